@@ -1,0 +1,430 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.norvirex.android.view.Button;
+import com.norvirex.android.view.CheckBox;
+import com.norvirex.android.view.EditText;
+import com.norvirex.android.view.RadioButton;
+import com.norvirex.android.view.SquaredImageView;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+
+/**
+ * Holds every view of the edit-ball screen. Fields are final and set once; bind builds an instance
+ * only after all 32 lookups succeed.
+ */
+public final class EditBallBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnBye;
+
+  @NonNull
+  public final Button btnDone;
+
+  @NonNull
+  public final Button btnLegBye;
+
+  @NonNull
+  public final Button btnNoBall;
+
+  @NonNull
+  public final Button btnWideBall;
+
+  @NonNull
+  public final CardView cardBowler;
+
+  @NonNull
+  public final CardView cardFielder2;
+
+  @NonNull
+  public final RadioButton cbBye;
+
+  @NonNull
+  public final RadioButton cbFromBat;
+
+  @NonNull
+  public final CheckBox cbIsBoundary;
+
+  @NonNull
+  public final RadioButton cbLegBye;
+
+  @NonNull
+  public final EditText edtRun;
+
+  @NonNull
+  public final SquaredImageView ivBowler;
+
+  @NonNull
+  public final SquaredImageView ivFielder2;
+
+  @NonNull
+  public final ImageView ivWagonWheel;
+
+  @NonNull
+  public final LinearLayout layBowler;
+
+  @NonNull
+  public final RadioGroup layBye;
+
+  @NonNull
+  public final LinearLayout layExtra;
+
+  @NonNull
+  public final LinearLayout layExtraAndRun;
+
+  @NonNull
+  public final LinearLayout layFielder;
+
+  @NonNull
+  public final LinearLayout layFielder2;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView tvBall;
+
+  @NonNull
+  public final TextView tvBallDetail;
+
+  @NonNull
+  public final TextView tvBowler;
+
+  @NonNull
+  public final TextView tvBowlerName;
+
+  @NonNull
+  public final TextView tvChangeBowler;
+
+  @NonNull
+  public final TextView tvChangeFielder2;
+
+  @NonNull
+  public final TextView tvFielder2;
+
+  @NonNull
+  public final TextView tvRun;
+
+  @NonNull
+  public final PlayerSelectionItemBinding viewBatsman1;
+
+  @NonNull
+  public final PlayerSelectionItemBinding viewBatsman2;
+
+  public EditBallBinding(@NonNull RelativeLayout rootView, @NonNull Button btnBye,
+      @NonNull Button btnDone, @NonNull Button btnLegBye, @NonNull Button btnNoBall,
+      @NonNull Button btnWideBall, @NonNull CardView cardBowler, @NonNull CardView cardFielder2,
+      @NonNull RadioButton cbBye, @NonNull RadioButton cbFromBat, @NonNull CheckBox cbIsBoundary,
+      @NonNull RadioButton cbLegBye, @NonNull EditText edtRun, @NonNull SquaredImageView ivBowler,
+      @NonNull SquaredImageView ivFielder2, @NonNull ImageView ivWagonWheel,
+      @NonNull LinearLayout layBowler, @NonNull RadioGroup layBye, @NonNull LinearLayout layExtra,
+      @NonNull LinearLayout layExtraAndRun, @NonNull LinearLayout layFielder,
+      @NonNull LinearLayout layFielder2, @NonNull ScrollView scrollView, @NonNull TextView tvBall,
+      @NonNull TextView tvBallDetail, @NonNull TextView tvBowler, @NonNull TextView tvBowlerName,
+      @NonNull TextView tvChangeBowler, @NonNull TextView tvChangeFielder2,
+      @NonNull TextView tvFielder2, @NonNull TextView tvRun,
+      @NonNull PlayerSelectionItemBinding viewBatsman1,
+      @NonNull PlayerSelectionItemBinding viewBatsman2) {
+    this.rootView = rootView;
+    this.btnBye = btnBye;
+    this.btnDone = btnDone;
+    this.btnLegBye = btnLegBye;
+    this.btnNoBall = btnNoBall;
+    this.btnWideBall = btnWideBall;
+    this.cardBowler = cardBowler;
+    this.cardFielder2 = cardFielder2;
+    this.cbBye = cbBye;
+    this.cbFromBat = cbFromBat;
+    this.cbIsBoundary = cbIsBoundary;
+    this.cbLegBye = cbLegBye;
+    this.edtRun = edtRun;
+    this.ivBowler = ivBowler;
+    this.ivFielder2 = ivFielder2;
+    this.ivWagonWheel = ivWagonWheel;
+    this.layBowler = layBowler;
+    this.layBye = layBye;
+    this.layExtra = layExtra;
+    this.layExtraAndRun = layExtraAndRun;
+    this.layFielder = layFielder;
+    this.layFielder2 = layFielder2;
+    this.scrollView = scrollView;
+    this.tvBall = tvBall;
+    this.tvBallDetail = tvBallDetail;
+    this.tvBowler = tvBowler;
+    this.tvBowlerName = tvBowlerName;
+    this.tvChangeBowler = tvChangeBowler;
+    this.tvChangeFielder2 = tvChangeFielder2;
+    this.tvFielder2 = tvFielder2;
+    this.tvRun = tvRun;
+    this.viewBatsman1 = viewBatsman1;
+    this.viewBatsman2 = viewBatsman2;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditBallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditBallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the parent contributes only layout params; the view is
+    // attached explicitly afterwards when requested.
+    View root = inflater.inflate(R.layout.activity_edit_ball, parent, false);
+    if (attachToParent) {
+      // Only reached with attachToParent true, which needs a non-null parent; the single-argument
+      // overload passes null with false and never gets here.
+      parent.addView(root);
+    }
+    // The returned binding casts the root to RelativeLayout, so the layout's top-level element
+    // must stay that type.
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditBallBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // Every failed lookup breaks out of this block, skipping the return and leading to the
+    // exception below with the id last recorded.
+    missingId: {
+      id = R.ViewIds.btnBye;
+      Button btnBye = (Button) e2.a_2.a(rootView, id);
+      if (btnBye == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnDone;
+      Button btnDone = (Button) e2.a_2.a(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnLegBye;
+      Button btnLegBye = (Button) e2.a_2.a(rootView, id);
+      if (btnLegBye == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnNoBall;
+      Button btnNoBall = (Button) e2.a_2.a(rootView, id);
+      if (btnNoBall == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnWideBall;
+      Button btnWideBall = (Button) e2.a_2.a(rootView, id);
+      if (btnWideBall == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardBowler;
+      CardView cardBowler = (CardView) e2.a_2.a(rootView, id);
+      if (cardBowler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardFielder2;
+      CardView cardFielder2 = (CardView) e2.a_2.a(rootView, id);
+      if (cardFielder2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cbBye;
+      // The bye, from-bat and leg-bye options are RadioButtons while the boundary option is a
+      // CheckBox, so the casts must change if the layout swaps these widget types.
+      RadioButton cbBye = (RadioButton) e2.a_2.a(rootView, id);
+      if (cbBye == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cbFromBat;
+      RadioButton cbFromBat = (RadioButton) e2.a_2.a(rootView, id);
+      if (cbFromBat == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cbIsBoundary;
+      CheckBox cbIsBoundary = (CheckBox) e2.a_2.a(rootView, id);
+      if (cbIsBoundary == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cbLegBye;
+      RadioButton cbLegBye = (RadioButton) e2.a_2.a(rootView, id);
+      if (cbLegBye == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edtRun;
+      EditText edtRun = (EditText) e2.a_2.a(rootView, id);
+      if (edtRun == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivBowler;
+      SquaredImageView ivBowler = (SquaredImageView) e2.a_2.a(rootView, id);
+      if (ivBowler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivFielder2;
+      SquaredImageView ivFielder2 = (SquaredImageView) e2.a_2.a(rootView, id);
+      if (ivFielder2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivWagonWheel;
+      ImageView ivWagonWheel = (ImageView) e2.a_2.a(rootView, id);
+      if (ivWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layBowler;
+      LinearLayout layBowler = (LinearLayout) e2.a_2.a(rootView, id);
+      if (layBowler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layBye;
+      // Declared as a RadioGroup although named like the other layouts; the cast fails with a
+      // ClassCastException, not the missing-view message, if the layout uses a different type.
+      RadioGroup layBye = (RadioGroup) e2.a_2.a(rootView, id);
+      if (layBye == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layExtra;
+      LinearLayout layExtra = (LinearLayout) e2.a_2.a(rootView, id);
+      if (layExtra == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layExtraAndRun;
+      LinearLayout layExtraAndRun = (LinearLayout) e2.a_2.a(rootView, id);
+      if (layExtraAndRun == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layFielder;
+      LinearLayout layFielder = (LinearLayout) e2.a_2.a(rootView, id);
+      if (layFielder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layFielder2;
+      LinearLayout layFielder2 = (LinearLayout) e2.a_2.a(rootView, id);
+      if (layFielder2 == null) {
+        break missingId;
+      }
+
+      // This id is taken from another library's R class, so the layout's scroll view must use that
+      // shared id name.
+      id = com.lanbeto.R.id_2.scrollView;
+      ScrollView scrollView = (ScrollView) e2.a_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBall;
+      TextView tvBall = (TextView) e2.a_2.a(rootView, id);
+      if (tvBall == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBallDetail;
+      TextView tvBallDetail = (TextView) e2.a_2.a(rootView, id);
+      if (tvBallDetail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBowler;
+      TextView tvBowler = (TextView) e2.a_2.a(rootView, id);
+      if (tvBowler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBowlerName;
+      TextView tvBowlerName = (TextView) e2.a_2.a(rootView, id);
+      if (tvBowlerName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvChangeBowler;
+      TextView tvChangeBowler = (TextView) e2.a_2.a(rootView, id);
+      if (tvChangeBowler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvChangeFielder2;
+      TextView tvChangeFielder2 = (TextView) e2.a_2.a(rootView, id);
+      if (tvChangeFielder2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvFielder2;
+      TextView tvFielder2 = (TextView) e2.a_2.a(rootView, id);
+      if (tvFielder2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvRun;
+      TextView tvRun = (TextView) e2.a_2.a(rootView, id);
+      if (tvRun == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewBatsman1;
+      // Included layout; only its root is found here and its children are bound by the nested
+      // binding.
+      View viewBatsman1 = e2.a_2.a(rootView, id);
+      if (viewBatsman1 == null) {
+        break missingId;
+      }
+      // Each batsman include gets its own nested binding, so both must contain the full player
+      // selection item; a gap inside either throws from the nested bind.
+      PlayerSelectionItemBinding binding_viewBatsman1 = PlayerSelectionItemBinding.bind(viewBatsman1);
+
+      // Looked up separately from the first batsman so each include keeps a distinct id; sharing
+      // one id would bind the same view twice.
+      id = R.ViewIds.viewBatsman2;
+      View viewBatsman2 = e2.a_2.a(rootView, id);
+      if (viewBatsman2 == null) {
+        break missingId;
+      }
+      PlayerSelectionItemBinding binding_viewBatsman2 = PlayerSelectionItemBinding.bind(viewBatsman2);
+
+      // Argument order must match the constructor exactly; several neighbours share a type, so a
+      // swap would still compile and silently wire the wrong view.
+      return new EditBallBinding((RelativeLayout) rootView, btnBye, btnDone, btnLegBye, btnNoBall,
+          btnWideBall, cardBowler, cardFielder2, cbBye, cbFromBat, cbIsBoundary, cbLegBye, edtRun,
+          ivBowler, ivFielder2, ivWagonWheel, layBowler, layBye, layExtra, layExtraAndRun,
+          layFielder, layFielder2, scrollView, tvBall, tvBallDetail, tvBowler, tvBowlerName,
+          tvChangeBowler, tvChangeFielder2, tvFielder2, tvRun, binding_viewBatsman1,
+          binding_viewBatsman2);
+    }
+    // Turns the failing id into its resource name for the message; the exception is thrown only
+    // after a lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.evtetra.sdk.core.model.request.otp
+
+import com.google.gson.annotations.SerializedName
+import com.evtetra.sdk.core.network.BaseRequest
+
+/**
+ * Carries the same four fields and JSON keys as SendCallRequest; only the request class differs.
+ */
+data class SendOtpRequest(
+    @SerializedName("countryCode") val countryCode: String,
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("mnc") val mnc: String,
+    @SerializedName("mcc") val mcc: String
+) : BaseRequest()

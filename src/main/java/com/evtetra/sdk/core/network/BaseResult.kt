@@ -1,0 +1,6 @@
+package com.evtetra.sdk.core.network
+
+import androidx.annotation.Keep
+
+@Keep
+open class BaseResult

@@ -1,0 +1,8 @@
+package com.lanbeto.ads.display;
+
+/**
+ * Callback notified when a banner is shown.
+ */
+public interface BannerAdListener {
+    public void onAdShown();
+}

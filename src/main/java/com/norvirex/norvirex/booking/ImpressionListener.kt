@@ -1,0 +1,8 @@
+package com.norvirex.norvirex.booking
+
+/**
+ * Callback for reporting that an item has been viewed.
+ */
+interface ImpressionListener {
+    fun onItemView(item: Any)
+}

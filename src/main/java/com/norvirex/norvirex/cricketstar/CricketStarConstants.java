@@ -1,0 +1,4 @@
+package com.norvirex.norvirex.cricketstar;
+
+public final class CricketStarConstants {
+}

@@ -1,0 +1,7 @@
+package com.norvirex.norvirex.cricketstar;
+
+/**
+ * Holds no members.
+ */
+public final class CricketStarUnusedA {
+}

@@ -1,0 +1,434 @@
+package com.norvirex.norvirex.cricketstar;
+
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.CricketStarListener;
+import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.request.ProgressRequestBody;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.CricketStarVideosModel;
+import com.norvirex.norvirex.scorecard.VideoThumSelectionDialogFragment;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import utils.AppUtils;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.ApiConstants;
+import app.api.VideoUploadApi;
+import media.ImagePicker;
+import app.scoring.MediaFileHelper;
+
+/**
+ * Drives one Cricket Star video through three server steps in order: ask for an upload URL, upload
+ * the file to that URL, then upload a thumbnail. The listener hears each outcome.
+ */
+public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallbacks, ImagePickCallback, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
+    public AppCompatActivity activity;
+    public int cricketStarId = 0;
+    public String uploadType = "";
+    public boolean isUploadingVideo;
+    public int uploadCount = 0;
+    public String filePath;
+    public ImagePicker mediaUploader;
+    public List<LocalMedia> selectedMedia = new ArrayList<>();
+    public CricketStarListener listener;
+
+    public CricketStarVideoUploader(AppCompatActivity activity, String uploadType, int cricketStarId) {
+        this.activity = activity;
+        this.uploadType = uploadType;
+        this.cricketStarId = cricketStarId;
+
+        // The listener is set only when the host is one of these two activities. Otherwise it
+        // stays null, and every callback below checks for null before using it.
+        if (activity instanceof CricketStarChooseVideoActivityKt) {
+            listener = (CricketStarListener) activity;
+        } else if (activity instanceof CricketStarRegistrationCompletedActivityKt) {
+            listener = (CricketStarListener) activity;
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(int percentage) {
+    }
+
+    @Override
+    public void onCameraClick() {
+        checkCameraPermission();
+    }
+
+    @Override
+    public void onOpenGallery() {
+        openGalleryPicker();
+    }
+
+    @Override
+    public void onRecordClick() {
+        startVideoRecording();
+    }
+
+    /**
+     * Reopens the image picker after a cancelled upload. It does nothing until mediaUploader has
+     * been assigned, because it is never set in this class.
+     */
+    @Override
+    public void onUploadCancelled() {
+        if (mediaUploader == null) {
+            return;
+        }
+        mediaUploader.setImageSize(1000, 1000);
+        mediaUploader.pickImage(activity);
+    }
+
+    @Override
+    public void onThumbnailSelected(String filePath, Bitmap selectedBitmap) {
+        Logger.debug("upload video --- thumb Selected");
+        File thumbnailFile = new File(filePath);
+    }
+
+    /**
+     * Shows the camera only once permission is granted. Otherwise it explains the permission first
+     * and asks for it from the dialog.
+     */
+    public void checkCameraPermission() {
+        if (h0.b_2.a(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission();
+        } else {
+            openCamera();
+        }
+    }
+
+    /**
+     * Deletes the file at filePath, which uploadVideo sets. If called before any upload, filePath
+     * is null and new File throws.
+     */
+    public final void deleteLocalFile() {
+        File file = new File(filePath);
+        if (file.exists()) {
+            boolean isDelete = file.delete();
+            Logger.log(filePath, " isdelete " + isDelete);
+        } else {
+            Logger.log("NOT EXIST ", " PATH>>  " + filePath);
+        }
+    }
+
+    /**
+     * First step. The server returns the upload URL, the target file name and the video id, which
+     * the later steps need. The call key includes the angle, so requests for different angles are
+     * tracked separately.
+     */
+    public void requestVideoUploadUrl(CricketStarVideosModel cricketStarVideosModel, File videoFile, Bitmap thumbBitmap) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("file_name", videoFile.getName());
+        obj.addProperty("file_type", "video/mp4");
+        obj.addProperty("file_category", "CRIC_STAR_VIDEO");
+        obj.addProperty("cricket_star_id", cricketStarId);
+        obj.addProperty("role_video_id", cricketStarVideosModel.getRoleVideoId());
+
+        Logger.debug("request -- getVideoUploadUrl " + obj.toString());
+
+        Call<BaseResponse> call = NorviRex.apiService.getCricketStarVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
+        ApiClient.enqueue("get_video_upload_url"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
+            @Override
+            public void onComplete(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (errorResponse != null) {
+                    Logger.debug("err " + errorResponse);
+                    if(listener != null)
+                        listener.onVideoUploadFailed(cricketStarVideosModel, errorResponse.getMessage());
+                    return;
+                }
+
+                Logger.debug("getVideoUploadUrl response " + baseResponse);
+                // Assumes a successful response always carries a JSON object in data. Missing
+                // fields fall back to optString's "" and optInt's 0.
+                JsonObject userData = (JsonObject) baseResponse.getData();
+                try {
+                    JSONObject jsonObject = new JSONObject(userData.toString());
+                    String downloadUrl = jsonObject.optString("media_upload_url");
+                    String downloadUrlS3 = jsonObject.optString("media_download_url");
+                    String fileName = jsonObject.optString("file_name");
+                    int cricStarVideoId = jsonObject.optInt("cric_star_video_id");
+                    File file = new File(MediaFileHelper.getStorageDir(activity, ""), fileName);
+                    Logger.debug("upload video ---"+videoFile.getParent());
+                    Logger.debug("upload video ---"+file.exists());
+
+                    // Only the CRIC_STAR_VIDEO type goes on to the move and upload. Any other type
+                    // stops after fetching the URL.
+                    if(uploadType.equalsIgnoreCase("CRIC_STAR_VIDEO")) {
+                        try {
+                            // An IOException here is only printed, so the listener hears nothing
+                            // and the caller is left without a result.
+                            moveVideoFile(videoFile, file, downloadUrl, thumbBitmap, cricketStarVideosModel, cricStarVideoId);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * On API 26 and up, the upload starts only when renameTo into file fails and the copy
+     * succeeds. A successful rename does not upload. Below API 26, the file is only renamed and
+     * never uploaded.
+     */
+    public final void moveVideoFile(File videoFile, File file, String downloadUrl, Bitmap thumbBitmap, CricketStarVideosModel cricketStarVideosModel, int cricStarVideoId) throws IOException {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (!videoFile.renameTo(new File(file, videoFile.getName()))) {
+                Path fromPath = videoFile.toPath();
+                Path toPath = file.toPath();
+                try {
+                    Files.copy(fromPath, toPath, StandardCopyOption.REPLACE_EXISTING);
+                    Logger.debug("upload video ---"+file.exists());
+                    if (file.exists()) {
+                        uploadVideo(downloadUrl, file, thumbBitmap, cricketStarVideosModel, cricStarVideoId);
+                    }
+                } catch (IOException e) {
+                    // Rethrown with both paths in the message. The original exception is not
+                    // attached as the cause.
+                    throw new IOException("Failed to move " + videoFile + " to " + file + " - " + e.getMessage());
+                }
+            }
+        } else {
+            if (videoFile.exists()) {
+                boolean renameResult = videoFile.renameTo(file);
+                Logger.debug("TAGrenamed: " + renameResult);
+            }
+        }
+    }
+
+    public final void openGalleryPicker() {
+
+        PictureSelector.create(activity)
+                .f(ei.a_2.n())
+                .B(R.style.picture_style)
+                .n(5)
+                .o(1)
+                .j(3)
+                .v(2)
+                .r(false)
+                .s(false)
+                .d(false)
+                .k(true)
+                .m(true)
+                .i(".png")
+                .c(false)
+                .b(true)
+                .A(true)
+                .g(160, 160)
+                .D(1, 1)
+                .h(true)
+                .l(false)
+                .f(true)
+                .a(false)
+                .y(true)
+                .z(true)
+                .q(false)
+                .p(100)
+                .e(188);
+    }
+
+    /**
+     * Request code 23 must match the one the host activity checks in its permission result
+     * handling.
+     */
+    public final void requestCameraPermission() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.btnAction) {
+                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA}, 23);
+                }
+            }
+        };
+
+        AppUtils.showAlertDialog(activity, R.drawable.camera_graphic, activity.getString(R.string.permission_title), activity.getString(R.string.camera_permission_msg), activity.getString(R.string.im_ok), activity.getString(R.string.not_now), clickListener, false);
+    }
+
+    public void openCamera() {
+        if (mediaUploader == null) {
+            return;
+        }
+
+        mediaUploader.setImageSize(1000, 1000);
+        mediaUploader.captureImage(activity);
+
+    }
+
+    /**
+     * Starts recording into the app storage directory. The recorder result arrives in the activity
+     * under request code 6969.
+     */
+    public final void startVideoRecording() {
+        File appStorageDir = MediaFileHelper.getStorageDir(activity, "");
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+        new b3.b_2(activity)
+                .m(appStorageDir)
+                .p(false)
+                .a(false)
+                .e(false)
+                .r(1024 * 1000 * 2)
+                .b(50000)
+                .d(15000)
+                .c(true)
+                .s(24)
+                .t(16f / 12f)
+                .l(1)
+                .o(1)
+                .i(R.drawable.video_record)
+                .j(R.drawable.video_stop)
+                .h(R.drawable.camera_flip)
+                .g(R.drawable.swap_camera)
+                .k(R.string.mcam_use_video)
+                .q(6969);
+    }
+
+    /**
+     * Second step. It sends the raw mp4 bytes with the file length to the URL returned by the
+     * server. filePath and isUploadingVideo are set first, so deleteLocalFile can later remove
+     * this file.
+     */
+    public void uploadVideo(final String downloadUrl, final File file, final Bitmap thumbBitmap, final CricketStarVideosModel cricketStarVideosModel, final int cricketStarVideoId) {
+
+        Logger.debug("request -- uploadVideo " + cricketStarVideosModel.getVideoOrder());
+
+        filePath = file.getAbsolutePath();
+        isUploadingVideo = true;
+
+        RequestBody videoBody = RequestBody.create(MediaType.g("video/mp4"), file);
+        // A separate Retrofit instance is used for this upload, and the upload call is keyed by
+        // the angle alone.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConstants.BASE_URL).build();
+        VideoUploadApi videoUploadApi = retrofit.create(VideoUploadApi.class);
+
+        Call callUpload = videoUploadApi.uploadFile("video/mp4", file.length(), downloadUrl, videoBody);
+        ApiClient.enqueueUpload(cricketStarVideosModel.getAngle(), callUpload, new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+                Logger.debug("response " + response.isSuccessful());
+                Logger.debug("response code " + response.code());
+                Logger.debug("response msg " + response.message());
+                // Reached even for non-2xx responses, so failure status codes still lead on to the
+                // thumbnail step. A null body throws here.
+                Logger.debug("response body " + response.body().toString());
+
+                // The thumbnail is named after the video without ".mp4". For example, "clip.mp4"
+                // gives "clip".
+                File videoThumbFile = AppUtils.saveBitmapToFile(activity, thumbBitmap, file.getName().replace(".mp4", ""));
+
+                if (uploadType.equalsIgnoreCase("CRIC_STAR_VIDEO")) {
+                    uploadVideoThumbnail(videoThumbFile, file.getName(), cricketStarVideosModel, cricketStarVideoId);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+
+                // A cancelled call is reported as cancelled, not failed, so the listener can tell
+                // a user abort from an error.
+                if (call.isCanceled()) {
+                    Logger.debug("cancel --- " + call.isCanceled());
+                    if(listener != null)
+                        listener.onVideoUploadCancelled(cricketStarVideosModel);
+                } else {
+                    t.printStackTrace();
+                    call.cancel();
+                    if(listener != null)
+                        listener.onVideoUploadFailed(cricketStarVideosModel, activity.getString(R.string.upload_video_unsuccessfull));
+                }
+            }
+        });
+    }
+
+    /**
+     * Third step. It links the thumbnail to cricketStarVideoId. The local video is deleted only
+     * after this succeeds, and only then is the upload reported done.
+     */
+    public final void uploadVideoThumbnail(final File file, final String fileName, final CricketStarVideosModel cricketStarVideosModel, final int cricketStarVideoId) {
+
+        Logger.debug("request -- uploadVideoThumb " + cricketStarVideosModel.getVideoOrder()+" "+cricketStarVideoId+"  "+cricketStarId);
+        // Cleared before the thumbnail request is sent, so this flag covers only the raw video
+        // transfer.
+        isUploadingVideo = false;
+
+        MultipartBody.Part partBody = ProgressRequestBody.createMultipartBodyPart(file, this);
+
+        //Convert string to RequestBody
+        RequestBody fileCategory = createPlainTextBody("CRIC_STAR_VIDEO_THUMBNAIL");
+
+        Call<BaseResponse> call = NorviRex.apiService.uploadCricketStarVideoThumb(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), cricketStarVideoId, cricketStarId, fileCategory, partBody);
+        ApiClient.enqueue("upload_thumb"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
+            @Override
+            public void onComplete(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (errorResponse != null) {
+                    Logger.debug("err " + errorResponse);
+                    if(listener != null)
+                        listener.onVideoUploadFailed(cricketStarVideosModel, errorResponse.getMessage());
+                    return;
+                }
+
+                deleteLocalFile();
+
+                Logger.debug("response " + baseResponse);
+
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    if(listener != null)
+                        listener.onVideoUploaded(cricketStarVideosModel);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Wraps text as a multipart text field, used here for the thumbnail file category.
+     */
+    public final RequestBody createPlainTextBody(String text) {
+        return RequestBody.create(MultipartBody.k, text);
+    }
+
+}

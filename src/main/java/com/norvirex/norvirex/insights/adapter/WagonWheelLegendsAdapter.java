@@ -1,0 +1,42 @@
+package com.norvirex.norvirex.insights.adapter;
+
+import runtime.Intrinsics;
+
+import android.graphics.Color;
+
+import androidx.cardview.widget.CardView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.WagonWheelLegendsModel;
+
+import java.util.List;
+
+import utils.AppUtils;
+
+public final class WagonWheelLegendsAdapter extends BaseQuickAdapter<WagonWheelLegendsModel, BaseViewHolder> {
+    public WagonWheelLegendsAdapter(int layoutId, List<WagonWheelLegendsModel> data) {
+        super(layoutId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, WagonWheelLegendsModel wagonWheelLegendsModel) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(wagonWheelLegendsModel, "item");
+
+        // The card background carries the legend colour.
+        CardView cardView = baseViewHolder.getView(R.id.cardView);
+
+        baseViewHolder.setText(R.id.tvTitle, wagonWheelLegendsModel.getTitle());
+        baseViewHolder.setGone(R.id.tvValue, false);
+        // Colours are applied only when present and never reset, so recycled rows can keep an
+        // earlier colour. Color.parseColor throws on a non-empty string it cannot parse.
+        if (AppUtils.isNotEmpty(wagonWheelLegendsModel.getItemColor())) {
+            cardView.setCardBackgroundColor(Color.parseColor(wagonWheelLegendsModel.getItemColor()));
+        }
+        if (AppUtils.isNotEmpty(wagonWheelLegendsModel.getFontColor())) {
+            baseViewHolder.setTextColor(R.id.tvTitle, Color.parseColor(wagonWheelLegendsModel.getFontColor()));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvirex.norvirex.marketplace.adapter;
+
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.marketplace.model.MarketBrandAdModel;
+
+import text.StringUtils;
+
+import java.util.List;
+
+import utils.AppUtils;
+
+/**
+ * Shows brand ads as full-width banners; rows without media get the fallback icon instead.
+ */
+public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, BaseViewHolder> {
+
+    public DisplayMetrics displayMetrics;
+
+    public  BrandAdsAdapter(int layoutResId, List<MarketBrandAdModel> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, MarketBrandAdModel post) {
+
+        holder.addOnClickListener(R.id.imgMenu);
+
+        // Null and blank media both count as missing; the banner view is then left untouched.
+        if (post.getMarketBrandAdMedia() == null || StringUtils.isBlank(post.getMarketBrandAdMedia())) {
+            holder.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray);
+        } else {
+
+            AppCompatImageView imgBanner = holder.getView(R.id.imgBannerImage);
+            displayMetrics = mContext.getResources().getDisplayMetrics();
+            // Banner height is a quarter of the screen width, for example 1080 px wide gives 270
+            // px tall.
+            int height = ((displayMetrics != null ? displayMetrics.widthPixels * 25 : 0) / 100);
+            imgBanner.getLayoutParams().height = height;
+            // Width is set to the full screen width so the banner keeps that 4:1 ratio, and
+            // CENTER_CROP fills it without distortion.
+            imgBanner.getLayoutParams().width = displayMetrics != null ? displayMetrics.widthPixels : null;
+            imgBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            AppUtils.loadImageFromUrl(mContext, post.getMarketBrandAdMedia(), holder.getView(R.id.imgBannerImage), false, false, -1, false, null,"","market_brand_ad/");
+
+        }
+    }
+
+}

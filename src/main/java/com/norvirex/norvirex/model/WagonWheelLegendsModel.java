@@ -1,0 +1,117 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Legend entry for a wagon wheel. Only title and value come from JSON; itemColor, fontColor and
+ * type are set locally.
+ */
+public final class WagonWheelLegendsModel implements Parcelable {
+    public static final CREATOR CREATOR = new CREATOR();
+
+    @Expose
+    @SerializedName("title")
+    private String title = "";
+
+    @Expose
+    @SerializedName("value")
+    private String value = "";
+    private String itemColor = "";
+    private String fontColor = "";
+    private String type = "";
+
+    /**
+     * Reads the five strings in the same order writeToParcel writes them. Any of them may come
+     * back null.
+     */
+    public WagonWheelLegendsModel(Parcel parcel) {
+        this.title = parcel.readString();
+        this.value = parcel.readString();
+        this.itemColor = parcel.readString();
+        this.fontColor = parcel.readString();
+        this.type = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public final String getFontColor() {
+        return this.fontColor;
+    }
+
+    public final String getItemColor() {
+        return this.itemColor;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final void setFontColor(String str) {
+        this.fontColor = str;
+    }
+
+    public final void setItemColor(String str) {
+        this.itemColor = str;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    public final void setType(String str) {
+        this.type = str;
+    }
+
+    public final void setValue(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.value);
+        dest.writeString(this.itemColor);
+        dest.writeString(this.fontColor);
+        dest.writeString(this.type);
+    }
+
+    /**
+     * The four-argument constructor leaves type at "" and does not set it.
+     */
+    public WagonWheelLegendsModel(String str, String str2, String str3, String str4) {
+        this.title = str;
+        this.value = str2;
+        this.itemColor = str3;
+        this.fontColor = str4;
+    }
+
+    public static final class CREATOR implements Parcelable.Creator<WagonWheelLegendsModel> {
+        private CREATOR() {
+        }
+
+        @Override
+        public WagonWheelLegendsModel createFromParcel(Parcel parcel) {
+            return new WagonWheelLegendsModel(parcel);
+        }
+
+        @Override
+        public WagonWheelLegendsModel[] newArray(int i) {
+            return new WagonWheelLegendsModel[i];
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvirex.norvirex.premium;
+
+import an.m_2;
+
+import android.text.Html;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TitleValueModel;
+
+import java.util.List;
+
+/**
+ * Binds title and value pairs into two text views per row, with the value treated as HTML.
+ */
+public final class BankDetailsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewHolder> {
+    public final List<TitleValueModel> titleValues;
+
+    public BankDetailsAdapter(int layoutResId, List<? extends TitleValueModel> playerAData) {
+        super(layoutResId, (List<TitleValueModel>) playerAData);
+        m_2.g(playerAData, "playerAData");
+        this.titleValues = (List<TitleValueModel>) playerAData;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, TitleValueModel item) {
+        m_2.g(holder, "holder");
+        m_2.g(item, "item");
+        holder.setText(R.id.tvTitle, item.getTitle());
+        // Html.fromHtml means tags inside the value are rendered as markup, not shown as raw text.
+        holder.setText(R.id.tvPlayerA, Html.fromHtml(item.getValue()));
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvirex.norvirex.premium;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.android.view.CircleImageView;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Content;
+
+import java.util.List;
+
+import app.utils.AppUtils;
+
+/**
+ * Shows example entries with text and an optional circular photo.
+ */
+public class PremiumFeatureExampleAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
+    public List<Content> contents;
+    public Context context;
+
+    public PremiumFeatureExampleAdapter(Context context, int layoutResId, List<Content> contents) {
+        super(layoutResId, contents);
+        this.contents = contents;
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Content content) {
+
+        holder.setText(R.id.tvExampleName, content.content);
+        // When the image is empty nothing is loaded, so a recycled view can still show the photo
+        // from an earlier row.
+        if (!AppUtils.isEmptyString(content.image)) {
+            AppUtils.loadImageFromUrl(mContext, content.image, (CircleImageView) holder.getView(R.id.ciPhoto), true, true, -1, false, null, "", "");
+
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.norvirex.norvirex.quiz;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.android.view.CircleImageView;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.QuizAnswer;
+
+import java.util.List;
+
+import s6.AppUtils;
+
+public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHolder> {
+    public Context context;
+    public int selectedPosition = -1;
+    public QuizAnswer selectedAnswer;
+    public boolean showResults;
+    public List<QuizAnswer> answers;
+
+    public QuizAnswersAdapter(Context context, List<QuizAnswer> answers) {
+        super(R.layout.raw_quiz_answer, answers);
+        this.answers = answers;
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, QuizAnswer quizAnswer) {
+        baseViewHolder.setText(R.ViewIds.tvAnswer, quizAnswer.getAnswer());
+        baseViewHolder.setText(R.ViewIds.tvLater, AppUtils.getAnswerLabel(baseViewHolder.getLayoutPosition()));
+
+        if (showResults) {
+            if (quizAnswer.getIsCorrect() == 1) {
+                showCorrectStyle(baseViewHolder.convertView);
+            } else if (quizAnswer.getIsAnswered() == 1) {
+                showWrongStyle(baseViewHolder.convertView);
+            }
+        } else {
+            if (selectedPosition == baseViewHolder.getLayoutPosition()) {
+                showCorrectStyle(baseViewHolder.convertView);
+            } else {
+                resetCardStyle(baseViewHolder.convertView);
+            }
+        }
+    }
+
+    public final void resetCardStyle(View view) {
+        CardView imageView = view.findViewById(R.ViewIds.card_view);
+        imageView.setCardBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
+        view.findViewById(R.ViewIds.imgSelected).setVisibility(View.GONE);
+        view.findViewById(R.ViewIds.cvSelectedBackground).setVisibility(View.GONE);
+        imageView.setCardElevation(4);
+    }
+
+    public void selectAnswer(int pos, QuizAnswer quizAnswer) {
+        selectedPosition = pos;
+        notifyDataSetChanged();
+        selectedAnswer = quizAnswer;
+    }
+
+    public final void showCorrectStyle(View view) {
+        CardView imageView = view.findViewById(R.ViewIds.card_view);
+        imageView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
+        view.findViewById(R.ViewIds.imgSelected).setVisibility(View.VISIBLE);
+        view.findViewById(R.ViewIds.cvSelectedBackground).setVisibility(View.VISIBLE);
+
+        imageView.setCardElevation(10);
+    }
+
+    public final void showWrongStyle(View view) {
+        CardView cardView = view.findViewById(R.ViewIds.card_view);
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_link));
+
+        ImageView imgSelected = view.findViewById(R.ViewIds.imgSelected);
+        imgSelected.setVisibility(View.VISIBLE);
+        imgSelected.setImageResource(R.drawable.close_tick);
+
+        CircleImageView imageView = view.findViewById(R.ViewIds.cvSelectedBackground);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageResource(R.color.red_link);
+
+        cardView.setCardElevation(10);
+    }
+}

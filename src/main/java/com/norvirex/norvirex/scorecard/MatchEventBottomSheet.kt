@@ -1,0 +1,344 @@
+package com.norvirex.norvirex.scorecard
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.ScoreCardCallback
+import com.norvirex.norvirex.model.Match
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.binding.MatchEventsBottomSheetBinding
+import logging.Logger
+import utils.AppUtils
+
+/**
+ * Bottom sheet where the scorer picks a match event. The host activity must implement
+ * ScoreCardCallback, which receives the event name, its description and the leaveScoring flag.
+ */
+class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
+    private var match: Match? = null
+    private var leaveScoring: Boolean = false
+    private var binding: MatchEventsBottomSheetBinding? = null
+    private var selectedEvent = ""
+
+
+    /**
+     * Pass arguments through the Bundle so onCreate can read them again when the fragment is
+     * recreated. The keys must match those read in onCreate.
+     */
+    companion object Factory {
+        fun newInstance(match: Match, leaveScoring: Boolean) =
+            MatchEventBottomSheet().apply {
+                this.arguments = Bundle().apply {
+                    putParcelable("match", match)
+                    putBoolean("leave_scoring", leaveScoring)
+                }
+            }
+    }
+
+
+    /**
+     * Opens the sheet fully expanded instead of at its peek height. design_bottom_sheet is the
+     * container view that BottomSheetDialog creates.
+     */
+    private fun expandOnShow(di: DialogInterface) {
+        val bottomSheet =
+            (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+        if (bottomSheet != null) {
+            val behavior = BottomSheetBehavior.from<View>(bottomSheet as View)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onCreateDialog, which builds the dialog with the theme set here.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (arguments != null) {
+            match = requireArguments().getParcelable("match")
+            leaveScoring = requireArguments().getBoolean("leave_scoring")
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val bottomSheetDialog: BottomSheetDialog =
+            BottomSheetDialog(requireContext(), theme)
+        bottomSheetDialog.setOnShowListener { di -> expandOnShow(di) }
+        return bottomSheetDialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MatchEventsBottomSheetBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the binding so the fragment does not hold views after they are destroyed. Every
+        // later access goes through binding?.
+        binding = null
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        AppUtils.hideKeyboard(activity, binding?.descEditText)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            drinkLayout.setOnClickListener(this@MatchEventBottomSheet)
+            timeOutLayout.setOnClickListener(this@MatchEventBottomSheet)
+            lunchLayout.setOnClickListener(this@MatchEventBottomSheet)
+            stumpLayout.setOnClickListener(this@MatchEventBottomSheet)
+            rainLayout.setOnClickListener(this@MatchEventBottomSheet)
+            teaLayout.setOnClickListener(this@MatchEventBottomSheet)
+            otherLayout.setOnClickListener(this@MatchEventBottomSheet)
+            scoringMistakeLayout.setOnClickListener(this@MatchEventBottomSheet)
+            changeScorerLayout.setOnClickListener(this@MatchEventBottomSheet)
+            facingProblemLayout.setOnClickListener(this@MatchEventBottomSheet)
+            testingLayout.setOnClickListener(this@MatchEventBottomSheet)
+            // Relies on newInstance having supplied a match; without it this throws. The first
+            // innings offers Strategic Timeout and the later innings offers Tea.
+            if (match!!.inning == 1) {
+                teaLayout.visibility = View.GONE
+                timeOutLayout.visibility = View.VISIBLE
+            } else {
+                teaLayout.visibility = View.VISIBLE
+                timeOutLayout.visibility = View.GONE
+            }
+            // A non-null activity that does not implement ScoreCardCallback throws
+            // ClassCastException here.
+            val activity = activity as ScoreCardCallback?
+            doneButton.setOnClickListener {
+                // Nothing is sent while offline. The connectivity check runs before any
+                // validation.
+                if (AppUtils.isNetworkAvailable(this@MatchEventBottomSheet.activity)) {
+                    Logger.debug("REASON " + this@MatchEventBottomSheet.selectedEvent)
+                    // Empty means no row has been tapped yet.
+                    if (AppUtils.isEmptyString(selectedEvent)) {
+                        AppUtils.showToast(
+                            this@MatchEventBottomSheet.activity,
+                            getString(R.string.event_validation),
+                            1,
+                            false
+                        )
+                    } else {
+                        // This only matches if otherRadio's label equals opt_event_other, ignoring
+                        // case.
+                        if (selectedEvent.equals(getString(R.string.opt_event_other), ignoreCase = true)) {
+                            if (AppUtils.hasText(binding?.descEditText)) {
+                                dialog!!.dismiss()
+                                activity!!.onMatchEventSelected(
+                                    selectedEvent,
+                                    this@MatchEventBottomSheet.binding?.descEditText?.text.toString(),
+                                    leaveScoring
+                                )
+                            } else {
+                                // When leaving scoring, "other" may go without a description, and
+                                // the event name is sent as the description instead.
+                                if (leaveScoring) {
+                                    dialog!!.dismiss()
+                                    activity!!.onMatchEventSelected(
+                                        selectedEvent,
+                                        selectedEvent,
+                                        leaveScoring
+                                    )
+                                } else {
+                                    AppUtils.showToast(
+                                        this@MatchEventBottomSheet.activity,
+                                        getString(R.string.other_event_validation),
+                                        1,
+                                        false
+                                    )
+                                }
+                            }
+
+                        } else {
+                            // Any other event sends whatever is in descEditText. It is empty
+                            // unless the event is stumps, because every tap clears the field and
+                            // hides it for all rows except other and stumps.
+                            dialog!!.dismiss()
+                            activity!!.onMatchEventSelected(
+                                selectedEvent,
+                                this@MatchEventBottomSheet.binding?.descEditText?.text.toString(),
+                                leaveScoring
+                            )
+                        }
+                    }
+                } else {
+                    AppUtils.showToast(
+                        this@MatchEventBottomSheet.activity,
+                        getString(R.string.alert_no_internet_found),
+                        1,
+                        false
+                    )
+                }
+            }
+
+            binding?.cancelButton?.setOnClickListener {
+                this@MatchEventBottomSheet.dialog!!.dismiss()
+            }
+
+
+        }
+    }
+
+    /**
+     * Clears every row and radio and the description, then shows the description field only for
+     * the tapped row's type. Each onClick branch calls this first, so only one event is ever
+     * checked.
+     */
+    private fun resetEventSelection(v: View) {
+        binding?.apply {
+            drinkLayout.isChecked = false
+            drinkRadio.isChecked = false
+            timeOutLayout.isChecked = false
+            timeOutRadio.isChecked = false
+            teaLayout.isChecked = false
+            teaRadio.isChecked = false
+            lunchLayout.isChecked = false
+            lunchRadio.isChecked = false
+            stumpLayout.isChecked = false
+            stumpRadio.isChecked = false
+            rainLayout.isChecked = false
+            rainRadio.isChecked = false
+            otherLayout.isChecked = false
+            otherRadio.isChecked = false
+            scoringMistakeLayout.isChecked = false
+            scoringMistakeRadio.isChecked = false
+            changeScorerLayout.isChecked = false
+            changeScorerRadio.isChecked = false
+            facingProblemLayout.isChecked = false
+            facingProblemRadio.isChecked = false
+            testingLayout.isChecked = false
+            testingRadio.isChecked = false
+            descEditText.setText("")
+
+            // Only "other" and "stump" events take a free-text description
+            if (v.id == otherLayout.id) {
+                descEditText.visibility = View.VISIBLE
+                descEditText.setHint(R.string.enter_status_here)
+                descEditText.requestFocus()
+                AppUtils.showKeyboard(descEditText, activity)
+            } else if (v.id == stumpLayout.id) {
+                descEditText.visibility = View.VISIBLE
+                descEditText.setHint(R.string.match_event_stumps_desc)
+                descEditText.requestFocus()
+                AppUtils.showKeyboard(descEditText, activity)
+            } else {
+                descEditText.visibility = View.GONE
+                AppUtils.hideKeyboard(activity, descEditText)
+            }
+
+        }
+    }
+
+    override fun onClick(v: View) {
+        binding?.apply {
+            // Restore the default label on every tap. Only the testing branch changes it
+            // afterwards.
+            doneButton.text = this@MatchEventBottomSheet.getString(R.string.btn_ok)
+            when (v.id) {
+                R.id.layTimeOut -> {
+                    resetEventSelection(v)
+                    // This branch stores a fixed literal, while every other branch stores its
+                    // radio's label.
+                    selectedEvent = "Strategic Timeout"
+                    // The reset just cleared this row, so the toggle always ends checked. Tapping
+                    // a selected row again keeps it selected rather than deselecting it.
+                    timeOutLayout.isChecked = !timeOutLayout.isChecked
+                    timeOutRadio.isChecked = timeOutLayout.isChecked
+                }
+                R.id.layTea -> {
+                    resetEventSelection(v)
+                    teaLayout.isChecked = !teaLayout.isChecked
+                    teaRadio.isChecked = teaLayout.isChecked
+                    selectedEvent = teaRadio.text.toString()
+                }
+                R.id.layLunch -> {
+                    resetEventSelection(v)
+                    lunchLayout.isChecked = !lunchLayout.isChecked
+                    lunchRadio.isChecked = lunchLayout.isChecked
+                    selectedEvent = lunchRadio.text.toString()
+                }
+                R.id.layStump -> {
+                    resetEventSelection(v)
+                    stumpLayout.isChecked = !stumpLayout.isChecked
+                    stumpRadio.isChecked = stumpLayout.isChecked
+                    selectedEvent = stumpRadio.text.toString()
+                }
+                R.id.layRain -> {
+                    resetEventSelection(v)
+                    rainLayout.isChecked = !rainLayout.isChecked
+                    rainRadio.isChecked = rainLayout.isChecked
+                    selectedEvent = rainRadio.text.toString()
+                }
+                R.id.layOther -> {
+                    resetEventSelection(v)
+                    otherLayout.isChecked = !otherLayout.isChecked
+                    otherRadio.isChecked = otherLayout.isChecked
+                    selectedEvent = otherRadio.text.toString()
+                }
+                R.id.layDrink -> {
+                    resetEventSelection(v)
+                    drinkLayout.isChecked = !drinkLayout.isChecked
+                    drinkRadio.isChecked = drinkLayout.isChecked
+                    selectedEvent = drinkRadio.text.toString()
+                }
+                R.id.layScoringMistake -> {
+                    resetEventSelection(v)
+                    scoringMistakeLayout.isChecked = !scoringMistakeLayout.isChecked
+                    scoringMistakeRadio.isChecked = scoringMistakeLayout.isChecked
+                    selectedEvent = scoringMistakeRadio.text.toString()
+                }
+                R.id.layChangeScorer -> {
+                    resetEventSelection(v)
+                    changeScorerLayout.isChecked = !changeScorerLayout.isChecked
+                    changeScorerRadio.isChecked = changeScorerLayout.isChecked
+                    selectedEvent = changeScorerRadio.text.toString()
+                    // Change scorer submits at once through the done handler, with the same
+                    // network and validation checks.
+                    doneButton.callOnClick()
+                }
+                R.id.layFacingProblem -> {
+                    resetEventSelection(v)
+                    facingProblemLayout.isChecked = !facingProblemLayout.isChecked
+                    facingProblemRadio.isChecked = facingProblemLayout.isChecked
+                    selectedEvent = facingProblemRadio.text.toString()
+                }
+                R.id.layTesting -> {
+                    resetEventSelection(v)
+                    testingLayout.isChecked = !testingLayout.isChecked
+                    testingRadio.isChecked = testingLayout.isChecked
+                    selectedEvent = testingRadio.text.toString()
+                    doneButton.text = this@MatchEventBottomSheet.getText(R.string.delete)
+                }
+
+            }
+        }
+    }
+
+    /**
+     * commitAllowingStateLoss lets the sheet be shown after the host has saved its state without
+     * throwing. In that case the transaction can be lost if the state is later restored.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        val ft: FragmentTransaction = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,543 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.MediaUploadListener;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.api.request.ProgressRequestBody;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.Media;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import app.scoring.ImagePicker;
+import app.scoring.MediaFileHelper;
+
+import logging.Logger;
+import utils.AppUtils;
+import utils.ToastUtils;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.ApiConstants;
+import app.api.VideoUploadApi;
+
+/**
+ * Hosts photo and video uploads for one screen. The activity must forward permission,
+ * activity-result and instance-state callbacks here so the picker and the recorder get their
+ * results.
+ */
+public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, ImagePickCallback, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
+    public AppCompatActivity activity;
+    public int matchId = 0;
+    public int teamId = 0;
+    public boolean isVideo = false;
+    public File selectedFile;
+    public ImagePicker picker;
+    public String lastVideoPath;
+    public MediaUploadListener mediaListener;
+    public String uploadedPath;
+    public List<LocalMedia> pendingMedia = new ArrayList<>();
+
+    public MatchMediaUploader(AppCompatActivity activity, int id, boolean isVideo) {
+        this.activity = activity;
+        // Only one id is set: a video uploader carries teamId with matchId left at 0, and a photo
+        // uploader carries the reverse. uploadPhoto sends matchId, while uploadPhotos and the
+        // video requests send teamId.
+        if (isVideo) {
+            this.teamId = id;
+        } else {
+            this.matchId = id;
+        }
+        this.isVideo = isVideo;
+        // Only these two activity types get upload callbacks; for any other host mediaListener
+        // stays null and results are only toasted.
+        if (activity instanceof ScoreBoardActivity) {
+            mediaListener = (MediaUploadListener) activity;
+        }
+        if (activity instanceof TournamentMatchesActivity) {
+            mediaListener = (MediaUploadListener) activity;
+        }
+        initPicker();
+    }
+
+    public final void initPicker() {
+        picker = new ImagePicker(activity);
+
+        picker.setCallback(new ImagePicker.ImageCallback() {
+            @Override
+            public void onSuccess(String path) {
+                if (!TextUtils.isEmpty(path)) {
+                    selectedFile = new File(path);
+                    Logger.print("mCurrentSelectFile - " + selectedFile.getPath());
+                    uploadPhoto(selectedFile.getPath());
+                } else {
+                    ToastUtils.showToast(activity, activity.getString(R.string.error_select_file));
+                }
+            }
+
+            @Override
+            public void onError() {
+                ToastUtils.showToast(activity, activity.getString(R.string.error_select_file));
+            }
+        });
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 23 is the code used for the camera request in showPermissionRationale. All other codes
+        // are passed on to the picker.
+        if (requestCode == 23) {
+            // Exactly one grant is expected, because only CAMERA is requested.
+            if (grantResults.length == 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            } else {
+                ToastUtils.showToast(activity, activity.getString(R.string.error_grand_camera));
+            }
+        } else {
+            if (picker != null)
+                picker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Cancelled or failed results are ignored, including ones the picker would otherwise
+        // handle.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 188) {// Selection of Photo
+                pendingMedia = com.luck.picture.lib.c_2.d(data);
+                // Starts the chain with the first item; uploadPhotos removes each item on success
+                // and sends the next one.
+                if (pendingMedia.size() > 0) {
+                    uploadPhotos(pendingMedia.get(0).m());
+                }
+            } else if (requestCode == 6969) {// Recorded video
+                // Throws if the result intent or its data is null.
+                File file = new File(data.getData().getPath());
+                lastVideoPath = file.getAbsolutePath();
+                Logger.print("before compression", file.getAbsolutePath() + "");
+                Logger.print("before compression size", AppUtils.getFileSize(file) + "");
+                FragmentManager fm = activity.getSupportFragmentManager();
+                VideoThumSelectionDialogFragment videoThumSelectionDialogFragment = VideoThumSelectionDialogFragment.newInstance(file.getAbsolutePath(),"");
+                videoThumSelectionDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+                videoThumSelectionDialogFragment.setCancelable(false);
+                videoThumSelectionDialogFragment.show(fm, "fragment_alert");
+                // The listener is set after show(), which works only while the thumbnail dialog
+                // has not yet reported a selection.
+                videoThumSelectionDialogFragment.setThumbnailSelectionListener(this);
+            } else {
+                if (picker != null)
+                    picker.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        if (picker != null) {
+            picker.onSaveInstanceState(outState);
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (picker != null) {
+            picker.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    public void checkCameraPermission() {
+
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            // Shows the explanation dialog whenever the permission is missing; the system request
+            // is made only when its action button is tapped.
+            showPermissionRationale();
+        } else {
+            openCamera();
+        }
+    }
+
+    public final void showPermissionRationale() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.btnAction) {
+
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 23);
+                }
+            }
+        };
+
+        AppUtils.showPermissionDialog(activity, R.drawable.camera_graphic, activity.getString(R.string.permission_title), activity.getString(R.string.camera_permission_msg), activity.getString(R.string.im_ok), activity.getString(R.string.not_now), onClickListener, false);
+    }
+
+
+    @Override
+    public void onCameraPick() {
+        checkCameraPermission();
+    }
+
+    @Override
+    public void onGalleryPick() {
+        openPhotoPicker();
+    }
+
+    @Override
+    public void onVideoRecordPick() {
+        openVideoRecorder();
+    }
+
+
+    // Opens the photo selector; its result comes back with request code 188
+    public final void openPhotoPicker() {
+        com.luck.picture.lib.c_2.a(activity)
+                .f(ei.a_2.n())
+                .B(R.style.picture_style)
+                .n(5)
+                .o(1)
+                .j(3)
+                .v(2)
+                .r(false)
+                .s(false)
+                .d(false)
+                .k(true)
+                .m(true)
+                .i(".png")
+                .c(false)
+                .b(true)
+                .A(true)
+                .g(160, 160)
+                .D(1, 1)
+                .h(true)
+                .l(false)
+                .f(true)
+                .a(false)
+                .y(true)
+                .z(true)
+                .q(false)
+                .p(100)
+                .e(188);
+    }
+
+    public void showVideoChooser() {
+        AppUtils.showMediaPicker(activity, this, true, activity.getString(R.string.tak_photo_or_video));
+    }
+
+    public void showPhotoChooser() {
+        AppUtils.showMediaPickerForPhoto(activity, this, true, activity.getString(R.string.tak_photo_or_video));
+    }
+
+    public void openCamera() {
+        if (picker == null)
+            return;
+        // Both callers set the same 1000 x 1000 size before opening the picker.
+        picker.setImageSize(1000, 1000);
+        picker.openCamera(activity);
+    }
+
+    // Starts the video recorder; its result comes back with request code 6969
+    public final void openVideoRecorder() {
+        File outFile = MediaFileHelper.createOutputFile(activity, "");
+
+        final DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        // 6969 here must match the branch in onActivityResult that opens thumbnail selection.
+        new b3.b_2(activity)
+                .m(outFile)
+                .p(false)
+                .a(false)
+                .e(false)
+                .r(2048 * 1000)
+                .b(50 * 1000)
+                .d(15000L)
+                .c(true)
+                .s(24)
+                .t(1.3333334f)
+                .l(1)
+                .o(1)
+                .i(R.drawable.video_record)
+                .j(R.drawable.video_stop)
+                .h(R.drawable.camera_flip)
+                .g(R.drawable.swap_camera)
+                .k(R.string.mcam_use_video)
+                .q(6969);
+    }
+
+    public void uploadPhoto(String filePath) {
+        Dialog dialog = AppUtils.showProgressDialog(activity, true);
+
+        File file = new File(filePath);
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(file, this);
+
+        // The part built here is discarded, so no "media" part is sent in this single-photo
+        // request.
+        ProgressRequestBody.createMultipartBodyPartString("media");
+
+        ApiClient.request("upload_match_media", NorviRex.apiService.uploadMatchMedia(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), null, null, matchId, null, null, null, null, null, null, null, null
+                , null, filePart), new ApiCallback() {
+            @Override
+            public void onResult(ErrorResponse err, BaseResponse response) {
+                // The progress dialog is closed before the error and success branches, so it is
+                // dismissed on either outcome.
+                AppUtils.dismissProgressDialog(dialog);
+                if (err != null) {
+                    Logger.log("err " + err);
+                    ToastUtils.showToast(activity, err.getMessage());
+                } else {
+                    Logger.log("response " + response);
+                    try {
+                        JSONObject resArray = response.getJsonObject();
+                        Media media = new Media(resArray);
+                        if (mediaListener != null) {
+                            mediaListener.onMediaUploaded(media);
+                        }
+                        ToastUtils.showMessage(activity, "", activity.getString(R.string.upload_photo_success));
+                    } catch (JSONException exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        });
+
+    }
+
+    // Uploads the first pending photo and continues with the next one on success
+    public void uploadPhotos(String filePath) {
+
+        File file = new File(filePath);
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(file, this);
+
+        MultipartBody.Part photo = ProgressRequestBody.createMultipartBodyPartString("media");
+
+        // Unlike uploadPhoto, this sends teamId and the "media" part in place of matchId.
+        ApiClient.request("upload_match_media", NorviRex.apiService.uploadMatchMedia(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), null, null, null, teamId, photo, null, null, null, null, null, null
+                , null, filePart), new ApiCallback() {
+            @Override
+            public void onResult(ErrorResponse err, BaseResponse response) {
+
+                // On an error the chain stops with the failed item still first in pendingMedia.
+                if (err != null) {
+                    Logger.log("err " + err);
+                    ToastUtils.showToast(activity, err.getMessage());
+                } else {
+                    Logger.log("response " + response);
+                    try {
+                        JSONObject resArray = response.getJsonObject();
+                        Media media = new Media(resArray);
+                        if (mediaListener != null) {
+                            mediaListener.onMediaUploaded(media);
+                        }
+                        // The head is removed only after it succeeds, and the next upload starts
+                        // from the callback, so uploads run one at a time and in order. A JSON
+                        // failure ends the chain.
+                        if (pendingMedia.size()>0){
+                            pendingMedia.remove(0);
+                            if (pendingMedia.size()>0){
+                                uploadPhotos(pendingMedia.get(0).m());
+                            }
+                        }
+                    } catch (JSONException exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onProgressUpdate(int percentage) {
+    }
+
+    /**
+     * A failed upload callback opens the gallery rather than reporting the error.
+     */
+    @Override
+    public void onError() {
+        if (picker == null)
+            return;
+        picker.setImageSize(1000, 1000);
+        picker.openGallery(activity);
+    }
+
+    @Override
+    public void onThumbnailSelected(String videoPath, Bitmap thumbBitmap) {
+        File videoFile = new File(videoPath);
+        // The type is always "video/mp4", whatever the recorded file is.
+        requestVideoUploadUrl(videoFile.getName(), "video/mp4", videoFile, thumbBitmap);
+    }
+
+    public final void requestVideoUploadUrl(String fileName, String type, File videoFile, Bitmap bitmap) {
+
+        ApiCallback callback = new ApiCallback() {
+            @Override
+            public void onResult(ErrorResponse err, BaseResponse response) {
+                if (err != null) {
+                    Logger.log("err " + err);
+                } else {
+                    Logger.log("getVideoUploadUrl response " + response);
+
+                    JsonObject resArray = (JsonObject) response.getData();
+                    try {
+                        JSONObject jsonObject = new JSONObject(resArray.toString());
+                        String uploadUrl = jsonObject.optString("media_upload_url");
+                        String downloadUrl = jsonObject.optString("media_download_url");
+                        String fileNameS3 = jsonObject.optString("file_name");
+
+                        // The file is renamed to the server-given name in the same folder, and the
+                        // video is uploaded only if the rename succeeds.
+                        File fileRename = new File(videoFile.getParent(), fileNameS3);
+                        boolean isRename = videoFile.renameTo(fileRename);
+                        Logger.log("isRename " + isRename);
+                        if (isRename) {
+                            uploadVideoToServer(uploadUrl, fileRename, bitmap);
+                        }
+                    } catch (JSONException jsonException) {
+                        jsonException.printStackTrace();
+                    }
+                }
+            }
+        };
+        ApiClient.request("get_video_upload_url", NorviRex.apiService.getVideoUploadUrl(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), fileName, type, teamId), callback);
+    }
+
+    public void uploadVideoToServer(final String uploadUrl, final File videoFile, Bitmap bitmap) {
+
+        Logger.log("path " + videoFile.getAbsolutePath());
+        Logger.log("NAME " + videoFile.getName());
+        // Kept so that deleteTempFiles can remove the renamed file after the metadata upload.
+        uploadedPath = videoFile.getAbsolutePath();
+
+        RequestBody file = RequestBody.create(MediaType.parse("video/mp4"), videoFile);
+        Logger.log("lenth " + videoFile.length());
+        final Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConstants.UPLOAD_BASE_URL)
+                .build();
+
+        // Upload the video file to the received upload URL
+        retrofit.create(VideoUploadApi.class)
+                .upload("video/mp4", videoFile.length(), uploadUrl, file)
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, Throwable t) {
+                        t.printStackTrace();
+                        call.cancel();
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        Logger.log("response " + response.isSuccessful());
+                        Logger.log("response code " + response.code());
+                        Logger.log("response msg " + response.message());
+                        Logger.log("response body " + response.body());
+
+                        // The thumbnail name is the video name without ".mp4".
+                        File thumbFile = AppUtils.saveThumbnail(activity, bitmap, videoFile.getName().replace(".mp4", ""));
+                        if (thumbFile.exists()) {
+                            uploadMedia(thumbFile, videoFile.getName());
+                        }
+                    }
+                });
+    }
+
+    public final void uploadMedia(File file, String videoName) {
+
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(file, this);
+        RequestBody videoName2 = createTextBody(videoName);
+        RequestBody orientationBody = createTextBody("portrait");
+        RequestBody typeBody = createTextBody("video/mp4");
+
+        ApiClient.request("upload_match_media",
+                NorviRex.apiService.uploadMatchVideo(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), matchId, teamId, videoName2, orientationBody, typeBody, filePart), new ApiCallback() {
+                    @Override
+                    public void onResult(ErrorResponse err, BaseResponse response) {
+
+                        if (err != null) {
+                            Logger.log("err " + err);
+                            ToastUtils.showToast(activity, err.getMessage());
+                        } else {
+
+                            ToastUtils.showMessage(activity, "", activity.getString(R.string.upload_video_success));
+                            // The temporary files are deleted as soon as the server accepts,
+                            // before the response is parsed.
+                            deleteTempFiles();
+
+                            Logger.log("response " + response);
+                            try {
+                                JSONObject resArray = response.getJsonObject();
+                                Media media = new Media(resArray);
+                                // The server's thumb_url becomes the media URL, and url becomes
+                                // the video URL.
+                                media.setIsPhoto(0);
+                                media.setMediaUrl(resArray.optString("thumb_url"));
+                                media.setVideoUrl(resArray.optString("url"));
+                                if (mediaListener != null) {
+                                    mediaListener.onMediaUploaded(media);
+                                }
+                            } catch (JSONException exception) {
+
+                                exception.printStackTrace();
+                            }
+
+                        }
+                    }
+                });
+    }
+
+
+    public final void deleteTempFiles() {
+        // Both paths must already be set; deletion only happens after a full video upload, which
+        // sets both of them.
+        File file = new File(lastVideoPath);
+        boolean deleted = false;
+        if (file.exists()) {
+            deleted = file.delete();
+            Logger.print(lastVideoPath, " isdelete " + deleted);
+        } else {
+            Logger.print("NOT EXIST ", " PATH>>  " + lastVideoPath);
+        }
+        file = new File(uploadedPath);
+        if (file.exists()) {
+            deleted = file.delete();
+            Logger.print(uploadedPath, " isdelete " + deleted);
+        } else {
+            Logger.print("NOT EXIST ", " PATH>>  " + uploadedPath);
+        }
+    }
+
+    public final RequestBody createTextBody(String text) {
+        return RequestBody.create(MultipartBody.FORM, text);
+    }
+}

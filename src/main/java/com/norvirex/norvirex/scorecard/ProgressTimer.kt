@@ -1,0 +1,24 @@
+package com.norvirex.norvirex.scorecard
+
+import android.os.CountDownTimer
+import kotlinx.android.synthetic.main.raw_dialog_new_player_in_match.view.*
+
+class ProgressTimer protected constructor() : CountDownTimer(0, 0) {
+    var fragment: NewPlayerDialogFragmentKt? = null
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Each tick advances the fragment's progressStatus by one and draws it only while the
+        // fragment is added.
+        fragment!!.progressStatus = fragment!!.progressStatus + 1
+        if (fragment!!.requireView().progressBar != null) {
+            if (fragment!!.isAdded)
+                fragment!!.requireView().progressBar!!.progress = fragment!!.progressStatus
+        }
+    }
+
+    // When the countdown ends, the fragment's dialog is closed if there is one.
+    override fun onFinish() {
+        if (fragment!!.dialog != null)
+            fragment!!.dialog!!.dismiss()
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvirex.norvirex.scorecardedit
+
+import android.app.Activity
+import android.app.Dialog
+import app.api.ApiCallback
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import logging.Logger
+import utils.AppUtils
+import utils.ToastUtils
+
+/**
+ * Handles the sync reply after a scorecard edit; on success the editor closes with RESULT_OK.
+ */
+class ScoringSyncCallback(
+    private val dialog: Dialog,
+    private val activity: ScoreboardEditActivityKt,
+) : ApiCallback() {
+
+    override fun onResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+        AppUtils.dismissDialog(dialog)
+        if (err != null) {
+            Logger.log("syc_scoring_data err $err")
+            // On error the editor stays open so the user can retry.
+            ToastUtils.showToast(activity, err.getMessage());
+            return
+        }
+
+        val responseObject = baseResponse!!.jsonObject
+
+        Logger.log("JSON syc_scoring_data response $responseObject")
+        AppUtils.showMessage(activity, responseObject.optString("message"), 2, false)
+        // Result is set before finish so the caller receives RESULT_OK.
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish()
+    }
+}

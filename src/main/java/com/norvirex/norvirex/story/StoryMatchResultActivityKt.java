@@ -1,0 +1,823 @@
+package com.norvirex.norvirex.story;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvirex.android.view.PullDownLayout;
+import com.norvirex.norvirex.AnalyticsTracker;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.ScreenCaptureActivity;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.StoryHome;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teresaholfeld.stories.StoriesProgressView;
+
+import app.adapter.TabPagerAdapter;
+import app.binding.PlayerYearlyInningsBinding;
+import logging.Logger;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.NorviRexApi;
+import app.story.StoryBestPerformerFragment;
+import app.story.StoryMatchBadgesFragment;
+import app.story.StoryMatchHeroesFragment;
+import app.story.StoryMatchResultFragment;
+import app.story.StoryQuickInsightsFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+import util.AppUtils;
+
+public final class StoryMatchResultActivityKt extends ScreenCaptureActivity implements StoriesProgressView.StoriesListener {
+    public PlayerYearlyInningsBinding binding;
+    public GestureDetector gestureDetector;
+    public boolean isSaveStory;
+    public TabPagerAdapter pagerAdapter;
+    public StoryHome storyHome;
+    public boolean storiesFetched;
+    public int storyIndex;
+    public String storyHash = "";
+    public String storyId = "";
+    public int storySaved;
+    public int storySaveEnabled;
+    public String shareText = "";
+
+    /**
+     * onSingleTapUp returns true, so the detector reports a completed tap. That is how the next
+     * and previous touch handlers tell a tap from a press-and-hold.
+     */
+    public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        public GestureListener() {
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent event) {
+            Intrinsics.g(event, "event");
+            return true;
+        }
+    }
+
+    public final TabPagerAdapter getPagerAdapter() {
+        return this.pagerAdapter;
+    }
+
+    public final void setPagerAdapter(TabPagerAdapter tabPagerAdapter) {
+        this.pagerAdapter = tabPagerAdapter;
+    }
+
+    public final void setupPager() {
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        playerYearlyInningsBinding.viewPagerStories.setAdapter(this.pagerAdapter);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
+        if (playerYearlyInningsBinding3 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding3 = null;
+        }
+        ViewPager viewPager = playerYearlyInningsBinding3.viewPagerStories;
+        TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
+        Intrinsics.d(tabPagerAdapter);
+        // Keeping as many offscreen pages as there are stories keeps every fragment alive. Jumping
+        // between stories with setCurrentItem then never recreates a page. For example, 5 pages
+        // gives a limit of 5.
+        viewPager.setOffscreenPageLimit(tabPagerAdapter.getCount());
+        PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this.binding;
+        if (playerYearlyInningsBinding4 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding4 = null;
+        }
+        playerYearlyInningsBinding4.viewPagerStories.setClipToPadding(false);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this.binding;
+        if (playerYearlyInningsBinding5 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding5 = null;
+        }
+        // Swiping is turned off, so pages change only through setCurrentItem from f(), o() and the
+        // start-again handler. The stories view stays the single driver of position.
+        playerYearlyInningsBinding5.viewPagerStories.setPagingEnabled(false);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding6 = this.binding;
+        if (playerYearlyInningsBinding6 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding6 = null;
+        }
+        playerYearlyInningsBinding6.viewPagerStories.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Each page change, whether from the timer or a tap, tells the adapter which page
+                // is now selected.
+                StoryMatchResultActivityKt.this.goToStory(i);
+            }
+        });
+        TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
+        if (tabPagerAdapter2 != null) {
+            int count = tabPagerAdapter2.getCount();
+            PlayerYearlyInningsBinding playerYearlyInningsBinding7 = this.binding;
+            if (playerYearlyInningsBinding7 == null) {
+                Intrinsics.x("binding");
+                playerYearlyInningsBinding7 = null;
+            }
+            playerYearlyInningsBinding7.storiesView.setStoriesCount(count);
+        }
+        PlayerYearlyInningsBinding playerYearlyInningsBinding8 = this.binding;
+        if (playerYearlyInningsBinding8 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding8 = null;
+        }
+        // Each story lasts 10000 ms (10 seconds) before the next one is reached.
+        playerYearlyInningsBinding8.storiesView.setStoryDuration(10000L);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding9 = this.binding;
+        if (playerYearlyInningsBinding9 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding9 = null;
+        }
+        playerYearlyInningsBinding9.storiesView.setStoriesListener(this);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding10 = this.binding;
+        if (playerYearlyInningsBinding10 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding10 = null;
+        }
+        playerYearlyInningsBinding10.storiesView.s();
+        PlayerYearlyInningsBinding playerYearlyInningsBinding11 = this.binding;
+        if (playerYearlyInningsBinding11 == null) {
+            Intrinsics.x("binding");
+        } else {
+            playerYearlyInningsBinding2 = playerYearlyInningsBinding11;
+        }
+        // Touches on the pager use touchListener, which handles only down (0) and up (1) events.
+        playerYearlyInningsBinding2.viewPagerStories.setOnTouchListener(this.touchListener);
+        // ViewPager does not call onPageSelected for the initial item 0, so the first page is
+        // marked selected by hand. The call is delayed 500 ms, after the pager has laid out its
+        // fragments.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                StoryMatchResultActivityKt.showFirstStory(StoryMatchResultActivityKt.this);
+            }
+        }, 500L);
+    }
+
+    /**
+     * Always selects page 0 regardless of storyIndex.
+     */
+    public static final void showFirstStory(StoryMatchResultActivityKt this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.goToStory(0);
+    }
+
+    // Advances to the next story, wrapping around to the first one after the last.
+    @Override
+    public void f() {
+        // Worked example: with 3 pages, index 2 becomes 3, which equals the count, so it resets to
+        // 0. If the adapter is null, the index keeps growing with no reset.
+        int i = this.storyIndex + 1;
+        this.storyIndex = i;
+        TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
+        boolean z = false;
+        if (tabPagerAdapter != null) {
+            z = true;
+            if (i != tabPagerAdapter.getCount()) {
+                z = false;
+            }
+        }
+        if (z) {
+            this.storyIndex = 0;
+        }
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        playerYearlyInningsBinding.viewPagerStories.setCurrentItem(this.storyIndex);
+    }
+
+    // Goes back to the previous story, never below the first one.
+    @Override
+    public void o() {
+        int i = this.storyIndex - 1;
+        this.storyIndex = i;
+        // The index is clamped at 0, so going back from the first story shows the first story
+        // again.
+        if (i < 0) {
+            this.storyIndex = 0;
+        }
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        playerYearlyInningsBinding.viewPagerStories.setCurrentItem(this.storyIndex);
+    }
+
+    @Override
+    public void onComplete() {
+        // When the last story finishes, the screen closes.
+        AppUtils.finishActivity(this);
+    }
+
+    public final void setupTouchListeners() {
+        // The detector must exist before the listeners below run, because they assert the result
+        // of onTouchEvent and fail if it is null.
+        this.gestureDetector = new GestureDetector(this, new GestureListener());
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        playerYearlyInningsBinding.next.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                Boolean bool;
+                Integer valueOf;
+                GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
+                PlayerYearlyInningsBinding playerYearlyInningsBinding3 = null;
+                if (gestureDetector2 != null) {
+                    Intrinsics.d(motionEvent);
+                    bool = Boolean.valueOf(gestureDetector2.onTouchEvent(motionEvent));
+                } else {
+                    bool = null;
+                }
+                Intrinsics.d(bool);
+                // A tap is handled here and consumes the event before the raw down/up checks run.
+                if (bool.booleanValue()) {
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding4 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding4 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding3 = playerYearlyInningsBinding4;
+                    }
+                    playerYearlyInningsBinding3.storiesView.r();
+                    return true;
+                }
+                if (motionEvent != null) {
+                    valueOf = Integer.valueOf(motionEvent.getAction());
+                } else {
+                    valueOf = null;
+                }
+                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action (move, cancel)
+                // returns false and is left unhandled.
+                if (valueOf == null || valueOf.intValue() != 0) {
+                    if (valueOf == null || valueOf.intValue() != 1) {
+                        return false;
+                    }
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding5 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding5 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding3 = playerYearlyInningsBinding5;
+                    }
+                    playerYearlyInningsBinding3.storiesView.p();
+                    return true;
+                }
+                PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
+                if (playerYearlyInningsBinding6 == null) {
+                    Intrinsics.x("binding");
+                } else {
+                    playerYearlyInningsBinding3 = playerYearlyInningsBinding6;
+                }
+                playerYearlyInningsBinding3.storiesView.o();
+                return true;
+            }
+        });
+        PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
+        if (playerYearlyInningsBinding3 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding3 = null;
+        }
+        playerYearlyInningsBinding3.previous.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                Boolean bool;
+                Integer valueOf;
+                GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
+                PlayerYearlyInningsBinding playerYearlyInningsBinding4 = null;
+                if (gestureDetector2 != null) {
+                    Intrinsics.d(motionEvent);
+                    bool = Boolean.valueOf(gestureDetector2.onTouchEvent(motionEvent));
+                } else {
+                    bool = null;
+                }
+                Intrinsics.d(bool);
+                // Same flow as the next button, except a tap makes a different stories-view call.
+                if (bool.booleanValue()) {
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding5 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding5 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding4 = playerYearlyInningsBinding5;
+                    }
+                    playerYearlyInningsBinding4.storiesView.q();
+                    return true;
+                }
+                if (motionEvent != null) {
+                    valueOf = Integer.valueOf(motionEvent.getAction());
+                } else {
+                    valueOf = null;
+                }
+                if (valueOf == null || valueOf.intValue() != 0) {
+                    if (valueOf == null || valueOf.intValue() != 1) {
+                        return false;
+                    }
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding6 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding4 = playerYearlyInningsBinding6;
+                    }
+                    playerYearlyInningsBinding4.storiesView.p();
+                    return true;
+                }
+                PlayerYearlyInningsBinding playerYearlyInningsBinding7 = StoryMatchResultActivityKt.this.binding;
+                if (playerYearlyInningsBinding7 == null) {
+                    Intrinsics.x("binding");
+                } else {
+                    playerYearlyInningsBinding4 = playerYearlyInningsBinding7;
+                }
+                playerYearlyInningsBinding4.storiesView.o();
+                return true;
+            }
+        });
+        PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this.binding;
+        if (playerYearlyInningsBinding4 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding4 = null;
+        }
+        playerYearlyInningsBinding4.tvStartAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                StoryMatchResultActivityKt.onStartAgainClicked(StoryMatchResultActivityKt.this, view);
+            }
+        });
+        PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this.binding;
+        if (playerYearlyInningsBinding5 == null) {
+            Intrinsics.x("binding");
+        } else {
+            playerYearlyInningsBinding2 = playerYearlyInningsBinding5;
+        }
+        playerYearlyInningsBinding2.pullDownLayout.setCallback(new PullDownLayout.Callback() {
+            @Override
+            public void onPullStarted() {
+                PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
+                PlayerYearlyInningsBinding playerYearlyInningsBinding7 = null;
+                if (playerYearlyInningsBinding6 == null) {
+                    Intrinsics.x("binding");
+                    playerYearlyInningsBinding6 = null;
+                }
+                // The pull callbacks check storiesView for null before using it. onPullDismissed
+                // closes the screen.
+                if (playerYearlyInningsBinding6.storiesView != null) {
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding8 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding8 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding7 = playerYearlyInningsBinding8;
+                    }
+                    playerYearlyInningsBinding7.storiesView.o();
+                }
+            }
+
+            @Override
+            public void onPullReleased() {
+                PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
+                PlayerYearlyInningsBinding playerYearlyInningsBinding7 = null;
+                if (playerYearlyInningsBinding6 == null) {
+                    Intrinsics.x("binding");
+                    playerYearlyInningsBinding6 = null;
+                }
+                if (playerYearlyInningsBinding6.storiesView != null) {
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding8 = StoryMatchResultActivityKt.this.binding;
+                    if (playerYearlyInningsBinding8 == null) {
+                        Intrinsics.x("binding");
+                    } else {
+                        playerYearlyInningsBinding7 = playerYearlyInningsBinding8;
+                    }
+                    playerYearlyInningsBinding7.storiesView.p();
+                }
+            }
+
+            @Override
+            public void onPullProgress(float f) {
+            }
+
+            @Override
+            public void onPullDismissed() {
+                AppUtils.finishActivity(StoryMatchResultActivityKt.this);
+            }
+        });
+    }
+
+    /**
+     * Resets the screen to the first story. The finish panel is hidden (8, GONE) and the main
+     * content is shown (0, VISIBLE).
+     */
+    public static final void onStartAgainClicked(StoryMatchResultActivityKt this$0, View view) {
+        Intrinsics.g(this$0, "this$0");
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this$0.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        playerYearlyInningsBinding.rtlFinishContent.setVisibility(8);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this$0.binding;
+        if (playerYearlyInningsBinding3 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding3 = null;
+        }
+        playerYearlyInningsBinding3.rtlMainContent.setVisibility(0);
+        // storyIndex is reset before the pager moves, so a later f() or o() counts from 0.
+        this$0.storyIndex = 0;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this$0.binding;
+        if (playerYearlyInningsBinding4 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding4 = null;
+        }
+        playerYearlyInningsBinding4.storiesView.j();
+        PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this$0.binding;
+        if (playerYearlyInningsBinding5 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding5 = null;
+        }
+        playerYearlyInningsBinding5.viewPagerStories.setCurrentItem(0);
+        TabPagerAdapter tabPagerAdapter = this$0.pagerAdapter;
+        if (tabPagerAdapter != null) {
+            int count = tabPagerAdapter.getCount();
+            PlayerYearlyInningsBinding playerYearlyInningsBinding6 = this$0.binding;
+            if (playerYearlyInningsBinding6 == null) {
+                Intrinsics.x("binding");
+                playerYearlyInningsBinding6 = null;
+            }
+            // The count and listener are set again before the stories view restarts, with the same
+            // values setupPager used. A null adapter skips setting the count.
+            playerYearlyInningsBinding6.storiesView.setStoriesCount(count);
+        }
+        PlayerYearlyInningsBinding playerYearlyInningsBinding7 = this$0.binding;
+        if (playerYearlyInningsBinding7 == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding7 = null;
+        }
+        playerYearlyInningsBinding7.storiesView.setStoriesListener(this$0);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding8 = this$0.binding;
+        if (playerYearlyInningsBinding8 == null) {
+            Intrinsics.x("binding");
+        } else {
+            playerYearlyInningsBinding2 = playerYearlyInningsBinding8;
+        }
+        playerYearlyInningsBinding2.storiesView.s();
+        // An analytics failure is only printed and never blocks the restart.
+        try {
+            AnalyticsTracker.getInstance(this$0).logEvent("start_again_story");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Orientation is requested before super.onCreate so the first layout pass already uses it.
+        // On API 26 the value -1 leaves the orientation unspecified; every other version asks for
+        // portrait (1).
+        lockOrientation();
+        super.onCreate(bundle);
+        AnalyticsTracker.getInstance(this);
+        PlayerYearlyInningsBinding playerYearlyInningsBindingC = PlayerYearlyInningsBinding.inflate(getLayoutInflater());
+        Intrinsics.f(playerYearlyInningsBindingC, "inflate(layoutInflater)");
+        this.binding = playerYearlyInningsBindingC;
+        if (playerYearlyInningsBindingC == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBindingC = null;
+        }
+        setContentView(playerYearlyInningsBindingC.getRoot());
+        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays awake while
+        // the timed stories play without touch input.
+        getWindow().addFlags(128);
+        // The extras must be read before anything calls fetchStories, because fetchStories asserts
+        // that storyHome is non-null and fails without the "extra_story" parcelable.
+        readIntentExtras();
+        setupTouchListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        // The storiesView null checks in onDestroy, onPause and onResume guard the lifecycle calls
+        // on it.
+        if (playerYearlyInningsBinding.storiesView != null) {
+            PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
+            if (playerYearlyInningsBinding3 == null) {
+                Intrinsics.x("binding");
+            } else {
+                playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
+            }
+            playerYearlyInningsBinding2.storiesView.m();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        if (playerYearlyInningsBinding.storiesView != null) {
+            PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
+            if (playerYearlyInningsBinding3 == null) {
+                Intrinsics.x("binding");
+            } else {
+                playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
+            }
+            playerYearlyInningsBinding2.storiesView.o();
+        }
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        Logger.debug("onPostResume");
+        // onPostResume runs on every return to the foreground. The flag limits the network fetch
+        // to once per activity instance, so resuming after a pause does not rebuild the pager or
+        // reset progress.
+        if (!this.storiesFetched) {
+            this.storiesFetched = true;
+            fetchStories();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
+        if (playerYearlyInningsBinding == null) {
+            Intrinsics.x("binding");
+            playerYearlyInningsBinding = null;
+        }
+        if (playerYearlyInningsBinding.storiesView != null) {
+            PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
+            if (playerYearlyInningsBinding3 == null) {
+                Intrinsics.x("binding");
+            } else {
+                playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
+            }
+            playerYearlyInningsBinding2.storiesView.p();
+        }
+    }
+
+    public final void fetchStories() {
+        Call<JsonObject> saveStoryDetail;
+        // The saved-story endpoint needs only the story id. The live endpoint needs the type code
+        // and type id, and always sends "-1" and "" for its last two arguments.
+        if (this.isSaveStory) {
+            NorviRexApi norviRexApi = NorviRex.apiService;
+            String deviceId = AppUtils.getDeviceId(this);
+            String accessToken2 = NorviRex.getInstance().getAccessToken2();
+            StoryHome storyHome = this.storyHome;
+            Intrinsics.d(storyHome);
+            saveStoryDetail = norviRexApi.getSaveStoryDetail(deviceId, accessToken2, storyHome.getId());
+        } else {
+            NorviRexApi norviRexApi2 = NorviRex.apiService;
+            String deviceId2 = AppUtils.getDeviceId(this);
+            String accessToken22 = NorviRex.getInstance().getAccessToken2();
+            StoryHome storyHome2 = this.storyHome;
+            Intrinsics.d(storyHome2);
+            int typeCode = storyHome2.getTypeCode();
+            StoryHome storyHome3 = this.storyHome;
+            Intrinsics.d(storyHome3);
+            saveStoryDetail = norviRexApi2.getStoryDetail(deviceId2, accessToken22, typeCode, storyHome3.getTypeId(), "-1", "");
+        }
+        ApiClient.enqueue("get_stories", saveStoryDetail, new ApiCallback() {
+            // Adds one story page for every section present in the response, then starts the stories.
+            @Override
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse response) {
+                // Any API error closes the screen, because there is nothing to show without a
+                // response body.
+                if (errorResponse != null) {
+                    Logger.debug("err " + errorResponse);
+                    StoryMatchResultActivityKt.this.finish();
+                    return;
+                }
+                Logger.debug("stories detail response " + response);
+                try {
+                    Intrinsics.d(response);
+                    JSONObject jsonObject = response.getJsonObject();
+                    new Gson();
+                    // A null body leaves pagerAdapter unset and never calls setupPager. f() and
+                    // goToStory then see a null adapter.
+                    if (jsonObject != null) {
+                        // optString and optInt return "" and 0 for missing keys, so these fields
+                        // never become null from a missing key.
+                        StoryMatchResultActivityKt.this.setShareText(jsonObject.optString("share_text"));
+                        StoryMatchResultActivityKt.this.setStoryId(jsonObject.optString("_id"));
+                        StoryMatchResultActivityKt.this.setStorySaveEnabled(jsonObject.optInt("is_story_save_enable"));
+                        StoryMatchResultActivityKt.this.setStorySaved(jsonObject.optInt("is_story_save"));
+                        StoryMatchResultActivityKt.this.storyHash = jsonObject.optString("hash_code");
+                        int matchId = jsonObject.optInt("type_id");
+                        StoryMatchResultActivityKt activity = StoryMatchResultActivityKt.this;
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.f(supportFragmentManager, "supportFragmentManager");
+                        // A new adapter is built for each response. Pages come only from this
+                        // response and never stack on earlier ones.
+                        activity.setPagerAdapter(new TabPagerAdapter(supportFragmentManager, 0));
+                        new Bundle();
+                        // Page order is fixed by the order of these checks, not by key order in
+                        // the JSON. A section missing from the response is skipped with no
+                        // placeholder page, so the page count can be anywhere from 0 to 7.
+                        if (jsonObject.optJSONObject("summary") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putString("filter_data_list", jsonObject.optJSONObject("summary").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryMatchResultFragment(), bundle, "");
+                        }
+                        if (jsonObject.optJSONObject("best_performances") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putString("filter_data_list",
+                                    jsonObject.optJSONObject("best_performances").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryBestPerformerFragment(), bundle, "");
+                        }
+                        // This section and "moment_of_match" share StoryMatchBadgesFragment. Only
+                        // the "my_badges" flag tells them apart: true here, false there.
+                        if (jsonObject.optJSONObject("badges") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putBoolean("my_badges", true);
+                            bundle.putString("filter_data_list", jsonObject.optJSONObject("badges").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryMatchBadgesFragment(), bundle, "");
+                        }
+                        if (jsonObject.optJSONObject("award") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putString("filter_data_list", jsonObject.optJSONObject("award").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryMatchHeroesFragment(), bundle, "");
+                        }
+                        // This section and "match_official" share StoryQuickInsightsFragment. Only
+                        // "extra_is_official" tells them apart: false here, true there.
+                        if (jsonObject.optJSONObject("quick_insights_statements") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putBoolean("extra_is_official", false);
+                            bundle.putString("filter_data_list",
+                                    jsonObject.optJSONObject("quick_insights_statements").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryQuickInsightsFragment(), bundle, "");
+                        }
+                        if (jsonObject.optJSONObject("moment_of_match") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putBoolean("my_badges", false);
+                            bundle.putString("filter_data_list", jsonObject.optJSONObject("moment_of_match").toString());
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryMatchBadgesFragment(), bundle, "");
+                        }
+                        if (jsonObject.optJSONObject("match_official") != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("match_id", matchId);
+                            bundle.putString("filter_data_list", jsonObject.optJSONObject("match_official").toString());
+                            bundle.putBoolean("extra_is_official", true);
+                            TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
+                            Intrinsics.d(adapter);
+                            adapter.addFragment(new StoryQuickInsightsFragment(), bundle, "");
+                        }
+                        // setupPager must run after every addFragment, because it reads the
+                        // adapter's count for the offscreen limit and the progress-bar count.
+                        StoryMatchResultActivityKt.this.setupPager();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void readIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        // With no extras bundle, storyHome stays null.
+        this.storyHome = extras != null ? (StoryHome) extras.getParcelable("extra_story") : null;
+        // Defaults to false, which selects the live-story endpoint in fetchStories.
+        this.isSaveStory = getIntent().getBooleanExtra("extra_is_save_story", false);
+    }
+
+    /**
+     * Does nothing before the adapter exists, for example when the response had no body.
+     */
+    public final void goToStory(int i) {
+        String str = " position " + i;
+        System.out.println((Object) str);
+        TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
+        if (tabPagerAdapter != null) {
+            tabPagerAdapter.setSelectedPage(i);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the screen the same way as onComplete and pull-to-dismiss.
+        AppUtils.finishActivity(this);
+    }
+
+    public final void lockOrientation() {
+        try {
+            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setShareText(String str) {
+        this.shareText = str;
+    }
+
+    public final void setStoryId(String str) {
+        this.storyId = str;
+    }
+
+    public final void setStorySaved(int i) {
+        this.storySaved = i;
+    }
+
+    public final void setStorySaveEnabled(int i) {
+        this.storySaveEnabled = i;
+    }
+
+    public StoryMatchResultActivityKt() {
+    }
+
+    // Pauses the stories while the pager is pressed and resumes them on release.
+    public final View.OnTouchListener touchListener = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            Intrinsics.g(v, "v");
+            Intrinsics.g(event, "event");
+            int action = event.getAction();
+            PlayerYearlyInningsBinding playerYearlyInningsBinding = null;
+            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on down keeps the
+            // matching up event coming to this listener.
+            if (action == 0) {
+                PlayerYearlyInningsBinding playerYearlyInningsBinding2 = StoryMatchResultActivityKt.this.binding;
+                if (playerYearlyInningsBinding2 == null) {
+                    Intrinsics.x("binding");
+                } else {
+                    playerYearlyInningsBinding = playerYearlyInningsBinding2;
+                }
+                playerYearlyInningsBinding.storiesView.o();
+                return true;
+            }
+            if (action != 1) {
+                return false;
+            }
+            PlayerYearlyInningsBinding playerYearlyInningsBinding3 = StoryMatchResultActivityKt.this.binding;
+            if (playerYearlyInningsBinding3 == null) {
+                Intrinsics.x("binding");
+            } else {
+                playerYearlyInningsBinding = playerYearlyInningsBinding3;
+            }
+            playerYearlyInningsBinding.storiesView.p();
+            return true;
+        }
+    };
+}

@@ -1,0 +1,474 @@
+package com.norvirex.norvirex.user;
+
+import an.Intrinsics;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.norvirex.android.view.PullDownLayout;
+import com.norvirex.norvirex.AnalyticsTracker;
+import com.norvirex.norvirex.BaseActivity;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.ShareBottomSheetFragment;
+import com.norvirex.norvirex.model.SlotPerDayData;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.model.User;
+
+import app.binding.ScanTagBinding;
+
+import h0.ContextCompat;
+
+import in.StringsKt;
+
+import ka.f_2;
+import ka.g_2;
+import ka.j_2;
+import ka.k_2;
+
+import app.api.ApiClient;
+
+import qrcode.QrCodeBuilder;
+
+import utils.AppUtils;
+import utils.ToastUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Shows a QR card for a player, team, tournament, cricket-star, team-invite or ground-booking
+ * target, chosen by the "barcodeScanType" extra, and lets the user save it as an image or share
+ * it.
+ */
+public final class ViewQRActivityKt extends BaseActivity {
+    public ScanTagBinding binding;
+    /**
+     * Defaults to "player" so the current user's code is shown when the intent carries no type
+     * extra.
+     */
+    public String qrType = "player";
+    public Team selectedTeam;
+    /**
+     * Set by the Save and Share buttons just before runSaveOrShare, and read in saveOrShareQr to
+     * pick between writing a file and opening the share sheet.
+     */
+    public boolean saveRequested;
+    public String scanUrl = "";
+
+    public final void bindClickListeners() {
+        final ScanTagBinding viewBinding = binding;
+
+        viewBinding.btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ViewQRActivityKt.this.finish();
+            }
+        });
+        viewBinding.btnScan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                Intent intent = new Intent(ViewQRActivityKt.this, BarcodeScannerActivityKt.class);
+                intent.putExtra("barcodeScanType", ViewQRActivityKt.this.qrType);
+                ViewQRActivityKt.this.startActivity(intent);
+                ViewQRActivityKt.this.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out);
+            }
+        });
+        viewBinding.btnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The buttons are hidden before capture so they are left out of the card bitmap;
+                // saveOrShareQr and captureQrBitmap show them again.
+                ViewQRActivityKt.this.saveRequested = false;
+                ViewQRActivityKt.this.setButtonsVisible(false);
+                ViewQRActivityKt.this.runSaveOrShare();
+                try {
+                    AnalyticsTracker.getInstance(ViewQRActivityKt.this).logEvent("qr_code_activity", "type", "share");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        viewBinding.btnAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // For the cricket-star flow the action button ends the flow with RESULT_OK (-1)
+                // instead of sharing.
+                if (StringsKt.t(ViewQRActivityKt.this.qrType, "RR_CRICKET_STAR", true)) {
+                    ViewQRActivityKt.this.setResult(-1);
+                    ViewQRActivityKt.this.finish();
+                } else {
+                    viewBinding.btnShare.callOnClick();
+                }
+            }
+        });
+        viewBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ViewQRActivityKt.this.saveRequested = true;
+                ViewQRActivityKt.this.setButtonsVisible(false);
+                ViewQRActivityKt.this.runSaveOrShare();
+                try {
+                    AnalyticsTracker.getInstance(ViewQRActivityKt.this).logEvent("qr_code_activity", "type", "save");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // Only a completed pull-down closes the screen; start, move and cancel are ignored.
+        viewBinding.pullDownLayout.setCallback(new PullDownLayout.Callback() {
+            @Override
+            public void onPullStart() {
+            }
+
+            @Override
+            public void onPull(float offset) {
+            }
+
+            @Override
+            public void onPullCancel() {
+            }
+
+            @Override
+            public void onPullComplete() {
+                ViewQRActivityKt.this.finish();
+            }
+        });
+    }
+
+    public final void populateViews() {
+        // Once the extra is present, a null value becomes "" rather than "player", so no branch
+        // below matches and the card stays in its layout defaults.
+        if (getIntent().hasExtra("barcodeScanType")) {
+            Bundle params = getIntent().getExtras();
+            String value = params != null ? params.getString("barcodeScanType") : null;
+            qrType = value != null ? value : "";
+        }
+        final ScanTagBinding viewBinding = binding;
+        // Every type comparison ignores case, so "Team" and "team" pick the same branch.
+        if (StringsKt.t(qrType, "player", true)) {
+            User user = NorviRex.getInstance().getCurrentUser();
+            viewBinding.tvName.setText(user.getName());
+            // Builds "role, batting hand, bowling type", skipping empty parts with no stray
+            // commas. For example, with an empty role, "Right hand bat" and "Off spin" it gives
+            // "Right hand bat, Off spin".
+            String detail = user.getPlayerRole().length() > 0 ? user.getPlayerRole() : "";
+            if (user.getBattingHand().length() > 0) {
+                detail = detail.length() > 0 ? detail + ", " + user.getBattingHand() : user.getBattingHand();
+            }
+            if (user.getBowlingType().length() > 0) {
+                detail = detail.length() > 0 ? detail + ", " + user.getBowlingType() : user.getBowlingType();
+            }
+
+            viewBinding.tvDetails.setText(detail);
+            if (AppUtils.isEmptyString(user.getProfilePhoto())) {
+                viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+            } else {
+                AppUtils.loadImageFromUrl(this, user.getProfilePhoto(), viewBinding.imgLogo, false, false, -1, false, null, "m", "user_profile/");
+            }
+            AppCompatImageView qrImageView = viewBinding.imgQrCode;
+            String qrCodeUrl = AppUtils.getQrCodeUrl(qrType, user.getUserId(), user.getName());
+            qrImageView.setImageBitmap(createQrBitmap(qrCodeUrl, R.color.red_link));
+        } else if (StringsKt.t(qrType, "team", true)) {
+            viewBinding.tvScanMessage.setText(getString(R.string.view_team_scan_msg));
+            viewBinding.tvNote.setText(getString(R.string.scan_team_code_note));
+            Bundle params = getIntent().getExtras();
+            selectedTeam = (Team) (params != null ? params.get("Selected Team") : null);
+            // With no team extra, the name, logo and QR code are left as the layout defaults.
+            if (selectedTeam != null) {
+                viewBinding.tvName.setText(selectedTeam != null ? selectedTeam.getName() : null);
+                viewBinding.tvDetails.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
+                if (AppUtils.isEmptyString(selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null)) {
+                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                } else {
+                    AppUtils.loadImageFromUrl(this, selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                }
+                viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, selectedTeam.getPk_teamID(), selectedTeam != null ? selectedTeam.getName() : null), R.color.win_team));
+            }
+        } else if (StringsKt.t(qrType, "tournament", true)) {
+            viewBinding.tvScanMessage.setText(getString(R.string.view_tournament_scan_msg));
+            viewBinding.tvNote.setText(getString(R.string.scan_tournament_code_note));
+            Bundle params = getIntent().getExtras();
+            TournamentModel tournament = (TournamentModel) (params != null ? params.get("extra_tournament_data") : null);
+            if (tournament != null) {
+                viewBinding.tvName.setText(tournament.getName());
+                viewBinding.tvDetails.setText(tournament.getCityName());
+                if (AppUtils.isEmptyString(tournament.getLogo())) {
+                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                } else {
+                    AppUtils.loadImageFromUrl(this, tournament.getLogo(), viewBinding.imgLogo, false, false, -1, false, null, "m", "tournament_logo/");
+                }
+                viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, tournament.getTournamentId(), tournament.getName()), R.color.yellow_text));
+            }
+        } else if (StringsKt.t(qrType, "RR_CRICKET_STAR", true)) {
+            viewBinding.btnAction.setBackgroundResource(R.drawable.ripple_btn_pink);
+            viewBinding.btnAction.setText(getString(R.string.awesome_take_me_home));
+            Bundle params = getIntent().getExtras();
+            viewBinding.tvScanMessage.setText(Html.fromHtml(params != null ? params.getString("barcodeNote") : null));
+            Bundle params2 = getIntent().getExtras();
+            String code = params2 != null ? params2.getString("barcodeScanURL") : null;
+            Bundle params3 = getIntent().getExtras();
+            // Bundle.getInt returns 0 for a missing key, so this is only null when there are no
+            // extras at all; fetchCricketStarInfo then sends 0.
+            Integer userId = params3 != null ? params3.getInt("cricket_star_user_id") : null;
+            if (!(code == null || code.length() == 0)) {
+                // This code is drawn plainly at 350dp square, without the styled renderer used by
+                // createQrBitmap.
+                Bitmap bitmap = QrCodeBuilder.from(code).withSize(AppUtils.dpToPx(this, 350), AppUtils.dpToPx(this, 350)).toBitmap();
+                if (bitmap != null) {
+                    viewBinding.imgQrCode.setImageBitmap(bitmap);
+                }
+            }
+            // The name, role and photo for this type come from the server and are filled in by
+            // CricketStarInfoCallback.
+            fetchCricketStarInfo(userId);
+        } else if (StringsKt.t(qrType, "TEAM_INVITE_LINK", true)) {
+            viewBinding.btnAction.setText(getString(R.string.share_a_code));
+            Bundle params2 = getIntent().getExtras();
+            viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
+            Bundle params3 = getIntent().getExtras();
+            // Stored in a field because saveOrShareQr puts the same URL into the share text.
+            scanUrl = params3 != null ? params3.getString("barcodeScanURL") : null;
+            // The QR code is drawn only when a URL is present; the team details below are filled
+            // in even without it.
+            if (!(scanUrl == null || scanUrl.length() == 0)) {
+                AppCompatImageView qrImageView = viewBinding.imgQrCode;
+                String url = scanUrl;
+                qrImageView.setImageBitmap(createQrBitmap(url, R.color.color_800e02));
+            }
+            Bundle params4 = getIntent().getExtras();
+            selectedTeam = (Team) (params4 != null ? params4.get("Selected Team") : null);
+            if (selectedTeam != null) {
+                viewBinding.tvName.setText(selectedTeam != null ? selectedTeam.getName() : null);
+                viewBinding.tvDetails.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
+                if (AppUtils.isEmptyString(selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null)) {
+                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                } else {
+                    Team team = selectedTeam;
+                    String logoUrl = team != null ? team.getTeamLogoUrl() : null;
+                    AppUtils.loadImageFromUrl(this, logoUrl, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                }
+            }
+        } else if (StringsKt.t(qrType, "BOOK_A_GROUND", true)) {
+            viewBinding.btnAction.setText(getString(R.string.share_a_code));
+            Bundle params2 = getIntent().getExtras();
+            viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
+            Bundle params3 = getIntent().getExtras();
+            scanUrl = params3 != null ? params3.getString("barcodeScanURL") : null;
+            if (!(scanUrl == null || scanUrl.length() == 0)) {
+                AppCompatImageView qrImageView = viewBinding.imgQrCode;
+                String url = scanUrl;
+                qrImageView.setImageBitmap(createQrBitmap(url, R.color.orange_light));
+            }
+
+            Bundle params4 = getIntent().getExtras();
+            SlotPerDayData slotPerDayData = (SlotPerDayData) (params4 != null ? params4.get("extra_all_slot_data") : null);
+            if (slotPerDayData != null) {
+                viewBinding.tvName.setText(slotPerDayData.getName());
+                viewBinding.tvDetails.setText("");
+                viewBinding.imgLogo.setImageResource(R.drawable.ic_cricket_ground_blanck_stat);
+            }
+        }
+        // Automatic sharing waits 700 ms so that layout and the asynchronous logo load can finish
+        // before the card is captured. Capturing earlier could give a zero-size or incomplete
+        // bitmap.
+        if (getIntent().hasExtra("extra_is_share")) {
+            Bundle params = getIntent().getExtras();
+            // Cannot be null here, because hasExtra has just returned true.
+            Intrinsics.d(params);
+            if (params.getBoolean("extra_is_share")) {
+                new Handler().postDelayed(() -> {
+                    clickShareButton(viewBinding);
+                }, 700l);
+            }
+        }
+    }
+
+    // Renders a styled 1024x1024 QR code with the app icon in the centre.
+    public final Bitmap createQrBitmap(String text, int colorRes) {
+        // The output is always 1024x1024 whatever the view size. The logo covers 0.3 of the code.
+        // colorRes sets both colour slots of the code, so each type gets its own brand colour.
+        Bitmap bitmap = l0.d_2.b(ja.b_2.b(new ga.a_2.a_3(text), new ja.c_2.a_2()
+                .c(new ka.h_2(ContextCompat.e(this, R.drawable.cric_icon), 0.0f, new ka.i_2.b_2(0.3f), j_2.a_2.b, null, null, 50, null))
+                .b(new f_2(new ka.e_2.a_2(ContextCompat.c(this, colorRes)), null, new ka.e_2.a_2(ContextCompat.c(this, colorRes)), null, 10, null))
+                .d(new ka.m_2(new k_2.b_2(0.5f), null, new ka.d_2.c_2(0.25f, false, false, false, false, 30, null), new g_2.c_2(0.25f, 0.0f, false, false, false, false, 62, null), false, 18, null))
+                .a(), null, 4, null), 1024, 1024, null, 4, null);
+        return bitmap;
+    }
+
+    /**
+     * Close, Share, Save and Scan all change together. They are hidden only while the card is
+     * being captured.
+     */
+    public final void setButtonsVisible(boolean visible) {
+        binding.btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.btnShare.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.btnSave.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.btnScan.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Renders layoutQrCard at its current laid-out size. createBitmap throws on a zero width or
+     * height, for example before layout has run. In that case the buttons are restored and null is
+     * returned.
+     */
+    public final Bitmap captureQrBitmap() {
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(binding.layoutQrCard.getWidth(), binding.layoutQrCard.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            binding.layoutQrCard.draw(canvas);
+            return bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            setButtonsVisible(true);
+            return null;
+        }
+    }
+
+    /**
+     * Every path, success or exception, ends by making the buttons visible again, with one
+     * exception noted below.
+     */
+    public final void saveOrShareQr() {
+        try {
+            if (saveRequested) {
+                String packageName = getPackageName();
+                String separator = File.separator;
+                String subPath = packageName + separator + "qr-code";
+                // The files go under the app-specific external Pictures directory, which needs no
+                // storage permission.
+                File directory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + separator + subPath + separator);
+                directory.mkdirs();
+                // The file name is made from the lowercased card title with spaces turned to
+                // dashes, plus a millisecond timestamp. For example, "Team A" gives
+                // "qr-code-team-a-1700000000000.jpg".
+                String imgName = "qr-code-" + StringsKt.D(binding.tvName
+                        .getText().toString(), " ", "-", false, 4, null)
+                        .toLowerCase() + "-" + System.currentTimeMillis() + ".jpg";
+                File file = new File(directory, imgName);
+                if (file.exists()) {
+                    file.delete();
+                }
+                // The output stream is opened before the capture. If the capture returns null, the
+                // method returns here and leaves an empty file behind; the buttons were already
+                // restored by captureQrBitmap.
+                FileOutputStream out = new FileOutputStream(file);
+                Bitmap qrBitmap = captureQrBitmap();
+                if (qrBitmap == null) {
+                    return;
+                }
+                // The bytes are PNG despite the .jpg name. PNG ignores the quality value of 60.
+                qrBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+                out.flush();
+                out.close();
+                file.setReadable(true, false);
+                // Registers the file with the media scanner so that gallery apps can list it.
+                AppUtils.scanMediaFile(this, file);
+                String string = getString(R.string.qr_code_saved_successfully);
+                Intrinsics.f(string, "getString(R.string.qr_code_saved_successfully)");
+                ToastUtils.showSuccessToast(this, "", string);
+            } else {
+                // The share sheet receives the captured bitmap, which is null if the capture
+                // failed.
+                ShareBottomSheetFragment fragment = ShareBottomSheetFragment.newInstance(captureQrBitmap());
+                Bundle bundle = new Bundle();
+                bundle.putString("extra_share_type", "image/*");
+                bundle.putString("dialog_title", "Share via");
+                if (StringsKt.t(qrType, "player", true)) {
+                    bundle.putString("extra_share_text", getString(R.string.share_player_scan_msg));
+                } else if (StringsKt.t(qrType, "team", true)) {
+                    // The team link uses the team id and the team name with spaces turned to
+                    // dashes. For example, id 12 and "Red Lions" give
+                    // ".../team-profile/12/Red-Lions".
+                    bundle.putString("extra_share_text", getString(R.string.share_team_scan_msg, StringsKt.D("https://scoreboard.example/team-profile/" + (selectedTeam != null ? Integer.valueOf(selectedTeam.getPk_teamID()) : null) + "/" + (selectedTeam != null ? selectedTeam.getName() : null), " ", "-", false, 4, null)) + getString(R.string.share_via_app));
+                } else if (StringsKt.t(qrType, "tournament", true)) {
+                    bundle.putString("extra_share_text", getString(R.string.share_tournament_scan_msg));
+                } else if (StringsKt.t(qrType, "BOOK_A_GROUND", true)) {
+                    bundle.putString("extra_share_text", getString(R.string.share_book_ground_qr_msg, scanUrl));
+                } else if (StringsKt.t(qrType, "TEAM_INVITE_LINK", true)) {
+                    bundle.putString("extra_share_text", getString(R.string.invite_in_team_msg, selectedTeam != null ? selectedTeam.getName() : null, scanUrl));
+                    try {
+                        AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
+                        String[] params = {"teamId", String.valueOf(selectedTeam != null ? Integer.valueOf(selectedTeam.getPk_teamID()) : null)};
+                        tracker.logEvent("share_invite_player_qr_code", params);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                bundle.putBoolean("extra_is_share", true);
+                // Analytics content type, for example "QR_SHARE_team".
+                bundle.putString("extra_share_content_type", "QR_SHARE_" + qrType);
+                bundle.putString("extra_share_content_name", "");
+                fragment.setArguments(bundle);
+                fragment.show(getSupportFragmentManager(), fragment.getTag());
+            }
+            setButtonsVisible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+            setButtonsVisible(true);
+        }
+    }
+
+    // Both API levels take the same path.
+    public final void runSaveOrShare() {
+        if (Build.VERSION.SDK_INT < 23) {
+            saveOrShareQr();
+        } else {
+            saveOrShareQr();
+        }
+    }
+
+    public final void fetchCricketStarInfo(Integer userId) {
+        Dialog dialog = AppUtils.showProgress(this, true);
+        ApiClient.enqueue("getUserRegistrationDetails", NorviRex.apiService.getUserRegistrationDetails(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), userId != null ? userId.intValue() : 0), new CricketStarInfoCallback(dialog, this));
+    }
+
+    public final void lockOrientation() {
+        try {
+            // API 26 gets -1 (unspecified orientation), because fixing the orientation there can
+            // throw for some activities; every other level is held in portrait (1).
+            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Called before super.onCreate so the orientation is requested before the window is set
+        // up.
+        lockOrientation();
+        super.onCreate(savedInstanceState);
+        binding = ScanTagBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        bindClickListeners();
+        populateViews();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.g(permissions, "permissions");
+        Intrinsics.g(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 102 resumes the pending save or share after a permission result, using the
+        // saveRequested value that was set earlier.
+        if (requestCode == 102) {
+            saveOrShareQr();
+        }
+    }
+
+    private static final void clickShareButton(ScanTagBinding viewBinding) {
+        viewBinding.btnShare.callOnClick();
+    }
+}
