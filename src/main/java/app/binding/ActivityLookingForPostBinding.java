@@ -21,7 +21,6 @@ import com.norvirex.android.view.RichEditor;
 import com.norvirex.android.view.Switch;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 import com.google.android.material.textfield.TextInputLayout;
 
 import e2.a_2;
@@ -296,283 +295,283 @@ public final class ActivityLookingForPostBinding {
     missingId: {
       // id is reassigned before every lookup so that, on break, it always names the view whose
       // lookup just returned null.
-      id = ViewIds.atGround;
+      id = R.id.atGround;
       AutoCompleteTextView atGround = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atGround == null) {
         break missingId;
       }
 
-      id = ViewIds.atHow;
+      id = R.id.atHow;
       AutoCompleteTextView atHow = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atHow == null) {
         break missingId;
       }
 
-      id = ViewIds.atWhat;
+      id = R.id.atWhat;
       AutoCompleteTextView atWhat = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atWhat == null) {
         break missingId;
       }
 
-      id = ViewIds.atWhat2;
+      id = R.id.atWhat2;
       AutoCompleteTextView atWhat2 = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atWhat2 == null) {
         break missingId;
       }
 
-      id = ViewIds.atWhere;
+      id = R.id.atWhere;
       AutoCompleteTextView atWhere = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atWhere == null) {
         break missingId;
       }
 
-      id = ViewIds.atWhich;
+      id = R.id.atWhich;
       AutoCompleteTextView atWhich = (AutoCompleteTextView) a_2.a(rootView, id);
       if (atWhich == null) {
         break missingId;
       }
 
-      id = ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = (Button) a_2.a(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = ViewIds.cbLeather;
+      id = R.id.cbLeather;
       CheckBox cbLeather = (CheckBox) a_2.a(rootView, id);
       if (cbLeather == null) {
         break missingId;
       }
 
-      id = ViewIds.cbOther;
+      id = R.id.cbOther;
       CheckBox cbOther = (CheckBox) a_2.a(rootView, id);
       if (cbOther == null) {
         break missingId;
       }
 
-      id = ViewIds.cbTennis;
+      id = R.id.cbTennis;
       CheckBox cbTennis = (CheckBox) a_2.a(rootView, id);
       if (cbTennis == null) {
         break missingId;
       }
 
-      id = ViewIds.edtPostDescription;
+      id = R.id.edtPostDescription;
       EditText edtPostDescription = (EditText) a_2.a(rootView, id);
       if (edtPostDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.edtPostDescriptionHtml;
+      id = R.id.edtPostDescriptionHtml;
       RichEditor edtPostDescriptionHtml = (RichEditor) a_2.a(rootView, id);
       if (edtPostDescriptionHtml == null) {
         break missingId;
       }
 
-      id = ViewIds.etDateOrTime;
+      id = R.id.etDateOrTime;
       EditText etDateOrTime = (EditText) a_2.a(rootView, id);
       if (etDateOrTime == null) {
         break missingId;
       }
 
-      id = ViewIds.etDateOrTimeForWhich2;
+      id = R.id.etDateOrTimeForWhich2;
       EditText etDateOrTimeForWhich2 = (EditText) a_2.a(rootView, id);
       if (etDateOrTimeForWhich2 == null) {
         break missingId;
       }
 
-      id = ViewIds.etNumberOfOvers;
+      id = R.id.etNumberOfOvers;
       EditText etNumberOfOvers = (EditText) a_2.a(rootView, id);
       if (etNumberOfOvers == null) {
         break missingId;
       }
 
-      id = ViewIds.ilGround;
+      id = R.id.ilGround;
       TextInputLayout ilGround = (TextInputLayout) a_2.a(rootView, id);
       if (ilGround == null) {
         break missingId;
       }
 
-      id = ViewIds.ilHow;
+      id = R.id.ilHow;
       TextInputLayout ilHow = (TextInputLayout) a_2.a(rootView, id);
       if (ilHow == null) {
         break missingId;
       }
 
-      id = ViewIds.ilNumberOfOvers;
+      id = R.id.ilNumberOfOvers;
       TextInputLayout ilNumberOfOvers = (TextInputLayout) a_2.a(rootView, id);
       if (ilNumberOfOvers == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhat;
+      id = R.id.ilWhat;
       TextInputLayout ilWhat = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhat == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhat2;
+      id = R.id.ilWhat2;
       TextInputLayout ilWhat2 = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhat2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhen;
+      id = R.id.ilWhen;
       TextInputLayout ilWhen = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhen == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhenForWhich2;
+      id = R.id.ilWhenForWhich2;
       TextInputLayout ilWhenForWhich2 = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhenForWhich2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhere;
+      id = R.id.ilWhere;
       TextInputLayout ilWhere = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhere == null) {
         break missingId;
       }
 
-      id = ViewIds.ilWhich;
+      id = R.id.ilWhich;
       TextInputLayout ilWhich = (TextInputLayout) a_2.a(rootView, id);
       if (ilWhich == null) {
         break missingId;
       }
 
-      id = ViewIds.layBallType;
+      id = R.id.layBallType;
       LinearLayout layBallType = (LinearLayout) a_2.a(rootView, id);
       if (layBallType == null) {
         break missingId;
       }
 
-      id = ViewIds.layMain;
+      id = R.id.layMain;
       LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
-      id = ViewIds.layWhere;
+      id = R.id.layWhere;
       LinearLayout layWhere = (LinearLayout) a_2.a(rootView, id);
       if (layWhere == null) {
         break missingId;
       }
 
-      id = ViewIds.layWhich2Type;
+      id = R.id.layWhich2Type;
       LinearLayout layWhich2Type = (LinearLayout) a_2.a(rootView, id);
       if (layWhich2Type == null) {
         break missingId;
       }
 
-      id = ViewIds.layWhoType;
+      id = R.id.layWhoType;
       LinearLayout layWhoType = (LinearLayout) a_2.a(rootView, id);
       if (layWhoType == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrNotify;
+      id = R.id.lnrNotify;
       RelativeLayout lnrNotify = (RelativeLayout) a_2.a(rootView, id);
       if (lnrNotify == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrPostDescription;
+      id = R.id.lnrPostDescription;
       LinearLayout lnrPostDescription = (LinearLayout) a_2.a(rootView, id);
       if (lnrPostDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGroupWhich2;
+      id = R.id.radioGroupWhich2;
       RadioGroup radioGroupWhich2 = (RadioGroup) a_2.a(rootView, id);
       if (radioGroupWhich2 == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGroupWho;
+      id = R.id.radioGroupWho;
       RadioGroup radioGroupWho = (RadioGroup) a_2.a(rootView, id);
       if (radioGroupWho == null) {
         break missingId;
       }
 
-      id = ViewIds.radioLongTerm;
+      id = R.id.radioLongTerm;
       RadioButton radioLongTerm = (RadioButton) a_2.a(rootView, id);
       if (radioLongTerm == null) {
         break missingId;
       }
 
-      id = ViewIds.radioPlayer;
+      id = R.id.radioPlayer;
       RadioButton radioPlayer = (RadioButton) a_2.a(rootView, id);
       if (radioPlayer == null) {
         break missingId;
       }
 
-      id = ViewIds.radioSpecificDate;
+      id = R.id.radioSpecificDate;
       RadioButton radioSpecificDate = (RadioButton) a_2.a(rootView, id);
       if (radioSpecificDate == null) {
         break missingId;
       }
 
-      id = ViewIds.radioTeam;
+      id = R.id.radioTeam;
       RadioButton radioTeam = (RadioButton) a_2.a(rootView, id);
       if (radioTeam == null) {
         break missingId;
       }
 
-      id = ViewIds.recycleLookingOptions;
+      id = R.id.recycleLookingOptions;
       RecyclerView recycleLookingOptions = (RecyclerView) a_2.a(rootView, id);
       if (recycleLookingOptions == null) {
         break missingId;
       }
 
-      id = ViewIds.rvCity;
+      id = R.id.rvCity;
       RecyclerView rvCity = (RecyclerView) a_2.a(rootView, id);
       if (rvCity == null) {
         break missingId;
       }
 
-      id = ViewIds.switchNotify;
+      id = R.id.switchNotify;
       Switch switchNotify = (Switch) a_2.a(rootView, id);
       if (switchNotify == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBallTypeLabel;
+      id = R.id.tvBallTypeLabel;
       TextView tvBallTypeLabel = (TextView) a_2.a(rootView, id);
       if (tvBallTypeLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCityLimit;
+      id = R.id.tvCityLimit;
       TextView tvCityLimit = (TextView) a_2.a(rootView, id);
       if (tvCityLimit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDescriptionCharacterLimit;
+      id = R.id.tvDescriptionCharacterLimit;
       TextView tvDescriptionCharacterLimit = (TextView) a_2.a(rootView, id);
       if (tvDescriptionCharacterLimit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotifyTitle;
+      id = R.id.tvNotifyTitle;
       TextView tvNotifyTitle = (TextView) a_2.a(rootView, id);
       if (tvNotifyTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWhich2TypeLabel;
+      id = R.id.tvWhich2TypeLabel;
       TextView tvWhich2TypeLabel = (TextView) a_2.a(rootView, id);
       if (tvWhich2TypeLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWhoTypeLabel;
+      id = R.id.tvWhoTypeLabel;
       TextView tvWhoTypeLabel = (TextView) a_2.a(rootView, id);
       if (tvWhoTypeLabel == null) {
         break missingId;

@@ -198,127 +198,127 @@ public final class AddLiveStreamProviderBinding {
     // Each failed lookup breaks out of this block with id still set to the id that was not found.
     // The only way past the block is that failure path, since success returns from inside it.
     missingId: {
-      id = R.ViewIds.atCity;
+      id = R.id.atCity;
       AutoCompleteTextView atCity = ViewFinder.findChildView(rootView, id);
       if (atCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewFinder.findChildView(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtAbout;
+      id = R.id.edtAbout;
       RichEditor edtAbout = ViewFinder.findChildView(rootView, id);
       if (edtAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAddress;
+      id = R.id.etAddress;
       EditText etAddress = ViewFinder.findChildView(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCompanyName;
+      id = R.id.etCompanyName;
       EditText etCompanyName = ViewFinder.findChildView(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etContactPersonName;
+      id = R.id.etContactPersonName;
       EditText etContactPersonName = ViewFinder.findChildView(rootView, id);
       if (etContactPersonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFacebookLink;
+      id = R.id.etFacebookLink;
       EditText etFacebookLink = ViewFinder.findChildView(rootView, id);
       if (etFacebookLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etProviderNumber;
+      id = R.id.etProviderNumber;
       EditText etProviderNumber = ViewFinder.findChildView(rootView, id);
       if (etProviderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etYoutubeLink;
+      id = R.id.etYoutubeLink;
       EditText etYoutubeLink = ViewFinder.findChildView(rootView, id);
       if (etYoutubeLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAddress;
+      id = R.id.ilAddress;
       TextInputLayout ilAddress = ViewFinder.findChildView(rootView, id);
       if (ilAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCity;
+      id = R.id.ilCity;
       TextInputLayout ilCity = ViewFinder.findChildView(rootView, id);
       if (ilCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCompanyName;
+      id = R.id.ilCompanyName;
       TextInputLayout ilCompanyName = ViewFinder.findChildView(rootView, id);
       if (ilCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilContactPersonName;
+      id = R.id.ilContactPersonName;
       TextInputLayout ilContactPersonName = ViewFinder.findChildView(rootView, id);
       if (ilContactPersonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilFacebookLink;
+      id = R.id.ilFacebookLink;
       TextInputLayout ilFacebookLink = ViewFinder.findChildView(rootView, id);
       if (ilFacebookLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilProviderNumber;
+      id = R.id.ilProviderNumber;
       TextInputLayout ilProviderNumber = ViewFinder.findChildView(rootView, id);
       if (ilProviderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilYoutubeLink;
+      id = R.id.ilYoutubeLink;
       TextInputLayout ilYoutubeLink = ViewFinder.findChildView(rootView, id);
       if (ilYoutubeLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCircleIcon;
+      id = R.id.imgCircleIcon;
       CircleImageView imgCircleIcon = ViewFinder.findChildView(rootView, id);
       if (imgCircleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVProfileEmpty;
+      id = R.id.imgVProfileEmpty;
       ImageView imgVProfileEmpty = ViewFinder.findChildView(rootView, id);
       if (imgVProfileEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVProfilePicture;
+      id = R.id.imgVProfilePicture;
       ImageView imgVProfilePicture = ViewFinder.findChildView(rootView, id);
       if (imgVProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layGalleryIcon;
+      id = R.id.layGalleryIcon;
       RelativeLayout layGalleryIcon = ViewFinder.findChildView(rootView, id);
       if (layGalleryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layGalleryIconCover;
+      id = R.id.layGalleryIconCover;
       RelativeLayout layGalleryIconCover = ViewFinder.findChildView(rootView, id);
       if (layGalleryIconCover == null) {
         break missingId;
@@ -326,7 +326,7 @@ public final class AddLiveStreamProviderBinding {
 
       // This is looked up as a plain View because its children are bound by GuestUserBinding. That
       // bind call throws on its own if one of its views is missing.
-      id = R.ViewIds.layoutGuestUser;
+      id = R.id.layoutGuestUser;
       View layoutGuestUser = ViewFinder.findChildView(rootView, id);
       if (layoutGuestUser == null) {
         break missingId;
@@ -335,19 +335,19 @@ public final class AddLiveStreamProviderBinding {
       // exists.
       GuestUserBinding binding_layoutGuestUser = GuestUserBinding.bind(layoutGuestUser);
 
-      id = R.ViewIds.llCover;
+      id = R.id.llCover;
       LinearLayout llCover = ViewFinder.findChildView(rootView, id);
       if (llCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrAboutUs;
+      id = R.id.lnrAboutUs;
       LinearLayout lnrAboutUs = ViewFinder.findChildView(rootView, id);
       if (lnrAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlLogo;
+      id = R.id.rlLogo;
       RelativeLayout rlLogo = ViewFinder.findChildView(rootView, id);
       if (rlLogo == null) {
         break missingId;

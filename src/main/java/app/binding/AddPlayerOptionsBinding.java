@@ -158,79 +158,79 @@ public final class AddPlayerOptionsBinding {
         // Every failed lookup breaks out of this block with id still set to the view that was not
         // found. Only a full success returns from inside it.
         missingId: {
-            id = R.ViewIds.btnMoreOption;
+            id = R.id.btnMoreOption;
             Button btnMoreOption = ViewBindings.findChildViewById(rootView, id);
             if (btnMoreOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgCopy;
+            id = R.id.imgCopy;
             AppCompatImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
             if (imgCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivShareTeamLink;
+            id = R.id.ivShareTeamLink;
             SquaredImageView ivShareTeamLink = ViewBindings.findChildViewById(rootView, id);
             if (ivShareTeamLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivShareTeamLinkQR;
+            id = R.id.ivShareTeamLinkQR;
             SquaredImageView ivShareTeamLinkQR = ViewBindings.findChildViewById(rootView, id);
             if (ivShareTeamLinkQR == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivTeamLinkQrCode;
+            id = R.id.ivTeamLinkQrCode;
             SquaredImageView ivTeamLinkQrCode = ViewBindings.findChildViewById(rootView, id);
             if (ivTeamLinkQrCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrAddFromContact;
+            id = R.id.lnrAddFromContact;
             LinearLayout lnrAddFromContact = ViewBindings.findChildViewById(rootView, id);
             if (lnrAddFromContact == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrAddPlayerInBulk;
+            id = R.id.lnrAddPlayerInBulk;
             LinearLayout lnrAddPlayerInBulk = ViewBindings.findChildViewById(rootView, id);
             if (lnrAddPlayerInBulk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrAddViaPhoneNumber;
+            id = R.id.lnrAddViaPhoneNumber;
             LinearLayout lnrAddViaPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (lnrAddViaPhoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrAddViaQrCode;
+            id = R.id.lnrAddViaQrCode;
             LinearLayout lnrAddViaQrCode = ViewBindings.findChildViewById(rootView, id);
             if (lnrAddViaQrCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrAddViaTeamLink;
+            id = R.id.lnrAddViaTeamLink;
             LinearLayout lnrAddViaTeamLink = ViewBindings.findChildViewById(rootView, id);
             if (lnrAddViaTeamLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrShareWhatsApp;
+            id = R.id.lnrShareWhatsApp;
             LinearLayout lnrShareWhatsApp = ViewBindings.findChildViewById(rootView, id);
             if (lnrShareWhatsApp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrTeamLink;
+            id = R.id.lnrTeamLink;
             LinearLayout lnrTeamLink = ViewBindings.findChildViewById(rootView, id);
             if (lnrTeamLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchView;
+            id = R.id.searchView;
             View searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
@@ -240,31 +240,31 @@ public final class AddPlayerOptionsBinding {
             // to the message below.
             SearchViewBinding binding_searchView = SearchViewBinding.bind(searchView);
 
-            id = R.ViewIds.tvAddViewPhoneNumber;
+            id = R.id.tvAddViewPhoneNumber;
             TextView tvAddViewPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvAddViewPhoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLink;
+            id = R.id.tvLink;
             TextView tvLink = ViewBindings.findChildViewById(rootView, id);
             if (tvLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamLinkQrNote;
+            id = R.id.tvTeamLinkQrNote;
             TextView tvTeamLinkQrNote = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamLinkQrNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamLinkQrTitle;
+            id = R.id.tvTeamLinkQrTitle;
             TextView tvTeamLinkQrTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamLinkQrTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamLinkTitle;
+            id = R.id.tvTeamLinkTitle;
             TextView tvTeamLinkTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamLinkTitle == null) {
                 break missingId;

@@ -133,67 +133,67 @@ public final class AddPlayerVerifyBinding {
     // A break leaves id holding the lookup that failed. Success returns from inside the block, so
     // the code after it only runs for a missing view.
     missingId: {
-      id = R.ViewIds.btnDontHaveOtpCenter;
+      id = R.id.btnDontHaveOtpCenter;
       Button btnDontHaveOtpCenter = ViewFinder.findChildView(rootView, id);
       if (btnDontHaveOtpCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDontHaveOtpLeft;
+      id = R.id.btnDontHaveOtpLeft;
       Button btnDontHaveOtpLeft = ViewFinder.findChildView(rootView, id);
       if (btnDontHaveOtpLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResendCode;
+      id = R.id.btnResendCode;
       Button btnResendCode = ViewFinder.findChildView(rootView, id);
       if (btnResendCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVerify;
+      id = R.id.btnVerify;
       Button btnVerify = ViewFinder.findChildView(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCode;
+      id = R.id.etCode;
       EditText etCode = ViewFinder.findChildView(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewFinder.findChildView(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCode;
+      id = R.id.ilCode;
       TextInputLayout ilCode = ViewFinder.findChildView(rootView, id);
       if (ilCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilEmail;
+      id = R.id.ilEmail;
       TextInputLayout ilEmail = ViewFinder.findChildView(rootView, id);
       if (ilEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlayer;
+      id = R.id.imgPlayer;
       CircleImageView imgPlayer = ViewFinder.findChildView(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewFinder.findChildView(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutGrid;
+      id = R.id.linearLayoutGrid;
       LinearLayout linearLayoutGrid = ViewFinder.findChildView(rootView, id);
       if (linearLayoutGrid == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class AddPlayerVerifyBinding {
 
       // The id name differs from the field name. Renaming the id in the layout means changing it
       // here too.
-      id = R.ViewIds.raw_pin_view;
+      id = R.id.raw_pin_view;
       View raw_pin_view = ViewFinder.findChildView(rootView, id);
       if (raw_pin_view == null) {
         break missingId;
@@ -210,25 +210,25 @@ public final class AddPlayerVerifyBinding {
       // PinEntryBinding.bind.
       PinEntryBinding binding_pinView = PinEntryBinding.bind(raw_pin_view);
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewFinder.findChildView(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewFinder.findChildView(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerName;
+      id = R.id.tvPlayerName;
       TextView tvPlayerName = ViewFinder.findChildView(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -219,181 +219,181 @@ public final class AddPlayerViaNationalIdBinding {
     missingId: {
       // Some of the IDs below also appear in other layouts, such as edtMobileNumber. Lookups only
       // search under rootView, so the same ID in a different screen does not clash.
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       Button addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCountryCode;
+      id = R.id.edtCountryCode;
       EditText countryCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtMobileNumber;
+      id = R.id.edtMobileNumber;
       EditText mobileNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtUniqueId;
+      id = R.id.edtUniqueId;
       EditText uniqueIdEdit = ViewBindings.findChildViewById(rootView, id);
       if (uniqueIdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAssociationId;
+      id = R.id.etAssociationId;
       EditText associationIdEdit = ViewBindings.findChildViewById(rootView, id);
       if (associationIdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNationalId;
+      id = R.id.etNationalId;
       EditText nationalIdEdit = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSchoolId;
+      id = R.id.etSchoolId;
       EditText schoolIdEdit = ViewBindings.findChildViewById(rootView, id);
       if (schoolIdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearchName;
+      id = R.id.etSearchName;
       EditText searchNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilName;
+      id = R.id.ilName;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVPlayerProfilePicture;
+      id = R.id.imgVPlayerProfilePicture;
       CircleImageView playerProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (playerProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddNewplayer;
+      id = R.id.layoutAddNewplayer;
       LinearLayout addNewPlayerLayout = ViewBindings.findChildViewById(rootView, id);
       if (addNewPlayerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNationalId;
+      id = R.id.layoutNationalId;
       LinearLayout nationalIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNumber;
+      id = R.id.llNumber;
       LinearLayout numberLayout = ViewBindings.findChildViewById(rootView, id);
       if (numberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUniqueId;
+      id = R.id.llUniqueId;
       LinearLayout uniqueIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (uniqueIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbAssociationId;
+      id = R.id.rbAssociationId;
       RadioButton associationIdRadio = ViewBindings.findChildViewById(rootView, id);
       if (associationIdRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbMobile;
+      id = R.id.rbMobile;
       RadioButton mobileRadio = ViewBindings.findChildViewById(rootView, id);
       if (mobileRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbNationalId;
+      id = R.id.rbNationalId;
       RadioButton nationalIdRadio = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbPlayerId;
+      id = R.id.rbPlayerId;
       RadioButton playerIdRadio = ViewBindings.findChildViewById(rootView, id);
       if (playerIdRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSchoolId;
+      id = R.id.rbSchoolId;
       RadioButton schoolIdRadio = ViewBindings.findChildViewById(rootView, id);
       if (schoolIdRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgAddViaId;
+      id = R.id.rgAddViaId;
       RadioGroup addViaIdGroup = ViewBindings.findChildViewById(rootView, id);
       if (addViaIdGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgAddViaUniqueId;
+      id = R.id.rgAddViaUniqueId;
       RadioGroup addViaUniqueIdGroup = ViewBindings.findChildViewById(rootView, id);
       if (addViaUniqueIdGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilAssociationId;
+      id = R.id.tilAssociationId;
       TextInputLayout associationIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (associationIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilMobile;
+      id = R.id.tilMobile;
       TextInputLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilNationalId;
+      id = R.id.tilNationalId;
       TextInputLayout nationalIdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilSchoolId;
+      id = R.id.tilSchoolId;
       TextInputLayout schoolIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (schoolIdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilUniqueId;
+      id = R.id.tilUniqueId;
       TextInputLayout uniqueIdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (uniqueIdInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPlayerTitle;
+      id = R.id.tvAddPlayerTitle;
       TextView addPlayerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (addPlayerTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddTeamLogoText;
+      id = R.id.tvAddTeamLogoText;
       TextView addTeamLogoText = ViewBindings.findChildViewById(rootView, id);
       if (addTeamLogoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCircleOverlayButton;
+      id = R.id.tvCircleOverlayButton;
       TextView circleOverlayButtonText = ViewBindings.findChildViewById(rootView, id);
       if (circleOverlayButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeWillSendSms;
+      id = R.id.tvWeWillSendSms;
       TextView weWillSendSmsText = ViewBindings.findChildViewById(rootView, id);
       if (weWillSendSmsText == null) {
         break missingId;

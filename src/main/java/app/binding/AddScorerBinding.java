@@ -143,91 +143,91 @@ public final class AddScorerBinding {
     // Lookups stop at the first missing view, and id keeps its value for the message below. The
     // order here decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.atCity;
+      id = R.id.atCity;
       AutoCompleteTextView cityField = ViewBindings.findChildViewById(rootView, id);
       if (cityField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveAndAdd;
+      id = R.id.btnSaveAndAdd;
       Button saveAndAddButton = ViewBindings.findChildViewById(rootView, id);
       if (saveAndAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDay;
+      id = R.id.edtDay;
       EditText dayField = ViewBindings.findChildViewById(rootView, id);
       if (dayField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtExp;
+      id = R.id.edtExp;
       EditText expField = ViewBindings.findChildViewById(rootView, id);
       if (expField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtMatches;
+      id = R.id.edtMatches;
       EditText matchesField = ViewBindings.findChildViewById(rootView, id);
       if (matchesField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtMonths;
+      id = R.id.edtMonths;
       EditText monthsField = ViewBindings.findChildViewById(rootView, id);
       if (monthsField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPlayerName;
+      id = R.id.edtPlayerName;
       EditText playerNameField = ViewBindings.findChildViewById(rootView, id);
       if (playerNameField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText phoneNumberField = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCity;
+      id = R.id.ilCity;
       TextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilPhoneNumber;
+      id = R.id.ilPhoneNumber;
       TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVPlayerProfilePicture;
+      id = R.id.imgVPlayerProfilePicture;
       CircleImageView profilePictureView = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPlayerName;
+      id = R.id.inputPlayerName;
       TextInputLayout playerNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (playerNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddNewplayer;
+      id = R.id.layoutAddNewplayer;
       LinearLayout addPlayerLayout = ViewBindings.findChildViewById(rootView, id);
       if (addPlayerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoneNumber;
+      id = R.id.layoutPhoneNumber;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
@@ -236,19 +236,19 @@ public final class AddScorerBinding {
       // The id name suggests a RelativeLayout, but the field is typed LinearLayout. The layout
       // must declare that view as a LinearLayout, or this assignment fails with a
       // ClassCastException.
-      id = R.ViewIds.rel_player;
+      id = R.id.rel_player;
       LinearLayout playerLayout = ViewBindings.findChildViewById(rootView, id);
       if (playerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddPhoto;
+      id = R.id.tvAddPhoto;
       TextView addPhotoText = ViewBindings.findChildViewById(rootView, id);
       if (addPhotoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountryCode;
+      id = R.id.tvCountryCode;
       TextView countryCodeText = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeText == null) {
         break missingId;

@@ -16,7 +16,6 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 import viewbinding.ViewBindings;
 
@@ -107,43 +106,43 @@ public final class AddTextStoryBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btnPublish;
+      id = R.id.btnPublish;
       Button btnPublish = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
-      id = ViewIds.chipCloud;
+      id = R.id.chipCloud;
       ChipCloud chipCloud = (ChipCloud) ViewBindings.findChildViewById(rootView, id);
       if (chipCloud == null) {
         break missingId;
       }
 
-      id = ViewIds.edtCaption;
+      id = R.id.edtCaption;
       AutoFitEditText edtCaption = (AutoFitEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCaption == null) {
         break missingId;
       }
 
-      id = ViewIds.imgChangeColor;
+      id = R.id.imgChangeColor;
       CircleImageView imgChangeColor = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChangeColor == null) {
         break missingId;
       }
 
-      id = ViewIds.layBottom;
+      id = R.id.layBottom;
       LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.rtlBg;
+      id = R.id.rtlBg;
       RelativeLayout rtlBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlBg == null) {
         break missingId;
@@ -157,7 +156,7 @@ public final class AddTextStoryBinding {
         break missingId;
       }
 
-      id = ViewIds.tvDescriptionCharacterLimit;
+      id = R.id.tvDescriptionCharacterLimit;
       TextView tvDescriptionCharacterLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionCharacterLimit == null) {
         break missingId;

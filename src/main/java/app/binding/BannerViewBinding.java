@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.norvirex.norvirex.R.ViewIds;
+import com.norvirex.norvirex.R;
 
 import viewbinding.ViewBindings;
 
@@ -35,7 +35,7 @@ public final class BannerViewBinding {
     // The id is stored first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.ivBannerView;
+      id = R.id.ivBannerView;
       ImageView ivBannerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerView == null) {
         break missingId;

@@ -126,43 +126,43 @@ public final class BookGroundListBinding {
     // Breaking out of this labeled block skips the return and falls through to the exception,
     // carrying the last id tried.
     missingId: {
-      id = R.ViewIds.btnContactUs;
+      id = R.id.btnContactUs;
       Button btnContactUs = (Button) e2.a_2.a(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMyBookings;
+      id = R.id.btnMyBookings;
       Button btnMyBookings = (Button) e2.a_2.a(rootView, id);
       if (btnMyBookings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       HorizontalCalendarView calendarView = (HorizontalCalendarView) e2.a_2.a(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfoSlot;
+      id = R.id.ivInfoSlot;
       AppCompatImageView ivInfoSlot = (AppCompatImageView) e2.a_2.a(rootView, id);
       if (ivInfoSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrAllCancelOverlay;
+      id = R.id.lnrAllCancelOverlay;
       LinearLayout lnrAllCancelOverlay = (LinearLayout) e2.a_2.a(rootView, id);
       if (lnrAllCancelOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrBottom;
+      id = R.id.lnrBottom;
       LinearLayout lnrBottom = (LinearLayout) e2.a_2.a(rootView, id);
       if (lnrBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrData;
+      id = R.id.lnrData;
       LinearLayout lnrData = (LinearLayout) e2.a_2.a(rootView, id);
       if (lnrData == null) {
         break missingId;
@@ -184,13 +184,13 @@ public final class BookGroundListBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvLegends;
+      id = R.id.rvLegends;
       RecyclerView rvLegends = (RecyclerView) e2.a_2.a(rootView, id);
       if (rvLegends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSlotsTimeFilter;
+      id = R.id.rvSlotsTimeFilter;
       RecyclerView rvSlotsTimeFilter = (RecyclerView) e2.a_2.a(rootView, id);
       if (rvSlotsTimeFilter == null) {
         break missingId;
@@ -202,13 +202,13 @@ public final class BookGroundListBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = (TextView) e2.a_2.a(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       // Looked up as a plain View because it is an included layout whose own children are resolved
       // by the nested binding.
       View viewEmpty = e2.a_2.a(rootView, id);

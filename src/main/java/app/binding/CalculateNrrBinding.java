@@ -149,109 +149,109 @@ public final class CalculateNrrBinding {
     int id;
     // Each break leaves id set to the failed lookup for the error message below.
     missingId: {
-      id = R.ViewIds.btnGenerateNRR;
+      id = R.id.btnGenerateNRR;
       Button btnGenerateNRR = (Button) a_2.a(rootView, id);
       if (btnGenerateNRR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtOvers;
+      id = R.id.edtOvers;
       EditText edtOvers = (EditText) a_2.a(rootView, id);
       if (edtOvers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtRuns;
+      id = R.id.edtRuns;
       EditText edtRuns = (EditText) a_2.a(rootView, id);
       if (edtRuns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTeamName;
+      id = R.id.etTeamName;
       AutoCompleteTextView etTeamName = (AutoCompleteTextView) a_2.a(rootView, id);
       if (etTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTournamentName;
+      id = R.id.etTournamentName;
       EditText etTournamentName = (EditText) a_2.a(rootView, id);
       if (etTournamentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilTeamName;
+      id = R.id.ilTeamName;
       TextInputLayout ilTeamName = (TextInputLayout) a_2.a(rootView, id);
       if (ilTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilTournamentName;
+      id = R.id.ilTournamentName;
       TextInputLayout ilTournamentName = (TextInputLayout) a_2.a(rootView, id);
       if (ilTournamentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layDetail;
+      id = R.id.layDetail;
       LinearLayout layDetail = (LinearLayout) a_2.a(rootView, id);
       if (layDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layRunCont;
+      id = R.id.layRunCont;
       LinearLayout layRunCont = (LinearLayout) a_2.a(rootView, id);
       if (layRunCont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbBatFirst;
+      id = R.id.rbBatFirst;
       RadioButton rbBatFirst = (RadioButton) a_2.a(rootView, id);
       if (rbBatFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbBowlFirst;
+      id = R.id.rbBowlFirst;
       RadioButton rbBowlFirst = (RadioButton) a_2.a(rootView, id);
       if (rbBowlFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclePoints;
+      id = R.id.recyclePoints;
       RecyclerView recyclePoints = (RecyclerView) a_2.a(rootView, id);
       if (recyclePoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinPosition;
+      id = R.id.spinPosition;
       AppCompatSpinner spinPosition = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinTeamNameB;
+      id = R.id.spinTeamNameB;
       AppCompatSpinner spinTeamNameB = (AppCompatSpinner) a_2.a(rootView, id);
       if (spinTeamNameB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOtherTeamSelectionTitle;
+      id = R.id.tvOtherTeamSelectionTitle;
       TextView tvOtherTeamSelectionTitle = (TextView) a_2.a(rootView, id);
       if (tvOtherTeamSelectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPositionTitle;
+      id = R.id.tvPositionTitle;
       TextView tvPositionTitle = (TextView) a_2.a(rootView, id);
       if (tvPositionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectionMatchOvers;
+      id = R.id.tvSelectionMatchOvers;
       TextView tvSelectionMatchOvers = (TextView) a_2.a(rootView, id);
       if (tvSelectionMatchOvers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTargetTitle;
+      id = R.id.tvTargetTitle;
       TextView tvTargetTitle = (TextView) a_2.a(rootView, id);
       if (tvTargetTitle == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class ChooseCategoryBinding {
     missingId: {
       // The labeled block lets any failed lookup skip the constructor; each id is assigned before
       // its lookup so the throw below names exactly the view that was absent.
-      id = R.ViewIds.atCity;
+      id = R.id.atCity;
       AutoCompleteTextView atCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ChooseCategoryBinding {
       // the same object; a root that is not a RelativeLayout fails here with ClassCastException.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ilCity;
+      id = R.id.ilCity;
       TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBottom;
+      id = R.id.layBottom;
       LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMain;
+      id = R.id.layMain;
       RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ChooseCategoryBinding {
 
       // The included layout is checked for null before its own binding is built, so a missing
       // include is reported by its id here rather than failing inside NoInternetBinding.
-      id = R.ViewIds.layoutNoInternet;
+      id = R.id.layoutNoInternet;
       View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ChooseCategoryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvCategory;
+      id = R.id.rvCategory;
       RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategoryLimit;
+      id = R.id.tvCategoryLimit;
       TextView categoryLimitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryLimitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -176,14 +176,14 @@ public final class ChooseCategoryBinding {
 
       // Same include rule as the no-internet layout: the view must exist before
       // EmptyViewBinding.bind runs on it.
-      id = R.ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
       EmptyViewBinding emptyView = EmptyViewBinding.bind(viewEmpty);
 
-      id = R.ViewIds.viewHeader;
+      id = R.id.viewHeader;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;

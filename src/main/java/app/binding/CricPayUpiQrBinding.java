@@ -112,67 +112,67 @@ public final class CricPayUpiQrBinding {
     // Any null lookup jumps past the constructor call to the throw below. Before each jump, id is
     // set to the view that failed, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       Button btnDownload = (Button) a_2.a(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareQr;
+      id = R.id.btnShareQr;
       Button btnShareQr = (Button) a_2.a(rootView, id);
       if (btnShareQr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.haulerView;
+      id = R.id.haulerView;
       PullDownLayout haulerView = (PullDownLayout) a_2.a(rootView, id);
       if (haulerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFullScreenClose;
+      id = R.id.ivFullScreenClose;
       SquaredImageView ivFullScreenClose = (SquaredImageView) a_2.a(rootView, id);
       if (ivFullScreenClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       SquaredImageView ivQrCode = (SquaredImageView) a_2.a(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrOrPart;
+      id = R.id.lnrOrPart;
       LinearLayout lnrOrPart = (LinearLayout) a_2.a(rootView, id);
       if (lnrOrPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrScanView;
+      id = R.id.lnrScanView;
       LinearLayout lnrScanView = (LinearLayout) a_2.a(rootView, id);
       if (lnrScanView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCopy;
+      id = R.id.tvCopy;
       TextView tvCopy = (TextView) a_2.a(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) a_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScanTagMessage;
+      id = R.id.tvScanTagMessage;
       TextView tvScanTagMessage = (TextView) a_2.a(rootView, id);
       if (tvScanTagMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUPI;
+      id = R.id.tvUPI;
       TextView tvUPI = (TextView) a_2.a(rootView, id);
       if (tvUPI == null) {
         break missingId;

@@ -147,117 +147,117 @@ public final class DeleteUserBottomSheetBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     // Each failed lookup breaks out with id set to the last ID tried; for example, if etCode is
-    // absent after the six buttons were found, the error names R.ViewIds.etCode.
+    // absent after the six buttons were found, the error names R.id.etCode.
     missingId: {
-      id = R.ViewIds.btnConfirmDelete;
+      id = R.id.btnConfirmDelete;
       Button btnConfirmDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGetOtp;
+      id = R.id.btnGetOtp;
       Button btnGetOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnGetOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNotNow;
+      id = R.id.btnNotNow;
       Button btnNotNow = ViewBindings.findChildViewById(rootView, id);
       if (btnNotNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResendCode;
+      id = R.id.btnResendCode;
       Button btnResendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnResendCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVerifyOtp;
+      id = R.id.btnVerifyOtp;
       Button btnVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etCode;
+      id = R.id.etCode;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmailOrMobile;
+      id = R.id.etEmailOrMobile;
       EditText etEmailOrMobile = ViewBindings.findChildViewById(rootView, id);
       if (etEmailOrMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCode;
+      id = R.id.ilCode;
       TextInputLayout ilCode = ViewBindings.findChildViewById(rootView, id);
       if (ilCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilEmailOrMobile;
+      id = R.id.ilEmailOrMobile;
       TextInputLayout ilEmailOrMobile = ViewBindings.findChildViewById(rootView, id);
       if (ilEmailOrMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDivider;
+      id = R.id.imgDivider;
       AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layResend;
+      id = R.id.layResend;
       LinearLayout layResend = ViewBindings.findChildViewById(rootView, id);
       if (layResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrConfirm;
+      id = R.id.lnrConfirm;
       LinearLayout lnrConfirm = ViewBindings.findChildViewById(rootView, id);
       if (lnrConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrEnterOtp;
+      id = R.id.lnrEnterOtp;
       LinearLayout lnrEnterOtp = ViewBindings.findChildViewById(rootView, id);
       if (lnrEnterOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrGetOtp;
+      id = R.id.lnrGetOtp;
       LinearLayout lnrGetOtp = ViewBindings.findChildViewById(rootView, id);
       if (lnrGetOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrMessageView;
+      id = R.id.lnrMessageView;
       LinearLayout lnrMessageView = ViewBindings.findChildViewById(rootView, id);
       if (lnrMessageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimer;
+      id = R.id.tvTimer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

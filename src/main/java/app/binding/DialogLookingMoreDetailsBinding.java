@@ -145,91 +145,91 @@ public final class DialogLookingMoreDetailsBinding {
     // Any lookup returning null breaks out of this block with id still holding that view's id, so
     // the error names the first view missing in this order, not all of them.
     missingId: {
-      id = R.ViewIds.btnContact;
+      id = R.id.btnContact;
       Button btnContact = ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnProfile;
+      id = R.id.btnProfile;
       Button btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       AppCompatImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDivider;
+      id = R.id.imgDivider;
       AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlayer;
+      id = R.id.imgPlayer;
       CircleImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeather;
+      id = R.id.ivLeather;
       AppCompatImageView ivLeather = ViewBindings.findChildViewById(rootView, id);
       if (ivLeather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOther;
+      id = R.id.ivOther;
       AppCompatImageView ivOther = ViewBindings.findChildViewById(rootView, id);
       if (ivOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProTag;
+      id = R.id.ivProTag;
       AppCompatImageView ivProTag = ViewBindings.findChildViewById(rootView, id);
       if (ivProTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTennis;
+      id = R.id.ivTennis;
       AppCompatImageView ivTennis = ViewBindings.findChildViewById(rootView, id);
       if (ivTennis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTypeIcon;
+      id = R.id.ivTypeIcon;
       ImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBallType;
+      id = R.id.layBallType;
       LinearLayout layBallType = ViewBindings.findChildViewById(rootView, id);
       if (layBallType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTop;
+      id = R.id.layTop;
       LinearLayout layTop = ViewBindings.findChildViewById(rootView, id);
       if (layTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutGrid;
+      id = R.id.linearLayoutGrid;
       LinearLayout linearLayoutGrid = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAgo;
+      id = R.id.tvAgo;
       TextView tvAgo = ViewBindings.findChildViewById(rootView, id);
       if (tvAgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoreDetail;
+      id = R.id.tvMoreDetail;
       // The web view is looked up like any other child; a layout variant without it fails binding
       // entirely instead of leaving the field null.
       LollipopFixedWebView tvMoreDetail = ViewBindings.findChildViewById(rootView, id);
@@ -237,19 +237,19 @@ public final class DialogLookingMoreDetailsBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMsg;
+      id = R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTapInFo;
+      id = R.id.tvTapInFo;
       TextView tvTapInFo = ViewBindings.findChildViewById(rootView, id);
       if (tvTapInFo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

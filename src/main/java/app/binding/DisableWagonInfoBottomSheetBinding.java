@@ -84,25 +84,25 @@ public final class DisableWagonInfoBottomSheetBinding {
     public static DisableWagonInfoBottomSheetBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btnNo;
+            id = R.id.btnNo;
             Button btnNo = ViewBindings.findChildViewById(rootView, id);
             if (btnNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnYes;
+            id = R.id.btnYes;
             Button btnYes = ViewBindings.findChildViewById(rootView, id);
             if (btnYes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgDivider;
+            id = R.id.imgDivider;
             AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
             if (imgDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layBottom;
+            id = R.id.layBottom;
             LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
             if (layBottom == null) {
                 break missingId;
@@ -116,13 +116,13 @@ public final class DisableWagonInfoBottomSheetBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

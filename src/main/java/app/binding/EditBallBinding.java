@@ -207,49 +207,49 @@ public final class EditBallBinding {
     // Every failed lookup breaks out of this block, skipping the return and leading to the
     // exception below with the id last recorded.
     missingId: {
-      id = R.ViewIds.btnBye;
+      id = R.id.btnBye;
       Button btnBye = (Button) e2.a_2.a(rootView, id);
       if (btnBye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = (Button) e2.a_2.a(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLegBye;
+      id = R.id.btnLegBye;
       Button btnLegBye = (Button) e2.a_2.a(rootView, id);
       if (btnLegBye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNoBall;
+      id = R.id.btnNoBall;
       Button btnNoBall = (Button) e2.a_2.a(rootView, id);
       if (btnNoBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWideBall;
+      id = R.id.btnWideBall;
       Button btnWideBall = (Button) e2.a_2.a(rootView, id);
       if (btnWideBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardBowler;
+      id = R.id.cardBowler;
       CardView cardBowler = (CardView) e2.a_2.a(rootView, id);
       if (cardBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardFielder2;
+      id = R.id.cardFielder2;
       CardView cardFielder2 = (CardView) e2.a_2.a(rootView, id);
       if (cardFielder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbBye;
+      id = R.id.cbBye;
       // The bye, from-bat and leg-bye options are RadioButtons while the boundary option is a
       // CheckBox, so the casts must change if the layout swaps these widget types.
       RadioButton cbBye = (RadioButton) e2.a_2.a(rootView, id);
@@ -257,55 +257,55 @@ public final class EditBallBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cbFromBat;
+      id = R.id.cbFromBat;
       RadioButton cbFromBat = (RadioButton) e2.a_2.a(rootView, id);
       if (cbFromBat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbIsBoundary;
+      id = R.id.cbIsBoundary;
       CheckBox cbIsBoundary = (CheckBox) e2.a_2.a(rootView, id);
       if (cbIsBoundary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbLegBye;
+      id = R.id.cbLegBye;
       RadioButton cbLegBye = (RadioButton) e2.a_2.a(rootView, id);
       if (cbLegBye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtRun;
+      id = R.id.edtRun;
       EditText edtRun = (EditText) e2.a_2.a(rootView, id);
       if (edtRun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBowler;
+      id = R.id.ivBowler;
       SquaredImageView ivBowler = (SquaredImageView) e2.a_2.a(rootView, id);
       if (ivBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFielder2;
+      id = R.id.ivFielder2;
       SquaredImageView ivFielder2 = (SquaredImageView) e2.a_2.a(rootView, id);
       if (ivFielder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWagonWheel;
+      id = R.id.ivWagonWheel;
       ImageView ivWagonWheel = (ImageView) e2.a_2.a(rootView, id);
       if (ivWagonWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBowler;
+      id = R.id.layBowler;
       LinearLayout layBowler = (LinearLayout) e2.a_2.a(rootView, id);
       if (layBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBye;
+      id = R.id.layBye;
       // Declared as a RadioGroup although named like the other layouts; the cast fails with a
       // ClassCastException, not the missing-view message, if the layout uses a different type.
       RadioGroup layBye = (RadioGroup) e2.a_2.a(rootView, id);
@@ -313,25 +313,25 @@ public final class EditBallBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layExtra;
+      id = R.id.layExtra;
       LinearLayout layExtra = (LinearLayout) e2.a_2.a(rootView, id);
       if (layExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layExtraAndRun;
+      id = R.id.layExtraAndRun;
       LinearLayout layExtraAndRun = (LinearLayout) e2.a_2.a(rootView, id);
       if (layExtraAndRun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFielder;
+      id = R.id.layFielder;
       LinearLayout layFielder = (LinearLayout) e2.a_2.a(rootView, id);
       if (layFielder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFielder2;
+      id = R.id.layFielder2;
       LinearLayout layFielder2 = (LinearLayout) e2.a_2.a(rootView, id);
       if (layFielder2 == null) {
         break missingId;
@@ -345,55 +345,55 @@ public final class EditBallBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvBall;
+      id = R.id.tvBall;
       TextView tvBall = (TextView) e2.a_2.a(rootView, id);
       if (tvBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBallDetail;
+      id = R.id.tvBallDetail;
       TextView tvBallDetail = (TextView) e2.a_2.a(rootView, id);
       if (tvBallDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBowler;
+      id = R.id.tvBowler;
       TextView tvBowler = (TextView) e2.a_2.a(rootView, id);
       if (tvBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBowlerName;
+      id = R.id.tvBowlerName;
       TextView tvBowlerName = (TextView) e2.a_2.a(rootView, id);
       if (tvBowlerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeBowler;
+      id = R.id.tvChangeBowler;
       TextView tvChangeBowler = (TextView) e2.a_2.a(rootView, id);
       if (tvChangeBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeFielder2;
+      id = R.id.tvChangeFielder2;
       TextView tvChangeFielder2 = (TextView) e2.a_2.a(rootView, id);
       if (tvChangeFielder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFielder2;
+      id = R.id.tvFielder2;
       TextView tvFielder2 = (TextView) e2.a_2.a(rootView, id);
       if (tvFielder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRun;
+      id = R.id.tvRun;
       TextView tvRun = (TextView) e2.a_2.a(rootView, id);
       if (tvRun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBatsman1;
+      id = R.id.viewBatsman1;
       // Included layout; only its root is found here and its children are bound by the nested
       // binding.
       View viewBatsman1 = e2.a_2.a(rootView, id);
@@ -406,7 +406,7 @@ public final class EditBallBinding {
 
       // Looked up separately from the first batsman so each include keeps a distinct id; sharing
       // one id would bind the same view twice.
-      id = R.ViewIds.viewBatsman2;
+      id = R.id.viewBatsman2;
       View viewBatsman2 = e2.a_2.a(rootView, id);
       if (viewBatsman2 == null) {
         break missingId;

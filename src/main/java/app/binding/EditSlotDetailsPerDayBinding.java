@@ -130,31 +130,31 @@ public final class EditSlotDetailsPerDayBinding {
     // Lookups run in a fixed order, and id always holds the last id tried. When several views are
     // missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewFinder.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = ViewFinder.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewFinder.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrAllCancelOverlay;
+      id = R.id.lnrAllCancelOverlay;
       LinearLayout lnrAllCancelOverlay = ViewFinder.findChildViewById(rootView, id);
       if (lnrAllCancelOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrData;
+      id = R.id.lnrData;
       LinearLayout lnrData = ViewFinder.findChildViewById(rootView, id);
       if (lnrData == null) {
         break missingId;
@@ -168,19 +168,19 @@ public final class EditSlotDetailsPerDayBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvLegends;
+      id = R.id.rvLegends;
       RecyclerView rvLegends = ViewFinder.findChildViewById(rootView, id);
       if (rvLegends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewFinder.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeLayout;
+      id = R.id.swipeLayout;
       SwipeRefreshLayout swipeLayout = ViewFinder.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
@@ -194,25 +194,25 @@ public final class EditSlotDetailsPerDayBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancelAllSlot;
+      id = R.id.tvCancelAllSlot;
       TextView tvCancelAllSlot = ViewFinder.findChildViewById(rootView, id);
       if (tvCancelAllSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReset;
+      id = R.id.tvReset;
       TextView tvReset = ViewFinder.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSlotDate;
+      id = R.id.tvSlotDate;
       EditText tvSlotDate = ViewFinder.findChildViewById(rootView, id);
       if (tvSlotDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = ViewFinder.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;

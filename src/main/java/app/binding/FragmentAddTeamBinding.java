@@ -117,79 +117,79 @@ public final class FragmentAddTeamBinding {
     // Any null lookup breaks out of this block to the throw below; only the last statement inside
     // it returns, so a binding is never built with a null view.
     missingId: {
-      id = R.ViewIds.atCityTown;
+      id = R.id.atCityTown;
       AutoCompleteTextView atCityTown = ViewBindings.findChildViewById(rootView, id);
       if (atCityTown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnInviteViaLink;
+      id = R.id.btnInviteViaLink;
       Button btnInviteViaLink = ViewBindings.findChildViewById(rootView, id);
       if (btnInviteViaLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbAddMySelf;
+      id = R.id.cbAddMySelf;
       CheckBox cbAddMySelf = ViewBindings.findChildViewById(rootView, id);
       if (cbAddMySelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearchName;
+      id = R.id.etSearchName;
       EditText etSearchName = ViewBindings.findChildViewById(rootView, id);
       if (etSearchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilLocation;
+      id = R.id.ilLocation;
       TextInputLayout ilLocation = ViewBindings.findChildViewById(rootView, id);
       if (ilLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilName;
+      id = R.id.ilName;
       TextInputLayout ilName = ViewBindings.findChildViewById(rootView, id);
       if (ilName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVTeamProfilePicture;
+      id = R.id.imgVTeamProfilePicture;
       CircleImageView imgVTeamProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (imgVTeamProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llInviteLink;
+      id = R.id.llInviteLink;
       LinearLayout llInviteLink = ViewBindings.findChildViewById(rootView, id);
       if (llInviteLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddTeamLogoText;
+      id = R.id.tvAddTeamLogoText;
       TextView tvAddTeamLogoText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTeamLogoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCircleOverlayButton;
+      id = R.id.tvCircleOverlayButton;
       TextView tvCircleOverlayButton = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleOverlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMsg;
+      id = R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

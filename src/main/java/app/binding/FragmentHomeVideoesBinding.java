@@ -96,20 +96,20 @@ public final class FragmentHomeVideoesBinding {
     // id tracks the last lookup, so the error names the first missing view in this order.
     // Reordering the lookups changes which id gets reported.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // The field is collapsingToolbarLayout, but the layout id it binds to is collapsingToolbar.
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewFinder.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNoInternet;
+      id = R.id.layoutNoInternet;
       View layoutNoInternet = ViewFinder.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class FragmentHomeVideoesBinding {
       // are missing.
       NoInternetBinding noInternetView = NoInternetBinding.bind(layoutNoInternet);
 
-      id = R.ViewIds.mainLayoutForTab;
+      id = R.id.mainLayoutForTab;
       RelativeLayout mainLayoutForTab = ViewFinder.findChildViewById(rootView, id);
       if (mainLayoutForTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagerTournament;
+      id = R.id.pagerTournament;
       ViewPager pagerTournament = ViewFinder.findChildViewById(rootView, id);
       if (pagerTournament == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class FragmentHomeVideoesBinding {
       }
 
       // The field is tabLayout, while the id in the layout is tabLayoutTournament.
-      id = R.ViewIds.tabLayoutTournament;
+      id = R.id.tabLayoutTournament;
       TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

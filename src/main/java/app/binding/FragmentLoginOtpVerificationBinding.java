@@ -83,43 +83,43 @@ public final class FragmentLoginOtpVerificationBinding {
     // Lookups stop at the first missing id, which is left in id for the error message after the
     // block.
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResend;
+      id = R.id.btnResend;
       Button btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPinView;
+      id = R.id.edtPinView;
       PinView edtPinView = ViewBindings.findChildViewById(rootView, id);
       if (edtPinView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewError;
+      id = R.id.viewError;
       // The included layout is found as a plain View first so that a missing include is reported
       // under its own id before its children are bound.
       View viewError = ViewBindings.findChildViewById(rootView, id);

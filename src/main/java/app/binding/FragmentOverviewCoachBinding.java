@@ -193,37 +193,37 @@ public final class FragmentOverviewCoachBinding {
     // was missing. Only the first missing view in this sequence is ever reported, so any others
     // surface one at a time on later runs.
     missingId: {
-      id = R.ViewIds.cardFacilities;
+      id = R.id.cardFacilities;
       CardView cardFacilities = ViewFinder.findChildViewById(rootView, id);
       if (cardFacilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardOtherDetails;
+      id = R.id.cardOtherDetails;
       CardView cardOtherDetails = ViewFinder.findChildViewById(rootView, id);
       if (cardOtherDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipCloud;
+      id = R.id.chipCloud;
       ChipCloud chipCloud = ViewFinder.findChildViewById(rootView, id);
       if (chipCloud == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDivider;
+      id = R.id.ivDivider;
       AppCompatImageView ivDivider = ViewFinder.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDivider1;
+      id = R.id.ivDivider1;
       AppCompatImageView ivDivider1 = ViewFinder.findChildViewById(rootView, id);
       if (ivDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrGroundDetails;
+      id = R.id.lnrGroundDetails;
       LinearLayout lnrGroundDetails = ViewFinder.findChildViewById(rootView, id);
       if (lnrGroundDetails == null) {
         break missingId;
@@ -231,7 +231,7 @@ public final class FragmentOverviewCoachBinding {
 
       // The layout id lnr_location maps to the field lnrLocation. Renaming either side breaks the
       // link between them.
-      id = R.ViewIds.lnr_location;
+      id = R.id.lnr_location;
       LinearLayout lnrLocation = ViewFinder.findChildViewById(rootView, id);
       if (lnrLocation == null) {
         break missingId;
@@ -240,115 +240,115 @@ public final class FragmentOverviewCoachBinding {
       // Three RecyclerViews are looked up separately, recyclerViewFacilities,
       // recyclerViewFacilitiesInfo and rvFacilities. Each is a distinct required id, and any one
       // of them being absent aborts the bind.
-      id = R.ViewIds.recyclerViewFacilities;
+      id = R.id.recyclerViewFacilities;
       RecyclerView recyclerViewFacilities = ViewFinder.findChildViewById(rootView, id);
       if (recyclerViewFacilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewFacilitiesInfo;
+      id = R.id.recyclerViewFacilitiesInfo;
       RecyclerView recyclerViewFacilitiesInfo = ViewFinder.findChildViewById(rootView, id);
       if (recyclerViewFacilitiesInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFacilities;
+      id = R.id.rvFacilities;
       RecyclerView rvFacilities = ViewFinder.findChildViewById(rootView, id);
       if (rvFacilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBoundaryLength;
+      id = R.id.tvBoundaryLength;
       TextView tvBoundaryLength = ViewFinder.findChildViewById(rootView, id);
       if (tvBoundaryLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewFinder.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDurationDetail;
+      id = R.id.tvDurationDetail;
       TextView tvDurationDetail = ViewFinder.findChildViewById(rootView, id);
       if (tvDurationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFacilities;
+      id = R.id.tvFacilities;
       TextView tvFacilities = ViewFinder.findChildViewById(rootView, id);
       if (tvFacilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFacilitiesDetail;
+      id = R.id.tvFacilitiesDetail;
       TextView tvFacilitiesDetail = ViewFinder.findChildViewById(rootView, id);
       if (tvFacilitiesDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFacilitiesTitle;
+      id = R.id.tvFacilitiesTitle;
       TextView tvFacilitiesTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvFacilitiesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFees;
+      id = R.id.tvFees;
       TextView tvFees = ViewFinder.findChildViewById(rootView, id);
       if (tvFees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeesDetail;
+      id = R.id.tvFeesDetail;
       TextView tvFeesDetail = ViewFinder.findChildViewById(rootView, id);
       if (tvFeesDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGroupAge;
+      id = R.id.tvGroupAge;
       TextView tvGroupAge = ViewFinder.findChildViewById(rootView, id);
       if (tvGroupAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGroupAgeDetail;
+      id = R.id.tvGroupAgeDetail;
       TextView tvGroupAgeDetail = ViewFinder.findChildViewById(rootView, id);
       if (tvGroupAgeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = ViewFinder.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOthersTitle;
+      id = R.id.tvOthersTitle;
       TextView tvOthersTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvOthersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParticipant;
+      id = R.id.tvParticipant;
       TextView tvParticipant = ViewFinder.findChildViewById(rootView, id);
       if (tvParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParticipantDetail;
+      id = R.id.tvParticipantDetail;
       TextView tvParticipantDetail = ViewFinder.findChildViewById(rootView, id);
       if (tvParticipantDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPitchTypeTitle;
+      id = R.id.tvPitchTypeTitle;
       TextView tvPitchTypeTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvPitchTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewData;
+      id = R.id.viewData;
       LinearLayout viewData = ViewFinder.findChildViewById(rootView, id);
       if (viewData == null) {
         break missingId;
@@ -356,7 +356,7 @@ public final class FragmentOverviewCoachBinding {
 
       // The local name viewEmpty holds the raw included root here, while the binding built from it
       // is passed to the constructor as the viewEmpty field.
-      id = R.ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = ViewFinder.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
@@ -367,13 +367,13 @@ public final class FragmentOverviewCoachBinding {
 
       // The web view lookups come after the included layout, so a missing web view is reported
       // only when everything before it was found.
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       LollipopFixedWebView webView = ViewFinder.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewGround;
+      id = R.id.webViewGround;
       LollipopFixedWebView webViewGround = ViewFinder.findChildViewById(rootView, id);
       if (webViewGround == null) {
         break missingId;

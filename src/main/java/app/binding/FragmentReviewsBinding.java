@@ -85,43 +85,43 @@ public final class FragmentReviewsBinding {
     // The first null lookup exits this block, leaving its id for the error message; later views
     // are not looked up.
     missingId: {
-      id = R.ViewIds.btnWriteReview;
+      id = R.id.btnWriteReview;
       TextView btnWriteReview = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardWriteReview;
+      id = R.id.cardWriteReview;
       CardView cardWriteReview = ViewBindings.findChildViewById(rootView, id);
       if (cardWriteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBarMain;
+      id = R.id.ratingBarMain;
       AppCompatRatingBar ratingBarMain = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvReviews;
+      id = R.id.rvReviews;
       RecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollViewViewEmpty;
+      id = R.id.scrollViewViewEmpty;
       NestedScrollView scrollViewViewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewViewEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewData;
+      id = R.id.viewData;
       LinearLayout viewData = ViewBindings.findChildViewById(rootView, id);
       if (viewData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       // The include is looked up by its include id; if it is absent this method reports that id
       // instead of failing inside EmptyViewBinding.
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);

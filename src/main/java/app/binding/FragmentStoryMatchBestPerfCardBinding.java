@@ -87,31 +87,31 @@ public final class FragmentStoryMatchBestPerfCardBinding {
     int id;
     // id always holds the last id tried, so the error names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.layBestBatsman;
+      id = R.id.layBestBatsman;
       LinearLayout layBestBatsman = ViewFinder.findChildViewById(rootView, id);
       if (layBestBatsman == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBestBowler;
+      id = R.id.layBestBowler;
       LinearLayout layBestBowler = ViewFinder.findChildViewById(rootView, id);
       if (layBestBowler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMain;
+      id = R.id.layMain;
       LinearLayout layMain = ViewFinder.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBattingHeader;
+      id = R.id.viewBattingHeader;
       View viewBattingHeader = ViewFinder.findChildViewById(rootView, id);
       if (viewBattingHeader == null) {
         break missingId;
@@ -120,14 +120,14 @@ public final class FragmentStoryMatchBestPerfCardBinding {
       // than breaking out to the label.
       TopSectionBinding battingHeader = TopSectionBinding.bind(viewBattingHeader);
 
-      id = R.ViewIds.viewBowlingHeader;
+      id = R.id.viewBowlingHeader;
       View viewBowlingHeader = ViewFinder.findChildViewById(rootView, id);
       if (viewBowlingHeader == null) {
         break missingId;
       }
       BowlingHeaderBinding2 bowlingHeader = BowlingHeaderBinding2.bind(viewBowlingHeader);
 
-      id = R.ViewIds.viewFooter;
+      id = R.id.viewFooter;
       View viewFooter = ViewFinder.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;

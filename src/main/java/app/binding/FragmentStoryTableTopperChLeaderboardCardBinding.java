@@ -123,25 +123,25 @@ public final class FragmentStoryTableTopperChLeaderboardCardBinding {
     // Each id is stored before its lookup so the throw after this block names the first missing
     // view; later ones are not checked.
     missingId: {
-      id = R.ViewIds.ivBadge;
+      id = R.id.ivBadge;
       ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBall;
+      id = R.id.ivBall;
       ImageView ivBall = ViewBindings.findChildViewById(rootView, id);
       if (ivBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       CircleImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMain;
+      id = R.id.layMain;
       LinearLayout layMain = ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
@@ -151,67 +151,67 @@ public final class FragmentStoryTableTopperChLeaderboardCardBinding {
       // the cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeftText;
+      id = R.id.tvLeftText;
       TextView tvLeftText = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeftValue;
+      id = R.id.tvLeftValue;
       TextView tvLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRank;
+      id = R.id.tvRank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRankType;
+      id = R.id.tvRankType;
       TextView tvRankType = ViewBindings.findChildViewById(rootView, id);
       if (tvRankType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightText;
+      id = R.id.tvRightText;
       TextView tvRightText = ViewBindings.findChildViewById(rootView, id);
       if (tvRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightValue;
+      id = R.id.tvRightValue;
       TextView tvRightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRightValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSinceDate;
+      id = R.id.tvSinceDate;
       TextView tvSinceDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSinceDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFooter;
+      id = R.id.viewFooter;
       // The footer include is found as a plain View first so that its absence is reported under
       // this layout's id.
       View viewFooter = ViewBindings.findChildViewById(rootView, id);

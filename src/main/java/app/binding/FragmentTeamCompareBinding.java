@@ -16,7 +16,6 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.VerticalTextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -1084,7 +1083,7 @@ public final class FragmentTeamCompareBinding {
     // is reported, in the order the lookups appear here. Reordering the lookups changes which ID
     // shows up in the message when several are absent, but not whether binding fails.
     missingId: {
-      id = ViewIds.cardAvgRunGiven;
+      id = R.id.cardAvgRunGiven;
       // Each result is cast to its declared type before the null check. A view that exists under
       // this ID but has another type throws ClassCastException, not the missing-view exception.
       CardView cardAvgRunGiven = (CardView) a_2.a(rootView, id);
@@ -1092,553 +1091,553 @@ public final class FragmentTeamCompareBinding {
         break missingId;
       }
 
-      id = ViewIds.cardAvgRunScored;
+      id = R.id.cardAvgRunScored;
       CardView cardAvgRunScored = (CardView) a_2.a(rootView, id);
       if (cardAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.cardCurrentForm;
+      id = R.id.cardCurrentForm;
       CardView cardCurrentForm = (CardView) a_2.a(rootView, id);
       if (cardCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.cardExtras;
+      id = R.id.cardExtras;
       CardView cardExtras = (CardView) a_2.a(rootView, id);
       if (cardExtras == null) {
         break missingId;
       }
 
-      id = ViewIds.cardExtrasTeamA;
+      id = R.id.cardExtrasTeamA;
       CardView cardExtrasTeamA = (CardView) a_2.a(rootView, id);
       if (cardExtrasTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.cardExtrasTeamB;
+      id = R.id.cardExtrasTeamB;
       CardView cardExtrasTeamB = (CardView) a_2.a(rootView, id);
       if (cardExtrasTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.cardFaceOff;
+      id = R.id.cardFaceOff;
       CardView cardFaceOff = (CardView) a_2.a(rootView, id);
       if (cardFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.cardHighestPartnership;
+      id = R.id.cardHighestPartnership;
       CardView cardHighestPartnership = (CardView) a_2.a(rootView, id);
       if (cardHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.cardOverAllInsights;
+      id = R.id.cardOverAllInsights;
       CardView cardOverAllInsights = (CardView) a_2.a(rootView, id);
       if (cardOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.cardStats;
+      id = R.id.cardStats;
       CardView cardStats = (CardView) a_2.a(rootView, id);
       if (cardStats == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamACurrentForm;
+      id = R.id.cardTeamACurrentForm;
       CardView cardTeamACurrentForm = (CardView) a_2.a(rootView, id);
       if (cardTeamACurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamAHighestPartnership;
+      id = R.id.cardTeamAHighestPartnership;
       CardView cardTeamAHighestPartnership = (CardView) a_2.a(rootView, id);
       if (cardTeamAHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamATopBatsman;
+      id = R.id.cardTeamATopBatsman;
       CardView cardTeamATopBatsman = (CardView) a_2.a(rootView, id);
       if (cardTeamATopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamATopBowler;
+      id = R.id.cardTeamATopBowler;
       CardView cardTeamATopBowler = (CardView) a_2.a(rootView, id);
       if (cardTeamATopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamBCurrentForm;
+      id = R.id.cardTeamBCurrentForm;
       CardView cardTeamBCurrentForm = (CardView) a_2.a(rootView, id);
       if (cardTeamBCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamBHighestPartnership;
+      id = R.id.cardTeamBHighestPartnership;
       CardView cardTeamBHighestPartnership = (CardView) a_2.a(rootView, id);
       if (cardTeamBHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamBTopBatsman;
+      id = R.id.cardTeamBTopBatsman;
       CardView cardTeamBTopBatsman = (CardView) a_2.a(rootView, id);
       if (cardTeamBTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTeamBTopBowler;
+      id = R.id.cardTeamBTopBowler;
       CardView cardTeamBTopBowler = (CardView) a_2.a(rootView, id);
       if (cardTeamBTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTopBatsman;
+      id = R.id.cardTopBatsman;
       CardView cardTopBatsman = (CardView) a_2.a(rootView, id);
       if (cardTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTopBowler;
+      id = R.id.cardTopBowler;
       CardView cardTopBowler = (CardView) a_2.a(rootView, id);
       if (cardTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.cardToss;
+      id = R.id.cardToss;
       CardView cardToss = (CardView) a_2.a(rootView, id);
       if (cardToss == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTossInsightsTeamA;
+      id = R.id.cardTossInsightsTeamA;
       CardView cardTossInsightsTeamA = (CardView) a_2.a(rootView, id);
       if (cardTossInsightsTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTossInsightsTeamB;
+      id = R.id.cardTossInsightsTeamB;
       CardView cardTossInsightsTeamB = (CardView) a_2.a(rootView, id);
       if (cardTossInsightsTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTypesOfRunsGiven;
+      id = R.id.cardTypesOfRunsGiven;
       CardView cardTypesOfRunsGiven = (CardView) a_2.a(rootView, id);
       if (cardTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTypesOfRunsScored;
+      id = R.id.cardTypesOfRunsScored;
       CardView cardTypesOfRunsScored = (CardView) a_2.a(rootView, id);
       if (cardTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.chartAvgRunGiven;
+      id = R.id.chartAvgRunGiven;
       BarChart chartAvgRunGiven = (BarChart) a_2.a(rootView, id);
       if (chartAvgRunGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.chartAvgRunScored;
+      id = R.id.chartAvgRunScored;
       BarChart chartAvgRunScored = (BarChart) a_2.a(rootView, id);
       if (chartAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.chartExtrasTeamA;
+      id = R.id.chartExtrasTeamA;
       PieChart chartExtrasTeamA = (PieChart) a_2.a(rootView, id);
       if (chartExtrasTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.chartExtrasTeamALegend;
+      id = R.id.chartExtrasTeamALegend;
       TableLayout chartExtrasTeamALegend = (TableLayout) a_2.a(rootView, id);
       if (chartExtrasTeamALegend == null) {
         break missingId;
       }
 
-      id = ViewIds.chartExtrasTeamB;
+      id = R.id.chartExtrasTeamB;
       PieChart chartExtrasTeamB = (PieChart) a_2.a(rootView, id);
       if (chartExtrasTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.chartExtrasTeamBLegend;
+      id = R.id.chartExtrasTeamBLegend;
       TableLayout chartExtrasTeamBLegend = (TableLayout) a_2.a(rootView, id);
       if (chartExtrasTeamBLegend == null) {
         break missingId;
       }
 
-      id = ViewIds.chartTypesOfRunsGiven;
+      id = R.id.chartTypesOfRunsGiven;
       BarChart chartTypesOfRunsGiven = (BarChart) a_2.a(rootView, id);
       if (chartTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.chartTypesOfRunsScored;
+      id = R.id.chartTypesOfRunsScored;
       BarChart chartTypesOfRunsScored = (BarChart) a_2.a(rootView, id);
       if (chartTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.imgTeamA;
+      id = R.id.imgTeamA;
       SquaredImageView imgTeamA = (SquaredImageView) a_2.a(rootView, id);
       if (imgTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.imgTeamB;
+      id = R.id.imgTeamB;
       SquaredImageView imgTeamB = (SquaredImageView) a_2.a(rootView, id);
       if (imgTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowAvgRunGiven;
+      id = R.id.ivArrowAvgRunGiven;
       SquaredImageView ivArrowAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivArrowAvgRunGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowAvgRunScored;
+      id = R.id.ivArrowAvgRunScored;
       SquaredImageView ivArrowAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivArrowAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowTypesOfRunsGiven;
+      id = R.id.ivArrowTypesOfRunsGiven;
       SquaredImageView ivArrowTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivArrowTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivArrowTypesOfRunsScored;
+      id = R.id.ivArrowTypesOfRunsScored;
       SquaredImageView ivArrowTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivArrowTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvgRunGivenLegendTeamA;
+      id = R.id.ivAvgRunGivenLegendTeamA;
       SquaredImageView ivAvgRunGivenLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
       if (ivAvgRunGivenLegendTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvgRunGivenLegendTeamB;
+      id = R.id.ivAvgRunGivenLegendTeamB;
       SquaredImageView ivAvgRunGivenLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
       if (ivAvgRunGivenLegendTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvgRunScoredLegendTeamA;
+      id = R.id.ivAvgRunScoredLegendTeamA;
       SquaredImageView ivAvgRunScoredLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
       if (ivAvgRunScoredLegendTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvgRunScoredLegendTeamB;
+      id = R.id.ivAvgRunScoredLegendTeamB;
       SquaredImageView ivAvgRunScoredLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
       if (ivAvgRunScoredLegendTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.ivFilterTypesOfRunsGiven;
+      id = R.id.ivFilterTypesOfRunsGiven;
       SquaredImageView ivFilterTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivFilterTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivFilterTypesOfRunsScored;
+      id = R.id.ivFilterTypesOfRunsScored;
       SquaredImageView ivFilterTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivFilterTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoAvgRunGiven;
+      id = R.id.ivInfoAvgRunGiven;
       SquaredImageView ivInfoAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoAvgRunGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoAvgRunScored;
+      id = R.id.ivInfoAvgRunScored;
       SquaredImageView ivInfoAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoCurrentForm;
+      id = R.id.ivInfoCurrentForm;
       SquaredImageView ivInfoCurrentForm = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoExtras;
+      id = R.id.ivInfoExtras;
       SquaredImageView ivInfoExtras = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoExtras == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoFaceOff;
+      id = R.id.ivInfoFaceOff;
       SquaredImageView ivInfoFaceOff = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoHighestPartnership;
+      id = R.id.ivInfoHighestPartnership;
       SquaredImageView ivInfoHighestPartnership = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoOverAllInsights;
+      id = R.id.ivInfoOverAllInsights;
       SquaredImageView ivInfoOverAllInsights = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoStats;
+      id = R.id.ivInfoStats;
       SquaredImageView ivInfoStats = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoStats == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoTopBatsman;
+      id = R.id.ivInfoTopBatsman;
       SquaredImageView ivInfoTopBatsman = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoTopBowler;
+      id = R.id.ivInfoTopBowler;
       SquaredImageView ivInfoTopBowler = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoToss;
+      id = R.id.ivInfoToss;
       SquaredImageView ivInfoToss = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoToss == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoTypesOfRunsGiven;
+      id = R.id.ivInfoTypesOfRunsGiven;
       SquaredImageView ivInfoTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivInfoTypesOfRunsScored;
+      id = R.id.ivInfoTypesOfRunsScored;
       SquaredImageView ivInfoTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivInfoTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareAvgRunGiven;
+      id = R.id.ivShareAvgRunGiven;
       SquaredImageView ivShareAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareAvgRunGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareAvgRunScored;
+      id = R.id.ivShareAvgRunScored;
       SquaredImageView ivShareAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareCurrentForm;
+      id = R.id.ivShareCurrentForm;
       SquaredImageView ivShareCurrentForm = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareExtras;
+      id = R.id.ivShareExtras;
       SquaredImageView ivShareExtras = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareExtras == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareFaceOff;
+      id = R.id.ivShareFaceOff;
       SquaredImageView ivShareFaceOff = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareHighestPartnership;
+      id = R.id.ivShareHighestPartnership;
       SquaredImageView ivShareHighestPartnership = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareOverAllInsights;
+      id = R.id.ivShareOverAllInsights;
       SquaredImageView ivShareOverAllInsights = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareStats;
+      id = R.id.ivShareStats;
       SquaredImageView ivShareStats = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareStats == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareTopBatsman;
+      id = R.id.ivShareTopBatsman;
       SquaredImageView ivShareTopBatsman = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareTopBowler;
+      id = R.id.ivShareTopBowler;
       SquaredImageView ivShareTopBowler = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareToss;
+      id = R.id.ivShareToss;
       SquaredImageView ivShareToss = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareToss == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareTypesOfRunsGiven;
+      id = R.id.ivShareTypesOfRunsGiven;
       SquaredImageView ivShareTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.ivShareTypesOfRunsScored;
+      id = R.id.ivShareTypesOfRunsScored;
       SquaredImageView ivShareTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
       if (ivShareTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTypesOfRunsGivenLegendTeamA;
+      id = R.id.ivTypesOfRunsGivenLegendTeamA;
       SquaredImageView ivTypesOfRunsGivenLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
       if (ivTypesOfRunsGivenLegendTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTypesOfRunsGivenLegendTeamB;
+      id = R.id.ivTypesOfRunsGivenLegendTeamB;
       SquaredImageView ivTypesOfRunsGivenLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
       if (ivTypesOfRunsGivenLegendTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTypesOfRunsScoredLegendTeamA;
+      id = R.id.ivTypesOfRunsScoredLegendTeamA;
       SquaredImageView ivTypesOfRunsScoredLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
       if (ivTypesOfRunsScoredLegendTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTypesOfRunsScoredLegendTeamB;
+      id = R.id.ivTypesOfRunsScoredLegendTeamB;
       SquaredImageView ivTypesOfRunsScoredLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
       if (ivTypesOfRunsScoredLegendTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrAvgRunScored;
+      id = R.id.lnrAvgRunScored;
       LinearLayout lnrAvgRunScored = (LinearLayout) a_2.a(rootView, id);
       if (lnrAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrAvgRunsGiven;
+      id = R.id.lnrAvgRunsGiven;
       LinearLayout lnrAvgRunsGiven = (LinearLayout) a_2.a(rootView, id);
       if (lnrAvgRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrCurrentForm;
+      id = R.id.lnrCurrentForm;
       LinearLayout lnrCurrentForm = (LinearLayout) a_2.a(rootView, id);
       if (lnrCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrExtras;
+      id = R.id.lnrExtras;
       LinearLayout lnrExtras = (LinearLayout) a_2.a(rootView, id);
       if (lnrExtras == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrExtrasTeamANote;
+      id = R.id.lnrExtrasTeamANote;
       LinearLayout lnrExtrasTeamANote = (LinearLayout) a_2.a(rootView, id);
       if (lnrExtrasTeamANote == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrExtrasTeamBNote;
+      id = R.id.lnrExtrasTeamBNote;
       LinearLayout lnrExtrasTeamBNote = (LinearLayout) a_2.a(rootView, id);
       if (lnrExtrasTeamBNote == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrFaceOff;
+      id = R.id.lnrFaceOff;
       LinearLayout lnrFaceOff = (LinearLayout) a_2.a(rootView, id);
       if (lnrFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrHeader;
+      id = R.id.lnrHeader;
       LinearLayout lnrHeader = (LinearLayout) a_2.a(rootView, id);
       if (lnrHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrHighestPartnership;
+      id = R.id.lnrHighestPartnership;
       LinearLayout lnrHighestPartnership = (LinearLayout) a_2.a(rootView, id);
       if (lnrHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrInsightData;
+      id = R.id.lnrInsightData;
       LinearLayout lnrInsightData = (LinearLayout) a_2.a(rootView, id);
       if (lnrInsightData == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrOverAllInsights;
+      id = R.id.lnrOverAllInsights;
       LinearLayout lnrOverAllInsights = (LinearLayout) a_2.a(rootView, id);
       if (lnrOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrSelectTeamB;
+      id = R.id.lnrSelectTeamB;
       LinearLayout lnrSelectTeamB = (LinearLayout) a_2.a(rootView, id);
       if (lnrSelectTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrStats;
+      id = R.id.lnrStats;
       LinearLayout lnrStats = (LinearLayout) a_2.a(rootView, id);
       if (lnrStats == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrTopBatsman;
+      id = R.id.lnrTopBatsman;
       LinearLayout lnrTopBatsman = (LinearLayout) a_2.a(rootView, id);
       if (lnrTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrTopBowler;
+      id = R.id.lnrTopBowler;
       LinearLayout lnrTopBowler = (LinearLayout) a_2.a(rootView, id);
       if (lnrTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrToss;
+      id = R.id.lnrToss;
       LinearLayout lnrToss = (LinearLayout) a_2.a(rootView, id);
       if (lnrToss == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrTypesOfRunsGiven;
+      id = R.id.lnrTypesOfRunsGiven;
       LinearLayout lnrTypesOfRunsGiven = (LinearLayout) a_2.a(rootView, id);
       if (lnrTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrTypesOfRunsScored;
+      id = R.id.lnrTypesOfRunsScored;
       LinearLayout lnrTypesOfRunsScored = (LinearLayout) a_2.a(rootView, id);
       if (lnrTypesOfRunsScored == null) {
         break missingId;
@@ -1649,7 +1648,7 @@ public final class FragmentTeamCompareBinding {
       // object is later passed both as the root and as nestedScrollView.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = ViewIds.rawCurrentFormTeamADivider;
+      id = R.id.rawCurrentFormTeamADivider;
       View rawCurrentFormTeamADividerView = a_2.a(rootView, id);
       if (rawCurrentFormTeamADividerView == null) {
         break missingId;
@@ -1658,7 +1657,7 @@ public final class FragmentTeamCompareBinding {
       // child missing inside it fails there, not through this method's message.
       RootLinearBinding rawCurrentFormTeamADivider = RootLinearBinding.bind(rawCurrentFormTeamADividerView);
 
-      id = ViewIds.rawCurrentFormTeamBDivider;
+      id = R.id.rawCurrentFormTeamBDivider;
       View rawCurrentFormTeamBDividerView = a_2.a(rootView, id);
       if (rawCurrentFormTeamBDividerView == null) {
         break missingId;
@@ -1667,7 +1666,7 @@ public final class FragmentTeamCompareBinding {
       // by RootLinearBinding.bind.
       RootLinearBinding rawCurrentFormTeamBDivider = RootLinearBinding.bind(rawCurrentFormTeamBDividerView);
 
-      id = ViewIds.rawExtrasTeamADivider;
+      id = R.id.rawExtrasTeamADivider;
       View rawExtrasTeamADividerView = a_2.a(rootView, id);
       if (rawExtrasTeamADividerView == null) {
         break missingId;
@@ -1676,7 +1675,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawExtrasTeamADivider = RootLinearBinding.bind(rawExtrasTeamADividerView);
 
-      id = ViewIds.rawExtrasTeamBDivider;
+      id = R.id.rawExtrasTeamBDivider;
       View rawExtrasTeamBDividerView = a_2.a(rootView, id);
       if (rawExtrasTeamBDividerView == null) {
         break missingId;
@@ -1685,7 +1684,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawExtrasTeamBDivider = RootLinearBinding.bind(rawExtrasTeamBDividerView);
 
-      id = ViewIds.rawFaceOffDivider;
+      id = R.id.rawFaceOffDivider;
       View rawFaceOffDividerView = a_2.a(rootView, id);
       if (rawFaceOffDividerView == null) {
         break missingId;
@@ -1693,7 +1692,7 @@ public final class FragmentTeamCompareBinding {
       // The face-off divider follows the same include rule as the team dividers.
       RootLinearBinding rawFaceOffDivider = RootLinearBinding.bind(rawFaceOffDividerView);
 
-      id = ViewIds.rawTossInsightsTeamADivider;
+      id = R.id.rawTossInsightsTeamADivider;
       View rawTossInsightsTeamADividerView = a_2.a(rootView, id);
       if (rawTossInsightsTeamADividerView == null) {
         break missingId;
@@ -1702,7 +1701,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawTossInsightsTeamADivider = RootLinearBinding.bind(rawTossInsightsTeamADividerView);
 
-      id = ViewIds.rawTossInsightsTeamBDivider;
+      id = R.id.rawTossInsightsTeamBDivider;
       View rawTossInsightsTeamBDividerView = a_2.a(rootView, id);
       if (rawTossInsightsTeamBDividerView == null) {
         break missingId;
@@ -1711,7 +1710,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawTossInsightsTeamBDivider = RootLinearBinding.bind(rawTossInsightsTeamBDividerView);
 
-      id = ViewIds.rawTypesOfRunsGivenTeamADivider;
+      id = R.id.rawTypesOfRunsGivenTeamADivider;
       View rawTypesOfRunsGivenTeamADividerView = a_2.a(rootView, id);
       if (rawTypesOfRunsGivenTeamADividerView == null) {
         break missingId;
@@ -1720,7 +1719,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawTypesOfRunsGivenTeamADivider = RootLinearBinding.bind(rawTypesOfRunsGivenTeamADividerView);
 
-      id = ViewIds.rawTypesOfRunsGivenTeamBDivider;
+      id = R.id.rawTypesOfRunsGivenTeamBDivider;
       View rawTypesOfRunsGivenTeamBDividerView = a_2.a(rootView, id);
       if (rawTypesOfRunsGivenTeamBDividerView == null) {
         break missingId;
@@ -1729,7 +1728,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawTypesOfRunsGivenTeamBDivider = RootLinearBinding.bind(rawTypesOfRunsGivenTeamBDividerView);
 
-      id = ViewIds.rawTypesOfRunsScoredTeamADivider;
+      id = R.id.rawTypesOfRunsScoredTeamADivider;
       View rawTypesOfRunsScoredTeamADividerView = a_2.a(rootView, id);
       if (rawTypesOfRunsScoredTeamADividerView == null) {
         break missingId;
@@ -1738,7 +1737,7 @@ public final class FragmentTeamCompareBinding {
       // child fails inside RootLinearBinding.bind.
       RootLinearBinding rawTypesOfRunsScoredTeamADivider = RootLinearBinding.bind(rawTypesOfRunsScoredTeamADividerView);
 
-      id = ViewIds.rawTypesOfRunsScoredTeamBDivider;
+      id = R.id.rawTypesOfRunsScoredTeamBDivider;
       View rawTypesOfRunsScoredTeamBDividerView = a_2.a(rootView, id);
       if (rawTypesOfRunsScoredTeamBDividerView == null) {
         break missingId;
@@ -1746,157 +1745,157 @@ public final class FragmentTeamCompareBinding {
       // This is the last divider include; the remaining lookups are plain views again.
       RootLinearBinding rawTypesOfRunsScoredTeamBDivider = RootLinearBinding.bind(rawTypesOfRunsScoredTeamBDividerView);
 
-      id = ViewIds.rvCurrentFormTeamAStatement;
+      id = R.id.rvCurrentFormTeamAStatement;
       RecyclerView rvCurrentFormTeamAStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvCurrentFormTeamAStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvCurrentFormTeamBStatement;
+      id = R.id.rvCurrentFormTeamBStatement;
       RecyclerView rvCurrentFormTeamBStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvCurrentFormTeamBStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvExtrasTeamAStatement;
+      id = R.id.rvExtrasTeamAStatement;
       RecyclerView rvExtrasTeamAStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvExtrasTeamAStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvExtrasTeamBStatement;
+      id = R.id.rvExtrasTeamBStatement;
       RecyclerView rvExtrasTeamBStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvExtrasTeamBStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvFaceOff;
+      id = R.id.rvFaceOff;
       RecyclerView rvFaceOff = (RecyclerView) a_2.a(rootView, id);
       if (rvFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.rvFaceOffStatement;
+      id = R.id.rvFaceOffStatement;
       RecyclerView rvFaceOffStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvFaceOffStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvOverAllInsights;
+      id = R.id.rvOverAllInsights;
       RecyclerView rvOverAllInsights = (RecyclerView) a_2.a(rootView, id);
       if (rvOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.rvStats;
+      id = R.id.rvStats;
       RecyclerView rvStats = (RecyclerView) a_2.a(rootView, id);
       if (rvStats == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamAHighestPartnership;
+      id = R.id.rvTeamAHighestPartnership;
       RecyclerView rvTeamAHighestPartnership = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamAHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamALastMatches;
+      id = R.id.rvTeamALastMatches;
       RecyclerView rvTeamALastMatches = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamALastMatches == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamATopBatsman;
+      id = R.id.rvTeamATopBatsman;
       RecyclerView rvTeamATopBatsman = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamATopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamATopBowler;
+      id = R.id.rvTeamATopBowler;
       RecyclerView rvTeamATopBowler = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamATopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamBHighestPartnership;
+      id = R.id.rvTeamBHighestPartnership;
       RecyclerView rvTeamBHighestPartnership = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamBHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamBLastMatches;
+      id = R.id.rvTeamBLastMatches;
       RecyclerView rvTeamBLastMatches = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamBLastMatches == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamBTopBatsman;
+      id = R.id.rvTeamBTopBatsman;
       RecyclerView rvTeamBTopBatsman = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamBTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTeamBTopBowler;
+      id = R.id.rvTeamBTopBowler;
       RecyclerView rvTeamBTopBowler = (RecyclerView) a_2.a(rootView, id);
       if (rvTeamBTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTossInsightsTeamAStatement;
+      id = R.id.rvTossInsightsTeamAStatement;
       RecyclerView rvTossInsightsTeamAStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTossInsightsTeamAStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTossInsightsTeamBStatement;
+      id = R.id.rvTossInsightsTeamBStatement;
       RecyclerView rvTossInsightsTeamBStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTossInsightsTeamBStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTypesOfRunsGivenTeamAStatement;
+      id = R.id.rvTypesOfRunsGivenTeamAStatement;
       RecyclerView rvTypesOfRunsGivenTeamAStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTypesOfRunsGivenTeamAStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTypesOfRunsGivenTeamBStatement;
+      id = R.id.rvTypesOfRunsGivenTeamBStatement;
       RecyclerView rvTypesOfRunsGivenTeamBStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTypesOfRunsGivenTeamBStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTypesOfRunsScoredTeamAStatement;
+      id = R.id.rvTypesOfRunsScoredTeamAStatement;
       RecyclerView rvTypesOfRunsScoredTeamAStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTypesOfRunsScoredTeamAStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTypesOfRunsScoredTeamBStatement;
+      id = R.id.rvTypesOfRunsScoredTeamBStatement;
       RecyclerView rvTypesOfRunsScoredTeamBStatement = (RecyclerView) a_2.a(rootView, id);
       if (rvTypesOfRunsScoredTeamBStatement == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunGiven;
+      id = R.id.tvAvgRunGiven;
       TextView tvAvgRunGiven = (TextView) a_2.a(rootView, id);
       if (tvAvgRunGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunGivenTeamAName;
+      id = R.id.tvAvgRunGivenTeamAName;
       TextView tvAvgRunGivenTeamAName = (TextView) a_2.a(rootView, id);
       if (tvAvgRunGivenTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunGivenTeamBName;
+      id = R.id.tvAvgRunGivenTeamBName;
       TextView tvAvgRunGivenTeamBName = (TextView) a_2.a(rootView, id);
       if (tvAvgRunGivenTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunGivenXaxis;
+      id = R.id.tvAvgRunGivenXaxis;
       TextView tvAvgRunGivenXaxis = (TextView) a_2.a(rootView, id);
       if (tvAvgRunGivenXaxis == null) {
         break missingId;
@@ -1904,91 +1903,91 @@ public final class FragmentTeamCompareBinding {
 
       // Y-axis labels are VerticalTextView, not TextView, so the layout must declare that type
       // under this ID.
-      id = ViewIds.tvAvgRunGivenYAxis;
+      id = R.id.tvAvgRunGivenYAxis;
       VerticalTextView tvAvgRunGivenYAxis = (VerticalTextView) a_2.a(rootView, id);
       if (tvAvgRunGivenYAxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunScored;
+      id = R.id.tvAvgRunScored;
       TextView tvAvgRunScored = (TextView) a_2.a(rootView, id);
       if (tvAvgRunScored == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunScoredTeamAName;
+      id = R.id.tvAvgRunScoredTeamAName;
       TextView tvAvgRunScoredTeamAName = (TextView) a_2.a(rootView, id);
       if (tvAvgRunScoredTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunScoredTeamBName;
+      id = R.id.tvAvgRunScoredTeamBName;
       TextView tvAvgRunScoredTeamBName = (TextView) a_2.a(rootView, id);
       if (tvAvgRunScoredTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunScoredXaxis;
+      id = R.id.tvAvgRunScoredXaxis;
       TextView tvAvgRunScoredXaxis = (TextView) a_2.a(rootView, id);
       if (tvAvgRunScoredXaxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvgRunScoredYAxis;
+      id = R.id.tvAvgRunScoredYAxis;
       VerticalTextView tvAvgRunScoredYAxis = (VerticalTextView) a_2.a(rootView, id);
       if (tvAvgRunScoredYAxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCurrentForm;
+      id = R.id.tvCurrentForm;
       TextView tvCurrentForm = (TextView) a_2.a(rootView, id);
       if (tvCurrentForm == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCurrentFormTeamAName;
+      id = R.id.tvCurrentFormTeamAName;
       TextView tvCurrentFormTeamAName = (TextView) a_2.a(rootView, id);
       if (tvCurrentFormTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCurrentFormTeamATotalRun;
+      id = R.id.tvCurrentFormTeamATotalRun;
       TextView tvCurrentFormTeamATotalRun = (TextView) a_2.a(rootView, id);
       if (tvCurrentFormTeamATotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCurrentFormTeamBName;
+      id = R.id.tvCurrentFormTeamBName;
       TextView tvCurrentFormTeamBName = (TextView) a_2.a(rootView, id);
       if (tvCurrentFormTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCurrentFormTeamBTotalRun;
+      id = R.id.tvCurrentFormTeamBTotalRun;
       TextView tvCurrentFormTeamBTotalRun = (TextView) a_2.a(rootView, id);
       if (tvCurrentFormTeamBTotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) a_2.a(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtras;
+      id = R.id.tvExtras;
       TextView tvExtras = (TextView) a_2.a(rootView, id);
       if (tvExtras == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtrasTeamAName;
+      id = R.id.tvExtrasTeamAName;
       TextView tvExtrasTeamAName = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtrasTeamATotalRun;
+      id = R.id.tvExtrasTeamATotalRun;
       TextView tvExtrasTeamATotalRun = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamATotalRun == null) {
         break missingId;
@@ -1996,19 +1995,19 @@ public final class FragmentTeamCompareBinding {
 
       // This is a separate ID from tvExtrasTeamATotalRun, looked up just above. The two differ
       // only by the trailing "s", and both are required.
-      id = ViewIds.tvExtrasTeamATotalRuns;
+      id = R.id.tvExtrasTeamATotalRuns;
       TextView tvExtrasTeamATotalRuns = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamATotalRuns == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtrasTeamBName;
+      id = R.id.tvExtrasTeamBName;
       TextView tvExtrasTeamBName = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvExtrasTeamBTotalRun;
+      id = R.id.tvExtrasTeamBTotalRun;
       TextView tvExtrasTeamBTotalRun = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamBTotalRun == null) {
         break missingId;
@@ -2016,385 +2015,385 @@ public final class FragmentTeamCompareBinding {
 
       // This is a separate ID from tvExtrasTeamBTotalRun. The two differ only by the trailing "s",
       // and both are required.
-      id = ViewIds.tvExtrasTeamBTotalRuns;
+      id = R.id.tvExtrasTeamBTotalRuns;
       TextView tvExtrasTeamBTotalRuns = (TextView) a_2.a(rootView, id);
       if (tvExtrasTeamBTotalRuns == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFaceOff;
+      id = R.id.tvFaceOff;
       TextView tvFaceOff = (TextView) a_2.a(rootView, id);
       if (tvFaceOff == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFaceOffTeamA;
+      id = R.id.tvFaceOffTeamA;
       TextView tvFaceOffTeamA = (TextView) a_2.a(rootView, id);
       if (tvFaceOffTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFaceOffTeamB;
+      id = R.id.tvFaceOffTeamB;
       TextView tvFaceOffTeamB = (TextView) a_2.a(rootView, id);
       if (tvFaceOffTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHighestPartnership;
+      id = R.id.tvHighestPartnership;
       TextView tvHighestPartnership = (TextView) a_2.a(rootView, id);
       if (tvHighestPartnership == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHighestPartnershipTeamAName;
+      id = R.id.tvHighestPartnershipTeamAName;
       TextView tvHighestPartnershipTeamAName = (TextView) a_2.a(rootView, id);
       if (tvHighestPartnershipTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHighestPartnershipTeamBName;
+      id = R.id.tvHighestPartnershipTeamBName;
       TextView tvHighestPartnershipTeamBName = (TextView) a_2.a(rootView, id);
       if (tvHighestPartnershipTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostBallFirstTeamA;
+      id = R.id.tvLostBallFirstTeamA;
       TextView tvLostBallFirstTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostBallFirstTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostBallFirstTeamB;
+      id = R.id.tvLostBallFirstTeamB;
       TextView tvLostBallFirstTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostBallFirstTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostBatFirstTeamA;
+      id = R.id.tvLostBatFirstTeamA;
       TextView tvLostBatFirstTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostBatFirstTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostBatFirstTeamB;
+      id = R.id.tvLostBatFirstTeamB;
       TextView tvLostBatFirstTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostBatFirstTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostMatchesTeamA;
+      id = R.id.tvLostMatchesTeamA;
       TextView tvLostMatchesTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostMatchesTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostMatchesTeamB;
+      id = R.id.tvLostMatchesTeamB;
       TextView tvLostMatchesTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostMatchesTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostPercTeamA;
+      id = R.id.tvLostPercTeamA;
       TextView tvLostPercTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostPercTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostPercTeamB;
+      id = R.id.tvLostPercTeamB;
       TextView tvLostPercTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostPercTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostTeamA;
+      id = R.id.tvLostTeamA;
       TextView tvLostTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostTeamB;
+      id = R.id.tvLostTeamB;
       TextView tvLostTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostTossTeamA;
+      id = R.id.tvLostTossTeamA;
       TextView tvLostTossTeamA = (TextView) a_2.a(rootView, id);
       if (tvLostTossTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLostTossTeamB;
+      id = R.id.tvLostTossTeamB;
       TextView tvLostTossTeamB = (TextView) a_2.a(rootView, id);
       if (tvLostTossTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOverAllInsights;
+      id = R.id.tvOverAllInsights;
       TextView tvOverAllInsights = (TextView) a_2.a(rootView, id);
       if (tvOverAllInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOverAllInsightsTeamA;
+      id = R.id.tvOverAllInsightsTeamA;
       TextView tvOverAllInsightsTeamA = (TextView) a_2.a(rootView, id);
       if (tvOverAllInsightsTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOverAllInsightsTeamB;
+      id = R.id.tvOverAllInsightsTeamB;
       TextView tvOverAllInsightsTeamB = (TextView) a_2.a(rootView, id);
       if (tvOverAllInsightsTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = (TextView) a_2.a(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStats;
+      id = R.id.tvStats;
       TextView tvStats = (TextView) a_2.a(rootView, id);
       if (tvStats == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStatsTeamA;
+      id = R.id.tvStatsTeamA;
       TextView tvStatsTeamA = (TextView) a_2.a(rootView, id);
       if (tvStatsTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStatsTeamB;
+      id = R.id.tvStatsTeamB;
       TextView tvStatsTeamB = (TextView) a_2.a(rootView, id);
       if (tvStatsTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTeamAName;
+      id = R.id.tvTeamAName;
       TextView tvTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTeamBName;
+      id = R.id.tvTeamBName;
       TextView tvTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBatsman;
+      id = R.id.tvTopBatsman;
       TextView tvTopBatsman = (TextView) a_2.a(rootView, id);
       if (tvTopBatsman == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBatsmanTeamAName;
+      id = R.id.tvTopBatsmanTeamAName;
       TextView tvTopBatsmanTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTopBatsmanTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBatsmanTeamATotalRun;
+      id = R.id.tvTopBatsmanTeamATotalRun;
       TextView tvTopBatsmanTeamATotalRun = (TextView) a_2.a(rootView, id);
       if (tvTopBatsmanTeamATotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBatsmanTeamBName;
+      id = R.id.tvTopBatsmanTeamBName;
       TextView tvTopBatsmanTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTopBatsmanTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBatsmanTeamBTotalRun;
+      id = R.id.tvTopBatsmanTeamBTotalRun;
       TextView tvTopBatsmanTeamBTotalRun = (TextView) a_2.a(rootView, id);
       if (tvTopBatsmanTeamBTotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBowler;
+      id = R.id.tvTopBowler;
       TextView tvTopBowler = (TextView) a_2.a(rootView, id);
       if (tvTopBowler == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBowlerTeamAName;
+      id = R.id.tvTopBowlerTeamAName;
       TextView tvTopBowlerTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTopBowlerTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBowlerTeamATotalRun;
+      id = R.id.tvTopBowlerTeamATotalRun;
       TextView tvTopBowlerTeamATotalRun = (TextView) a_2.a(rootView, id);
       if (tvTopBowlerTeamATotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBowlerTeamBName;
+      id = R.id.tvTopBowlerTeamBName;
       TextView tvTopBowlerTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTopBowlerTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTopBowlerTeamBTotalRun;
+      id = R.id.tvTopBowlerTeamBTotalRun;
       TextView tvTopBowlerTeamBTotalRun = (TextView) a_2.a(rootView, id);
       if (tvTopBowlerTeamBTotalRun == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToss;
+      id = R.id.tvToss;
       TextView tvToss = (TextView) a_2.a(rootView, id);
       if (tvToss == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTossInsightsTeamAName;
+      id = R.id.tvTossInsightsTeamAName;
       TextView tvTossInsightsTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTossInsightsTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTossInsightsTeamBName;
+      id = R.id.tvTossInsightsTeamBName;
       TextView tvTossInsightsTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTossInsightsTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGiven;
+      id = R.id.tvTypesOfRunsGiven;
       TextView tvTypesOfRunsGiven = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGiven == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGivenTeamAName;
+      id = R.id.tvTypesOfRunsGivenTeamAName;
       TextView tvTypesOfRunsGivenTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGivenTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGivenTeamANote;
+      id = R.id.tvTypesOfRunsGivenTeamANote;
       TextView tvTypesOfRunsGivenTeamANote = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGivenTeamANote == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGivenTeamBName;
+      id = R.id.tvTypesOfRunsGivenTeamBName;
       TextView tvTypesOfRunsGivenTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGivenTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGivenXaxis;
+      id = R.id.tvTypesOfRunsGivenXaxis;
       TextView tvTypesOfRunsGivenXaxis = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGivenXaxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsGivenYAxis;
+      id = R.id.tvTypesOfRunsGivenYAxis;
       VerticalTextView tvTypesOfRunsGivenYAxis = (VerticalTextView) a_2.a(rootView, id);
       if (tvTypesOfRunsGivenYAxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScored;
+      id = R.id.tvTypesOfRunsScored;
       TextView tvTypesOfRunsScored = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScored == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScoredTeamAName;
+      id = R.id.tvTypesOfRunsScoredTeamAName;
       TextView tvTypesOfRunsScoredTeamAName = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScoredTeamAName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScoredTeamANote;
+      id = R.id.tvTypesOfRunsScoredTeamANote;
       TextView tvTypesOfRunsScoredTeamANote = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScoredTeamANote == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScoredTeamBName;
+      id = R.id.tvTypesOfRunsScoredTeamBName;
       TextView tvTypesOfRunsScoredTeamBName = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScoredTeamBName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScoredXaxis;
+      id = R.id.tvTypesOfRunsScoredXaxis;
       TextView tvTypesOfRunsScoredXaxis = (TextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScoredXaxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypesOfRunsScoredYAxis;
+      id = R.id.tvTypesOfRunsScoredYAxis;
       VerticalTextView tvTypesOfRunsScoredYAxis = (VerticalTextView) a_2.a(rootView, id);
       if (tvTypesOfRunsScoredYAxis == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonBallFirstTeamA;
+      id = R.id.tvWonBallFirstTeamA;
       TextView tvWonBallFirstTeamA = (TextView) a_2.a(rootView, id);
       if (tvWonBallFirstTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonBallFirstTeamB;
+      id = R.id.tvWonBallFirstTeamB;
       TextView tvWonBallFirstTeamB = (TextView) a_2.a(rootView, id);
       if (tvWonBallFirstTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonBatFirstTeamA;
+      id = R.id.tvWonBatFirstTeamA;
       TextView tvWonBatFirstTeamA = (TextView) a_2.a(rootView, id);
       if (tvWonBatFirstTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonBatFirstTeamB;
+      id = R.id.tvWonBatFirstTeamB;
       TextView tvWonBatFirstTeamB = (TextView) a_2.a(rootView, id);
       if (tvWonBatFirstTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonMatchesTeamA;
+      id = R.id.tvWonMatchesTeamA;
       TextView tvWonMatchesTeamA = (TextView) a_2.a(rootView, id);
       if (tvWonMatchesTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonMatchesTeamB;
+      id = R.id.tvWonMatchesTeamB;
       TextView tvWonMatchesTeamB = (TextView) a_2.a(rootView, id);
       if (tvWonMatchesTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonPercTeamA;
+      id = R.id.tvWonPercTeamA;
       TextView tvWonPercTeamA = (TextView) a_2.a(rootView, id);
       if (tvWonPercTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonPercTeamB;
+      id = R.id.tvWonPercTeamB;
       TextView tvWonPercTeamB = (TextView) a_2.a(rootView, id);
       if (tvWonPercTeamB == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonTossTeamA;
+      id = R.id.tvWonTossTeamA;
       TextView tvWonTossTeamA = (TextView) a_2.a(rootView, id);
       if (tvWonTossTeamA == null) {
         break missingId;
       }
 
-      id = ViewIds.tvWonTossTeamB;
+      id = R.id.tvWonTossTeamB;
       TextView tvWonTossTeamB = (TextView) a_2.a(rootView, id);
       if (tvWonTossTeamB == null) {
         break missingId;
@@ -2402,7 +2401,7 @@ public final class FragmentTeamCompareBinding {
 
       // The layout ID is viewEmpty, but the field it fills is emptyView. Renaming either side does
       // not rename the other.
-      id = ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = a_2.a(rootView, id);
       if (viewEmpty == null) {
         break missingId;
@@ -2411,7 +2410,7 @@ public final class FragmentTeamCompareBinding {
       ShareAppBinding emptyView = ShareAppBinding.bind(viewEmpty);
 
       // The layout ID is viewSelectTeamLock, but the field it fills is selectTeamLockView.
-      id = ViewIds.viewSelectTeamLock;
+      id = R.id.viewSelectTeamLock;
       View viewSelectTeamLock = a_2.a(rootView, id);
       if (viewSelectTeamLock == null) {
         break missingId;

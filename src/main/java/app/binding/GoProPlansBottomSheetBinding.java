@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 /**
  * View binding for {@code R.layout.go_pro_plans_bottom_sheet_dialog}.
@@ -101,35 +100,35 @@ public final class GoProPlansBottomSheetBinding {
         int id;
         // Any missing view breaks out to the error below with its id.
         missingId: {
-        id = ViewIds.imgDivider;
+        id = R.id.imgDivider;
         AppCompatImageView dividerImage = ViewBindings.findChildViewById(rootView, id);
         if (dividerImage == null) { break missingId; }
 
-        id = ViewIds.lnrUpgradeUI;
+        id = R.id.lnrUpgradeUI;
         LinearLayout upgradeLayout = ViewBindings.findChildViewById(rootView, id);
         if (upgradeLayout == null) { break missingId; }
 
-        id = ViewIds.recyclerViewPlans;
+        id = R.id.recyclerViewPlans;
         RecyclerView plansRecycler = ViewBindings.findChildViewById(rootView, id);
         if (plansRecycler == null) { break missingId; }
 
-        id = ViewIds.tvDone;
+        id = R.id.tvDone;
         Button doneButton = ViewBindings.findChildViewById(rootView, id);
         if (doneButton == null) { break missingId; }
 
-        id = ViewIds.tvHeaderTitle;
+        id = R.id.tvHeaderTitle;
         TextView headerTitleText = ViewBindings.findChildViewById(rootView, id);
         if (headerTitleText == null) { break missingId; }
 
-        id = ViewIds.tvUpgradeDescription;
+        id = R.id.tvUpgradeDescription;
         TextView upgradeDescriptionText = ViewBindings.findChildViewById(rootView, id);
         if (upgradeDescriptionText == null) { break missingId; }
 
-        id = ViewIds.tvUpgradeNote;
+        id = R.id.tvUpgradeNote;
         TextView upgradeNoteText = ViewBindings.findChildViewById(rootView, id);
         if (upgradeNoteText == null) { break missingId; }
 
-        id = ViewIds.tvUpgradeTitle;
+        id = R.id.tvUpgradeTitle;
         TextView upgradeTitleText = ViewBindings.findChildViewById(rootView, id);
         if (upgradeTitleText == null) { break missingId; }
 

@@ -183,19 +183,19 @@ public final class GroundRegistrationBinding {
     // throw after the block can name that id. All thirty-two views are required; none may be
     // absent.
     missingId: {
-      id = R.ViewIds.atCity;
+      id = R.id.atCity;
       AutoCompleteTextView atCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveCancel;
+      id = R.id.btnSaveCancel;
       Button btnSaveCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveCancel == null) {
         break missingId;
@@ -203,25 +203,25 @@ public final class GroundRegistrationBinding {
 
       // The about field is a RichEditor, not an EditText, so it is cast to its own type; a plain
       // EditText under this id would fail the cast rather than the null check.
-      id = R.ViewIds.edtAboutAcademy;
+      id = R.id.edtAboutAcademy;
       RichEditor aboutEditor = (RichEditor) ViewBindings.findChildViewById(rootView, id);
       if (aboutEditor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAcademyAddress;
+      id = R.id.etAcademyAddress;
       EditText academyAddressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (academyAddressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAcademyEmail;
+      id = R.id.etAcademyEmail;
       EditText academyEmailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (academyEmailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAcademyName;
+      id = R.id.etAcademyName;
       EditText academyNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (academyNameInput == null) {
         break missingId;
@@ -229,19 +229,19 @@ public final class GroundRegistrationBinding {
 
       // The two number fields and their layouts are separate ids; each pair must exist
       // independently, and removing either one from the layout makes bind throw.
-      id = R.ViewIds.etAcademyNumber;
+      id = R.id.etAcademyNumber;
       EditText academyNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (academyNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAcademyNumber2;
+      id = R.id.etAcademyNumber2;
       EditText academyNumber2Input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (academyNumber2Input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etContactName;
+      id = R.id.etContactName;
       EditText contactNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contactNameInput == null) {
         break missingId;
@@ -249,79 +249,79 @@ public final class GroundRegistrationBinding {
 
       // Shortest and longest length, and min and max fees, are bound as raw text inputs; nothing
       // here checks their values or how they compare, so any range rule lives with the caller.
-      id = R.ViewIds.etLongestLength;
+      id = R.id.etLongestLength;
       EditText longestLengthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (longestLengthInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMaxFees;
+      id = R.id.etMaxFees;
       EditText maxFeesInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (maxFeesInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMinFees;
+      id = R.id.etMinFees;
       EditText minFeesInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (minFeesInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etShortestLength;
+      id = R.id.etShortestLength;
       EditText shortestLengthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (shortestLengthInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAcademyAddress;
+      id = R.id.ilAcademyAddress;
       TextInputLayout academyAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (academyAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAcademyEmail;
+      id = R.id.ilAcademyEmail;
       TextInputLayout academyEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (academyEmailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAcademyName;
+      id = R.id.ilAcademyName;
       TextInputLayout academyNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (academyNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAcademyNumber;
+      id = R.id.ilAcademyNumber;
       TextInputLayout academyNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (academyNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilAcademyNumber2;
+      id = R.id.ilAcademyNumber2;
       TextInputLayout academyNumber2Layout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (academyNumber2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilCity;
+      id = R.id.ilCity;
       TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilContactName;
+      id = R.id.ilContactName;
       TextInputLayout contactNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layPhotos;
+      id = R.id.layPhotos;
       LinearLayout photosLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photosLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrAboutUs;
+      id = R.id.lnrAboutUs;
       LinearLayout aboutUsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsLayout == null) {
         break missingId;
@@ -329,19 +329,19 @@ public final class GroundRegistrationBinding {
 
       // Three RecyclerViews are bound but no adapter or layout manager is set here; the caller
       // must supply both before the lists show anything.
-      id = R.ViewIds.recycleAcademyPhoto;
+      id = R.id.recycleAcademyPhoto;
       RecyclerView academyPhotoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (academyPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewFacilities;
+      id = R.id.recyclerViewFacilities;
       RecyclerView facilitiesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (facilitiesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewPitchType;
+      id = R.id.recyclerViewPitchType;
       RecyclerView pitchTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pitchTypeList == null) {
         break missingId;
@@ -349,7 +349,7 @@ public final class GroundRegistrationBinding {
 
       // This is a plain android.widget.Spinner, unlike the app's own view classes used for the
       // text and button fields.
-      id = R.ViewIds.spinGroundType;
+      id = R.id.spinGroundType;
       Spinner groundTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (groundTypeSpinner == null) {
         break missingId;
@@ -360,25 +360,25 @@ public final class GroundRegistrationBinding {
       // not with the missing-view error.
       NestedScrollView contentScroll = (NestedScrollView) rootView;
 
-      id = R.ViewIds.tvAddPhoto;
+      id = R.id.tvAddPhoto;
       TextView addPhotoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAvailablePitchTitle;
+      id = R.id.tvAvailablePitchTitle;
       TextView availablePitchTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availablePitchTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFacilitiesTitle;
+      id = R.id.tvFacilitiesTitle;
       TextView facilitiesTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilitiesTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeesTitle;
+      id = R.id.tvFeesTitle;
       TextView feesTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feesTitleText == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class HeroesPlayerItemBinding {
     missingId: {
       // The field is cardView but the layout id is card_view, so renaming either side alone breaks
       // this lookup.
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -103,43 +103,43 @@ public final class HeroesPlayerItemBinding {
 
       // The field name differs from the id ciPlayerPhoto; the error message would report the id
       // name.
-      id = R.ViewIds.ciPlayerPhoto;
+      id = R.id.ciPlayerPhoto;
       CircleImageView playerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (playerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSelectedBackground;
+      id = R.id.cvSelectedBackground;
       CircleImageView cvSelectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectedBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSelected;
+      id = R.id.imgSelected;
       ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrPlayerConetnt;
+      id = R.id.lnrPlayerConetnt;
       LinearLayout lnrPlayerConetnt = ViewBindings.findChildViewById(rootView, id);
       if (lnrPlayerConetnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrTournamentHeroes;
+      id = R.id.lnrTournamentHeroes;
       LinearLayout lnrTournamentHeroes = ViewBindings.findChildViewById(rootView, id);
       if (lnrTournamentHeroes == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class HeroesPlayerItemBinding {
       // fails only when the root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvHeroesTitle;
+      id = R.id.tvHeroesTitle;
       TextView tvHeroesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeroesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerName;
+      id = R.id.tvPlayerName;
       TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerTeam;
+      id = R.id.tvPlayerTeam;
       TextView tvPlayerTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamName;
+      id = R.id.tvTeamName;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

@@ -109,19 +109,19 @@ public final class HighlightBinding {
     public static HighlightBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btnTryAgain;
+            id = R.id.btnTryAgain;
             Button btnTryAgain = ViewBindings.findChildViewById(rootView, id);
             if (btnTryAgain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layNoInternet;
+            id = R.id.layNoInternet;
             LinearLayout layNoInternet = ViewBindings.findChildViewById(rootView, id);
             if (layNoInternet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layTop;
+            id = R.id.layTop;
             LinearLayout layTop = ViewBindings.findChildViewById(rootView, id);
             if (layTop == null) {
                 break missingId;
@@ -135,25 +135,25 @@ public final class HighlightBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerViewHighlight;
+            id = R.id.recyclerViewHighlight;
             RecyclerView recyclerViewHighlight = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewHighlight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.relError;
+            id = R.id.relError;
             RelativeLayout relError = ViewBindings.findChildViewById(rootView, id);
             if (relError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerCommentaryType;
+            id = R.id.spinnerCommentaryType;
             Spinner spinnerCommentaryType = ViewBindings.findChildViewById(rootView, id);
             if (spinnerCommentaryType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerTeamName;
+            id = R.id.spinnerTeamName;
             Spinner spinnerTeamName = ViewBindings.findChildViewById(rootView, id);
             if (spinnerTeamName == null) {
                 break missingId;
@@ -164,19 +164,19 @@ public final class HighlightBinding {
             // before any missing-id error is raised.
             LinearLayout layRoot = (LinearLayout) rootView;
 
-            id = R.ViewIds.tvNoInternet;
+            id = R.id.tvNoInternet;
             TextView tvNoInternet = ViewBindings.findChildViewById(rootView, id);
             if (tvNoInternet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtError;
+            id = R.id.txtError;
             com.norvirex.android.view.TextView txtError = ViewBindings.findChildViewById(rootView, id);
             if (txtError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewEmpty;
+            id = R.id.viewEmpty;
             // An included layout is first found as a plain View by the include's id, then wrapped
             // in its own binding.
             View viewEmpty = ViewBindings.findChildViewById(rootView, id);

@@ -270,139 +270,139 @@ public final class LiveStreamPlansBinding {
     // null, so the throw after the block reports exactly that id. Reordering these steps changes
     // which missing view is reported when several are absent.
     missingId: {
-      id = com.norvirex.norvirex.R.ViewIds.appBarLayout;
+      id = com.norvirex.norvirex.R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.btnCancel;
+      id = com.norvirex.norvirex.R.id.btnCancel;
       Button btnCancel = (Button) a_2.a(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.btnDone;
+      id = com.norvirex.norvirex.R.id.btnDone;
       Button btnDone = (Button) a_2.a(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.btnViewPlans;
+      id = com.norvirex.norvirex.R.id.btnViewPlans;
       Button btnViewPlans = (Button) a_2.a(rootView, id);
       if (btnViewPlans == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.btnViewPlans2;
+      id = com.norvirex.norvirex.R.id.btnViewPlans2;
       Button btnViewPlans2 = (Button) a_2.a(rootView, id);
       if (btnViewPlans2 == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.cardBulkPlanDetails;
+      id = com.norvirex.norvirex.R.id.cardBulkPlanDetails;
       CardView cardBulkPlanDetails = (CardView) a_2.a(rootView, id);
       if (cardBulkPlanDetails == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.cardUnlimitedPlanDetails;
+      id = com.norvirex.norvirex.R.id.cardUnlimitedPlanDetails;
       CardView cardUnlimitedPlanDetails = (CardView) a_2.a(rootView, id);
       if (cardUnlimitedPlanDetails == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.cbTerms;
+      id = com.norvirex.norvirex.R.id.cbTerms;
       CheckBox cbTerms = (CheckBox) a_2.a(rootView, id);
       if (cbTerms == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.collapsingToolbar;
+      id = com.norvirex.norvirex.R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.indicatorHelpVideos;
+      id = com.norvirex.norvirex.R.id.indicatorHelpVideos;
       CircleIndicator indicatorHelpVideos = (CircleIndicator) a_2.a(rootView, id);
       if (indicatorHelpVideos == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.ivBack;
+      id = com.norvirex.norvirex.R.id.ivBack;
       ImageView ivBack = (ImageView) a_2.a(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.layBottom;
+      id = com.norvirex.norvirex.R.id.layBottom;
       LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.layMain;
+      id = com.norvirex.norvirex.R.id.layMain;
       LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.layNeed;
+      id = com.norvirex.norvirex.R.id.layNeed;
       LinearLayout layNeed = (LinearLayout) a_2.a(rootView, id);
       if (layNeed == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.lnrCurrentPlanSection;
+      id = com.norvirex.norvirex.R.id.lnrCurrentPlanSection;
       LinearLayout lnrCurrentPlanSection = (LinearLayout) a_2.a(rootView, id);
       if (lnrCurrentPlanSection == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.lnrPlanSection;
+      id = com.norvirex.norvirex.R.id.lnrPlanSection;
       LinearLayout lnrPlanSection = (LinearLayout) a_2.a(rootView, id);
       if (lnrPlanSection == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.lnrStickyHeader;
+      id = com.norvirex.norvirex.R.id.lnrStickyHeader;
       LinearLayout lnrStickyHeader = (LinearLayout) a_2.a(rootView, id);
       if (lnrStickyHeader == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.nestedScrollView;
+      id = com.norvirex.norvirex.R.id.nestedScrollView;
       NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.pagerHelpVideos;
+      id = com.norvirex.norvirex.R.id.pagerHelpVideos;
       WrapContentViewPager pagerHelpVideos = (WrapContentViewPager) a_2.a(rootView, id);
       if (pagerHelpVideos == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.recyclerViewCards;
+      id = com.norvirex.norvirex.R.id.recyclerViewCards;
       RecyclerView recyclerViewCards = (RecyclerView) a_2.a(rootView, id);
       if (recyclerViewCards == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.recyclerViewFaq;
+      id = com.norvirex.norvirex.R.id.recyclerViewFaq;
       RecyclerView recyclerViewFaq = (RecyclerView) a_2.a(rootView, id);
       if (recyclerViewFaq == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.recyclerViewNeed;
+      id = com.norvirex.norvirex.R.id.recyclerViewNeed;
       RecyclerView recyclerViewNeed = (RecyclerView) a_2.a(rootView, id);
       if (recyclerViewNeed == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.rvPlans;
+      id = com.norvirex.norvirex.R.id.rvPlans;
       RecyclerView rvPlans = (RecyclerView) a_2.a(rootView, id);
       if (rvPlans == null) {
         break missingId;
@@ -416,115 +416,115 @@ public final class LiveStreamPlansBinding {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvDesc;
+      id = com.norvirex.norvirex.R.id.tvDesc;
       TextView tvDesc = (TextView) a_2.a(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvDescExample;
+      id = com.norvirex.norvirex.R.id.tvDescExample;
       TextView tvDescExample = (TextView) a_2.a(rootView, id);
       if (tvDescExample == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvDescNeed;
+      id = com.norvirex.norvirex.R.id.tvDescNeed;
       TextView tvDescNeed = (TextView) a_2.a(rootView, id);
       if (tvDescNeed == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvDescPlan;
+      id = com.norvirex.norvirex.R.id.tvDescPlan;
       TextView tvDescPlan = (TextView) a_2.a(rootView, id);
       if (tvDescPlan == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvEndDate;
+      id = com.norvirex.norvirex.R.id.tvEndDate;
       TextView tvEndDate = (TextView) a_2.a(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvHeaderTitleCurrentPlan;
+      id = com.norvirex.norvirex.R.id.tvHeaderTitleCurrentPlan;
       TextView tvHeaderTitleCurrentPlan = (TextView) a_2.a(rootView, id);
       if (tvHeaderTitleCurrentPlan == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvMainTitle;
+      id = com.norvirex.norvirex.R.id.tvMainTitle;
       TextView tvMainTitle = (TextView) a_2.a(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvNoteCurrentPlan;
+      id = com.norvirex.norvirex.R.id.tvNoteCurrentPlan;
       TextView tvNoteCurrentPlan = (TextView) a_2.a(rootView, id);
       if (tvNoteCurrentPlan == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvOr;
+      id = com.norvirex.norvirex.R.id.tvOr;
       TextView tvOr = (TextView) a_2.a(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvRemainingMatches;
+      id = com.norvirex.norvirex.R.id.tvRemainingMatches;
       TextView tvRemainingMatches = (TextView) a_2.a(rootView, id);
       if (tvRemainingMatches == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvStartDate;
+      id = com.norvirex.norvirex.R.id.tvStartDate;
       TextView tvStartDate = (TextView) a_2.a(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTermOfService;
+      id = com.norvirex.norvirex.R.id.tvTermOfService;
       TextView tvTermOfService = (TextView) a_2.a(rootView, id);
       if (tvTermOfService == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitle2;
+      id = com.norvirex.norvirex.R.id.tvTitle2;
       TextView tvTitle2 = (TextView) a_2.a(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitleCurrentPlan;
+      id = com.norvirex.norvirex.R.id.tvTitleCurrentPlan;
       TextView tvTitleCurrentPlan = (TextView) a_2.a(rootView, id);
       if (tvTitleCurrentPlan == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitleExample;
+      id = com.norvirex.norvirex.R.id.tvTitleExample;
       TextView tvTitleExample = (TextView) a_2.a(rootView, id);
       if (tvTitleExample == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitleFaq;
+      id = com.norvirex.norvirex.R.id.tvTitleFaq;
       TextView tvTitleFaq = (TextView) a_2.a(rootView, id);
       if (tvTitleFaq == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitleNeed;
+      id = com.norvirex.norvirex.R.id.tvTitleNeed;
       TextView tvTitleNeed = (TextView) a_2.a(rootView, id);
       if (tvTitleNeed == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvTitlePlan;
+      id = com.norvirex.norvirex.R.id.tvTitlePlan;
       TextView tvTitlePlan = (TextView) a_2.a(rootView, id);
       if (tvTitlePlan == null) {
         break missingId;
       }
 
-      id = com.norvirex.norvirex.R.ViewIds.tvWhatsAppNow;
+      id = com.norvirex.norvirex.R.id.tvWhatsAppNow;
       TextView tvWhatsAppNow = (TextView) a_2.a(rootView, id);
       if (tvWhatsAppNow == null) {
         break missingId;
@@ -532,7 +532,7 @@ public final class LiveStreamPlansBinding {
 
       // The included view is looked up as a plain View and is not cast. Its type is checked only
       // by the nested bind call below.
-      id = com.norvirex.norvirex.R.ViewIds.viewEmpty;
+      id = com.norvirex.norvirex.R.id.viewEmpty;
       View viewEmpty = a_2.a(rootView, id);
       if (viewEmpty == null) {
         break missingId;

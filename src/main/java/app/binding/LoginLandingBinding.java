@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 import viewbinding.ViewBindings;
 
@@ -147,103 +146,103 @@ public final class LoginLandingBinding {
     // A labeled block acts as a single exit for every failed lookup. Only the success path leaves
     // it through the return. Falling out of it means id holds the failed view's id.
     missingId: {
-      id = ViewIds.btnEmail;
+      id = R.id.btnEmail;
       Button btnEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.btnLater;
+      id = R.id.btnLater;
       Button btnLater = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
-      id = ViewIds.btnMobile;
+      id = R.id.btnMobile;
       Button btnMobile = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.btnWhatsApp;
+      id = R.id.btnWhatsApp;
       Button btnWhatsApp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWhatsApp == null) {
         break missingId;
       }
 
-      id = ViewIds.ivChLogo;
+      id = R.id.ivChLogo;
       ImageView ivChLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.ivFlag;
+      id = R.id.ivFlag;
       ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.layBottom;
+      id = R.id.layBottom;
       LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layCountry;
+      id = R.id.layCountry;
       LinearLayout layCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layCountry == null) {
         break missingId;
       }
 
-      id = ViewIds.layEmail;
+      id = R.id.layEmail;
       RelativeLayout layEmail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.layLogo;
+      id = R.id.layLogo;
       LinearLayout layLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.layMobile;
+      id = R.id.layMobile;
       RelativeLayout layMobile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.layWhatsApp;
+      id = R.id.layWhatsApp;
       RelativeLayout layWhatsApp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layWhatsApp == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrOrPart;
+      id = R.id.lnrOrPart;
       LinearLayout lnrOrPart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrOrPart == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCountryName;
+      id = R.id.tvCountryName;
       TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTermOfService;
+      id = R.id.tvTermOfService;
       TextView tvTermOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermOfService == null) {
         break missingId;
       }
 
-      id = ViewIds.viewBottom;
+      id = R.id.viewBottom;
       // viewBottom is kept as a plain View, so any widget type under this id is accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 /**
  * View binding for {@code R.layout.fragment_match_bowler_analysis}.
@@ -138,67 +137,67 @@ public final class MatchBowlerAnalysisBinding {
         int id;
         // Any missing view breaks out to the error below with its id.
         missingId: {
-        id = ViewIds.ivFilterWagonWheel;
+        id = R.id.ivFilterWagonWheel;
         SquaredImageView wagonWheelImage = ViewBindings.findChildViewById(rootView, id);
         if (wagonWheelImage == null) { break missingId; }
 
-        id = ViewIds.layBowlingOptions;
+        id = R.id.layBowlingOptions;
         LinearLayout bowlingOptionsLayout = ViewBindings.findChildViewById(rootView, id);
         if (bowlingOptionsLayout == null) { break missingId; }
 
-        id = ViewIds.layPerformanceAgainstData;
+        id = R.id.layPerformanceAgainstData;
         LinearLayout performanceAgainstDataLayout = ViewBindings.findChildViewById(rootView, id);
         if (performanceAgainstDataLayout == null) { break missingId; }
 
-        id = ViewIds.layPlayerName;
+        id = R.id.layPlayerName;
         LinearLayout playerNameLayout = ViewBindings.findChildViewById(rootView, id);
         if (playerNameLayout == null) { break missingId; }
 
-        id = ViewIds.laySpaceVsSpin;
+        id = R.id.laySpaceVsSpin;
         LinearLayout spaceVsSpinLayout = ViewBindings.findChildViewById(rootView, id);
         if (spaceVsSpinLayout == null) { break missingId; }
 
-        id = ViewIds.layWagonWheelData;
+        id = R.id.layWagonWheelData;
         LinearLayout wagonWheelDataLayout = ViewBindings.findChildViewById(rootView, id);
         if (wagonWheelDataLayout == null) { break missingId; }
 
         // This id marks an included layout. Only its root is checked here; its own children are
         // checked inside WagonWheelBinding.bind, which may throw its own error naming a different
         // id.
-        id = ViewIds.rawWagonWheel;
+        id = R.id.rawWagonWheel;
         View wagonWheelRawRoot = ViewBindings.findChildViewById(rootView, id);
         if (wagonWheelRawRoot == null) { break missingId; }
         WagonWheelBinding wagonWheelRaw = WagonWheelBinding.bind(wagonWheelRawRoot);
 
-        id = ViewIds.recycle_player;
+        id = R.id.recycle_player;
         RecyclerView playerRecycler = ViewBindings.findChildViewById(rootView, id);
         if (playerRecycler == null) { break missingId; }
 
-        id = ViewIds.rvBallWiseOutPercentage;
+        id = R.id.rvBallWiseOutPercentage;
         RecyclerView ballWiseOutPercentageRecycler = ViewBindings.findChildViewById(rootView, id);
         if (ballWiseOutPercentageRecycler == null) { break missingId; }
 
-        id = ViewIds.rvPerformanceAgainstBatsmen;
+        id = R.id.rvPerformanceAgainstBatsmen;
         RecyclerView performanceAgainstBatsmenRecycler = ViewBindings.findChildViewById(rootView, id);
         if (performanceAgainstBatsmenRecycler == null) { break missingId; }
 
-        id = ViewIds.tvBallWiseOutPercentage;
+        id = R.id.tvBallWiseOutPercentage;
         TextView ballWiseOutPercentageText = ViewBindings.findChildViewById(rootView, id);
         if (ballWiseOutPercentageText == null) { break missingId; }
 
-        id = ViewIds.tvLastFiveMatch;
+        id = R.id.tvLastFiveMatch;
         TextView lastFiveMatchText = ViewBindings.findChildViewById(rootView, id);
         if (lastFiveMatchText == null) { break missingId; }
 
-        id = ViewIds.tvPerformanceTitle;
+        id = R.id.tvPerformanceTitle;
         TextView performanceTitleText = ViewBindings.findChildViewById(rootView, id);
         if (performanceTitleText == null) { break missingId; }
 
-        id = ViewIds.tvPlayerName;
+        id = R.id.tvPlayerName;
         TextView playerNameText = ViewBindings.findChildViewById(rootView, id);
         if (playerNameText == null) { break missingId; }
 
-        id = ViewIds.tvPlayerStyle;
+        id = R.id.tvPlayerStyle;
         TextView playerStyleText = ViewBindings.findChildViewById(rootView, id);
         if (playerStyleText == null) { break missingId; }
 

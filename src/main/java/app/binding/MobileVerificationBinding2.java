@@ -135,91 +135,91 @@ public final class MobileVerificationBinding2 {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btnLink;
+      id = R.id.btnLink;
       Button linkButton = ViewBindings.findChildViewById(rootView, id);
       if (linkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnResend;
+      id = R.id.btnResend;
       Button resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSkip;
+      id = R.id.btnSkip;
       Button skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtMobileNumber;
+      id = R.id.edtMobileNumber;
       EditText mobileNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPinView;
+      id = R.id.edtPinView;
       PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFlag;
+      id = R.id.ivFlag;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layCountry;
+      id = R.id.layCountry;
       LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMobile;
+      id = R.id.layMobile;
       LinearLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMobileData;
+      id = R.id.layMobileData;
       LinearLayout mobileDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layOtpData;
+      id = R.id.layOtpData;
       LinearLayout otpDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (otpDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountryCode;
+      id = R.id.tvCountryCode;
       TextView countryCodeText = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProfileSubTitle;
+      id = R.id.tvProfileSubTitle;
       TextView profileSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (profileSubtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -227,7 +227,7 @@ public final class MobileVerificationBinding2 {
 
       // The error card is an included layout, so it is first fetched as a plain View with no type
       // requirement and then bound below.
-      id = R.ViewIds.viewError;
+      id = R.id.viewError;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;

@@ -40,13 +40,13 @@ public final class MomentsOfMatchBinding {
     // Either lookup failing breaks out with id set to that view's id, which the message below
     // reports.
     missingId: {
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layContainer;
+      id = R.id.layContainer;
       FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class PaymentStatusBinding {
     // A failed lookup breaks here with id left at the view that was not found. Reaching the code
     // after the block means the lookup failed.
     missingId: {
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       Button btnAction = ViewFinder.findChildView(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPaymentStatus;
+      id = R.id.ivPaymentStatus;
       ImageView ivPaymentStatus = ViewFinder.findChildView(rootView, id);
       if (ivPaymentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewFinder.findChildView(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitlePayment;
+      id = R.id.tvTitlePayment;
       TextView tvTitlePayment = ViewFinder.findChildView(rootView, id);
       if (tvTitlePayment == null) {
         break missingId;

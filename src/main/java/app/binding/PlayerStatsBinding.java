@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 import viewbinding.ViewBindings;
@@ -159,49 +158,49 @@ public final class PlayerStatsBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.btn_ViewInsights;
+      id = R.id.btn_ViewInsights;
       TextView btnViewInsights = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnViewInsights == null) {
         break missingId;
       }
 
-      id = ViewIds.cardAnalyse;
+      id = R.id.cardAnalyse;
       CardView cardAnalyse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAnalyse == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTop;
+      id = R.id.cardTop;
       CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDivider;
+      id = R.id.ivDivider;
       ImageView ivDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDivider2;
+      id = R.id.ivDivider2;
       ImageView ivDivider2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDivider2 == null) {
         break missingId;
       }
 
-      id = ViewIds.leaderPager;
+      id = R.id.leaderPager;
       ViewPager leaderPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (leaderPager == null) {
         break missingId;
       }
 
-      id = ViewIds.lnr_btm;
+      id = R.id.lnr_btm;
       LinearLayout lnrBtm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBtm == null) {
         break missingId;
       }
 
-      id = ViewIds.lnrMainData;
+      id = R.id.lnrMainData;
       LinearLayout lnrMainData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrMainData == null) {
         break missingId;
@@ -215,7 +214,7 @@ public final class PlayerStatsBinding {
         break missingId;
       }
 
-      id = ViewIds.rawIncludeDiscoveredPro;
+      id = R.id.rawIncludeDiscoveredPro;
       View rawIncludeDiscoveredPro = ViewBindings.findChildViewById(rootView, id);
       if (rawIncludeDiscoveredPro == null) {
         break missingId;
@@ -227,55 +226,55 @@ public final class PlayerStatsBinding {
       // rlRoot is not looked up. The root itself fills it, so no missing-id check applies to it.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = ViewIds.spinnerFilter;
+      id = R.id.spinnerFilter;
       Spinner spinnerFilter = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInsightsMessage;
+      id = R.id.tvInsightsMessage;
       TextView tvInsightsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsightsMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMVP;
+      id = R.id.tvMVP;
       TextView tvMVP = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMVP == null) {
         break missingId;
       }
 
-      id = ViewIds.txtError;
+      id = R.id.txtError;
       TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_fielder1;
+      id = R.id.txt_fielder1;
       TextView txtFielder1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFielder1 == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_fielder2;
+      id = R.id.txt_fielder2;
       TextView txtFielder2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFielder2 == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_fielding;
+      id = R.id.txt_fielding;
       TextView txtFielding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFielding == null) {
         break missingId;
       }
 
-      id = ViewIds.viewEmpty;
+      id = R.id.viewEmpty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;

@@ -125,97 +125,97 @@ public final class QuickActionSheetBinding {
     // views are missing, only the first in this order (the divider first) is reported. Fixing one
     // missing view can then reveal the next on a later run.
     missingId: {
-      id = R.ViewIds.imgDivider;
+      id = R.id.imgDivider;
       ImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBluetoothOptions;
+      id = R.id.layBluetoothOptions;
       LinearLayout bluetoothOptionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bluetoothOptionsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBattersName;
+      id = R.id.tvBattersName;
       TextView battersNameText = ViewBindings.findChildViewById(rootView, id);
       if (battersNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBattingScore;
+      id = R.id.tvBattingScore;
       TextView battingScoreText = ViewBindings.findChildViewById(rootView, id);
       if (battingScoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBowlerScore;
+      id = R.id.tvBowlerScore;
       TextView bowlerScoreText = ViewBindings.findChildViewById(rootView, id);
       if (bowlerScoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeKeeper;
+      id = R.id.tvChangeKeeper;
       TextView changeKeeperText = ViewBindings.findChildViewById(rootView, id);
       if (changeKeeperText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeScorer;
+      id = R.id.tvChangeScorer;
       TextView changeScorerText = ViewBindings.findChildViewById(rootView, id);
       if (changeScorerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeSquad;
+      id = R.id.tvChangeSquad;
       TextView changeSquadText = ViewBindings.findChildViewById(rootView, id);
       if (changeSquadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDropCatch;
+      id = R.id.tvDropCatch;
       TextView dropCatchText = ViewBindings.findChildViewById(rootView, id);
       if (dropCatchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEvent;
+      id = R.id.tvEvent;
       TextView eventText = ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMatchSettings;
+      id = R.id.tvMatchSettings;
       TextView matchSettingsText = ViewBindings.findChildViewById(rootView, id);
       if (matchSettingsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRunSavedMissed;
+      id = R.id.tvRunSavedMissed;
       TextView runSavedMissedText = ViewBindings.findChildViewById(rootView, id);
       if (runSavedMissedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScorecard;
+      id = R.id.tvScorecard;
       TextView scorecardText = ViewBindings.findChildViewById(rootView, id);
       if (scorecardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTargetScore;
+      id = R.id.tvTargetScore;
       TextView targetScoreText = ViewBindings.findChildViewById(rootView, id);
       if (targetScoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamNames;
+      id = R.id.tvTeamNames;
       TextView teamNamesText = ViewBindings.findChildViewById(rootView, id);
       if (teamNamesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTournamentName;
+      id = R.id.tvTournamentName;
       TextView tournamentNameText = ViewBindings.findChildViewById(rootView, id);
       if (tournamentNameText == null) {
         break missingId;

@@ -85,43 +85,43 @@ public final class QuickInsightsCardBinding {
     // The id is set before each lookup, so on a break it names the first view that was not found.
     // Reordering the lookups changes which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.ivBackground;
+      id = R.id.ivBackground;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMain;
+      id = R.id.layMain;
       RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrUnlockPro;
+      id = R.id.lnrUnlockPro;
       LinearLayout unlockProLayout = ViewBindings.findChildViewById(rootView, id);
       if (unlockProLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewInsights;
+      id = R.id.recyclerViewInsights;
       RecyclerView insightsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (insightsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnlockQuickInsightsText;
+      id = R.id.tvUnlockQuickInsightsText;
       TextView unlockQuickInsightsText = ViewBindings.findChildViewById(rootView, id);
       if (unlockQuickInsightsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFooter;
+      id = R.id.viewFooter;
       // The footer is looked up as a plain View because it is wrapped in its own binding below.
       View viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {

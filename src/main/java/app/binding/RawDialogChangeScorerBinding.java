@@ -242,7 +242,7 @@ public final class RawDialogChangeScorerBinding {
     // with id still holding the lookup that failed. If several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.btnAddOffifications;
+      id = R.id.btnAddOffifications;
       // The cast runs before the null check. A view that exists with an incompatible type throws
       // ClassCastException, not the missing-view error.
       Button btnAddOffifications = (Button) a_2.a(rootView, id);
@@ -250,217 +250,217 @@ public final class RawDialogChangeScorerBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) a_2.a(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChange;
+      id = R.id.btnChange;
       Button btnChange = (Button) a_2.a(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       Button btnSearch = (Button) a_2.a(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardPlayerInfo;
+      id = R.id.cardPlayerInfo;
       CardView cardPlayerInfo = (CardView) a_2.a(rootView, id);
       if (cardPlayerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtNumber;
+      id = R.id.edtNumber;
       EditText edtNumber = (EditText) a_2.a(rootView, id);
       if (edtNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDivider;
+      id = R.id.imgDivider;
       ImageView imgDivider = (ImageView) a_2.a(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgNewScorer;
+      id = R.id.imgNewScorer;
       SquaredImageView imgNewScorer = (SquaredImageView) a_2.a(rootView, id);
       if (imgNewScorer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOldScorer;
+      id = R.id.imgOldScorer;
       SquaredImageView imgOldScorer = (SquaredImageView) a_2.a(rootView, id);
       if (imgOldScorer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlayer;
+      id = R.id.imgPlayer;
       CircleImageView imgPlayer = (CircleImageView) a_2.a(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       SquaredImageView ivQrCode = (SquaredImageView) a_2.a(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTick;
+      id = R.id.ivTick;
       ImageView ivTick = (ImageView) a_2.a(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTeams;
+      id = R.id.layTeams;
       LinearLayout layTeams = (LinearLayout) a_2.a(rootView, id);
       if (layTeams == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTeamsTab;
+      id = R.id.layTeamsTab;
       LinearLayout layTeamsTab = (LinearLayout) a_2.a(rootView, id);
       if (layTeamsTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTop;
+      id = R.id.layTop;
       LinearLayout layTop = (LinearLayout) a_2.a(rootView, id);
       if (layTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutGrid;
+      id = R.id.linearLayoutGrid;
       LinearLayout linearLayoutGrid = (LinearLayout) a_2.a(rootView, id);
       if (linearLayoutGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrBothScorer;
+      id = R.id.lnrBothScorer;
       LinearLayout lnrBothScorer = (LinearLayout) a_2.a(rootView, id);
       if (lnrBothScorer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrSearchView;
+      id = R.id.lnrSearchView;
       LinearLayout lnrSearchView = (LinearLayout) a_2.a(rootView, id);
       if (lnrSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newScorer;
+      id = R.id.newScorer;
       CardView newScorer = (CardView) a_2.a(rootView, id);
       if (newScorer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldScorer;
+      id = R.id.oldScorer;
       CardView oldScorer = (CardView) a_2.a(rootView, id);
       if (oldScorer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbOfficials;
+      id = R.id.rbOfficials;
       RadioButton rbOfficials = (RadioButton) a_2.a(rootView, id);
       if (rbOfficials == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbQrCode;
+      id = R.id.rbQrCode;
       RadioButton rbQrCode = (RadioButton) a_2.a(rootView, id);
       if (rbQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbSearch;
+      id = R.id.rbSearch;
       RadioButton rbSearch = (RadioButton) a_2.a(rootView, id);
       if (rbSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbTeams;
+      id = R.id.rbTeams;
       RadioButton rbTeams = (RadioButton) a_2.a(rootView, id);
       if (rbTeams == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewPlayers;
+      id = R.id.recyclerViewPlayers;
       RecyclerView recyclerViewPlayers = (RecyclerView) a_2.a(rootView, id);
       if (recyclerViewPlayers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgTopSelection;
+      id = R.id.rgTopSelection;
       RadioGroup rgTopSelection = (RadioGroup) a_2.a(rootView, id);
       if (rgTopSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightArrow;
+      id = R.id.rightArrow;
       LottieAnimationView rightArrow = (LottieAnimationView) a_2.a(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = (TextView) a_2.a(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = (TextView) a_2.a(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewScorerName;
+      id = R.id.tvNewScorerName;
       TextView tvNewScorerName = (TextView) a_2.a(rootView, id);
       if (tvNewScorerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = (TextView) a_2.a(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoteQrCode;
+      id = R.id.tvNoteQrCode;
       TextView tvNoteQrCode = (TextView) a_2.a(rootView, id);
       if (tvNoteQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOldScorerName;
+      id = R.id.tvOldScorerName;
       TextView tvOldScorerName = (TextView) a_2.a(rootView, id);
       if (tvOldScorerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayerName;
+      id = R.id.tvPlayerName;
       TextView tvPlayerName = (TextView) a_2.a(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamA;
+      id = R.id.tvTeamA;
       TextView tvTeamA = (TextView) a_2.a(rootView, id);
       if (tvTeamA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamB;
+      id = R.id.tvTeamB;
       TextView tvTeamB = (TextView) a_2.a(rootView, id);
       if (tvTeamB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) a_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

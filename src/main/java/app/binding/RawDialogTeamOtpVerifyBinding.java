@@ -169,73 +169,73 @@ public final class RawDialogTeamOtpVerifyBinding {
         // Leaving this block always means some lookup failed, and id then holds that view's
         // resource id.
         missingId: {
-            id = R.ViewIds.btnResendCode;
+            id = R.id.btnResendCode;
             Button btnResendCode = ViewBindings.findChildViewById(rootView, id);
             if (btnResendCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnVerify;
+            id = R.id.btnVerify;
             Button btnVerify = ViewBindings.findChildViewById(rootView, id);
             if (btnVerify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edtSearch;
+            id = R.id.edtSearch;
             EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
             if (edtSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgClear;
+            id = R.id.imgClear;
             AppCompatImageView imgClear = ViewBindings.findChildViewById(rootView, id);
             if (imgClear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgDivider;
+            id = R.id.imgDivider;
             AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
             if (imgDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBack;
+            id = R.id.ivBack;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layNumber;
+            id = R.id.layNumber;
             LinearLayout layNumber = ViewBindings.findChildViewById(rootView, id);
             if (layNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layResend;
+            id = R.id.layResend;
             LinearLayout layResend = ViewBindings.findChildViewById(rootView, id);
             if (layResend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrMain;
+            id = R.id.lnrMain;
             RelativeLayout lnrMain = ViewBindings.findChildViewById(rootView, id);
             if (lnrMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.raw_pin_view;
+            id = R.id.raw_pin_view;
             View rawPinView = ViewBindings.findChildViewById(rootView, id);
             if (rawPinView == null) {
                 break missingId;
@@ -244,61 +244,61 @@ public final class RawDialogTeamOtpVerifyBinding {
             // from there, not from the missing-view message at the end of this method.
             PinEntryBinding binding_rawPinView = PinEntryBinding.bind(rawPinView);
 
-            id = R.ViewIds.recycleTeamAPlayers;
+            id = R.id.recycleTeamAPlayers;
             RecyclerView recycleTeamAPlayers = ViewBindings.findChildViewById(rootView, id);
             if (recycleTeamAPlayers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycleTeamBPlayers;
+            id = R.id.recycleTeamBPlayers;
             RecyclerView recycleTeamBPlayers = ViewBindings.findChildViewById(rootView, id);
             if (recycleTeamBPlayers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNote;
+            id = R.id.tvNote;
             TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSelectedPlayerInfo;
+            id = R.id.tvSelectedPlayerInfo;
             TextView tvSelectedPlayerInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedPlayerInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamAName;
+            id = R.id.tvTeamAName;
             TextView tvTeamAName = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamAName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamBName;
+            id = R.id.tvTeamBName;
             TextView tvTeamBName = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamBName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTimer;
+            id = R.id.tvTimer;
             TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewSearch;
+            id = R.id.viewSearch;
             CardView viewSearch = ViewBindings.findChildViewById(rootView, id);
             if (viewSearch == null) {
                 break missingId;

@@ -135,97 +135,97 @@ public final class RawScoreOrResumeMatchBinding {
         // The labeled block lets each failed lookup jump straight to the error path, leaving id
         // set to the id of the missing view.
         missingId: {
-            id = R.ViewIds.btnCancel;
+            id = R.id.btnCancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnDone;
+            id = R.id.btnDone;
             Button btnDone = ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnResume;
+            id = R.id.btnResume;
             Button btnResume = ViewBindings.findChildViewById(rootView, id);
             if (btnResume == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnScoreCard;
+            id = R.id.btnScoreCard;
             Button btnScoreCard = ViewBindings.findChildViewById(rootView, id);
             if (btnScoreCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgDivider;
+            id = R.id.imgDivider;
             ImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
             if (imgDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layBottom;
+            id = R.id.layBottom;
             LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
             if (layBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrResumeScoring;
+            id = R.id.lnrResumeScoring;
             LinearLayout lnrResumeScoring = ViewBindings.findChildViewById(rootView, id);
             if (lnrResumeScoring == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radioGroup;
+            id = R.id.radioGroup;
             RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbResumeScoring;
+            id = R.id.rbResumeScoring;
             RadioButton rbResumeScoring = ViewBindings.findChildViewById(rootView, id);
             if (rbResumeScoring == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbStartStreaming;
+            id = R.id.rbStartStreaming;
             RadioButton rbStartStreaming = ViewBindings.findChildViewById(rootView, id);
             if (rbStartStreaming == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbViewScoreCard;
+            id = R.id.rbViewScoreCard;
             RadioButton rbViewScoreCard = ViewBindings.findChildViewById(rootView, id);
             if (rbViewScoreCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvInfoMsg;
+            id = R.id.tvInfoMsg;
             TextView tvInfoMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMatchOver;
+            id = R.id.tvMatchOver;
             TextView tvMatchOver = ViewBindings.findChildViewById(rootView, id);
             if (tvMatchOver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvResumeScoringTitle;
+            id = R.id.tvResumeScoringTitle;
             TextView tvResumeScoringTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvResumeScoringTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -237,7 +237,7 @@ public final class RawScoreOrResumeMatchBinding {
                     tvMatchOver, tvResumeScoringTitle, tvTitle);
         }
         // This runs only after a break, so id always holds a real resource id taken from
-        // R.ViewIds.
+        // R.id.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

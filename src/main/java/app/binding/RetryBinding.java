@@ -39,7 +39,7 @@ public final class RetryBinding {
     // The id is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnRetry;
+      id = R.id.btnRetry;
       Button btnRetry = (Button) a_2.a(rootView, id);
       if (btnRetry == null) {
         break missingId;

@@ -16,7 +16,6 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.FadeInTextView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 /**
  * View binding for {@code R.layout.fragment_stories_one}; the footer
@@ -137,63 +136,63 @@ public final class StoriesOneBinding {
         missingId: {
         // The same id name also appears in GoProPlansBottomSheetBinding; each lookup is scoped to
         // its own rootView.
-        id = ViewIds.imgDivider;
+        id = R.id.imgDivider;
         AppCompatImageView imgDividerImage = ViewBindings.findChildViewById(rootView, id);
         if (imgDividerImage == null) { break missingId; }
 
-        id = ViewIds.imgFooter;
+        id = R.id.imgFooter;
         AppCompatImageView imgFooterImage = ViewBindings.findChildViewById(rootView, id);
         if (imgFooterImage == null) { break missingId; }
 
-        id = ViewIds.imgLeftArrow;
+        id = R.id.imgLeftArrow;
         AppCompatImageView imgLeftArrowImage = ViewBindings.findChildViewById(rootView, id);
         if (imgLeftArrowImage == null) { break missingId; }
 
-        id = ViewIds.imgRightArrow;
+        id = R.id.imgRightArrow;
         AppCompatImageView imgRightArrowImage = ViewBindings.findChildViewById(rootView, id);
         if (imgRightArrowImage == null) { break missingId; }
 
-        id = ViewIds.imgUserIcon;
+        id = R.id.imgUserIcon;
         CircleImageView userIconImage = ViewBindings.findChildViewById(rootView, id);
         if (userIconImage == null) { break missingId; }
 
-        id = ViewIds.ivBg;
+        id = R.id.ivBg;
         AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
         if (bgImage == null) { break missingId; }
 
-        id = ViewIds.lnrInningYear;
+        id = R.id.lnrInningYear;
         LinearLayout inningYearLayout = ViewBindings.findChildViewById(rootView, id);
         if (inningYearLayout == null) { break missingId; }
 
-        id = ViewIds.lnrInningsOf;
+        id = R.id.lnrInningsOf;
         LinearLayout inningsOfLayout = ViewBindings.findChildViewById(rootView, id);
         if (inningsOfLayout == null) { break missingId; }
 
-        id = ViewIds.lottieView;
+        id = R.id.lottieView;
         LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
         if (lottieAnimation == null) { break missingId; }
 
-        id = ViewIds.tvCenterNote;
+        id = R.id.tvCenterNote;
         TextView centerNoteText = ViewBindings.findChildViewById(rootView, id);
         if (centerNoteText == null) { break missingId; }
 
-        id = ViewIds.tvInningYear;
+        id = R.id.tvInningYear;
         TextView inningYearText = ViewBindings.findChildViewById(rootView, id);
         if (inningYearText == null) { break missingId; }
 
-        id = ViewIds.tvInningsOf;
+        id = R.id.tvInningsOf;
         // Typed as FadeInTextView, not the plain TextView used for the other text fields. The view
         // in the layout must be of that class for this assignment to hold.
         FadeInTextView inningsOfText = ViewBindings.findChildViewById(rootView, id);
         if (inningsOfText == null) { break missingId; }
 
-        id = ViewIds.tvName;
+        id = R.id.tvName;
         TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) { break missingId; }
 
         // An included layout. Finding its root only proves it exists; StoryShareBinding.bind then
         // validates its children and may throw with one of its own ids.
-        id = ViewIds.viewFooter;
+        id = R.id.viewFooter;
         View vFooter = ViewBindings.findChildViewById(rootView, id);
         if (vFooter == null) { break missingId; }
         StoryShareBinding footerBinding = StoryShareBinding.bind(vFooter);

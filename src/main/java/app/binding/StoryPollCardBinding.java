@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 import viewbinding.ViewBindings;
 
@@ -78,19 +77,19 @@ public final class StoryPollCardBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.ivBanner;
+      id = R.id.ivBanner;
       ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPollBgImage;
+      id = R.id.ivPollBgImage;
       ImageView ivPollBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPollBgImage == null) {
         break missingId;
       }
 
-      id = ViewIds.layMain;
+      id = R.id.layMain;
       LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
@@ -98,13 +97,13 @@ public final class StoryPollCardBinding {
 
       // The resource id is named tvPollitle while the field is tvPollTitle, so renaming either
       // side must keep the two matched.
-      id = ViewIds.tvPollitle;
+      id = R.id.tvPollitle;
       TextView tvPollTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.viewFooter;
+      id = R.id.viewFooter;
       View viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class StoryQuizBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.ivBanner;
+      id = R.id.ivBanner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivQuizBgImage;
+      id = R.id.ivQuizBgImage;
       ImageView quizBgImage = ViewBindings.findChildViewById(rootView, id);
       if (quizBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layCenter;
+      id = R.id.layCenter;
       LinearLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layMain;
+      id = R.id.layMain;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuizDesc;
+      id = R.id.tvQuizDesc;
       TextView quizDescText = ViewBindings.findChildViewById(rootView, id);
       if (quizDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuizTitle;
+      id = R.id.tvQuizTitle;
       TextView quizTitleText = ViewBindings.findChildViewById(rootView, id);
       if (quizTitleText == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class StoryQuizBinding {
 
       // The footer include is fetched as a plain View and handed to GalleryItemBinding, which
       // checks its inner views itself.
-      id = R.ViewIds.viewFooter;
+      id = R.id.viewFooter;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -80,37 +80,37 @@ public final class StoryShareBinding {
     // The lookups run in a fixed order, and id keeps the last one tried. A break therefore reports
     // the first view that was not found.
     missingId: {
-      id = R.ViewIds.imgDividerLeft;
+      id = R.id.imgDividerLeft;
       AppCompatImageView dividerLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (dividerLeftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDividerRight;
+      id = R.id.imgDividerRight;
       AppCompatImageView dividerRightImage = ViewBindings.findChildViewById(rootView, id);
       if (dividerRightImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUpArrow;
+      id = R.id.imgUpArrow;
       AppCompatImageView upArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (upArrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFacebook;
+      id = R.id.ivFacebook;
       AppCompatImageView facebookIcon = ViewBindings.findChildViewById(rootView, id);
       if (facebookIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInstagram;
+      id = R.id.ivInstagram;
       AppCompatImageView instagramIcon = ViewBindings.findChildViewById(rootView, id);
       if (instagramIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class StoryShareBinding {
 
       // The id name suggests an image, but this view is looked up as a LinearLayout. The layout
       // must declare it as a LinearLayout, or this assignment fails with a ClassCastException.
-      id = R.ViewIds.ivMore;
+      id = R.id.ivMore;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWhatsApp;
+      id = R.id.ivWhatsApp;
       AppCompatImageView whatsAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareThisStory;
+      id = R.id.tvShareThisStory;
       TextView shareThisStoryText = ViewBindings.findChildViewById(rootView, id);
       if (shareThisStoryText == null) {
         break missingId;

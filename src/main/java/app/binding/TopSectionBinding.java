@@ -28,9 +28,9 @@ public final class TopSectionBinding {
   @NonNull
   public static TopSectionBinding bind(@NonNull View rootView) {
     // The one required child is checked directly, so the ID is read twice with no shared variable.
-    LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.lnr_top);
+    LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.lnr_top);
     if (topLayout == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.lnr_top);
+      String missingId = rootView.getResources().getResourceName(R.id.lnr_top);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -195,21 +195,21 @@ public final class TossBinding {
     int id;
     // The labeled block lets every failed lookup jump straight to the error path with id still
     // holding the ID just tried. For example, if btnPlay is absent, btnNeedHelp was found, id is
-    // R.ViewIds.btnPlay, and the message names that resource.
+    // R.id.btnPlay, and the message names that resource.
     missingId: {
-      id = R.ViewIds.btnNeedHelp;
+      id = R.id.btnNeedHelp;
       Button btnNeedHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnNeedHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPlay;
+      id = R.id.btnPlay;
       Button btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabVirtualToss;
+      id = R.id.fabVirtualToss;
       FloatingActionButton fabVirtualToss = ViewBindings.findChildViewById(rootView, id);
       if (fabVirtualToss == null) {
         break missingId;
@@ -217,145 +217,145 @@ public final class TossBinding {
 
       // The resource name img_Bat differs from the field name imgBat; the field takes the
       // camel-cased form, so renaming the ID in the layout means changing this constant too.
-      id = R.ViewIds.img_Bat;
+      id = R.id.img_Bat;
       SquaredImageView imgBat = ViewBindings.findChildViewById(rootView, id);
       if (imgBat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_Bowl;
+      id = R.id.img_Bowl;
       SquaredImageView imgBowl = ViewBindings.findChildViewById(rootView, id);
       if (imgBowl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
+      id = R.id.ivCoin;
       AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTeamA;
+      id = R.id.ivTeamA;
       CircleImageView ivTeamA = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTeamB;
+      id = R.id.ivTeamB;
       CircleImageView ivTeamB = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOptSelection;
+      id = R.id.layoutOptSelection;
       LinearLayout layoutOptSelection = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTeams;
+      id = R.id.layoutTeams;
       LinearLayout layoutTeams = ViewBindings.findChildViewById(rootView, id);
       if (layoutTeams == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnrBottom;
+      id = R.id.lnrBottom;
       LinearLayout lnrBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnrBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_ball;
+      id = R.id.rel_ball;
       LinearLayout relBall = ViewBindings.findChildViewById(rootView, id);
       if (relBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_bat;
+      id = R.id.rel_bat;
       LinearLayout relBat = ViewBindings.findChildViewById(rootView, id);
       if (relBat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_child_bat;
+      id = R.id.rel_child_bat;
       RelativeLayout relChildBat = ViewBindings.findChildViewById(rootView, id);
       if (relChildBat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_child_bowl;
+      id = R.id.rel_child_bowl;
       RelativeLayout relChildBowl = ViewBindings.findChildViewById(rootView, id);
       if (relChildBowl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_ivTeamA;
+      id = R.id.rel_ivTeamA;
       RelativeLayout relIvTeamA = ViewBindings.findChildViewById(rootView, id);
       if (relIvTeamA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_ivTeamB;
+      id = R.id.rel_ivTeamB;
       RelativeLayout relIvTeamB = ViewBindings.findChildViewById(rootView, id);
       if (relIvTeamB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_teamA;
+      id = R.id.rel_teamA;
       LinearLayout relTeamA = ViewBindings.findChildViewById(rootView, id);
       if (relTeamA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_teamB;
+      id = R.id.rel_teamB;
       LinearLayout relTeamB = ViewBindings.findChildViewById(rootView, id);
       if (relTeamB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBall;
+      id = R.id.tvBall;
       TextView tvBall = ViewBindings.findChildViewById(rootView, id);
       if (tvBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBat;
+      id = R.id.tvBat;
       TextView tvBat = ViewBindings.findChildViewById(rootView, id);
       if (tvBat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedTeamA;
+      id = R.id.tvSelectedTeamA;
       TextView tvSelectedTeamA = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTeamA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectedTeamB;
+      id = R.id.tvSelectedTeamB;
       TextView tvSelectedTeamB = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTeamB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTossResult;
+      id = R.id.tvTossResult;
       TextView tvTossResult = ViewBindings.findChildViewById(rootView, id);
       if (tvTossResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTossTitle;
+      id = R.id.tvTossTitle;
       TextView tvTossTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTossTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWinner;
+      id = R.id.tvWinner;
       TextView tvWinner = ViewBindings.findChildViewById(rootView, id);
       if (tvWinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWonToss;
+      id = R.id.tvWonToss;
       TextView tvWonToss = ViewBindings.findChildViewById(rootView, id);
       if (tvWonToss == null) {
         break missingId;

@@ -235,223 +235,223 @@ public final class UpdateSlotDetailsBinding {
         // complete set reaches the return inside it; any other path falls through to the exception
         // below.
         missingId: {
-            id = R.ViewIds.btnDone;
+            id = R.id.btnDone;
             Button btnDone = ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnGoBack;
+            id = R.id.btnGoBack;
             Button btnGoBack = ViewBindings.findChildViewById(rootView, id);
             if (btnGoBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardSlotStatus;
+            id = R.id.cardSlotStatus;
             CardView cardSlotStatus = ViewBindings.findChildViewById(rootView, id);
             if (cardSlotStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardTeamATab;
+            id = R.id.cardTeamATab;
             CardView cardTeamATab = ViewBindings.findChildViewById(rootView, id);
             if (cardTeamATab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardTeamBTab;
+            id = R.id.cardTeamBTab;
             CardView cardTeamBTab = ViewBindings.findChildViewById(rootView, id);
             if (cardTeamBTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cbBookFullSlot;
+            id = R.id.cbBookFullSlot;
             RadioButton cbBookFullSlot = ViewBindings.findChildViewById(rootView, id);
             if (cbBookFullSlot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cbBookHalfSlot;
+            id = R.id.cbBookHalfSlot;
             RadioButton cbBookHalfSlot = ViewBindings.findChildViewById(rootView, id);
             if (cbBookHalfSlot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etAmountReceivedTeamA;
+            id = R.id.etAmountReceivedTeamA;
             AutoCompleteTextView etAmountReceivedTeamA = ViewBindings.findChildViewById(rootView, id);
             if (etAmountReceivedTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etAmountReceivedTeamB;
+            id = R.id.etAmountReceivedTeamB;
             AutoCompleteTextView etAmountReceivedTeamB = ViewBindings.findChildViewById(rootView, id);
             if (etAmountReceivedTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etContactNameTeamA;
+            id = R.id.etContactNameTeamA;
             AutoCompleteTextView etContactNameTeamA = ViewBindings.findChildViewById(rootView, id);
             if (etContactNameTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etContactNameTeamB;
+            id = R.id.etContactNameTeamB;
             AutoCompleteTextView etContactNameTeamB = ViewBindings.findChildViewById(rootView, id);
             if (etContactNameTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etContactNumberTeamA;
+            id = R.id.etContactNumberTeamA;
             AutoCompleteTextView etContactNumberTeamA = ViewBindings.findChildViewById(rootView, id);
             if (etContactNumberTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etContactNumberTeamB;
+            id = R.id.etContactNumberTeamB;
             AutoCompleteTextView etContactNumberTeamB = ViewBindings.findChildViewById(rootView, id);
             if (etContactNumberTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilAmountReceivedTeamA;
+            id = R.id.ilAmountReceivedTeamA;
             TextInputLayout ilAmountReceivedTeamA = ViewBindings.findChildViewById(rootView, id);
             if (ilAmountReceivedTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilAmountReceivedTeamB;
+            id = R.id.ilAmountReceivedTeamB;
             TextInputLayout ilAmountReceivedTeamB = ViewBindings.findChildViewById(rootView, id);
             if (ilAmountReceivedTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilContactNameTeamA;
+            id = R.id.ilContactNameTeamA;
             TextInputLayout ilContactNameTeamA = ViewBindings.findChildViewById(rootView, id);
             if (ilContactNameTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilContactNameTeamB;
+            id = R.id.ilContactNameTeamB;
             TextInputLayout ilContactNameTeamB = ViewBindings.findChildViewById(rootView, id);
             if (ilContactNameTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilContactNumberTeamA;
+            id = R.id.ilContactNumberTeamA;
             TextInputLayout ilContactNumberTeamA = ViewBindings.findChildViewById(rootView, id);
             if (ilContactNumberTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ilContactNumberTeamB;
+            id = R.id.ilContactNumberTeamB;
             TextInputLayout ilContactNumberTeamB = ViewBindings.findChildViewById(rootView, id);
             if (ilContactNumberTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrBallType;
+            id = R.id.lnrBallType;
             LinearLayout lnrBallType = ViewBindings.findChildViewById(rootView, id);
             if (lnrBallType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrBookingDetails;
+            id = R.id.lnrBookingDetails;
             LinearLayout lnrBookingDetails = ViewBindings.findChildViewById(rootView, id);
             if (lnrBookingDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrBottom;
+            id = R.id.lnrBottom;
             LinearLayout lnrBottom = ViewBindings.findChildViewById(rootView, id);
             if (lnrBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrTab;
+            id = R.id.lnrTab;
             LinearLayout lnrTab = ViewBindings.findChildViewById(rootView, id);
             if (lnrTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrTeamADetails;
+            id = R.id.lnrTeamADetails;
             LinearLayout lnrTeamADetails = ViewBindings.findChildViewById(rootView, id);
             if (lnrTeamADetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lnrTeamBDetails;
+            id = R.id.lnrTeamBDetails;
             LinearLayout lnrTeamBDetails = ViewBindings.findChildViewById(rootView, id);
             if (lnrTeamBDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radioGroupBallType;
+            id = R.id.radioGroupBallType;
             RadioGroup radioGroupBallType = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupBallType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radioGroupSlotStatus;
+            id = R.id.radioGroupSlotStatus;
             RadioGroup radioGroupSlotStatus = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupSlotStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbLeather;
+            id = R.id.rbLeather;
             RadioButton rbLeather = ViewBindings.findChildViewById(rootView, id);
             if (rbLeather == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbOther;
+            id = R.id.rbOther;
             RadioButton rbOther = ViewBindings.findChildViewById(rootView, id);
             if (rbOther == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbTennis;
+            id = R.id.rbTennis;
             RadioButton rbTennis = ViewBindings.findChildViewById(rootView, id);
             if (rbTennis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerPaymentModeTeamA;
+            id = R.id.spinnerPaymentModeTeamA;
             SmartMaterialSpinner spinnerPaymentModeTeamA = ViewBindings.findChildViewById(rootView, id);
             if (spinnerPaymentModeTeamA == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerPaymentModeTeamB;
+            id = R.id.spinnerPaymentModeTeamB;
             SmartMaterialSpinner spinnerPaymentModeTeamB = ViewBindings.findChildViewById(rootView, id);
             if (spinnerPaymentModeTeamB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvGroundName;
+            id = R.id.tvGroundName;
             TextView tvGroundName = ViewBindings.findChildViewById(rootView, id);
             if (tvGroundName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSlotDetails;
+            id = R.id.tvSlotDetails;
             TextView tvSlotDetails = ViewBindings.findChildViewById(rootView, id);
             if (tvSlotDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSlotStatus;
+            id = R.id.tvSlotStatus;
             TextView tvSlotStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvSlotStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamATabTitle;
+            id = R.id.tvTeamATabTitle;
             TextView tvTeamATabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamATabTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeamBTabTitle;
+            id = R.id.tvTeamBTabTitle;
             TextView tvTeamBTabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTeamBTabTitle == null) {
                 break missingId;

@@ -28,17 +28,17 @@ public class MatchesPastFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rvMatches, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.txt_error = Utils.findRequiredViewAsType(source, R.ViewIds.txtError, "field 'txt_error'", TextView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.viewEmpty = Utils.findRequiredView(source, R.ViewIds.viewEmpty, "field 'viewEmpty'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvDetail, "field 'tvDetail'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvMatches, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.txt_error = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txt_error'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
     // The image view is looked up once and kept in ivImageView, so unbind can later take its click
     // listener off.
-    view = Utils.findRequiredView(source, R.ViewIds.ivImage, "field 'ivImage' and method 'filterClicked'");
-    target.ivImage = Utils.castView(view, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImage, "field 'ivImage' and method 'filterClicked'");
+    target.ivImage = Utils.castView(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
     ivImageView = view;
     // A debouncing listener swallows a second tap that arrives before the first one's click has
     // been handled, so filterClicked is not fired twice by one double tap.
@@ -48,7 +48,7 @@ public class MatchesPastFragment_ViewBinding implements Unbinder {
         target.filterClicked();
       }
     });
-    target.btnAction = Utils.findRequiredViewAsType(source, R.ViewIds.btnAction, "field 'btnAction'", Button.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btnAction, "field 'btnAction'", Button.class);
   }
 
   /**

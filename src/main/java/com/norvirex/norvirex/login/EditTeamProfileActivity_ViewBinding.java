@@ -29,16 +29,16 @@ public class EditTeamProfileActivity_ViewBinding implements Unbinder {
   public EditTeamProfileActivity_ViewBinding(EditTeamProfileActivity target, View source) {
     this.target = target;
 
-    target.edtSearchName = Utils.findRequiredViewAsType(source, R.ViewIds.etSearchName, "field 'edtSearchName'", EditText.class);
-    target.acCityOrTown = Utils.findRequiredViewAsType(source, R.ViewIds.atCityTown, "field 'acCityOrTown'", AutoCompleteTextView.class);
-    target.btnDone = Utils.findRequiredViewAsType(source, R.ViewIds.btnAdd, "field 'btnDone'", Button.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", Button.class);
-    target.imgVTeamProfilePicture = Utils.findRequiredViewAsType(source, R.ViewIds.imgVTeamProfilePicture, "field 'imgVTeamProfilePicture'", CircleImageView.class);
-    target.ilName = Utils.findRequiredViewAsType(source, R.ViewIds.ilName, "field 'ilName'", TextInputLayout.class);
-    target.ilLocation = Utils.findRequiredViewAsType(source, R.ViewIds.ilLocation, "field 'ilLocation'", TextInputLayout.class);
-    target.tvCircleOverlayButton = Utils.findRequiredViewAsType(source, R.ViewIds.tvCircleOverlayButton, "field 'tvCircleOverlayButton'", TextView.class);
-    target.tvAddTeamLogoText = Utils.findRequiredViewAsType(source, R.ViewIds.tvAddTeamLogoText, "field 'tvAddTeamLogoText'", TextView.class);
-    target.cbAddMySelf = Utils.findRequiredViewAsType(source, R.ViewIds.cbAddMySelf, "field 'cbAddMySelf'", CheckBox.class);
+    target.edtSearchName = Utils.findRequiredViewAsType(source, R.id.etSearchName, "field 'edtSearchName'", EditText.class);
+    target.acCityOrTown = Utils.findRequiredViewAsType(source, R.id.atCityTown, "field 'acCityOrTown'", AutoCompleteTextView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnAdd, "field 'btnDone'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.imgVTeamProfilePicture = Utils.findRequiredViewAsType(source, R.id.imgVTeamProfilePicture, "field 'imgVTeamProfilePicture'", CircleImageView.class);
+    target.ilName = Utils.findRequiredViewAsType(source, R.id.ilName, "field 'ilName'", TextInputLayout.class);
+    target.ilLocation = Utils.findRequiredViewAsType(source, R.id.ilLocation, "field 'ilLocation'", TextInputLayout.class);
+    target.tvCircleOverlayButton = Utils.findRequiredViewAsType(source, R.id.tvCircleOverlayButton, "field 'tvCircleOverlayButton'", TextView.class);
+    target.tvAddTeamLogoText = Utils.findRequiredViewAsType(source, R.id.tvAddTeamLogoText, "field 'tvAddTeamLogoText'", TextView.class);
+    target.cbAddMySelf = Utils.findRequiredViewAsType(source, R.id.cbAddMySelf, "field 'cbAddMySelf'", CheckBox.class);
   }
 
   @Override

@@ -50,8 +50,8 @@ public class FollowsAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, Player player) {
         Logger.log("name " + player.getName());
-        helper.setText(R.ViewIds.tvPlayerName, player.getName());
-        CircleImageView ivPlayer = helper.getView(R.ViewIds.ivPlayer);
+        helper.setText(R.id.tvPlayerName, player.getName());
+        CircleImageView ivPlayer = helper.getView(R.id.ivPlayer);
         if (AppUtils.isEmptyString(player.getPhoto())) {
             ivPlayer.setImageResource(R.drawable.ic_placeholder_player);
         } else {
@@ -61,15 +61,15 @@ public class FollowsAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
         }
 
         // Registers the child views whose clicks reach the fragment's onItemChildClick.
-        helper.addOnClickListener(R.ViewIds.btnFollow);
-        helper.addOnClickListener(R.ViewIds.ivPlayer);
-        helper.addOnClickListener(R.ViewIds.tvBlock);
+        helper.addOnClickListener(R.id.btnFollow);
+        helper.addOnClickListener(R.id.ivPlayer);
+        helper.addOnClickListener(R.id.tvBlock);
 
         // setGone shows the view when the flag is true, so the block label is visible only when
         // hideBlock is true.
-        helper.setGone(R.ViewIds.tvBlock, hideBlock);
+        helper.setGone(R.id.tvBlock, hideBlock);
 
-        TextView tvBlock = helper.getView(R.ViewIds.tvBlock);
+        TextView tvBlock = helper.getView(R.id.tvBlock);
         // An unblocked row shows the block action with a pro badge; a blocked row shows unblock
         // with no drawables.
         if (player.getIsBlock() == 0) {
@@ -83,31 +83,31 @@ public class FollowsAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
         }
 
         if (player.getIsFollow() == 1) {
-            helper.setBackgroundRes(R.ViewIds.btnFollow, R.drawable.ripple_btn_from_gallary_corner);
-            helper.setText(R.ViewIds.btnFollow, context.getString(R.string.following));
-            helper.setTextColor(R.ViewIds.btnFollow, context.getResources().getColor(R.color.gray_text));
+            helper.setBackgroundRes(R.id.btnFollow, R.drawable.ripple_btn_from_gallary_corner);
+            helper.setText(R.id.btnFollow, context.getString(R.string.following));
+            helper.setTextColor(R.id.btnFollow, context.getResources().getColor(R.color.gray_text));
         } else {
-            helper.setBackgroundRes(R.ViewIds.btnFollow, R.drawable.ripple_btn_save_corner);
-            helper.setTextColor(R.ViewIds.btnFollow, context.getResources().getColor(R.color.white));
-            helper.setText(R.ViewIds.btnFollow, context.getString(R.string.follow));
+            helper.setBackgroundRes(R.id.btnFollow, R.drawable.ripple_btn_save_corner);
+            helper.setTextColor(R.id.btnFollow, context.getResources().getColor(R.color.white));
+            helper.setText(R.id.btnFollow, context.getString(R.string.follow));
         }
         // The follow button is hidden on the current user's own row
-        helper.setGone(R.ViewIds.btnFollow, player.getPkPlayerId() != currentUserId);
+        helper.setGone(R.id.btnFollow, player.getPkPlayerId() != currentUserId);
 
         // The pro tag is shown only when getIsPlayerPro() is exactly 1.
         if (player.getIsPlayerPro() == 1) {
-            helper.setGone(R.ViewIds.tvProTag, true);
-            ImageView ivProTag = helper.getView(R.ViewIds.tvProTag);
+            helper.setGone(R.id.tvProTag, true);
+            ImageView ivProTag = helper.getView(R.id.tvProTag);
             ivProTag.setImageDrawable(context.getResources().getDrawable(R.drawable.pro_badge_green_without_shadow));
         } else {
-            helper.setGone(R.ViewIds.tvProTag, false);
+            helper.setGone(R.id.tvProTag, false);
         }
 
         // The reaction icon is shown and set only when reactionsVisible is true; otherwise the
         // player's reaction type is never read.
-        helper.setGone(R.ViewIds.ivReaction, reactionsVisible);
+        helper.setGone(R.id.ivReaction, reactionsVisible);
         if (reactionsVisible)
-            helper.setImageResource(R.ViewIds.ivReaction, getReactionIcon(player.getReactionType()));
+            helper.setImageResource(R.id.ivReaction, getReactionIcon(player.getReactionType()));
     }
 
     /**

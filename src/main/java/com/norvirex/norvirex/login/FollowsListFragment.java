@@ -51,19 +51,19 @@ import app.api.ApiClient;
  */
 public class FollowsListFragment extends Fragment {
 
-    @BindView(R.ViewIds.rvStates)
+    @BindView(R.id.rvStates)
     RecyclerView recyclerFollows;
-    @BindView(R.ViewIds.txtError)
+    @BindView(R.id.txtError)
     TextView txt_error;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.viewEmpty)
+    @BindView(R.id.viewEmpty)
     View viewEmpty;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.tvDetail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
-    @BindView(R.ViewIds.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
 
     public FollowsAdapter adapter;
@@ -191,7 +191,7 @@ public class FollowsListFragment extends Fragment {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (v.getId() == R.ViewIds.btnAction) {
+                    if (v.getId() == R.id.btnAction) {
                         toggleBlock(item, position);
                     }
                 }
@@ -235,10 +235,10 @@ public class FollowsListFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 switch (v.getId()) {
-                    case R.ViewIds.btnPositive:
+                    case R.id.btnPositive:
                         AppUtils.openNotificationSettings(getActivity());
                         break;
-                    case R.ViewIds.btnNegative:
+                    case R.id.btnNegative:
                         // Declining records the current time under the nudge key in shared
                         // preferences.
                         SharedPrefs.getInstance(getActivity(), PrefKeys.requestCodeRun).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
@@ -296,7 +296,7 @@ public class FollowsListFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Guest users get a login prompt before any follow or block action.
                 final Player player = (Player) baseQuickAdapter.getData().get(position);
-                if (view.getId() == R.ViewIds.btnFollow) {
+                if (view.getId() == R.id.btnFollow) {
                     if (NorviRex.getApp().isGuestUser()) {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
                         return;
@@ -306,7 +306,7 @@ public class FollowsListFragment extends Fragment {
                         View.OnClickListener onClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (v.getId() == R.ViewIds.btnAction) {
+                                if (v.getId() == R.id.btnAction) {
                                     toggleFollow(player, position);
                                 }
                             }
@@ -317,7 +317,7 @@ public class FollowsListFragment extends Fragment {
                     } else {
                         toggleFollow(player, position);
                     }
-                } else if (view.getId() == R.ViewIds.tvBlock) {
+                } else if (view.getId() == R.id.tvBlock) {
                     if (NorviRex.getApp().isGuestUser()) {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
                         return;
@@ -334,7 +334,7 @@ public class FollowsListFragment extends Fragment {
                     } else {
                         confirmBlock(player, position);
                     }
-                } else if (view.getId() == R.ViewIds.ivPlayer) {
+                } else if (view.getId() == R.id.ivPlayer) {
                     AppUtils.showFullImage(getActivity(), player.getPhoto());
                 }
             }

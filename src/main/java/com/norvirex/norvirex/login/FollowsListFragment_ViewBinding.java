@@ -22,15 +22,15 @@ public class FollowsListFragment_ViewBinding implements Unbinder {
   public FollowsListFragment_ViewBinding(FollowsListFragment target, View source) {
     this.target = target;
 
-    target.recyclerFollows = Utils.findRequiredViewAsType(source, R.ViewIds.rvStates, "field 'recyclerFollows'", RecyclerView.class);
-    target.txt_error = Utils.findRequiredViewAsType(source, R.ViewIds.txtError, "field 'txt_error'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerFollows = Utils.findRequiredViewAsType(source, R.id.rvStates, "field 'recyclerFollows'", RecyclerView.class);
+    target.txt_error = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txt_error'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // viewEmpty is bound as a plain View because it is used only as a container whose visibility
     // is toggled.
-    target.viewEmpty = Utils.findRequiredView(source, R.ViewIds.viewEmpty, "field 'viewEmpty'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvDetail, "field 'tvDetail'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
   }
 
   @Override

@@ -36,40 +36,40 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // acCityOrTown is bound to the atCityTown id, whose name differs from the field's.
-    target.acCityOrTown = Utils.findRequiredViewAsType(source, R.ViewIds.atCityTown, "field 'acCityOrTown'", AutoCompleteTextView.class);
-    target.tvBowling = Utils.findRequiredViewAsType(source, R.ViewIds.tvBowling, "field 'tvBowling'", TextView.class);
-    target.tvBatting = Utils.findRequiredViewAsType(source, R.ViewIds.tvBatting, "field 'tvBatting'", TextView.class);
-    target.tvAllRounder = Utils.findRequiredViewAsType(source, R.ViewIds.tvAllRounder, "field 'tvAllRounder'", TextView.class);
-    target.ilayoutfullname = Utils.findRequiredViewAsType(source, R.ViewIds.ilFullname, "field 'ilayoutfullname'", TextInputLayout.class);
-    target.ilPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ilPhoneNumber, "field 'ilPhoneNumber'", TextInputLayout.class);
-    target.ilEmail = Utils.findRequiredViewAsType(source, R.ViewIds.ilEmail, "field 'ilEmail'", TextInputLayout.class);
-    target.etFullName = Utils.findRequiredViewAsType(source, R.ViewIds.etFullName, "field 'etFullName'", EditText.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.etEmail, "field 'etEmail'", EditText.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btnSave, "field 'btnSave'", Button.class);
-    target.imgBatting = Utils.findRequiredViewAsType(source, R.ViewIds.imgBatting, "field 'imgBatting'", CircularButton.class);
-    target.imgBowling = Utils.findRequiredViewAsType(source, R.ViewIds.imgBowling, "field 'imgBowling'", CircularButton.class);
-    target.imgAllRounder = Utils.findRequiredViewAsType(source, R.ViewIds.imgAllRounder, "field 'imgAllRounder'", CircularButton.class);
-    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.ViewIds.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
-    target.ilLocation = Utils.findRequiredViewAsType(source, R.ViewIds.ilLocation, "field 'ilLocation'", TextInputLayout.class);
-    target.imgVProfilePicture = Utils.findRequiredViewAsType(source, R.ViewIds.imgVProfilePicture, "field 'imgVProfilePicture'", CircleImageView.class);
-    target.tvShowPin = Utils.findRequiredViewAsType(source, R.ViewIds.tvShowPin, "field 'tvShowPin'", TextView.class);
-    target.txtAddPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.txtAddPhoto, "field 'txtAddPhoto'", TextView.class);
+    target.acCityOrTown = Utils.findRequiredViewAsType(source, R.id.atCityTown, "field 'acCityOrTown'", AutoCompleteTextView.class);
+    target.tvBowling = Utils.findRequiredViewAsType(source, R.id.tvBowling, "field 'tvBowling'", TextView.class);
+    target.tvBatting = Utils.findRequiredViewAsType(source, R.id.tvBatting, "field 'tvBatting'", TextView.class);
+    target.tvAllRounder = Utils.findRequiredViewAsType(source, R.id.tvAllRounder, "field 'tvAllRounder'", TextView.class);
+    target.ilayoutfullname = Utils.findRequiredViewAsType(source, R.id.ilFullname, "field 'ilayoutfullname'", TextInputLayout.class);
+    target.ilPhoneNumber = Utils.findRequiredViewAsType(source, R.id.ilPhoneNumber, "field 'ilPhoneNumber'", TextInputLayout.class);
+    target.ilEmail = Utils.findRequiredViewAsType(source, R.id.ilEmail, "field 'ilEmail'", TextInputLayout.class);
+    target.etFullName = Utils.findRequiredViewAsType(source, R.id.etFullName, "field 'etFullName'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.imgBatting = Utils.findRequiredViewAsType(source, R.id.imgBatting, "field 'imgBatting'", CircularButton.class);
+    target.imgBowling = Utils.findRequiredViewAsType(source, R.id.imgBowling, "field 'imgBowling'", CircularButton.class);
+    target.imgAllRounder = Utils.findRequiredViewAsType(source, R.id.imgAllRounder, "field 'imgAllRounder'", CircularButton.class);
+    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
+    target.ilLocation = Utils.findRequiredViewAsType(source, R.id.ilLocation, "field 'ilLocation'", TextInputLayout.class);
+    target.imgVProfilePicture = Utils.findRequiredViewAsType(source, R.id.imgVProfilePicture, "field 'imgVProfilePicture'", CircleImageView.class);
+    target.tvShowPin = Utils.findRequiredViewAsType(source, R.id.tvShowPin, "field 'tvShowPin'", TextView.class);
+    target.txtAddPhoto = Utils.findRequiredViewAsType(source, R.id.txtAddPhoto, "field 'txtAddPhoto'", TextView.class);
     // The field name and the view id differ here: etPromoCode is bound to etReferralCode, so
     // renaming either side needs care.
-    target.etPromoCode = Utils.findRequiredViewAsType(source, R.ViewIds.etReferralCode, "field 'etPromoCode'", EditText.class);
-    target.edtMobile = Utils.findRequiredViewAsType(source, R.ViewIds.edtMobile, "field 'edtMobile'", EditText.class);
-    target.txtLoolLikeStar = Utils.findRequiredViewAsType(source, R.ViewIds.tvLookLikeStar, "field 'txtLoolLikeStar'", TextView.class);
+    target.etPromoCode = Utils.findRequiredViewAsType(source, R.id.etReferralCode, "field 'etPromoCode'", EditText.class);
+    target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+    target.txtLoolLikeStar = Utils.findRequiredViewAsType(source, R.id.tvLookLikeStar, "field 'txtLoolLikeStar'", TextView.class);
     // imgReferralCode is bound to the ivClearReferralCode id, not an id of the same name.
-    target.imgReferralCode = Utils.findRequiredViewAsType(source, R.ViewIds.ivClearReferralCode, "field 'imgReferralCode'", ImageView.class);
-    target.imgBlurBackground = Utils.findRequiredViewAsType(source, R.ViewIds.imgBlurBackground, "field 'imgBlurBackground'", ImageView.class);
-    target.layRaferralCode = Utils.findRequiredViewAsType(source, R.ViewIds.layRaferralCode, "field 'layRaferralCode'", LinearLayout.class);
-    target.lnrApplyCode = Utils.findRequiredViewAsType(source, R.ViewIds.lnrApplyCode, "field 'lnrApplyCode'", LinearLayout.class);
-    target.radioMale = Utils.findRequiredViewAsType(source, R.ViewIds.radioMale, "field 'radioMale'", RadioButton.class);
-    target.radioFemale = Utils.findRequiredViewAsType(source, R.ViewIds.radioFemale, "field 'radioFemale'", RadioButton.class);
-    target.radioNotToSay = Utils.findRequiredViewAsType(source, R.ViewIds.radioNotToSay, "field 'radioNotToSay'", RadioButton.class);
-    target.tvApplyNow = Utils.findRequiredViewAsType(source, R.ViewIds.tvApplyNow, "field 'tvApplyNow'", TextView.class);
-    target.tvEmailInfoText = Utils.findRequiredViewAsType(source, R.ViewIds.tvEmailInfoText, "field 'tvEmailInfoText'", TextView.class);
-    target.cbWhatsappUpdate = Utils.findRequiredViewAsType(source, R.ViewIds.cbWhatsappUpdate, "field 'cbWhatsappUpdate'", CheckBox.class);
+    target.imgReferralCode = Utils.findRequiredViewAsType(source, R.id.ivClearReferralCode, "field 'imgReferralCode'", ImageView.class);
+    target.imgBlurBackground = Utils.findRequiredViewAsType(source, R.id.imgBlurBackground, "field 'imgBlurBackground'", ImageView.class);
+    target.layRaferralCode = Utils.findRequiredViewAsType(source, R.id.layRaferralCode, "field 'layRaferralCode'", LinearLayout.class);
+    target.lnrApplyCode = Utils.findRequiredViewAsType(source, R.id.lnrApplyCode, "field 'lnrApplyCode'", LinearLayout.class);
+    target.radioMale = Utils.findRequiredViewAsType(source, R.id.radioMale, "field 'radioMale'", RadioButton.class);
+    target.radioFemale = Utils.findRequiredViewAsType(source, R.id.radioFemale, "field 'radioFemale'", RadioButton.class);
+    target.radioNotToSay = Utils.findRequiredViewAsType(source, R.id.radioNotToSay, "field 'radioNotToSay'", RadioButton.class);
+    target.tvApplyNow = Utils.findRequiredViewAsType(source, R.id.tvApplyNow, "field 'tvApplyNow'", TextView.class);
+    target.tvEmailInfoText = Utils.findRequiredViewAsType(source, R.id.tvEmailInfoText, "field 'tvEmailInfoText'", TextView.class);
+    target.cbWhatsappUpdate = Utils.findRequiredViewAsType(source, R.id.cbWhatsappUpdate, "field 'cbWhatsappUpdate'", CheckBox.class);
   }
 
   /**

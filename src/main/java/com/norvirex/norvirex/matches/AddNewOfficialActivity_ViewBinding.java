@@ -26,17 +26,17 @@ public class AddNewOfficialActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is not of the given class. The quoted
     // field name appears in that error message.
-    target.btnAdd = Utils.findRequiredViewAsType(source, R.ViewIds.btnAdd, "field 'btnAdd'", Button.class);
-    target.imgVPlayerProfilePicture = Utils.findRequiredViewAsType(source, R.ViewIds.imgVPlayerProfilePicture, "field 'imgVPlayerProfilePicture'", CircleImageView.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btnAdd, "field 'btnAdd'", Button.class);
+    target.imgVPlayerProfilePicture = Utils.findRequiredViewAsType(source, R.id.imgVPlayerProfilePicture, "field 'imgVPlayerProfilePicture'", CircleImageView.class);
     // The etName field is bound to the etSearchName id, not to an id named after the field.
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.etSearchName, "field 'etName'", EditText.class);
-    target.tvCountryCodePicker = Utils.findRequiredViewAsType(source, R.ViewIds.tvCountryCodePicker, "field 'tvCountryCodePicker'", TextView.class);
-    target.tvWeWillSendSms = Utils.findRequiredViewAsType(source, R.ViewIds.tvWeWillSendSms, "field 'tvWeWillSendSms'", TextView.class);
-    target.ilName = Utils.findRequiredViewAsType(source, R.ViewIds.ilName, "field 'ilName'", TextInputLayout.class);
-    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
-    target.ilPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ilPhoneNumber, "field 'ilPhoneNumber'", TextInputLayout.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", Button.class);
-    target.txt_why_phone = Utils.findRequiredViewAsType(source, R.ViewIds.txt_why_phone, "field 'txt_why_phone'", Button.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etSearchName, "field 'etName'", EditText.class);
+    target.tvCountryCodePicker = Utils.findRequiredViewAsType(source, R.id.tvCountryCodePicker, "field 'tvCountryCodePicker'", TextView.class);
+    target.tvWeWillSendSms = Utils.findRequiredViewAsType(source, R.id.tvWeWillSendSms, "field 'tvWeWillSendSms'", TextView.class);
+    target.ilName = Utils.findRequiredViewAsType(source, R.id.ilName, "field 'ilName'", TextInputLayout.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
+    target.ilPhoneNumber = Utils.findRequiredViewAsType(source, R.id.ilPhoneNumber, "field 'ilPhoneNumber'", TextInputLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.txt_why_phone = Utils.findRequiredViewAsType(source, R.id.txt_why_phone, "field 'txt_why_phone'", Button.class);
   }
 
   @Override

@@ -36,59 +36,59 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
 
     @Override
     public void convert(BaseViewHolder holder, Player player) {
-        holder.setText(R.ViewIds.tvCountryCodePicker, player.getCountryCode());
-        holder.setText(R.ViewIds.etPlayerName, player.getName());
+        holder.setText(R.id.tvCountryCodePicker, player.getCountryCode());
+        holder.setText(R.id.etPlayerName, player.getName());
         // The second argument true means visible. Passing false hides the profile block and the
         // add button on every row.
-        holder.setGone(R.ViewIds.lnrPlayerProfile, false);
-        holder.setGone(R.ViewIds.btnAdd, false);
+        holder.setGone(R.id.lnrPlayerProfile, false);
+        holder.setGone(R.id.btnAdd, false);
 
         // In phone mode the phone field is editable and the email field is hidden. Otherwise an
         // existing mobile shows read-only, and only a player without a mobile shows the email,
         // also read-only.
         if (phoneMode) {
-            holder.setEnabled(R.ViewIds.etPhoneNumber, true);
-            holder.setText(R.ViewIds.etPhoneNumber, player.getMobile());
-            holder.setGone(R.ViewIds.ilPhoneNumber, true);
-            holder.setGone(R.ViewIds.ilEmailAddress, false);
-            holder.setGone(R.ViewIds.tvCountryCodePicker, true);
+            holder.setEnabled(R.id.etPhoneNumber, true);
+            holder.setText(R.id.etPhoneNumber, player.getMobile());
+            holder.setGone(R.id.ilPhoneNumber, true);
+            holder.setGone(R.id.ilEmailAddress, false);
+            holder.setGone(R.id.tvCountryCodePicker, true);
         } else {
             if (!AppUtils.isEmpty(player.getMobile())) {
-                holder.setText(R.ViewIds.etPhoneNumber, player.getMobile());
-                holder.setEnabled(R.ViewIds.etPhoneNumber, false);
-                holder.setGone(R.ViewIds.ilPhoneNumber, true);
-                holder.setGone(R.ViewIds.ilEmailAddress, false);
-                holder.setGone(R.ViewIds.tvCountryCodePicker, true);
+                holder.setText(R.id.etPhoneNumber, player.getMobile());
+                holder.setEnabled(R.id.etPhoneNumber, false);
+                holder.setGone(R.id.ilPhoneNumber, true);
+                holder.setGone(R.id.ilEmailAddress, false);
+                holder.setGone(R.id.tvCountryCodePicker, true);
             } else {
-                holder.setText(R.ViewIds.etEmailAddress, player.getEmail());
-                holder.setEnabled(R.ViewIds.etEmailAddress, false);
-                holder.setGone(R.ViewIds.ilPhoneNumber, false);
-                holder.setGone(R.ViewIds.ilEmailAddress, true);
-                holder.setGone(R.ViewIds.tvCountryCodePicker, false);
+                holder.setText(R.id.etEmailAddress, player.getEmail());
+                holder.setEnabled(R.id.etEmailAddress, false);
+                holder.setGone(R.id.ilPhoneNumber, false);
+                holder.setGone(R.id.ilEmailAddress, true);
+                holder.setGone(R.id.tvCountryCodePicker, false);
             }
         }
 
         if (player.getImageUri() != null) {
-            AppUtils.loadImage(mContext, player.getImageUri(), (ImageView) holder.getView(R.ViewIds.imgVPlayerProfilePicture), true, true);
+            AppUtils.loadImage(mContext, player.getImageUri(), (ImageView) holder.getView(R.id.imgVPlayerProfilePicture), true, true);
         } else {
-            holder.setImageResource(R.ViewIds.imgVPlayerProfilePicture, R.drawable.default_player);
+            holder.setImageResource(R.id.imgVPlayerProfilePicture, R.drawable.default_player);
         }
-        TextInputLayout view = holder.getView(R.ViewIds.ilName);
+        TextInputLayout view = holder.getView(R.id.ilName);
         // Clears any name error left over from the player this recycled row showed before.
         view.setError("");
 
-        holder.addOnClickListener(R.ViewIds.imgVPlayerProfilePicture);
-        holder.addOnClickListener(R.ViewIds.btnAdd);
-        holder.addOnClickListener(R.ViewIds.btnClose);
+        holder.addOnClickListener(R.id.imgVPlayerProfilePicture);
+        holder.addOnClickListener(R.id.btnAdd);
+        holder.addOnClickListener(R.id.btnClose);
 
-        TextView view1 = (com.norvirex.android.view.TextView) holder.getView(R.ViewIds.btnAdd);
+        TextView view1 = (com.norvirex.android.view.TextView) holder.getView(R.id.btnAdd);
 
         if (isScorer) {
-            holder.setText(R.ViewIds.tvAddTeamLogoText, mContext.getString(R.string.player_scorer_photo));
+            holder.setText(R.id.tvAddTeamLogoText, mContext.getString(R.string.player_scorer_photo));
             view.setHint(mContext.getString(R.string.scorer_name));
             view1.setText(mContext.getString(R.string.btn_add_as_new_scorer));
         } else {
-            holder.setText(R.ViewIds.tvAddTeamLogoText, mContext.getString(R.string.player_photo));
+            holder.setText(R.id.tvAddTeamLogoText, mContext.getString(R.string.player_photo));
             view.setHint(mContext.getString(R.string.player_name));
             view1.setText(mContext.getString(R.string.btn_add_as_new_player));
         }
@@ -98,8 +98,8 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
     public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         BaseViewHolder holder = super.onCreateDefViewHolder(viewGroup, viewType);
 
-        EditText nameView = holder.getView(R.ViewIds.etPlayerName);
-        EditText phoneView = holder.getView(R.ViewIds.etPhoneNumber);
+        EditText nameView = holder.getView(R.id.etPlayerName);
+        EditText phoneView = holder.getView(R.id.etPhoneNumber);
 
         nameView.addTextChangedListener(new TextWatcher() {
             @Override

@@ -87,16 +87,16 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
     View view;
     // Views that only need a reference get a single typed lookup; the two-step findRequiredView
     // plus castView is kept for views that also take a listener.
-    target.etOvers = Utils.findRequiredViewAsType(source, R.ViewIds.etOvers, "field 'etOvers'", EditText.class);
-    target.etOversLimit = Utils.findRequiredViewAsType(source, R.ViewIds.etOversLimit, "field 'etOversLimit'", EditText.class);
-    target.edtGround = Utils.findRequiredViewAsType(source, R.ViewIds.edtGround, "field 'edtGround'", EditText.class);
-    target.ilGrounds = Utils.findRequiredViewAsType(source, R.ViewIds.ilGrounds, "field 'ilGrounds'", TextInputLayout.class);
-    target.edtCityTown = Utils.findRequiredViewAsType(source, R.ViewIds.edtCityTown, "field 'edtCityTown'", EditText.class);
-    target.ilCityOrTown = Utils.findRequiredViewAsType(source, R.ViewIds.ilCityOrTown, "field 'ilCityOrTown'", TextInputLayout.class);
+    target.etOvers = Utils.findRequiredViewAsType(source, R.id.etOvers, "field 'etOvers'", EditText.class);
+    target.etOversLimit = Utils.findRequiredViewAsType(source, R.id.etOversLimit, "field 'etOversLimit'", EditText.class);
+    target.edtGround = Utils.findRequiredViewAsType(source, R.id.edtGround, "field 'edtGround'", EditText.class);
+    target.ilGrounds = Utils.findRequiredViewAsType(source, R.id.ilGrounds, "field 'ilGrounds'", TextInputLayout.class);
+    target.edtCityTown = Utils.findRequiredViewAsType(source, R.id.edtCityTown, "field 'edtCityTown'", EditText.class);
+    target.ilCityOrTown = Utils.findRequiredViewAsType(source, R.id.ilCityOrTown, "field 'ilCityOrTown'", TextInputLayout.class);
     // The description names both the field and the handler method so a lookup failure points to
     // both uses of this id.
-    view = Utils.findRequiredView(source, R.ViewIds.etDateOrTime, "field 'etDateTime' and method 'etDateOrTime'");
-    target.etDateTime = Utils.castView(view, R.ViewIds.etDateOrTime, "field 'etDateTime'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etDateOrTime, "field 'etDateTime' and method 'etDateOrTime'");
+    target.etDateTime = Utils.castView(view, R.id.etDateOrTime, "field 'etDateTime'", EditText.class);
     etDateTimeView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens the date or time
     // picker once rather than twice.
@@ -106,11 +106,11 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.etDateOrTime(v);
       }
     });
-    target.imgTeamA = Utils.findRequiredViewAsType(source, R.ViewIds.imgTeamA, "field 'imgTeamA'", CircleImageView.class);
+    target.imgTeamA = Utils.findRequiredViewAsType(source, R.id.imgTeamA, "field 'imgTeamA'", CircleImageView.class);
     // The circle image, its "1" twin and the team name text all route to selectTeamAClick; the
     // handler receives the tapped view, so it can tell them apart by v if it needs to.
-    view = Utils.findRequiredView(source, R.ViewIds.cvTeamA, "field 'cvTeamA' and method 'selectTeamAClick'");
-    target.cvTeamA = Utils.castView(view, R.ViewIds.cvTeamA, "field 'cvTeamA'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.cvTeamA, "field 'cvTeamA' and method 'selectTeamAClick'");
+    target.cvTeamA = Utils.castView(view, R.id.cvTeamA, "field 'cvTeamA'", CircleImageView.class);
     cvTeamAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.selectTeamAClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cvTeamB, "field 'cvTeamB' and method 'selectTeamBClick'");
-    target.cvTeamB = Utils.castView(view, R.ViewIds.cvTeamB, "field 'cvTeamB'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.cvTeamB, "field 'cvTeamB' and method 'selectTeamBClick'");
+    target.cvTeamB = Utils.castView(view, R.id.cvTeamB, "field 'cvTeamB'", CircleImageView.class);
     cvTeamBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,20 +127,20 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.selectTeamBClick(v);
       }
     });
-    target.imgTeamB = Utils.findRequiredViewAsType(source, R.ViewIds.imgTeamB, "field 'imgTeamB'", CircleImageView.class);
-    target.imgPlusA = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlusA, "field 'imgPlusA'", ImageView.class);
-    target.imgPlusB = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlusB, "field 'imgPlusB'", ImageView.class);
-    target.imgPlusA1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlusA1, "field 'imgPlusA1'", ImageView.class);
-    target.imgPlusB1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlusB1, "field 'imgPlusB1'", ImageView.class);
-    target.imgCaptainTeamA = Utils.findRequiredViewAsType(source, R.ViewIds.imgCaptainTeamA, "field 'imgCaptainTeamA'", CircleImageView.class);
-    target.imgCaptainTeamA1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgCaptainTeamA1, "field 'imgCaptainTeamA1'", CircleImageView.class);
-    target.imgCaptainTeamB = Utils.findRequiredViewAsType(source, R.ViewIds.imgCaptainTeamB, "field 'imgCaptainTeamB'", CircleImageView.class);
-    target.imgCaptainTeamB1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgCaptainTeamB1, "field 'imgCaptainTeamB1'", CircleImageView.class);
-    target.imgTeamA1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgTeamA1, "field 'imgTeamA1'", CircleImageView.class);
+    target.imgTeamB = Utils.findRequiredViewAsType(source, R.id.imgTeamB, "field 'imgTeamB'", CircleImageView.class);
+    target.imgPlusA = Utils.findRequiredViewAsType(source, R.id.imgPlusA, "field 'imgPlusA'", ImageView.class);
+    target.imgPlusB = Utils.findRequiredViewAsType(source, R.id.imgPlusB, "field 'imgPlusB'", ImageView.class);
+    target.imgPlusA1 = Utils.findRequiredViewAsType(source, R.id.imgPlusA1, "field 'imgPlusA1'", ImageView.class);
+    target.imgPlusB1 = Utils.findRequiredViewAsType(source, R.id.imgPlusB1, "field 'imgPlusB1'", ImageView.class);
+    target.imgCaptainTeamA = Utils.findRequiredViewAsType(source, R.id.imgCaptainTeamA, "field 'imgCaptainTeamA'", CircleImageView.class);
+    target.imgCaptainTeamA1 = Utils.findRequiredViewAsType(source, R.id.imgCaptainTeamA1, "field 'imgCaptainTeamA1'", CircleImageView.class);
+    target.imgCaptainTeamB = Utils.findRequiredViewAsType(source, R.id.imgCaptainTeamB, "field 'imgCaptainTeamB'", CircleImageView.class);
+    target.imgCaptainTeamB1 = Utils.findRequiredViewAsType(source, R.id.imgCaptainTeamB1, "field 'imgCaptainTeamB1'", CircleImageView.class);
+    target.imgTeamA1 = Utils.findRequiredViewAsType(source, R.id.imgTeamA1, "field 'imgTeamA1'", CircleImageView.class);
     // Second team A circle, bound to the same handler as cvTeamA; only one of the paired layouts
     // is likely shown at a time, but both must exist in the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.cvTeamA1, "field 'cvTeamA1' and method 'selectTeamAClick'");
-    target.cvTeamA1 = Utils.castView(view, R.ViewIds.cvTeamA1, "field 'cvTeamA1'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.cvTeamA1, "field 'cvTeamA1' and method 'selectTeamAClick'");
+    target.cvTeamA1 = Utils.castView(view, R.id.cvTeamA1, "field 'cvTeamA1'", CircleImageView.class);
     cvTeamA1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.selectTeamAClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cvTeamB1, "field 'cvTeamB1' and method 'selectTeamBClick'");
-    target.cvTeamB1 = Utils.castView(view, R.ViewIds.cvTeamB1, "field 'cvTeamB1'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.cvTeamB1, "field 'cvTeamB1' and method 'selectTeamBClick'");
+    target.cvTeamB1 = Utils.castView(view, R.id.cvTeamB1, "field 'cvTeamB1'", CircleImageView.class);
     cvTeamB1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,10 +157,10 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.selectTeamBClick(v);
       }
     });
-    target.imgTeamB1 = Utils.findRequiredViewAsType(source, R.ViewIds.imgTeamB1, "field 'imgTeamB1'", CircleImageView.class);
+    target.imgTeamB1 = Utils.findRequiredViewAsType(source, R.id.imgTeamB1, "field 'imgTeamB1'", CircleImageView.class);
     // The team name text is a third tap target for the same team selection.
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamA, "field 'tvTeamA' and method 'selectTeamAClick'");
-    target.tvTeamA = Utils.castView(view, R.ViewIds.tvTeamA, "field 'tvTeamA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamA, "field 'tvTeamA' and method 'selectTeamAClick'");
+    target.tvTeamA = Utils.castView(view, R.id.tvTeamA, "field 'tvTeamA'", TextView.class);
     tvTeamAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
     });
     // Squad text and its "1" twin both open the playing squad for team A through
     // btnPlayingSquadForTeamA.
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamASquad, "field 'tvTeamASquad' and method 'btnPlayingSquadForTeamA'");
-    target.tvTeamASquad = Utils.castView(view, R.ViewIds.tvTeamASquad, "field 'tvTeamASquad'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamASquad, "field 'tvTeamASquad' and method 'btnPlayingSquadForTeamA'");
+    target.tvTeamASquad = Utils.castView(view, R.id.tvTeamASquad, "field 'tvTeamASquad'", TextView.class);
     tvTeamASquadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnPlayingSquadForTeamA(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamBSquad, "field 'tvTeamBSquad' and method 'btnPlayingSquadForTeamB'");
-    target.tvTeamBSquad = Utils.castView(view, R.ViewIds.tvTeamBSquad, "field 'tvTeamBSquad'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamBSquad, "field 'tvTeamBSquad' and method 'btnPlayingSquadForTeamB'");
+    target.tvTeamBSquad = Utils.castView(view, R.id.tvTeamBSquad, "field 'tvTeamBSquad'", TextView.class);
     tvTeamBSquadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,8 +189,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
       }
     });
     // Team B name text mirrors tvTeamA and shares selectTeamBClick with both team B circles.
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamB, "field 'tvTeamB' and method 'selectTeamBClick'");
-    target.tvTeamB = Utils.castView(view, R.ViewIds.tvTeamB, "field 'tvTeamB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamB, "field 'tvTeamB' and method 'selectTeamBClick'");
+    target.tvTeamB = Utils.castView(view, R.id.tvTeamB, "field 'tvTeamB'", TextView.class);
     tvTeamBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,9 +199,9 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
       }
     });
     // Unlike tvTeamA, this twin gets no listener, so tapping it does nothing through this binding.
-    target.tvTeamA1 = Utils.findRequiredViewAsType(source, R.ViewIds.tvTeamA1, "field 'tvTeamA1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamASquad1, "field 'tvTeamASquad1' and method 'btnPlayingSquadForTeamA'");
-    target.tvTeamASquad1 = Utils.castView(view, R.ViewIds.tvTeamASquad1, "field 'tvTeamASquad1'", TextView.class);
+    target.tvTeamA1 = Utils.findRequiredViewAsType(source, R.id.tvTeamA1, "field 'tvTeamA1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamASquad1, "field 'tvTeamASquad1' and method 'btnPlayingSquadForTeamA'");
+    target.tvTeamASquad1 = Utils.castView(view, R.id.tvTeamASquad1, "field 'tvTeamASquad1'", TextView.class);
     tvTeamASquad1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,8 +209,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnPlayingSquadForTeamA(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvTeamBSquad1, "field 'tvTeamBSquad1' and method 'btnPlayingSquadForTeamB'");
-    target.tvTeamBSquad1 = Utils.castView(view, R.ViewIds.tvTeamBSquad1, "field 'tvTeamBSquad1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTeamBSquad1, "field 'tvTeamBSquad1' and method 'btnPlayingSquadForTeamB'");
+    target.tvTeamBSquad1 = Utils.castView(view, R.id.tvTeamBSquad1, "field 'tvTeamBSquad1'", TextView.class);
     tvTeamBSquad1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,9 +219,9 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
       }
     });
     // Likewise bound without a click handler, unlike tvTeamB.
-    target.tvTeamB1 = Utils.findRequiredViewAsType(source, R.ViewIds.tvTeamB1, "field 'tvTeamB1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnNext, "field 'btnNext' and method 'btnNext'");
-    target.btnNext = Utils.castView(view, R.ViewIds.btnNext, "field 'btnNext'", Button.class);
+    target.tvTeamB1 = Utils.findRequiredViewAsType(source, R.id.tvTeamB1, "field 'tvTeamB1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'btnNext'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,8 +230,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
       }
     });
     // The handler for this button takes no argument, so the tapped view is not passed on.
-    view = Utils.findRequiredView(source, R.ViewIds.btnSaveForLater, "field 'btnSaveForLater' and method 'btnSaveForLater'");
-    target.btnSaveForLater = Utils.castView(view, R.ViewIds.btnSaveForLater, "field 'btnSaveForLater'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSaveForLater, "field 'btnSaveForLater' and method 'btnSaveForLater'");
+    target.btnSaveForLater = Utils.castView(view, R.id.btnSaveForLater, "field 'btnSaveForLater'", Button.class);
     btnSaveForLaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,26 +239,26 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnSaveForLater();
       }
     });
-    target.layoutMatchData = Utils.findRequiredViewAsType(source, R.ViewIds.layoutMatchData, "field 'layoutMatchData'", LinearLayout.class);
-    target.layoutButtonSaveOrNext = Utils.findRequiredViewAsType(source, R.ViewIds.layoutButtonSaveOrNext, "field 'layoutButtonSaveOrNext'", LinearLayout.class);
-    target.rbTennis = Utils.findRequiredViewAsType(source, R.ViewIds.rbTennis, "field 'rbTennis'", RadioButton.class);
-    target.rbLeather = Utils.findRequiredViewAsType(source, R.ViewIds.rbLeather, "field 'rbLeather'", RadioButton.class);
-    target.rbOther = Utils.findRequiredViewAsType(source, R.ViewIds.rbOther, "field 'rbOther'", RadioButton.class);
-    target.ilOvers = Utils.findRequiredViewAsType(source, R.ViewIds.ilOvers, "field 'ilOvers'", TextInputLayout.class);
-    target.layOvers = Utils.findRequiredViewAsType(source, R.ViewIds.layOvers, "field 'layOvers'", LinearLayout.class);
-    target.layTeamA1 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamA1, "field 'layTeamA1'", FrameLayout.class);
-    target.layTeamA2 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamA2, "field 'layTeamA2'", FrameLayout.class);
-    target.layTeamB1 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamB1, "field 'layTeamB1'", FrameLayout.class);
-    target.layTeamB2 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamB2, "field 'layTeamB2'", FrameLayout.class);
-    target.viewVS = Utils.findRequiredViewAsType(source, R.ViewIds.viewVS, "field 'viewVS'", RelativeLayout.class);
-    target.viewVS2 = Utils.findRequiredViewAsType(source, R.ViewIds.viewVS2, "field 'viewVS2'", RelativeLayout.class);
-    target.layTeamNameA1 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamNameA1, "field 'layTeamNameA1'", LinearLayout.class);
-    target.layTeamNameA2 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamNameA2, "field 'layTeamNameA2'", LinearLayout.class);
-    target.layTeamNameB1 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamNameB1, "field 'layTeamNameB1'", LinearLayout.class);
-    target.layTeamNameB2 = Utils.findRequiredViewAsType(source, R.ViewIds.layTeamNameB2, "field 'layTeamNameB2'", LinearLayout.class);
+    target.layoutMatchData = Utils.findRequiredViewAsType(source, R.id.layoutMatchData, "field 'layoutMatchData'", LinearLayout.class);
+    target.layoutButtonSaveOrNext = Utils.findRequiredViewAsType(source, R.id.layoutButtonSaveOrNext, "field 'layoutButtonSaveOrNext'", LinearLayout.class);
+    target.rbTennis = Utils.findRequiredViewAsType(source, R.id.rbTennis, "field 'rbTennis'", RadioButton.class);
+    target.rbLeather = Utils.findRequiredViewAsType(source, R.id.rbLeather, "field 'rbLeather'", RadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.rbOther, "field 'rbOther'", RadioButton.class);
+    target.ilOvers = Utils.findRequiredViewAsType(source, R.id.ilOvers, "field 'ilOvers'", TextInputLayout.class);
+    target.layOvers = Utils.findRequiredViewAsType(source, R.id.layOvers, "field 'layOvers'", LinearLayout.class);
+    target.layTeamA1 = Utils.findRequiredViewAsType(source, R.id.layTeamA1, "field 'layTeamA1'", FrameLayout.class);
+    target.layTeamA2 = Utils.findRequiredViewAsType(source, R.id.layTeamA2, "field 'layTeamA2'", FrameLayout.class);
+    target.layTeamB1 = Utils.findRequiredViewAsType(source, R.id.layTeamB1, "field 'layTeamB1'", FrameLayout.class);
+    target.layTeamB2 = Utils.findRequiredViewAsType(source, R.id.layTeamB2, "field 'layTeamB2'", FrameLayout.class);
+    target.viewVS = Utils.findRequiredViewAsType(source, R.id.viewVS, "field 'viewVS'", RelativeLayout.class);
+    target.viewVS2 = Utils.findRequiredViewAsType(source, R.id.viewVS2, "field 'viewVS2'", RelativeLayout.class);
+    target.layTeamNameA1 = Utils.findRequiredViewAsType(source, R.id.layTeamNameA1, "field 'layTeamNameA1'", LinearLayout.class);
+    target.layTeamNameA2 = Utils.findRequiredViewAsType(source, R.id.layTeamNameA2, "field 'layTeamNameA2'", LinearLayout.class);
+    target.layTeamNameB1 = Utils.findRequiredViewAsType(source, R.id.layTeamNameB1, "field 'layTeamNameB1'", LinearLayout.class);
+    target.layTeamNameB2 = Utils.findRequiredViewAsType(source, R.id.layTeamNameB2, "field 'layTeamNameB2'", LinearLayout.class);
     // tvSelectPowerPlay() is called without the view, matching a handler that takes no parameter.
-    view = Utils.findRequiredView(source, R.ViewIds.tvSelectPowerPlay, "field 'tvSelectPowerPlay' and method 'tvSelectPowerPlay'");
-    target.tvSelectPowerPlay = Utils.castView(view, R.ViewIds.tvSelectPowerPlay, "field 'tvSelectPowerPlay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSelectPowerPlay, "field 'tvSelectPowerPlay' and method 'tvSelectPowerPlay'");
+    target.tvSelectPowerPlay = Utils.castView(view, R.id.tvSelectPowerPlay, "field 'tvSelectPowerPlay'", TextView.class);
     tvSelectPowerPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,8 +268,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
     });
     // All four official icons share btnMatchOfficial; the handler has to branch on v to know which
     // role was tapped, so changing these ids affects that branch.
-    view = Utils.findRequiredView(source, R.ViewIds.ivUmpire, "field 'ivUmpire' and method 'btnMatchOfficial'");
-    target.ivUmpire = Utils.castView(view, R.ViewIds.ivUmpire, "field 'ivUmpire'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivUmpire, "field 'ivUmpire' and method 'btnMatchOfficial'");
+    target.ivUmpire = Utils.castView(view, R.id.ivUmpire, "field 'ivUmpire'", CircleImageView.class);
     ivUmpireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,8 +277,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnMatchOfficial(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivScorer, "field 'ivScorer' and method 'btnMatchOfficial'");
-    target.ivScorer = Utils.castView(view, R.ViewIds.ivScorer, "field 'ivScorer'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivScorer, "field 'ivScorer' and method 'btnMatchOfficial'");
+    target.ivScorer = Utils.castView(view, R.id.ivScorer, "field 'ivScorer'", CircleImageView.class);
     ivScorerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -286,8 +286,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnMatchOfficial(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivLiveStreamer, "field 'ivLiveStreamer' and method 'btnMatchOfficial'");
-    target.ivLiveStreamer = Utils.castView(view, R.ViewIds.ivLiveStreamer, "field 'ivLiveStreamer'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLiveStreamer, "field 'ivLiveStreamer' and method 'btnMatchOfficial'");
+    target.ivLiveStreamer = Utils.castView(view, R.id.ivLiveStreamer, "field 'ivLiveStreamer'", CircleImageView.class);
     ivLiveStreamerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,8 +295,8 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
         target.btnMatchOfficial(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ivOthers, "field 'ivOthers' and method 'btnMatchOfficial'");
-    target.ivOthers = Utils.castView(view, R.ViewIds.ivOthers, "field 'ivOthers'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivOthers, "field 'ivOthers' and method 'btnMatchOfficial'");
+    target.ivOthers = Utils.castView(view, R.id.ivOthers, "field 'ivOthers'", CircleImageView.class);
     ivOthersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,30 +305,30 @@ public class StartMatchActivityNew_ViewBinding implements Unbinder {
       }
     });
     // The count labels beside each official icon are display-only and have no listener.
-    target.tvUmpireNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvUmpireNumber, "field 'tvUmpireNumber'", TextView.class);
-    target.tvScorerNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvScorerNumber, "field 'tvScorerNumber'", TextView.class);
-    target.tvOthersNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvOthersNumber, "field 'tvOthersNumber'", TextView.class);
-    target.tvLiveStreamerNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvLiveStreamerNumber, "field 'tvLiveStreamerNumber'", TextView.class);
-    target.tvPowerPlayNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tvPowerPlayNumber, "field 'tvPowerPlayNumber'", TextView.class);
-    target.tvInfoOfTheHundred = Utils.findRequiredViewAsType(source, R.ViewIds.tvInfoOfTheHundred, "field 'tvInfoOfTheHundred'", TextView.class);
+    target.tvUmpireNumber = Utils.findRequiredViewAsType(source, R.id.tvUmpireNumber, "field 'tvUmpireNumber'", TextView.class);
+    target.tvScorerNumber = Utils.findRequiredViewAsType(source, R.id.tvScorerNumber, "field 'tvScorerNumber'", TextView.class);
+    target.tvOthersNumber = Utils.findRequiredViewAsType(source, R.id.tvOthersNumber, "field 'tvOthersNumber'", TextView.class);
+    target.tvLiveStreamerNumber = Utils.findRequiredViewAsType(source, R.id.tvLiveStreamerNumber, "field 'tvLiveStreamerNumber'", TextView.class);
+    target.tvPowerPlayNumber = Utils.findRequiredViewAsType(source, R.id.tvPowerPlayNumber, "field 'tvPowerPlayNumber'", TextView.class);
+    target.tvInfoOfTheHundred = Utils.findRequiredViewAsType(source, R.id.tvInfoOfTheHundred, "field 'tvInfoOfTheHundred'", TextView.class);
     // Overs-pair and balls inputs are bound as plain fields; any input handling for them is set up
     // by the activity itself.
-    target.ilOversPair = Utils.findRequiredViewAsType(source, R.ViewIds.ilOversPair, "field 'ilOversPair'", TextInputLayout.class);
-    target.etOversPair = Utils.findRequiredViewAsType(source, R.ViewIds.etOversPair, "field 'etOversPair'", EditText.class);
-    target.ilBalls = Utils.findRequiredViewAsType(source, R.ViewIds.ilBalls, "field 'ilBalls'", TextInputLayout.class);
-    target.etBalls = Utils.findRequiredViewAsType(source, R.ViewIds.etBalls, "field 'etBalls'", EditText.class);
-    target.chipCloudMatchType = Utils.findRequiredViewAsType(source, R.ViewIds.chipCloudMatchType, "field 'chipCloudMatchType'", ChipCloud.class);
-    target.spinMatchFormat = Utils.findRequiredViewAsType(source, R.ViewIds.spinMatchFormat, "field 'spinMatchFormat'", Spinner.class);
-    target.lnrMatchFormat = Utils.findRequiredViewAsType(source, R.ViewIds.lnrMatchFormat, "field 'lnrMatchFormat'", LinearLayout.class);
-    target.lnrMatchType = Utils.findRequiredViewAsType(source, R.ViewIds.lnrMatchType, "field 'lnrMatchType'", RelativeLayout.class);
-    target.layPowerPlay = Utils.findRequiredViewAsType(source, R.ViewIds.layPowerPlay, "field 'layPowerPlay'", LinearLayout.class);
-    target.lnrBallType = Utils.findRequiredViewAsType(source, R.ViewIds.lnrBallType, "field 'lnrBallType'", LinearLayout.class);
-    target.lnrPitchType = Utils.findRequiredViewAsType(source, R.ViewIds.lnrPitchType, "field 'lnrPitchType'", RelativeLayout.class);
-    target.chipCloudPitchType = Utils.findRequiredViewAsType(source, R.ViewIds.chipCloudPitchType, "field 'chipCloudPitchType'", ChipCloud.class);
-    target.ivBackground = Utils.findRequiredViewAsType(source, R.ViewIds.ivBackground, "field 'ivBackground'", ImageView.class);
-    target.tvNote = Utils.findRequiredViewAsType(source, R.ViewIds.tvNote, "field 'tvNote'", TextView.class);
-    target.ivStrip = Utils.findRequiredViewAsType(source, R.ViewIds.ivStrip, "field 'ivStrip'", ImageView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.ilOversPair = Utils.findRequiredViewAsType(source, R.id.ilOversPair, "field 'ilOversPair'", TextInputLayout.class);
+    target.etOversPair = Utils.findRequiredViewAsType(source, R.id.etOversPair, "field 'etOversPair'", EditText.class);
+    target.ilBalls = Utils.findRequiredViewAsType(source, R.id.ilBalls, "field 'ilBalls'", TextInputLayout.class);
+    target.etBalls = Utils.findRequiredViewAsType(source, R.id.etBalls, "field 'etBalls'", EditText.class);
+    target.chipCloudMatchType = Utils.findRequiredViewAsType(source, R.id.chipCloudMatchType, "field 'chipCloudMatchType'", ChipCloud.class);
+    target.spinMatchFormat = Utils.findRequiredViewAsType(source, R.id.spinMatchFormat, "field 'spinMatchFormat'", Spinner.class);
+    target.lnrMatchFormat = Utils.findRequiredViewAsType(source, R.id.lnrMatchFormat, "field 'lnrMatchFormat'", LinearLayout.class);
+    target.lnrMatchType = Utils.findRequiredViewAsType(source, R.id.lnrMatchType, "field 'lnrMatchType'", RelativeLayout.class);
+    target.layPowerPlay = Utils.findRequiredViewAsType(source, R.id.layPowerPlay, "field 'layPowerPlay'", LinearLayout.class);
+    target.lnrBallType = Utils.findRequiredViewAsType(source, R.id.lnrBallType, "field 'lnrBallType'", LinearLayout.class);
+    target.lnrPitchType = Utils.findRequiredViewAsType(source, R.id.lnrPitchType, "field 'lnrPitchType'", RelativeLayout.class);
+    target.chipCloudPitchType = Utils.findRequiredViewAsType(source, R.id.chipCloudPitchType, "field 'chipCloudPitchType'", ChipCloud.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
+    target.ivStrip = Utils.findRequiredViewAsType(source, R.id.ivStrip, "field 'ivStrip'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   /**

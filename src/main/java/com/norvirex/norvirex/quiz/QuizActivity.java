@@ -51,33 +51,33 @@ import app.api.ApiClient;
 
 public class QuizActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tvQuestion)
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView(R.ViewIds.tvSource)
+    @BindView(R.id.tvSource)
     TextView tvSource;
-    @BindView(R.ViewIds.tvCount)
+    @BindView(R.id.tvCount)
     TextView tvCount;
-    @BindView(R.ViewIds.ivQuestion)
+    @BindView(R.id.ivQuestion)
     ImageView ivQuestion;
-    @BindView(R.ViewIds.recycleAnswers)
+    @BindView(R.id.recycleAnswers)
     RecyclerView recycleAnswers;
-    @BindView(R.ViewIds.btnNextQue)
+    @BindView(R.id.btnNextQue)
     Button btnNextQue;
-    @BindView(R.ViewIds.layoutNoInternet)
+    @BindView(R.id.layoutNoInternet)
     LinearLayout layoutNoInternet;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView(R.ViewIds.layMain)
+    @BindView(R.id.layMain)
     LinearLayout layMain;
-    @BindView(R.ViewIds.layoutEmptyView)
+    @BindView(R.id.layoutEmptyView)
     View viewEmpty;
-    @BindView(R.ViewIds.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.tvDetail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
 
     public QuizAnswersAdapter adapter;
@@ -107,7 +107,7 @@ public class QuizActivity extends BaseActivity {
         if (quizModel == null) {
             if (!AppUtils.isNetworkAvailable(QuizActivity.this)) {
                 progressBar.setVisibility(View.GONE);
-                setupRetryButton(R.ViewIds.layoutNoInternet, R.ViewIds.layMain, v -> fetchQuizById());
+                setupRetryButton(R.id.layoutNoInternet, R.id.layMain, v -> fetchQuizById());
             } else {
                 fetchQuizById();
             }
@@ -141,7 +141,7 @@ public class QuizActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.btnNextQue)
+    @OnClick(R.id.btnNextQue)
     public void btnNextQue(View view) {
         if (quizModel != null && quizModel.getListQuestions().size() > 0) {
             if (!quizApplied) {
@@ -166,7 +166,7 @@ public class QuizActivity extends BaseActivity {
                     // if last question then submit
                     if (!AppUtils.isNetworkAvailable(QuizActivity.this)) {
                         progressBar.setVisibility(View.GONE);
-                        setupRetryButton(R.ViewIds.layoutNoInternet, R.ViewIds.layMain, v -> { });
+                        setupRetryButton(R.id.layoutNoInternet, R.id.layMain, v -> { });
                     } else {
                         submitQuiz();
                     }
@@ -191,7 +191,7 @@ public class QuizActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            if (id == R.ViewIds.btnAction) {
+            if (id == R.id.btnAction) {
                 AppUtils.goToHome(QuizActivity.this);
             }
         }

@@ -25,16 +25,16 @@ public class QuizActivity_ViewBinding implements Unbinder {
   public QuizActivity_ViewBinding(final QuizActivity target, View source) {
     this.target = target;
 
-    target.viewEmpty = Utils.findRequiredView(source, R.ViewIds.layoutEmptyView, "field 'viewEmpty'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvDetail, "field 'tvDetail'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
-    target.ivQuestion = (ImageView) Utils.findRequiredViewAsType(source, R.ViewIds.ivQuestion, "field 'ivQuestion'", ImageView.class);
-    target.tvQuestion = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.tvQuestion, "field 'tvQuestion'", TextView.class);
-    target.tvSource = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.tvSource, "field 'tvSource'", TextView.class);
-    target.tvCount = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.tvCount, "field 'tvCount'", TextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.btnNextQue, "field 'btnNextQue' and method 'btnNextQue'");
-    target.btnNextQue = (Button) Utils.castView(view, R.ViewIds.btnNextQue, "field 'btnNextQue'", Button.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.layoutEmptyView, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.ivQuestion = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
+    target.tvQuestion = (TextView) Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+    target.tvSource = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
+    target.tvCount = (TextView) Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btnNextQue, "field 'btnNextQue' and method 'btnNextQue'");
+    target.btnNextQue = (Button) Utils.castView(view, R.id.btnNextQue, "field 'btnNextQue'", Button.class);
     btnNextQueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class QuizActivity_ViewBinding implements Unbinder {
         target.btnNextQue(p0);
       }
     });
-    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.ViewIds.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
-    target.recycleAnswers = Utils.findRequiredViewAsType(source, R.ViewIds.recycleAnswers, "field 'recycleAnswers'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.layMain = Utils.findRequiredViewAsType(source, R.ViewIds.layMain, "field 'layMain'", LinearLayout.class);
+    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
+    target.recycleAnswers = Utils.findRequiredViewAsType(source, R.id.recycleAnswers, "field 'recycleAnswers'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.layMain = Utils.findRequiredViewAsType(source, R.id.layMain, "field 'layMain'", LinearLayout.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, QuizAnswer quizAnswer) {
-        baseViewHolder.setText(R.ViewIds.tvAnswer, quizAnswer.getAnswer());
-        baseViewHolder.setText(R.ViewIds.tvLater, AppUtils.getAnswerLabel(baseViewHolder.getLayoutPosition()));
+        baseViewHolder.setText(R.id.tvAnswer, quizAnswer.getAnswer());
+        baseViewHolder.setText(R.id.tvLater, AppUtils.getAnswerLabel(baseViewHolder.getLayoutPosition()));
 
         if (showResults) {
             if (quizAnswer.getIsCorrect() == 1) {
@@ -51,10 +51,10 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
     }
 
     public final void resetCardStyle(View view) {
-        CardView imageView = view.findViewById(R.ViewIds.card_view);
+        CardView imageView = view.findViewById(R.id.card_view);
         imageView.setCardBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
-        view.findViewById(R.ViewIds.imgSelected).setVisibility(View.GONE);
-        view.findViewById(R.ViewIds.cvSelectedBackground).setVisibility(View.GONE);
+        view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
+        view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         imageView.setCardElevation(4);
     }
 
@@ -65,23 +65,23 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
     }
 
     public final void showCorrectStyle(View view) {
-        CardView imageView = view.findViewById(R.ViewIds.card_view);
+        CardView imageView = view.findViewById(R.id.card_view);
         imageView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
-        view.findViewById(R.ViewIds.imgSelected).setVisibility(View.VISIBLE);
-        view.findViewById(R.ViewIds.cvSelectedBackground).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
 
         imageView.setCardElevation(10);
     }
 
     public final void showWrongStyle(View view) {
-        CardView cardView = view.findViewById(R.ViewIds.card_view);
+        CardView cardView = view.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_link));
 
-        ImageView imgSelected = view.findViewById(R.ViewIds.imgSelected);
+        ImageView imgSelected = view.findViewById(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);
         imgSelected.setImageResource(R.drawable.close_tick);
 
-        CircleImageView imageView = view.findViewById(R.ViewIds.cvSelectedBackground);
+        CircleImageView imageView = view.findViewById(R.id.cvSelectedBackground);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.color.red_link);
 

@@ -29,21 +29,21 @@ public class MatchEventDialogFragment_ViewBinding implements Unbinder {
   public MatchEventDialogFragment_ViewBinding(MatchEventDialogFragment target, View source) {
     this.target = target;
 
-    target.btnOk = Utils.findRequiredViewAsType(source, R.ViewIds.btnOk, "field 'btnOk'", Button.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", Button.class);
-    target.lnrContact = Utils.findRequiredViewAsType(source, R.ViewIds.lnrContact, "field 'lnrContact'", LinearLayout.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.rbLunch = Utils.findRequiredViewAsType(source, R.ViewIds.rbLunch, "field 'rbLunch'", RadioButton.class);
-    target.rbTimeOut = Utils.findRequiredViewAsType(source, R.ViewIds.rbTimeOut, "field 'rbTimeOut'", RadioButton.class);
-    target.rbRain = Utils.findRequiredViewAsType(source, R.ViewIds.rbRain, "field 'rbRain'", RadioButton.class);
-    target.rbTea = Utils.findRequiredViewAsType(source, R.ViewIds.rbTea, "field 'rbTea'", RadioButton.class);
-    target.rbDrink = Utils.findRequiredViewAsType(source, R.ViewIds.rbDrink, "field 'rbDrink'", RadioButton.class);
-    target.rbStumps = Utils.findRequiredViewAsType(source, R.ViewIds.rbStumps, "field 'rbStumps'", RadioButton.class);
-    target.rbOther = Utils.findRequiredViewAsType(source, R.ViewIds.rbOther, "field 'rbOther'", RadioButton.class);
-    target.edtDesc = Utils.findRequiredViewAsType(source, R.ViewIds.edtDesc, "field 'edtDesc'", EditText.class);
-    target.tvMatchOver = Utils.findRequiredViewAsType(source, R.ViewIds.tvMatchOver, "field 'tvMatchOver'", TextView.class);
-    target.tvSelectReason = Utils.findRequiredViewAsType(source, R.ViewIds.tvSelectReason, "field 'tvSelectReason'", TextView.class);
-    target.tvInfoMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tvInfoMsg, "field 'tvInfoMsg'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btnOk, "field 'btnOk'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.lnrContact = Utils.findRequiredViewAsType(source, R.id.lnrContact, "field 'lnrContact'", LinearLayout.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.rbLunch = Utils.findRequiredViewAsType(source, R.id.rbLunch, "field 'rbLunch'", RadioButton.class);
+    target.rbTimeOut = Utils.findRequiredViewAsType(source, R.id.rbTimeOut, "field 'rbTimeOut'", RadioButton.class);
+    target.rbRain = Utils.findRequiredViewAsType(source, R.id.rbRain, "field 'rbRain'", RadioButton.class);
+    target.rbTea = Utils.findRequiredViewAsType(source, R.id.rbTea, "field 'rbTea'", RadioButton.class);
+    target.rbDrink = Utils.findRequiredViewAsType(source, R.id.rbDrink, "field 'rbDrink'", RadioButton.class);
+    target.rbStumps = Utils.findRequiredViewAsType(source, R.id.rbStumps, "field 'rbStumps'", RadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.rbOther, "field 'rbOther'", RadioButton.class);
+    target.edtDesc = Utils.findRequiredViewAsType(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
+    target.tvMatchOver = Utils.findRequiredViewAsType(source, R.id.tvMatchOver, "field 'tvMatchOver'", TextView.class);
+    target.tvSelectReason = Utils.findRequiredViewAsType(source, R.id.tvSelectReason, "field 'tvSelectReason'", TextView.class);
+    target.tvInfoMsg = Utils.findRequiredViewAsType(source, R.id.tvInfoMsg, "field 'tvInfoMsg'", TextView.class);
   }
 
   @Override

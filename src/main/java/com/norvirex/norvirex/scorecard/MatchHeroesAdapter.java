@@ -40,82 +40,82 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
     public void convert(BaseViewHolder holder, Player player) {
         // These ids only become click targets here. The screen's item-child click listener tells
         // them apart by view id.
-        holder.addOnClickListener(R.ViewIds.rlChangeHeroes);
-        holder.addOnClickListener(R.ViewIds.layEndorseRaw);
-        holder.addOnClickListener(R.ViewIds.ivPlayer);
-        holder.addOnClickListener(R.ViewIds.layShare);
+        holder.addOnClickListener(R.id.rlChangeHeroes);
+        holder.addOnClickListener(R.id.layEndorseRaw);
+        holder.addOnClickListener(R.id.ivPlayer);
+        holder.addOnClickListener(R.id.layShare);
 
-        holder.setGone(R.ViewIds.ivProTag, player.getIsPlayerPro() == 1);
+        holder.setGone(R.id.ivProTag, player.getIsPlayerPro() == 1);
 
         if (AppUtils.isEmptyString(player.getPhoto())) {
-            holder.setImageResource(R.ViewIds.ivPlayer, R.drawable.default_player);
+            holder.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         } else {
-            AppUtils.loadImage(mContext, player.getPhoto(), holder.getView(R.ViewIds.ivPlayer), true, true, -1, false, null, "sq", "user_profile/");
+            AppUtils.loadImage(mContext, player.getPhoto(), holder.getView(R.id.ivPlayer), true, true, -1, false, null, "sq", "user_profile/");
         }
 
         // Title and team come from the first non-null innings record, in the order bat 1st, bowl
         // 1st, bat 2nd, bowl 2nd. If all four are null, the recycled row keeps its old text.
         if (player.getScoreInfoBat1st() != null) {
-            holder.setText(R.ViewIds.tvTitle, player.getScoreInfoBat1st().getMatchTitle());
-            holder.setText(R.ViewIds.tvTeamName, player.getScoreInfoBat1st().getTeamName());
+            holder.setText(R.id.tvTitle, player.getScoreInfoBat1st().getMatchTitle());
+            holder.setText(R.id.tvTeamName, player.getScoreInfoBat1st().getTeamName());
         } else if (player.getScoreInfoBowl1st() != null) {
-            holder.setText(R.ViewIds.tvTitle, player.getScoreInfoBowl1st().getMatchTitle());
-            holder.setText(R.ViewIds.tvTeamName, player.getScoreInfoBowl1st().getTeamName());
+            holder.setText(R.id.tvTitle, player.getScoreInfoBowl1st().getMatchTitle());
+            holder.setText(R.id.tvTeamName, player.getScoreInfoBowl1st().getTeamName());
         } else if (player.getScoreInfoBat2nd() != null) {
-            holder.setText(R.ViewIds.tvTitle, player.getScoreInfoBat2nd().getMatchTitle());
-            holder.setText(R.ViewIds.tvTeamName, player.getScoreInfoBat2nd().getTeamName());
+            holder.setText(R.id.tvTitle, player.getScoreInfoBat2nd().getMatchTitle());
+            holder.setText(R.id.tvTeamName, player.getScoreInfoBat2nd().getTeamName());
         } else if (player.getScoreInfoBowl2nd() != null) {
-            holder.setText(R.ViewIds.tvTitle, player.getScoreInfoBowl2nd().getMatchTitle());
-            holder.setText(R.ViewIds.tvTeamName, player.getScoreInfoBowl2nd().getTeamName());
+            holder.setText(R.id.tvTitle, player.getScoreInfoBowl2nd().getMatchTitle());
+            holder.setText(R.id.tvTeamName, player.getScoreInfoBowl2nd().getTeamName());
         }
 
-        holder.setText(R.ViewIds.tvPlayerName, player.getPlayerName());
+        holder.setText(R.id.tvPlayerName, player.getPlayerName());
 
         if (player.getIsEndorsed() == 1) {
-            holder.setImageResource(R.ViewIds.btnLikeRaw, R.drawable.like_white);
+            holder.setImageResource(R.id.btnLikeRaw, R.drawable.like_white);
         } else {
-            holder.setImageResource(R.ViewIds.btnLikeRaw, R.drawable.like);
+            holder.setImageResource(R.id.btnLikeRaw, R.drawable.like);
         }
 
-        holder.setText(R.ViewIds.btnEndorseRaw,
+        holder.setText(R.id.btnEndorseRaw,
                 player.getEndorse() != 0
                         ? "LIKE (" + player.getEndorse() + ")"
                         : "LIKE");
 
         // In this adapter's library version, a true flag means VISIBLE and false means GONE. The
         // batting line is shown by default and each award branch adjusts it.
-        holder.setGone(R.ViewIds.imgDividerOne, true);
-        holder.setGone(R.ViewIds.tvBatValue, true);
+        holder.setGone(R.id.imgDividerOne, true);
+        holder.setGone(R.id.tvBatValue, true);
 
         if (player.getType() == 1) { // MoM
             logAwardEvent(player.getPkPlayerId(), "MoM");
 
-            holder.setBackgroundColor(R.ViewIds.rlMain, ContextCompat.getColor(mContext, R.color.red_link));
-            holder.setBackgroundColor(R.ViewIds.llBottom, ContextCompat.getColor(mContext, R.color.color_a41506));
-            holder.setImageResource(R.ViewIds.ivBottomVertical, R.color.red_link_light);
-            holder.setGone(R.ViewIds.rlChangeHeroes,  showActions);
-            holder.setGone(R.ViewIds.layShare,  !showActions);
+            holder.setBackgroundColor(R.id.rlMain, ContextCompat.getColor(mContext, R.color.red_link));
+            holder.setBackgroundColor(R.id.llBottom, ContextCompat.getColor(mContext, R.color.color_a41506));
+            holder.setImageResource(R.id.ivBottomVertical, R.color.red_link_light);
+            holder.setGone(R.id.rlChangeHeroes,  showActions);
+            holder.setGone(R.id.layShare,  !showActions);
             // Without a first-innings batting record, the MoM card shows only the bowling figures.
             if (player.getScoreInfoBat1st() == null) {
                 // Bowling display only
-                holder.setGone(R.ViewIds.ivDivider, false);
-                holder.setGone(R.ViewIds.tvBatValue, false);
-                holder.setGone(R.ViewIds.imgDividerOne, false);
+                holder.setGone(R.id.ivDivider, false);
+                holder.setGone(R.id.tvBatValue, false);
+                holder.setGone(R.id.imgDividerOne, false);
 
                 if (player.getScoreInfoBowl1st() != null && player.getScoreInfoBowl1st().getBowlOver() != null) {
                     // The wicket count is set only when there is no second batting record.
                     // Otherwise the big number keeps whatever the row showed before.
                     if (player.getScoreInfoBat2nd() == null) {
-                        holder.setText(R.ViewIds.tvTeamRunOrWicket, player.getScoreInfoBowl1st().getOnlyWickets());
-                        holder.setText(R.ViewIds.tvRunWicketStatus, "W");
+                        holder.setText(R.id.tvTeamRunOrWicket, player.getScoreInfoBowl1st().getOnlyWickets());
+                        holder.setText(R.id.tvRunWicketStatus, "W");
                     }
 
                     // The separator is four non-breaking spaces in a coloured font tag.
                     // Html.fromHtml keeps them from collapsing into one space.
                     String bowlSep = "<font color='#BA4234'>&#160&#160&#160&#160</font>";
 
-                    holder.setGone(R.ViewIds.ivDivider, true);
-                    holder.setGone(R.ViewIds.tvBowlValue, true);
+                    holder.setGone(R.id.ivDivider, true);
+                    holder.setGone(R.id.tvBowlValue, true);
 
                     // The bowling line reads overs, maidens, runs, wickets, economy. For example,
                     // 4, 0, 28, 3 and 7.0 render as "4 0 28 3 7.0" with wide gaps.
@@ -139,18 +139,18 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                         bowlFinal = bowlFirst;
                     }
 
-                    holder.setText(R.ViewIds.tvBowlValue, Html.fromHtml(bowlFinal));
+                    holder.setText(R.id.tvBowlValue, Html.fromHtml(bowlFinal));
                 } else {
-                    holder.setGone(R.ViewIds.tvBowlValue, false);
-                    holder.setGone(R.ViewIds.ivDivider, false);
+                    holder.setGone(R.id.tvBowlValue, false);
+                    holder.setGone(R.id.ivDivider, false);
                 }
 
             } else {
                 // Batting + Bowling display
-                holder.setText(R.ViewIds.tvTeamRunOrWicket, player.getScoreInfoBat1st().getOnlyRuns());
-                holder.setText(R.ViewIds.tvRunWicketStatus, "R");
-                holder.setGone(R.ViewIds.tvBatValue, true);
-                holder.setGone(R.ViewIds.imgDividerOne, true);
+                holder.setText(R.id.tvTeamRunOrWicket, player.getScoreInfoBat1st().getOnlyRuns());
+                holder.setText(R.id.tvRunWicketStatus, "R");
+                holder.setGone(R.id.tvBatValue, true);
+                holder.setGone(R.id.imgDividerOne, true);
 
                 String sep = "<font color='#BA4234'>&#160&#160&#160&#160</font>";
 
@@ -172,10 +172,10 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                     batFinal = batFirst;
                 }
 
-                holder.setText(R.ViewIds.tvBatValue, Html.fromHtml(batFinal));
+                holder.setText(R.id.tvBatValue, Html.fromHtml(batFinal));
 
                 if (player.getScoreInfoBowl1st() != null && player.getScoreInfoBowl1st().getBowlOver() != null) {
-                    holder.setGone(R.ViewIds.tvBowlValue, true);
+                    holder.setGone(R.id.tvBowlValue, true);
 
                     String bowlFirst = player.getScoreInfoBowl1st().getBowlOver() + sep +
                             player.getScoreInfoBowl1st().getMaidenOvers() + sep +
@@ -195,19 +195,19 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                         bowlFinal = bowlFirst;
                     }
 
-                    holder.setText(R.ViewIds.tvBowlValue, Html.fromHtml(bowlFinal));
+                    holder.setText(R.id.tvBowlValue, Html.fromHtml(bowlFinal));
                 } else {
-                    holder.setGone(R.ViewIds.tvBowlValue, false);
-                    holder.setGone(R.ViewIds.ivDivider, false);
+                    holder.setGone(R.id.tvBowlValue, false);
+                    holder.setGone(R.id.ivDivider, false);
                 }
             }
 
         } else if (player.getType() == 2) { // Best Batsman
 
             logAwardEvent(player.getPkPlayerId(), "BBat");
-            holder.setBackgroundColor(R.ViewIds.rlMain, ContextCompat.getColor(mContext, R.color.win_team));
-            holder.setBackgroundColor(R.ViewIds.llBottom, ContextCompat.getColor(mContext, R.color.color_11aa8b));
-            holder.setImageResource(R.ViewIds.ivBottomVertical, R.color.green_light);
+            holder.setBackgroundColor(R.id.rlMain, ContextCompat.getColor(mContext, R.color.win_team));
+            holder.setBackgroundColor(R.id.llBottom, ContextCompat.getColor(mContext, R.color.color_11aa8b));
+            holder.setImageResource(R.id.ivBottomVertical, R.color.green_light);
 
             // This branch assumes a first-innings batting record. Its runs are added to the second
             // innings, which uses the same fours check. For example, 45 plus 30 shows "75".
@@ -215,9 +215,9 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                     ((player.getScoreInfoBat2nd() != null && player.getScoreInfoBat2nd().getBatFour() != null)
                             ? AppUtils.toInt(player.getScoreInfoBat2nd().getOnlyRuns()) : 0);
 
-            holder.setText(R.ViewIds.tvTeamRunOrWicket, totalRuns + "");
-            holder.setText(R.ViewIds.tvRunWicketStatus, "R");
-            holder.setGone(R.ViewIds.tvBatValue, true);
+            holder.setText(R.id.tvTeamRunOrWicket, totalRuns + "");
+            holder.setText(R.id.tvRunWicketStatus, "R");
+            holder.setGone(R.id.tvBatValue, true);
 
             String sep = "<font color='#BA4234'>&#160&#160&#160&#160</font>";
 
@@ -237,18 +237,18 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                 batFinal = batFirst;
             }
 
-            holder.setText(R.ViewIds.tvBatValue, Html.fromHtml(batFinal));
+            holder.setText(R.id.tvBatValue, Html.fromHtml(batFinal));
 
-            holder.setGone(R.ViewIds.tvBowlValue, false);
-            holder.setGone(R.ViewIds.ivDivider, false);
+            holder.setGone(R.id.tvBowlValue, false);
+            holder.setGone(R.id.ivDivider, false);
 
         } else if (player.getType() == 3) { // Best Bowler
 
             logAwardEvent(player.getPkPlayerId(), "BBow");
-            holder.setBackgroundColor(R.ViewIds.rlMain, ContextCompat.getColor(mContext, R.color.yellow_count));
-            holder.setBackgroundColor(R.ViewIds.llBottom, ContextCompat.getColor(mContext, R.color.yellow_light));
-            holder.setImageResource(R.ViewIds.ivBottomVertical, R.color.yellow_light);
-            holder.setGone(R.ViewIds.tvBowlValue, true);
+            holder.setBackgroundColor(R.id.rlMain, ContextCompat.getColor(mContext, R.color.yellow_count));
+            holder.setBackgroundColor(R.id.llBottom, ContextCompat.getColor(mContext, R.color.yellow_light));
+            holder.setImageResource(R.id.ivBottomVertical, R.color.yellow_light);
+            holder.setGone(R.id.tvBowlValue, true);
 
             // This branch assumes a first-innings bowling record. Its wickets are added to a
             // second spell when that spell's overs are set. For example, 3 plus 2 shows "5".
@@ -256,8 +256,8 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                     ((player.getScoreInfoBowl2nd() != null && player.getScoreInfoBowl2nd().getBowlOver() != null)
                             ? AppUtils.toInt(player.getScoreInfoBowl2nd().getOnlyWickets()) : 0);
 
-            holder.setText(R.ViewIds.tvTeamRunOrWicket, totalWkts + "");
-            holder.setText(R.ViewIds.tvRunWicketStatus, "W");
+            holder.setText(R.id.tvTeamRunOrWicket, totalWkts + "");
+            holder.setText(R.id.tvRunWicketStatus, "W");
 
             String bowlSep = "<font color='#BA4234'>&#160&#160&#160&#160</font>";
             String bowlFirst = player.getScoreInfoBowl1st().getBowlOver() + bowlSep +
@@ -278,10 +278,10 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                 bowlFinal = bowlFirst;
             }
 
-            holder.setText(R.ViewIds.tvBowlValue, Html.fromHtml(bowlFinal));
+            holder.setText(R.id.tvBowlValue, Html.fromHtml(bowlFinal));
 
-            holder.setGone(R.ViewIds.tvBatValue, false);
-            holder.setGone(R.ViewIds.ivDivider, false);
+            holder.setGone(R.id.tvBatValue, false);
+            holder.setGone(R.id.ivDivider, false);
         }
     }
 

@@ -70,55 +70,55 @@ import app.api.ApiCallback;
  */
 public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.tvRemoveAds)
+    @BindView(R.id.tvRemoveAds)
     TextView tvRemoveAds;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.tvDetail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
-    @BindView(R.ViewIds.viewEmpty)
+    @BindView(R.id.viewEmpty)
     View viewEmpty;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(R.ViewIds.bannerView)
+    @BindView(R.id.bannerView)
     BannerView bannerView;
-    @BindView(R.ViewIds.lnrAdHolder)
+    @BindView(R.id.lnrAdHolder)
     LinearLayout lnrAdHolder;
-    @BindView(R.ViewIds.lnrAdView)
+    @BindView(R.id.lnrAdView)
     LinearLayout lnrAdView;
-    @BindView(R.ViewIds.recyclerSponsors)
+    @BindView(R.id.recyclerSponsors)
     RecyclerView recyclerSponsors;
-    @BindView(R.ViewIds.txtSponsorName)
+    @BindView(R.id.txtSponsorName)
     TextView txtSponsorName;
-    @BindView(R.ViewIds.textSwitchesStatement)
+    @BindView(R.id.textSwitchesStatement)
     TextSwitcher textSwitchesStatement;
-    @BindView(R.ViewIds.btnViewInsights)
+    @BindView(R.id.btnViewInsights)
     Button btnViewInsights;
-    @BindView(R.ViewIds.cardViewInsights)
+    @BindView(R.id.cardViewInsights)
     CardView cardViewInsights;
-    @BindView(R.ViewIds.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView(R.ViewIds.lnrUnlockPro)
+    @BindView(R.id.lnrUnlockPro)
     LinearLayout lnrUnlockPro;
-    @BindView(R.ViewIds.layThankFull)
+    @BindView(R.id.layThankFull)
     RelativeLayout layThankFull;
-    @BindView(R.ViewIds.btnKnowMore)
+    @BindView(R.id.btnKnowMore)
     Button btnKnowMore;
-    @BindView(R.ViewIds.cardQuickInsights)
+    @BindView(R.id.cardQuickInsights)
     CardView cardQuickInsights;
-    @BindView(R.ViewIds.lottieInsights)
+    @BindView(R.id.lottieInsights)
     LottieAnimationView lottieInsights;
-    @BindView(R.ViewIds.lottieTap)
+    @BindView(R.id.lottieTap)
     LottieAnimationView lottieTap;
-    @BindView(R.ViewIds.lottieUnlockTap)
+    @BindView(R.id.lottieUnlockTap)
     LottieAnimationView lottieUnlockTap;
-    @BindView(R.ViewIds.lnrInsights)
+    @BindView(R.id.lnrInsights)
     FrameLayout lnrInsights;
-    @BindView(R.ViewIds.lnrViewInsights)
+    @BindView(R.id.lnrViewInsights)
     LinearLayout lnrViewInsights;
 
     public boolean isFirst, isAttached;
@@ -674,9 +674,9 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         fragment.setArguments(arguments);
 
         if (matchInning.getInning() == 1) {
-            transection.replace(R.ViewIds.lay1stInn, fragment, "fragment_" + position);
+            transection.replace(R.id.lay1stInn, fragment, "fragment_" + position);
         } else {
-            transection.add(R.ViewIds.lay1stInn, fragment, "fragment_" + position);
+            transection.add(R.id.lay1stInn, fragment, "fragment_" + position);
         }
 
         // The commit runs at once so the fragment can be found by tag straight away. State loss is

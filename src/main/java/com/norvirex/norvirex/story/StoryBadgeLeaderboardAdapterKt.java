@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 import com.norvirex.norvirex.model.BadgeLeaderboard;
 
 import java.util.List;
@@ -25,15 +24,15 @@ public final class StoryBadgeLeaderboardAdapterKt extends BaseQuickAdapter<Badge
 
     @Override
     public void convert(BaseViewHolder helper, BadgeLeaderboard item) {
-        helper.setText(ViewIds.tvPlayerName, item.getName());
-        helper.setText(ViewIds.tvTeamName, item.getCityName());
+        helper.setText(R.id.tvPlayerName, item.getName());
+        helper.setText(R.id.tvTeamName, item.getCityName());
         // show the team line only when a city is set
-        helper.setGone(ViewIds.tvTeamName, !(item.getCityName() == null || item.getCityName().length() == 0));
+        helper.setGone(R.id.tvTeamName, !(item.getCityName() == null || item.getCityName().length() == 0));
 
-        helper.setText(ViewIds.tvRank, String.valueOf(item.getTotalValue()));
-        ((TextView) helper.getView(ViewIds.tvPlayerName)).setCompoundDrawablesWithIntrinsicBounds(0,0,(item.isPlayerPro() != null && item.isPlayerPro() == 1 ? R.drawable.pro_badge_white : 0),0);
+        helper.setText(R.id.tvRank, String.valueOf(item.getTotalValue()));
+        ((TextView) helper.getView(R.id.tvPlayerName)).setCompoundDrawablesWithIntrinsicBounds(0,0,(item.isPlayerPro() != null && item.isPlayerPro() == 1 ? R.drawable.pro_badge_white : 0),0);
 
-        SquaredImageView imgPlayer = (SquaredImageView) helper.getView(ViewIds.ivPlayer);
+        SquaredImageView imgPlayer = (SquaredImageView) helper.getView(R.id.ivPlayer);
         // A null or empty photo falls back to the placeholder, so a recycled row never keeps the
         // previous player's image.
         if (AppUtils.isEmptyString(item.getProfilePhoto())) {

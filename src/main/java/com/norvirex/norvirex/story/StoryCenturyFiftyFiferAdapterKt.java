@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 import com.norvirex.norvirex.model.MVPPLayerModel;
 
 import java.util.List;
@@ -26,26 +25,26 @@ public final class StoryCenturyFiftyFiferAdapterKt extends BaseQuickAdapter<MVPP
 
     @Override
     public void convert(BaseViewHolder helper, MVPPLayerModel item) {
-        helper.setText(ViewIds.tvPlayerName, item.getName());
-        helper.setText(ViewIds.tvTeamName, item.getTeamName());
+        helper.setText(R.id.tvPlayerName, item.getName());
+        helper.setText(R.id.tvTeamName, item.getTeamName());
 
         // The two modes are exclusive. Batting shows runs with balls in brackets, e.g. "(45)", and
         // hides the figures line. Bowling does the reverse.
         if (!this.showBowlingStats) {
-            helper.setGone(ViewIds.tvBowlingStats, false);
-            helper.setGone(ViewIds.tvRuns, true);
-            helper.setGone(ViewIds.tvBalls, true);
-            helper.setText(ViewIds.tvBalls, "(" + item.getBalls() + ")");
-            helper.setText(ViewIds.tvRuns, item.getRuns());
+            helper.setGone(R.id.tvBowlingStats, false);
+            helper.setGone(R.id.tvRuns, true);
+            helper.setGone(R.id.tvBalls, true);
+            helper.setText(R.id.tvBalls, "(" + item.getBalls() + ")");
+            helper.setText(R.id.tvRuns, item.getRuns());
         } else {
-            helper.setGone(ViewIds.tvBowlingStats, true);
-            helper.setGone(ViewIds.tvRuns, false);
-            helper.setGone(ViewIds.tvBalls, false);
-            helper.setText(ViewIds.tvBowlingStats, formatBowlingFigures(item));
+            helper.setGone(R.id.tvBowlingStats, true);
+            helper.setGone(R.id.tvRuns, false);
+            helper.setGone(R.id.tvBalls, false);
+            helper.setText(R.id.tvBowlingStats, formatBowlingFigures(item));
         }
         // The tag shows only when the pro flag is exactly 1.
-        helper.setGone(ViewIds.ivProTag, item.getIsPlayerPro() != null && item.getIsPlayerPro() == 1);
-        SquaredImageView imgPlayer = helper.getView(ViewIds.img_player);
+        helper.setGone(R.id.ivProTag, item.getIsPlayerPro() != null && item.getIsPlayerPro() == 1);
+        SquaredImageView imgPlayer = helper.getView(R.id.img_player);
         if (AppUtils.isEmptyString(item.getProfilePhoto())) {
             imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
         } else {

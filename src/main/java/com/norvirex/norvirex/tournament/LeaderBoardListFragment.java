@@ -67,29 +67,29 @@ import utils.SharedPrefs;
  * applyTournamentData switches to override values.
  */
 public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, AdapterView.OnItemSelectedListener {
-    @BindView(R.ViewIds.ivImage)
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.tvDetail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.viewEmpty)
+    @BindView(R.id.viewEmpty)
     View viewEmpty;
-    @BindView(R.ViewIds.rvLeaderBoard)
+    @BindView(R.id.rvLeaderBoard)
     ObservableRecyclerView recyclerBatsmen;
-    @BindView(R.ViewIds.spinnerFilter)
+    @BindView(R.id.spinnerFilter)
     Spinner spinnerFilter;
-    @BindView(R.ViewIds.spinnerFilterTournament)
+    @BindView(R.id.spinnerFilterTournament)
     Spinner spinnerFilterTournament;
-    @BindView(R.ViewIds.spinnerFilterTeam)
+    @BindView(R.id.spinnerFilterTeam)
     Spinner spinnerFilterTeam;
-    @BindView(R.ViewIds.lnrFilter)
+    @BindView(R.id.lnrFilter)
     LinearLayout lnrFilter;
-    @BindView(R.ViewIds.spinnerBattingBowlingTypeFilter)
+    @BindView(R.id.spinnerBattingBowlingTypeFilter)
     Spinner spinnerBattingBowlingTypeFilter;
-    @BindView(R.ViewIds.tvMvpCalculation)
+    @BindView(R.id.tvMvpCalculation)
     TextView tvMvpCalculation;
     public LeaderBoardAdapter adapter;
     public MatchMVPPlayerAdapter mvpAdapter;
@@ -269,13 +269,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     } else {
                         // The row view may be recycled or off-screen, in which case there is
                         // nothing to toggle.
-                        if (mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail) == null) {
+                        if (mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail) == null) {
                             return;
                         }
-                        if (mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail).getVisibility() == View.GONE)
-                            AppUtils.expand(mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail));
+                        if (mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail).getVisibility() == View.GONE)
+                            AppUtils.expand(mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail));
                         else
-                            AppUtils.collapse(mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail));
+                            AppUtils.collapse(mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail));
                     }
 
 
@@ -283,7 +283,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (view.getId() == R.ViewIds.img_player) {
+                    if (view.getId() == R.id.img_player) {
                         AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((MVPPLayerModel) mvpAdapter.getData().get(position)).getPlayerId(), null, null);
                     }
                 }
@@ -346,7 +346,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         ShowcaseListener listener = new ShowcaseListener() {
             @Override
             public void onShowcaseClick(int showCaseViewId, View view) {
-                if (showCaseViewId == R.ViewIds.tvShowCaseLanguage) {
+                if (showCaseViewId == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
                     helpShowcase.dismiss();
 
@@ -357,9 +357,9 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     dismissHelp();
                     // Tapping the highlighted card moves on to the mini-profile step of the tour.
                     showMiniProfileHelpDelayed();
-                } else if (showCaseViewId == R.ViewIds.btnNext) {
+                } else if (showCaseViewId == R.id.btnNext) {
                     dismissHelp();
-                } else if (showCaseViewId == R.ViewIds.btnSkip) {
+                } else if (showCaseViewId == R.id.btnSkip) {
                     dismissHelp();
                 }
             }
@@ -375,7 +375,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         helpShowcase.setShape(1).setTitle(AppUtils.getGuideString(getActivity(), R.string.tab_help_title))
                 .setDescription(AppUtils.getGuideString(getActivity(), R.string.more_stat_help))
                 .setLanguageButtonText(AppUtils.getGuideString(getActivity(), R.string.guide_language))
-                .addClickListener(R.ViewIds.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
+                .addClickListener(R.id.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
                 .setRoundedHighlight(true).setFullWidthHighlight(true)
                 .setHighlightPadding(AppUtils.dpToPx(getActivity(), 4));
         helpShowcase.show();
@@ -391,15 +391,15 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         ShowcaseListener listener = new ShowcaseListener() {
             @Override
             public void onShowcaseClick(int showCaseViewId, View view) {
-                if (showCaseViewId == R.ViewIds.tvShowCaseLanguage) {
+                if (showCaseViewId == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
                     dismissHelp();
                     showMiniProfileHelp(targetView);
                 } else if (showCaseViewId == targetView.getId()) {
                     dismissHelp();
-                } else if (showCaseViewId == R.ViewIds.btnNext) {
+                } else if (showCaseViewId == R.id.btnNext) {
                     dismissHelp();
-                } else if (showCaseViewId == R.ViewIds.btnSkip) {
+                } else if (showCaseViewId == R.id.btnSkip) {
                     dismissHelp();
                 }
             }
@@ -415,7 +415,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         helpShowcase.setShape(0).setTitle(AppUtils.getGuideString(getActivity(), R.string.tab_help_title))
                 .setDescription(AppUtils.getGuideString(getActivity(), R.string.mini_profile_help))
                 .setLanguageButtonText(AppUtils.getGuideString(getActivity(), R.string.guide_language))
-                .addClickListener(R.ViewIds.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
+                .addClickListener(R.id.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
                 .setHighlightPadding(AppUtils.dpToPx(getActivity(), 0));
         helpShowcase.show();
     }
@@ -434,7 +434,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void run() {
                     if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
 
-                        showCardHelp(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.ViewIds.card_view));
+                        showCardHelp(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_view));
                     }
                 }
             }, 100);
@@ -453,7 +453,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void run() {
                     if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
 
-                        showMiniProfileHelp(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.ViewIds.img_player));
+                        showMiniProfileHelp(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_player));
                     }
                 }
             }, 100);
@@ -524,7 +524,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         int spinnerId = ((Spinner) parent).getId();
 
         switch (spinnerId) {
-            case R.ViewIds.spinnerFilter:
+            case R.id.spinnerFilter:
 
                 // Setting a spinner adapter fires one selection event. loadFilters has already
                 // started the first load, so that event is swallowed to avoid a second request.
@@ -549,9 +549,9 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 break;
             // The team, tournament and type spinners all reload the current leaderboard type. The
             // MVP list has no paging, so it is simply fetched again.
-            case R.ViewIds.spinnerFilterTeam:
-            case R.ViewIds.spinnerFilterTournament:
-            case R.ViewIds.spinnerBattingBowlingTypeFilter:
+            case R.id.spinnerFilterTeam:
+            case R.id.spinnerFilterTournament:
+            case R.id.spinnerBattingBowlingTypeFilter:
                 if (leaderBoardType.equals(LeaderBoardType.BATTING)) {
                     battingFilterTouched = true;
                     Logger.log("On iTem select");
@@ -923,9 +923,9 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                                             @Override
                                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                                if (view.getId() == R.ViewIds.img_player) {
+                                                if (view.getId() == R.id.img_player) {
                                                     AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
-                                                } else if (view.getId() == R.ViewIds.llMainHeader) {
+                                                } else if (view.getId() == R.id.llMainHeader) {
                                                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                                         LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
                                                         ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
@@ -935,13 +935,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                         // the model, not the view's visibility.
                                                         if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
                                                             ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
-                                                            AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                            AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
 
                                                             // Match info is fetched only once per row, when its
                                                             // list is still empty, and never with an override
                                                             // tournament id. The shimmer covers the wait.
                                                             if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
-                                                                LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.shimmerView).setVisibility(View.VISIBLE);
+                                                                LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                                 // The 500 ms delay lets the expand animation start
                                                                 // before the network call.
                                                                 new Handler().postDelayed(new Runnable() {
@@ -954,7 +954,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                                                         } else {
                                                             ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
-                                                            AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                            AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                                         }
                                                     }
                                                 }
@@ -1210,18 +1210,18 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    if (view.getId() == R.ViewIds.img_player) {
+                                    if (view.getId() == R.id.img_player) {
                                         AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
-                                    } else if (view.getId() == R.ViewIds.llMainHeader) {
+                                    } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
                                             ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
                                             if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
                                                 ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
-                                                AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                                 if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
-                                                    LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.shimmerView).setVisibility(View.VISIBLE);
+                                                    LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -1231,7 +1231,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                 }
                                             } else {
                                                 ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
-                                                AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
                                     }
@@ -1463,23 +1463,23 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    if (view.getId() == R.ViewIds.img_player) {
+                                    if (view.getId() == R.id.img_player) {
                                         AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
-                                    } else if (view.getId() == R.ViewIds.llMainHeader) {
+                                    } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
                                             ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
                                             // Fielding rows have no match info, so the shimmer is
                                             // hidden before every toggle.
-                                            LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.shimmerView).setVisibility(View.GONE);
+                                            LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
                                             if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
                                                 ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
-                                                AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
 
                                             } else {
                                                 ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
-                                                AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail));
+                                                AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
                                     }
@@ -1546,8 +1546,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 }
 
                 if (apiError != null) {
-                    if (adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.shimmerView) != null)
-                        adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.shimmerView).setVisibility(View.GONE);
+                    if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView) != null)
+                        adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
                     Logger.log("match info err " + apiError);
                 } else {
                     try {
@@ -1569,8 +1569,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                             }
 
                             ((LeaderBoardModel) adapter.getData().get(position)).setMatchInfoArrayList(leaderboardMatchInfoList);
-                            if (adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail) != null)
-                                adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layMoreDetail).setVisibility(View.VISIBLE);
+                            if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail) != null)
+                                adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail).setVisibility(View.VISIBLE);
                             // Rebinds the row so the adapter draws the new match info and removes
                             // the shimmer.
                             adapter.notifyItemChanged(position);
@@ -1708,13 +1708,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                         // Here adapter is the clicked adapter passed to the listener, not the
                         // field.
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
-                        if (adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail) == null) {
+                        if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail) == null) {
                             return;
                         }
-                        if (adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail).getVisibility() == View.GONE)
-                            AppUtils.expand(adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail));
+                        if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail).getVisibility() == View.GONE)
+                            AppUtils.expand(adapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail));
                         else
-                            AppUtils.collapse(adapter.getViewByPosition(recyclerBatsmen, position, R.ViewIds.layDetail));
+                            AppUtils.collapse(adapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail));
                     }
 
 
@@ -1722,7 +1722,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (view.getId() == R.ViewIds.img_player) {
+                    if (view.getId() == R.id.img_player) {
                         AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((MVPPLayerModel) adapter.getData().get(position)).getPlayerId(), null, null);
                     }
                 }

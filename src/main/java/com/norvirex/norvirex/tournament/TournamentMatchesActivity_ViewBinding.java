@@ -46,56 +46,56 @@ public class TournamentMatchesActivity_ViewBinding implements Unbinder {
 
     // The field name and the id can differ, as here with pagerPlayer for viewPager. When renaming
     // either one, keep the id in the layout matched to the field used in code.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.pagerPlayer, "field 'viewPager'", ViewPager.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.layoutcollapse = Utils.findRequiredViewAsType(source, R.ViewIds.layoutcollapse, "field 'layoutcollapse'", RelativeLayout.class);
-    target.drawerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pagerPlayer, "field 'viewPager'", ViewPager.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.layoutcollapse = Utils.findRequiredViewAsType(source, R.id.layoutcollapse, "field 'layoutcollapse'", RelativeLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     // This view is looked up as a plain View with no type cast, so any view class under
     // layoutNoInternet is accepted.
-    target.vHide = Utils.findRequiredView(source, R.ViewIds.layoutNoInternet, "field 'vHide'");
+    target.vHide = Utils.findRequiredView(source, R.id.layoutNoInternet, "field 'vHide'");
     // The field is named for a score card, but the id bound to it is tabLayoutPlayer.
-    target.tabLayoutScoreCard = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayoutPlayer, "field 'tabLayoutScoreCard'", TabLayout.class);
-    target.imgPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.imgPlayer, "field 'imgPlayer'", CircleImageView.class);
-    target.imgBlurBackground = Utils.findRequiredViewAsType(source, R.ViewIds.imgBlurBackground, "field 'imgBlurBackground'", ImageView.class);
-    target.tvPlayerName = Utils.findRequiredViewAsType(source, R.ViewIds.tvPlayerName, "field 'tvPlayerName'", VerticalMarqueeTextView.class);
-    target.txt_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_date, "field 'txt_date'", TextView.class);
-    target.btnFollow = Utils.findRequiredViewAsType(source, R.ViewIds.btnFollow, "field 'btnFollow'", TextView.class);
-    target.layFollow = Utils.findRequiredViewAsType(source, R.ViewIds.layFollow, "field 'layFollow'", LinearLayout.class);
-    target.ivFollow = Utils.findRequiredViewAsType(source, R.ViewIds.ivFollow, "field 'ivFollow'", ImageView.class);
-    target.btnInsights = Utils.findRequiredViewAsType(source, R.ViewIds.btnInsights, "field 'btnInsights'", TextView.class);
-    target.tvParticipate = Utils.findRequiredViewAsType(source, R.ViewIds.tvParticipate, "field 'tvParticipate'", TextView.class);
-    target.tvViewer = Utils.findRequiredViewAsType(source, R.ViewIds.tvViewer, "field 'tvViewer'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayoutScoreCard = Utils.findRequiredViewAsType(source, R.id.tabLayoutPlayer, "field 'tabLayoutScoreCard'", TabLayout.class);
+    target.imgPlayer = Utils.findRequiredViewAsType(source, R.id.imgPlayer, "field 'imgPlayer'", CircleImageView.class);
+    target.imgBlurBackground = Utils.findRequiredViewAsType(source, R.id.imgBlurBackground, "field 'imgBlurBackground'", ImageView.class);
+    target.tvPlayerName = Utils.findRequiredViewAsType(source, R.id.tvPlayerName, "field 'tvPlayerName'", VerticalMarqueeTextView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
+    target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btnFollow, "field 'btnFollow'", TextView.class);
+    target.layFollow = Utils.findRequiredViewAsType(source, R.id.layFollow, "field 'layFollow'", LinearLayout.class);
+    target.ivFollow = Utils.findRequiredViewAsType(source, R.id.ivFollow, "field 'ivFollow'", ImageView.class);
+    target.btnInsights = Utils.findRequiredViewAsType(source, R.id.btnInsights, "field 'btnInsights'", TextView.class);
+    target.tvParticipate = Utils.findRequiredViewAsType(source, R.id.tvParticipate, "field 'tvParticipate'", TextView.class);
+    target.tvViewer = Utils.findRequiredViewAsType(source, R.id.tvViewer, "field 'tvViewer'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The id is collapsingToolbar while the field is collapsing_toolbar. Only the id has to match
     // the layout.
-    target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.collapsingToolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
-    target.lnrDownloadYourApp = Utils.findRequiredViewAsType(source, R.ViewIds.lnrDownloadYourApp, "field 'lnrDownloadYourApp'", LinearLayout.class);
-    target.tvDownloadMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tvDownloadMsg, "field 'tvDownloadMsg'", TextView.class);
-    target.indicatorVideos = Utils.findRequiredViewAsType(source, R.ViewIds.indicatorVideos, "field 'indicatorVideos'", CircleIndicator.class);
-    target.pagerVideos = Utils.findRequiredViewAsType(source, R.ViewIds.pagerVideos, "field 'pagerVideos'", ViewPager.class);
-    target.imgPremiumIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imgPremiumIcon, "field 'imgPremiumIcon'", ImageView.class);
-    target.navigationView = Utils.findRequiredViewAsType(source, R.ViewIds.nav_view, "field 'navigationView'", NavigationView.class);
-    target.tvShowHideVideos = Utils.findRequiredViewAsType(source, R.ViewIds.tvShowHideVideos, "field 'tvShowHideVideos'", TextView.class);
-    target.lnrShowHelpVideos = Utils.findRequiredViewAsType(source, R.ViewIds.lnrShowHelpVideos, "field 'lnrShowHelpVideos'", LinearLayout.class);
-    target.lnrHelpVideos = Utils.findRequiredViewAsType(source, R.ViewIds.lnrHelpVideos, "field 'lnrHelpVideos'", LinearLayout.class);
-    target.layInsights = Utils.findRequiredViewAsType(source, R.ViewIds.layInsights, "field 'layInsights'", LinearLayout.class);
-    target.btnPrimaryAction = Utils.findRequiredViewAsType(source, R.ViewIds.btnPrimaryAction, "field 'btnPrimaryAction'", Button.class);
-    target.btnSecondaryAction = Utils.findRequiredViewAsType(source, R.ViewIds.btnSecondaryAction, "field 'btnSecondaryAction'", Button.class);
-    target.ivHelp = Utils.findRequiredViewAsType(source, R.ViewIds.ivHelp, "field 'ivHelp'", ImageView.class);
-    target.ivAwardWreath = Utils.findRequiredViewAsType(source, R.ViewIds.ivAwardWreath, "field 'ivAwardWreath'", AppCompatImageView.class);
-    target.tvCall = Utils.findRequiredViewAsType(source, R.ViewIds.tvCall, "field 'tvCall'", TextView.class);
-    target.ivNext = Utils.findRequiredViewAsType(source, R.ViewIds.ivNext, "field 'ivNext'", ImageView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.ivBack, "field 'ivBack'", ImageView.class);
-    target.tv_help_line = Utils.findRequiredViewAsType(source, R.ViewIds.tv_help_line, "field 'tv_help_line'", TextView.class);
-    target.lottieInsights = Utils.findRequiredViewAsType(source, R.ViewIds.lottieInsights, "field 'lottieInsights'", LottieAnimationView.class);
-    target.lnrAdHolder = Utils.findRequiredViewAsType(source, R.ViewIds.lnrAdHolder, "field 'lnrAdHolder'", LinearLayout.class);
-    target.lnrAdView = Utils.findRequiredViewAsType(source, R.ViewIds.lnrAdView, "field 'lnrAdView'", LinearLayout.class);
+    target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+    target.lnrDownloadYourApp = Utils.findRequiredViewAsType(source, R.id.lnrDownloadYourApp, "field 'lnrDownloadYourApp'", LinearLayout.class);
+    target.tvDownloadMsg = Utils.findRequiredViewAsType(source, R.id.tvDownloadMsg, "field 'tvDownloadMsg'", TextView.class);
+    target.indicatorVideos = Utils.findRequiredViewAsType(source, R.id.indicatorVideos, "field 'indicatorVideos'", CircleIndicator.class);
+    target.pagerVideos = Utils.findRequiredViewAsType(source, R.id.pagerVideos, "field 'pagerVideos'", ViewPager.class);
+    target.imgPremiumIcon = Utils.findRequiredViewAsType(source, R.id.imgPremiumIcon, "field 'imgPremiumIcon'", ImageView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.tvShowHideVideos = Utils.findRequiredViewAsType(source, R.id.tvShowHideVideos, "field 'tvShowHideVideos'", TextView.class);
+    target.lnrShowHelpVideos = Utils.findRequiredViewAsType(source, R.id.lnrShowHelpVideos, "field 'lnrShowHelpVideos'", LinearLayout.class);
+    target.lnrHelpVideos = Utils.findRequiredViewAsType(source, R.id.lnrHelpVideos, "field 'lnrHelpVideos'", LinearLayout.class);
+    target.layInsights = Utils.findRequiredViewAsType(source, R.id.layInsights, "field 'layInsights'", LinearLayout.class);
+    target.btnPrimaryAction = Utils.findRequiredViewAsType(source, R.id.btnPrimaryAction, "field 'btnPrimaryAction'", Button.class);
+    target.btnSecondaryAction = Utils.findRequiredViewAsType(source, R.id.btnSecondaryAction, "field 'btnSecondaryAction'", Button.class);
+    target.ivHelp = Utils.findRequiredViewAsType(source, R.id.ivHelp, "field 'ivHelp'", ImageView.class);
+    target.ivAwardWreath = Utils.findRequiredViewAsType(source, R.id.ivAwardWreath, "field 'ivAwardWreath'", AppCompatImageView.class);
+    target.tvCall = Utils.findRequiredViewAsType(source, R.id.tvCall, "field 'tvCall'", TextView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.ivNext, "field 'ivNext'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tv_help_line = Utils.findRequiredViewAsType(source, R.id.tv_help_line, "field 'tv_help_line'", TextView.class);
+    target.lottieInsights = Utils.findRequiredViewAsType(source, R.id.lottieInsights, "field 'lottieInsights'", LottieAnimationView.class);
+    target.lnrAdHolder = Utils.findRequiredViewAsType(source, R.id.lnrAdHolder, "field 'lnrAdHolder'", LinearLayout.class);
+    target.lnrAdView = Utils.findRequiredViewAsType(source, R.id.lnrAdView, "field 'lnrAdView'", LinearLayout.class);
     // The banner comes from the ad library's own view class, so the layout must declare that exact
     // type for the cast to succeed.
-    target.bannerView = Utils.findRequiredViewAsType(source, R.ViewIds.bannerView, "field 'bannerView'", BannerView.class);
-    target.tvRemoveAds = Utils.findRequiredViewAsType(source, R.ViewIds.tvRemoveAds, "field 'tvRemoveAds'", TextView.class);
-    target.layInReview = Utils.findRequiredViewAsType(source, R.ViewIds.layInReview, "field 'layInReview'", LinearLayout.class);
-    target.tvLearnMore = Utils.findRequiredViewAsType(source, R.ViewIds.tvLearnMore, "field 'tvLearnMore'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", BannerView.class);
+    target.tvRemoveAds = Utils.findRequiredViewAsType(source, R.id.tvRemoveAds, "field 'tvRemoveAds'", TextView.class);
+    target.layInReview = Utils.findRequiredViewAsType(source, R.id.layInReview, "field 'layInReview'", LinearLayout.class);
+    target.tvLearnMore = Utils.findRequiredViewAsType(source, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
   }
 
   /**

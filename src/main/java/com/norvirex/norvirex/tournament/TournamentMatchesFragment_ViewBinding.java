@@ -41,16 +41,16 @@ public class TournamentMatchesFragment_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rvMatches, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.viewEmpty = Utils.findRequiredView(source, R.ViewIds.viewEmpty, "field 'viewEmpty'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvDetail, "field 'tvDetail'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvMatches, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     // The view is looked up once and reused for both the cast field and the listener. The message
     // names both the field and the method, which helps when the lookup fails.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAction, "field 'btnAction' and method 'addMatch'");
-    target.btnAction = Utils.castView(view, R.ViewIds.btnAction, "field 'btnAction'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'addMatch'");
+    target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", Button.class);
     btnActionView = view;
     // The debouncing listener drops rapid repeat clicks, so addMatch is not run twice for a double
     // tap.
@@ -60,8 +60,8 @@ public class TournamentMatchesFragment_ViewBinding implements Unbinder {
         target.addMatch();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnActionSecondary, "field 'btnActionSecondary' and method 'scheduleMatch'");
-    target.btnActionSecondary = Utils.castView(view, R.ViewIds.btnActionSecondary, "field 'btnActionSecondary'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnActionSecondary, "field 'btnActionSecondary' and method 'scheduleMatch'");
+    target.btnActionSecondary = Utils.castView(view, R.id.btnActionSecondary, "field 'btnActionSecondary'", Button.class);
     btnActionSecondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class TournamentMatchesFragment_ViewBinding implements Unbinder {
         target.scheduleMatch();
       }
     });
-    target.lnrBottomNudge = Utils.findRequiredViewAsType(source, R.ViewIds.lnrBottomNudge, "field 'lnrBottomNudge'", LinearLayout.class);
-    target.cardTop = Utils.findRequiredViewAsType(source, R.ViewIds.cardTop, "field 'cardTop'", CardView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnShare, "field 'btnShare' and method 'shareMatchSchedule'");
-    target.btnShare = Utils.castView(view, R.ViewIds.btnShare, "field 'btnShare'", TextView.class);
+    target.lnrBottomNudge = Utils.findRequiredViewAsType(source, R.id.lnrBottomNudge, "field 'lnrBottomNudge'", LinearLayout.class);
+    target.cardTop = Utils.findRequiredViewAsType(source, R.id.cardTop, "field 'cardTop'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'shareMatchSchedule'");
+    target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", TextView.class);
     btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class TournamentMatchesFragment_ViewBinding implements Unbinder {
         target.shareMatchSchedule();
       }
     });
-    target.layContainer = Utils.findRequiredViewAsType(source, R.ViewIds.layContainer, "field 'layContainer'", FrameLayout.class);
+    target.layContainer = Utils.findRequiredViewAsType(source, R.id.layContainer, "field 'layContainer'", FrameLayout.class);
     // btnAddTeam has no field on the target, only a click handler. It calls the same addMatch as
     // btnAction.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAddTeam, "method 'addMatch'");
+    view = Utils.findRequiredView(source, R.id.btnAddTeam, "method 'addMatch'");
     btnAddTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

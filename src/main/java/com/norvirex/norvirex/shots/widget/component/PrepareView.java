@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.R.ViewIds;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -42,17 +41,17 @@ public class PrepareView extends FrameLayout implements IControlComponent {
     public PrepareView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.raw_video_prepare, this, true);
-        thumbView = findViewById(ViewIds.thumb);
-        startPlayView = findViewById(ViewIds.start_play);
-        loadingView = findViewById(ViewIds.loading);
+        thumbView = findViewById(R.id.thumb);
+        startPlayView = findViewById(R.id.start_play);
+        loadingView = findViewById(R.id.loading);
     }
 
     public PrepareView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.raw_video_prepare, this, true);
-        thumbView = findViewById(ViewIds.thumb);
-        startPlayView = findViewById(ViewIds.start_play);
-        loadingView = findViewById(ViewIds.loading);
+        thumbView = findViewById(R.id.thumb);
+        startPlayView = findViewById(R.id.start_play);
+        loadingView = findViewById(R.id.loading);
     }
 
     @Override
