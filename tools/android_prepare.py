@@ -171,8 +171,9 @@ for lf in sorted(glob.glob(os.path.join(base, 'src', 'main', 'res', 'layout*', '
             continue
         if tag in ('include', 'merge', 'fragment', 'requestFocus'):
             typ = 'android.view.View'
-        elif '.' in tag:
-            typ = tag
+        elif '.' in tag:  # a package segment that is a Kotlin keyword (in.myinnos...) needs backticks
+            typ = '.'.join(f'`{p}`' if p in ('in', 'is', 'as', 'fun', 'object', 'typealias', 'val', 'var') else p
+                           for p in tag.split('.'))
         else:
             typ = WIDGET_PKG.get(tag, 'android.widget') + '.' + tag
         ids[idm.group(1)] = typ

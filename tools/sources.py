@@ -4,14 +4,15 @@
 The first commit's files stay in src/main/java. Every file there is in the build except those named
 in sources-kept-out.txt (a path under src/main/java per line, or a folder ending in '/'; '#' starts a
 comment). The list only shrinks as files are brought in.
-usage: sources.py ROOT_DIR OUT_DIR
+usage: sources.py ROOT_DIR OUT_DIR [KEPT_OUT_LIST]
 """
 import os, shutil, sys
 
 root, out = sys.argv[1], sys.argv[2]
+listing = sys.argv[3] if len(sys.argv) > 3 else os.path.join(root, 'sources-kept-out.txt')
 src = os.path.join(root, 'src', 'main', 'java')
 files, dirs = set(), []
-for line in open(os.path.join(root, 'sources-kept-out.txt'), encoding='utf-8'):
+for line in open(listing, encoding='utf-8'):
     line = line.split('#', 1)[0].strip()
     if line:
         if line.endswith('/'):

@@ -49,8 +49,8 @@ import org.json.JSONException
 
 import retrofit2.Call
 
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 
 import utils.AppUtils
 import utils.PrefKeys
@@ -80,7 +80,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private var lastResponse: BaseResponse? = null
     var tabType: String = "ALL"
         private set
-    private var helpPopup: ShowcaseView? = null
+    private var helpPopup: ShowcaseViewBuilder? = null
 
     private fun openExplore() {
         val helpIntent = Intent(context, NewsFeedActivity::class.java)
@@ -117,12 +117,12 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val supportNotifications = NorviRex.instance.yourAppConfig?.isHavingNotification()
         val call: Call<JsonObject>
         call = if ("1".equals("1", true) && supportNotifications != null && supportNotifications == 1) {
-            NorviRex.apiService.getNotificationsV2(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, "ALL", 100, nextPage, dateTime)
+            NorviRex.apiService.getAssociationNotifications(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, "ALL", 100, nextPage, dateTime)
         } else {
-            NorviRex.apiService.getNotifications(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, if (NorviRex.instance.isLoggedOut) 0 else NorviRex.instance.currentUser.userId, "ALL", tabType, 100, nextPage, dateTime)
+            NorviRex.apiService.getNotifications(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, if (NorviRex.instance.isLoggedOut) 0 else NorviRex.instance.currentUser.userId, "ALL", tabType, 100, nextPage, dateTime)
         }
         ApiClient.enqueue("endorse-player", call, object : ApiCallback() {
-            override fun onResult(err: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
                 binding?.progressBar?.visibility = View.GONE
                 binding?.swipeLayout?.isRefreshing = false
@@ -206,13 +206,13 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         // This counter goes up every time the adapter is built. The settings
                         // prompt appears only when the stored count is 1, 5 or 10, and only if
                         // notifications are disabled for the app.
-                        val count = SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).getInt("pref_dialog_shown_for_noti_settings_count")
+                        val count = SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).getInt("pref_dialog_shown_for_noti_settings_count")
                         Logger.log("count $count")
                         if (!NotificationManagerCompat.from(activity!!).areNotificationsEnabled() && (count == 1 || count == 5 || count == 10)) {
                             val listener = View.OnClickListener { v ->
                                 if (v.id == R.id.btnAction) {
                                     startActivity(Intent(activity, NotificationCategoriesActivityKt::class.java))
-                                    AppUtils.finishWithAnimation(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 }
                             }
 
@@ -220,7 +220,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                 "", true, 3, getString(R.string.goto_settings), getString(R.string.btn_cancel), listener, false)
                         }
                         // increase count of alert shown
-                        SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).putInt("pref_dialog_shown_for_noti_settings_count", (count + 1))
+                        SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).putInt("pref_dialog_shown_for_noti_settings_count", (count + 1))
 
                     } else {
                         // On refresh the list is emptied before grouping, so every header is added
@@ -369,12 +369,12 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val supportNotifications = NorviRex.instance.yourAppConfig?.isHavingNotification()
         val call: Call<JsonObject>
         call = if ("1".equals("1", true) && supportNotifications != null && supportNotifications == 1) {
-            NorviRex.apiService.deleteNotificationV2(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, item.notificationId)
+            NorviRex.apiService.deleteNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, item.notificationId)
         } else {
-            NorviRex.apiService.deleteNotification(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, item.notificationId)
+            NorviRex.apiService.deleteNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, item.notificationId)
         }
         ApiClient.enqueue("endorse-player", call, object : ApiCallback() {
-            override fun onResult(err: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 
                 binding?.progressBar?.visibility = View.GONE
@@ -469,12 +469,12 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val supportNotifications = NorviRex.instance.yourAppConfig?.isHavingNotification()
         val call: Call<JsonObject>
         call = if ("1".equals("1", true) && supportNotifications != null && supportNotifications == 1) {
-            NorviRex.apiService.readNotificationV2(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, request)
+            NorviRex.apiService.readNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, request)
         } else {
-            NorviRex.apiService.readNotification(AppUtils.getHeaderKey(activity), NorviRex.instance.accessToken2, request)
+            NorviRex.apiService.readNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, request)
         }
         ApiClient.enqueue("endorse-player", call, object : ApiCallback() {
-            override fun onResult(err: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 
                 binding?.progressBar?.visibility = View.GONE
@@ -499,11 +499,11 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     } else if (notificationModel.type.equals("DRESSING_ROOM_ORDER", true)) {
                         it.putExtra("extra_url", notificationModel.url)
                     } else if (notificationModel.type.equals("DRESSING_ROOM", true)) {
-                        if (!AppUtils.isNullOrEmptyUrl(notificationModel.url))
+                        if (!AppUtils.isEmptyString(notificationModel.url))
                             it.putExtra("extra_url", AppUtils.getUrlWithPrefix(notificationModel.url))
                     }
                     startActivity(it)
-                    AppUtils.finishWithAnimation(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 }
 
             }
@@ -525,18 +525,18 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             onHelpItemClick(view, which, clickedView)
         }
 
-        helpPopup?.dismiss()
+        helpPopup?.hide()
 
-        helpPopup = ShowcaseView(activity, view)
-        helpPopup?.setPosition(1)?.setTitle(AppUtils.getStringSafe(activity, R.string.noti_delete_help_title))
-            ?.setDescription(AppUtils.getStringSafe(activity, R.string.delete_noti_help_detail))
-            ?.setNextButton(AppUtils.getStringSafe(activity, R.string.guide_language))
-            ?.setDismissable(true)?.setHighlight(true)?.addAction(view.id, listener)
+        helpPopup = ShowcaseViewBuilder(activity, view)
+        helpPopup?.setShowcaseShape(1)?.setTitle(AppUtils.getLocalizedString(activity, R.string.noti_delete_help_title))
+            ?.setDescription(AppUtils.getLocalizedString(activity, R.string.delete_noti_help_detail))
+            ?.setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            ?.hasNextButton(true)?.hasSkipButton(true)?.setHideOnTargetClick(view.id, listener)
         helpPopup?.show()
     }
 
     private fun dismissHelpPopup() {
-        helpPopup?.dismiss()
+        helpPopup?.hide()
     }
 
     /**
@@ -549,7 +549,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             (activity as NotificationActivity).finishNotifications()
 
         } else if (which == R.id.tvShowCaseLanguage) {
-            AppUtils.showLanguageDialog(activity)
+            AppUtils.showLanguageSelection(activity)
 
             dismissHelpPopup()
             showHelpPopup(view)
@@ -572,7 +572,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             Logger.log("VIEW NULL")
             return
         }
-        val hasSeenTutorial: Boolean = SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).getBoolean("key_notification_delete", false)
+        val hasSeenTutorial: Boolean = SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).getBoolean("key_notification_delete", false)
 
         if (hasSeenTutorial) {
             return
@@ -582,7 +582,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             Handler().postDelayed({
                 showHelpPopup(view)
             }, 500)
-            SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).putBoolean("key_notification_delete", true)
+            SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).putBoolean("key_notification_delete", true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

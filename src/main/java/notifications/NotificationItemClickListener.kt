@@ -41,12 +41,12 @@ class NotificationItemClickListener(private val fragment: NotificationFragment) 
                 } else if (notificationModel.type.equals("DRESSING_ROOM_ORDER", true)) {
                     it.putExtra("extra_url", notificationModel.url)
                 } else if (notificationModel.type.equals("DRESSING_ROOM", true)) {
-                    if (!AppUtils.isNullOrEmptyUrl(notificationModel.url))
+                    if (!AppUtils.isEmptyString(notificationModel.url))
                         it.putExtra("extra_url", AppUtils.getUrlWithPrefix(notificationModel.url))
                 }
 
                 fragment.startActivity(it)
-                AppUtils.finishWithAnimation(fragment.activity, true)
+                AppUtils.applyActivityTransition(fragment.activity, true)
             }
         }
     }

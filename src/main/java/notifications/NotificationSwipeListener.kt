@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.tenbis.library.R
 
-import h0.b_2
+import androidx.core.content.ContextCompat
 
 import logging.Logger
 
@@ -30,13 +30,13 @@ class NotificationSwipeListener(private val fragment: NotificationFragment) : On
     override fun onItemSwipeMoving(canvas: Canvas, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, isCurrentlyActive: Boolean) {
         Logger.log("dx $dX  dY  $dY")
         Logger.log("width ${canvas.width}  height  ${canvas.height}")
-        canvas.drawColor(b_2.c(fragment.activity!!, R.color.colorPrimary))
+        canvas.drawColor(ContextCompat.getColor(fragment.activity!!, R.color.colorPrimary))
         // The typeface is loaded from the asset path held in a string resource, and this happens
         // again on every call.
         val font: Typeface = Typeface.createFromAsset(fragment.activity?.assets, fragment.getString(R.string.font_sourcesans_pro_regular))
 
         val delete = Paint()
-        delete.color = b_2.c(fragment.activity!!, com.luck.picture.lib.R.color.white)
+        delete.color = ContextCompat.getColor(fragment.activity!!, com.luck.picture.lib.R.color.white)
         delete.setTextAlign(Paint.Align.CENTER);
         delete.typeface = font
         delete.textSize = 80f

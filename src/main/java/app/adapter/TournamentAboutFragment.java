@@ -22,12 +22,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import media.Media2;
+import okhttp3.MultipartBody;
 
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -42,7 +42,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.binding.AboutUsBinding;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -63,12 +63,12 @@ import image.ImagePicker;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-import qrcode.QrCodeBuilder;
+import net.glxn.qrgen.android.QRCode;
 
 import app.api.ApiClient;
 import app.api.ApiCallback;
 
-public class TournamentAboutFragment extends Fragment implements View.OnClickListener, ImagePickCallback {
+public class TournamentAboutFragment extends Fragment implements View.OnClickListener, OnPhotoSelect {
 
     /**
      * Valid only between onCreateView() and onDestroyView(). Callbacks that arrive later, such as
@@ -101,9 +101,9 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         binding.ivTwitter.setOnClickListener(this);
         binding.ivMore.setOnClickListener(this);
         binding.layOrganizerDetail.setOnClickListener(this);
-        binding.tvAboutUsShare.setText(AppUtils.getSpannedText(getActivity(), R.string.more_informations));
+        binding.tvAboutUsShare.setText(AppUtils.getSpannableString(getActivity(), R.string.more_informations));
         binding.tvAboutUsShare.setOnClickListener(this);
-        binding.tvAboutUsShare.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getVectorDrawable(R.drawable.share_green_18, getActivity()), null);
+        binding.tvAboutUsShare.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getDrawableCompat(R.drawable.share_green_18, getActivity()), null);
 
         setupPickers();
 
@@ -117,7 +117,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         imagePicker.setImageCallback(new ImagePicker.ImageCallback() {
             @Override
             public void onSuccess(String imagePath) {
-                if (!AppUtils.isEmpty(imagePath)) {
+                if (!AppUtils.isEmptyString(imagePath)) {
                     selectedFile = new File(imagePath);
                     Logger.info("mCurrentSelectFile - " + selectedFile);
                     // The picked image is always cropped to a fixed 1:1 square with an 800x800
@@ -147,7 +147,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                 if (cropResultCode == ImageCropper.CropResultCode.success) {
                     // Upload starts only on a successful crop with a non-empty result URI. The
                     // preview is loaded first, then the file at imagePath is sent.
-                    if (resultUri != null && !AppUtils.isEmpty(resultUri.toString())) {
+                    if (resultUri != null && !AppUtils.isEmptyString(resultUri.toString())) {
                         imagePath = resultUri.getPath();
                         Logger.info("imagePath= " + imagePath);
 
@@ -184,7 +184,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         this.aboutText = aboutText;
         this.tournamentData = objData;
         if (objData != null) {
-            if (!AppUtils.isEmpty(objData.optString("about_us"))) {
+            if (!AppUtils.isEmptyString(objData.optString("about_us"))) {
                 binding.tvAboutUs.getSettings().setBuiltInZoomControls(true);
                 binding.tvAboutUs.getSettings().setDisplayZoomControls(false);
                 binding.tvAboutUs.setScrollbarFadingEnabled(true);
@@ -214,7 +214,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                 // non-empty "tournament_organizer_id". Otherwise the card is hidden. The id is
                 // also the service id later used by uploadImage(), so without a profile no photo
                 // upload happens.
-                if (objData.has("organizer_profile") && objData.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmpty(objData.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
+                if (objData.has("organizer_profile") && objData.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmptyString(objData.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
                     organizerModel = new BookGroundModel();
                     organizerModel.setTournamentData(objData.optJSONObject("organizer_profile"));
                     bindOrganizer(organizerModel);
@@ -222,15 +222,15 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                     binding.cardOrganizer.setVisibility(View.GONE);
                 }
 
-                if (!AppUtils.isEmpty(objData.optString("name"))) {
+                if (!AppUtils.isEmptyString(objData.optString("name"))) {
                     addInfoRow(getString(R.string.name), objData.optString("name"));
                 }
-                if (!AppUtils.isEmpty(objData.optString("from_date")) && !AppUtils.isEmpty(objData.optString("to_date"))) {
+                if (!AppUtils.isEmptyString(objData.optString("from_date")) && !AppUtils.isEmptyString(objData.optString("to_date"))) {
                     // Both dates must be present. Each is parsed with the "yyyy-MM-dd'T'HH:mm:ss"
                     // pattern and shown as "dd MMM, yyyy", joined by " to ".
                     addInfoRow(getString(R.string.date), AppUtils.formatDate(objData.optString("from_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + " to " + AppUtils.formatDate(objData.optString("to_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
                 }
-                if (!AppUtils.isEmpty(objData.optString("city_name"))) {
+                if (!AppUtils.isEmptyString(objData.optString("city_name"))) {
                     JSONArray locationArray = objData.optJSONArray("grounds");
                     int i;
                     HashMap<String, String> locationHashMap = new HashMap<>();
@@ -255,7 +255,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
                             String grounds = "";
                             for (Map.Entry<String, String> entry : locationHashMap.entrySet()) {
-                                if (AppUtils.isEmpty(grounds))
+                                if (AppUtils.isEmptyString(grounds))
                                     grounds = entry.getKey() + " - " + entry.getValue();
                                 else
                                     grounds = grounds + "\n" + entry.getKey() + " - " + entry.getValue();
@@ -276,14 +276,14 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                     }
 
                 }
-                if (!AppUtils.isEmpty(objData.optString("ball_type"))) {
+                if (!AppUtils.isEmptyString(objData.optString("ball_type"))) {
                     addInfoRow(getString(R.string.tab_ball_type), objData.optString("ball_type"));
                 }
-                if (!AppUtils.isEmpty(objData.optString("category"))) {
+                if (!AppUtils.isEmptyString(objData.optString("category"))) {
                     addInfoRow(getString(R.string.tab_category), objData.optString("category"));
                 }
 
-                if (!AppUtils.isEmpty(objData.optString("association_name"))) {
+                if (!AppUtils.isEmptyString(objData.optString("association_name"))) {
                     addDetailRow("Association", objData.optString("association_name"));
                 }
             }
@@ -313,7 +313,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         binding.tvOrganizerLocation.setText(Html.fromHtml(model.getCityName()));
 
         // A missing count shows "-" after the label instead of an empty value.
-        if (AppUtils.isEmpty(model.getMatchCount())) {
+        if (AppUtils.isEmptyString(model.getMatchCount())) {
             binding.tvOrganizerTournamentCount.setText(Html.fromHtml(getString(R.string.html_tournament_organised) + "-"));
         } else {
             binding.tvOrganizerTournamentCount.setText(Html.fromHtml(getString(R.string.html_tournament_organised) + model.getMatchCount()));
@@ -329,10 +329,10 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
             binding.lnrRating.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isEmpty(model.getProfilePhoto()))
+        if (AppUtils.isEmptyString(model.getProfilePhoto()))
             binding.ivImage.setImageResource(R.drawable.ic_placeholder_player);
         else
-            AppUtils.loadImageFromUrl(getActivity(), model.getProfilePhoto(), binding.ivImage, true, true, -1, false, null, "s", "tournament_organizer/");
+            AppUtils.loadImage(getActivity(), model.getProfilePhoto(), binding.ivImage, true, true, -1, false, null, "s", "tournament_organizer/");
 
         if (getActivity() instanceof TournamentMatchesActivity) {
             // The model is rebuilt from tournamentData on each bind. Both the QR value and the
@@ -363,11 +363,11 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
             // The QR code is rendered as a square 350 dp on each side, converted to pixels for
             // this screen.
-            String barValue = AppUtils.getQrCodeValue("tournament", tournamentModel.getTournamentId(), tournamentModel.getName());
-            QrCodeBuilder qrCodeBuilder = QrCodeBuilder.from(barValue)
+            String barValue = AppUtils.getQrCodeUrl("tournament", tournamentModel.getTournamentId(), tournamentModel.getName());
+            QRCode qrCodeBuilder = QRCode.from(barValue)
                     .withSize(AppUtils.dpToPx(getActivity(), 350), AppUtils.dpToPx(getActivity(), 350));
 
-            Bitmap bitmap = qrCodeBuilder.toBitmap();
+            Bitmap bitmap = qrCodeBuilder.bitmap();
             if (bitmap != null)
                 binding.ivQrCode.setImageBitmap(bitmap);
 
@@ -479,7 +479,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
             // bindTournament() set it, and the about share checks it first.
             JSONObject messageDetails = tournamentData;
             String messageToDisplay = "";
-            if (!AppUtils.isEmpty(shareLink)) {
+            if (!AppUtils.isEmptyString(shareLink)) {
                 messageToDisplay = getString(R.string.share_tournament_msg, messageDetails.optString("name")) + " " + getString(R.string.deep_link_common, shareLink);
             } else {
                 messageToDisplay = getString(R.string.share_tournament_msg, messageDetails.optString("name"));
@@ -518,14 +518,14 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), getString(com.tenbis.library.R.string.font_sourcesans_pro_regular));
 
             Paint paint = new Paint();
-            paint.setColor(ContextHelper.getColor(getActivity(), com.tenbis.library.R.color.black_text));
+            paint.setColor(ContextCompat.getColor(getActivity(), com.tenbis.library.R.color.black_text));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typeface);
             paint.setTextSize(40);
 
             String shareableLink = getString(R.string.website_link);
 
-            canvas.drawColor(ContextHelper.getColor(getActivity(), com.tenbis.library.R.color.background_color));
+            canvas.drawColor(ContextCompat.getColor(getActivity(), com.tenbis.library.R.color.background_color));
             // The link is centered horizontally, with its baseline 30 px from the top of the 80 px
             // strip, at 40 px text size.
             canvas.drawText(shareableLink, canvas.getWidth() / 2, 30, paint);
@@ -535,7 +535,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
             // and the strip at logo+capture+30.
             resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), (bitmap.getHeight() + logoBitmap.getHeight() + bitmap1.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas tempCanvas = new Canvas(resultBitmap);
-            tempCanvas.drawColor(ContextHelper.getColor(getActivity(), com.tenbis.library.R.color.background_color));
+            tempCanvas.drawColor(ContextCompat.getColor(getActivity(), com.tenbis.library.R.color.background_color));
 
             tempCanvas.drawBitmap(logoBitmap, bitmap.getWidth() / 2 - logoBitmap.getWidth() / 2, 10, null);
             tempCanvas.drawBitmap(bitmap, 0, logoBitmap.getHeight() + 10, null);
@@ -563,7 +563,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     public void checkCameraPermission() {
-        if (ContextHelper.checkPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         } else {
             openCamera();
@@ -597,12 +597,12 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onCameraRequested() {
+    public void onCameraClick() {
         checkCameraPermission();
     }
 
     @Override
-    public void onGalleryRequested() {
+    public void onGalleryClick() {
         imagePicker.setMaxSize(1000, 1000);
         imagePicker.pickFromGallery(this);
     }
@@ -615,9 +615,9 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
             return;
         }
 
-        Media2.MediaPart mediaPart = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
+        MultipartBody.Part mediaPart = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
 
-        final Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         // No access token is sent while logged out. The organizer's service id identifies the
         // target of the upload.
         ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().isLoggedOut() ? null : NorviRex.getInstance().getAccessToken2(), null, null, null, null, null, null, null, null, null, null, null, organizerModel.getServiceId(), mediaPart), new ApiCallback() {
@@ -626,7 +626,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
                 // The progress dialog is dismissed before any other handling, so it closes on both
                 // error and success.
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (error != null) {
                     Logger.debug("err " + error);
                     ToastUtils.showToast(getActivity(), error.getMessage());
@@ -737,7 +737,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onImageSelectCancelled() {
+    public void onMultiPhotoClick() {
 
     }
 
@@ -761,7 +761,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onUploadCancelled() {
+    public void onVideoClick() {
 
     }
 

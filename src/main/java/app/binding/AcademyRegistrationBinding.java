@@ -19,7 +19,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_academy_registration: the form fields,

@@ -160,43 +160,43 @@ public final class ActivityAddOneOrMoreNewTeamBinding {
         // absent. Keep that pairing when adding or removing a step.
         missingId: {
             id = R.id.atCityTown;
-            AutoCompleteTextView atCityTown = e2.a_2.a(rootView, id);
+            AutoCompleteTextView atCityTown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (atCityTown == null) {
                 break missingId;
             }
 
             id = R.id.btnAddOneMore;
-            Button btnAddOneMore = e2.a_2.a(rootView, id);
+            Button btnAddOneMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnAddOneMore == null) {
                 break missingId;
             }
 
             id = R.id.btnDone;
-            Button btnDone = e2.a_2.a(rootView, id);
+            Button btnDone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.cardAddTeam;
-            CardView cardAddTeam = e2.a_2.a(rootView, id);
+            CardView cardAddTeam = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardAddTeam == null) {
                 break missingId;
             }
 
             id = R.id.etCaptainName;
-            EditText etCaptainName = e2.a_2.a(rootView, id);
+            EditText etCaptainName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etCaptainName == null) {
                 break missingId;
             }
 
             id = R.id.etCaptainPhoneNumber;
-            EditText etCaptainPhoneNumber = e2.a_2.a(rootView, id);
+            EditText etCaptainPhoneNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etCaptainPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.etTeamName;
-            EditText etTeamName = e2.a_2.a(rootView, id);
+            EditText etTeamName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etTeamName == null) {
                 break missingId;
             }
@@ -204,49 +204,49 @@ public final class ActivityAddOneOrMoreNewTeamBinding {
             // The declared type of each local must match the view in the layout. A mismatch fails
             // when the value is assigned, not at the null check.
             id = R.id.flAddLogo;
-            SquaredFrameLayout flAddLogo = e2.a_2.a(rootView, id);
+            SquaredFrameLayout flAddLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flAddLogo == null) {
                 break missingId;
             }
 
             id = R.id.ilCaptainName;
-            TextInputLayout ilCaptainName = e2.a_2.a(rootView, id);
+            TextInputLayout ilCaptainName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ilCaptainName == null) {
                 break missingId;
             }
 
             id = R.id.ilCaptainPhoneNumber;
-            TextInputLayout ilCaptainPhoneNumber = e2.a_2.a(rootView, id);
+            TextInputLayout ilCaptainPhoneNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ilCaptainPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.ilLocation;
-            TextInputLayout ilLocation = e2.a_2.a(rootView, id);
+            TextInputLayout ilLocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ilLocation == null) {
                 break missingId;
             }
 
             id = R.id.ilTeamName;
-            TextInputLayout ilTeamName = e2.a_2.a(rootView, id);
+            TextInputLayout ilTeamName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ilTeamName == null) {
                 break missingId;
             }
 
             id = R.id.imgVTeamProfilePicture;
-            CircleImageView imgVTeamProfilePicture = e2.a_2.a(rootView, id);
+            CircleImageView imgVTeamProfilePicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgVTeamProfilePicture == null) {
                 break missingId;
             }
 
             id = R.id.ivPickFromContact;
-            AppCompatImageView ivPickFromContact = e2.a_2.a(rootView, id);
+            AppCompatImageView ivPickFromContact = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPickFromContact == null) {
                 break missingId;
             }
 
             id = R.id.layoutPhoneNumber;
-            RelativeLayout layoutPhoneNumber = e2.a_2.a(rootView, id);
+            RelativeLayout layoutPhoneNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutPhoneNumber == null) {
                 break missingId;
             }
@@ -254,19 +254,19 @@ public final class ActivityAddOneOrMoreNewTeamBinding {
             // The id is taken from com.luck.picture.lib.R rather than the app's R, so this lookup
             // follows that library's id named recyclerView.
             id = com.luck.picture.lib.R.id.recyclerView;
-            RecyclerView recyclerView = e2.a_2.a(rootView, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tvCaptainCountryCode;
-            TextView tvCaptainCountryCode = e2.a_2.a(rootView, id);
+            TextView tvCaptainCountryCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCaptainCountryCode == null) {
                 break missingId;
             }
 
             id = R.id.tvCircleOverlayButton;
-            TextView tvCircleOverlayButton = e2.a_2.a(rootView, id);
+            TextView tvCircleOverlayButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCircleOverlayButton == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_add_player_via_contacts; construction through bind fails fast if any

@@ -112,55 +112,55 @@ public final class ActivityBookGroundPreviewBinding {
     // A null result from any lookup breaks here, and skips construction of the binding.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) e2.a_2.a(rootView, id);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) e2.a_2.a(rootView, id);
+      Button btnDone = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) e2.a_2.a(rootView, id);
+      ImageView ivImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvBookForBothTeam;
-      TextView tvBookForBothTeam = (TextView) e2.a_2.a(rootView, id);
+      TextView tvBookForBothTeam = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBookForBothTeam == null) {
         break missingId;
       }
 
       id = R.id.tvContactName;
-      TextView tvContactName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvContactName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
       id = R.id.tvContactNumber;
-      TextView tvContactNumber = (TextView) e2.a_2.a(rootView, id);
+      TextView tvContactNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContactNumber == null) {
         break missingId;
       }
 
       id = R.id.tvGroundName;
-      TextView tvGroundName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvGroundName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGroundName == null) {
         break missingId;
       }
 
       id = R.id.tvSlotName;
-      TextView tvSlotName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvSlotName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSlotName == null) {
         break missingId;
       }
 
       id = R.id.tvTeamName;
-      TextView tvTeamName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTeamName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }

@@ -259,145 +259,145 @@ public final class ActivityEditBallOutBinding {
     // for the message.
     missingId: {
       id = R.id.btnBye;
-      Button btnBye = (Button) e2.a_2.a(rootView, id);
+      Button btnBye = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBye == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) e2.a_2.a(rootView, id);
+      Button btnDone = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btnLegBye;
-      Button btnLegBye = (Button) e2.a_2.a(rootView, id);
+      Button btnLegBye = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnLegBye == null) {
         break missingId;
       }
 
       id = R.id.btnNoBall;
-      Button btnNoBall = (Button) e2.a_2.a(rootView, id);
+      Button btnNoBall = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNoBall == null) {
         break missingId;
       }
 
       id = R.id.btnWideBall;
-      Button btnWideBall = (Button) e2.a_2.a(rootView, id);
+      Button btnWideBall = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnWideBall == null) {
         break missingId;
       }
 
       id = R.id.cardBowler;
-      CardView cardBowler = (CardView) e2.a_2.a(rootView, id);
+      CardView cardBowler = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardBowler == null) {
         break missingId;
       }
 
       id = R.id.cardFielder1;
-      CardView cardFielder1 = (CardView) e2.a_2.a(rootView, id);
+      CardView cardFielder1 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardFielder1 == null) {
         break missingId;
       }
 
       id = R.id.cardFielder2;
-      CardView cardFielder2 = (CardView) e2.a_2.a(rootView, id);
+      CardView cardFielder2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardFielder2 == null) {
         break missingId;
       }
 
       id = R.id.cbBye;
-      RadioButton cbBye = (RadioButton) e2.a_2.a(rootView, id);
+      RadioButton cbBye = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbBye == null) {
         break missingId;
       }
 
       id = R.id.cbFromBat;
-      RadioButton cbFromBat = (RadioButton) e2.a_2.a(rootView, id);
+      RadioButton cbFromBat = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbFromBat == null) {
         break missingId;
       }
 
       id = R.id.cbIsBoundary;
-      CheckBox cbIsBoundary = (CheckBox) e2.a_2.a(rootView, id);
+      CheckBox cbIsBoundary = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbIsBoundary == null) {
         break missingId;
       }
 
       id = R.id.cbLegBye;
-      RadioButton cbLegBye = (RadioButton) e2.a_2.a(rootView, id);
+      RadioButton cbLegBye = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbLegBye == null) {
         break missingId;
       }
 
       id = R.id.edtRun;
-      EditText edtRun = (EditText) e2.a_2.a(rootView, id);
+      EditText edtRun = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtRun == null) {
         break missingId;
       }
 
       id = R.id.ivBowler;
-      SquaredImageView ivBowler = (SquaredImageView) e2.a_2.a(rootView, id);
+      SquaredImageView ivBowler = (SquaredImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBowler == null) {
         break missingId;
       }
 
       id = R.id.ivFielder1;
-      SquaredImageView ivFielder1 = (SquaredImageView) e2.a_2.a(rootView, id);
+      SquaredImageView ivFielder1 = (SquaredImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFielder1 == null) {
         break missingId;
       }
 
       id = R.id.ivFielder2;
-      SquaredImageView ivFielder2 = (SquaredImageView) e2.a_2.a(rootView, id);
+      SquaredImageView ivFielder2 = (SquaredImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFielder2 == null) {
         break missingId;
       }
 
       id = R.id.ivWagonWheel;
-      ImageView ivWagonWheel = (ImageView) e2.a_2.a(rootView, id);
+      ImageView ivWagonWheel = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWagonWheel == null) {
         break missingId;
       }
 
       id = R.id.layBowler;
-      LinearLayout layBowler = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layBowler = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBowler == null) {
         break missingId;
       }
 
       id = R.id.layBye;
-      RadioGroup layBye = (RadioGroup) e2.a_2.a(rootView, id);
+      RadioGroup layBye = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBye == null) {
         break missingId;
       }
 
       id = R.id.layExtraAndRun;
-      LinearLayout layExtraAndRun = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layExtraAndRun = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layExtraAndRun == null) {
         break missingId;
       }
 
       id = R.id.layFielder;
-      LinearLayout layFielder = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layFielder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layFielder == null) {
         break missingId;
       }
 
       id = R.id.layFielder1;
-      LinearLayout layFielder1 = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layFielder1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layFielder1 == null) {
         break missingId;
       }
 
       id = R.id.layFielder2;
-      LinearLayout layFielder2 = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layFielder2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layFielder2 == null) {
         break missingId;
       }
 
       id = R.id.layRuns;
-      LinearLayout layRuns = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layRuns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layRuns == null) {
         break missingId;
       }
@@ -408,79 +408,79 @@ public final class ActivityEditBallOutBinding {
       id = com.lanbeto.R.id.scrollView;
       // The cast requires a ScrollView, not a NestedScrollView or another subclass-incompatible
       // type.
-      ScrollView scrollView = (ScrollView) e2.a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvBall;
-      TextView tvBall = (TextView) e2.a_2.a(rootView, id);
+      TextView tvBall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBall == null) {
         break missingId;
       }
 
       id = R.id.tvBallDetail;
-      TextView tvBallDetail = (TextView) e2.a_2.a(rootView, id);
+      TextView tvBallDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBallDetail == null) {
         break missingId;
       }
 
       id = R.id.tvBowler;
-      TextView tvBowler = (TextView) e2.a_2.a(rootView, id);
+      TextView tvBowler = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBowler == null) {
         break missingId;
       }
 
       id = R.id.tvBowlerName;
-      TextView tvBowlerName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvBowlerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBowlerName == null) {
         break missingId;
       }
 
       id = R.id.tvChangeBowler;
-      TextView tvChangeBowler = (TextView) e2.a_2.a(rootView, id);
+      TextView tvChangeBowler = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBowler == null) {
         break missingId;
       }
 
       id = R.id.tvChangeFielder1;
-      TextView tvChangeFielder1 = (TextView) e2.a_2.a(rootView, id);
+      TextView tvChangeFielder1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChangeFielder1 == null) {
         break missingId;
       }
 
       id = R.id.tvChangeFielder2;
-      TextView tvChangeFielder2 = (TextView) e2.a_2.a(rootView, id);
+      TextView tvChangeFielder2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChangeFielder2 == null) {
         break missingId;
       }
 
       id = R.id.tvChangeOutType;
-      TextView tvChangeOutType = (TextView) e2.a_2.a(rootView, id);
+      TextView tvChangeOutType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChangeOutType == null) {
         break missingId;
       }
 
       id = R.id.tvFielder1;
-      TextView tvFielder1 = (TextView) e2.a_2.a(rootView, id);
+      TextView tvFielder1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFielder1 == null) {
         break missingId;
       }
 
       id = R.id.tvFielder2;
-      TextView tvFielder2 = (TextView) e2.a_2.a(rootView, id);
+      TextView tvFielder2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFielder2 == null) {
         break missingId;
       }
 
       id = R.id.tvOutType;
-      TextView tvOutType = (TextView) e2.a_2.a(rootView, id);
+      TextView tvOutType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOutType == null) {
         break missingId;
       }
 
       id = R.id.tvOutTypeName;
-      TextView tvOutTypeName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvOutTypeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOutTypeName == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per child view of the activity_looking_for_post layout, plus its root
@@ -296,283 +296,283 @@ public final class ActivityLookingForPostBinding {
       // id is reassigned before every lookup so that, on break, it always names the view whose
       // lookup just returned null.
       id = R.id.atGround;
-      AutoCompleteTextView atGround = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atGround = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atGround == null) {
         break missingId;
       }
 
       id = R.id.atHow;
-      AutoCompleteTextView atHow = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atHow = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atHow == null) {
         break missingId;
       }
 
       id = R.id.atWhat;
-      AutoCompleteTextView atWhat = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atWhat = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atWhat == null) {
         break missingId;
       }
 
       id = R.id.atWhat2;
-      AutoCompleteTextView atWhat2 = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atWhat2 = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atWhat2 == null) {
         break missingId;
       }
 
       id = R.id.atWhere;
-      AutoCompleteTextView atWhere = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atWhere = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atWhere == null) {
         break missingId;
       }
 
       id = R.id.atWhich;
-      AutoCompleteTextView atWhich = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView atWhich = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (atWhich == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) a_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.cbLeather;
-      CheckBox cbLeather = (CheckBox) a_2.a(rootView, id);
+      CheckBox cbLeather = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbLeather == null) {
         break missingId;
       }
 
       id = R.id.cbOther;
-      CheckBox cbOther = (CheckBox) a_2.a(rootView, id);
+      CheckBox cbOther = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbOther == null) {
         break missingId;
       }
 
       id = R.id.cbTennis;
-      CheckBox cbTennis = (CheckBox) a_2.a(rootView, id);
+      CheckBox cbTennis = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbTennis == null) {
         break missingId;
       }
 
       id = R.id.edtPostDescription;
-      EditText edtPostDescription = (EditText) a_2.a(rootView, id);
+      EditText edtPostDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPostDescription == null) {
         break missingId;
       }
 
       id = R.id.edtPostDescriptionHtml;
-      RichEditor edtPostDescriptionHtml = (RichEditor) a_2.a(rootView, id);
+      RichEditor edtPostDescriptionHtml = (RichEditor) ViewBindings.findChildViewById(rootView, id);
       if (edtPostDescriptionHtml == null) {
         break missingId;
       }
 
       id = R.id.etDateOrTime;
-      EditText etDateOrTime = (EditText) a_2.a(rootView, id);
+      EditText etDateOrTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDateOrTime == null) {
         break missingId;
       }
 
       id = R.id.etDateOrTimeForWhich2;
-      EditText etDateOrTimeForWhich2 = (EditText) a_2.a(rootView, id);
+      EditText etDateOrTimeForWhich2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDateOrTimeForWhich2 == null) {
         break missingId;
       }
 
       id = R.id.etNumberOfOvers;
-      EditText etNumberOfOvers = (EditText) a_2.a(rootView, id);
+      EditText etNumberOfOvers = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNumberOfOvers == null) {
         break missingId;
       }
 
       id = R.id.ilGround;
-      TextInputLayout ilGround = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilGround = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilGround == null) {
         break missingId;
       }
 
       id = R.id.ilHow;
-      TextInputLayout ilHow = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilHow = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilHow == null) {
         break missingId;
       }
 
       id = R.id.ilNumberOfOvers;
-      TextInputLayout ilNumberOfOvers = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilNumberOfOvers = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilNumberOfOvers == null) {
         break missingId;
       }
 
       id = R.id.ilWhat;
-      TextInputLayout ilWhat = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhat = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhat == null) {
         break missingId;
       }
 
       id = R.id.ilWhat2;
-      TextInputLayout ilWhat2 = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhat2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhat2 == null) {
         break missingId;
       }
 
       id = R.id.ilWhen;
-      TextInputLayout ilWhen = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhen = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhen == null) {
         break missingId;
       }
 
       id = R.id.ilWhenForWhich2;
-      TextInputLayout ilWhenForWhich2 = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhenForWhich2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhenForWhich2 == null) {
         break missingId;
       }
 
       id = R.id.ilWhere;
-      TextInputLayout ilWhere = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhere = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhere == null) {
         break missingId;
       }
 
       id = R.id.ilWhich;
-      TextInputLayout ilWhich = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilWhich = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilWhich == null) {
         break missingId;
       }
 
       id = R.id.layBallType;
-      LinearLayout layBallType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBallType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBallType == null) {
         break missingId;
       }
 
       id = R.id.layMain;
-      LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
       id = R.id.layWhere;
-      LinearLayout layWhere = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layWhere = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layWhere == null) {
         break missingId;
       }
 
       id = R.id.layWhich2Type;
-      LinearLayout layWhich2Type = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layWhich2Type = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layWhich2Type == null) {
         break missingId;
       }
 
       id = R.id.layWhoType;
-      LinearLayout layWhoType = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layWhoType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layWhoType == null) {
         break missingId;
       }
 
       id = R.id.lnrNotify;
-      RelativeLayout lnrNotify = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout lnrNotify = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrNotify == null) {
         break missingId;
       }
 
       id = R.id.lnrPostDescription;
-      LinearLayout lnrPostDescription = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrPostDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPostDescription == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.radioGroupWhich2;
-      RadioGroup radioGroupWhich2 = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radioGroupWhich2 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupWhich2 == null) {
         break missingId;
       }
 
       id = R.id.radioGroupWho;
-      RadioGroup radioGroupWho = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radioGroupWho = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupWho == null) {
         break missingId;
       }
 
       id = R.id.radioLongTerm;
-      RadioButton radioLongTerm = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioLongTerm = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioLongTerm == null) {
         break missingId;
       }
 
       id = R.id.radioPlayer;
-      RadioButton radioPlayer = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioPlayer = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPlayer == null) {
         break missingId;
       }
 
       id = R.id.radioSpecificDate;
-      RadioButton radioSpecificDate = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioSpecificDate = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioSpecificDate == null) {
         break missingId;
       }
 
       id = R.id.radioTeam;
-      RadioButton radioTeam = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioTeam = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioTeam == null) {
         break missingId;
       }
 
       id = R.id.recycleLookingOptions;
-      RecyclerView recycleLookingOptions = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recycleLookingOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleLookingOptions == null) {
         break missingId;
       }
 
       id = R.id.rvCity;
-      RecyclerView rvCity = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCity = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCity == null) {
         break missingId;
       }
 
       id = R.id.switchNotify;
-      Switch switchNotify = (Switch) a_2.a(rootView, id);
+      Switch switchNotify = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchNotify == null) {
         break missingId;
       }
 
       id = R.id.tvBallTypeLabel;
-      TextView tvBallTypeLabel = (TextView) a_2.a(rootView, id);
+      TextView tvBallTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBallTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCityLimit;
-      TextView tvCityLimit = (TextView) a_2.a(rootView, id);
+      TextView tvCityLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityLimit == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionCharacterLimit;
-      TextView tvDescriptionCharacterLimit = (TextView) a_2.a(rootView, id);
+      TextView tvDescriptionCharacterLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionCharacterLimit == null) {
         break missingId;
       }
 
       id = R.id.tvNotifyTitle;
-      TextView tvNotifyTitle = (TextView) a_2.a(rootView, id);
+      TextView tvNotifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWhich2TypeLabel;
-      TextView tvWhich2TypeLabel = (TextView) a_2.a(rootView, id);
+      TextView tvWhich2TypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhich2TypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWhoTypeLabel;
-      TextView tvWhoTypeLabel = (TextView) a_2.a(rootView, id);
+      TextView tvWhoTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhoTypeLabel == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each view of the activity_video_player layout. An instance only comes out
@@ -605,7 +605,7 @@ public final class ActivityVideoPlayerBinding {
       id = R.id.btnSubscribe;
       // The cast is applied to the returned reference before the null check. A view of another
       // class under this id fails with ClassCastException, not with the missing-view message.
-      Button btnSubscribe = (Button) a_2.a(rootView, id);
+      Button btnSubscribe = (Button) ViewBindings.findChildViewById(rootView, id);
       // Every view in this binding is required. A single null aborts the whole bind, and no
       // partial binding is ever returned.
       if (btnSubscribe == null) {
@@ -613,61 +613,61 @@ public final class ActivityVideoPlayerBinding {
       }
 
       id = R.id.imgBatsmanScorePlayerProfile;
-      AppCompatImageView imgBatsmanScorePlayerProfile = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgBatsmanScorePlayerProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBatsmanScorePlayerProfile == null) {
         break missingId;
       }
 
       id = R.id.imgCloseBatsmanCareer;
-      AppCompatImageView imgCloseBatsmanCareer = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseBatsmanCareer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseBatsmanCareer == null) {
         break missingId;
       }
 
       id = R.id.imgCloseBatsmanScore;
-      AppCompatImageView imgCloseBatsmanScore = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseBatsmanScore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseBatsmanScore == null) {
         break missingId;
       }
 
       id = R.id.imgCloseBowlingScorecard;
-      AppCompatImageView imgCloseBowlingScorecard = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseBowlingScorecard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseBowlingScorecard == null) {
         break missingId;
       }
 
       id = R.id.imgCloseMatchPreview;
-      AppCompatImageView imgCloseMatchPreview = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseMatchPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseMatchPreview == null) {
         break missingId;
       }
 
       id = R.id.imgCloseMatchSummary;
-      AppCompatImageView imgCloseMatchSummary = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseMatchSummary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseMatchSummary == null) {
         break missingId;
       }
 
       id = R.id.imgClosePartnership;
-      AppCompatImageView imgClosePartnership = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgClosePartnership = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClosePartnership == null) {
         break missingId;
       }
 
       id = R.id.imgClosePlayingXI;
-      AppCompatImageView imgClosePlayingXI = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgClosePlayingXI = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClosePlayingXI == null) {
         break missingId;
       }
 
       id = R.id.imgCloseScorecard;
-      AppCompatImageView imgCloseScorecard = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgCloseScorecard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseScorecard == null) {
         break missingId;
       }
 
       id = R.id.imgPlayerProfile;
-      AppCompatImageView imgPlayerProfile = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgPlayerProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayerProfile == null) {
         break missingId;
       }
@@ -675,7 +675,7 @@ public final class ActivityVideoPlayerBinding {
       // The declared class here is SquaredImageView, not AppCompatImageView. The layout element
       // under this id must be that class or a subclass.
       id = R.id.ivBannerView;
-      SquaredImageView ivBannerView = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivBannerView = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerView == null) {
         break missingId;
       }
@@ -683,61 +683,61 @@ public final class ActivityVideoPlayerBinding {
       // Both team logos are CircleImageView. The same type rule applies to the layout elements
       // under these ids.
       id = R.id.ivMatchPreviewTeamALogo;
-      CircleImageView ivMatchPreviewTeamALogo = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivMatchPreviewTeamALogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMatchPreviewTeamALogo == null) {
         break missingId;
       }
 
       id = R.id.ivMatchPreviewTeamBLogo;
-      CircleImageView ivMatchPreviewTeamBLogo = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivMatchPreviewTeamBLogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMatchPreviewTeamBLogo == null) {
         break missingId;
       }
 
       id = R.id.ivScoreCard;
-      AppCompatImageView ivScoreCard = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivScoreCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScoreCard == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      AppCompatImageView ivSettings = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivSettings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      AppCompatImageView ivShare = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivSwitch;
-      AppCompatImageView ivSwitch = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivSwitch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivYoutube;
-      AppCompatImageView ivYoutube = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivYoutube = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYoutube == null) {
         break missingId;
       }
 
       id = R.id.layBatsmanCareer;
-      RelativeLayout layBatsmanCareer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layBatsmanCareer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBatsmanCareer == null) {
         break missingId;
       }
 
       id = R.id.layBatsmanScore;
-      RelativeLayout layBatsmanScore = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layBatsmanScore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBatsmanScore == null) {
         break missingId;
       }
 
       id = R.id.layBowlingScorecard;
-      RelativeLayout layBowlingScorecard = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layBowlingScorecard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBowlingScorecard == null) {
         break missingId;
       }
@@ -745,7 +745,7 @@ public final class ActivityVideoPlayerBinding {
       // This is required like the others, even though the code shown never reads it beyond storing
       // it.
       id = R.id.layDummy;
-      LinearLayout layDummy = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layDummy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDummy == null) {
         break missingId;
       }
@@ -755,55 +755,55 @@ public final class ActivityVideoPlayerBinding {
       RelativeLayout layRoot = (RelativeLayout) rootView;
 
       id = R.id.layMatchPreview;
-      RelativeLayout layMatchPreview = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layMatchPreview = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchPreview == null) {
         break missingId;
       }
 
       id = R.id.layMatchSummary;
-      RelativeLayout layMatchSummary = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layMatchSummary = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchSummary == null) {
         break missingId;
       }
 
       id = R.id.layMatchSummaryTeamA;
-      LinearLayout layMatchSummaryTeamA = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMatchSummaryTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchSummaryTeamA == null) {
         break missingId;
       }
 
       id = R.id.layMatchSummaryTeamB;
-      LinearLayout layMatchSummaryTeamB = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMatchSummaryTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchSummaryTeamB == null) {
         break missingId;
       }
 
       id = R.id.layOverlay;
-      RelativeLayout layOverlay = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layOverlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layOverlay == null) {
         break missingId;
       }
 
       id = R.id.layOverlayOptions;
-      RelativeLayout layOverlayOptions = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layOverlayOptions = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layOverlayOptions == null) {
         break missingId;
       }
 
       id = R.id.layPartnership;
-      RelativeLayout layPartnership = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layPartnership = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layPartnership == null) {
         break missingId;
       }
 
       id = R.id.layPlayingXI;
-      RelativeLayout layPlayingXI = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layPlayingXI = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layPlayingXI == null) {
         break missingId;
       }
 
       id = R.id.layScorecard;
-      RelativeLayout layScorecard = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layScorecard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layScorecard == null) {
         break missingId;
       }
@@ -811,7 +811,7 @@ public final class ActivityVideoPlayerBinding {
       // This is a LinearLayout, unlike most of the sibling containers. A change of element type in
       // the layout must be mirrored here and in the field.
       id = R.id.lnrWatchOnYoutube;
-      LinearLayout lnrWatchOnYoutube = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrWatchOnYoutube = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrWatchOnYoutube == null) {
         break missingId;
       }
@@ -819,49 +819,49 @@ public final class ActivityVideoPlayerBinding {
       // The scorecard, bowling, fall-of-wickets, next-batsman and partnership lists are each a
       // separate RecyclerView. Each needs its own adapter and layout manager set by the caller.
       id = R.id.recyclerBatsmen;
-      RecyclerView recyclerBatsmen = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerBatsmen = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBatsmen == null) {
         break missingId;
       }
 
       id = R.id.recyclerBowlers;
-      RecyclerView recyclerBowlers = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerBowlers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBowlers == null) {
         break missingId;
       }
 
       id = R.id.recyclerFallOfWickets;
-      RecyclerView recyclerFallOfWickets = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerFallOfWickets = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFallOfWickets == null) {
         break missingId;
       }
 
       id = R.id.recyclerNextBatsman;
-      RecyclerView recyclerNextBatsman = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerNextBatsman = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerNextBatsman == null) {
         break missingId;
       }
 
       id = R.id.recyclerPartnership;
-      RecyclerView recyclerPartnership = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerPartnership = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPartnership == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewOverlayOptions;
-      RecyclerView recyclerViewOverlayOptions = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewOverlayOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOverlayOptions == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPlayingXITeamA;
-      RecyclerView recyclerViewPlayingXITeamA = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewPlayingXITeamA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayingXITeamA == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPlayingXITeamB;
-      RecyclerView recyclerViewPlayingXITeamB = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewPlayingXITeamB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayingXITeamB == null) {
         break missingId;
       }
@@ -869,25 +869,25 @@ public final class ActivityVideoPlayerBinding {
       // The four match-summary lists follow the order team A batting, team A bowling, team B
       // batting, team B bowling. The constructor parameters use the same order.
       id = R.id.rvMatchSummaryTeamABatting;
-      RecyclerView rvMatchSummaryTeamABatting = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvMatchSummaryTeamABatting = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchSummaryTeamABatting == null) {
         break missingId;
       }
 
       id = R.id.rvMatchSummaryTeamABowling;
-      RecyclerView rvMatchSummaryTeamABowling = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvMatchSummaryTeamABowling = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchSummaryTeamABowling == null) {
         break missingId;
       }
 
       id = R.id.rvMatchSummaryTeamBBatting;
-      RecyclerView rvMatchSummaryTeamBBatting = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvMatchSummaryTeamBBatting = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchSummaryTeamBBatting == null) {
         break missingId;
       }
 
       id = R.id.rvMatchSummaryTeamBBowling;
-      RecyclerView rvMatchSummaryTeamBBowling = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvMatchSummaryTeamBBowling = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchSummaryTeamBBowling == null) {
         break missingId;
       }
@@ -895,355 +895,355 @@ public final class ActivityVideoPlayerBinding {
       // From here on every lookup is cast to the library TextView imported at the top, not
       // android.widget.TextView. A plain TextView in the layout would fail the cast.
       id = R.id.tvActionButton;
-      TextView tvActionButton = (TextView) a_2.a(rootView, id);
+      TextView tvActionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionButton == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelAverage;
-      TextView tvBatsmanCareerLabelAverage = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelAverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelAverage == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelFifties;
-      TextView tvBatsmanCareerLabelFifties = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelFifties = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelFifties == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelHighestRuns;
-      TextView tvBatsmanCareerLabelHighestRuns = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelHighestRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelHighestRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelHundreds;
-      TextView tvBatsmanCareerLabelHundreds = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelHundreds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelHundreds == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelRuns;
-      TextView tvBatsmanCareerLabelRuns = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerLabelStrikeRate;
-      TextView tvBatsmanCareerLabelStrikeRate = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerLabelStrikeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerLabelStrikeRate == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerAverage;
-      TextView tvBatsmanCareerPlayerAverage = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerAverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerAverage == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerFifties;
-      TextView tvBatsmanCareerPlayerFifties = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerFifties = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerFifties == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerHighestRuns;
-      TextView tvBatsmanCareerPlayerHighestRuns = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerHighestRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerHighestRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerHundreds;
-      TextView tvBatsmanCareerPlayerHundreds = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerHundreds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerHundreds == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerInnings;
-      TextView tvBatsmanCareerPlayerInnings = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerInnings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerInnings == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerMatches;
-      TextView tvBatsmanCareerPlayerMatches = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerMatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerMatches == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerName;
-      TextView tvBatsmanCareerPlayerName = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerRole;
-      TextView tvBatsmanCareerPlayerRole = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerRole == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerRuns;
-      TextView tvBatsmanCareerPlayerRuns = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanCareerPlayerStrikeRate;
-      TextView tvBatsmanCareerPlayerStrikeRate = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanCareerPlayerStrikeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanCareerPlayerStrikeRate == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerBalls;
-      TextView tvBatsmanScorePlayerBalls = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerBalls = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerBalls == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerFours;
-      TextView tvBatsmanScorePlayerFours = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerFours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerFours == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerName;
-      TextView tvBatsmanScorePlayerName = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerRuns;
-      TextView tvBatsmanScorePlayerRuns = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerScore;
-      TextView tvBatsmanScorePlayerScore = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerScore == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerSix;
-      TextView tvBatsmanScorePlayerSix = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerSix == null) {
         break missingId;
       }
 
       id = R.id.tvBatsmanScorePlayerStrikeRate;
-      TextView tvBatsmanScorePlayerStrikeRate = (TextView) a_2.a(rootView, id);
+      TextView tvBatsmanScorePlayerStrikeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatsmanScorePlayerStrikeRate == null) {
         break missingId;
       }
 
       id = R.id.tvBattingScoreCardOversText;
-      TextView tvBattingScoreCardOversText = (TextView) a_2.a(rootView, id);
+      TextView tvBattingScoreCardOversText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBattingScoreCardOversText == null) {
         break missingId;
       }
 
       id = R.id.tvBowlingOversText;
-      TextView tvBowlingOversText = (TextView) a_2.a(rootView, id);
+      TextView tvBowlingOversText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBowlingOversText == null) {
         break missingId;
       }
 
       id = R.id.tvExtras;
-      TextView tvExtras = (TextView) a_2.a(rootView, id);
+      TextView tvExtras = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtras == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasBowling;
-      TextView tvExtrasBowling = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasBowling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasBowling == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasPartnership;
-      TextView tvExtrasPartnership = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasPartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasPartnership == null) {
         break missingId;
       }
 
       id = R.id.tvInning;
-      TextView tvInning = (TextView) a_2.a(rootView, id);
+      TextView tvInning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInning == null) {
         break missingId;
       }
 
       id = R.id.tvInningBowling;
-      TextView tvInningBowling = (TextView) a_2.a(rootView, id);
+      TextView tvInningBowling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInningBowling == null) {
         break missingId;
       }
 
       id = R.id.tvInningPartnership;
-      TextView tvInningPartnership = (TextView) a_2.a(rootView, id);
+      TextView tvInningPartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInningPartnership == null) {
         break missingId;
       }
 
       id = R.id.tvMatchPreviewGroundAndCity;
-      TextView tvMatchPreviewGroundAndCity = (TextView) a_2.a(rootView, id);
+      TextView tvMatchPreviewGroundAndCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchPreviewGroundAndCity == null) {
         break missingId;
       }
 
       id = R.id.tvMatchPreviewOvers;
-      TextView tvMatchPreviewOvers = (TextView) a_2.a(rootView, id);
+      TextView tvMatchPreviewOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchPreviewOvers == null) {
         break missingId;
       }
 
       id = R.id.tvMatchPreviewTeamAName;
-      TextView tvMatchPreviewTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchPreviewTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchPreviewTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchPreviewTeamBName;
-      TextView tvMatchPreviewTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchPreviewTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchPreviewTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchPreviewTournamentName;
-      TextView tvMatchPreviewTournamentName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchPreviewTournamentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchPreviewTournamentName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamAName;
-      TextView tvMatchSummaryTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamAOver;
-      TextView tvMatchSummaryTeamAOver = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamAOver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamAOver == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamAScore;
-      TextView tvMatchSummaryTeamAScore = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamAScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamAScore == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamBName;
-      TextView tvMatchSummaryTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamBOver;
-      TextView tvMatchSummaryTeamBOver = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamBOver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamBOver == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTeamBScore;
-      TextView tvMatchSummaryTeamBScore = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTeamBScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTeamBScore == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryTournamentName;
-      TextView tvMatchSummaryTournamentName = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryTournamentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryTournamentName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchSummaryWonBy;
-      TextView tvMatchSummaryWonBy = (TextView) a_2.a(rootView, id);
+      TextView tvMatchSummaryWonBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchSummaryWonBy == null) {
         break missingId;
       }
 
       id = R.id.tvOvers;
-      TextView tvOvers = (TextView) a_2.a(rootView, id);
+      TextView tvOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvers == null) {
         break missingId;
       }
 
       id = R.id.tvOversBowling;
-      TextView tvOversBowling = (TextView) a_2.a(rootView, id);
+      TextView tvOversBowling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOversBowling == null) {
         break missingId;
       }
 
       id = R.id.tvOversPartnership;
-      TextView tvOversPartnership = (TextView) a_2.a(rootView, id);
+      TextView tvOversPartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOversPartnership == null) {
         break missingId;
       }
 
       id = R.id.tvOversPartnershipText;
-      TextView tvOversPartnershipText = (TextView) a_2.a(rootView, id);
+      TextView tvOversPartnershipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOversPartnershipText == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingXITeamAName;
-      TextView tvPlayingXITeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvPlayingXITeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingXITeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingXITeamBName;
-      TextView tvPlayingXITeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvPlayingXITeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingXITeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingXITournamentName;
-      TextView tvPlayingXITournamentName = (TextView) a_2.a(rootView, id);
+      TextView tvPlayingXITournamentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingXITournamentName == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = (TextView) a_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvScoreBowling;
-      TextView tvScoreBowling = (TextView) a_2.a(rootView, id);
+      TextView tvScoreBowling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreBowling == null) {
         break missingId;
       }
 
       id = R.id.tvScorePartnership;
-      TextView tvScorePartnership = (TextView) a_2.a(rootView, id);
+      TextView tvScorePartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScorePartnership == null) {
         break missingId;
       }
 
       id = R.id.tvTeamName;
-      TextView tvTeamName = (TextView) a_2.a(rootView, id);
+      TextView tvTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNameBowling;
-      TextView tvTeamNameBowling = (TextView) a_2.a(rootView, id);
+      TextView tvTeamNameBowling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNameBowling == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNamePartnership;
-      TextView tvTeamNamePartnership = (TextView) a_2.a(rootView, id);
+      TextView tvTeamNamePartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNamePartnership == null) {
         break missingId;
       }
 
       id = R.id.tvTitleNextBatsman;
-      TextView tvTitleNextBatsman = (TextView) a_2.a(rootView, id);
+      TextView tvTitleNextBatsman = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNextBatsman == null) {
         break missingId;
       }
@@ -1251,7 +1251,7 @@ public final class ActivityVideoPlayerBinding {
       // The player view comes from the imported YouTube player library. Its lifecycle handling is
       // left to the caller.
       id = R.id.youTubePlayerView;
-      YouTubePlayerView youTubePlayerView = (YouTubePlayerView) a_2.a(rootView, id);
+      YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youTubePlayerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.lanbeto.ads.banner.BannerView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind(). A caller must inflate or include the layout itself, then pass its root here.
@@ -42,16 +42,16 @@ public final class AdBannerBinding {
     @NonNull
     public static AdBannerBinding bind(@NonNull View rootView) {
         int id = R.id.bannerView;
-        BannerView bannerView = (BannerView) a_2.a(rootView, id);
+        BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
         if (bannerView != null) {
             id = R.id.lnrAdHolder;
-            LinearLayout lnrAdHolder = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrAdHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrAdHolder != null) {
                 id = R.id.lnrAdView;
-                LinearLayout lnrAdView = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout lnrAdView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (lnrAdView != null) {
                     id = R.id.tvRemoveAds;
-                    TextView tvRemoveAds = (TextView) a_2.a(rootView, id);
+                    TextView tvRemoveAds = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvRemoveAds != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
                         return new AdBannerBinding((LinearLayout) rootView, bannerView, lnrAdHolder, lnrAdView, tvRemoveAds);

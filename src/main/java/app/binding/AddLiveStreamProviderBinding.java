@@ -18,7 +18,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RichEditor;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the live stream provider form layout, so callers never repeat
@@ -199,127 +199,127 @@ public final class AddLiveStreamProviderBinding {
     // The only way past the block is that failure path, since success returns from inside it.
     missingId: {
       id = R.id.atCity;
-      AutoCompleteTextView atCity = ViewFinder.findChildView(rootView, id);
+      AutoCompleteTextView atCity = ViewBindings.findChildViewById(rootView, id);
       if (atCity == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = ViewFinder.findChildView(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.edtAbout;
-      RichEditor edtAbout = ViewFinder.findChildView(rootView, id);
+      RichEditor edtAbout = ViewBindings.findChildViewById(rootView, id);
       if (edtAbout == null) {
         break missingId;
       }
 
       id = R.id.etAddress;
-      EditText etAddress = ViewFinder.findChildView(rootView, id);
+      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.etCompanyName;
-      EditText etCompanyName = ViewFinder.findChildView(rootView, id);
+      EditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
       id = R.id.etContactPersonName;
-      EditText etContactPersonName = ViewFinder.findChildView(rootView, id);
+      EditText etContactPersonName = ViewBindings.findChildViewById(rootView, id);
       if (etContactPersonName == null) {
         break missingId;
       }
 
       id = R.id.etFacebookLink;
-      EditText etFacebookLink = ViewFinder.findChildView(rootView, id);
+      EditText etFacebookLink = ViewBindings.findChildViewById(rootView, id);
       if (etFacebookLink == null) {
         break missingId;
       }
 
       id = R.id.etProviderNumber;
-      EditText etProviderNumber = ViewFinder.findChildView(rootView, id);
+      EditText etProviderNumber = ViewBindings.findChildViewById(rootView, id);
       if (etProviderNumber == null) {
         break missingId;
       }
 
       id = R.id.etYoutubeLink;
-      EditText etYoutubeLink = ViewFinder.findChildView(rootView, id);
+      EditText etYoutubeLink = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeLink == null) {
         break missingId;
       }
 
       id = R.id.ilAddress;
-      TextInputLayout ilAddress = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilAddress = ViewBindings.findChildViewById(rootView, id);
       if (ilAddress == null) {
         break missingId;
       }
 
       id = R.id.ilCity;
-      TextInputLayout ilCity = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilCity = ViewBindings.findChildViewById(rootView, id);
       if (ilCity == null) {
         break missingId;
       }
 
       id = R.id.ilCompanyName;
-      TextInputLayout ilCompanyName = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (ilCompanyName == null) {
         break missingId;
       }
 
       id = R.id.ilContactPersonName;
-      TextInputLayout ilContactPersonName = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilContactPersonName = ViewBindings.findChildViewById(rootView, id);
       if (ilContactPersonName == null) {
         break missingId;
       }
 
       id = R.id.ilFacebookLink;
-      TextInputLayout ilFacebookLink = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilFacebookLink = ViewBindings.findChildViewById(rootView, id);
       if (ilFacebookLink == null) {
         break missingId;
       }
 
       id = R.id.ilProviderNumber;
-      TextInputLayout ilProviderNumber = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilProviderNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilProviderNumber == null) {
         break missingId;
       }
 
       id = R.id.ilYoutubeLink;
-      TextInputLayout ilYoutubeLink = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilYoutubeLink = ViewBindings.findChildViewById(rootView, id);
       if (ilYoutubeLink == null) {
         break missingId;
       }
 
       id = R.id.imgCircleIcon;
-      CircleImageView imgCircleIcon = ViewFinder.findChildView(rootView, id);
+      CircleImageView imgCircleIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCircleIcon == null) {
         break missingId;
       }
 
       id = R.id.imgVProfileEmpty;
-      ImageView imgVProfileEmpty = ViewFinder.findChildView(rootView, id);
+      ImageView imgVProfileEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgVProfileEmpty == null) {
         break missingId;
       }
 
       id = R.id.imgVProfilePicture;
-      ImageView imgVProfilePicture = ViewFinder.findChildView(rootView, id);
+      ImageView imgVProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (imgVProfilePicture == null) {
         break missingId;
       }
 
       id = R.id.layGalleryIcon;
-      RelativeLayout layGalleryIcon = ViewFinder.findChildView(rootView, id);
+      RelativeLayout layGalleryIcon = ViewBindings.findChildViewById(rootView, id);
       if (layGalleryIcon == null) {
         break missingId;
       }
 
       id = R.id.layGalleryIconCover;
-      RelativeLayout layGalleryIconCover = ViewFinder.findChildView(rootView, id);
+      RelativeLayout layGalleryIconCover = ViewBindings.findChildViewById(rootView, id);
       if (layGalleryIconCover == null) {
         break missingId;
       }
@@ -327,7 +327,7 @@ public final class AddLiveStreamProviderBinding {
       // This is looked up as a plain View because its children are bound by GuestUserBinding. That
       // bind call throws on its own if one of its views is missing.
       id = R.id.layoutGuestUser;
-      View layoutGuestUser = ViewFinder.findChildView(rootView, id);
+      View layoutGuestUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutGuestUser == null) {
         break missingId;
       }
@@ -336,19 +336,19 @@ public final class AddLiveStreamProviderBinding {
       GuestUserBinding binding_layoutGuestUser = GuestUserBinding.bind(layoutGuestUser);
 
       id = R.id.llCover;
-      LinearLayout llCover = ViewFinder.findChildView(rootView, id);
+      LinearLayout llCover = ViewBindings.findChildViewById(rootView, id);
       if (llCover == null) {
         break missingId;
       }
 
       id = R.id.lnrAboutUs;
-      LinearLayout lnrAboutUs = ViewFinder.findChildView(rootView, id);
+      LinearLayout lnrAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (lnrAboutUs == null) {
         break missingId;
       }
 
       id = R.id.rlLogo;
-      RelativeLayout rlLogo = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlLogo = ViewBindings.findChildViewById(rootView, id);
       if (rlLogo == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_add_player_options layout. Every field refers to a view inside

@@ -16,7 +16,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the add-player bottom sheet, with a NestedScrollView
@@ -107,31 +107,31 @@ public final class AddPlayerSquadBinding {
     // the message.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView imgDivider = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.layBadgeDetail;
-      LinearLayout layBadgeDetail = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout layBadgeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBadgeDetail == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class AddPlayerSquadBinding {
       // The two radio buttons are looked up as separate children, so they are found even when
       // nested inside rgOptions.
       id = R.id.rbImpactPlayer;
-      RadioButton rbImpactPlayer = (RadioButton) ViewLookup.findChildView(rootView, id);
+      RadioButton rbImpactPlayer = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbImpactPlayer == null) {
         break missingId;
       }
 
       id = R.id.rbPlayingSquad;
-      RadioButton rbPlayingSquad = (RadioButton) ViewLookup.findChildView(rootView, id);
+      RadioButton rbPlayingSquad = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPlayingSquad == null) {
         break missingId;
       }
 
       id = R.id.rgOptions;
-      RadioGroup rgOptions = (RadioGroup) ViewLookup.findChildView(rootView, id);
+      RadioGroup rgOptions = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgOptions == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the add player verify dialog layout. It is built only when every
@@ -134,67 +134,67 @@ public final class AddPlayerVerifyBinding {
     // the code after it only runs for a missing view.
     missingId: {
       id = R.id.btnDontHaveOtpCenter;
-      Button btnDontHaveOtpCenter = ViewFinder.findChildView(rootView, id);
+      Button btnDontHaveOtpCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnDontHaveOtpCenter == null) {
         break missingId;
       }
 
       id = R.id.btnDontHaveOtpLeft;
-      Button btnDontHaveOtpLeft = ViewFinder.findChildView(rootView, id);
+      Button btnDontHaveOtpLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnDontHaveOtpLeft == null) {
         break missingId;
       }
 
       id = R.id.btnResendCode;
-      Button btnResendCode = ViewFinder.findChildView(rootView, id);
+      Button btnResendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnResendCode == null) {
         break missingId;
       }
 
       id = R.id.btnVerify;
-      Button btnVerify = ViewFinder.findChildView(rootView, id);
+      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.etCode;
-      EditText etCode = ViewFinder.findChildView(rootView, id);
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = ViewFinder.findChildView(rootView, id);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.ilCode;
-      TextInputLayout ilCode = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilCode = ViewBindings.findChildViewById(rootView, id);
       if (ilCode == null) {
         break missingId;
       }
 
       id = R.id.ilEmail;
-      TextInputLayout ilEmail = ViewFinder.findChildView(rootView, id);
+      TextInputLayout ilEmail = ViewBindings.findChildViewById(rootView, id);
       if (ilEmail == null) {
         break missingId;
       }
 
       id = R.id.imgPlayer;
-      CircleImageView imgPlayer = ViewFinder.findChildView(rootView, id);
+      CircleImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findChildView(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutGrid;
-      LinearLayout linearLayoutGrid = ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayoutGrid = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutGrid == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class AddPlayerVerifyBinding {
       // The id name differs from the field name. Renaming the id in the layout means changing it
       // here too.
       id = R.id.raw_pin_view;
-      View raw_pin_view = ViewFinder.findChildView(rootView, id);
+      View raw_pin_view = ViewBindings.findChildViewById(rootView, id);
       if (raw_pin_view == null) {
         break missingId;
       }
@@ -211,25 +211,25 @@ public final class AddPlayerVerifyBinding {
       PinEntryBinding binding_pinView = PinEntryBinding.bind(raw_pin_view);
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewFinder.findChildView(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = ViewFinder.findChildView(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      TextView tvPlayerName = ViewFinder.findChildView(rootView, id);
+      TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class AddPlayerViaLinkBinding {
     int id;
     missingId: {
       id = R.id.btnMoreOption;
-      Button btnMoreOption = (Button) e2.a_2.a(rootView, id);
+      Button btnMoreOption = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMoreOption == null) {
         break missingId;
       }
 
       id = R.id.imgCopy;
-      AppCompatImageView imgCopy = (AppCompatImageView) e2.a_2.a(rootView, id);
+      AppCompatImageView imgCopy = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.lnrShareWhatsApp;
-      LinearLayout lnrShareWhatsApp = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout lnrShareWhatsApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrShareWhatsApp == null) {
         break missingId;
       }
 
       id = R.id.tvLink;
-      TextView tvLink = (TextView) e2.a_2.a(rootView, id);
+      TextView tvLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) e2.a_2.a(rootView, id);
+      TextView tvShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

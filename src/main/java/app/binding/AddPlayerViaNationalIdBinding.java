@@ -17,7 +17,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_add_player_via_nationalid, looked up once by bind so callers reach

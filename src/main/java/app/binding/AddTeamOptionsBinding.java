@@ -16,7 +16,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, the root is a ScrollView, so getRoot() and the cast in bind use
@@ -78,65 +78,65 @@ public final class AddTeamOptionsBinding {
     @NonNull
     public static AddTeamOptionsBinding bind(@NonNull View rootView) {
         int id = R.id.btnMoreOption;
-        Button btnMoreOption = (Button) a_2.a(rootView, id);
+        Button btnMoreOption = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnMoreOption != null) {
             id = R.id.imgDivider;
-            AppCompatImageView imgDivider = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imgDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDivider != null) {
                 id = R.id.imgSharePin;
-                AppCompatImageView imgSharePin = (AppCompatImageView) a_2.a(rootView, id);
+                AppCompatImageView imgSharePin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgSharePin != null) {
                     id = R.id.lnrAddFromMyTeams;
-                    LinearLayout lnrAddFromMyTeams = (LinearLayout) a_2.a(rootView, id);
+                    LinearLayout lnrAddFromMyTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (lnrAddFromMyTeams != null) {
                         id = R.id.lnrAddNewTeams;
-                        LinearLayout lnrAddNewTeams = (LinearLayout) a_2.a(rootView, id);
+                        LinearLayout lnrAddNewTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (lnrAddNewTeams != null) {
                             id = R.id.lnrAddViaQrCode;
-                            LinearLayout lnrAddViaQrCode = (LinearLayout) a_2.a(rootView, id);
+                            LinearLayout lnrAddViaQrCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (lnrAddViaQrCode != null) {
                                 id = R.id.lnrMessageView;
-                                LinearLayout lnrMessageView = (LinearLayout) a_2.a(rootView, id);
+                                LinearLayout lnrMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (lnrMessageView != null) {
                                     id = R.id.lnrShareWhatsApp;
-                                    LinearLayout lnrShareWhatsApp = (LinearLayout) a_2.a(rootView, id);
+                                    LinearLayout lnrShareWhatsApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (lnrShareWhatsApp != null) {
                                         id = R.id.rltSharePinTitle;
-                                        RelativeLayout rltSharePinTitle = (RelativeLayout) a_2.a(rootView, id);
+                                        RelativeLayout rltSharePinTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rltSharePinTitle != null) {
                                             // rtlSharePin and rltSharePinTitle are distinct ids.
                                             // The spelling of each must match the layout exactly,
                                             // or that lookup returns null and bind throws.
                                             id = R.id.rtlSharePin;
-                                            RelativeLayout rtlSharePin = (RelativeLayout) a_2.a(rootView, id);
+                                            RelativeLayout rtlSharePin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (rtlSharePin != null) {
                                                 id = R.id.switchSharePin;
-                                                SwitchCompat switchSharePin = (SwitchCompat) a_2.a(rootView, id);
+                                                SwitchCompat switchSharePin = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (switchSharePin != null) {
                                                     id = R.id.tvMsg;
-                                                    TextView tvMsg = (TextView) a_2.a(rootView, id);
+                                                    TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvMsg != null) {
                                                         id = R.id.tvPin;
-                                                        TextView tvPin = (TextView) a_2.a(rootView, id);
+                                                        TextView tvPin = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvPin != null) {
                                                             id = R.id.tvShare;
-                                                            TextView tvShare = (TextView) a_2.a(rootView, id);
+                                                            TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvShare != null) {
                                                                 id = R.id.tvSharePin;
-                                                                TextView tvSharePin = (TextView) a_2.a(rootView, id);
+                                                                TextView tvSharePin = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvSharePin != null) {
                                                                     id = R.id.tvSharePinNote;
-                                                                    TextView tvSharePinNote = (TextView) a_2.a(rootView, id);
+                                                                    TextView tvSharePinNote = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvSharePinNote != null) {
                                                                         id = R.id.tvSwitchStatus;
-                                                                        TextView tvSwitchStatus = (TextView) a_2.a(rootView, id);
+                                                                        TextView tvSwitchStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvSwitchStatus != null) {
                                                                             id = R.id.viewSearch;
                                                                             // Resolved as a plain View and wrapped in
                                                                             // ToolSearchBarBinding. A failure inside that nested
                                                                             // bind surfaces as its own exception, not the
                                                                             // message below.
-                                                                            View viewSearch = a_2.a(rootView, id);
+                                                                            View viewSearch = ViewBindings.findChildViewById(rootView, id);
                                                                             if (viewSearch != null) {
                                                                                 ToolSearchBarBinding bindSearch = ToolSearchBarBinding.bind(viewSearch);
                                                                                 // Throws ClassCastException if the layout root is

@@ -22,7 +22,7 @@ import com.github.gzuliyujiang.colorpicker.BrightnessGradientView;
 import com.github.gzuliyujiang.colorpicker.ColorGradientView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the add-sponsor layout, resolved once by bind, so callers never look views
@@ -227,103 +227,103 @@ public final class AddTournamentSponsorBinding {
       id = R.id.brightnessGradientView;
       // The declared type is taken from the variable. A view with this id but an incompatible
       // class throws ClassCastException here, not the missing-id error.
-      BrightnessGradientView brightnessGradientView = ViewFinder.findChildViewById(rootView, id);
+      BrightnessGradientView brightnessGradientView = ViewBindings.findChildViewById(rootView, id);
       if (brightnessGradientView == null) {
         break missingId;
       }
 
       id = R.id.btnAdd;
-      Button btnAdd = ViewFinder.findChildViewById(rootView, id);
+      Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      TextView btnClose = ViewFinder.findChildViewById(rootView, id);
+      TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.cardBannerImage;
-      CardView cardBannerImage = ViewFinder.findChildViewById(rootView, id);
+      CardView cardBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (cardBannerImage == null) {
         break missingId;
       }
 
       id = R.id.cardColorPicker;
-      CardView cardColorPicker = ViewFinder.findChildViewById(rootView, id);
+      CardView cardColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (cardColorPicker == null) {
         break missingId;
       }
 
       id = R.id.colorGradientView;
-      ColorGradientView colorGradientView = ViewFinder.findChildViewById(rootView, id);
+      ColorGradientView colorGradientView = ViewBindings.findChildViewById(rootView, id);
       if (colorGradientView == null) {
         break missingId;
       }
 
       id = R.id.etCategory;
-      AutoCompleteTextView etCategory = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView etCategory = ViewBindings.findChildViewById(rootView, id);
       if (etCategory == null) {
         break missingId;
       }
 
       id = R.id.etTagLine;
-      EditText etTagLine = ViewFinder.findChildViewById(rootView, id);
+      EditText etTagLine = ViewBindings.findChildViewById(rootView, id);
       if (etTagLine == null) {
         break missingId;
       }
 
       id = R.id.etWebsite;
-      EditText etWebsite = ViewFinder.findChildViewById(rootView, id);
+      EditText etWebsite = ViewBindings.findChildViewById(rootView, id);
       if (etWebsite == null) {
         break missingId;
       }
 
       id = R.id.ilCategory;
-      TextInputLayout ilCategory = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout ilCategory = ViewBindings.findChildViewById(rootView, id);
       if (ilCategory == null) {
         break missingId;
       }
 
       id = R.id.ilTagLine;
-      TextInputLayout ilTagLine = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout ilTagLine = ViewBindings.findChildViewById(rootView, id);
       if (ilTagLine == null) {
         break missingId;
       }
 
       id = R.id.ilWebsite;
-      TextInputLayout ilWebsite = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout ilWebsite = ViewBindings.findChildViewById(rootView, id);
       if (ilWebsite == null) {
         break missingId;
       }
 
       id = R.id.ivSponsorLogo;
-      SquaredImageView ivSponsorLogo = ViewFinder.findChildViewById(rootView, id);
+      SquaredImageView ivSponsorLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSponsorLogo == null) {
         break missingId;
       }
 
       id = R.id.lnrBannerImage;
-      LinearLayout lnrBannerImage = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (lnrBannerImage == null) {
         break missingId;
       }
 
       id = R.id.rtlBannerPreview;
-      RelativeLayout rtlBannerPreview = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlBannerPreview = ViewBindings.findChildViewById(rootView, id);
       if (rtlBannerPreview == null) {
         break missingId;
       }
 
       id = R.id.rtlColorPicker;
-      RelativeLayout rtlColorPicker = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (rtlColorPicker == null) {
         break missingId;
       }
@@ -331,79 +331,79 @@ public final class AddTournamentSponsorBinding {
       // This id is read from com.lanbeto.R instead of the app's R. The layout must use an id that
       // resolves to the same integer, or this lookup returns null and bind throws.
       id = com.lanbeto.R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.spinnerSponsorCategory;
-      AppCompatSpinner spinnerSponsorCategory = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSpinner spinnerSponsorCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSponsorCategory == null) {
         break missingId;
       }
 
       id = R.id.tvAddPhoto;
-      TextView tvAddPhoto = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvBackgroundColor;
-      TextView tvBackgroundColor = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBackgroundColor = ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundColor == null) {
         break missingId;
       }
 
       id = R.id.tvColorPickerTitle;
-      TextView tvColorPickerTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvColorPickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvColorPickerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      TextView tvPreview = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
       id = R.id.tvSponsorBannerTitle;
-      TextView tvSponsorBannerTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSponsorBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSponsorCategory;
-      TextView tvSponsorCategory = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSponsorCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorCategory == null) {
         break missingId;
       }
 
       id = R.id.tvSponsorLogoForBanner;
-      SquaredImageView tvSponsorLogoForBanner = ViewFinder.findChildViewById(rootView, id);
+      SquaredImageView tvSponsorLogoForBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorLogoForBanner == null) {
         break missingId;
       }
 
       id = R.id.tvSponsorPromotionNote;
-      TextView tvSponsorPromotionNote = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSponsorPromotionNote = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorPromotionNote == null) {
         break missingId;
       }
 
       id = R.id.tvSponsorTagLine;
-      TextView tvSponsorTagLine = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSponsorTagLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorTagLine == null) {
         break missingId;
       }
 
       id = R.id.tvTextColor;
-      TextView tvTextColor = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTextColor = ViewBindings.findChildViewById(rootView, id);
       if (tvTextColor == null) {
         break missingId;
       }
 
       id = R.id.tvWebSiteNote;
-      TextView tvWebSiteNote = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebSiteNote = ViewBindings.findChildViewById(rootView, id);
       if (tvWebSiteNote == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the app-code bottom sheet, with a RelativeLayout as
@@ -105,25 +105,25 @@ public final class AppCodeBottomSheetBinding {
     // After a break, id holds the id of the child that failed, which the message below uses.
     missingId: {
       id = R.id.btnShare;
-      LinearLayout btnShare = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView imgDivider = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      AppCompatImageView ivCopy = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivCopy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.layBadgeDetail;
-      LinearLayout layBadgeDetail = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout layBadgeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBadgeDetail == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class AppCodeBottomSheetBinding {
       // The progress bar's id comes from a library's R class; this lookup succeeds only if the
       // layout declares that same id.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvAppCode;
-      TextView tvAppCode = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvAppCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppCode == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvExpiresIn;
-      TextView tvExpiresIn = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvExpiresIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiresIn == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.SquaredFrameLayout;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the badge_back_side layout.
@@ -64,13 +64,13 @@ public final class BadgeBackSideBinding {
         missingId:
         {
             id = R.id.frmMain;
-            SquaredFrameLayout frmMain = (SquaredFrameLayout) a_2.a(rootView, id);
+            SquaredFrameLayout frmMain = (SquaredFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmMain == null) {
                 break missingId;
             }
 
             id = R.id.imgBadgeBackSide;
-            CircleImageView imgBadgeBackSide = (CircleImageView) a_2.a(rootView, id);
+            CircleImageView imgBadgeBackSide = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBadgeBackSide == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 import eu.davidea.flipview.FlipView;
 
 /**
@@ -101,49 +101,49 @@ public final class BadgeDetailBinding {
     // Every null lookup jumps past construction with id still naming the view that failed.
     missingId: {
       id = R.id.btnNegative;
-      Button btnNegative = (Button) a_2.a(rootView, id);
+      Button btnNegative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      Button btnPositive = (Button) a_2.a(rootView, id);
+      Button btnPositive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.flipImageView;
-      FlipView flipImageView = (FlipView) a_2.a(rootView, id);
+      FlipView flipImageView = (FlipView) ViewBindings.findChildViewById(rootView, id);
       if (flipImageView == null) {
         break missingId;
       }
 
       id = R.id.lnrMainContent;
-      LinearLayout lnrMainContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrMainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrMainContent == null) {
         break missingId;
       }
 
       id = R.id.tvActivatedDate;
-      com.norvirex.android.view.TextView tvActivatedDate = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvActivatedDate = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivatedDate == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeDesc;
-      com.norvirex.android.view.TextView tvBadgeDesc = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvBadgeDesc = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeName;
-      com.norvirex.android.view.TextView tvBadgeName = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvBadgeName = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeName == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      com.norvirex.android.view.TextView tvPlayerName = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvPlayerName = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.SquaredLinearLayout;
 import com.norvirex.norvirex.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the badge_front_side layout, whose root must be a SquaredLinearLayout.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single child lookup. It has no inflate method, so callers bind a view they

@@ -27,7 +27,7 @@ import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the batting-insights layout, resolved once, so callers
@@ -1014,31 +1014,31 @@ public final class BattingInsightsBinding {
       id = R.id.animationViewPerformanceByMatchInning;
       // The layout id carries "View" in its name (animationViewPerformanceByMatchInning), but the
       // stored field does not. Keep the two apart when renaming either one.
-      LottieAnimationView animationViewPerformanceByMatchInning = (LottieAnimationView) a_2.a(rootView, R.id.animationViewPerformanceByMatchInning);
+      LottieAnimationView animationViewPerformanceByMatchInning = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationViewPerformanceByMatchInning);
       if (animationViewPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.animationViewStatsYearByYear;
-      LottieAnimationView animationViewStatsYearByYear = (LottieAnimationView) a_2.a(rootView, R.id.animationViewStatsYearByYear);
+      LottieAnimationView animationViewStatsYearByYear = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationViewStatsYearByYear);
       if (animationViewStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) a_2.a(rootView, R.id.btnSave);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSave);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      Button btnShare = (Button) a_2.a(rootView, R.id.btnShare);
+      Button btnShare = (Button) ViewBindings.findChildViewById(rootView, R.id.btnShare);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardBattingPosition;
-      CardView cardBattingPosition = (CardView) a_2.a(rootView, R.id.cardBattingPosition);
+      CardView cardBattingPosition = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardBattingPosition);
       if (cardBattingPosition == null) {
         break missingId;
       }
@@ -1046,79 +1046,79 @@ public final class BattingInsightsBinding {
       id = R.id.cardCurrentForm;
       // The id says card, but this view is cast to LinearLayout, not CardView. The layout
       // element's type must stay LinearLayout or the cast fails.
-      LinearLayout cardCurrentForm = (LinearLayout) a_2.a(rootView, R.id.cardCurrentForm);
+      LinearLayout cardCurrentForm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardCurrentForm);
       if (cardCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.cardOutType;
-      CardView cardOutType = (CardView) a_2.a(rootView, R.id.cardOutType);
+      CardView cardOutType = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardOutType);
       if (cardOutType == null) {
         break missingId;
       }
 
       id = R.id.cardPerformanceAgainst;
-      CardView cardPerformanceAgainst = (CardView) a_2.a(rootView, R.id.cardPerformanceAgainst);
+      CardView cardPerformanceAgainst = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardPerformanceAgainst);
       if (cardPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.cardPerformanceAgainstBowlingType;
-      CardView cardPerformanceAgainstBowlingType = (CardView) a_2.a(rootView, R.id.cardPerformanceAgainstBowlingType);
+      CardView cardPerformanceAgainstBowlingType = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardPerformanceAgainstBowlingType);
       if (cardPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.cardPerformanceByMatchInning;
-      CardView cardPerformanceByMatchInning = (CardView) a_2.a(rootView, R.id.cardPerformanceByMatchInning);
+      CardView cardPerformanceByMatchInning = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardPerformanceByMatchInning);
       if (cardPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.cardPlayingStyle;
-      CardView cardPlayingStyle = (CardView) a_2.a(rootView, R.id.cardPlayingStyle);
+      CardView cardPlayingStyle = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardPlayingStyle);
       if (cardPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.cardShotAnalysis;
-      CardView cardShotAnalysis = (CardView) a_2.a(rootView, R.id.cardShotAnalysis);
+      CardView cardShotAnalysis = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardShotAnalysis);
       if (cardShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.cardStats;
-      CardView cardStats = (CardView) a_2.a(rootView, R.id.cardStats);
+      CardView cardStats = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardStats);
       if (cardStats == null) {
         break missingId;
       }
 
       id = R.id.cardStatsYearByYear;
-      CardView cardStatsYearByYear = (CardView) a_2.a(rootView, R.id.cardStatsYearByYear);
+      CardView cardStatsYearByYear = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardStatsYearByYear);
       if (cardStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.cardTopFivePartnerShip;
-      CardView cardTopFivePartnerShip = (CardView) a_2.a(rootView, R.id.cardTopFivePartnerShip);
+      CardView cardTopFivePartnerShip = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardTopFivePartnerShip);
       if (cardTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.cardTypesOfRuns;
-      CardView cardTypesOfRuns = (CardView) a_2.a(rootView, R.id.cardTypesOfRuns);
+      CardView cardTypesOfRuns = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardTypesOfRuns);
       if (cardTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.cardWagonWheel;
-      CardView cardWagonWheel = (CardView) a_2.a(rootView, R.id.cardWagonWheel);
+      CardView cardWagonWheel = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardWagonWheel);
       if (cardWagonWheel == null) {
         break missingId;
       }
 
       id = R.id.chartOutType;
-      PieChart chartOutType = (PieChart) a_2.a(rootView, R.id.chartOutType);
+      PieChart chartOutType = (PieChart) ViewBindings.findChildViewById(rootView, R.id.chartOutType);
       if (chartOutType == null) {
         break missingId;
       }
@@ -1126,43 +1126,43 @@ public final class BattingInsightsBinding {
       id = R.id.chartOutTypeLegend;
       // The legend is a plain TableLayout placed next to the pie chart, not part of the chart
       // view. It is filled separately from the chart.
-      TableLayout chartOutTypeLegend = (TableLayout) a_2.a(rootView, R.id.chartOutTypeLegend);
+      TableLayout chartOutTypeLegend = (TableLayout) ViewBindings.findChildViewById(rootView, R.id.chartOutTypeLegend);
       if (chartOutTypeLegend == null) {
         break missingId;
       }
 
       id = R.id.chartPlayingStyle;
-      LineChart chartPlayingStyle = (LineChart) a_2.a(rootView, R.id.chartPlayingStyle);
+      LineChart chartPlayingStyle = (LineChart) ViewBindings.findChildViewById(rootView, R.id.chartPlayingStyle);
       if (chartPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.chartStatsYearByYearGraph;
-      BarChart chartStatsYearByYearGraph = (BarChart) a_2.a(rootView, R.id.chartStatsYearByYearGraph);
+      BarChart chartStatsYearByYearGraph = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chartStatsYearByYearGraph);
       if (chartStatsYearByYearGraph == null) {
         break missingId;
       }
 
       id = R.id.chartStrikeRate;
-      BarChart chartStrikeRate = (BarChart) a_2.a(rootView, R.id.chartStrikeRate);
+      BarChart chartStrikeRate = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chartStrikeRate);
       if (chartStrikeRate == null) {
         break missingId;
       }
 
       id = R.id.chartTotalMatches;
-      BarChart chartTotalMatches = (BarChart) a_2.a(rootView, R.id.chartTotalMatches);
+      BarChart chartTotalMatches = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chartTotalMatches);
       if (chartTotalMatches == null) {
         break missingId;
       }
 
       id = R.id.chartTotalRuns;
-      BarChart chartTotalRuns = (BarChart) a_2.a(rootView, R.id.chartTotalRuns);
+      BarChart chartTotalRuns = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chartTotalRuns);
       if (chartTotalRuns == null) {
         break missingId;
       }
 
       id = R.id.chartTypesOfRuns;
-      BarChart chartTypesOfRuns = (BarChart) a_2.a(rootView, R.id.chartTypesOfRuns);
+      BarChart chartTypesOfRuns = (BarChart) ViewBindings.findChildViewById(rootView, R.id.chartTypesOfRuns);
       if (chartTypesOfRuns == null) {
         break missingId;
       }
@@ -1171,7 +1171,7 @@ public final class BattingInsightsBinding {
       // This include is looked up as a plain View, because its binding wraps it. Its own children
       // are resolved by ItemImageTextBinding.bind, which may fail on its own after this null check
       // passes.
-      View emptyViewPerformanceByMatchInning = a_2.a(rootView, R.id.emptyViewPerformanceByMatchInning);
+      View emptyViewPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, R.id.emptyViewPerformanceByMatchInning);
       if (emptyViewPerformanceByMatchInning == null) {
         break missingId;
       }
@@ -1179,177 +1179,177 @@ public final class BattingInsightsBinding {
       ItemImageTextBinding binding_emptyViewPerformanceByMatchInning = ItemImageTextBinding.bind(emptyViewPerformanceByMatchInning);
 
       id = R.id.emptyViewShotAnalysis;
-      View emptyViewShotAnalysis = a_2.a(rootView, R.id.emptyViewShotAnalysis);
+      View emptyViewShotAnalysis = ViewBindings.findChildViewById(rootView, R.id.emptyViewShotAnalysis);
       if (emptyViewShotAnalysis == null) {
         break missingId;
       }
       ItemImageTextBinding binding_emptyViewShotAnalysis = ItemImageTextBinding.bind(emptyViewShotAnalysis);
 
       id = R.id.emptyViewTopFivePartnerShip;
-      View emptyViewTopFivePartnerShip = a_2.a(rootView, R.id.emptyViewTopFivePartnerShip);
+      View emptyViewTopFivePartnerShip = ViewBindings.findChildViewById(rootView, R.id.emptyViewTopFivePartnerShip);
       if (emptyViewTopFivePartnerShip == null) {
         break missingId;
       }
       ItemImageTextBinding binding_emptyViewTopFivePartnerShip = ItemImageTextBinding.bind(emptyViewTopFivePartnerShip);
 
       id = R.id.hsvPerformanceByMatchInning;
-      HorizontalScrollView hsvPerformanceByMatchInning = (HorizontalScrollView) a_2.a(rootView, R.id.hsvPerformanceByMatchInning);
+      HorizontalScrollView hsvPerformanceByMatchInning = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.hsvPerformanceByMatchInning);
       if (hsvPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.hsvStatsYearByYear;
-      HorizontalScrollView hsvStatsYearByYear = (HorizontalScrollView) a_2.a(rootView, R.id.hsvStatsYearByYear);
+      HorizontalScrollView hsvStatsYearByYear = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.hsvStatsYearByYear);
       if (hsvStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBattingPosition;
-      SquaredImageView ivInfoBattingPosition = (SquaredImageView) a_2.a(rootView, R.id.ivInfoBattingPosition);
+      SquaredImageView ivInfoBattingPosition = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoBattingPosition);
       if (ivInfoBattingPosition == null) {
         break missingId;
       }
 
       id = R.id.ivInfoCurrentForm;
-      SquaredImageView ivInfoCurrentForm = (SquaredImageView) a_2.a(rootView, R.id.ivInfoCurrentForm);
+      SquaredImageView ivInfoCurrentForm = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoCurrentForm);
       if (ivInfoCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.ivInfoOutType;
-      SquaredImageView ivInfoOutType = (SquaredImageView) a_2.a(rootView, R.id.ivInfoOutType);
+      SquaredImageView ivInfoOutType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoOutType);
       if (ivInfoOutType == null) {
         break missingId;
       }
 
       id = R.id.ivInfoPerformanceAgainst;
-      SquaredImageView ivInfoPerformanceAgainst = (SquaredImageView) a_2.a(rootView, R.id.ivInfoPerformanceAgainst);
+      SquaredImageView ivInfoPerformanceAgainst = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoPerformanceAgainst);
       if (ivInfoPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.ivInfoPerformanceAgainstBowlingType;
-      SquaredImageView ivInfoPerformanceAgainstBowlingType = (SquaredImageView) a_2.a(rootView, R.id.ivInfoPerformanceAgainstBowlingType);
+      SquaredImageView ivInfoPerformanceAgainstBowlingType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoPerformanceAgainstBowlingType);
       if (ivInfoPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.ivInfoPerformanceByMatchInning;
-      SquaredImageView ivInfoPerformanceByMatchInning = (SquaredImageView) a_2.a(rootView, R.id.ivInfoPerformanceByMatchInning);
+      SquaredImageView ivInfoPerformanceByMatchInning = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoPerformanceByMatchInning);
       if (ivInfoPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.ivInfoPlayingStyle;
-      SquaredImageView ivInfoPlayingStyle = (SquaredImageView) a_2.a(rootView, R.id.ivInfoPlayingStyle);
+      SquaredImageView ivInfoPlayingStyle = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoPlayingStyle);
       if (ivInfoPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.ivInfoShotAnalysis;
-      SquaredImageView ivInfoShotAnalysis = (SquaredImageView) a_2.a(rootView, R.id.ivInfoShotAnalysis);
+      SquaredImageView ivInfoShotAnalysis = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoShotAnalysis);
       if (ivInfoShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivInfoStatsYearByYear;
-      SquaredImageView ivInfoStatsYearByYear = (SquaredImageView) a_2.a(rootView, R.id.ivInfoStatsYearByYear);
+      SquaredImageView ivInfoStatsYearByYear = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoStatsYearByYear);
       if (ivInfoStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTopFivePartnerShip;
-      SquaredImageView ivInfoTopFivePartnerShip = (SquaredImageView) a_2.a(rootView, R.id.ivInfoTopFivePartnerShip);
+      SquaredImageView ivInfoTopFivePartnerShip = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoTopFivePartnerShip);
       if (ivInfoTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypesOfRuns;
-      SquaredImageView ivInfoTypesOfRuns = (SquaredImageView) a_2.a(rootView, R.id.ivInfoTypesOfRuns);
+      SquaredImageView ivInfoTypesOfRuns = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoTypesOfRuns);
       if (ivInfoTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.ivInfoWagonWheel;
-      SquaredImageView ivInfoWagonWheel = (SquaredImageView) a_2.a(rootView, R.id.ivInfoWagonWheel);
+      SquaredImageView ivInfoWagonWheel = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivInfoWagonWheel);
       if (ivInfoWagonWheel == null) {
         break missingId;
       }
 
       id = R.id.ivShareBattingPosition;
-      SquaredImageView ivShareBattingPosition = (SquaredImageView) a_2.a(rootView, R.id.ivShareBattingPosition);
+      SquaredImageView ivShareBattingPosition = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareBattingPosition);
       if (ivShareBattingPosition == null) {
         break missingId;
       }
 
       id = R.id.ivShareCurrentForm;
-      SquaredImageView ivShareCurrentForm = (SquaredImageView) a_2.a(rootView, R.id.ivShareCurrentForm);
+      SquaredImageView ivShareCurrentForm = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareCurrentForm);
       if (ivShareCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.ivShareOutType;
-      SquaredImageView ivShareOutType = (SquaredImageView) a_2.a(rootView, R.id.ivShareOutType);
+      SquaredImageView ivShareOutType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareOutType);
       if (ivShareOutType == null) {
         break missingId;
       }
 
       id = R.id.ivSharePerformanceAgainst;
-      SquaredImageView ivSharePerformanceAgainst = (SquaredImageView) a_2.a(rootView, R.id.ivSharePerformanceAgainst);
+      SquaredImageView ivSharePerformanceAgainst = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivSharePerformanceAgainst);
       if (ivSharePerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.ivSharePerformanceAgainstBowlingType;
-      SquaredImageView ivSharePerformanceAgainstBowlingType = (SquaredImageView) a_2.a(rootView, R.id.ivSharePerformanceAgainstBowlingType);
+      SquaredImageView ivSharePerformanceAgainstBowlingType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivSharePerformanceAgainstBowlingType);
       if (ivSharePerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.ivSharePerformanceByMatchInning;
-      SquaredImageView ivSharePerformanceByMatchInning = (SquaredImageView) a_2.a(rootView, R.id.ivSharePerformanceByMatchInning);
+      SquaredImageView ivSharePerformanceByMatchInning = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivSharePerformanceByMatchInning);
       if (ivSharePerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.ivSharePlayingStyle;
-      SquaredImageView ivSharePlayingStyle = (SquaredImageView) a_2.a(rootView, R.id.ivSharePlayingStyle);
+      SquaredImageView ivSharePlayingStyle = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivSharePlayingStyle);
       if (ivSharePlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.ivShareShotAnalysis;
-      SquaredImageView ivShareShotAnalysis = (SquaredImageView) a_2.a(rootView, R.id.ivShareShotAnalysis);
+      SquaredImageView ivShareShotAnalysis = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareShotAnalysis);
       if (ivShareShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivShareStat;
-      SquaredImageView ivShareStat = (SquaredImageView) a_2.a(rootView, R.id.ivShareStat);
+      SquaredImageView ivShareStat = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareStat);
       if (ivShareStat == null) {
         break missingId;
       }
 
       id = R.id.ivShareStatsYearByYear;
-      SquaredImageView ivShareStatsYearByYear = (SquaredImageView) a_2.a(rootView, R.id.ivShareStatsYearByYear);
+      SquaredImageView ivShareStatsYearByYear = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareStatsYearByYear);
       if (ivShareStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.ivShareTopFivePartnerShip;
-      SquaredImageView ivShareTopFivePartnerShip = (SquaredImageView) a_2.a(rootView, R.id.ivShareTopFivePartnerShip);
+      SquaredImageView ivShareTopFivePartnerShip = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareTopFivePartnerShip);
       if (ivShareTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypesOfRuns;
-      SquaredImageView ivShareTypesOfRuns = (SquaredImageView) a_2.a(rootView, R.id.ivShareTypesOfRuns);
+      SquaredImageView ivShareTypesOfRuns = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareTypesOfRuns);
       if (ivShareTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.ivShareWagonWheel;
-      SquaredImageView ivShareWagonWheel = (SquaredImageView) a_2.a(rootView, R.id.ivShareWagonWheel);
+      SquaredImageView ivShareWagonWheel = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareWagonWheel);
       if (ivShareWagonWheel == null) {
         break missingId;
       }
@@ -1357,145 +1357,145 @@ public final class BattingInsightsBinding {
       id = R.id.ivSwitchViewStatsYearByYear;
       // This one view is an AppCompatImageView rather than a SquaredImageView. The cast must
       // follow the element type used in the layout.
-      AppCompatImageView ivSwitchViewStatsYearByYear = (AppCompatImageView) a_2.a(rootView, R.id.ivSwitchViewStatsYearByYear);
+      AppCompatImageView ivSwitchViewStatsYearByYear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSwitchViewStatsYearByYear);
       if (ivSwitchViewStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.ivVideoBattingPosition;
-      SquaredImageView ivVideoBattingPosition = (SquaredImageView) a_2.a(rootView, R.id.ivVideoBattingPosition);
+      SquaredImageView ivVideoBattingPosition = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoBattingPosition);
       if (ivVideoBattingPosition == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCurrentForm;
-      SquaredImageView ivVideoCurrentForm = (SquaredImageView) a_2.a(rootView, R.id.ivVideoCurrentForm);
+      SquaredImageView ivVideoCurrentForm = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoCurrentForm);
       if (ivVideoCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.ivVideoOutType;
-      SquaredImageView ivVideoOutType = (SquaredImageView) a_2.a(rootView, R.id.ivVideoOutType);
+      SquaredImageView ivVideoOutType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoOutType);
       if (ivVideoOutType == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPerformanceAgainst;
-      SquaredImageView ivVideoPerformanceAgainst = (SquaredImageView) a_2.a(rootView, R.id.ivVideoPerformanceAgainst);
+      SquaredImageView ivVideoPerformanceAgainst = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoPerformanceAgainst);
       if (ivVideoPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPerformanceAgainstBowlingType;
-      SquaredImageView ivVideoPerformanceAgainstBowlingType = (SquaredImageView) a_2.a(rootView, R.id.ivVideoPerformanceAgainstBowlingType);
+      SquaredImageView ivVideoPerformanceAgainstBowlingType = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoPerformanceAgainstBowlingType);
       if (ivVideoPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPerformanceByMatchInning;
-      SquaredImageView ivVideoPerformanceByMatchInning = (SquaredImageView) a_2.a(rootView, R.id.ivVideoPerformanceByMatchInning);
+      SquaredImageView ivVideoPerformanceByMatchInning = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoPerformanceByMatchInning);
       if (ivVideoPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPlayingStyle;
-      SquaredImageView ivVideoPlayingStyle = (SquaredImageView) a_2.a(rootView, R.id.ivVideoPlayingStyle);
+      SquaredImageView ivVideoPlayingStyle = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoPlayingStyle);
       if (ivVideoPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.ivVideoShotAnalysis;
-      SquaredImageView ivVideoShotAnalysis = (SquaredImageView) a_2.a(rootView, R.id.ivVideoShotAnalysis);
+      SquaredImageView ivVideoShotAnalysis = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoShotAnalysis);
       if (ivVideoShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ivVideoStat;
-      SquaredImageView ivVideoStat = (SquaredImageView) a_2.a(rootView, R.id.ivVideoStat);
+      SquaredImageView ivVideoStat = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoStat);
       if (ivVideoStat == null) {
         break missingId;
       }
 
       id = R.id.ivVideoStatsYearByYear;
-      SquaredImageView ivVideoStatsYearByYear = (SquaredImageView) a_2.a(rootView, R.id.ivVideoStatsYearByYear);
+      SquaredImageView ivVideoStatsYearByYear = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoStatsYearByYear);
       if (ivVideoStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTopFivePartnerShip;
-      SquaredImageView ivVideoTopFivePartnerShip = (SquaredImageView) a_2.a(rootView, R.id.ivVideoTopFivePartnerShip);
+      SquaredImageView ivVideoTopFivePartnerShip = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoTopFivePartnerShip);
       if (ivVideoTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTypesOfRuns;
-      SquaredImageView ivVideoTypesOfRuns = (SquaredImageView) a_2.a(rootView, R.id.ivVideoTypesOfRuns);
+      SquaredImageView ivVideoTypesOfRuns = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoTypesOfRuns);
       if (ivVideoTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.ivVideoWagonWheel;
-      SquaredImageView ivVideoWagonWheel = (SquaredImageView) a_2.a(rootView, R.id.ivVideoWagonWheel);
+      SquaredImageView ivVideoWagonWheel = (SquaredImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoWagonWheel);
       if (ivVideoWagonWheel == null) {
         break missingId;
       }
 
       id = R.id.layBattingPositionData;
-      LinearLayout layBattingPositionData = (LinearLayout) a_2.a(rootView, R.id.layBattingPositionData);
+      LinearLayout layBattingPositionData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layBattingPositionData);
       if (layBattingPositionData == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) a_2.a(rootView, R.id.layBottom);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layBottom);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.layCurrentFormData;
-      LinearLayout layCurrentFormData = (LinearLayout) a_2.a(rootView, R.id.layCurrentFormData);
+      LinearLayout layCurrentFormData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layCurrentFormData);
       if (layCurrentFormData == null) {
         break missingId;
       }
 
       id = R.id.layOutTypeData;
-      LinearLayout layOutTypeData = (LinearLayout) a_2.a(rootView, R.id.layOutTypeData);
+      LinearLayout layOutTypeData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layOutTypeData);
       if (layOutTypeData == null) {
         break missingId;
       }
 
       id = R.id.layPerformanceAgainstBowlingTypeData;
-      LinearLayout layPerformanceAgainstBowlingTypeData = (LinearLayout) a_2.a(rootView, R.id.layPerformanceAgainstBowlingTypeData);
+      LinearLayout layPerformanceAgainstBowlingTypeData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layPerformanceAgainstBowlingTypeData);
       if (layPerformanceAgainstBowlingTypeData == null) {
         break missingId;
       }
 
       id = R.id.layPerformanceAgainstData;
-      LinearLayout layPerformanceAgainstData = (LinearLayout) a_2.a(rootView, R.id.layPerformanceAgainstData);
+      LinearLayout layPerformanceAgainstData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layPerformanceAgainstData);
       if (layPerformanceAgainstData == null) {
         break missingId;
       }
 
       id = R.id.layPlayingStyleData;
-      LinearLayout layPlayingStyleData = (LinearLayout) a_2.a(rootView, R.id.layPlayingStyleData);
+      LinearLayout layPlayingStyleData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layPlayingStyleData);
       if (layPlayingStyleData == null) {
         break missingId;
       }
 
       id = R.id.layStatsData;
-      LinearLayout layStatsData = (LinearLayout) a_2.a(rootView, R.id.layStatsData);
+      LinearLayout layStatsData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layStatsData);
       if (layStatsData == null) {
         break missingId;
       }
 
       id = R.id.layStatsPerformanceByMatchInningData;
-      LinearLayout layStatsPerformanceByMatchInningData = (LinearLayout) a_2.a(rootView, R.id.layStatsPerformanceByMatchInningData);
+      LinearLayout layStatsPerformanceByMatchInningData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layStatsPerformanceByMatchInningData);
       if (layStatsPerformanceByMatchInningData == null) {
         break missingId;
       }
 
       id = R.id.layStatsYearByYearData;
-      LinearLayout layStatsYearByYearData = (LinearLayout) a_2.a(rootView, R.id.layStatsYearByYearData);
+      LinearLayout layStatsYearByYearData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layStatsYearByYearData);
       if (layStatsYearByYearData == null) {
         break missingId;
       }
@@ -1504,115 +1504,115 @@ public final class BattingInsightsBinding {
       // the id in the layout means changing it here, not the field name. A missing view is
       // reported as layTopFivePartnerShip.
       id = R.id.layTopFivePartnerShip;
-      LinearLayout layTopFivePartnerShipData = (LinearLayout) a_2.a(rootView, R.id.layTopFivePartnerShip);
+      LinearLayout layTopFivePartnerShipData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layTopFivePartnerShip);
       if (layTopFivePartnerShipData == null) {
         break missingId;
       }
 
       id = R.id.layTypesOfRunData;
-      LinearLayout layTypesOfRunData = (LinearLayout) a_2.a(rootView, R.id.layTypesOfRunData);
+      LinearLayout layTypesOfRunData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layTypesOfRunData);
       if (layTypesOfRunData == null) {
         break missingId;
       }
 
       id = R.id.layWagonWheelData;
-      LinearLayout layWagonWheelData = (LinearLayout) a_2.a(rootView, R.id.layWagonWheelData);
+      LinearLayout layWagonWheelData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layWagonWheelData);
       if (layWagonWheelData == null) {
         break missingId;
       }
 
       id = R.id.lnrBattingPosition;
-      LinearLayout lnrBattingPosition = (LinearLayout) a_2.a(rootView, R.id.lnrBattingPosition);
+      LinearLayout lnrBattingPosition = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrBattingPosition);
       if (lnrBattingPosition == null) {
         break missingId;
       }
 
       id = R.id.lnrInsightData;
-      LinearLayout lnrInsightData = (LinearLayout) a_2.a(rootView, R.id.lnrInsightData);
+      LinearLayout lnrInsightData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrInsightData);
       if (lnrInsightData == null) {
         break missingId;
       }
 
       id = R.id.lnrOutType;
-      LinearLayout lnrOutType = (LinearLayout) a_2.a(rootView, R.id.lnrOutType);
+      LinearLayout lnrOutType = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrOutType);
       if (lnrOutType == null) {
         break missingId;
       }
 
       id = R.id.lnrOutTypeNote;
-      LinearLayout lnrOutTypeNote = (LinearLayout) a_2.a(rootView, R.id.lnrOutTypeNote);
+      LinearLayout lnrOutTypeNote = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrOutTypeNote);
       if (lnrOutTypeNote == null) {
         break missingId;
       }
 
       id = R.id.lnrPerformanceAgainst;
-      LinearLayout lnrPerformanceAgainst = (LinearLayout) a_2.a(rootView, R.id.lnrPerformanceAgainst);
+      LinearLayout lnrPerformanceAgainst = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrPerformanceAgainst);
       if (lnrPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.lnrPerformanceAgainstBowlingType;
-      LinearLayout lnrPerformanceAgainstBowlingType = (LinearLayout) a_2.a(rootView, R.id.lnrPerformanceAgainstBowlingType);
+      LinearLayout lnrPerformanceAgainstBowlingType = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrPerformanceAgainstBowlingType);
       if (lnrPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.lnrPerformanceByMatchInning;
-      LinearLayout lnrPerformanceByMatchInning = (LinearLayout) a_2.a(rootView, R.id.lnrPerformanceByMatchInning);
+      LinearLayout lnrPerformanceByMatchInning = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrPerformanceByMatchInning);
       if (lnrPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.lnrPlayingStyle;
-      LinearLayout lnrPlayingStyle = (LinearLayout) a_2.a(rootView, R.id.lnrPlayingStyle);
+      LinearLayout lnrPlayingStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrPlayingStyle);
       if (lnrPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.lnrShotAnalysis;
-      LinearLayout lnrShotAnalysis = (LinearLayout) a_2.a(rootView, R.id.lnrShotAnalysis);
+      LinearLayout lnrShotAnalysis = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrShotAnalysis);
       if (lnrShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.lnrShotAnalysisData;
-      LinearLayout lnrShotAnalysisData = (LinearLayout) a_2.a(rootView, R.id.lnrShotAnalysisData);
+      LinearLayout lnrShotAnalysisData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrShotAnalysisData);
       if (lnrShotAnalysisData == null) {
         break missingId;
       }
 
       id = R.id.lnrStats;
-      LinearLayout lnrStats = (LinearLayout) a_2.a(rootView, R.id.lnrStats);
+      LinearLayout lnrStats = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrStats);
       if (lnrStats == null) {
         break missingId;
       }
 
       id = R.id.lnrStatsYearByYear;
-      LinearLayout lnrStatsYearByYear = (LinearLayout) a_2.a(rootView, R.id.lnrStatsYearByYear);
+      LinearLayout lnrStatsYearByYear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrStatsYearByYear);
       if (lnrStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.lnrStatsYearByYearGraph;
-      LinearLayout lnrStatsYearByYearGraph = (LinearLayout) a_2.a(rootView, R.id.lnrStatsYearByYearGraph);
+      LinearLayout lnrStatsYearByYearGraph = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrStatsYearByYearGraph);
       if (lnrStatsYearByYearGraph == null) {
         break missingId;
       }
 
       id = R.id.lnrTopFivePartnerShip;
-      LinearLayout lnrTopFivePartnerShip = (LinearLayout) a_2.a(rootView, R.id.lnrTopFivePartnerShip);
+      LinearLayout lnrTopFivePartnerShip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrTopFivePartnerShip);
       if (lnrTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.lnrTypesOfRuns;
-      LinearLayout lnrTypesOfRuns = (LinearLayout) a_2.a(rootView, R.id.lnrTypesOfRuns);
+      LinearLayout lnrTypesOfRuns = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrTypesOfRuns);
       if (lnrTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.lnrWagonWheel;
-      LinearLayout lnrWagonWheel = (LinearLayout) a_2.a(rootView, R.id.lnrWagonWheel);
+      LinearLayout lnrWagonWheel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnrWagonWheel);
       if (lnrWagonWheel == null) {
         break missingId;
       }
@@ -1627,13 +1627,13 @@ public final class BattingInsightsBinding {
       // give its progress bar that exact id or the lookup fails. If the id is renamed there, the
       // error message will show the library's resource name.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, com.razorpay.R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, com.razorpay.R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.radioGroupShotAnalysis;
-      RadioGroup radioGroupShotAnalysis = (RadioGroup) a_2.a(rootView, R.id.radioGroupShotAnalysis);
+      RadioGroup radioGroupShotAnalysis = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroupShotAnalysis);
       if (radioGroupShotAnalysis == null) {
         break missingId;
       }
@@ -1641,13 +1641,13 @@ public final class BattingInsightsBinding {
       id = R.id.radioShotAnalysisOuts;
       // The two radio buttons are looked up by id directly from the root, not through the group.
       // They must still carry ids that are unique within the layout.
-      RadioButton radioShotAnalysisOuts = (RadioButton) a_2.a(rootView, R.id.radioShotAnalysisOuts);
+      RadioButton radioShotAnalysisOuts = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radioShotAnalysisOuts);
       if (radioShotAnalysisOuts == null) {
         break missingId;
       }
 
       id = R.id.radioShotAnalysisRuns;
-      RadioButton radioShotAnalysisRuns = (RadioButton) a_2.a(rootView, R.id.radioShotAnalysisRuns);
+      RadioButton radioShotAnalysisRuns = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radioShotAnalysisRuns);
       if (radioShotAnalysisRuns == null) {
         break missingId;
       }
@@ -1655,49 +1655,49 @@ public final class BattingInsightsBinding {
       id = R.id.rawBattingPositionDivider;
       // Divider includes are fetched as plain Views and wrapped by DividerBinding. The field holds
       // the binding, not the view.
-      View rawBattingPositionDivider = a_2.a(rootView, R.id.rawBattingPositionDivider);
+      View rawBattingPositionDivider = ViewBindings.findChildViewById(rootView, R.id.rawBattingPositionDivider);
       if (rawBattingPositionDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawBattingPositionDivider = DividerBinding.bind(rawBattingPositionDivider);
 
       id = R.id.rawCurrentFormDivider;
-      View rawCurrentFormDivider = a_2.a(rootView, R.id.rawCurrentFormDivider);
+      View rawCurrentFormDivider = ViewBindings.findChildViewById(rootView, R.id.rawCurrentFormDivider);
       if (rawCurrentFormDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawCurrentFormDivider = DividerBinding.bind(rawCurrentFormDivider);
 
       id = R.id.rawOutTypeDivider;
-      View rawOutTypeDivider = a_2.a(rootView, R.id.rawOutTypeDivider);
+      View rawOutTypeDivider = ViewBindings.findChildViewById(rootView, R.id.rawOutTypeDivider);
       if (rawOutTypeDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawOutTypeDivider = DividerBinding.bind(rawOutTypeDivider);
 
       id = R.id.rawPerformanceByMatchInningDivider;
-      View rawPerformanceByMatchInningDivider = a_2.a(rootView, R.id.rawPerformanceByMatchInningDivider);
+      View rawPerformanceByMatchInningDivider = ViewBindings.findChildViewById(rootView, R.id.rawPerformanceByMatchInningDivider);
       if (rawPerformanceByMatchInningDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawPerformanceByMatchInningDivider = DividerBinding.bind(rawPerformanceByMatchInningDivider);
 
       id = R.id.rawPlayingStyleDivider;
-      View rawPlayingStyleDivider = a_2.a(rootView, R.id.rawPlayingStyleDivider);
+      View rawPlayingStyleDivider = ViewBindings.findChildViewById(rootView, R.id.rawPlayingStyleDivider);
       if (rawPlayingStyleDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawPlayingStyleDivider = DividerBinding.bind(rawPlayingStyleDivider);
 
       id = R.id.rawStatsYearByYearDivider;
-      View rawStatsYearByYearDivider = a_2.a(rootView, R.id.rawStatsYearByYearDivider);
+      View rawStatsYearByYearDivider = ViewBindings.findChildViewById(rootView, R.id.rawStatsYearByYearDivider);
       if (rawStatsYearByYearDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawStatsYearByYearDivider = DividerBinding.bind(rawStatsYearByYearDivider);
 
       id = R.id.rawTypesOfRunsDivider;
-      View rawTypesOfRunsDivider = a_2.a(rootView, R.id.rawTypesOfRunsDivider);
+      View rawTypesOfRunsDivider = ViewBindings.findChildViewById(rootView, R.id.rawTypesOfRunsDivider);
       if (rawTypesOfRunsDivider == null) {
         break missingId;
       }
@@ -1706,207 +1706,207 @@ public final class BattingInsightsBinding {
       id = R.id.rawWagonWheel;
       // The wagon-wheel include has its own binding type. Changes to its inner layout surface in
       // RawWagonWheelBinding.bind, not in this lookup chain.
-      View rawWagonWheel = a_2.a(rootView, R.id.rawWagonWheel);
+      View rawWagonWheel = ViewBindings.findChildViewById(rootView, R.id.rawWagonWheel);
       if (rawWagonWheel == null) {
         break missingId;
       }
       RawWagonWheelBinding binding_rawWagonWheel = RawWagonWheelBinding.bind(rawWagonWheel);
 
       id = R.id.rawWagonWheelDivider;
-      View rawWagonWheelDivider = a_2.a(rootView, R.id.rawWagonWheelDivider);
+      View rawWagonWheelDivider = ViewBindings.findChildViewById(rootView, R.id.rawWagonWheelDivider);
       if (rawWagonWheelDivider == null) {
         break missingId;
       }
       DividerBinding binding_rawWagonWheelDivider = DividerBinding.bind(rawWagonWheelDivider);
 
       id = R.id.rvBattingPositionStatement;
-      RecyclerView rvBattingPositionStatement = (RecyclerView) a_2.a(rootView, R.id.rvBattingPositionStatement);
+      RecyclerView rvBattingPositionStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvBattingPositionStatement);
       if (rvBattingPositionStatement == null) {
         break missingId;
       }
 
       id = R.id.rvCurrentFormStatement;
-      RecyclerView rvCurrentFormStatement = (RecyclerView) a_2.a(rootView, R.id.rvCurrentFormStatement);
+      RecyclerView rvCurrentFormStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvCurrentFormStatement);
       if (rvCurrentFormStatement == null) {
         break missingId;
       }
 
       id = R.id.rvLastMatches;
-      RecyclerView rvLastMatches = (RecyclerView) a_2.a(rootView, R.id.rvLastMatches);
+      RecyclerView rvLastMatches = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvLastMatches);
       if (rvLastMatches == null) {
         break missingId;
       }
 
       id = R.id.rvOutTypeStatement;
-      RecyclerView rvOutTypeStatement = (RecyclerView) a_2.a(rootView, R.id.rvOutTypeStatement);
+      RecyclerView rvOutTypeStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvOutTypeStatement);
       if (rvOutTypeStatement == null) {
         break missingId;
       }
 
       id = R.id.rvPerformanceAgainst;
-      RecyclerView rvPerformanceAgainst = (RecyclerView) a_2.a(rootView, R.id.rvPerformanceAgainst);
+      RecyclerView rvPerformanceAgainst = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPerformanceAgainst);
       if (rvPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.rvPerformanceAgainstBowlingType;
-      RecyclerView rvPerformanceAgainstBowlingType = (RecyclerView) a_2.a(rootView, R.id.rvPerformanceAgainstBowlingType);
+      RecyclerView rvPerformanceAgainstBowlingType = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPerformanceAgainstBowlingType);
       if (rvPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.rvPerformanceByMatchInning;
-      RecyclerView rvPerformanceByMatchInning = (RecyclerView) a_2.a(rootView, R.id.rvPerformanceByMatchInning);
+      RecyclerView rvPerformanceByMatchInning = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPerformanceByMatchInning);
       if (rvPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.rvPerformanceByMatchInningStatement;
-      RecyclerView rvPerformanceByMatchInningStatement = (RecyclerView) a_2.a(rootView, R.id.rvPerformanceByMatchInningStatement);
+      RecyclerView rvPerformanceByMatchInningStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPerformanceByMatchInningStatement);
       if (rvPerformanceByMatchInningStatement == null) {
         break missingId;
       }
 
       id = R.id.rvPlayingStyleStatement;
-      RecyclerView rvPlayingStyleStatement = (RecyclerView) a_2.a(rootView, R.id.rvPlayingStyleStatement);
+      RecyclerView rvPlayingStyleStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPlayingStyleStatement);
       if (rvPlayingStyleStatement == null) {
         break missingId;
       }
 
       id = R.id.rvShotAnalysis;
-      RecyclerView rvShotAnalysis = (RecyclerView) a_2.a(rootView, R.id.rvShotAnalysis);
+      RecyclerView rvShotAnalysis = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvShotAnalysis);
       if (rvShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.rvShotAnalysisMore;
-      RecyclerView rvShotAnalysisMore = (RecyclerView) a_2.a(rootView, R.id.rvShotAnalysisMore);
+      RecyclerView rvShotAnalysisMore = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvShotAnalysisMore);
       if (rvShotAnalysisMore == null) {
         break missingId;
       }
 
       id = R.id.rvStates;
-      RecyclerView rvStates = (RecyclerView) a_2.a(rootView, R.id.rvStates);
+      RecyclerView rvStates = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvStates);
       if (rvStates == null) {
         break missingId;
       }
 
       id = R.id.rvStatsYearByYear;
-      RecyclerView rvStatsYearByYear = (RecyclerView) a_2.a(rootView, R.id.rvStatsYearByYear);
+      RecyclerView rvStatsYearByYear = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvStatsYearByYear);
       if (rvStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.rvStatsYearByYearStatement;
-      RecyclerView rvStatsYearByYearStatement = (RecyclerView) a_2.a(rootView, R.id.rvStatsYearByYearStatement);
+      RecyclerView rvStatsYearByYearStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvStatsYearByYearStatement);
       if (rvStatsYearByYearStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTopFivePartnerShip;
-      RecyclerView rvTopFivePartnerShip = (RecyclerView) a_2.a(rootView, R.id.rvTopFivePartnerShip);
+      RecyclerView rvTopFivePartnerShip = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTopFivePartnerShip);
       if (rvTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.rvTypesOfRunsStatement;
-      RecyclerView rvTypesOfRunsStatement = (RecyclerView) a_2.a(rootView, R.id.rvTypesOfRunsStatement);
+      RecyclerView rvTypesOfRunsStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTypesOfRunsStatement);
       if (rvTypesOfRunsStatement == null) {
         break missingId;
       }
 
       id = R.id.rvWagonWheelStatement;
-      RecyclerView rvWagonWheelStatement = (RecyclerView) a_2.a(rootView, R.id.rvWagonWheelStatement);
+      RecyclerView rvWagonWheelStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvWagonWheelStatement);
       if (rvWagonWheelStatement == null) {
         break missingId;
       }
 
       id = R.id.spinnerBattingPositionInnings;
-      SmartMaterialSpinner spinnerBattingPositionInnings = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerBattingPositionInnings);
+      SmartMaterialSpinner spinnerBattingPositionInnings = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerBattingPositionInnings);
       if (spinnerBattingPositionInnings == null) {
         break missingId;
       }
 
       id = R.id.spinnerBattingPositionMatchType;
-      SmartMaterialSpinner spinnerBattingPositionMatchType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerBattingPositionMatchType);
+      SmartMaterialSpinner spinnerBattingPositionMatchType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerBattingPositionMatchType);
       if (spinnerBattingPositionMatchType == null) {
         break missingId;
       }
 
       id = R.id.spinnerBattingPositionOvers;
-      SmartMaterialSpinner spinnerBattingPositionOvers = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerBattingPositionOvers);
+      SmartMaterialSpinner spinnerBattingPositionOvers = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerBattingPositionOvers);
       if (spinnerBattingPositionOvers == null) {
         break missingId;
       }
 
       id = R.id.spinnerOutTypeBowlingType;
-      SmartMaterialSpinner spinnerOutTypeBowlingType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerOutTypeBowlingType);
+      SmartMaterialSpinner spinnerOutTypeBowlingType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerOutTypeBowlingType);
       if (spinnerOutTypeBowlingType == null) {
         break missingId;
       }
 
       id = R.id.spinnerPerformanceByMatchInningMatchType;
-      SmartMaterialSpinner spinnerPerformanceByMatchInningMatchType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerPerformanceByMatchInningMatchType);
+      SmartMaterialSpinner spinnerPerformanceByMatchInningMatchType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerPerformanceByMatchInningMatchType);
       if (spinnerPerformanceByMatchInningMatchType == null) {
         break missingId;
       }
 
       id = R.id.spinnerPerformanceByMatchInningOvers;
-      SmartMaterialSpinner spinnerPerformanceByMatchInningOvers = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerPerformanceByMatchInningOvers);
+      SmartMaterialSpinner spinnerPerformanceByMatchInningOvers = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerPerformanceByMatchInningOvers);
       if (spinnerPerformanceByMatchInningOvers == null) {
         break missingId;
       }
 
       id = R.id.spinnerPlayingStyleInnings;
-      SmartMaterialSpinner spinnerPlayingStyleInnings = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerPlayingStyleInnings);
+      SmartMaterialSpinner spinnerPlayingStyleInnings = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerPlayingStyleInnings);
       if (spinnerPlayingStyleInnings == null) {
         break missingId;
       }
 
       id = R.id.spinnerStatsYearByYearGraph;
-      SmartMaterialSpinner spinnerStatsYearByYearGraph = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerStatsYearByYearGraph);
+      SmartMaterialSpinner spinnerStatsYearByYearGraph = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerStatsYearByYearGraph);
       if (spinnerStatsYearByYearGraph == null) {
         break missingId;
       }
 
       id = R.id.spinnerTopFivePartnerShipTeams;
-      SmartMaterialSpinner spinnerTopFivePartnerShipTeams = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerTopFivePartnerShipTeams);
+      SmartMaterialSpinner spinnerTopFivePartnerShipTeams = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerTopFivePartnerShipTeams);
       if (spinnerTopFivePartnerShipTeams == null) {
         break missingId;
       }
 
       id = R.id.spinnerTypesOfRunsBowlingType;
-      SmartMaterialSpinner spinnerTypesOfRunsBowlingType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerTypesOfRunsBowlingType);
+      SmartMaterialSpinner spinnerTypesOfRunsBowlingType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerTypesOfRunsBowlingType);
       if (spinnerTypesOfRunsBowlingType == null) {
         break missingId;
       }
 
       id = R.id.spinnerWagonBallType;
-      SmartMaterialSpinner spinnerWagonBallType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerWagonBallType);
+      SmartMaterialSpinner spinnerWagonBallType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerWagonBallType);
       if (spinnerWagonBallType == null) {
         break missingId;
       }
 
       id = R.id.spinnerWagonBowlingType;
-      SmartMaterialSpinner spinnerWagonBowlingType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerWagonBowlingType);
+      SmartMaterialSpinner spinnerWagonBowlingType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerWagonBowlingType);
       if (spinnerWagonBowlingType == null) {
         break missingId;
       }
 
       id = R.id.spinnerWagonMatchType;
-      SmartMaterialSpinner spinnerWagonMatchType = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerWagonMatchType);
+      SmartMaterialSpinner spinnerWagonMatchType = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerWagonMatchType);
       if (spinnerWagonMatchType == null) {
         break missingId;
       }
 
       id = R.id.spinnerWagonOvers;
-      SmartMaterialSpinner spinnerWagonOvers = (SmartMaterialSpinner) a_2.a(rootView, R.id.spinnerWagonOvers);
+      SmartMaterialSpinner spinnerWagonOvers = (SmartMaterialSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerWagonOvers);
       if (spinnerWagonOvers == null) {
         break missingId;
       }
 
       id = R.id.tvBattingPosition;
-      TextView tvBattingPosition = (TextView) a_2.a(rootView, R.id.tvBattingPosition);
+      TextView tvBattingPosition = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBattingPosition);
       if (tvBattingPosition == null) {
         break missingId;
       }
@@ -1914,235 +1914,235 @@ public final class BattingInsightsBinding {
       id = R.id.tvBattingPositionMatches;
       // The batting-position axis labels are VerticalTextViews. Casting them as the app's TextView
       // would fail unless the layout type matches.
-      VerticalTextView tvBattingPositionMatches = (VerticalTextView) a_2.a(rootView, R.id.tvBattingPositionMatches);
+      VerticalTextView tvBattingPositionMatches = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvBattingPositionMatches);
       if (tvBattingPositionMatches == null) {
         break missingId;
       }
 
       id = R.id.tvBattingPositionRuns;
-      VerticalTextView tvBattingPositionRuns = (VerticalTextView) a_2.a(rootView, R.id.tvBattingPositionRuns);
+      VerticalTextView tvBattingPositionRuns = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvBattingPositionRuns);
       if (tvBattingPositionRuns == null) {
         break missingId;
       }
 
       id = R.id.tvBattingPositionStrikeRate;
-      VerticalTextView tvBattingPositionStrikeRate = (VerticalTextView) a_2.a(rootView, R.id.tvBattingPositionStrikeRate);
+      VerticalTextView tvBattingPositionStrikeRate = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvBattingPositionStrikeRate);
       if (tvBattingPositionStrikeRate == null) {
         break missingId;
       }
 
       id = R.id.tvBattingPositionXAxis;
-      TextView tvBattingPositionXAxis = (TextView) a_2.a(rootView, R.id.tvBattingPositionXAxis);
+      TextView tvBattingPositionXAxis = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBattingPositionXAxis);
       if (tvBattingPositionXAxis == null) {
         break missingId;
       }
 
       id = R.id.tvColumnFive;
-      TextView tvColumnFive = (TextView) a_2.a(rootView, R.id.tvColumnFive);
+      TextView tvColumnFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnFive);
       if (tvColumnFive == null) {
         break missingId;
       }
 
       id = R.id.tvColumnFour;
-      TextView tvColumnFour = (TextView) a_2.a(rootView, R.id.tvColumnFour);
+      TextView tvColumnFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnFour);
       if (tvColumnFour == null) {
         break missingId;
       }
 
       id = R.id.tvColumnOne;
-      TextView tvColumnOne = (TextView) a_2.a(rootView, R.id.tvColumnOne);
+      TextView tvColumnOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnOne);
       if (tvColumnOne == null) {
         break missingId;
       }
 
       id = R.id.tvColumnSeven;
-      TextView tvColumnSeven = (TextView) a_2.a(rootView, R.id.tvColumnSeven);
+      TextView tvColumnSeven = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnSeven);
       if (tvColumnSeven == null) {
         break missingId;
       }
 
       id = R.id.tvColumnSix;
-      TextView tvColumnSix = (TextView) a_2.a(rootView, R.id.tvColumnSix);
+      TextView tvColumnSix = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnSix);
       if (tvColumnSix == null) {
         break missingId;
       }
 
       id = R.id.tvColumnThree;
-      TextView tvColumnThree = (TextView) a_2.a(rootView, R.id.tvColumnThree);
+      TextView tvColumnThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnThree);
       if (tvColumnThree == null) {
         break missingId;
       }
 
       id = R.id.tvColumnTwo;
-      TextView tvColumnTwo = (TextView) a_2.a(rootView, R.id.tvColumnTwo);
+      TextView tvColumnTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColumnTwo);
       if (tvColumnTwo == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentForm;
-      TextView tvCurrentForm = (TextView) a_2.a(rootView, R.id.tvCurrentForm);
+      TextView tvCurrentForm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrentForm);
       if (tvCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormInnings;
-      TextView tvCurrentFormInnings = (TextView) a_2.a(rootView, R.id.tvCurrentFormInnings);
+      TextView tvCurrentFormInnings = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrentFormInnings);
       if (tvCurrentFormInnings == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormViewAll;
-      TextView tvCurrentFormViewAll = (TextView) a_2.a(rootView, R.id.tvCurrentFormViewAll);
+      TextView tvCurrentFormViewAll = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrentFormViewAll);
       if (tvCurrentFormViewAll == null) {
         break missingId;
       }
 
       id = R.id.tvOutType;
-      TextView tvOutType = (TextView) a_2.a(rootView, R.id.tvOutType);
+      TextView tvOutType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOutType);
       if (tvOutType == null) {
         break missingId;
       }
 
       id = R.id.tvOutTypeTotalOuts;
-      TextView tvOutTypeTotalOuts = (TextView) a_2.a(rootView, R.id.tvOutTypeTotalOuts);
+      TextView tvOutTypeTotalOuts = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOutTypeTotalOuts);
       if (tvOutTypeTotalOuts == null) {
         break missingId;
       }
 
       id = R.id.tvPerformanceAgainst;
-      TextView tvPerformanceAgainst = (TextView) a_2.a(rootView, R.id.tvPerformanceAgainst);
+      TextView tvPerformanceAgainst = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPerformanceAgainst);
       if (tvPerformanceAgainst == null) {
         break missingId;
       }
 
       id = R.id.tvPerformanceAgainstBowlingType;
-      TextView tvPerformanceAgainstBowlingType = (TextView) a_2.a(rootView, R.id.tvPerformanceAgainstBowlingType);
+      TextView tvPerformanceAgainstBowlingType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPerformanceAgainstBowlingType);
       if (tvPerformanceAgainstBowlingType == null) {
         break missingId;
       }
 
       id = R.id.tvPerformanceAgainstBowlingTypeAvgSortBy;
-      TextView tvPerformanceAgainstBowlingTypeAvgSortBy = (TextView) a_2.a(rootView, R.id.tvPerformanceAgainstBowlingTypeAvgSortBy);
+      TextView tvPerformanceAgainstBowlingTypeAvgSortBy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPerformanceAgainstBowlingTypeAvgSortBy);
       if (tvPerformanceAgainstBowlingTypeAvgSortBy == null) {
         break missingId;
       }
 
       id = R.id.tvPerformanceAgainstBowlingTypeSrSortBy;
-      TextView tvPerformanceAgainstBowlingTypeSrSortBy = (TextView) a_2.a(rootView, R.id.tvPerformanceAgainstBowlingTypeSrSortBy);
+      TextView tvPerformanceAgainstBowlingTypeSrSortBy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPerformanceAgainstBowlingTypeSrSortBy);
       if (tvPerformanceAgainstBowlingTypeSrSortBy == null) {
         break missingId;
       }
 
       id = R.id.tvPerformanceByMatchInning;
-      TextView tvPerformanceByMatchInning = (TextView) a_2.a(rootView, R.id.tvPerformanceByMatchInning);
+      TextView tvPerformanceByMatchInning = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPerformanceByMatchInning);
       if (tvPerformanceByMatchInning == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingStyle;
-      TextView tvPlayingStyle = (TextView) a_2.a(rootView, R.id.tvPlayingStyle);
+      TextView tvPlayingStyle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPlayingStyle);
       if (tvPlayingStyle == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingStyleXAxis;
-      TextView tvPlayingStyleXAxis = (TextView) a_2.a(rootView, R.id.tvPlayingStyleXAxis);
+      TextView tvPlayingStyleXAxis = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPlayingStyleXAxis);
       if (tvPlayingStyleXAxis == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingStyleYAxis;
-      VerticalTextView tvPlayingStyleYAxis = (VerticalTextView) a_2.a(rootView, R.id.tvPlayingStyleYAxis);
+      VerticalTextView tvPlayingStyleYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvPlayingStyleYAxis);
       if (tvPlayingStyleYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvShotAnalysis;
-      TextView tvShotAnalysis = (TextView) a_2.a(rootView, R.id.tvShotAnalysis);
+      TextView tvShotAnalysis = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShotAnalysis);
       if (tvShotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.tvShotAnalysisInfo;
-      TextView tvShotAnalysisInfo = (TextView) a_2.a(rootView, R.id.tvShotAnalysisInfo);
+      TextView tvShotAnalysisInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShotAnalysisInfo);
       if (tvShotAnalysisInfo == null) {
         break missingId;
       }
 
       id = R.id.tvShowMore;
-      TextView tvShowMore = (TextView) a_2.a(rootView, R.id.tvShowMore);
+      TextView tvShowMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShowMore);
       if (tvShowMore == null) {
         break missingId;
       }
 
       id = R.id.tvStats;
-      TextView tvStats = (TextView) a_2.a(rootView, R.id.tvStats);
+      TextView tvStats = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStats);
       if (tvStats == null) {
         break missingId;
       }
 
       id = R.id.tvStatsYearByYear;
-      TextView tvStatsYearByYear = (TextView) a_2.a(rootView, R.id.tvStatsYearByYear);
+      TextView tvStatsYearByYear = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatsYearByYear);
       if (tvStatsYearByYear == null) {
         break missingId;
       }
 
       id = R.id.tvStatsYearByYearAvgSortBy;
-      TextView tvStatsYearByYearAvgSortBy = (TextView) a_2.a(rootView, R.id.tvStatsYearByYearAvgSortBy);
+      TextView tvStatsYearByYearAvgSortBy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatsYearByYearAvgSortBy);
       if (tvStatsYearByYearAvgSortBy == null) {
         break missingId;
       }
 
       id = R.id.tvStatsYearByYearGraphXAxis;
-      TextView tvStatsYearByYearGraphXAxis = (TextView) a_2.a(rootView, R.id.tvStatsYearByYearGraphXAxis);
+      TextView tvStatsYearByYearGraphXAxis = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatsYearByYearGraphXAxis);
       if (tvStatsYearByYearGraphXAxis == null) {
         break missingId;
       }
 
       id = R.id.tvStatsYearByYearGraphYAxis;
-      VerticalTextView tvStatsYearByYearGraphYAxis = (VerticalTextView) a_2.a(rootView, R.id.tvStatsYearByYearGraphYAxis);
+      VerticalTextView tvStatsYearByYearGraphYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvStatsYearByYearGraphYAxis);
       if (tvStatsYearByYearGraphYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvStatsYearByYearSrSortBy;
-      TextView tvStatsYearByYearSrSortBy = (TextView) a_2.a(rootView, R.id.tvStatsYearByYearSrSortBy);
+      TextView tvStatsYearByYearSrSortBy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatsYearByYearSrSortBy);
       if (tvStatsYearByYearSrSortBy == null) {
         break missingId;
       }
 
       id = R.id.tvTopFivePartnerShip;
-      TextView tvTopFivePartnerShip = (TextView) a_2.a(rootView, R.id.tvTopFivePartnerShip);
+      TextView tvTopFivePartnerShip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTopFivePartnerShip);
       if (tvTopFivePartnerShip == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRuns;
-      TextView tvTypesOfRuns = (TextView) a_2.a(rootView, R.id.tvTypesOfRuns);
+      TextView tvTypesOfRuns = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTypesOfRuns);
       if (tvTypesOfRuns == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsXAxis;
-      TextView tvTypesOfRunsXAxis = (TextView) a_2.a(rootView, R.id.tvTypesOfRunsXAxis);
+      TextView tvTypesOfRunsXAxis = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTypesOfRunsXAxis);
       if (tvTypesOfRunsXAxis == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsYAxis;
-      VerticalTextView tvTypesOfRunsYAxis = (VerticalTextView) a_2.a(rootView, R.id.tvTypesOfRunsYAxis);
+      VerticalTextView tvTypesOfRunsYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, R.id.tvTypesOfRunsYAxis);
       if (tvTypesOfRunsYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvWagonInfo;
-      TextView tvWagonInfo = (TextView) a_2.a(rootView, R.id.tvWagonInfo);
+      TextView tvWagonInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWagonInfo);
       if (tvWagonInfo == null) {
         break missingId;
       }
 
       id = R.id.tvWagonWheel;
-      TextView tvWagonWheel = (TextView) a_2.a(rootView, R.id.tvWagonWheel);
+      TextView tvWagonWheel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWagonWheel);
       if (tvWagonWheel == null) {
         break missingId;
       }
@@ -2150,7 +2150,7 @@ public final class BattingInsightsBinding {
       id = R.id.txtError;
       // The error text is looked up from the root like the others, so it must be present in the
       // layout even when no error is shown.
-      TextView txtError = (TextView) a_2.a(rootView, R.id.txtError);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtError);
       if (txtError == null) {
         break missingId;
       }
@@ -2158,14 +2158,14 @@ public final class BattingInsightsBinding {
       id = R.id.viewBattingPositionLock;
       // The lock overlays are fetched as Views and then wrapped through FaceOffLockView.bind. The
       // field type is that wrapper, not a View subclass found by cast.
-      View viewBattingPositionLock = a_2.a(rootView, R.id.viewBattingPositionLock);
+      View viewBattingPositionLock = ViewBindings.findChildViewById(rootView, R.id.viewBattingPositionLock);
       if (viewBattingPositionLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewBattingPositionLock = FaceOffLockView.bind(viewBattingPositionLock);
 
       id = R.id.viewCurrentFormLock;
-      View viewCurrentFormLock = a_2.a(rootView, R.id.viewCurrentFormLock);
+      View viewCurrentFormLock = ViewBindings.findChildViewById(rootView, R.id.viewCurrentFormLock);
       if (viewCurrentFormLock == null) {
         break missingId;
       }
@@ -2173,63 +2173,63 @@ public final class BattingInsightsBinding {
 
       // The empty-state include is wrapped by EmptyViewBinding, unlike the other included views.
       id = R.id.viewEmpty;
-      View viewEmpty = a_2.a(rootView, R.id.viewEmpty);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, R.id.viewEmpty);
       if (viewEmpty == null) {
         break missingId;
       }
       EmptyViewBinding binding_viewEmpty = EmptyViewBinding.bind(viewEmpty);
 
       id = R.id.viewOutTypeLock;
-      View viewOutTypeLock = a_2.a(rootView, R.id.viewOutTypeLock);
+      View viewOutTypeLock = ViewBindings.findChildViewById(rootView, R.id.viewOutTypeLock);
       if (viewOutTypeLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewOutTypeLock = FaceOffLockView.bind(viewOutTypeLock);
 
       id = R.id.viewPerformanceAgainstBowlLock;
-      View viewPerformanceAgainstBowlLock = a_2.a(rootView, R.id.viewPerformanceAgainstBowlLock);
+      View viewPerformanceAgainstBowlLock = ViewBindings.findChildViewById(rootView, R.id.viewPerformanceAgainstBowlLock);
       if (viewPerformanceAgainstBowlLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewPerformanceAgainstBowlLock = FaceOffLockView.bind(viewPerformanceAgainstBowlLock);
 
       id = R.id.viewPerformanceAgainstLock;
-      View viewPerformanceAgainstLock = a_2.a(rootView, R.id.viewPerformanceAgainstLock);
+      View viewPerformanceAgainstLock = ViewBindings.findChildViewById(rootView, R.id.viewPerformanceAgainstLock);
       if (viewPerformanceAgainstLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewPerformanceAgainstLock = FaceOffLockView.bind(viewPerformanceAgainstLock);
 
       id = R.id.viewPerformanceByMatchInningLock;
-      View viewPerformanceByMatchInningLock = a_2.a(rootView, R.id.viewPerformanceByMatchInningLock);
+      View viewPerformanceByMatchInningLock = ViewBindings.findChildViewById(rootView, R.id.viewPerformanceByMatchInningLock);
       if (viewPerformanceByMatchInningLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewPerformanceByMatchInningLock = FaceOffLockView.bind(viewPerformanceByMatchInningLock);
 
       id = R.id.viewPlayingStyleLock;
-      View viewPlayingStyleLock = a_2.a(rootView, R.id.viewPlayingStyleLock);
+      View viewPlayingStyleLock = ViewBindings.findChildViewById(rootView, R.id.viewPlayingStyleLock);
       if (viewPlayingStyleLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewPlayingStyleLock = FaceOffLockView.bind(viewPlayingStyleLock);
 
       id = R.id.viewShotAnalysisLock;
-      View viewShotAnalysisLock = a_2.a(rootView, R.id.viewShotAnalysisLock);
+      View viewShotAnalysisLock = ViewBindings.findChildViewById(rootView, R.id.viewShotAnalysisLock);
       if (viewShotAnalysisLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewShotAnalysisLock = FaceOffLockView.bind(viewShotAnalysisLock);
 
       id = R.id.viewStatsLock;
-      View viewStatsLock = a_2.a(rootView, R.id.viewStatsLock);
+      View viewStatsLock = ViewBindings.findChildViewById(rootView, R.id.viewStatsLock);
       if (viewStatsLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewStatsLock = FaceOffLockView.bind(viewStatsLock);
 
       id = R.id.viewStatsYearByYearLock;
-      View viewStatsYearByYearLock = a_2.a(rootView, R.id.viewStatsYearByYearLock);
+      View viewStatsYearByYearLock = ViewBindings.findChildViewById(rootView, R.id.viewStatsYearByYearLock);
       if (viewStatsYearByYearLock == null) {
         break missingId;
       }
@@ -2238,21 +2238,21 @@ public final class BattingInsightsBinding {
       id = R.id.viewTopFivePartnerShip;
       // Unlike the other lock overlays, this id and field have no "Lock" suffix. Keep this exact
       // name when searching or renaming.
-      View viewTopFivePartnerShip = a_2.a(rootView, R.id.viewTopFivePartnerShip);
+      View viewTopFivePartnerShip = ViewBindings.findChildViewById(rootView, R.id.viewTopFivePartnerShip);
       if (viewTopFivePartnerShip == null) {
         break missingId;
       }
       FaceOffLockView binding_viewTopFivePartnerShip = FaceOffLockView.bind(viewTopFivePartnerShip);
 
       id = R.id.viewTypesOfRunLock;
-      View viewTypesOfRunLock = a_2.a(rootView, R.id.viewTypesOfRunLock);
+      View viewTypesOfRunLock = ViewBindings.findChildViewById(rootView, R.id.viewTypesOfRunLock);
       if (viewTypesOfRunLock == null) {
         break missingId;
       }
       FaceOffLockView binding_viewTypesOfRunLock = FaceOffLockView.bind(viewTypesOfRunLock);
 
       id = R.id.viewWagonWheelLock;
-      View viewWagonWheelLock = a_2.a(rootView, R.id.viewWagonWheelLock);
+      View viewWagonWheelLock = ViewBindings.findChildViewById(rootView, R.id.viewWagonWheelLock);
       if (viewWagonWheelLock == null) {
         break missingId;
       }

@@ -127,43 +127,43 @@ public final class BookGroundListBinding {
     // carrying the last id tried.
     missingId: {
       id = R.id.btnContactUs;
-      Button btnContactUs = (Button) e2.a_2.a(rootView, id);
+      Button btnContactUs = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
       id = R.id.btnMyBookings;
-      Button btnMyBookings = (Button) e2.a_2.a(rootView, id);
+      Button btnMyBookings = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMyBookings == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      HorizontalCalendarView calendarView = (HorizontalCalendarView) e2.a_2.a(rootView, id);
+      HorizontalCalendarView calendarView = (HorizontalCalendarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.ivInfoSlot;
-      AppCompatImageView ivInfoSlot = (AppCompatImageView) e2.a_2.a(rootView, id);
+      AppCompatImageView ivInfoSlot = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivInfoSlot == null) {
         break missingId;
       }
 
       id = R.id.lnrAllCancelOverlay;
-      LinearLayout lnrAllCancelOverlay = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout lnrAllCancelOverlay = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrAllCancelOverlay == null) {
         break missingId;
       }
 
       id = R.id.lnrBottom;
-      LinearLayout lnrBottom = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout lnrBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrData;
-      LinearLayout lnrData = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout lnrData = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrData == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class BookGroundListBinding {
       // This id comes from another library's R class, so the layout must declare a view with that
       // shared id name or the lookup misses.
       id = com.razorpay.R.id_2.progressBar;
-      ProgressBar progressBar = (ProgressBar) e2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class BookGroundListBinding {
       // Both the recycler view and toolbar ids are taken from another library's R class; renaming
       // them in the layout breaks these lookups.
       id = com.luck.picture.lib.R.id_2.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rvLegends;
-      RecyclerView rvLegends = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView rvLegends = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvLegends == null) {
         break missingId;
       }
 
       id = R.id.rvSlotsTimeFilter;
-      RecyclerView rvSlotsTimeFilter = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView rvSlotsTimeFilter = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvSlotsTimeFilter == null) {
         break missingId;
       }
 
       id = com.luck.picture.lib.R.id_2.toolbar;
-      Toolbar toolbar = (Toolbar) e2.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      TextView tvCity = (TextView) e2.a_2.a(rootView, id);
+      TextView tvCity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class BookGroundListBinding {
       id = R.id.viewEmpty;
       // Looked up as a plain View because it is an included layout whose own children are resolved
       // by the nested binding.
-      View viewEmpty = e2.a_2.a(rootView, id);
+      View viewEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -92,13 +92,13 @@ public final class BookSlotMainBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) e2.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) e2.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class BookSlotMainBinding {
       // The view found here is an included layout, so it is wrapped in its own binding rather than
       // cast to a widget type.
       id = R.id.layoutNoInternet;
-      View layoutNoInternet = e2.a_2.a(rootView, id);
+      View layoutNoInternet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class BookSlotMainBinding {
       RetryBinding binding_layoutNoInternet = RetryBinding.bind(layoutNoInternet);
 
       id = R.id.mainLayoutForTab;
-      RelativeLayout mainLayoutForTab = (RelativeLayout) e2.a_2.a(rootView, id);
+      RelativeLayout mainLayoutForTab = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainLayoutForTab == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      CustomViewPager pager = (CustomViewPager) e2.a_2.a(rootView, id);
+      CustomViewPager pager = (CustomViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) e2.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class BookSlotMainBinding {
       // This ID comes from a library's resource class; it matches only if the layout's toolbar
       // uses the same ID value.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) e2.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class BookSlotMainBinding {
       // Like the retry layout, the empty view is an include and gets its own binding, which may
       // throw for its own missing children.
       id = R.id.viewEmpty;
-      View viewEmpty = e2.a_2.a(rootView, id);
+      View viewEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

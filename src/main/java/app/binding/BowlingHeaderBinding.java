@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bowling header row. It has no inflate method, so it only wraps a view
@@ -53,25 +53,25 @@ public final class BowlingHeaderBinding {
     // On a failed lookup the break skips construction and leaves id on the missing view.
     missingId: {
       id = R.id.lnrBowlingHeader;
-      LinearLayout lnrBowlingHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrBowlingHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBowlingHeader == null) {
         break missingId;
       }
 
       id = R.id.tvBowlingHeaderBestBowlerEconomy;
-      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerEconomy = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerEconomy = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBowlingHeaderBestBowlerEconomy == null) {
         break missingId;
       }
 
       id = R.id.tvBowlingHeaderBestBowlerMaiden;
-      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerMaiden = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerMaiden = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBowlingHeaderBestBowlerMaiden == null) {
         break missingId;
       }
 
       id = R.id.tvBowlingHeaderBestBowlerOver;
-      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerOver = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvBowlingHeaderBestBowlerOver = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBowlingHeaderBestBowlerOver == null) {
         break missingId;
       }

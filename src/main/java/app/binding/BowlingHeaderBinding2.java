@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bowling header views; it has no inflate method, so callers pass an already inflated

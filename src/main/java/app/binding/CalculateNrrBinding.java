@@ -18,7 +18,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of activity_calculate_nrr, whose root must be a NestedScrollView.
@@ -150,109 +150,109 @@ public final class CalculateNrrBinding {
     // Each break leaves id set to the failed lookup for the error message below.
     missingId: {
       id = R.id.btnGenerateNRR;
-      Button btnGenerateNRR = (Button) a_2.a(rootView, id);
+      Button btnGenerateNRR = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerateNRR == null) {
         break missingId;
       }
 
       id = R.id.edtOvers;
-      EditText edtOvers = (EditText) a_2.a(rootView, id);
+      EditText edtOvers = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtOvers == null) {
         break missingId;
       }
 
       id = R.id.edtRuns;
-      EditText edtRuns = (EditText) a_2.a(rootView, id);
+      EditText edtRuns = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRuns == null) {
         break missingId;
       }
 
       id = R.id.etTeamName;
-      AutoCompleteTextView etTeamName = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView etTeamName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTeamName == null) {
         break missingId;
       }
 
       id = R.id.etTournamentName;
-      EditText etTournamentName = (EditText) a_2.a(rootView, id);
+      EditText etTournamentName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTournamentName == null) {
         break missingId;
       }
 
       id = R.id.ilTeamName;
-      TextInputLayout ilTeamName = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilTeamName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilTeamName == null) {
         break missingId;
       }
 
       id = R.id.ilTournamentName;
-      TextInputLayout ilTournamentName = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout ilTournamentName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilTournamentName == null) {
         break missingId;
       }
 
       id = R.id.layDetail;
-      LinearLayout layDetail = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDetail == null) {
         break missingId;
       }
 
       id = R.id.layRunCont;
-      LinearLayout layRunCont = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layRunCont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layRunCont == null) {
         break missingId;
       }
 
       id = R.id.rbBatFirst;
-      RadioButton rbBatFirst = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbBatFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBatFirst == null) {
         break missingId;
       }
 
       id = R.id.rbBowlFirst;
-      RadioButton rbBowlFirst = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbBowlFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBowlFirst == null) {
         break missingId;
       }
 
       id = R.id.recyclePoints;
-      RecyclerView recyclePoints = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclePoints = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclePoints == null) {
         break missingId;
       }
 
       id = R.id.spinPosition;
-      AppCompatSpinner spinPosition = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinPosition = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinPosition == null) {
         break missingId;
       }
 
       id = R.id.spinTeamNameB;
-      AppCompatSpinner spinTeamNameB = (AppCompatSpinner) a_2.a(rootView, id);
+      AppCompatSpinner spinTeamNameB = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinTeamNameB == null) {
         break missingId;
       }
 
       id = R.id.tvOtherTeamSelectionTitle;
-      TextView tvOtherTeamSelectionTitle = (TextView) a_2.a(rootView, id);
+      TextView tvOtherTeamSelectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherTeamSelectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPositionTitle;
-      TextView tvPositionTitle = (TextView) a_2.a(rootView, id);
+      TextView tvPositionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSelectionMatchOvers;
-      TextView tvSelectionMatchOvers = (TextView) a_2.a(rootView, id);
+      TextView tvSelectionMatchOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectionMatchOvers == null) {
         break missingId;
       }
 
       id = R.id.tvTargetTitle;
-      TextView tvTargetTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTargetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTargetTitle == null) {
         break missingId;
       }

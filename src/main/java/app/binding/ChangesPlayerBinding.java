@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout activity_changes_player. It holds the done button, the player list and

@@ -19,7 +19,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat screen layout, including a nested binding for the included
@@ -178,91 +178,91 @@ public final class ChatActivityBinding {
     // tried, which is the one reported if the block is left early.
     missingId: {
       id = R.id.btnAccept;
-      Button btnAccept = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btnBlockUser;
-      TextView btnBlockUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnBlockUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBlockUser == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      Button btnDelete = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btnUnBlock;
-      Button btnUnBlock = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnUnBlock = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUnBlock == null) {
         break missingId;
       }
 
       id = R.id.btnViewProfile;
-      TextView btnViewProfile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnViewProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnViewProfile == null) {
         break missingId;
       }
 
       id = R.id.edtChat;
-      EditText edtChat = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtChat = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtChat == null) {
         break missingId;
       }
 
       id = R.id.imgPlayerLogo;
-      CircleImageView imgPlayerLogo = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgPlayerLogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayerLogo == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.layAcceptButtons;
-      LinearLayout layAcceptButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layAcceptButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layAcceptButtons == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      RelativeLayout layBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.layChat;
-      LinearLayout layChat = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChat == null) {
         break missingId;
       }
 
       id = R.id.layChatEdit;
-      LinearLayout layChatEdit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layChatEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChatEdit == null) {
         break missingId;
       }
 
       id = R.id.layRequestView;
-      LinearLayout layRequestView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layRequestView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layRequestView == null) {
         break missingId;
       }
 
       id = R.id.layTopInfo;
-      RelativeLayout layTopInfo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layTopInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layTopInfo == null) {
         break missingId;
       }
@@ -270,7 +270,7 @@ public final class ChatActivityBinding {
       id = R.id.layoutEmptyView;
       // The included layout is found as a plain View and then wrapped by EmptyBinding.bind. That
       // call can throw on its own if views inside the include are missing.
-      View layoutEmptyView = ViewFinder.findChildViewById(rootView, id);
+      View layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
@@ -279,13 +279,13 @@ public final class ChatActivityBinding {
       // This id comes from another library's R class, so the layout must use that same resource id
       // for this lookup to succeed.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycleChat;
-      RecyclerView recycleChat = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recycleChat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleChat == null) {
         break missingId;
       }
@@ -293,49 +293,49 @@ public final class ChatActivityBinding {
       // The toolbar id is also taken from another library's R class. Renaming it in the layout
       // needs the matching change here.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvLimit;
-      TextView tvLimit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      TextView tvPlayerName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTopInfoDesc;
-      TextView tvTopInfoDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTopInfoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopInfoDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTopInfoTitle;
-      TextView tvTopInfoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTopInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUnblockInfo;
-      TextView tvUnblockInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUnblockInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnblockInfo == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import com.norvirex.android.viewindicator.ScrollingPagerIndicator;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_claim_your_t_shirts. Every field is final and
@@ -332,175 +332,175 @@ public final class ClaimTShirtsBinding {
     // are present.
     missingId: {
       id = R.id.atCity;
-      AutoCompleteTextView atCity = a_2.a(rootView, id);
+      AutoCompleteTextView atCity = ViewBindings.findChildViewById(rootView, id);
       if (atCity == null) {
         break missingId;
       }
 
       id = R.id.atState;
-      AutoCompleteTextView atState = a_2.a(rootView, id);
+      AutoCompleteTextView atState = ViewBindings.findChildViewById(rootView, id);
       if (atState == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      Button btnEdit = a_2.a(rootView, id);
+      Button btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btnPreview;
-      Button btnPreview = a_2.a(rootView, id);
+      Button btnPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button btnSubmit = a_2.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edtAlternateMobile;
-      EditText edtAlternateMobile = a_2.a(rootView, id);
+      EditText edtAlternateMobile = ViewBindings.findChildViewById(rootView, id);
       if (edtAlternateMobile == null) {
         break missingId;
       }
 
       id = R.id.edtAreaOrColony;
-      EditText edtAreaOrColony = a_2.a(rootView, id);
+      EditText edtAreaOrColony = ViewBindings.findChildViewById(rootView, id);
       if (edtAreaOrColony == null) {
         break missingId;
       }
 
       id = R.id.edtFirstName;
-      EditText edtFirstName = a_2.a(rootView, id);
+      EditText edtFirstName = ViewBindings.findChildViewById(rootView, id);
       if (edtFirstName == null) {
         break missingId;
       }
 
       id = R.id.edtFlatApartment;
-      EditText edtFlatApartment = a_2.a(rootView, id);
+      EditText edtFlatApartment = ViewBindings.findChildViewById(rootView, id);
       if (edtFlatApartment == null) {
         break missingId;
       }
 
       id = R.id.edtLandmark;
-      EditText edtLandmark = a_2.a(rootView, id);
+      EditText edtLandmark = ViewBindings.findChildViewById(rootView, id);
       if (edtLandmark == null) {
         break missingId;
       }
 
       id = R.id.edtLastName;
-      EditText edtLastName = a_2.a(rootView, id);
+      EditText edtLastName = ViewBindings.findChildViewById(rootView, id);
       if (edtLastName == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText edtName = a_2.a(rootView, id);
+      EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.edtNumber;
-      EditText edtNumber = a_2.a(rootView, id);
+      EditText edtNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtNumber == null) {
         break missingId;
       }
 
       id = R.id.edtPinCode;
-      EditText edtPinCode = a_2.a(rootView, id);
+      EditText edtPinCode = ViewBindings.findChildViewById(rootView, id);
       if (edtPinCode == null) {
         break missingId;
       }
 
       id = R.id.ilAlternateMobile;
-      TextInputLayout ilAlternateMobile = a_2.a(rootView, id);
+      TextInputLayout ilAlternateMobile = ViewBindings.findChildViewById(rootView, id);
       if (ilAlternateMobile == null) {
         break missingId;
       }
 
       id = R.id.ilAreaOrColony;
-      TextInputLayout ilAreaOrColony = a_2.a(rootView, id);
+      TextInputLayout ilAreaOrColony = ViewBindings.findChildViewById(rootView, id);
       if (ilAreaOrColony == null) {
         break missingId;
       }
 
       id = R.id.ilCity;
-      TextInputLayout ilCity = a_2.a(rootView, id);
+      TextInputLayout ilCity = ViewBindings.findChildViewById(rootView, id);
       if (ilCity == null) {
         break missingId;
       }
 
       id = R.id.ilFirstName;
-      TextInputLayout ilFirstName = a_2.a(rootView, id);
+      TextInputLayout ilFirstName = ViewBindings.findChildViewById(rootView, id);
       if (ilFirstName == null) {
         break missingId;
       }
 
       id = R.id.ilFlatApartment;
-      TextInputLayout ilFlatApartment = a_2.a(rootView, id);
+      TextInputLayout ilFlatApartment = ViewBindings.findChildViewById(rootView, id);
       if (ilFlatApartment == null) {
         break missingId;
       }
 
       id = R.id.ilLandmark;
-      TextInputLayout ilLandmark = a_2.a(rootView, id);
+      TextInputLayout ilLandmark = ViewBindings.findChildViewById(rootView, id);
       if (ilLandmark == null) {
         break missingId;
       }
 
       id = R.id.ilLastName;
-      TextInputLayout ilLastName = a_2.a(rootView, id);
+      TextInputLayout ilLastName = ViewBindings.findChildViewById(rootView, id);
       if (ilLastName == null) {
         break missingId;
       }
 
       id = R.id.ilName;
-      TextInputLayout ilName = a_2.a(rootView, id);
+      TextInputLayout ilName = ViewBindings.findChildViewById(rootView, id);
       if (ilName == null) {
         break missingId;
       }
 
       id = R.id.ilNumber;
-      TextInputLayout ilNumber = a_2.a(rootView, id);
+      TextInputLayout ilNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilNumber == null) {
         break missingId;
       }
 
       id = R.id.ilPinCode;
-      TextInputLayout ilPinCode = a_2.a(rootView, id);
+      TextInputLayout ilPinCode = ViewBindings.findChildViewById(rootView, id);
       if (ilPinCode == null) {
         break missingId;
       }
 
       id = R.id.ilState;
-      TextInputLayout ilState = a_2.a(rootView, id);
+      TextInputLayout ilState = ViewBindings.findChildViewById(rootView, id);
       if (ilState == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      ScrollingPagerIndicator indicator = a_2.a(rootView, id);
+      ScrollingPagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.ivPreviewImage;
-      AppCompatImageView ivPreviewImage = a_2.a(rootView, id);
+      AppCompatImageView ivPreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewImage == null) {
         break missingId;
       }
 
       id = R.id.layActionButtons;
-      LinearLayout layActionButtons = a_2.a(rootView, id);
+      LinearLayout layActionButtons = ViewBindings.findChildViewById(rootView, id);
       if (layActionButtons == null) {
         break missingId;
       }
 
       id = R.id.layoutLocation;
-      LinearLayout layoutLocation = a_2.a(rootView, id);
+      LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
@@ -508,7 +508,7 @@ public final class ClaimTShirtsBinding {
       // The included layout's root is looked up as a plain View by the include's id. Checking the
       // views inside it is left to RetryBinding.bind on the next line.
       id = R.id.layoutNoInternet;
-      View layoutNoInternet = a_2.a(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -517,26 +517,26 @@ public final class ClaimTShirtsBinding {
       // Same pattern as layoutNoInternet. The include's root must carry this id, and its own
       // children are checked by SharePreviewBinding.bind.
       id = R.id.layoutSuccess;
-      View layoutSuccess = a_2.a(rootView, id);
+      View layoutSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuccess == null) {
         break missingId;
       }
       SharePreviewBinding binding_layoutSuccess = SharePreviewBinding.bind(layoutSuccess);
 
       id = R.id.lnrTShirtDetails;
-      LinearLayout lnrTShirtDetails = a_2.a(rootView, id);
+      LinearLayout lnrTShirtDetails = ViewBindings.findChildViewById(rootView, id);
       if (lnrTShirtDetails == null) {
         break missingId;
       }
 
       id = R.id.lnrTShirtPreview;
-      LinearLayout lnrTShirtPreview = a_2.a(rootView, id);
+      LinearLayout lnrTShirtPreview = ViewBindings.findChildViewById(rootView, id);
       if (lnrTShirtPreview == null) {
         break missingId;
       }
 
       id = R.id.pagerImages;
-      ViewPager pagerImages = a_2.a(rootView, id);
+      ViewPager pagerImages = ViewBindings.findChildViewById(rootView, id);
       if (pagerImages == null) {
         break missingId;
       }
@@ -544,13 +544,13 @@ public final class ClaimTShirtsBinding {
       // This id constant comes from another package's R class, not the app's. The layout must keep
       // an id with this name, or the lookup fails and bind throws.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.radioFullSleeve;
-      RadioButton radioFullSleeve = a_2.a(rootView, id);
+      RadioButton radioFullSleeve = ViewBindings.findChildViewById(rootView, id);
       if (radioFullSleeve == null) {
         break missingId;
       }
@@ -558,25 +558,25 @@ public final class ClaimTShirtsBinding {
       // Both sleeve radio buttons are looked up separately from their group. All three must exist
       // even though the group already contains them in the layout.
       id = R.id.radioGroupSleeve;
-      RadioGroup radioGroupSleeve = a_2.a(rootView, id);
+      RadioGroup radioGroupSleeve = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSleeve == null) {
         break missingId;
       }
 
       id = R.id.radioHalfSleeve;
-      RadioButton radioHalfSleeve = a_2.a(rootView, id);
+      RadioButton radioHalfSleeve = ViewBindings.findChildViewById(rootView, id);
       if (radioHalfSleeve == null) {
         break missingId;
       }
 
       id = R.id.rltTop;
-      FrameLayout rltTop = a_2.a(rootView, id);
+      FrameLayout rltTop = ViewBindings.findChildViewById(rootView, id);
       if (rltTop == null) {
         break missingId;
       }
 
       id = R.id.rvSize;
-      RecyclerView rvSize = a_2.a(rootView, id);
+      RecyclerView rvSize = ViewBindings.findChildViewById(rootView, id);
       if (rvSize == null) {
         break missingId;
       }
@@ -584,7 +584,7 @@ public final class ClaimTShirtsBinding {
       // Like progressBar, this id is read from another package's R class. Renaming scrollView in
       // the layout breaks this lookup.
       id = com.lanbeto.R.id.scrollView;
-      ScrollView scrollView = a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -592,73 +592,73 @@ public final class ClaimTShirtsBinding {
       // Like progressBar, this id is read from another package's R class. The toolbar in the
       // layout must keep this id name.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = a_2.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = a_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameCharacterLimit;
-      TextView tvNameCharacterLimit = a_2.a(rootView, id);
+      TextView tvNameCharacterLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCharacterLimit == null) {
         break missingId;
       }
 
       id = R.id.tvNameInsideImage;
-      TextView tvNameInsideImage = a_2.a(rootView, id);
+      TextView tvNameInsideImage = ViewBindings.findChildViewById(rootView, id);
       if (tvNameInsideImage == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = a_2.a(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = a_2.a(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvNumberCharacterLimit;
-      TextView tvNumberCharacterLimit = a_2.a(rootView, id);
+      TextView tvNumberCharacterLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberCharacterLimit == null) {
         break missingId;
       }
 
       id = R.id.tvNumberInsideImage;
-      TextView tvNumberInsideImage = a_2.a(rootView, id);
+      TextView tvNumberInsideImage = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberInsideImage == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedSize;
-      TextView tvSelectedSize = a_2.a(rootView, id);
+      TextView tvSelectedSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedSize == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = a_2.a(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvSizeChart;
-      TextView tvSizeChart = a_2.a(rootView, id);
+      TextView tvSizeChart = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeChart == null) {
         break missingId;
       }

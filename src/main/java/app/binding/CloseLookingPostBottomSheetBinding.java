@@ -15,7 +15,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bottom sheet for closing a post: two buttons, a divider image, a title, a
@@ -103,25 +103,25 @@ public final class CloseLookingPostBottomSheetBinding {
     // construction.
     missingId: {
       id = R.id.btnCancel;
-      Button cancelButton = (Button) ViewLookup.findChildById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      Button closeButton = (Button) ViewLookup.findChildById(rootView, id);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView dividerImage = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView dividerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerImage == null) {
         break missingId;
       }
 
       id = R.id.radioNorviRex;
-      RadioButton norviRexRadio = (RadioButton) ViewLookup.findChildById(rootView, id);
+      RadioButton norviRexRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (norviRexRadio == null) {
         break missingId;
       }
@@ -129,31 +129,31 @@ public final class CloseLookingPostBottomSheetBinding {
       // The group and its radio buttons are looked up separately from rootView, so the binding
       // does not rely on the buttons being direct children of the group.
       id = R.id.radioGroupReason;
-      RadioGroup reasonRadioGroup = (RadioGroup) ViewLookup.findChildById(rootView, id);
+      RadioGroup reasonRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (reasonRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.radioOther;
-      RadioButton otherRadio = (RadioButton) ViewLookup.findChildById(rootView, id);
+      RadioButton otherRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (otherRadio == null) {
         break missingId;
       }
 
       id = R.id.radioWhatsApp;
-      RadioButton whatsAppRadio = (RadioButton) ViewLookup.findChildById(rootView, id);
+      RadioButton whatsAppRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (whatsAppRadio == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_coin_flip layout so callers reach them without repeated lookups.

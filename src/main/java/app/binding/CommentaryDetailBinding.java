@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the commentary detail screen, including two nested bindings for included
@@ -97,7 +97,7 @@ public final class CommentaryDetailBinding {
     int id;
     missingId: {
       id = R.id.btn_contact;
-      TextView contactButton = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView contactButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactButton == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class CommentaryDetailBinding {
       // id. Only after that is it handed to the nested bind.
       View layoutGuestUser;
       id = R.id.layoutGuestUser;
-      layoutGuestUser = ViewLookup.findChildById(rootView, id);
+      layoutGuestUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutGuestUser == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class CommentaryDetailBinding {
       GuestUserBinding guestUserLayout = GuestUserBinding.bind(layoutGuestUser);
 
       id = R.id.lnr_btm;
-      LinearLayout bottomLayout = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -123,38 +123,38 @@ public final class CommentaryDetailBinding {
       // These ids come from library R classes, so the layout must use the same id names that those
       // libraries define, or the lookup returns null.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.luck.picture.lib.R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewLookup.findChildById(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.txtError;
-      TextView errorView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.txt_tour_title;
-      TextView tourTitleView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tourTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tourTitleView == null) {
         break missingId;
       }
 
       View viewEmpty;
       id = R.id.viewEmpty;
-      viewEmpty = ViewLookup.findChildById(rootView, id);
+      viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated contact-details bottom sheet layout and one field for each of its required

@@ -15,7 +15,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_cric_pay_upi_qr layout. Every field is set
@@ -113,67 +113,67 @@ public final class CricPayUpiQrBinding {
     // set to the view that failed, so the message names the first missing view in this order.
     missingId: {
       id = R.id.btnDownload;
-      Button btnDownload = (Button) a_2.a(rootView, id);
+      Button btnDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btnShareQr;
-      Button btnShareQr = (Button) a_2.a(rootView, id);
+      Button btnShareQr = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShareQr == null) {
         break missingId;
       }
 
       id = R.id.haulerView;
-      PullDownLayout haulerView = (PullDownLayout) a_2.a(rootView, id);
+      PullDownLayout haulerView = (PullDownLayout) ViewBindings.findChildViewById(rootView, id);
       if (haulerView == null) {
         break missingId;
       }
 
       id = R.id.ivFullScreenClose;
-      SquaredImageView ivFullScreenClose = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivFullScreenClose = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreenClose == null) {
         break missingId;
       }
 
       id = R.id.ivQrCode;
-      SquaredImageView ivQrCode = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivQrCode = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.lnrOrPart;
-      LinearLayout lnrOrPart = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrOrPart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrOrPart == null) {
         break missingId;
       }
 
       id = R.id.lnrScanView;
-      LinearLayout lnrScanView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrScanView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrScanView == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      TextView tvCopy = (TextView) a_2.a(rootView, id);
+      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvScanTagMessage;
-      TextView tvScanTagMessage = (TextView) a_2.a(rootView, id);
+      TextView tvScanTagMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanTagMessage == null) {
         break missingId;
       }
 
       id = R.id.tvUPI;
-      TextView tvUPI = (TextView) a_2.a(rootView, id);
+      TextView tvUPI = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUPI == null) {
         break missingId;
       }

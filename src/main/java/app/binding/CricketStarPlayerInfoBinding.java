@@ -23,7 +23,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds direct references to the views of the activity_cricket_star_player_info layout,
@@ -203,112 +203,112 @@ public final class CricketStarPlayerInfoBinding {
       // The lookups run in a fixed order and each one runs only after the one before it succeeded.
       // If lookups are reordered, added or removed, the id assignment just before each lookup has
       // to move with it. Otherwise the error at the end names the wrong view.
-      Button btnUpdate = (Button)ViewLookup.findChild(view, R.id.btnUpdate);
+      Button btnUpdate = (Button)ViewBindings.findChildViewById(view, R.id.btnUpdate);
       if (btnUpdate != null) {
          id = R.id.cardStep1TextHighlighter;
-         CardView cardStep1TextHighlighter = (CardView)ViewLookup.findChild(view, R.id.cardStep1TextHighlighter);
+         CardView cardStep1TextHighlighter = (CardView)ViewBindings.findChildViewById(view, R.id.cardStep1TextHighlighter);
          if (cardStep1TextHighlighter != null) {
             id = R.id.cardStep2TextHighlighter;
-            CardView cardStep2TextHighlighter = (CardView)ViewLookup.findChild(view, R.id.cardStep2TextHighlighter);
+            CardView cardStep2TextHighlighter = (CardView)ViewBindings.findChildViewById(view, R.id.cardStep2TextHighlighter);
             if (cardStep2TextHighlighter != null) {
                id = R.id.cbTerms;
-               CheckBox cbTerms = (CheckBox)ViewLookup.findChild(view, R.id.cbTerms);
+               CheckBox cbTerms = (CheckBox)ViewBindings.findChildViewById(view, R.id.cbTerms);
                if (cbTerms != null) {
                   id = R.id.cbWhatsappUpdate;
-                  CheckBox cbWhatsappUpdate = (CheckBox)ViewLookup.findChild(view, R.id.cbWhatsappUpdate);
+                  CheckBox cbWhatsappUpdate = (CheckBox)ViewBindings.findChildViewById(view, R.id.cbWhatsappUpdate);
                   if (cbWhatsappUpdate != null) {
                      id = R.id.edtEmail;
-                     EditText edtEmail = (EditText)ViewLookup.findChild(view, R.id.edtEmail);
+                     EditText edtEmail = (EditText)ViewBindings.findChildViewById(view, R.id.edtEmail);
                      if (edtEmail != null) {
                         id = R.id.edtMobile;
-                        EditText edtMobile = (EditText)ViewLookup.findChild(view, R.id.edtMobile);
+                        EditText edtMobile = (EditText)ViewBindings.findChildViewById(view, R.id.edtMobile);
                         if (edtMobile != null) {
                            id = R.id.edtName;
-                           EditText edtName = (EditText)ViewLookup.findChild(view, R.id.edtName);
+                           EditText edtName = (EditText)ViewBindings.findChildViewById(view, R.id.edtName);
                            if (edtName != null) {
                               id = R.id.flAddPlayerProfile;
-                              SquaredFrameLayout flAddPlayerProfile = (SquaredFrameLayout)ViewLookup.findChild(view, R.id.flAddPlayerProfile);
+                              SquaredFrameLayout flAddPlayerProfile = (SquaredFrameLayout)ViewBindings.findChildViewById(view, R.id.flAddPlayerProfile);
                               if (flAddPlayerProfile != null) {
                                  id = R.id.ilEmail;
-                                 TextInputLayout ilEmail = (TextInputLayout)ViewLookup.findChild(view, R.id.ilEmail);
+                                 TextInputLayout ilEmail = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.ilEmail);
                                  if (ilEmail != null) {
                                     id = R.id.ilMobile;
-                                    TextInputLayout ilMobile = (TextInputLayout)ViewLookup.findChild(view, R.id.ilMobile);
+                                    TextInputLayout ilMobile = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.ilMobile);
                                     if (ilMobile != null) {
                                        id = R.id.imgVPlayerProfilePicture;
-                                       CircleImageView imgVPlayerProfilePicture = (CircleImageView)ViewLookup.findChild(view, R.id.imgVPlayerProfilePicture);
+                                       CircleImageView imgVPlayerProfilePicture = (CircleImageView)ViewBindings.findChildViewById(view, R.id.imgVPlayerProfilePicture);
                                        if (imgVPlayerProfilePicture != null) {
                                           id = R.id.ivClear;
-                                          AppCompatImageView ivClear = (AppCompatImageView)ViewLookup.findChild(view, R.id.ivClear);
+                                          AppCompatImageView ivClear = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.ivClear);
                                           if (ivClear != null) {
                                              id = R.id.layCity;
-                                             LinearLayout layCity = (LinearLayout)ViewLookup.findChild(view, R.id.layCity);
+                                             LinearLayout layCity = (LinearLayout)ViewBindings.findChildViewById(view, R.id.layCity);
                                              if (layCity != null) {
                                                 id = R.id.layState;
-                                                LinearLayout layState = (LinearLayout)ViewLookup.findChild(view, R.id.layState);
+                                                LinearLayout layState = (LinearLayout)ViewBindings.findChildViewById(view, R.id.layState);
                                                 if (layState != null) {
                                                    id = R.id.lnrTerms;
-                                                   LinearLayout lnrTerms = (LinearLayout)ViewLookup.findChild(view, R.id.lnrTerms);
+                                                   LinearLayout lnrTerms = (LinearLayout)ViewBindings.findChildViewById(view, R.id.lnrTerms);
                                                    if (lnrTerms != null) {
                                                       id = R.id.nestedScrollView;
-                                                      NestedScrollView nestedScrollView = (NestedScrollView)ViewLookup.findChild(view, R.id.nestedScrollView);
+                                                      NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.nestedScrollView);
                                                       if (nestedScrollView != null) {
                                                          id = R.id.radioAllRounder;
-                                                         RadioButton radioAllRounder = (RadioButton)ViewLookup.findChild(view, R.id.radioAllRounder);
+                                                         RadioButton radioAllRounder = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioAllRounder);
                                                          if (radioAllRounder != null) {
                                                             id = R.id.radioBatter;
-                                                            RadioButton radioBatter = (RadioButton)ViewLookup.findChild(view, R.id.radioBatter);
+                                                            RadioButton radioBatter = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioBatter);
                                                             if (radioBatter != null) {
                                                                id = R.id.radioBowler;
-                                                               RadioButton radioBowler = (RadioButton)ViewLookup.findChild(view, R.id.radioBowler);
+                                                               RadioButton radioBowler = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioBowler);
                                                                if (radioBowler != null) {
                                                                   id = R.id.radioFemale;
-                                                                  RadioButton radioFemale = (RadioButton)ViewLookup.findChild(view, R.id.radioFemale);
+                                                                  RadioButton radioFemale = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioFemale);
                                                                   if (radioFemale != null) {
                                                                      id = R.id.radioMale;
-                                                                     RadioButton radioMale = (RadioButton)ViewLookup.findChild(view, R.id.radioMale);
+                                                                     RadioButton radioMale = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioMale);
                                                                      if (radioMale != null) {
                                                                         id = R.id.radioNotToSay;
-                                                                        RadioButton radioNotToSay = (RadioButton)ViewLookup.findChild(view, R.id.radioNotToSay);
+                                                                        RadioButton radioNotToSay = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioNotToSay);
                                                                         if (radioNotToSay != null) {
                                                                            id = R.id.radioWicketKeeper;
-                                                                           RadioButton radioWicketKeeper = (RadioButton)ViewLookup.findChild(view, R.id.radioWicketKeeper);
+                                                                           RadioButton radioWicketKeeper = (RadioButton)ViewBindings.findChildViewById(view, R.id.radioWicketKeeper);
                                                                            if (radioWicketKeeper != null) {
                                                                               id = R.id.rltProfilePhoto;
-                                                                              RelativeLayout rltProfilePhoto = (RelativeLayout)ViewLookup.findChild(view, R.id.rltProfilePhoto);
+                                                                              RelativeLayout rltProfilePhoto = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.rltProfilePhoto);
                                                                               if (rltProfilePhoto != null) {
                                                                                  id = R.id.rtlDOB;
-                                                                                 RelativeLayout rtlDOB = (RelativeLayout)ViewLookup.findChild(view, R.id.rtlDOB);
+                                                                                 RelativeLayout rtlDOB = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.rtlDOB);
                                                                                  if (rtlDOB != null) {
                                                                                     id = R.id.rtlEmail;
-                                                                                    RelativeLayout rtlEmail = (RelativeLayout)ViewLookup.findChild(view, R.id.rtlEmail);
+                                                                                    RelativeLayout rtlEmail = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.rtlEmail);
                                                                                     if (rtlEmail != null) {
                                                                                        id = R.id.rtlMobile;
-                                                                                       RelativeLayout rtlMobile = (RelativeLayout)ViewLookup.findChild(view, R.id.rtlMobile);
+                                                                                       RelativeLayout rtlMobile = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.rtlMobile);
                                                                                        if (rtlMobile != null) {
                                                                                           id = R.id.spinnerCity;
-                                                                                          Spinner spinnerCity = (Spinner)ViewLookup.findChild(view, R.id.spinnerCity);
+                                                                                          Spinner spinnerCity = (Spinner)ViewBindings.findChildViewById(view, R.id.spinnerCity);
                                                                                           if (spinnerCity != null) {
                                                                                              id = R.id.spinnerState;
-                                                                                             Spinner spinnerState = (Spinner)ViewLookup.findChild(view, R.id.spinnerState);
+                                                                                             Spinner spinnerState = (Spinner)ViewBindings.findChildViewById(view, R.id.spinnerState);
                                                                                              if (spinnerState != null) {
                                                                                                 id = R.id.tilDOB;
-                                                                                                TextInputLayout tilDOB = (TextInputLayout)ViewLookup.findChild(view, R.id.tilDOB);
+                                                                                                TextInputLayout tilDOB = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.tilDOB);
                                                                                                 if (tilDOB != null) {
                                                                                                    id = R.id.tvCircleOverlayButton;
-                                                                                                   TextView tvCircleOverlayButton = (TextView)ViewLookup.findChild(view, R.id.tvCircleOverlayButton);
+                                                                                                   TextView tvCircleOverlayButton = (TextView)ViewBindings.findChildViewById(view, R.id.tvCircleOverlayButton);
                                                                                                    if (tvCircleOverlayButton != null) {
                                                                                                       id = R.id.tvDOB;
-                                                                                                      EditText tvDOB = (EditText)ViewLookup.findChild(view, R.id.tvDOB);
+                                                                                                      EditText tvDOB = (EditText)ViewBindings.findChildViewById(view, R.id.tvDOB);
                                                                                                       if (tvDOB != null) {
                                                                                                          id = R.id.tvStep1Text;
-                                                                                                         TextView tvStep1Text = (TextView)ViewLookup.findChild(view, R.id.tvStep1Text);
+                                                                                                         TextView tvStep1Text = (TextView)ViewBindings.findChildViewById(view, R.id.tvStep1Text);
                                                                                                          if (tvStep1Text != null) {
                                                                                                             id = R.id.tvStep2Text;
-                                                                                                            TextView tvStep2Text = (TextView)ViewLookup.findChild(view, R.id.tvStep2Text);
+                                                                                                            TextView tvStep2Text = (TextView)ViewBindings.findChildViewById(view, R.id.tvStep2Text);
                                                                                                             if (tvStep2Text != null) {
                                                                                                                id = R.id.tvTermOfService;
-                                                                                                               TextView tvTermOfService = (TextView)ViewLookup.findChild(view, R.id.tvTermOfService);
+                                                                                                               TextView tvTermOfService = (TextView)ViewBindings.findChildViewById(view, R.id.tvTermOfService);
                                                                                                                if (tvTermOfService != null) {
                                                                                                                   // The root is cast to LinearLayout with no check, so
                                                                                                                   // the view passed to bind has to be a LinearLayout.

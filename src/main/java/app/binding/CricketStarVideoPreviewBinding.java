@@ -13,7 +13,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cricket star video preview screen; all five children are required.
@@ -78,19 +78,19 @@ public final class CricketStarVideoPreviewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) a_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button btnNext = (Button) a_2.a(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class CricketStarVideoPreviewBinding {
       // This id comes from the picture library's R class, not the app's, so the layout must use
       // that library's recyclerView id for the lookup to succeed.
       id = com.luck.picture.lib.R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      com.norvirex.android.view.TextView tvDescription = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvDescription = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cricket star video upload screen views, mixing ids from the app and from the picture

@@ -16,7 +16,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ID-bearing views of R.layout.delete_user_bottom_sheet_dialog, rooted at a

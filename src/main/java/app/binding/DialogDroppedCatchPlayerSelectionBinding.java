@@ -18,7 +18,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dropped-catch player selection dialog, each looked up once in bind so
@@ -156,121 +156,121 @@ public final class DialogDroppedCatchPlayerSelectionBinding {
       // The order of these lookups only decides which missing id is reported first; each one sets
       // id before the search so the report names the right view.
       id = R.id.btnCancel;
-      Button btnCancel = ViewFinder.findById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = ViewFinder.findById(rootView, id);
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.edSearch;
-      EditText edSearch = ViewFinder.findById(rootView, id);
+      EditText edSearch = ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
       id = R.id.edtRun;
-      EditText edtRun = ViewFinder.findById(rootView, id);
+      EditText edtRun = ViewBindings.findChildViewById(rootView, id);
       if (edtRun == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      ImageView imgDivider = ViewFinder.findById(rootView, id);
+      ImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.imgToolBack;
-      ImageView imgToolBack = ViewFinder.findById(rootView, id);
+      ImageView imgToolBack = ViewBindings.findChildViewById(rootView, id);
       if (imgToolBack == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      ImageView ivCross = ViewFinder.findById(rootView, id);
+      ImageView ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.layBadgeDetail;
-      LinearLayout layBadgeDetail = ViewFinder.findById(rootView, id);
+      LinearLayout layBadgeDetail = ViewBindings.findChildViewById(rootView, id);
       if (layBadgeDetail == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = ViewFinder.findById(rootView, id);
+      LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.layContent;
-      LinearLayout layContent = ViewFinder.findById(rootView, id);
+      LinearLayout layContent = ViewBindings.findChildViewById(rootView, id);
       if (layContent == null) {
         break missingId;
       }
 
       id = R.id.lnrRunsMissedSaved;
-      LinearLayout lnrRunsMissedSaved = ViewFinder.findById(rootView, id);
+      LinearLayout lnrRunsMissedSaved = ViewBindings.findChildViewById(rootView, id);
       if (lnrRunsMissedSaved == null) {
         break missingId;
       }
 
       id = R.id.rbMissed;
-      RadioButton rbMissed = ViewFinder.findById(rootView, id);
+      RadioButton rbMissed = ViewBindings.findChildViewById(rootView, id);
       if (rbMissed == null) {
         break missingId;
       }
 
       id = R.id.rbSaved;
-      RadioButton rbSaved = ViewFinder.findById(rootView, id);
+      RadioButton rbSaved = ViewBindings.findChildViewById(rootView, id);
       if (rbSaved == null) {
         break missingId;
       }
 
       id = R.id.recyclerviewRuns;
-      RecyclerView recyclerviewRuns = ViewFinder.findById(rootView, id);
+      RecyclerView recyclerviewRuns = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRuns == null) {
         break missingId;
       }
 
       id = R.id.rgSavedOrMissed;
-      RadioGroup rgSavedOrMissed = ViewFinder.findById(rootView, id);
+      RadioGroup rgSavedOrMissed = ViewBindings.findChildViewById(rootView, id);
       if (rgSavedOrMissed == null) {
         break missingId;
       }
 
       id = R.id.rvSelectedPlayer;
-      RecyclerView rvSelectedPlayer = ViewFinder.findById(rootView, id);
+      RecyclerView rvSelectedPlayer = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedPlayer == null) {
         break missingId;
       }
 
       id = R.id.tvInfoMsg;
-      TextView tvInfoMsg = ViewFinder.findById(rootView, id);
+      TextView tvInfoMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMsg == null) {
         break missingId;
       }
 
       id = R.id.tvLoadMore;
-      TextView tvLoadMore = ViewFinder.findById(rootView, id);
+      TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSearch;
-      CardView viewSearch = ViewFinder.findById(rootView, id);
+      CardView viewSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }

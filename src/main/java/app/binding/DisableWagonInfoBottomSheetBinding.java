@@ -15,7 +15,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bottom sheet layout. An instance only comes from bind, after every listed

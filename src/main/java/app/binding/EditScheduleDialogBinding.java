@@ -13,7 +13,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit-schedule dialog layout, looked up once so callers skip repeated id
@@ -87,49 +87,49 @@ public final class EditScheduleDialogBinding {
     // holding its resource id, so the error names exactly that view.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.layTop;
-      LinearLayout layTop = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layTop == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvGround;
-      TextView tvGround = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGround = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGround == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNames;
-      TextView tvTeamNames = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTeamNames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNames == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

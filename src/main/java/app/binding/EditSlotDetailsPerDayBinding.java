@@ -17,7 +17,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one direct reference per view of the per-day slot editing layout, so callers skip repeated
@@ -131,31 +131,31 @@ public final class EditSlotDetailsPerDayBinding {
     // missing, only the first one in this order is reported.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = ViewFinder.findChildViewById(rootView, id);
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrAllCancelOverlay;
-      LinearLayout lnrAllCancelOverlay = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrAllCancelOverlay = ViewBindings.findChildViewById(rootView, id);
       if (lnrAllCancelOverlay == null) {
         break missingId;
       }
 
       id = R.id.lnrData;
-      LinearLayout lnrData = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrData = ViewBindings.findChildViewById(rootView, id);
       if (lnrData == null) {
         break missingId;
       }
@@ -163,25 +163,25 @@ public final class EditSlotDetailsPerDayBinding {
       // This id comes from another package's R class, so the layout's progress bar must carry that
       // same id value or the lookup returns null.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvLegends;
-      RecyclerView rvLegends = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvLegends = ViewBindings.findChildViewById(rootView, id);
       if (rvLegends == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
@@ -189,31 +189,31 @@ public final class EditSlotDetailsPerDayBinding {
       // The toolbar id is likewise taken from another package's R class and must match the id used
       // in the layout.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAllSlot;
-      TextView tvCancelAllSlot = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCancelAllSlot = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAllSlot == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      TextView tvReset = ViewFinder.findChildViewById(rootView, id);
+      TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvSlotDate;
-      EditText tvSlotDate = ViewFinder.findChildViewById(rootView, id);
+      EditText tvSlotDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSlotDate == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = ViewFinder.findChildViewById(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

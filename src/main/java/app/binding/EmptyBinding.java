@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an empty-state layout with a RelativeLayout root. It offers only bind, so the view
@@ -50,25 +50,25 @@ public final class EmptyBinding {
     int id;
     missingId: {
       id = R.id.ivAction;
-      AppCompatImageView ivAction = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      AppCompatImageView ivImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvDetail;
-      TextView tvDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

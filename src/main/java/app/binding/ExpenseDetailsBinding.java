@@ -106,31 +106,31 @@ public final class ExpenseDetailsBinding {
     int id;
     missingId: {
       id = R.id.btnCollect;
-      Button btnCollect = (Button) e2.a_2.a(rootView, id);
+      Button btnCollect = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
       id = R.id.btnSendMessage;
-      Button btnSendMessage = (Button) e2.a_2.a(rootView, id);
+      Button btnSendMessage = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
 
       id = R.id.btnSendReminder;
-      Button btnSendReminder = (Button) e2.a_2.a(rootView, id);
+      Button btnSendReminder = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSendReminder == null) {
         break missingId;
       }
 
       id = R.id.btnSettleExpense;
-      Button btnSettleExpense = (Button) e2.a_2.a(rootView, id);
+      Button btnSettleExpense = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSettleExpense == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ExpenseDetailsBinding {
       // The recycler view ID is taken from a library's resource class, so the layout must use that
       // same ID value.
       id = com.luck.picture.lib.R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvExpenseAddedByNote;
-      TextView tvExpenseAddedByNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvExpenseAddedByNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExpenseAddedByNote == null) {
         break missingId;
       }
 
       id = R.id.tvExpensePaidByNote;
-      TextView tvExpensePaidByNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvExpensePaidByNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExpensePaidByNote == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvTotalExpense;
-      TextView tvTotalExpense = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTotalExpense = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalExpense == null) {
         break missingId;
       }
 
       id = R.id.viewSearch;
-      CardView viewSearch = (CardView) e2.a_2.a(rootView, id);
+      CardView viewSearch = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }

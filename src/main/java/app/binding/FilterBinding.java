@@ -104,56 +104,56 @@ public final class FilterBinding {
     // returns from inside it.
     missingId: {
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) e2.a_2.a(rootView, id);
+      EditText edtSearch = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.filter_progressBar;
-      ProgressBar filterProgressBar = (ProgressBar) e2.a_2.a(rootView, id);
+      ProgressBar filterProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterProgressBar == null) {
         break missingId;
       }
 
       id = R.id.imgToolBack;
-      AppCompatImageView imgToolBack = (AppCompatImageView) e2.a_2.a(rootView, id);
+      AppCompatImageView imgToolBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgToolBack == null) {
         break missingId;
       }
 
       id = R.id.imgToolCross;
-      AppCompatImageView imgToolCross = (AppCompatImageView) e2.a_2.a(rootView, id);
+      AppCompatImageView imgToolCross = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgToolCross == null) {
         break missingId;
       }
 
       id = R.id.recycleFilter;
       IndexFastScrollRecyclerView recycleFilter =
-          (IndexFastScrollRecyclerView) e2.a_2.a(rootView, id);
+          (IndexFastScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycleFilter == null) {
         break missingId;
       }
 
       id = R.id.relTop;
-      RelativeLayout relTop = (RelativeLayout) e2.a_2.a(rootView, id);
+      RelativeLayout relTop = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relTop == null) {
         break missingId;
       }
 
       id = R.id.txt_filter_error;
-      TextView txtFilterError = (TextView) e2.a_2.a(rootView, id);
+      TextView txtFilterError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFilterError == null) {
         break missingId;
       }
 
       id = R.id.txtNote;
-      TextView txtNote = (TextView) e2.a_2.a(rootView, id);
+      TextView txtNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = e2.a_2.a(rootView, id);
+      View viewEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class FilterBinding {
       EmptyBinding binding_viewEmpty = EmptyBinding.bind(viewEmpty);
 
       id = R.id.viewSearch;
-      CardView viewSearch = (CardView) e2.a_2.a(rootView, id);
+      CardView viewSearch = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.WrapContentViewPager;
 import com.norvirex.norvirex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the face-off fragment layout, including a nested FaceOffLockView binding for
@@ -154,121 +154,121 @@ public final class FragmentFaceOffBinding {
       // Each step stores the id before the search so that a break reports the view that was
       // actually missing.
       id = R.id.btnSave;
-      Button btnSave = ViewFinder.findById(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      Button btnShare = ViewFinder.findById(rootView, id);
+      Button btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardTop;
-      CardView cardTop = ViewFinder.findById(rootView, id);
+      CardView cardTop = ViewBindings.findChildViewById(rootView, id);
       if (cardTop == null) {
         break missingId;
       }
 
       id = R.id.imgPlayer;
-      SquaredImageView imgPlayer = ViewFinder.findById(rootView, id);
+      SquaredImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
       id = R.id.imgSelectPlayer;
-      SquaredImageView imgSelectPlayer = ViewFinder.findById(rootView, id);
+      SquaredImageView imgSelectPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPlayer == null) {
         break missingId;
       }
 
       id = R.id.ivDivider;
-      AppCompatImageView ivDivider = ViewFinder.findById(rootView, id);
+      AppCompatImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = ViewFinder.findById(rootView, id);
+      LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrInsightData;
-      LinearLayout lnrInsightData = ViewFinder.findById(rootView, id);
+      LinearLayout lnrInsightData = ViewBindings.findChildViewById(rootView, id);
       if (lnrInsightData == null) {
         break missingId;
       }
 
       id = R.id.lnrSelectPlayer;
-      LinearLayout lnrSelectPlayer = ViewFinder.findById(rootView, id);
+      LinearLayout lnrSelectPlayer = ViewBindings.findChildViewById(rootView, id);
       if (lnrSelectPlayer == null) {
         break missingId;
       }
 
       id = R.id.rltFaceOff;
-      LinearLayout rltFaceOff = ViewFinder.findById(rootView, id);
+      LinearLayout rltFaceOff = ViewBindings.findChildViewById(rootView, id);
       if (rltFaceOff == null) {
         break missingId;
       }
 
       id = R.id.topCard;
-      LinearLayout topCard = ViewFinder.findById(rootView, id);
+      LinearLayout topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = ViewFinder.findById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      TextView tvPlayerName = ViewFinder.findById(rootView, id);
+      TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvSelectPlayerName;
-      TextView tvSelectPlayerName = ViewFinder.findById(rootView, id);
+      TextView tvSelectPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = ViewFinder.findById(rootView, id);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txtFielder1;
-      TextView txtFielder1 = ViewFinder.findById(rootView, id);
+      TextView txtFielder1 = ViewBindings.findChildViewById(rootView, id);
       if (txtFielder1 == null) {
         break missingId;
       }
 
       id = R.id.txtFielder2;
-      TextView txtFielder2 = ViewFinder.findById(rootView, id);
+      TextView txtFielder2 = ViewBindings.findChildViewById(rootView, id);
       if (txtFielder2 == null) {
         break missingId;
       }
 
       id = R.id.txtFielding;
-      TextView txtFielding = ViewFinder.findById(rootView, id);
+      TextView txtFielding = ViewBindings.findChildViewById(rootView, id);
       if (txtFielding == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      WrapContentViewPager viewPager = ViewFinder.findById(rootView, id);
+      WrapContentViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -276,7 +276,7 @@ public final class FragmentFaceOffBinding {
       id = R.id.viewSelectPlayerLock;
       // Fetched as a plain View because it is handed on to FaceOffLockView.bind, which does its
       // own lookups inside it.
-      View viewSelectPlayerLock = ViewFinder.findById(rootView, id);
+      View viewSelectPlayerLock = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectPlayerLock == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct view references for the home videos fragment layout, whose root is a CoordinatorLayout.
@@ -97,20 +97,20 @@ public final class FragmentHomeVideoesBinding {
     // Reordering the lookups changes which id gets reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // The field is collapsingToolbarLayout, but the layout id it binds to is collapsingToolbar.
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutNoInternet;
-      View layoutNoInternet = ViewFinder.findChildViewById(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class FragmentHomeVideoesBinding {
       NoInternetBinding noInternetView = NoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.mainLayoutForTab;
-      RelativeLayout mainLayoutForTab = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout mainLayoutForTab = ViewBindings.findChildViewById(rootView, id);
       if (mainLayoutForTab == null) {
         break missingId;
       }
 
       id = R.id.pagerTournament;
-      ViewPager pagerTournament = ViewFinder.findChildViewById(rootView, id);
+      ViewPager pagerTournament = ViewBindings.findChildViewById(rootView, id);
       if (pagerTournament == null) {
         break missingId;
       }
@@ -133,20 +133,20 @@ public final class FragmentHomeVideoesBinding {
       // This id belongs to another package's R class, so the layout must use that exact id for the
       // progress bar.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The field is tabLayout, while the id in the layout is tabLayoutTournament.
       id = R.id.tabLayoutTournament;
-      TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

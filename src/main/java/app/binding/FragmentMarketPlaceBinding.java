@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the market place fragment layout. Every field is set once in the constructor

@@ -20,7 +20,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the fragment_matches_live layout that must exist; bind fails rather than

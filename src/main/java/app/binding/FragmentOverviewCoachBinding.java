@@ -15,7 +15,7 @@ import com.norvirex.android.chipcloud.ChipCloud;
 import com.norvirex.android.view.LollipopFixedWebView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the coach overview layout, 29 in all besides
@@ -194,37 +194,37 @@ public final class FragmentOverviewCoachBinding {
     // surface one at a time on later runs.
     missingId: {
       id = R.id.cardFacilities;
-      CardView cardFacilities = ViewFinder.findChildViewById(rootView, id);
+      CardView cardFacilities = ViewBindings.findChildViewById(rootView, id);
       if (cardFacilities == null) {
         break missingId;
       }
 
       id = R.id.cardOtherDetails;
-      CardView cardOtherDetails = ViewFinder.findChildViewById(rootView, id);
+      CardView cardOtherDetails = ViewBindings.findChildViewById(rootView, id);
       if (cardOtherDetails == null) {
         break missingId;
       }
 
       id = R.id.chipCloud;
-      ChipCloud chipCloud = ViewFinder.findChildViewById(rootView, id);
+      ChipCloud chipCloud = ViewBindings.findChildViewById(rootView, id);
       if (chipCloud == null) {
         break missingId;
       }
 
       id = R.id.ivDivider;
-      AppCompatImageView ivDivider = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.ivDivider1;
-      AppCompatImageView ivDivider1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider1 == null) {
         break missingId;
       }
 
       id = R.id.lnrGroundDetails;
-      LinearLayout lnrGroundDetails = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrGroundDetails = ViewBindings.findChildViewById(rootView, id);
       if (lnrGroundDetails == null) {
         break missingId;
       }
@@ -232,7 +232,7 @@ public final class FragmentOverviewCoachBinding {
       // The layout id lnr_location maps to the field lnrLocation. Renaming either side breaks the
       // link between them.
       id = R.id.lnr_location;
-      LinearLayout lnrLocation = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrLocation = ViewBindings.findChildViewById(rootView, id);
       if (lnrLocation == null) {
         break missingId;
       }
@@ -241,115 +241,115 @@ public final class FragmentOverviewCoachBinding {
       // recyclerViewFacilitiesInfo and rvFacilities. Each is a distinct required id, and any one
       // of them being absent aborts the bind.
       id = R.id.recyclerViewFacilities;
-      RecyclerView recyclerViewFacilities = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewFacilities = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFacilities == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewFacilitiesInfo;
-      RecyclerView recyclerViewFacilitiesInfo = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewFacilitiesInfo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFacilitiesInfo == null) {
         break missingId;
       }
 
       id = R.id.rvFacilities;
-      RecyclerView rvFacilities = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvFacilities = ViewBindings.findChildViewById(rootView, id);
       if (rvFacilities == null) {
         break missingId;
       }
 
       id = R.id.tvBoundaryLength;
-      TextView tvBoundaryLength = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBoundaryLength = ViewBindings.findChildViewById(rootView, id);
       if (tvBoundaryLength == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDurationDetail;
-      TextView tvDurationDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDurationDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationDetail == null) {
         break missingId;
       }
 
       id = R.id.tvFacilities;
-      TextView tvFacilities = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFacilities = ViewBindings.findChildViewById(rootView, id);
       if (tvFacilities == null) {
         break missingId;
       }
 
       id = R.id.tvFacilitiesDetail;
-      TextView tvFacilitiesDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFacilitiesDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFacilitiesDetail == null) {
         break missingId;
       }
 
       id = R.id.tvFacilitiesTitle;
-      TextView tvFacilitiesTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFacilitiesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFacilitiesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvFees;
-      TextView tvFees = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFees = ViewBindings.findChildViewById(rootView, id);
       if (tvFees == null) {
         break missingId;
       }
 
       id = R.id.tvFeesDetail;
-      TextView tvFeesDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFeesDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFeesDetail == null) {
         break missingId;
       }
 
       id = R.id.tvGroupAge;
-      TextView tvGroupAge = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGroupAge = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupAge == null) {
         break missingId;
       }
 
       id = R.id.tvGroupAgeDetail;
-      TextView tvGroupAgeDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGroupAgeDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupAgeDetail == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvOthersTitle;
-      TextView tvOthersTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvOthersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOthersTitle == null) {
         break missingId;
       }
 
       id = R.id.tvParticipant;
-      TextView tvParticipant = ViewFinder.findChildViewById(rootView, id);
+      TextView tvParticipant = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipant == null) {
         break missingId;
       }
 
       id = R.id.tvParticipantDetail;
-      TextView tvParticipantDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvParticipantDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantDetail == null) {
         break missingId;
       }
 
       id = R.id.tvPitchTypeTitle;
-      TextView tvPitchTypeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPitchTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPitchTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.viewData;
-      LinearLayout viewData = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewData = ViewBindings.findChildViewById(rootView, id);
       if (viewData == null) {
         break missingId;
       }
@@ -357,7 +357,7 @@ public final class FragmentOverviewCoachBinding {
       // The local name viewEmpty holds the raw included root here, while the binding built from it
       // is passed to the constructor as the viewEmpty field.
       id = R.id.viewEmpty;
-      View viewEmpty = ViewFinder.findChildViewById(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
@@ -368,13 +368,13 @@ public final class FragmentOverviewCoachBinding {
       // The web view lookups come after the included layout, so a missing web view is reported
       // only when everything before it was found.
       id = R.id.webView;
-      LollipopFixedWebView webView = ViewFinder.findChildViewById(rootView, id);
+      LollipopFixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.webViewGround;
-      LollipopFixedWebView webViewGround = ViewFinder.findChildViewById(rootView, id);
+      LollipopFixedWebView webViewGround = ViewBindings.findChildViewById(rootView, id);
       if (webViewGround == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the batting stats story layout, including the header and footer includes.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the century, fifty and fifer story card, with the footer bound through its
@@ -86,19 +86,19 @@ public final class FragmentStoryCenturyFiftyFiferCardBinding {
     int id;
     missingId: {
       id = R.id.ivBadge;
-      ImageView ivBadge = ViewFinder.findById(rootView, id);
+      ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
       id = R.id.ivBall;
-      ImageView ivBall = ViewFinder.findById(rootView, id);
+      ImageView ivBall = ViewBindings.findChildViewById(rootView, id);
       if (ivBall == null) {
         break missingId;
       }
 
       id = R.id.layMain;
-      LinearLayout layMain = ViewFinder.findById(rootView, id);
+      LinearLayout layMain = ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FragmentStoryCenturyFiftyFiferCardBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.recyclerViewPlayers;
-      RecyclerView recyclerViewPlayers = ViewFinder.findById(rootView, id);
+      RecyclerView recyclerViewPlayers = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayers == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewFinder.findById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewFooter;
-      View viewFooter = ViewFinder.findById(rootView, id);
+      View viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the best-performance story card. Three of its fields are nested bindings for
@@ -88,31 +88,31 @@ public final class FragmentStoryMatchBestPerfCardBinding {
     // id always holds the last id tried, so the error names the first missing view in this order.
     missingId: {
       id = R.id.layBestBatsman;
-      LinearLayout layBestBatsman = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layBestBatsman = ViewBindings.findChildViewById(rootView, id);
       if (layBestBatsman == null) {
         break missingId;
       }
 
       id = R.id.layBestBowler;
-      LinearLayout layBestBowler = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layBestBowler = ViewBindings.findChildViewById(rootView, id);
       if (layBestBowler == null) {
         break missingId;
       }
 
       id = R.id.layMain;
-      LinearLayout layMain = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layMain = ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewBattingHeader;
-      View viewBattingHeader = ViewFinder.findChildViewById(rootView, id);
+      View viewBattingHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewBattingHeader == null) {
         break missingId;
       }
@@ -121,14 +121,14 @@ public final class FragmentStoryMatchBestPerfCardBinding {
       TopSectionBinding battingHeader = TopSectionBinding.bind(viewBattingHeader);
 
       id = R.id.viewBowlingHeader;
-      View viewBowlingHeader = ViewFinder.findChildViewById(rootView, id);
+      View viewBowlingHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewBowlingHeader == null) {
         break missingId;
       }
       BowlingHeaderBinding2 bowlingHeader = BowlingHeaderBinding2.bind(viewBowlingHeader);
 
       id = R.id.viewFooter;
-      View viewFooter = ViewFinder.findChildViewById(rootView, id);
+      View viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }

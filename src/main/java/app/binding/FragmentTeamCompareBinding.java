@@ -19,7 +19,7 @@ import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference to each view of fragment_team_compare. Every field is set once, in the
@@ -1086,559 +1086,559 @@ public final class FragmentTeamCompareBinding {
       id = R.id.cardAvgRunGiven;
       // Each result is cast to its declared type before the null check. A view that exists under
       // this ID but has another type throws ClassCastException, not the missing-view exception.
-      CardView cardAvgRunGiven = (CardView) a_2.a(rootView, id);
+      CardView cardAvgRunGiven = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.cardAvgRunScored;
-      CardView cardAvgRunScored = (CardView) a_2.a(rootView, id);
+      CardView cardAvgRunScored = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.cardCurrentForm;
-      CardView cardCurrentForm = (CardView) a_2.a(rootView, id);
+      CardView cardCurrentForm = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.cardExtras;
-      CardView cardExtras = (CardView) a_2.a(rootView, id);
+      CardView cardExtras = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardExtras == null) {
         break missingId;
       }
 
       id = R.id.cardExtrasTeamA;
-      CardView cardExtrasTeamA = (CardView) a_2.a(rootView, id);
+      CardView cardExtrasTeamA = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardExtrasTeamA == null) {
         break missingId;
       }
 
       id = R.id.cardExtrasTeamB;
-      CardView cardExtrasTeamB = (CardView) a_2.a(rootView, id);
+      CardView cardExtrasTeamB = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardExtrasTeamB == null) {
         break missingId;
       }
 
       id = R.id.cardFaceOff;
-      CardView cardFaceOff = (CardView) a_2.a(rootView, id);
+      CardView cardFaceOff = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFaceOff == null) {
         break missingId;
       }
 
       id = R.id.cardHighestPartnership;
-      CardView cardHighestPartnership = (CardView) a_2.a(rootView, id);
+      CardView cardHighestPartnership = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.cardOverAllInsights;
-      CardView cardOverAllInsights = (CardView) a_2.a(rootView, id);
+      CardView cardOverAllInsights = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.cardStats;
-      CardView cardStats = (CardView) a_2.a(rootView, id);
+      CardView cardStats = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardStats == null) {
         break missingId;
       }
 
       id = R.id.cardTeamACurrentForm;
-      CardView cardTeamACurrentForm = (CardView) a_2.a(rootView, id);
+      CardView cardTeamACurrentForm = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamACurrentForm == null) {
         break missingId;
       }
 
       id = R.id.cardTeamAHighestPartnership;
-      CardView cardTeamAHighestPartnership = (CardView) a_2.a(rootView, id);
+      CardView cardTeamAHighestPartnership = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamAHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.cardTeamATopBatsman;
-      CardView cardTeamATopBatsman = (CardView) a_2.a(rootView, id);
+      CardView cardTeamATopBatsman = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamATopBatsman == null) {
         break missingId;
       }
 
       id = R.id.cardTeamATopBowler;
-      CardView cardTeamATopBowler = (CardView) a_2.a(rootView, id);
+      CardView cardTeamATopBowler = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamATopBowler == null) {
         break missingId;
       }
 
       id = R.id.cardTeamBCurrentForm;
-      CardView cardTeamBCurrentForm = (CardView) a_2.a(rootView, id);
+      CardView cardTeamBCurrentForm = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamBCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.cardTeamBHighestPartnership;
-      CardView cardTeamBHighestPartnership = (CardView) a_2.a(rootView, id);
+      CardView cardTeamBHighestPartnership = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamBHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.cardTeamBTopBatsman;
-      CardView cardTeamBTopBatsman = (CardView) a_2.a(rootView, id);
+      CardView cardTeamBTopBatsman = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamBTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.cardTeamBTopBowler;
-      CardView cardTeamBTopBowler = (CardView) a_2.a(rootView, id);
+      CardView cardTeamBTopBowler = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamBTopBowler == null) {
         break missingId;
       }
 
       id = R.id.cardTopBatsman;
-      CardView cardTopBatsman = (CardView) a_2.a(rootView, id);
+      CardView cardTopBatsman = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.cardTopBowler;
-      CardView cardTopBowler = (CardView) a_2.a(rootView, id);
+      CardView cardTopBowler = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTopBowler == null) {
         break missingId;
       }
 
       id = R.id.cardToss;
-      CardView cardToss = (CardView) a_2.a(rootView, id);
+      CardView cardToss = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardToss == null) {
         break missingId;
       }
 
       id = R.id.cardTossInsightsTeamA;
-      CardView cardTossInsightsTeamA = (CardView) a_2.a(rootView, id);
+      CardView cardTossInsightsTeamA = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTossInsightsTeamA == null) {
         break missingId;
       }
 
       id = R.id.cardTossInsightsTeamB;
-      CardView cardTossInsightsTeamB = (CardView) a_2.a(rootView, id);
+      CardView cardTossInsightsTeamB = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTossInsightsTeamB == null) {
         break missingId;
       }
 
       id = R.id.cardTypesOfRunsGiven;
-      CardView cardTypesOfRunsGiven = (CardView) a_2.a(rootView, id);
+      CardView cardTypesOfRunsGiven = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.cardTypesOfRunsScored;
-      CardView cardTypesOfRunsScored = (CardView) a_2.a(rootView, id);
+      CardView cardTypesOfRunsScored = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.chartAvgRunGiven;
-      BarChart chartAvgRunGiven = (BarChart) a_2.a(rootView, id);
+      BarChart chartAvgRunGiven = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.chartAvgRunScored;
-      BarChart chartAvgRunScored = (BarChart) a_2.a(rootView, id);
+      BarChart chartAvgRunScored = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.chartExtrasTeamA;
-      PieChart chartExtrasTeamA = (PieChart) a_2.a(rootView, id);
+      PieChart chartExtrasTeamA = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartExtrasTeamA == null) {
         break missingId;
       }
 
       id = R.id.chartExtrasTeamALegend;
-      TableLayout chartExtrasTeamALegend = (TableLayout) a_2.a(rootView, id);
+      TableLayout chartExtrasTeamALegend = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartExtrasTeamALegend == null) {
         break missingId;
       }
 
       id = R.id.chartExtrasTeamB;
-      PieChart chartExtrasTeamB = (PieChart) a_2.a(rootView, id);
+      PieChart chartExtrasTeamB = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartExtrasTeamB == null) {
         break missingId;
       }
 
       id = R.id.chartExtrasTeamBLegend;
-      TableLayout chartExtrasTeamBLegend = (TableLayout) a_2.a(rootView, id);
+      TableLayout chartExtrasTeamBLegend = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartExtrasTeamBLegend == null) {
         break missingId;
       }
 
       id = R.id.chartTypesOfRunsGiven;
-      BarChart chartTypesOfRunsGiven = (BarChart) a_2.a(rootView, id);
+      BarChart chartTypesOfRunsGiven = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.chartTypesOfRunsScored;
-      BarChart chartTypesOfRunsScored = (BarChart) a_2.a(rootView, id);
+      BarChart chartTypesOfRunsScored = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (chartTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.imgTeamA;
-      SquaredImageView imgTeamA = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgTeamA = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamA == null) {
         break missingId;
       }
 
       id = R.id.imgTeamB;
-      SquaredImageView imgTeamB = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgTeamB = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivArrowAvgRunGiven;
-      SquaredImageView ivArrowAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivArrowAvgRunGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.ivArrowAvgRunScored;
-      SquaredImageView ivArrowAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivArrowAvgRunScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.ivArrowTypesOfRunsGiven;
-      SquaredImageView ivArrowTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivArrowTypesOfRunsGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.ivArrowTypesOfRunsScored;
-      SquaredImageView ivArrowTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivArrowTypesOfRunsScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.ivAvgRunGivenLegendTeamA;
-      SquaredImageView ivAvgRunGivenLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivAvgRunGivenLegendTeamA = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvgRunGivenLegendTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivAvgRunGivenLegendTeamB;
-      SquaredImageView ivAvgRunGivenLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivAvgRunGivenLegendTeamB = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvgRunGivenLegendTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivAvgRunScoredLegendTeamA;
-      SquaredImageView ivAvgRunScoredLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivAvgRunScoredLegendTeamA = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvgRunScoredLegendTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivAvgRunScoredLegendTeamB;
-      SquaredImageView ivAvgRunScoredLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivAvgRunScoredLegendTeamB = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvgRunScoredLegendTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivFilterTypesOfRunsGiven;
-      SquaredImageView ivFilterTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivFilterTypesOfRunsGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.ivFilterTypesOfRunsScored;
-      SquaredImageView ivFilterTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivFilterTypesOfRunsScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.ivInfoAvgRunGiven;
-      SquaredImageView ivInfoAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoAvgRunGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.ivInfoAvgRunScored;
-      SquaredImageView ivInfoAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoAvgRunScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.ivInfoCurrentForm;
-      SquaredImageView ivInfoCurrentForm = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoCurrentForm = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.ivInfoExtras;
-      SquaredImageView ivInfoExtras = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoExtras = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoExtras == null) {
         break missingId;
       }
 
       id = R.id.ivInfoFaceOff;
-      SquaredImageView ivInfoFaceOff = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoFaceOff = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoFaceOff == null) {
         break missingId;
       }
 
       id = R.id.ivInfoHighestPartnership;
-      SquaredImageView ivInfoHighestPartnership = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoHighestPartnership = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.ivInfoOverAllInsights;
-      SquaredImageView ivInfoOverAllInsights = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoOverAllInsights = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.ivInfoStats;
-      SquaredImageView ivInfoStats = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoStats = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoStats == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTopBatsman;
-      SquaredImageView ivInfoTopBatsman = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoTopBatsman = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTopBowler;
-      SquaredImageView ivInfoTopBowler = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoTopBowler = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTopBowler == null) {
         break missingId;
       }
 
       id = R.id.ivInfoToss;
-      SquaredImageView ivInfoToss = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoToss = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoToss == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypesOfRunsGiven;
-      SquaredImageView ivInfoTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoTypesOfRunsGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypesOfRunsScored;
-      SquaredImageView ivInfoTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivInfoTypesOfRunsScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.ivShareAvgRunGiven;
-      SquaredImageView ivShareAvgRunGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareAvgRunGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.ivShareAvgRunScored;
-      SquaredImageView ivShareAvgRunScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareAvgRunScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.ivShareCurrentForm;
-      SquaredImageView ivShareCurrentForm = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareCurrentForm = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.ivShareExtras;
-      SquaredImageView ivShareExtras = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareExtras = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareExtras == null) {
         break missingId;
       }
 
       id = R.id.ivShareFaceOff;
-      SquaredImageView ivShareFaceOff = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareFaceOff = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareFaceOff == null) {
         break missingId;
       }
 
       id = R.id.ivShareHighestPartnership;
-      SquaredImageView ivShareHighestPartnership = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareHighestPartnership = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.ivShareOverAllInsights;
-      SquaredImageView ivShareOverAllInsights = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareOverAllInsights = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.ivShareStats;
-      SquaredImageView ivShareStats = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareStats = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareStats == null) {
         break missingId;
       }
 
       id = R.id.ivShareTopBatsman;
-      SquaredImageView ivShareTopBatsman = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareTopBatsman = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.ivShareTopBowler;
-      SquaredImageView ivShareTopBowler = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareTopBowler = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTopBowler == null) {
         break missingId;
       }
 
       id = R.id.ivShareToss;
-      SquaredImageView ivShareToss = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareToss = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareToss == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypesOfRunsGiven;
-      SquaredImageView ivShareTypesOfRunsGiven = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareTypesOfRunsGiven = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypesOfRunsScored;
-      SquaredImageView ivShareTypesOfRunsScored = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivShareTypesOfRunsScored = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.ivTypesOfRunsGivenLegendTeamA;
-      SquaredImageView ivTypesOfRunsGivenLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivTypesOfRunsGivenLegendTeamA = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypesOfRunsGivenLegendTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivTypesOfRunsGivenLegendTeamB;
-      SquaredImageView ivTypesOfRunsGivenLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivTypesOfRunsGivenLegendTeamB = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypesOfRunsGivenLegendTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivTypesOfRunsScoredLegendTeamA;
-      SquaredImageView ivTypesOfRunsScoredLegendTeamA = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivTypesOfRunsScoredLegendTeamA = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypesOfRunsScoredLegendTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivTypesOfRunsScoredLegendTeamB;
-      SquaredImageView ivTypesOfRunsScoredLegendTeamB = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivTypesOfRunsScoredLegendTeamB = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypesOfRunsScoredLegendTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrAvgRunScored;
-      LinearLayout lnrAvgRunScored = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrAvgRunScored = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.lnrAvgRunsGiven;
-      LinearLayout lnrAvgRunsGiven = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrAvgRunsGiven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrAvgRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.lnrCurrentForm;
-      LinearLayout lnrCurrentForm = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrCurrentForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.lnrExtras;
-      LinearLayout lnrExtras = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrExtras = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrExtras == null) {
         break missingId;
       }
 
       id = R.id.lnrExtrasTeamANote;
-      LinearLayout lnrExtrasTeamANote = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrExtrasTeamANote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrExtrasTeamANote == null) {
         break missingId;
       }
 
       id = R.id.lnrExtrasTeamBNote;
-      LinearLayout lnrExtrasTeamBNote = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrExtrasTeamBNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrExtrasTeamBNote == null) {
         break missingId;
       }
 
       id = R.id.lnrFaceOff;
-      LinearLayout lnrFaceOff = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrFaceOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrFaceOff == null) {
         break missingId;
       }
 
       id = R.id.lnrHeader;
-      LinearLayout lnrHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrHeader == null) {
         break missingId;
       }
 
       id = R.id.lnrHighestPartnership;
-      LinearLayout lnrHighestPartnership = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrHighestPartnership = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.lnrInsightData;
-      LinearLayout lnrInsightData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrInsightData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrInsightData == null) {
         break missingId;
       }
 
       id = R.id.lnrOverAllInsights;
-      LinearLayout lnrOverAllInsights = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrOverAllInsights = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.lnrSelectTeamB;
-      LinearLayout lnrSelectTeamB = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrSelectTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrSelectTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrStats;
-      LinearLayout lnrStats = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrStats == null) {
         break missingId;
       }
 
       id = R.id.lnrTopBatsman;
-      LinearLayout lnrTopBatsman = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTopBatsman = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.lnrTopBowler;
-      LinearLayout lnrTopBowler = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTopBowler = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTopBowler == null) {
         break missingId;
       }
 
       id = R.id.lnrToss;
-      LinearLayout lnrToss = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrToss = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrToss == null) {
         break missingId;
       }
 
       id = R.id.lnrTypesOfRunsGiven;
-      LinearLayout lnrTypesOfRunsGiven = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypesOfRunsGiven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.lnrTypesOfRunsScored;
-      LinearLayout lnrTypesOfRunsScored = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypesOfRunsScored = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypesOfRunsScored == null) {
         break missingId;
       }
@@ -1649,7 +1649,7 @@ public final class FragmentTeamCompareBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.rawCurrentFormTeamADivider;
-      View rawCurrentFormTeamADividerView = a_2.a(rootView, id);
+      View rawCurrentFormTeamADividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawCurrentFormTeamADividerView == null) {
         break missingId;
       }
@@ -1658,7 +1658,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawCurrentFormTeamADivider = RootLinearBinding.bind(rawCurrentFormTeamADividerView);
 
       id = R.id.rawCurrentFormTeamBDivider;
-      View rawCurrentFormTeamBDividerView = a_2.a(rootView, id);
+      View rawCurrentFormTeamBDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawCurrentFormTeamBDividerView == null) {
         break missingId;
       }
@@ -1667,7 +1667,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawCurrentFormTeamBDivider = RootLinearBinding.bind(rawCurrentFormTeamBDividerView);
 
       id = R.id.rawExtrasTeamADivider;
-      View rawExtrasTeamADividerView = a_2.a(rootView, id);
+      View rawExtrasTeamADividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawExtrasTeamADividerView == null) {
         break missingId;
       }
@@ -1676,7 +1676,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawExtrasTeamADivider = RootLinearBinding.bind(rawExtrasTeamADividerView);
 
       id = R.id.rawExtrasTeamBDivider;
-      View rawExtrasTeamBDividerView = a_2.a(rootView, id);
+      View rawExtrasTeamBDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawExtrasTeamBDividerView == null) {
         break missingId;
       }
@@ -1685,7 +1685,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawExtrasTeamBDivider = RootLinearBinding.bind(rawExtrasTeamBDividerView);
 
       id = R.id.rawFaceOffDivider;
-      View rawFaceOffDividerView = a_2.a(rootView, id);
+      View rawFaceOffDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawFaceOffDividerView == null) {
         break missingId;
       }
@@ -1693,7 +1693,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawFaceOffDivider = RootLinearBinding.bind(rawFaceOffDividerView);
 
       id = R.id.rawTossInsightsTeamADivider;
-      View rawTossInsightsTeamADividerView = a_2.a(rootView, id);
+      View rawTossInsightsTeamADividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTossInsightsTeamADividerView == null) {
         break missingId;
       }
@@ -1702,7 +1702,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTossInsightsTeamADivider = RootLinearBinding.bind(rawTossInsightsTeamADividerView);
 
       id = R.id.rawTossInsightsTeamBDivider;
-      View rawTossInsightsTeamBDividerView = a_2.a(rootView, id);
+      View rawTossInsightsTeamBDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTossInsightsTeamBDividerView == null) {
         break missingId;
       }
@@ -1711,7 +1711,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTossInsightsTeamBDivider = RootLinearBinding.bind(rawTossInsightsTeamBDividerView);
 
       id = R.id.rawTypesOfRunsGivenTeamADivider;
-      View rawTypesOfRunsGivenTeamADividerView = a_2.a(rootView, id);
+      View rawTypesOfRunsGivenTeamADividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTypesOfRunsGivenTeamADividerView == null) {
         break missingId;
       }
@@ -1720,7 +1720,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTypesOfRunsGivenTeamADivider = RootLinearBinding.bind(rawTypesOfRunsGivenTeamADividerView);
 
       id = R.id.rawTypesOfRunsGivenTeamBDivider;
-      View rawTypesOfRunsGivenTeamBDividerView = a_2.a(rootView, id);
+      View rawTypesOfRunsGivenTeamBDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTypesOfRunsGivenTeamBDividerView == null) {
         break missingId;
       }
@@ -1729,7 +1729,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTypesOfRunsGivenTeamBDivider = RootLinearBinding.bind(rawTypesOfRunsGivenTeamBDividerView);
 
       id = R.id.rawTypesOfRunsScoredTeamADivider;
-      View rawTypesOfRunsScoredTeamADividerView = a_2.a(rootView, id);
+      View rawTypesOfRunsScoredTeamADividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTypesOfRunsScoredTeamADividerView == null) {
         break missingId;
       }
@@ -1738,7 +1738,7 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTypesOfRunsScoredTeamADivider = RootLinearBinding.bind(rawTypesOfRunsScoredTeamADividerView);
 
       id = R.id.rawTypesOfRunsScoredTeamBDivider;
-      View rawTypesOfRunsScoredTeamBDividerView = a_2.a(rootView, id);
+      View rawTypesOfRunsScoredTeamBDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawTypesOfRunsScoredTeamBDividerView == null) {
         break missingId;
       }
@@ -1746,157 +1746,157 @@ public final class FragmentTeamCompareBinding {
       RootLinearBinding rawTypesOfRunsScoredTeamBDivider = RootLinearBinding.bind(rawTypesOfRunsScoredTeamBDividerView);
 
       id = R.id.rvCurrentFormTeamAStatement;
-      RecyclerView rvCurrentFormTeamAStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCurrentFormTeamAStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCurrentFormTeamAStatement == null) {
         break missingId;
       }
 
       id = R.id.rvCurrentFormTeamBStatement;
-      RecyclerView rvCurrentFormTeamBStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCurrentFormTeamBStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCurrentFormTeamBStatement == null) {
         break missingId;
       }
 
       id = R.id.rvExtrasTeamAStatement;
-      RecyclerView rvExtrasTeamAStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvExtrasTeamAStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExtrasTeamAStatement == null) {
         break missingId;
       }
 
       id = R.id.rvExtrasTeamBStatement;
-      RecyclerView rvExtrasTeamBStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvExtrasTeamBStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExtrasTeamBStatement == null) {
         break missingId;
       }
 
       id = R.id.rvFaceOff;
-      RecyclerView rvFaceOff = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvFaceOff = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFaceOff == null) {
         break missingId;
       }
 
       id = R.id.rvFaceOffStatement;
-      RecyclerView rvFaceOffStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvFaceOffStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFaceOffStatement == null) {
         break missingId;
       }
 
       id = R.id.rvOverAllInsights;
-      RecyclerView rvOverAllInsights = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvOverAllInsights = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.rvStats;
-      RecyclerView rvStats = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvStats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStats == null) {
         break missingId;
       }
 
       id = R.id.rvTeamAHighestPartnership;
-      RecyclerView rvTeamAHighestPartnership = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamAHighestPartnership = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamAHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.rvTeamALastMatches;
-      RecyclerView rvTeamALastMatches = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamALastMatches = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamALastMatches == null) {
         break missingId;
       }
 
       id = R.id.rvTeamATopBatsman;
-      RecyclerView rvTeamATopBatsman = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamATopBatsman = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamATopBatsman == null) {
         break missingId;
       }
 
       id = R.id.rvTeamATopBowler;
-      RecyclerView rvTeamATopBowler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamATopBowler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamATopBowler == null) {
         break missingId;
       }
 
       id = R.id.rvTeamBHighestPartnership;
-      RecyclerView rvTeamBHighestPartnership = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamBHighestPartnership = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamBHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.rvTeamBLastMatches;
-      RecyclerView rvTeamBLastMatches = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamBLastMatches = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamBLastMatches == null) {
         break missingId;
       }
 
       id = R.id.rvTeamBTopBatsman;
-      RecyclerView rvTeamBTopBatsman = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamBTopBatsman = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamBTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.rvTeamBTopBowler;
-      RecyclerView rvTeamBTopBowler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamBTopBowler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamBTopBowler == null) {
         break missingId;
       }
 
       id = R.id.rvTossInsightsTeamAStatement;
-      RecyclerView rvTossInsightsTeamAStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTossInsightsTeamAStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTossInsightsTeamAStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTossInsightsTeamBStatement;
-      RecyclerView rvTossInsightsTeamBStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTossInsightsTeamBStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTossInsightsTeamBStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTypesOfRunsGivenTeamAStatement;
-      RecyclerView rvTypesOfRunsGivenTeamAStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTypesOfRunsGivenTeamAStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypesOfRunsGivenTeamAStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTypesOfRunsGivenTeamBStatement;
-      RecyclerView rvTypesOfRunsGivenTeamBStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTypesOfRunsGivenTeamBStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypesOfRunsGivenTeamBStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTypesOfRunsScoredTeamAStatement;
-      RecyclerView rvTypesOfRunsScoredTeamAStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTypesOfRunsScoredTeamAStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypesOfRunsScoredTeamAStatement == null) {
         break missingId;
       }
 
       id = R.id.rvTypesOfRunsScoredTeamBStatement;
-      RecyclerView rvTypesOfRunsScoredTeamBStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTypesOfRunsScoredTeamBStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypesOfRunsScoredTeamBStatement == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunGiven;
-      TextView tvAvgRunGiven = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunGiven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunGiven == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunGivenTeamAName;
-      TextView tvAvgRunGivenTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunGivenTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunGivenTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunGivenTeamBName;
-      TextView tvAvgRunGivenTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunGivenTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunGivenTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunGivenXaxis;
-      TextView tvAvgRunGivenXaxis = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunGivenXaxis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunGivenXaxis == null) {
         break missingId;
       }
@@ -1904,91 +1904,91 @@ public final class FragmentTeamCompareBinding {
       // Y-axis labels are VerticalTextView, not TextView, so the layout must declare that type
       // under this ID.
       id = R.id.tvAvgRunGivenYAxis;
-      VerticalTextView tvAvgRunGivenYAxis = (VerticalTextView) a_2.a(rootView, id);
+      VerticalTextView tvAvgRunGivenYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunGivenYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunScored;
-      TextView tvAvgRunScored = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunScored = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunScored == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunScoredTeamAName;
-      TextView tvAvgRunScoredTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunScoredTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunScoredTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunScoredTeamBName;
-      TextView tvAvgRunScoredTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunScoredTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunScoredTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunScoredXaxis;
-      TextView tvAvgRunScoredXaxis = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRunScoredXaxis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunScoredXaxis == null) {
         break missingId;
       }
 
       id = R.id.tvAvgRunScoredYAxis;
-      VerticalTextView tvAvgRunScoredYAxis = (VerticalTextView) a_2.a(rootView, id);
+      VerticalTextView tvAvgRunScoredYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRunScoredYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentForm;
-      TextView tvCurrentForm = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentForm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentForm == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormTeamAName;
-      TextView tvCurrentFormTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentFormTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentFormTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormTeamATotalRun;
-      TextView tvCurrentFormTeamATotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentFormTeamATotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentFormTeamATotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormTeamBName;
-      TextView tvCurrentFormTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentFormTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentFormTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentFormTeamBTotalRun;
-      TextView tvCurrentFormTeamBTotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentFormTeamBTotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentFormTeamBTotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) a_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvExtras;
-      TextView tvExtras = (TextView) a_2.a(rootView, id);
+      TextView tvExtras = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtras == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasTeamAName;
-      TextView tvExtrasTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasTeamATotalRun;
-      TextView tvExtrasTeamATotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamATotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamATotalRun == null) {
         break missingId;
       }
@@ -1996,19 +1996,19 @@ public final class FragmentTeamCompareBinding {
       // This is a separate ID from tvExtrasTeamATotalRun, looked up just above. The two differ
       // only by the trailing "s", and both are required.
       id = R.id.tvExtrasTeamATotalRuns;
-      TextView tvExtrasTeamATotalRuns = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamATotalRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamATotalRuns == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasTeamBName;
-      TextView tvExtrasTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasTeamBTotalRun;
-      TextView tvExtrasTeamBTotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamBTotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamBTotalRun == null) {
         break missingId;
       }
@@ -2016,385 +2016,385 @@ public final class FragmentTeamCompareBinding {
       // This is a separate ID from tvExtrasTeamBTotalRun. The two differ only by the trailing "s",
       // and both are required.
       id = R.id.tvExtrasTeamBTotalRuns;
-      TextView tvExtrasTeamBTotalRuns = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTeamBTotalRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTeamBTotalRuns == null) {
         break missingId;
       }
 
       id = R.id.tvFaceOff;
-      TextView tvFaceOff = (TextView) a_2.a(rootView, id);
+      TextView tvFaceOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceOff == null) {
         break missingId;
       }
 
       id = R.id.tvFaceOffTeamA;
-      TextView tvFaceOffTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvFaceOffTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceOffTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvFaceOffTeamB;
-      TextView tvFaceOffTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvFaceOffTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceOffTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvHighestPartnership;
-      TextView tvHighestPartnership = (TextView) a_2.a(rootView, id);
+      TextView tvHighestPartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighestPartnership == null) {
         break missingId;
       }
 
       id = R.id.tvHighestPartnershipTeamAName;
-      TextView tvHighestPartnershipTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvHighestPartnershipTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighestPartnershipTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvHighestPartnershipTeamBName;
-      TextView tvHighestPartnershipTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvHighestPartnershipTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighestPartnershipTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvLostBallFirstTeamA;
-      TextView tvLostBallFirstTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostBallFirstTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostBallFirstTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostBallFirstTeamB;
-      TextView tvLostBallFirstTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostBallFirstTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostBallFirstTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvLostBatFirstTeamA;
-      TextView tvLostBatFirstTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostBatFirstTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostBatFirstTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostBatFirstTeamB;
-      TextView tvLostBatFirstTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostBatFirstTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostBatFirstTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvLostMatchesTeamA;
-      TextView tvLostMatchesTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostMatchesTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostMatchesTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostMatchesTeamB;
-      TextView tvLostMatchesTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostMatchesTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostMatchesTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvLostPercTeamA;
-      TextView tvLostPercTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostPercTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostPercTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostPercTeamB;
-      TextView tvLostPercTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostPercTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostPercTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvLostTeamA;
-      TextView tvLostTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostTeamB;
-      TextView tvLostTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvLostTossTeamA;
-      TextView tvLostTossTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvLostTossTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostTossTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvLostTossTeamB;
-      TextView tvLostTossTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvLostTossTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostTossTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvOverAllInsights;
-      TextView tvOverAllInsights = (TextView) a_2.a(rootView, id);
+      TextView tvOverAllInsights = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverAllInsights == null) {
         break missingId;
       }
 
       id = R.id.tvOverAllInsightsTeamA;
-      TextView tvOverAllInsightsTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvOverAllInsightsTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverAllInsightsTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvOverAllInsightsTeamB;
-      TextView tvOverAllInsightsTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvOverAllInsightsTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverAllInsightsTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) a_2.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvStats;
-      TextView tvStats = (TextView) a_2.a(rootView, id);
+      TextView tvStats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStats == null) {
         break missingId;
       }
 
       id = R.id.tvStatsTeamA;
-      TextView tvStatsTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvStatsTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatsTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvStatsTeamB;
-      TextView tvStatsTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvStatsTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatsTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvTeamAName;
-      TextView tvTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTeamBName;
-      TextView tvTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTopBatsman;
-      TextView tvTopBatsman = (TextView) a_2.a(rootView, id);
+      TextView tvTopBatsman = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBatsman == null) {
         break missingId;
       }
 
       id = R.id.tvTopBatsmanTeamAName;
-      TextView tvTopBatsmanTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTopBatsmanTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBatsmanTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTopBatsmanTeamATotalRun;
-      TextView tvTopBatsmanTeamATotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvTopBatsmanTeamATotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBatsmanTeamATotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvTopBatsmanTeamBName;
-      TextView tvTopBatsmanTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTopBatsmanTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBatsmanTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTopBatsmanTeamBTotalRun;
-      TextView tvTopBatsmanTeamBTotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvTopBatsmanTeamBTotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBatsmanTeamBTotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvTopBowler;
-      TextView tvTopBowler = (TextView) a_2.a(rootView, id);
+      TextView tvTopBowler = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBowler == null) {
         break missingId;
       }
 
       id = R.id.tvTopBowlerTeamAName;
-      TextView tvTopBowlerTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTopBowlerTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBowlerTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTopBowlerTeamATotalRun;
-      TextView tvTopBowlerTeamATotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvTopBowlerTeamATotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBowlerTeamATotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvTopBowlerTeamBName;
-      TextView tvTopBowlerTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTopBowlerTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBowlerTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTopBowlerTeamBTotalRun;
-      TextView tvTopBowlerTeamBTotalRun = (TextView) a_2.a(rootView, id);
+      TextView tvTopBowlerTeamBTotalRun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBowlerTeamBTotalRun == null) {
         break missingId;
       }
 
       id = R.id.tvToss;
-      TextView tvToss = (TextView) a_2.a(rootView, id);
+      TextView tvToss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToss == null) {
         break missingId;
       }
 
       id = R.id.tvTossInsightsTeamAName;
-      TextView tvTossInsightsTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTossInsightsTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTossInsightsTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTossInsightsTeamBName;
-      TextView tvTossInsightsTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTossInsightsTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTossInsightsTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGiven;
-      TextView tvTypesOfRunsGiven = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsGiven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGiven == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGivenTeamAName;
-      TextView tvTypesOfRunsGivenTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsGivenTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGivenTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGivenTeamANote;
-      TextView tvTypesOfRunsGivenTeamANote = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsGivenTeamANote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGivenTeamANote == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGivenTeamBName;
-      TextView tvTypesOfRunsGivenTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsGivenTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGivenTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGivenXaxis;
-      TextView tvTypesOfRunsGivenXaxis = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsGivenXaxis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGivenXaxis == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsGivenYAxis;
-      VerticalTextView tvTypesOfRunsGivenYAxis = (VerticalTextView) a_2.a(rootView, id);
+      VerticalTextView tvTypesOfRunsGivenYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsGivenYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScored;
-      TextView tvTypesOfRunsScored = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsScored = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScored == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScoredTeamAName;
-      TextView tvTypesOfRunsScoredTeamAName = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsScoredTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScoredTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScoredTeamANote;
-      TextView tvTypesOfRunsScoredTeamANote = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsScoredTeamANote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScoredTeamANote == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScoredTeamBName;
-      TextView tvTypesOfRunsScoredTeamBName = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsScoredTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScoredTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScoredXaxis;
-      TextView tvTypesOfRunsScoredXaxis = (TextView) a_2.a(rootView, id);
+      TextView tvTypesOfRunsScoredXaxis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScoredXaxis == null) {
         break missingId;
       }
 
       id = R.id.tvTypesOfRunsScoredYAxis;
-      VerticalTextView tvTypesOfRunsScoredYAxis = (VerticalTextView) a_2.a(rootView, id);
+      VerticalTextView tvTypesOfRunsScoredYAxis = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypesOfRunsScoredYAxis == null) {
         break missingId;
       }
 
       id = R.id.tvWonBallFirstTeamA;
-      TextView tvWonBallFirstTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvWonBallFirstTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonBallFirstTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvWonBallFirstTeamB;
-      TextView tvWonBallFirstTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvWonBallFirstTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonBallFirstTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvWonBatFirstTeamA;
-      TextView tvWonBatFirstTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvWonBatFirstTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonBatFirstTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvWonBatFirstTeamB;
-      TextView tvWonBatFirstTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvWonBatFirstTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonBatFirstTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvWonMatchesTeamA;
-      TextView tvWonMatchesTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvWonMatchesTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonMatchesTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvWonMatchesTeamB;
-      TextView tvWonMatchesTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvWonMatchesTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonMatchesTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvWonPercTeamA;
-      TextView tvWonPercTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvWonPercTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonPercTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvWonPercTeamB;
-      TextView tvWonPercTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvWonPercTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonPercTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvWonTossTeamA;
-      TextView tvWonTossTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvWonTossTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonTossTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvWonTossTeamB;
-      TextView tvWonTossTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvWonTossTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonTossTeamB == null) {
         break missingId;
       }
@@ -2402,7 +2402,7 @@ public final class FragmentTeamCompareBinding {
       // The layout ID is viewEmpty, but the field it fills is emptyView. Renaming either side does
       // not rename the other.
       id = R.id.viewEmpty;
-      View viewEmpty = a_2.a(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
@@ -2411,7 +2411,7 @@ public final class FragmentTeamCompareBinding {
 
       // The layout ID is viewSelectTeamLock, but the field it fills is selectTeamLockView.
       id = R.id.viewSelectTeamLock;
-      View viewSelectTeamLock = a_2.a(rootView, id);
+      View viewSelectTeamLock = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectTeamLock == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.android.view.TextView;
 import com.razorpay.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tournament news list, its progress bar, its error text and the empty-state include.

@@ -9,7 +9,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only a button and a title, with no inflate method, so the root comes from a layout
@@ -47,13 +47,13 @@ public final class GoLiveBinding {
     int id;
     missingId: {
       id = R.id.btnGoLive;
-      Button btnGoLive = (Button) a_2.a(rootView, id);
+      Button btnGoLive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoLive == null) {
         break missingId;
       }
 
       id = R.id.tvTitleGoLive;
-      com.norvirex.android.view.TextView tvTitleGoLive = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvTitleGoLive = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGoLive == null) {
         break missingId;
       }

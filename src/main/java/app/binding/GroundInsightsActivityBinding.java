@@ -18,7 +18,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the ground insights screen, whose root is a DrawerLayout, plus a nested
@@ -103,13 +103,13 @@ public final class GroundInsightsActivityBinding {
     // in the thrown message.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class GroundInsightsActivityBinding {
       // The container id is resolved through another library's R class, so the layout must declare
       // the view with that shared id.
       id = com.msa.dateedittext.R.id.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.layoutNoInternet;
-      View layoutNoInternet = ViewFinder.findChildViewById(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class GroundInsightsActivityBinding {
       NoInternetBinding binding_layoutNoInternet = NoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.lnrSampleNote;
-      LinearLayout lnrSampleNote = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrSampleNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrSampleNote == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class GroundInsightsActivityBinding {
       // The progressBar and toolbar ids below also come from other libraries' R classes, not the
       // app's own.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rtlMainContainer;
-      RelativeLayout rtlMainContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlMainContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlMainContainer == null) {
         break missingId;
       }
 
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvBecomePro;
-      TextView tvBecomePro = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBecomePro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBecomePro == null) {
         break missingId;
       }

@@ -141,55 +141,55 @@ public final class HighlightNudgeBottomSheetBinding {
         // that failed, and the message below can name it.
         missingId: {
             id = R.id.btnWatchHighlight;
-            Button btnWatchHighlight = e2.a_2.a(rootView, id);
+            Button btnWatchHighlight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnWatchHighlight == null) {
                 break missingId;
             }
 
             id = R.id.imgDivider;
-            ImageView imgDivider = e2.a_2.a(rootView, id);
+            ImageView imgDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgDivider == null) {
                 break missingId;
             }
 
             id = R.id.ivPlayer;
-            SquaredImageView ivPlayer = e2.a_2.a(rootView, id);
+            SquaredImageView ivPlayer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPlayer == null) {
                 break missingId;
             }
 
             id = R.id.layPOM;
-            LinearLayout layPOM = e2.a_2.a(rootView, id);
+            LinearLayout layPOM = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layPOM == null) {
                 break missingId;
             }
 
             id = R.id.linearLayoutGrid;
-            LinearLayout linearLayoutGrid = e2.a_2.a(rootView, id);
+            LinearLayout linearLayoutGrid = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutGrid == null) {
                 break missingId;
             }
 
             id = R.id.tvAOvers;
-            TextView tvAOvers = e2.a_2.a(rootView, id);
+            TextView tvAOvers = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAOvers == null) {
                 break missingId;
             }
 
             id = R.id.tvAScore;
-            TextView tvAScore = e2.a_2.a(rootView, id);
+            TextView tvAScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAScore == null) {
                 break missingId;
             }
 
             id = R.id.tvBOvers;
-            TextView tvBOvers = e2.a_2.a(rootView, id);
+            TextView tvBOvers = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBOvers == null) {
                 break missingId;
             }
 
             id = R.id.tvBScore;
-            TextView tvBScore = e2.a_2.a(rootView, id);
+            TextView tvBScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBScore == null) {
                 break missingId;
             }
@@ -197,55 +197,55 @@ public final class HighlightNudgeBottomSheetBinding {
             // The lookup uses R.id.tvBatingScore as spelled. The field name and the layout id must
             // match exactly, or the check below breaks out and bind throws.
             id = R.id.tvBatingScore;
-            TextView tvBatingScore = e2.a_2.a(rootView, id);
+            TextView tvBatingScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBatingScore == null) {
                 break missingId;
             }
 
             id = R.id.tvBatting;
-            TextView tvBatting = e2.a_2.a(rootView, id);
+            TextView tvBatting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBatting == null) {
                 break missingId;
             }
 
             id = R.id.tvBowling;
-            TextView tvBowling = e2.a_2.a(rootView, id);
+            TextView tvBowling = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBowling == null) {
                 break missingId;
             }
 
             id = R.id.tvBowlingScore;
-            TextView tvBowlingScore = e2.a_2.a(rootView, id);
+            TextView tvBowlingScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBowlingScore == null) {
                 break missingId;
             }
 
             id = R.id.tvMatchResult;
-            TextView tvMatchResult = e2.a_2.a(rootView, id);
+            TextView tvMatchResult = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMatchResult == null) {
                 break missingId;
             }
 
             id = R.id.tvMatchStatus;
-            TextView tvMatchStatus = e2.a_2.a(rootView, id);
+            TextView tvMatchStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMatchStatus == null) {
                 break missingId;
             }
 
             id = R.id.tvTeamAName;
-            TextView tvTeamAName = e2.a_2.a(rootView, id);
+            TextView tvTeamAName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTeamAName == null) {
                 break missingId;
             }
 
             id = R.id.tvTeamBName;
-            TextView tvTeamBName = e2.a_2.a(rootView, id);
+            TextView tvTeamBName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTeamBName == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = e2.a_2.a(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the impact player bottom sheet layout. bind fills every field or throws, so
@@ -126,91 +126,91 @@ public final class ImpactPlayerSheetBinding {
     // Any failed lookup breaks out to the error path, and id keeps the value that was not found.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) a_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) a_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView imgDivider = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.imgNewScorer;
-      SquaredImageView imgNewScorer = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgNewScorer = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNewScorer == null) {
         break missingId;
       }
 
       id = R.id.imgOldScorer;
-      SquaredImageView imgOldScorer = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgOldScorer = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOldScorer == null) {
         break missingId;
       }
 
       id = R.id.layBadgeDetail;
-      LinearLayout layBadgeDetail = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBadgeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBadgeDetail == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrBothPlayer;
-      LinearLayout lnrBothPlayer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrBothPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBothPlayer == null) {
         break missingId;
       }
 
       id = R.id.newScorer;
-      CardView newScorer = (CardView) a_2.a(rootView, id);
+      CardView newScorer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (newScorer == null) {
         break missingId;
       }
 
       id = R.id.oldScorer;
-      CardView oldScorer = (CardView) a_2.a(rootView, id);
+      CardView oldScorer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (oldScorer == null) {
         break missingId;
       }
 
       id = R.id.rightArrow;
-      LottieAnimationView rightArrow = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView rightArrow = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) a_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvNewScorerName;
-      TextView tvNewScorerName = (TextView) a_2.a(rootView, id);
+      TextView tvNewScorerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewScorerName == null) {
         break missingId;
       }
 
       id = R.id.tvOldScorerName;
-      TextView tvOldScorerName = (TextView) a_2.a(rootView, id);
+      TextView tvOldScorerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldScorerName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the two text views of the innings title layout; only bind is offered,

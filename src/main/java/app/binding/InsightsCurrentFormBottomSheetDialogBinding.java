@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the current-form insights bottom sheet, all looked up once in bind.
@@ -82,43 +82,43 @@ public final class InsightsCurrentFormBottomSheetDialogBinding {
     missingId: {
       // Setting id before each search keeps the error report pointing at the view that failed.
       id = R.id.btnGoLive;
-      Button btnGoLive = ViewFinder.findById(rootView, id);
+      Button btnGoLive = ViewBindings.findChildViewById(rootView, id);
       if (btnGoLive == null) {
         break missingId;
       }
 
       id = R.id.btnViewScoreCard;
-      Button btnViewScoreCard = ViewFinder.findById(rootView, id);
+      Button btnViewScoreCard = ViewBindings.findChildViewById(rootView, id);
       if (btnViewScoreCard == null) {
         break missingId;
       }
 
       id = R.id.btnWatchHighlight;
-      Button btnWatchHighlight = ViewFinder.findById(rootView, id);
+      Button btnWatchHighlight = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchHighlight == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView imgDivider = ViewFinder.findById(rootView, id);
+      AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.lnrWatchHighlight;
-      LinearLayout lnrWatchHighlight = ViewFinder.findById(rootView, id);
+      LinearLayout lnrWatchHighlight = ViewBindings.findChildViewById(rootView, id);
       if (lnrWatchHighlight == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = ViewFinder.findById(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.norvirex.android.view.WrapContentViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_live_stream_plans layout, plus a nested
@@ -271,139 +271,139 @@ public final class LiveStreamPlansBinding {
     // which missing view is reported when several are absent.
     missingId: {
       id = com.norvirex.norvirex.R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.btnCancel;
-      Button btnCancel = (Button) a_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.btnDone;
-      Button btnDone = (Button) a_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.btnViewPlans;
-      Button btnViewPlans = (Button) a_2.a(rootView, id);
+      Button btnViewPlans = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnViewPlans == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.btnViewPlans2;
-      Button btnViewPlans2 = (Button) a_2.a(rootView, id);
+      Button btnViewPlans2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnViewPlans2 == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.cardBulkPlanDetails;
-      CardView cardBulkPlanDetails = (CardView) a_2.a(rootView, id);
+      CardView cardBulkPlanDetails = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBulkPlanDetails == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.cardUnlimitedPlanDetails;
-      CardView cardUnlimitedPlanDetails = (CardView) a_2.a(rootView, id);
+      CardView cardUnlimitedPlanDetails = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardUnlimitedPlanDetails == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.cbTerms;
-      CheckBox cbTerms = (CheckBox) a_2.a(rootView, id);
+      CheckBox cbTerms = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbTerms == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.indicatorHelpVideos;
-      CircleIndicator indicatorHelpVideos = (CircleIndicator) a_2.a(rootView, id);
+      CircleIndicator indicatorHelpVideos = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorHelpVideos == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.ivBack;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.layMain;
-      LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.layNeed;
-      LinearLayout layNeed = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layNeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layNeed == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.lnrCurrentPlanSection;
-      LinearLayout lnrCurrentPlanSection = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrCurrentPlanSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrCurrentPlanSection == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.lnrPlanSection;
-      LinearLayout lnrPlanSection = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrPlanSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPlanSection == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.lnrStickyHeader;
-      LinearLayout lnrStickyHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrStickyHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrStickyHeader == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.pagerHelpVideos;
-      WrapContentViewPager pagerHelpVideos = (WrapContentViewPager) a_2.a(rootView, id);
+      WrapContentViewPager pagerHelpVideos = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pagerHelpVideos == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.recyclerViewCards;
-      RecyclerView recyclerViewCards = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCards == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.recyclerViewFaq;
-      RecyclerView recyclerViewFaq = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewFaq = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFaq == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.recyclerViewNeed;
-      RecyclerView recyclerViewNeed = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewNeed = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNeed == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.rvPlans;
-      RecyclerView rvPlans = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvPlans = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPlans == null) {
         break missingId;
       }
@@ -411,121 +411,121 @@ public final class LiveStreamPlansBinding {
       // This id comes from the R class of another library, not the app's own R. The layout's
       // toolbar must use that same id, or this lookup returns null and binding fails.
       id = com.luck.picture.lib.R.id_2.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvDesc;
-      TextView tvDesc = (TextView) a_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvDescExample;
-      TextView tvDescExample = (TextView) a_2.a(rootView, id);
+      TextView tvDescExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescExample == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvDescNeed;
-      TextView tvDescNeed = (TextView) a_2.a(rootView, id);
+      TextView tvDescNeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescNeed == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvDescPlan;
-      TextView tvDescPlan = (TextView) a_2.a(rootView, id);
+      TextView tvDescPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescPlan == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvEndDate;
-      TextView tvEndDate = (TextView) a_2.a(rootView, id);
+      TextView tvEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvHeaderTitleCurrentPlan;
-      TextView tvHeaderTitleCurrentPlan = (TextView) a_2.a(rootView, id);
+      TextView tvHeaderTitleCurrentPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitleCurrentPlan == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvMainTitle;
-      TextView tvMainTitle = (TextView) a_2.a(rootView, id);
+      TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvNoteCurrentPlan;
-      TextView tvNoteCurrentPlan = (TextView) a_2.a(rootView, id);
+      TextView tvNoteCurrentPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteCurrentPlan == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvOr;
-      TextView tvOr = (TextView) a_2.a(rootView, id);
+      TextView tvOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvRemainingMatches;
-      TextView tvRemainingMatches = (TextView) a_2.a(rootView, id);
+      TextView tvRemainingMatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingMatches == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvStartDate;
-      TextView tvStartDate = (TextView) a_2.a(rootView, id);
+      TextView tvStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTermOfService;
-      TextView tvTermOfService = (TextView) a_2.a(rootView, id);
+      TextView tvTermOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermOfService == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitle2;
-      TextView tvTitle2 = (TextView) a_2.a(rootView, id);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitleCurrentPlan;
-      TextView tvTitleCurrentPlan = (TextView) a_2.a(rootView, id);
+      TextView tvTitleCurrentPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCurrentPlan == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitleExample;
-      TextView tvTitleExample = (TextView) a_2.a(rootView, id);
+      TextView tvTitleExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExample == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitleFaq;
-      TextView tvTitleFaq = (TextView) a_2.a(rootView, id);
+      TextView tvTitleFaq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFaq == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitleNeed;
-      TextView tvTitleNeed = (TextView) a_2.a(rootView, id);
+      TextView tvTitleNeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNeed == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvTitlePlan;
-      TextView tvTitlePlan = (TextView) a_2.a(rootView, id);
+      TextView tvTitlePlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePlan == null) {
         break missingId;
       }
 
       id = com.norvirex.norvirex.R.id.tvWhatsAppNow;
-      TextView tvWhatsAppNow = (TextView) a_2.a(rootView, id);
+      TextView tvWhatsAppNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsAppNow == null) {
         break missingId;
       }
@@ -533,7 +533,7 @@ public final class LiveStreamPlansBinding {
       // The included view is looked up as a plain View and is not cast. Its type is checked only
       // by the nested bind call below.
       id = com.norvirex.norvirex.R.id.viewEmpty;
-      View viewEmpty = a_2.a(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login profile layout, each found once by bind() so callers reach them
@@ -145,97 +145,97 @@ public final class LoginProfileBinding {
     // holding the id that failed.
     missingId: {
       id = R.id.acCityName;
-      AutoCompleteTextView acCityName = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView acCityName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (acCityName == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button btnNext = (Button) a_2.a(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.edtDay;
-      EditText edtDay = (EditText) a_2.a(rootView, id);
+      EditText edtDay = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDay == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      EditText edtEmail = (EditText) a_2.a(rootView, id);
+      EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtMonth;
-      EditText edtMonth = (EditText) a_2.a(rootView, id);
+      EditText edtMonth = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMonth == null) {
         break missingId;
       }
 
       id = R.id.edtUserName;
-      EditText edtUserName = (EditText) a_2.a(rootView, id);
+      EditText edtUserName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtUserName == null) {
         break missingId;
       }
 
       id = R.id.edtYear;
-      EditText edtYear = (EditText) a_2.a(rootView, id);
+      EditText edtYear = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtYear == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layDOB;
-      LinearLayout layDOB = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layDOB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDOB == null) {
         break missingId;
       }
 
       id = R.id.layData;
-      LinearLayout layData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layData == null) {
         break missingId;
       }
 
       id = R.id.layGender;
-      LinearLayout layGender = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layGender == null) {
         break missingId;
       }
 
       id = R.id.tvFeMale;
-      CheckedTextView tvFeMale = (CheckedTextView) a_2.a(rootView, id);
+      CheckedTextView tvFeMale = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeMale == null) {
         break missingId;
       }
 
       id = R.id.tvMale;
-      CheckedTextView tvMale = (CheckedTextView) a_2.a(rootView, id);
+      CheckedTextView tvMale = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
       id = R.id.tvNotToSay;
-      CheckedTextView tvNotToSay = (CheckedTextView) a_2.a(rootView, id);
+      CheckedTextView tvNotToSay = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotToSay == null) {
         break missingId;
       }
 
       id = R.id.tvProfileSubTitle;
-      com.norvirex.android.view.TextView tvProfileSubTitle = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvProfileSubTitle = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProfileTitle;
-      com.norvirex.android.view.TextView tvProfileTitle = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvProfileTitle = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileTitle == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class LoginProfileBinding {
       id = R.id.viewError;
       // Kept as a plain View because it is handed to ViewErrorBinding.bind(), which checks its own
       // children.
-      View viewError = a_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login prompt views; with no inflate method, the caller supplies an inflated root whose

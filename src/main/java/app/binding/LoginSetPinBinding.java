@@ -14,7 +14,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the set-PIN screen's children, including a nested binding for the
@@ -80,31 +80,31 @@ public final class LoginSetPinBinding {
     // id is set before every lookup so that, after a break, the message names the missing child.
     missingId: {
       id = R.id.btnNext;
-      Button btnNext = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.edtPinView;
-      PinView edtPinView = (PinView) ViewLookup.findChildView(rootView, id);
+      PinView edtPinView = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (edtPinView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class LoginSetPinBinding {
       // The included error view is first checked for presence here; only then is its own binding
       // built.
       id = R.id.viewError;
-      View viewError = ViewLookup.findChildView(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

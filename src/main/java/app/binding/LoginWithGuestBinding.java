@@ -17,7 +17,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_login_with_guest layout.
@@ -94,55 +94,55 @@ public final class LoginWithGuestBinding {
         missingId:
         {
             id = R.id.acCityName;
-            AutoCompleteTextView acCityName = (AutoCompleteTextView) a_2.a(rootView, id);
+            AutoCompleteTextView acCityName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (acCityName == null) {
                 break missingId;
             }
 
             id = R.id.btnLatsPlay;
-            Button btnLatsPlay = (Button) a_2.a(rootView, id);
+            Button btnLatsPlay = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnLatsPlay == null) {
                 break missingId;
             }
 
             id = R.id.edtEmail;
-            EditText edtEmail = (EditText) a_2.a(rootView, id);
+            EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivFlag;
-            ImageView ivFlag = (ImageView) a_2.a(rootView, id);
+            ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlag == null) {
                 break missingId;
             }
 
             id = R.id.layCountry;
-            LinearLayout layCountry = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layCountry == null) {
                 break missingId;
             }
 
             id = R.id.tvCountryName;
-            TextView tvCountryName = (TextView) a_2.a(rootView, id);
+            TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountryName == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewError;
-            View viewError = a_2.a(rootView, id);
+            View viewError = ViewBindings.findChildViewById(rootView, id);
             if (viewError == null) {
                 break missingId;
             }

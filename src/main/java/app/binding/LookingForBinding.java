@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the looking-for screen layout. It includes two nested sub-layouts that are bound as

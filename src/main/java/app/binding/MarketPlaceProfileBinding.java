@@ -23,7 +23,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view this screen reads from the activity_market_place_profile layout,

@@ -85,25 +85,25 @@ public final class MarketPostPlansBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) e2.a_2.a(rootView, id);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button btnNext = (Button) e2.a_2.a(rootView, id);
+      Button btnNext = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrPayment;
-      LinearLayout lnrPayment = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout lnrPayment = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrPayment == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class MarketPostPlansBinding {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.rvPostPlans;
-      RecyclerView rvPostPlans = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView rvPostPlans = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvPostPlans == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the fragment_match_info layout. Each field is assigned once in
@@ -489,139 +489,139 @@ public final class MatchInfoBinding {
       // Each cast assumes the layout declares this id with this class or a subclass. If the XML
       // type changes, bind() fails with a ClassCastException, not the missing-view message, and id
       // does not help locate it.
-      Button btnStartScoring = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnStartScoring = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStartScoring == null) {
         break missingId;
       }
 
       id = R.id.btnViewInsights;
-      Button btnViewInsights = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnViewInsights = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnViewInsights == null) {
         break missingId;
       }
 
       id = R.id.btnViewMoreInsights;
-      Button btnViewMoreInsights = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnViewMoreInsights = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnViewMoreInsights == null) {
         break missingId;
       }
 
       id = R.id.cardQuickInsights;
-      CardView cardQuickInsights = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardQuickInsights = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardQuickInsights == null) {
         break missingId;
       }
 
       id = R.id.cardViewInsights;
-      CardView cardViewInsights = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardViewInsights = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewInsights == null) {
         break missingId;
       }
 
       id = R.id.frmHeadToHead;
-      FrameLayout frmHeadToHead = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frmHeadToHead = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmHeadToHead == null) {
         break missingId;
       }
 
       id = R.id.frmShareView;
-      FrameLayout frmShareView = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frmShareView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmShareView == null) {
         break missingId;
       }
 
       id = R.id.imgBallType;
-      AppCompatImageView imgBallType = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgBallType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBallType == null) {
         break missingId;
       }
 
       id = R.id.imgHeadToHeadTeamALogo;
-      CircleImageView imgHeadToHeadTeamALogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgHeadToHeadTeamALogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeadToHeadTeamALogo == null) {
         break missingId;
       }
 
       id = R.id.imgHeadToHeadTeamBLogo;
-      CircleImageView imgHeadToHeadTeamBLogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgHeadToHeadTeamBLogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeadToHeadTeamBLogo == null) {
         break missingId;
       }
 
       id = R.id.imgShareTeamALogo;
-      CircleImageView imgShareTeamALogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgShareTeamALogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareTeamALogo == null) {
         break missingId;
       }
 
       id = R.id.imgShareTeamBLogo;
-      CircleImageView imgShareTeamBLogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgShareTeamBLogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareTeamBLogo == null) {
         break missingId;
       }
 
       id = R.id.imgTeamALogo;
-      CircleImageView imgTeamALogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgTeamALogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamALogo == null) {
         break missingId;
       }
 
       id = R.id.imgTeamBLogo;
-      CircleImageView imgTeamBLogo = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgTeamBLogo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamBLogo == null) {
         break missingId;
       }
 
       id = R.id.ivGroundInsight;
-      ImageView ivGroundInsight = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivGroundInsight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroundInsight == null) {
         break missingId;
       }
 
       id = R.id.ivHomeTeamA;
-      ImageView ivHomeTeamA = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivHomeTeamA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivHomeTeamB;
-      ImageView ivHomeTeamB = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivHomeTeamB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivTeamAInsights;
-      ImageView ivTeamAInsights = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTeamAInsights = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeamAInsights == null) {
         break missingId;
       }
 
       id = R.id.ivTeamBInsights;
-      ImageView ivTeamBInsights = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTeamBInsights = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeamBInsights == null) {
         break missingId;
       }
 
       id = R.id.ivTournamentInsight;
-      ImageView ivTournamentInsight = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTournamentInsight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTournamentInsight == null) {
         break missingId;
       }
 
       id = R.id.layBanner;
-      FrameLayout layBanner = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout layBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBanner == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.layCloseOfPlay;
-      LinearLayout layCloseOfPlay = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layCloseOfPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layCloseOfPlay == null) {
         break missingId;
       }
@@ -629,7 +629,7 @@ public final class MatchInfoBinding {
       // An included layout is looked up as a plain View first. Its own binding decides its
       // required children, so no cast is applied here.
       id = R.id.layGoLive;
-      View layGoLive = ViewLookup.findChildViewById(rootView, id);
+      View layGoLive = ViewBindings.findChildViewById(rootView, id);
       if (layGoLive == null) {
         break missingId;
       }
@@ -639,13 +639,13 @@ public final class MatchInfoBinding {
       GoLiveBinding binding_layGoLive = GoLiveBinding.bind(layGoLive);
 
       id = R.id.layInsights;
-      LinearLayout layInsights = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layInsights = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layInsights == null) {
         break missingId;
       }
 
       id = R.id.layLiveStreamView;
-      View layLiveStreamView = ViewLookup.findChildViewById(rootView, id);
+      View layLiveStreamView = ViewBindings.findChildViewById(rootView, id);
       if (layLiveStreamView == null) {
         break missingId;
       }
@@ -654,91 +654,91 @@ public final class MatchInfoBinding {
       VideoPlayerBinding binding_layLiveStreamView = VideoPlayerBinding.bind(layLiveStreamView);
 
       id = R.id.layMatchId;
-      LinearLayout layMatchId = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layMatchId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchId == null) {
         break missingId;
       }
 
       id = R.id.layMatchNotes;
-      LinearLayout layMatchNotes = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layMatchNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchNotes == null) {
         break missingId;
       }
 
       id = R.id.layMatchOfficial;
-      LinearLayout layMatchOfficial = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layMatchOfficial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMatchOfficial == null) {
         break missingId;
       }
 
       id = R.id.layScorerNotes;
-      LinearLayout layScorerNotes = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layScorerNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layScorerNotes == null) {
         break missingId;
       }
 
       id = R.id.lnrHeadToHead;
-      LinearLayout lnrHeadToHead = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrHeadToHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrHeadToHead == null) {
         break missingId;
       }
 
       id = R.id.lnrOvers;
-      LinearLayout lnrOvers = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrOvers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrOvers == null) {
         break missingId;
       }
 
       id = R.id.lnrRound;
-      LinearLayout lnrRound = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrRound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrRound == null) {
         break missingId;
       }
 
       id = R.id.lnrStatment;
-      LinearLayout lnrStatment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrStatment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrStatment == null) {
         break missingId;
       }
 
       id = R.id.lnrTossDetails;
-      LinearLayout lnrTossDetails = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrTossDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTossDetails == null) {
         break missingId;
       }
 
       id = R.id.lnrTournamentName;
-      LinearLayout lnrTournamentName = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrTournamentName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTournamentName == null) {
         break missingId;
       }
 
       id = R.id.lnrUnlockPro;
-      LinearLayout lnrUnlockPro = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrUnlockPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrUnlockPro == null) {
         break missingId;
       }
 
       id = R.id.lnrViewInsights;
-      LinearLayout lnrViewInsights = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lnrViewInsights = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrViewInsights == null) {
         break missingId;
       }
 
       id = R.id.lottieInsights;
-      LottieAnimationView lottieInsights = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView lottieInsights = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieInsights == null) {
         break missingId;
       }
 
       id = R.id.lottieTap;
-      LottieAnimationView lottieTap = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView lottieTap = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieTap == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -747,49 +747,49 @@ public final class MatchInfoBinding {
       // layout's progressBar id is the same resource as this one. If the ids diverge, the lookup
       // returns null and bind() reports progressBar as missing.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHeadToHead;
-      RecyclerView recyclerViewHeadToHead = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerViewHeadToHead = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHeadToHead == null) {
         break missingId;
       }
 
       id = R.id.relError;
-      RelativeLayout relError = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout relError = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relError == null) {
         break missingId;
       }
 
       id = R.id.rvCloseOfPlay;
-      RecyclerView rvCloseOfPlay = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvCloseOfPlay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCloseOfPlay == null) {
         break missingId;
       }
 
       id = R.id.rvMatchNotes;
-      RecyclerView rvMatchNotes = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvMatchNotes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchNotes == null) {
         break missingId;
       }
 
       id = R.id.rvMatchOfficials;
-      RecyclerView rvMatchOfficials = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvMatchOfficials = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMatchOfficials == null) {
         break missingId;
       }
 
       id = R.id.rvScorerNotes;
-      RecyclerView rvScorerNotes = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvScorerNotes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScorerNotes == null) {
         break missingId;
       }
 
       id = R.id.textSwitchesStatement;
-      TextSwitcher textSwitchesStatement = (TextSwitcher) ViewLookup.findChildViewById(rootView, id);
+      TextSwitcher textSwitchesStatement = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textSwitchesStatement == null) {
         break missingId;
       }
@@ -797,193 +797,193 @@ public final class MatchInfoBinding {
       // The toolbar id is taken from a library's R class, like progressBar above. Renaming or
       // moving the id in the layout without updating this reference makes every bind() fail.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvBallType;
-      TextView tvBallType = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBallType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBallType == null) {
         break missingId;
       }
 
       id = R.id.tvCloseOfPlay;
-      TextView tvCloseOfPlay = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCloseOfPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseOfPlay == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      TextView tvDateTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvGround;
-      TextView tvGround = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvGround = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGround == null) {
         break missingId;
       }
 
       id = R.id.tvHeadToHeadTeamAName;
-      TextView tvHeadToHeadTeamAName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvHeadToHeadTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadToHeadTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvHeadToHeadTeamBName;
-      TextView tvHeadToHeadTeamBName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvHeadToHeadTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadToHeadTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvInsights;
-      TextView tvInsights = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvInsights = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsights == null) {
         break missingId;
       }
 
       id = R.id.tvInsightsMessage;
-      TextView tvInsightsMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvInsightsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsightsMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMatchId;
-      TextView tvMatchId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMatchId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchId == null) {
         break missingId;
       }
 
       id = R.id.tvMatchNotes;
-      TextView tvMatchNotes = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMatchNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchNotes == null) {
         break missingId;
       }
 
       id = R.id.tvMatchRound;
-      TextView tvMatchRound = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMatchRound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchRound == null) {
         break missingId;
       }
 
       id = R.id.tvMatchType;
-      TextView tvMatchType = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMatchType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchType == null) {
         break missingId;
       }
 
       id = R.id.tvOfficial;
-      TextView tvOfficial = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOfficial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficial == null) {
         break missingId;
       }
 
       id = R.id.tvOvers;
-      TextView tvOvers = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvers == null) {
         break missingId;
       }
 
       id = R.id.tvScorerNotes;
-      TextView tvScorerNotes = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvScorerNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScorerNotes == null) {
         break missingId;
       }
 
       id = R.id.tvShareDateTime;
-      TextView tvShareDateTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvShareGroundCity;
-      TextView tvShareGroundCity = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareGroundCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareGroundCity == null) {
         break missingId;
       }
 
       id = R.id.tvShareMatchTypeOver;
-      TextView tvShareMatchTypeOver = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareMatchTypeOver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareMatchTypeOver == null) {
         break missingId;
       }
 
       id = R.id.tvShareTeamAName;
-      TextView tvShareTeamAName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvShareTeamBName;
-      TextView tvShareTeamBName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvShareTournamentName;
-      TextView tvShareTournamentName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareTournamentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTournamentName == null) {
         break missingId;
       }
 
       id = R.id.tvShareVs;
-      TextView tvShareVs = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvShareVs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareVs == null) {
         break missingId;
       }
 
       id = R.id.tvTeamAName;
-      TextView tvTeamAName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTeamAName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamAName == null) {
         break missingId;
       }
 
       id = R.id.tvTeamBName;
-      TextView tvTeamBName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTeamBName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamBName == null) {
         break missingId;
       }
 
       id = R.id.tvTitleHeadToHead;
-      TextView tvTitleHeadToHead = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitleHeadToHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeadToHead == null) {
         break missingId;
       }
 
       id = R.id.tvTossDetails;
-      TextView tvTossDetails = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTossDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTossDetails == null) {
         break missingId;
       }
 
       id = R.id.tvTossDetailsTitle;
-      TextView tvTossDetailsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTossDetailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTossDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalMatches;
-      TextView tvTotalMatches = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTotalMatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMatches == null) {
         break missingId;
       }
 
       id = R.id.tvTournamentName;
-      TextView tvTournamentName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTournamentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTournamentName == null) {
         break missingId;
       }
 
       id = R.id.tvUnlockQuickInsightsText;
-      TextView tvUnlockQuickInsightsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUnlockQuickInsightsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockQuickInsightsText == null) {
         break missingId;
       }
 
       id = R.id.txtError;
-      TextView txtError = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
@@ -991,21 +991,21 @@ public final class MatchInfoBinding {
       // viewAd, viewAdMiddle and viewBanner are includes too. Each goes through its own binding's
       // checks below, so any of those three can fail inside the nested bind.
       id = R.id.viewAd;
-      View viewAd = ViewLookup.findChildViewById(rootView, id);
+      View viewAd = ViewBindings.findChildViewById(rootView, id);
       if (viewAd == null) {
         break missingId;
       }
       AdBannerBinding binding_viewAd = AdBannerBinding.bind(viewAd);
 
       id = R.id.viewAdMiddle;
-      View viewAdMiddle = ViewLookup.findChildViewById(rootView, id);
+      View viewAdMiddle = ViewBindings.findChildViewById(rootView, id);
       if (viewAdMiddle == null) {
         break missingId;
       }
       AdBannerBinding binding_viewAdMiddle = AdBannerBinding.bind(viewAdMiddle);
 
       id = R.id.viewBanner;
-      View viewBanner = ViewLookup.findChildViewById(rootView, id);
+      View viewBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewBanner == null) {
         break missingId;
       }

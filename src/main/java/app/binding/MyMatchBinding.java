@@ -148,49 +148,49 @@ public final class MyMatchBinding {
     int id;
     missingId: {
       id = R.id.btnAdd;
-      Button btnAdd = (Button) e2.a_2.a(rootView, id);
+      Button btnAdd = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btnAddOrSearch;
-      Button btnAddOrSearch = (Button) e2.a_2.a(rootView, id);
+      Button btnAddOrSearch = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAddOrSearch == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = (Button) e2.a_2.a(rootView, id);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) e2.a_2.a(rootView, id);
+      Button btnDone = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.layContainer;
-      FrameLayout layContainer = (FrameLayout) e2.a_2.a(rootView, id);
+      FrameLayout layContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyView;
-      RelativeLayout layoutEmptyView = (RelativeLayout) e2.a_2.a(rootView, id);
+      RelativeLayout layoutEmptyView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
 
       id = R.id.layoutGuestUser;
-      View layoutGuestUser = e2.a_2.a(rootView, id);
+      View layoutGuestUser = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutGuestUser == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class MyMatchBinding {
       GuestUserBinding binding_layoutGuestUser = GuestUserBinding.bind(layoutGuestUser);
 
       id = R.id.layoutTeamData;
-      RelativeLayout layoutTeamData = (RelativeLayout) e2.a_2.a(rootView, id);
+      RelativeLayout layoutTeamData = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTeamData == null) {
         break missingId;
       }
@@ -206,49 +206,49 @@ public final class MyMatchBinding {
       // This id comes from com.razorpay.R rather than the app's R; the layout must use an id that
       // matches it, or this lookup finds nothing.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) e2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvTeams;
-      RecyclerView rvTeams = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView rvTeams = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvTeams == null) {
         break missingId;
       }
 
       id = R.id.rvTeamsSearch;
-      RecyclerView rvTeamsSearch = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView rvTeamsSearch = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvTeamsSearch == null) {
         break missingId;
       }
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) e2.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) e2.a_2.a(rootView, id);
+      TextView tvError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvMsgEmpty;
-      TextView tvMsgEmpty = (TextView) e2.a_2.a(rootView, id);
+      TextView tvMsgEmpty = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMsgEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = e2.a_2.a(rootView, id);
+      View viewEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
@@ -256,14 +256,14 @@ public final class MyMatchBinding {
       EmptyViewBinding binding_viewEmpty = EmptyViewBinding.bind(viewEmpty);
 
       id = R.id.viewSearch;
-      View viewSearch = e2.a_2.a(rootView, id);
+      View viewSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
       SearchViewBinding binding_viewSearch = SearchViewBinding.bind(viewSearch);
 
       id = R.id.viewTop;
-      LinearLayout viewTop = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout viewTop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

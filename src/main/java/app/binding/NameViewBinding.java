@@ -30,7 +30,7 @@ public final class NameViewBinding {
     // below.
     missingId: {
       id = R.id.tvName;
-      TextView tvName = (TextView) e2.a_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -79,37 +79,37 @@ public final class OfferCodeBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.btnRedeem;
-      Button btnRedeem = (Button) e2.a_2.a(rootView, id);
+      Button btnRedeem = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      ImageView imgDivider = (ImageView) e2.a_2.a(rootView, id);
+      ImageView imgDivider = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      ImageView ivCopy = (ImageView) e2.a_2.a(rootView, id);
+      ImageView ivCopy = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) e2.a_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) e2.a_2.a(rootView, id);
+      TextView tvCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_out_how so callers avoid repeated

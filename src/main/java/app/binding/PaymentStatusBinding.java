@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the payment status layout's views. There is no inflate method, so callers
@@ -58,25 +58,25 @@ public final class PaymentStatusBinding {
     // after the block means the lookup failed.
     missingId: {
       id = R.id.btnAction;
-      Button btnAction = ViewFinder.findChildView(rootView, id);
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.ivPaymentStatus;
-      ImageView ivPaymentStatus = ViewFinder.findChildView(rootView, id);
+      ImageView ivPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentStatus == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = ViewFinder.findChildView(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitlePayment;
-      TextView tvTitlePayment = ViewFinder.findChildView(rootView, id);
+      TextView tvTitlePayment = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePayment == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.WrapContentViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_score_ticker_landing_v1 layout. It is created only
@@ -305,127 +305,127 @@ public final class PlanLandingBinding {
                     // exists under this id but has an unrelated type fails with ClassCastException
                     // at the cast, not with the missing-id error. Only a null result takes the
                     // break.
-                    LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildView(view, id);
+                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                         if (animationView == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.appBarLayout;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildView(view, id);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                         if (appBarLayout == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnCouponCode;
-                    Button btnCouponCode = (Button) ViewLookup.findChildView(view, id);
+                    Button btnCouponCode = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnCouponCode == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnDone;
-                    Button btnDone = (Button) ViewLookup.findChildView(view, id);
+                    Button btnDone = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnDone == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnInquireNow;
-                    Button btnInquireNow = (Button) ViewLookup.findChildView(view, id);
+                    Button btnInquireNow = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnInquireNow == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnLiveStreamNow;
-                    Button btnLiveStreamNow = (Button) ViewLookup.findChildView(view, id);
+                    Button btnLiveStreamNow = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnLiveStreamNow == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnPurchaseLiveStream;
-                    Button btnPurchaseLiveStream = (Button) ViewLookup.findChildView(view, id);
+                    Button btnPurchaseLiveStream = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnPurchaseLiveStream == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnRenewPlan;
-                    Button btnRenewPlan = (Button) ViewLookup.findChildView(view, id);
+                    Button btnRenewPlan = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnRenewPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnUpgradePlan;
-                    Button btnUpgradePlan = (Button) ViewLookup.findChildView(view, id);
+                    Button btnUpgradePlan = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnUpgradePlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.btnViewPlans;
-                    Button btnViewPlans = (Button) ViewLookup.findChildView(view, id);
+                    Button btnViewPlans = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnViewPlans == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.cardBulkPlanDetails;
-                    CardView cardBulkPlanDetails = (CardView) ViewLookup.findChildView(view, id);
+                    CardView cardBulkPlanDetails = (CardView) ViewBindings.findChildViewById(view, id);
                         if (cardBulkPlanDetails == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.cardUnlimitedPlanDetails;
-                    CardView cardUnlimitedPlanDetails = (CardView) ViewLookup.findChildView(view, id);
+                    CardView cardUnlimitedPlanDetails = (CardView) ViewBindings.findChildViewById(view, id);
                         if (cardUnlimitedPlanDetails == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.cbTerms;
-                    CheckBox cbTerms = (CheckBox) ViewLookup.findChildView(view, id);
+                    CheckBox cbTerms = (CheckBox) ViewBindings.findChildViewById(view, id);
                         if (cbTerms == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.collapsingToolbar;
-                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildView(view, id);
+                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
                         if (collapsingToolbar == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.imgMedia;
-                    AppCompatImageView imgMedia = (AppCompatImageView) ViewLookup.findChildView(view, id);
+                    AppCompatImageView imgMedia = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (imgMedia == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.imgPlanDivider;
-                    AppCompatImageView imgPlanDivider = (AppCompatImageView) ViewLookup.findChildView(view, id);
+                    AppCompatImageView imgPlanDivider = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (imgPlanDivider == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.indicatorHowIntegrateSection;
-                    CircleIndicator indicatorHowIntegrateSection = (CircleIndicator) ViewLookup.findChildView(view, id);
+                    CircleIndicator indicatorHowIntegrateSection = (CircleIndicator) ViewBindings.findChildViewById(view, id);
                         if (indicatorHowIntegrateSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.layCurrentPlan;
-                    LinearLayout layCurrentPlan = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout layCurrentPlan = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (layCurrentPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.layLanding;
-                    LinearLayout layLanding = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout layLanding = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (layLanding == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.lnrCouponCode;
-                    LinearLayout lnrCouponCode = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout lnrCouponCode = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrCouponCode == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.lnrCurrentPlanSection;
-                    LinearLayout lnrCurrentPlanSection = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout lnrCurrentPlanSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrCurrentPlanSection == null) {
                             break missingId;
                         }
@@ -434,43 +434,43 @@ public final class PlanLandingBinding {
                     // lnr. The cast must match the layout's actual element type, whatever the name
                     // says.
                     id = com.norvirex.norvirex.R.id.lnrGetSection;
-                    RelativeLayout lnrGetSection = (RelativeLayout) ViewLookup.findChildView(view, id);
+                    RelativeLayout lnrGetSection = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrGetSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.lnrPlanSection;
-                    LinearLayout lnrPlanSection = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout lnrPlanSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrPlanSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.lnrRenewSection;
-                    LinearLayout lnrRenewSection = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout lnrRenewSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrRenewSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.lnrStickyHeader;
-                    LinearLayout lnrStickyHeader = (LinearLayout) ViewLookup.findChildView(view, id);
+                    LinearLayout lnrStickyHeader = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lnrStickyHeader == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.nestedScrollView;
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildView(view, id);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (nestedScrollView == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.pagerHowIntegrateSection;
-                    WrapContentViewPager pagerHowIntegrateSection = (WrapContentViewPager) ViewLookup.findChildView(view, id);
+                    WrapContentViewPager pagerHowIntegrateSection = (WrapContentViewPager) ViewBindings.findChildViewById(view, id);
                         if (pagerHowIntegrateSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.recyclerViewPlan;
-                    RecyclerView recyclerViewPlan = (RecyclerView) ViewLookup.findChildView(view, id);
+                    RecyclerView recyclerViewPlan = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerViewPlan == null) {
                             break missingId;
                         }
@@ -481,139 +481,139 @@ public final class PlanLandingBinding {
                     // or drops its toolbar id, this lookup returns null and bind throws with this
                     // id's name.
                     id = com.luck.picture.lib.R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewLookup.findChildView(view, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvCouponText;
-                    TextView tvCouponText = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvCouponText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCouponText == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvDesc;
-                    TextView tvDesc = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDesc == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvDescHowIntegrateSection;
-                    TextView tvDescHowIntegrateSection = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvDescHowIntegrateSection = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDescHowIntegrateSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvDescPlan;
-                    TextView tvDescPlan = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvDescPlan = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDescPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvDescriptionRenew;
-                    TextView tvDescriptionRenew = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvDescriptionRenew = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDescriptionRenew == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvEndDate;
-                    TextView tvEndDate = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvEndDate = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvEndDate == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvHeaderTitleCurrentPlan;
-                    TextView tvHeaderTitleCurrentPlan = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvHeaderTitleCurrentPlan = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvHeaderTitleCurrentPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvHeaderTitleRenew;
-                    TextView tvHeaderTitleRenew = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvHeaderTitleRenew = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvHeaderTitleRenew == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvMainTitle;
-                    TextView tvMainTitle = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvMainTitle == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvNoteCurrentPlan;
-                    TextView tvNoteCurrentPlan = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvNoteCurrentPlan = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvNoteCurrentPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvOfferNote;
-                    TextView tvOfferNote = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvOfferNote = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvOfferNote == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvOr;
-                    TextView tvOr = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvOr = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvOr == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvPriceNote;
-                    TextView tvPriceNote = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvPriceNote = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvPriceNote == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvRemainingMatches;
-                    TextView tvRemainingMatches = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvRemainingMatches = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvRemainingMatches == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvStartDate;
-                    TextView tvStartDate = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvStartDate = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvStartDate == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvTermOfService;
-                    TextView tvTermOfService = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvTermOfService = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTermOfService == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvTitleCurrentPlan;
-                    TextView tvTitleCurrentPlan = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvTitleCurrentPlan = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitleCurrentPlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvTitleGetSection;
-                    TextView tvTitleGetSection = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvTitleGetSection = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitleGetSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvTitleHowIntegrateSection;
-                    TextView tvTitleHowIntegrateSection = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvTitleHowIntegrateSection = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitleHowIntegrateSection == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvTitlePlan;
-                    TextView tvTitlePlan = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvTitlePlan = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitlePlan == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.tvWhatsAppNow;
-                    TextView tvWhatsAppNow = (TextView) ViewLookup.findChildView(view, id);
+                    TextView tvWhatsAppNow = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvWhatsAppNow == null) {
                             break missingId;
                         }
                 
                     id = com.norvirex.norvirex.R.id.viewPager;
-                    WrapContentViewPager viewPager = (WrapContentViewPager) ViewLookup.findChildView(view, id);
+                    WrapContentViewPager viewPager = (WrapContentViewPager) ViewBindings.findChildViewById(view, id);
                         if (viewPager == null) {
                             break missingId;
                         }

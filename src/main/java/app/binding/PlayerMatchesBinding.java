@@ -20,7 +20,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerMatchesBinding {
     @NonNull
@@ -111,100 +111,100 @@ public final class PlayerMatchesBinding {
         // Every id is a required view. This layout has no optional children, so none of these
         // checks can be dropped without removing the constructor argument too.
         int id = R.id.btnAddTeam;
-        Button btnAddTeam = (Button) a_2.a(rootView, id);
+        Button btnAddTeam = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnAddTeam != null) {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) a_2.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel != null) {
                 id = R.id.btnCheckInsights;
-                TextView btnCheckInsights = (TextView) a_2.a(rootView, id);
+                TextView btnCheckInsights = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (btnCheckInsights != null) {
                     id = R.id.btnDone;
-                    Button btnDone = (Button) a_2.a(rootView, id);
+                    Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (btnDone != null) {
                         id = R.id.btnTDRInquiry;
-                        TextView btnTDRInquiry = (TextView) a_2.a(rootView, id);
+                        TextView btnTDRInquiry = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (btnTDRInquiry != null) {
                             id = R.id.cardCuratedInsights;
-                            CardView cardCuratedInsights = (CardView) a_2.a(rootView, id);
+                            CardView cardCuratedInsights = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (cardCuratedInsights != null) {
                                 id = R.id.card_top;
-                                CardView cardTop = (CardView) a_2.a(rootView, id);
+                                CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
                                 if (cardTop != null) {
                                     id = R.id.edtToolSearch;
-                                    EditText edtToolSearch = (EditText) a_2.a(rootView, id);
+                                    EditText edtToolSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
                                     if (edtToolSearch != null) {
                                         id = R.id.imgTDRInquiryIcon;
-                                        AppCompatImageView imgTDRInquiryIcon = (AppCompatImageView) a_2.a(rootView, id);
+                                        AppCompatImageView imgTDRInquiryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imgTDRInquiryIcon != null) {
                                             id = R.id.imgToolBack;
-                                            AppCompatImageView imgToolBack = (AppCompatImageView) a_2.a(rootView, id);
+                                            AppCompatImageView imgToolBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imgToolBack != null) {
                                                 id = R.id.imgToolCross;
-                                                AppCompatImageView imgToolCross = (AppCompatImageView) a_2.a(rootView, id);
+                                                AppCompatImageView imgToolCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imgToolCross != null) {
                                                     id = R.id.layBottom;
-                                                    LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
+                                                    LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layBottom != null) {
                                                         id = R.id.leaderPager;
-                                                        ViewPager leaderPager = (ViewPager) a_2.a(rootView, id);
+                                                        ViewPager leaderPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                                                         if (leaderPager != null) {
                                                             id = R.id.lnrTDRInquiry;
-                                                            LinearLayout lnrTDRInquiry = (LinearLayout) a_2.a(rootView, id);
+                                                            LinearLayout lnrTDRInquiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (lnrTDRInquiry != null) {
                                                                 id = R.id.lottieInsights;
-                                                                LottieAnimationView lottieInsights = (LottieAnimationView) a_2.a(rootView, id);
+                                                                LottieAnimationView lottieInsights = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (lottieInsights != null) {
                                                                     // This id comes from com.razorpay.R, not the app's
                                                                     // R. Renaming the progress bar id in the app's
                                                                     // resources will not change this lookup, and the
                                                                     // layout must use the id value that class holds.
                                                                     id = com.razorpay.R.id.progressBar;
-                                                                    ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                     if (progressBar != null) {
                                                                         id = R.id.rvMatches;
-                                                                        RecyclerView rvMatches = (RecyclerView) a_2.a(rootView, id);
+                                                                        RecyclerView rvMatches = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (rvMatches != null) {
                                                                             id = R.id.spinnerFilter;
-                                                                            Spinner spinnerFilter = (Spinner) a_2.a(rootView, id);
+                                                                            Spinner spinnerFilter = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                                             if (spinnerFilter != null) {
                                                                                 id = R.id.spinnerFilterTeam;
-                                                                                Spinner spinnerFilterTeam = (Spinner) a_2.a(rootView, id);
+                                                                                Spinner spinnerFilterTeam = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (spinnerFilterTeam != null) {
                                                                                     id = R.id.tvChangeLocation;
-                                                                                    TextView tvChangeLocation = (TextView) a_2.a(rootView, id);
+                                                                                    TextView tvChangeLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvChangeLocation != null) {
                                                                                         id = R.id.tvInsightsMessage;
-                                                                                        TextView tvInsightsMessage = (TextView) a_2.a(rootView, id);
+                                                                                        TextView tvInsightsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvInsightsMessage != null) {
                                                                                             id = R.id.tvPostLocation;
-                                                                                            TextView tvPostLocation = (TextView) a_2.a(rootView, id);
+                                                                                            TextView tvPostLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvPostLocation != null) {
                                                                                                 id = R.id.tvTDRInquiryTitle;
-                                                                                                TextView tvTDRInquiryTitle = (TextView) a_2.a(rootView, id);
+                                                                                                TextView tvTDRInquiryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvTDRInquiryTitle != null) {
                                                                                                     id = R.id.txtError;
-                                                                                                    TextView txtError = (TextView) a_2.a(rootView, id);
+                                                                                                    TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (txtError != null) {
                                                                                                         id = R.id.txt_fielder1;
-                                                                                                        TextView txtFielder1 = (TextView) a_2.a(rootView, id);
+                                                                                                        TextView txtFielder1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (txtFielder1 != null) {
                                                                                                             id = R.id.txt_fielder2;
-                                                                                                            TextView txtFielder2 = (TextView) a_2.a(rootView, id);
+                                                                                                            TextView txtFielder2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (txtFielder2 != null) {
                                                                                                                 id = R.id.viewEmpty;
                                                                                                                 // Kept as a plain View because it is handed to
                                                                                                                 // EmptyViewBinding.bind. A missing child inside it
                                                                                                                 // throws from that nested bind, before viewLocation
                                                                                                                 // and viewSearch are checked.
-                                                                                                                View viewEmpty = a_2.a(rootView, id);
+                                                                                                                View viewEmpty = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (viewEmpty != null) {
                                                                                                                     EmptyViewBinding bindEmpty = EmptyViewBinding.bind(viewEmpty);
                                                                                                                     id = R.id.viewLocation;
-                                                                                                                    LinearLayout viewLocation = (LinearLayout) a_2.a(rootView, id);
+                                                                                                                    LinearLayout viewLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (viewLocation != null) {
                                                                                                                         id = R.id.viewSearch;
-                                                                                                                        CardView viewSearch = (CardView) a_2.a(rootView, id);
+                                                                                                                        CardView viewSearch = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (viewSearch != null) {
                                                                                                                             // The cast fails with ClassCastException if the
                                                                                                                             // layout's root is not a LinearLayout. The null

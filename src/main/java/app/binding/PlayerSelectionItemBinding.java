@@ -10,7 +10,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one player selection card. There is no inflate method here, so callers
@@ -65,31 +65,31 @@ public final class PlayerSelectionItemBinding {
             CardView cardView = (CardView) rootView;
 
             id = R.id.cvSelectedBackground;
-            SquaredImageView cvSelectedBackground = (SquaredImageView) ViewFinder.findChildViewById(rootView, id);
+            SquaredImageView cvSelectedBackground = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
             if (cvSelectedBackground == null) {
                 break missingId;
             }
 
             id = R.id.imgPlayer;
-            SquaredImageView imgPlayer = (SquaredImageView) ViewFinder.findChildViewById(rootView, id);
+            SquaredImageView imgPlayer = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlayer == null) {
                 break missingId;
             }
 
             id = R.id.imgSelected;
-            ImageView imgSelected = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSelected == null) {
                 break missingId;
             }
 
             id = R.id.tvPlayerName;
-            TextView tvPlayerName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayerName == null) {
                 break missingId;
             }
 
             id = R.id.tvPlayerRole;
-            TextView tvPlayerRole = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPlayerRole = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayerRole == null) {
                 break missingId;
             }

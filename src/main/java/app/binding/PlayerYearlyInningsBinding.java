@@ -19,7 +19,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.teresaholfeld.stories.StoriesProgressView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_player_yearly_innings layout.
@@ -131,13 +131,13 @@ public final class PlayerYearlyInningsBinding {
         missingId:
         {
             id = R.id.btnShare;
-            Button btnShare = (Button) a_2.a(rootView, id);
+            Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btnShareWhatsApp;
-            Button btnShareWhatsApp = (Button) a_2.a(rootView, id);
+            Button btnShareWhatsApp = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnShareWhatsApp == null) {
                 break missingId;
             }
@@ -148,19 +148,19 @@ public final class PlayerYearlyInningsBinding {
             PullDownLayout pullDownLayout = (PullDownLayout) rootView;
 
             id = R.id.imgLogo;
-            AppCompatImageView imgLogo = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
             id = R.id.ivBg;
-            AppCompatImageView ivBg = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.layoutNoInternet;
-            View layoutNoInternet = a_2.a(rootView, id);
+            View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
             if (layoutNoInternet == null) {
                 break missingId;
             }
@@ -169,13 +169,13 @@ public final class PlayerYearlyInningsBinding {
             RetryBinding binding_layoutNoInternet = RetryBinding.bind(layoutNoInternet);
 
             id = R.id.lnrShare;
-            LinearLayout lnrShare = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrShare == null) {
                 break missingId;
             }
 
             id = R.id.lottieView;
-            LottieAnimationView lottieView = (LottieAnimationView) a_2.a(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
@@ -183,56 +183,56 @@ public final class PlayerYearlyInningsBinding {
             // This ID constant comes from the androidx.media2 R class rather than the app's R, so
             // the lookup uses whatever value that constant holds.
             id = androidx.media2.widget.R.id.next;
-            View next = a_2.a(rootView, id);
+            View next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
             id = R.id.previous;
-            View previous = a_2.a(rootView, id);
+            View previous = ViewBindings.findChildViewById(rootView, id);
             if (previous == null) {
                 break missingId;
             }
 
             // This ID constant is taken from the com.razorpay R class, not the app's R.
             id = com.razorpay.R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rtlFinishContent;
-            RelativeLayout rtlFinishContent = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rtlFinishContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rtlFinishContent == null) {
                 break missingId;
             }
 
             id = R.id.rtlMainContent;
-            RelativeLayout rtlMainContent = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rtlMainContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rtlMainContent == null) {
                 break missingId;
             }
 
             id = R.id.storiesView;
-            StoriesProgressView storiesView = (StoriesProgressView) a_2.a(rootView, id);
+            StoriesProgressView storiesView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
             if (storiesView == null) {
                 break missingId;
             }
 
             id = R.id.tvStartAgain;
-            TextView tvStartAgain = (TextView) a_2.a(rootView, id);
+            TextView tvStartAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartAgain == null) {
                 break missingId;
             }
 
             id = R.id.tvThankYouMessage;
-            TextView tvThankYouMessage = (TextView) a_2.a(rootView, id);
+            TextView tvThankYouMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThankYouMessage == null) {
                 break missingId;
             }
 
             id = R.id.viewPagerStories;
-            CustomViewPager viewPagerStories = (CustomViewPager) a_2.a(rootView, id);
+            CustomViewPager viewPagerStories = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerStories == null) {
                 break missingId;
             }

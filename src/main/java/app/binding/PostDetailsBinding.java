@@ -25,7 +25,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the post details screen: holds direct references to every required view in

@@ -95,13 +95,13 @@ public final class PreviewScoreboardBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      Button btnBack = (Button) e2.a_2.a(rootView, id);
+      Button btnBack = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnPublish;
-      Button btnPublish = (Button) e2.a_2.a(rootView, id);
+      Button btnPublish = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class PreviewScoreboardBinding {
       // The four innings containers are all required; a layout showing fewer innings must still
       // declare all four IDs or binding fails.
       id = R.id.lay1stInn;
-      FrameLayout lay1stInn = (FrameLayout) e2.a_2.a(rootView, id);
+      FrameLayout lay1stInn = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lay1stInn == null) {
         break missingId;
       }
 
       id = R.id.lay2ndInn;
-      FrameLayout lay2ndInn = (FrameLayout) e2.a_2.a(rootView, id);
+      FrameLayout lay2ndInn = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lay2ndInn == null) {
         break missingId;
       }
 
       id = R.id.lay3rdInn;
-      FrameLayout lay3rdInn = (FrameLayout) e2.a_2.a(rootView, id);
+      FrameLayout lay3rdInn = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lay3rdInn == null) {
         break missingId;
       }
 
       id = R.id.lay4thInn;
-      FrameLayout lay4thInn = (FrameLayout) e2.a_2.a(rootView, id);
+      FrameLayout lay4thInn = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lay4thInn == null) {
         break missingId;
       }
 
       id = R.id.layoutButtonSaveOrNext;
-      LinearLayout layoutButtonSaveOrNext = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layoutButtonSaveOrNext = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonSaveOrNext == null) {
         break missingId;
       }
 
       id = R.id.recycleChanges;
-      RecyclerView recycleChanges = (RecyclerView) e2.a_2.a(rootView, id);
+      RecyclerView recycleChanges = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycleChanges == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class PreviewScoreboardBinding {
       // The scroll view ID is taken from a library's resource class, so it resolves only if the
       // layout uses that same ID value.
       id = com.lanbeto.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) e2.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

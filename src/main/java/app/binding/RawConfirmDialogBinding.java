@@ -112,19 +112,19 @@ public final class RawConfirmDialogBinding {
     // with id still naming the view that was not found.
     missingId: {
       id = R.id.btnNegative;
-      Button btnNegative = (Button) e2.a_2.a(rootView, id);
+      Button btnNegative = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      Button btnPositive = (Button) e2.a_2.a(rootView, id);
+      Button btnPositive = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.layDetail;
-      LinearLayout layDetail = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layDetail == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class RawConfirmDialogBinding {
       // rawPinView is an included layout, so it is looked up as a plain View and wrapped in its
       // own binding.
       id = R.id.rawPinView;
-      View rawPinView = e2.a_2.a(rootView, id);
+      View rawPinView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rawPinView == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class RawConfirmDialogBinding {
       PinEntryBinding binding_rawPinView = PinEntryBinding.bind(rawPinView);
 
       id = R.id.tvLangChange;
-      TextView tvLangChange = (TextView) e2.a_2.a(rootView, id);
+      TextView tvLangChange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLangChange == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) e2.a_2.a(rootView, id);
+      TextView tvMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) e2.a_2.a(rootView, id);
+      TextView tvNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvPin;
-      TextView tvPin = (TextView) e2.a_2.a(rootView, id);
+      TextView tvPin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPin == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -72,31 +72,31 @@ public final class RawDialogBoostBinding {
     // the first view that was not found.
     missingId: {
       id = R.id.btnNegative;
-      Button btnNegative = (Button) e2.a_2.a(rootView, id);
+      Button btnNegative = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      Button btnPositive = (Button) e2.a_2.a(rootView, id);
+      Button btnPositive = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.ivCenter;
-      ImageView ivCenter = (ImageView) e2.a_2.a(rootView, id);
+      ImageView ivCenter = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.tvDetail;
-      TextView tvDetail = (TextView) e2.a_2.a(rootView, id);
+      TextView tvDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

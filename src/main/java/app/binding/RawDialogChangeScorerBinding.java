@@ -21,7 +21,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an id in the raw_dialog_change_scorer layout. All
@@ -245,223 +245,223 @@ public final class RawDialogChangeScorerBinding {
       id = R.id.btnAddOffifications;
       // The cast runs before the null check. A view that exists with an incompatible type throws
       // ClassCastException, not the missing-view error.
-      Button btnAddOffifications = (Button) a_2.a(rootView, id);
+      Button btnAddOffifications = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddOffifications == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = (Button) a_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnChange;
-      Button btnChange = (Button) a_2.a(rootView, id);
+      Button btnChange = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      Button btnSearch = (Button) a_2.a(rootView, id);
+      Button btnSearch = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.cardPlayerInfo;
-      CardView cardPlayerInfo = (CardView) a_2.a(rootView, id);
+      CardView cardPlayerInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPlayerInfo == null) {
         break missingId;
       }
 
       id = R.id.edtNumber;
-      EditText edtNumber = (EditText) a_2.a(rootView, id);
+      EditText edtNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNumber == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      ImageView imgDivider = (ImageView) a_2.a(rootView, id);
+      ImageView imgDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDivider == null) {
         break missingId;
       }
 
       id = R.id.imgNewScorer;
-      SquaredImageView imgNewScorer = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgNewScorer = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNewScorer == null) {
         break missingId;
       }
 
       id = R.id.imgOldScorer;
-      SquaredImageView imgOldScorer = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView imgOldScorer = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOldScorer == null) {
         break missingId;
       }
 
       id = R.id.imgPlayer;
-      CircleImageView imgPlayer = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView imgPlayer = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
       id = R.id.ivQrCode;
-      SquaredImageView ivQrCode = (SquaredImageView) a_2.a(rootView, id);
+      SquaredImageView ivQrCode = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.ivTick;
-      ImageView ivTick = (ImageView) a_2.a(rootView, id);
+      ImageView ivTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
       id = R.id.layTeams;
-      LinearLayout layTeams = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layTeams == null) {
         break missingId;
       }
 
       id = R.id.layTeamsTab;
-      LinearLayout layTeamsTab = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layTeamsTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layTeamsTab == null) {
         break missingId;
       }
 
       id = R.id.layTop;
-      LinearLayout layTop = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layTop == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutGrid;
-      LinearLayout linearLayoutGrid = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutGrid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutGrid == null) {
         break missingId;
       }
 
       id = R.id.lnrBothScorer;
-      LinearLayout lnrBothScorer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrBothScorer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBothScorer == null) {
         break missingId;
       }
 
       id = R.id.lnrSearchView;
-      LinearLayout lnrSearchView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrSearchView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrSearchView == null) {
         break missingId;
       }
 
       id = R.id.newScorer;
-      CardView newScorer = (CardView) a_2.a(rootView, id);
+      CardView newScorer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (newScorer == null) {
         break missingId;
       }
 
       id = R.id.oldScorer;
-      CardView oldScorer = (CardView) a_2.a(rootView, id);
+      CardView oldScorer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (oldScorer == null) {
         break missingId;
       }
 
       id = R.id.rbOfficials;
-      RadioButton rbOfficials = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbOfficials = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOfficials == null) {
         break missingId;
       }
 
       id = R.id.rbQrCode;
-      RadioButton rbQrCode = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbQrCode = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbQrCode == null) {
         break missingId;
       }
 
       id = R.id.rbSearch;
-      RadioButton rbSearch = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbSearch = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSearch == null) {
         break missingId;
       }
 
       id = R.id.rbTeams;
-      RadioButton rbTeams = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbTeams = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbTeams == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPlayers;
-      RecyclerView recyclerViewPlayers = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewPlayers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayers == null) {
         break missingId;
       }
 
       id = R.id.rgTopSelection;
-      RadioGroup rgTopSelection = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup rgTopSelection = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgTopSelection == null) {
         break missingId;
       }
 
       id = R.id.rightArrow;
-      LottieAnimationView rightArrow = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView rightArrow = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) a_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) a_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvNewScorerName;
-      TextView tvNewScorerName = (TextView) a_2.a(rootView, id);
+      TextView tvNewScorerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewScorerName == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) a_2.a(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvNoteQrCode;
-      TextView tvNoteQrCode = (TextView) a_2.a(rootView, id);
+      TextView tvNoteQrCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteQrCode == null) {
         break missingId;
       }
 
       id = R.id.tvOldScorerName;
-      TextView tvOldScorerName = (TextView) a_2.a(rootView, id);
+      TextView tvOldScorerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldScorerName == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      TextView tvPlayerName = (TextView) a_2.a(rootView, id);
+      TextView tvPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvTeamA;
-      TextView tvTeamA = (TextView) a_2.a(rootView, id);
+      TextView tvTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvTeamB;
-      TextView tvTeamB = (TextView) a_2.a(rootView, id);
+      TextView tvTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

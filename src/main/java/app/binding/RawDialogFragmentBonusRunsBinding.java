@@ -97,49 +97,49 @@ public final class RawDialogFragmentBonusRunsBinding {
         // the error path.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = e2.a_2.a(rootView, id);
+            Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnDone;
-            Button btnDone = e2.a_2.a(rootView, id);
+            Button btnDone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.etRun;
-            EditText etRun = e2.a_2.a(rootView, id);
+            EditText etRun = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etRun == null) {
                 break missingId;
             }
 
             id = R.id.ivBackground;
-            CircleImageView ivBackground = e2.a_2.a(rootView, id);
+            CircleImageView ivBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.recyclerviewRuns;
-            RecyclerView recyclerviewRuns = e2.a_2.a(rootView, id);
+            RecyclerView recyclerviewRuns = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewRuns == null) {
                 break missingId;
             }
 
             id = R.id.tvRun;
-            TextView tvRun = e2.a_2.a(rootView, id);
+            TextView tvRun = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvRun == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = e2.a_2.a(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalRuns;
-            TextView tvTotalRuns = e2.a_2.a(rootView, id);
+            TextView tvTotalRuns = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalRuns == null) {
                 break missingId;
             }

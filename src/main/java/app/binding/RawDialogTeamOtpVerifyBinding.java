@@ -18,7 +18,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for raw_dialog_fragment_team_otp_verify. It holds one non-null reference for each

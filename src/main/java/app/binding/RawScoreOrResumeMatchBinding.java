@@ -16,7 +16,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the {@code raw_score_or_resume_match} layout,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the representatives list layout, including bindings for the included empty
@@ -67,7 +67,7 @@ public final class RepresentativesBinding {
     int id;
     missingId: {
       id = R.id.layoutEmptyView;
-      View layoutEmptyView = a_2.a(rootView, id);
+      View layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class RepresentativesBinding {
       EmptyViewBinding binding_layoutEmptyView = EmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layoutNoInternet;
-      View layoutNoInternet = a_2.a(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class RepresentativesBinding {
       // The id comes from a library's R class and resolves to the same merged id as the layout's
       // progress bar.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvRepresentatives;
-      RecyclerView rvRepresentatives = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvRepresentatives = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRepresentatives == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.norvirex.norvirex.R;
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding a single retry button. It has no
@@ -40,7 +40,7 @@ public final class RetryBinding {
     int id;
     missingId: {
       id = R.id.btnRetry;
-      Button btnRetry = (Button) a_2.a(rootView, id);
+      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the score card bottom sheet layout. All ten children are required; bind()
@@ -100,61 +100,61 @@ public final class ScoreCardBottomSheetBinding {
     // reports.
     missingId: {
       id = R.id.layMain;
-      LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
       id = R.id.tvAtThisTime;
-      TextView tvAtThisTime = (TextView) a_2.a(rootView, id);
+      TextView tvAtThisTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAtThisTime == null) {
         break missingId;
       }
 
       id = R.id.tvLastFiveOvers;
-      TextView tvLastFiveOvers = (TextView) a_2.a(rootView, id);
+      TextView tvLastFiveOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastFiveOvers == null) {
         break missingId;
       }
 
       id = R.id.tvLastFiveOversText;
-      TextView tvLastFiveOversText = (TextView) a_2.a(rootView, id);
+      TextView tvLastFiveOversText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastFiveOversText == null) {
         break missingId;
       }
 
       id = R.id.tvLastOvers;
-      TextView tvLastOvers = (TextView) a_2.a(rootView, id);
+      TextView tvLastOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastOvers == null) {
         break missingId;
       }
 
       id = R.id.tvLastOversText;
-      TextView tvLastOversText = (TextView) a_2.a(rootView, id);
+      TextView tvLastOversText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastOversText == null) {
         break missingId;
       }
 
       id = R.id.tvLastWicket;
-      TextView tvLastWicket = (TextView) a_2.a(rootView, id);
+      TextView tvLastWicket = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastWicket == null) {
         break missingId;
       }
 
       id = R.id.tvPartnership;
-      TextView tvPartnership = (TextView) a_2.a(rootView, id);
+      TextView tvPartnership = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartnership == null) {
         break missingId;
       }
 
       id = R.id.tvTarget;
-      TextView tvTarget = (TextView) a_2.a(rootView, id);
+      TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
       id = R.id.tvTargetTitle;
-      TextView tvTargetTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTargetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTargetTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the select-player screen, including nested bindings for its search and
@@ -129,37 +129,37 @@ public final class SelectPlayerBinding {
     // child in the error.
     missingId: {
       id = R.id.btnDone;
-      Button btnDone = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btnScanCode;
-      Button btnScanCode = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnScanCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnScanCode == null) {
         break missingId;
       }
 
       id = R.id.laySearch;
-      LinearLayout laySearch = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout laySearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (laySearch == null) {
         break missingId;
       }
 
       id = R.id.layoutTeamData;
-      RelativeLayout layoutTeamData = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout layoutTeamData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTeamData == null) {
         break missingId;
       }
 
       id = R.id.lnrDivider;
-      LinearLayout lnrDivider = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout lnrDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrDivider == null) {
         break missingId;
       }
 
       id = R.id.lnrScanTeam;
-      LinearLayout lnrScanTeam = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout lnrScanTeam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrScanTeam == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class SelectPlayerBinding {
       // This id comes from a library's R class instead of the app's; the layout must declare that
       // same id for the lookup to succeed.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -177,7 +177,7 @@ public final class SelectPlayerBinding {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.rvTeams;
-      RecyclerView rvTeams = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvTeams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeams == null) {
         break missingId;
       }
@@ -185,7 +185,7 @@ public final class SelectPlayerBinding {
       // The search view is an included layout: its presence is checked here, its own children by
       // the nested bind.
       id = R.id.searchView;
-      View searchView = ViewLookup.findChildView(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class SelectPlayerBinding {
       SearchViewBinding binding_searchView = SearchViewBinding.bind(searchView);
 
       id = R.id.swipeLayout;
-      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewLookup.findChildView(rootView, id);
+      SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvSelectTeamNote;
-      TextView tvSelectTeamNote = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvSelectTeamNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTeamNote == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = ViewLookup.findChildView(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the services profile layout, looked up once so callers need no repeated
@@ -230,37 +230,37 @@ public final class ServicesProfileBinding {
     // path, with id still holding the id that failed.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnCall;
-      Button btnCall = (Button) a_2.a(rootView, id);
+      Button btnCall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      Button btnEdit = (Button) a_2.a(rootView, id);
+      Button btnEdit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btnMyMessage;
-      LinearLayout btnMyMessage = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnMyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMyMessage == null) {
         break missingId;
       }
 
       id = R.id.cardPartner;
-      CardView cardPartner = (CardView) a_2.a(rootView, id);
+      CardView cardPartner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPartner == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -268,67 +268,67 @@ public final class ServicesProfileBinding {
       // This id is taken from a library's R class rather than the app's. At build time the merged
       // resources give both the same value, so it finds the layout's container view.
       id = com.msa.dateedittext.R.id.container;
-      RelativeLayout container = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.imgBlurBackground;
-      ImageView imgBlurBackground = (ImageView) a_2.a(rootView, id);
+      ImageView imgBlurBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBlurBackground == null) {
         break missingId;
       }
 
       id = R.id.imgPlayer;
-      CircleImageView imgPlayer = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView imgPlayer = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
 
       id = R.id.imgPremiumIcon;
-      ImageView imgPremiumIcon = (ImageView) a_2.a(rootView, id);
+      ImageView imgPremiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPremiumIcon == null) {
         break missingId;
       }
 
       id = R.id.img_shadow;
-      ImageView imgShadow = (ImageView) a_2.a(rootView, id);
+      ImageView imgShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShadow == null) {
         break missingId;
       }
 
       id = R.id.ivAwardWreath;
-      AppCompatImageView ivAwardWreath = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivAwardWreath = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAwardWreath == null) {
         break missingId;
       }
 
       id = R.id.ivBadge;
-      ImageView ivBadge = (ImageView) a_2.a(rootView, id);
+      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      ImageView ivCamera = (ImageView) a_2.a(rootView, id);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      AppCompatImageView ivNotification = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.ivProTag;
-      ImageView ivProTag = (ImageView) a_2.a(rootView, id);
+      ImageView ivProTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProTag == null) {
         break missingId;
       }
 
       id = R.id.layCenter;
-      LinearLayout layCenter = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layCenter == null) {
         break missingId;
       }
@@ -336,7 +336,7 @@ public final class ServicesProfileBinding {
       id = R.id.layoutNoInternet;
       // Kept as a plain View because the included layout gets its own binding. Only its presence
       // is checked here.
-      View layoutNoInternet = a_2.a(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -345,31 +345,31 @@ public final class ServicesProfileBinding {
       NoInternetBinding binding_layoutNoInternet = NoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.layoutcollapse;
-      RelativeLayout layoutCollapse = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutCollapse = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollapse == null) {
         break missingId;
       }
 
       id = R.id.lnrBottomNudge;
-      LinearLayout lnrBottomNudge = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrBottomNudge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBottomNudge == null) {
         break missingId;
       }
 
       id = R.id.lnrPartner;
-      LinearLayout lnrPartner = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrPartner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPartner == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) a_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -377,61 +377,61 @@ public final class ServicesProfileBinding {
       // The toolbar id also comes from a library's R class and resolves to the same merged id as
       // the layout's toolbar.
       id = com.luck.picture.lib.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAssociationTag;
-      TextView tvAssociationTag = (TextView) a_2.a(rootView, id);
+      TextView tvAssociationTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssociationTag == null) {
         break missingId;
       }
 
       id = R.id.tvBottomNudgeMessage;
-      TextView tvBottomNudgeMessage = (TextView) a_2.a(rootView, id);
+      TextView tvBottomNudgeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomNudgeMessage == null) {
         break missingId;
       }
 
       id = R.id.tvChatCount;
-      TextView tvChatCount = (TextView) a_2.a(rootView, id);
+      TextView tvChatCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatCount == null) {
         break missingId;
       }
 
       id = R.id.tvCost;
-      TextView tvCost = (TextView) a_2.a(rootView, id);
+      TextView tvCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }
 
       id = R.id.tvPartnerShop;
-      TextView tvPartnerShop = (TextView) a_2.a(rootView, id);
+      TextView tvPartnerShop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartnerShop == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerName;
-      TextView tvPlayerName = (TextView) a_2.a(rootView, id);
+      TextView tvPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
       id = R.id.tvRatings;
-      TextView tvRatings = (TextView) a_2.a(rootView, id);
+      TextView tvRatings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatings == null) {
         break missingId;
       }
 
       id = R.id.tvRatingsCount;
-      TextView tvRatingsCount = (TextView) a_2.a(rootView, id);
+      TextView tvRatingsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingsCount == null) {
         break missingId;
       }
 
       id = R.id.tvServiceType;
-      TextView tvServiceType = (TextView) a_2.a(rootView, id);
+      TextView tvServiceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceType == null) {
         break missingId;
       }
@@ -439,13 +439,13 @@ public final class ServicesProfileBinding {
       id = R.id.viewDivider;
       // Any view type is accepted for the divider, so no cast is needed and any widget under this
       // id passes.
-      View viewDivider = a_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required children of the settle-expense layout, with a
@@ -93,31 +93,31 @@ public final class SettleExpenseBinding {
     // On any break, id is the child that was not found, and the error below names it.
     missingId: {
       id = R.id.btnNext;
-      Button btnNext = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.chipPaymentMethod;
-      ChipCloud chipPaymentMethod = (ChipCloud) ViewLookup.findChildView(rootView, id);
+      ChipCloud chipPaymentMethod = (ChipCloud) ViewBindings.findChildViewById(rootView, id);
       if (chipPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.edtNote;
-      EditText edtNote = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText edtNote = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNote == null) {
         break missingId;
       }
 
       id = R.id.edtPaidOn;
-      EditText edtPaidOn = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText edtPaidOn = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPaidOn == null) {
         break missingId;
       }
 
       id = R.id.ilDate;
-      TextInputLayout ilDate = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+      TextInputLayout ilDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilDate == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class SettleExpenseBinding {
       // This id comes from a library's R class instead of the app's; it resolves only while that
       // library declares an id of this name, and the layout must use the same id.
       id = com.lanbeto.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

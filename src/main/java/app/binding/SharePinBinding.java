@@ -14,7 +14,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class to get view using ViewBinding
@@ -112,67 +112,67 @@ public final class SharePinBinding {
         missingId:
         {
             id = R.id.btnEnablePin;
-            Button btnEnablePin = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnEnablePin = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnEnablePin == null) {
                 break missingId;
             }
 
             id = R.id.btnSharePin;
-            Button btnSharePin = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSharePin = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSharePin == null) {
                 break missingId;
             }
 
             id = R.id.lnrMessageView;
-            LinearLayout lnrMessageView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrMessageView == null) {
                 break missingId;
             }
 
             id = R.id.rltSharePinTitle;
-            RelativeLayout rltSharePinTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rltSharePinTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltSharePinTitle == null) {
                 break missingId;
             }
 
             id = R.id.switchSharePin;
-            SwitchCompat switchSharePin = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat switchSharePin = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchSharePin == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg;
-            TextView tvMsg = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
             id = R.id.tvPin;
-            TextView tvPin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPin == null) {
                 break missingId;
             }
 
             id = R.id.tvSharePin;
-            TextView tvSharePin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSharePin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSharePin == null) {
                 break missingId;
             }
 
             id = R.id.tvSharePinNote;
-            TextView tvSharePinNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSharePinNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSharePinNote == null) {
                 break missingId;
             }
 
             id = R.id.tvSharePinTitle;
-            TextView tvSharePinTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSharePinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSharePinTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitchStatus;
-            TextView tvSwitchStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSwitchStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchStatus == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class to get view using ViewBinding
@@ -125,37 +125,37 @@ public final class SharePreviewBinding {
         missingId:
         {
             id = R.id.btnPrimaryAction;
-            Button btnPrimaryAction = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnPrimaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnPrimaryAction == null) {
                 break missingId;
             }
 
             id = R.id.btnSecondaryAction;
-            Button btnSecondaryAction = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSecondaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSecondaryAction == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            Button btnShare = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.cardShare;
-            CardView cardShare = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardShare = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardShare == null) {
                 break missingId;
             }
 
             id = R.id.frmTshirtBack;
-            FrameLayout frmTshirtBack = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frmTshirtBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmTshirtBack == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
@@ -164,32 +164,32 @@ public final class SharePreviewBinding {
             // what keep the front and back images apart.
             id = R.id.ivSharePreviewBackImage;
             AppCompatImageView ivSharePreviewBackImage =
-                    (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSharePreviewBackImage == null) {
                 break missingId;
             }
 
             id = R.id.ivSharePreviewFrontImage;
             AppCompatImageView ivSharePreviewFrontImage =
-                    (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSharePreviewFrontImage == null) {
                 break missingId;
             }
 
             id = R.id.layActionButtons;
-            LinearLayout layActionButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layActionButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layActionButtons == null) {
                 break missingId;
             }
 
             id = R.id.lnrShareTShirtPreview;
-            LinearLayout lnrShareTShirtPreview = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrShareTShirtPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrShareTShirtPreview == null) {
                 break missingId;
             }
 
             id = R.id.lnrSuccessMessage;
-            LinearLayout lnrSuccessMessage = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrSuccessMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrSuccessMessage == null) {
                 break missingId;
             }
@@ -197,37 +197,37 @@ public final class SharePreviewBinding {
             // The cast throws ClassCastException if a view with this ID exists but is not a
             // LottieAnimationView; only a missing view takes the break path.
             id = R.id.lottieView;
-            LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvShareMessage;
-            TextView tvShareMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvShareMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShareMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvShareNameInsideImage;
-            TextView tvShareNameInsideImage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvShareNameInsideImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShareNameInsideImage == null) {
                 break missingId;
             }
 
             id = R.id.tvShareNumberInsideImage;
-            TextView tvShareNumberInsideImage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvShareNumberInsideImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShareNumberInsideImage == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_shop_registration layout.
@@ -151,133 +151,133 @@ public final class ShopRegistrationBinding {
         missingId:
         {
             id = R.id.atCity;
-            AutoCompleteTextView atCity = (AutoCompleteTextView) a_2.a(rootView, id);
+            AutoCompleteTextView atCity = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (atCity == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            Button btnSave = (Button) a_2.a(rootView, id);
+            Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.btnSaveCancel;
-            Button btnSaveCancel = (Button) a_2.a(rootView, id);
+            Button btnSaveCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSaveCancel == null) {
                 break missingId;
             }
 
             id = R.id.edtAboutAcademy;
-            RichEditor edtAboutAcademy = (RichEditor) a_2.a(rootView, id);
+            RichEditor edtAboutAcademy = (RichEditor) ViewBindings.findChildViewById(rootView, id);
             if (edtAboutAcademy == null) {
                 break missingId;
             }
 
             id = R.id.etAcademyAddress;
-            EditText etAcademyAddress = (EditText) a_2.a(rootView, id);
+            EditText etAcademyAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAcademyAddress == null) {
                 break missingId;
             }
 
             id = R.id.etAcademyName;
-            EditText etAcademyName = (EditText) a_2.a(rootView, id);
+            EditText etAcademyName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAcademyName == null) {
                 break missingId;
             }
 
             id = R.id.etAcademyNumber;
-            EditText etAcademyNumber = (EditText) a_2.a(rootView, id);
+            EditText etAcademyNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAcademyNumber == null) {
                 break missingId;
             }
 
             id = R.id.etAcademyNumber2;
-            EditText etAcademyNumber2 = (EditText) a_2.a(rootView, id);
+            EditText etAcademyNumber2 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAcademyNumber2 == null) {
                 break missingId;
             }
 
             id = R.id.etContactName;
-            EditText etContactName = (EditText) a_2.a(rootView, id);
+            EditText etContactName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etContactName == null) {
                 break missingId;
             }
 
             id = R.id.etShopLandLine;
-            EditText etShopLandLine = (EditText) a_2.a(rootView, id);
+            EditText etShopLandLine = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etShopLandLine == null) {
                 break missingId;
             }
 
             id = R.id.etShopStd;
-            EditText etShopStd = (EditText) a_2.a(rootView, id);
+            EditText etShopStd = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etShopStd == null) {
                 break missingId;
             }
 
             id = R.id.ilAcademyAddress;
-            TextInputLayout ilAcademyAddress = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilAcademyAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilAcademyAddress == null) {
                 break missingId;
             }
 
             id = R.id.ilAcademyName;
-            TextInputLayout ilAcademyName = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilAcademyName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilAcademyName == null) {
                 break missingId;
             }
 
             id = R.id.ilAcademyNumber;
-            TextInputLayout ilAcademyNumber = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilAcademyNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilAcademyNumber == null) {
                 break missingId;
             }
 
             id = R.id.ilAcademyNumber2;
-            TextInputLayout ilAcademyNumber2 = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilAcademyNumber2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilAcademyNumber2 == null) {
                 break missingId;
             }
 
             id = R.id.ilCity;
-            TextInputLayout ilCity = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilCity == null) {
                 break missingId;
             }
 
             id = R.id.ilContactName;
-            TextInputLayout ilContactName = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilContactName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilContactName == null) {
                 break missingId;
             }
 
             id = R.id.ilShopLandline;
-            TextInputLayout ilShopLandline = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilShopLandline = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilShopLandline == null) {
                 break missingId;
             }
 
             id = R.id.ilShopStd;
-            TextInputLayout ilShopStd = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout ilShopStd = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ilShopStd == null) {
                 break missingId;
             }
 
             id = R.id.layPhotos;
-            LinearLayout layPhotos = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layPhotos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layPhotos == null) {
                 break missingId;
             }
 
             id = R.id.lnrAboutUs;
-            LinearLayout lnrAboutUs = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrAboutUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.recycleAcademyPhoto;
-            RecyclerView recycleAcademyPhoto = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recycleAcademyPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleAcademyPhoto == null) {
                 break missingId;
             }
@@ -287,7 +287,7 @@ public final class ShopRegistrationBinding {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = R.id.tvAddPhoto;
-            TextView tvAddPhoto = (TextView) a_2.a(rootView, id);
+            TextView tvAddPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddPhoto == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_stories_awards, including bindings for

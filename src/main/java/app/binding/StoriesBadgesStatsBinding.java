@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the badges-stats story layout, with a header and a footer that are bound as nested

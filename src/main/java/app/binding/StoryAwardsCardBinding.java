@@ -69,19 +69,19 @@ public final class StoryAwardsCardBinding {
     int id;
     missingId: {
       id = R.id.layMain;
-      LinearLayout layMain = (LinearLayout) e2.a_2.a(rootView, id);
+      LinearLayout layMain = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e2.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewFooter;
-      View viewFooter = e2.a_2.a(rootView, id);
+      View viewFooter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class StoryAwardsCardBinding {
       ViewFooterBinding binding_viewFooter = ViewFooterBinding.bind(viewFooter);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) e2.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

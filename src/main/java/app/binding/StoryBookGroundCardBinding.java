@@ -148,49 +148,49 @@ public final class StoryBookGroundCardBinding {
         // view, and the code after the block reports that one.
         missingId: {
             id = R.id.btnBook;
-            Button btnBook = e2.a_2.a(rootView, id);
+            Button btnBook = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnBook == null) {
                 break missingId;
             }
 
             id = R.id.cardSlots;
-            CardView cardSlots = e2.a_2.a(rootView, id);
+            CardView cardSlots = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardSlots == null) {
                 break missingId;
             }
 
             id = R.id.imgBackground;
-            AppCompatImageView imgBackground = e2.a_2.a(rootView, id);
+            AppCompatImageView imgBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgBackground == null) {
                 break missingId;
             }
 
             id = R.id.imgPhotoStoryMedia;
-            AppCompatImageView imgPhotoStoryMedia = e2.a_2.a(rootView, id);
+            AppCompatImageView imgPhotoStoryMedia = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPhotoStoryMedia == null) {
                 break missingId;
             }
 
             id = R.id.ivMedia;
-            AppCompatImageView ivMedia = e2.a_2.a(rootView, id);
+            AppCompatImageView ivMedia = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivMedia == null) {
                 break missingId;
             }
 
             id = R.id.layMain;
-            LinearLayout layMain = e2.a_2.a(rootView, id);
+            LinearLayout layMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layMain == null) {
                 break missingId;
             }
 
             id = R.id.layRoot;
-            LinearLayout layRoot = e2.a_2.a(rootView, id);
+            LinearLayout layRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layRoot == null) {
                 break missingId;
             }
 
             id = R.id.lnrPhotoStoryCaption;
-            LinearLayout lnrPhotoStoryCaption = e2.a_2.a(rootView, id);
+            LinearLayout lnrPhotoStoryCaption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnrPhotoStoryCaption == null) {
                 break missingId;
             }
@@ -198,49 +198,49 @@ public final class StoryBookGroundCardBinding {
             // This id comes from com.luck.picture.lib.R, not the app's R. Renaming the app's
             // recyclerView id would not change this lookup.
             id = com.luck.picture.lib.R.id.recyclerView;
-            RecyclerView recyclerView = e2.a_2.a(rootView, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rtlPhotoStory;
-            RelativeLayout rtlPhotoStory = e2.a_2.a(rootView, id);
+            RelativeLayout rtlPhotoStory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rtlPhotoStory == null) {
                 break missingId;
             }
 
             id = R.id.rtlTextStory;
-            RelativeLayout rtlTextStory = e2.a_2.a(rootView, id);
+            RelativeLayout rtlTextStory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rtlTextStory == null) {
                 break missingId;
             }
 
             id = R.id.rvLegends;
-            RecyclerView rvLegends = e2.a_2.a(rootView, id);
+            RecyclerView rvLegends = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvLegends == null) {
                 break missingId;
             }
 
             id = R.id.tvCityName;
-            TextView tvCityName = e2.a_2.a(rootView, id);
+            TextView tvCityName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCityName == null) {
                 break missingId;
             }
 
             id = R.id.tvPhotoStoryCaption;
-            TextView tvPhotoStoryCaption = e2.a_2.a(rootView, id);
+            TextView tvPhotoStoryCaption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoStoryCaption == null) {
                 break missingId;
             }
 
             id = R.id.tvTextStoryText;
-            TextView tvTextStoryText = e2.a_2.a(rootView, id);
+            TextView tvTextStoryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTextStoryText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = e2.a_2.a(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -249,7 +249,7 @@ public final class StoryBookGroundCardBinding {
             // inner structure. A failure inside that call surfaces from there, not from the throw
             // below.
             id = R.id.viewFooter;
-            View viewFooter = e2.a_2.a(rootView, id);
+            View viewFooter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewFooter == null) {
                 break missingId;
             }

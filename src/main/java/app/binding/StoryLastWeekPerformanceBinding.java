@@ -16,7 +16,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_story_last_week_performance; every field is set by bind and none may

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class StoryNewsCardBinding {
     @NonNull
@@ -49,24 +49,24 @@ public final class StoryNewsCardBinding {
     @NonNull
     public static StoryNewsCardBinding bind(@NonNull View rootView) {
         int id = R.id.ivBanner;
-        ImageView ivBanner = (ImageView) a_2.a(rootView, id);
+        ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBanner != null) {
             id = R.id.layMain;
-            LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layMain != null) {
                 id = R.id.tvNewsDate;
-                TextView tvNewsDate = (TextView) a_2.a(rootView, id);
+                TextView tvNewsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvNewsDate != null) {
                     id = R.id.tvNewsDesc;
-                    TextView tvNewsDesc = (TextView) a_2.a(rootView, id);
+                    TextView tvNewsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvNewsDesc != null) {
                         id = R.id.tvNewsTitle;
-                        TextView tvNewsTitle = (TextView) a_2.a(rootView, id);
+                        TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvNewsTitle != null) {
                             id = R.id.viewFooter;
                             // The footer is bound through ViewFooterBinding.bind. Its own missing
                             // children throw from there.
-                            View viewFooter = a_2.a(rootView, id);
+                            View viewFooter = ViewBindings.findChildViewById(rootView, id);
                             if (viewFooter != null) {
                                 ViewFooterBinding bindFooter = ViewFooterBinding.bind(viewFooter);
                                 // The layout root must be a LinearLayout, or this cast throws.

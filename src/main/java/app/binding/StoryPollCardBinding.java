@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_story_poll_card. The footer is exposed as its own binding.

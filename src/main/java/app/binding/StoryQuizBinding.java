@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_story_quiz_card. The footer is an included layout exposed as a

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the top performers story card. The footer is kept as a nested
@@ -84,13 +84,13 @@ public final class StoryTopPerformersBinding {
     int id;
     missingId: {
       id = R.id.ivBall;
-      ImageView ivBall = (ImageView) a_2.a(rootView, id);
+      ImageView ivBall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBall == null) {
         break missingId;
       }
 
       id = R.id.layMain;
-      LinearLayout layMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layMain == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class StoryTopPerformersBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.recyclerViewPlayers;
-      RecyclerView recyclerViewPlayers = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewPlayers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayers == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      com.norvirex.android.view.TextView tvDesc = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvDesc = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      com.norvirex.android.view.TextView tvTitle = (com.norvirex.android.view.TextView) a_2.a(rootView, id);
+      com.norvirex.android.view.TextView tvTitle = (com.norvirex.android.view.TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class StoryTopPerformersBinding {
       // The footer is checked for presence here; its own children are checked by
       // ViewFooterBinding.bind().
       id = R.id.viewFooter;
-      View viewFooter = a_2.a(rootView, id);
+      View viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }

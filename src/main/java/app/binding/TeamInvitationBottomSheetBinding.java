@@ -14,7 +14,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the team invitation bottom sheet views, whose root is a RelativeLayout rather than a

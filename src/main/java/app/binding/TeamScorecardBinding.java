@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class to get view using ViewBinding
@@ -215,67 +215,67 @@ public final class TeamScorecardBinding {
         missingId:
         {
             id = R.id.cardBowl;
-            LinearLayout cardBowl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout cardBowl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardBowl == null) {
                 break missingId;
             }
 
             id = R.id.cardTop;
-            LinearLayout cardTop = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout cardTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardTop == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            AppCompatImageView divider = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView divider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.imgScoreLand;
-            AppCompatImageView imgScoreLand = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imgScoreLand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgScoreLand == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            AppCompatImageView ivArrow = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.ivRaw;
-            AppCompatImageView ivRaw = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivRaw = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRaw == null) {
                 break missingId;
             }
 
             id = R.id.layData;
-            RelativeLayout layData = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout layData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layData == null) {
                 break missingId;
             }
 
             id = R.id.layExpand;
-            RelativeLayout layExpand = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout layExpand = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layExpand == null) {
                 break missingId;
             }
 
             id = R.id.lnrBall;
-            LinearLayout lnrBall = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrBall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrBall == null) {
                 break missingId;
             }
 
             id = R.id.lnrBowlingHeader;
-            LinearLayout lnrBowlingHeader = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrBowlingHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrBowlingHeader == null) {
                 break missingId;
             }
 
             id = R.id.lnrWkt;
-            LinearLayout lnrWkt = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnrWkt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrWkt == null) {
                 break missingId;
             }
@@ -283,49 +283,49 @@ public final class TeamScorecardBinding {
             // This ID is taken from another library's R class rather than the app's own, so the
             // layout must use that same ID for the progress bar or the lookup fails.
             id = com.razorpay.R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recycleBatting;
-            RecyclerView recycleBatting = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recycleBatting = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleBatting == null) {
                 break missingId;
             }
 
             id = R.id.recycleBowling;
-            RecyclerView recycleBowling = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recycleBowling = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleBowling == null) {
                 break missingId;
             }
 
             id = R.id.recycleWkt;
-            RecyclerView recycleWkt = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recycleWkt = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleWkt == null) {
                 break missingId;
             }
 
             id = R.id.relScoreName;
-            RelativeLayout relScoreName = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relScoreName = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relScoreName == null) {
                 break missingId;
             }
 
             id = R.id.relToBat;
-            LinearLayout relToBat = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout relToBat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (relToBat == null) {
                 break missingId;
             }
 
             id = R.id.rltExtras;
-            RelativeLayout rltExtras = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rltExtras = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltExtras == null) {
                 break missingId;
             }
 
             id = R.id.rltTotal;
-            RelativeLayout rltTotal = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rltTotal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltTotal == null) {
                 break missingId;
             }
@@ -335,73 +335,73 @@ public final class TeamScorecardBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.tvEconomyText;
-            TextView tvEconomyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvEconomyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEconomyText == null) {
                 break missingId;
             }
 
             id = R.id.tvInningName;
-            TextView tvInningName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvInningName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInningName == null) {
                 break missingId;
             }
 
             id = R.id.tvMaidenText;
-            TextView tvMaidenText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvMaidenText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMaidenText == null) {
                 break missingId;
             }
 
             id = R.id.tvOversText;
-            TextView tvOversText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOversText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOversText == null) {
                 break missingId;
             }
 
             id = R.id.txtError;
-            TextView txtError = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtError == null) {
                 break missingId;
             }
 
             id = R.id.txtExtras;
-            TextView txtExtras = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtExtras = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtExtras == null) {
                 break missingId;
             }
 
             id = R.id.txtPenaltyRun;
-            TextView txtPenaltyRun = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPenaltyRun = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPenaltyRun == null) {
                 break missingId;
             }
 
             id = R.id.txtRunRate;
-            TextView txtRunRate = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtRunRate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtRunRate == null) {
                 break missingId;
             }
 
             id = R.id.txtScore;
-            TextView txtScore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtScore == null) {
                 break missingId;
             }
 
             id = R.id.txtScoreName;
-            TextView txtScoreName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtScoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtScoreName == null) {
                 break missingId;
             }
 
             id = R.id.txtTeamRr;
-            TextView txtTeamRr = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtTeamRr = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTeamRr == null) {
                 break missingId;
             }
 
             id = R.id.txtToBat;
-            TextView txtToBat = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtToBat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtToBat == null) {
                 break missingId;
             }
@@ -409,7 +409,7 @@ public final class TeamScorecardBinding {
             // The included layout is found as a plain View and handed to EmptyBinding.bind, which
             // does its own checks on that subtree.
             id = R.id.viewEmpty;
-            View viewEmpty = ViewFinder.findChildViewById(rootView, id);
+            View viewEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.norvirex.android.view.RichEditor;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the text editor layout, each found by id once at bind time so callers never
@@ -212,175 +212,175 @@ public final class TextEditorBinding {
     // reports the previous view's name.
     missingId: {
       id = R.id.actionAlignCenter;
-      ImageButton alignCenterButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton alignCenterButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignCenterButton == null) {
         break missingId;
       }
 
       id = R.id.actionAlignLeft;
-      ImageButton alignLeftButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton alignLeftButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignLeftButton == null) {
         break missingId;
       }
 
       id = R.id.actionAlignRight;
-      ImageButton alignRightButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton alignRightButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignRightButton == null) {
         break missingId;
       }
 
       id = R.id.actionBgColor;
-      ImageButton bgColorButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton bgColorButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (bgColorButton == null) {
         break missingId;
       }
 
       id = R.id.actionBlockquote;
-      ImageButton blockquoteButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton blockquoteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (blockquoteButton == null) {
         break missingId;
       }
 
       id = R.id.actionBold;
-      ImageButton boldButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton boldButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (boldButton == null) {
         break missingId;
       }
 
       id = R.id.actionHeading1;
-      ImageButton heading1Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading1Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading1Button == null) {
         break missingId;
       }
 
       id = R.id.actionHeading2;
-      ImageButton heading2Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading2Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading2Button == null) {
         break missingId;
       }
 
       id = R.id.actionHeading3;
-      ImageButton heading3Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading3Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading3Button == null) {
         break missingId;
       }
 
       id = R.id.actionHeading4;
-      ImageButton heading4Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading4Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading4Button == null) {
         break missingId;
       }
 
       id = R.id.actionHeading5;
-      ImageButton heading5Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading5Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading5Button == null) {
         break missingId;
       }
 
       id = R.id.actionHeading6;
-      ImageButton heading6Button = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton heading6Button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (heading6Button == null) {
         break missingId;
       }
 
       id = R.id.actionIndent;
-      ImageButton indentButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton indentButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (indentButton == null) {
         break missingId;
       }
 
       id = R.id.actionInsertBullets;
-      ImageButton insertBulletsButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton insertBulletsButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (insertBulletsButton == null) {
         break missingId;
       }
 
       id = R.id.actionInsertCheckbox;
-      ImageButton insertCheckboxButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton insertCheckboxButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (insertCheckboxButton == null) {
         break missingId;
       }
 
       id = R.id.actionInsertImage;
-      ImageButton insertImageButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton insertImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (insertImageButton == null) {
         break missingId;
       }
 
       id = R.id.actionInsertLink;
-      ImageButton insertLinkButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton insertLinkButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (insertLinkButton == null) {
         break missingId;
       }
 
       id = R.id.actionInsertNumbers;
-      ImageButton insertNumbersButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton insertNumbersButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (insertNumbersButton == null) {
         break missingId;
       }
 
       id = R.id.actionItalic;
-      ImageButton italicButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton italicButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (italicButton == null) {
         break missingId;
       }
 
       id = R.id.actionOutdent;
-      ImageButton outdentButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton outdentButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (outdentButton == null) {
         break missingId;
       }
 
       id = R.id.actionRedo;
-      ImageButton redoButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton redoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (redoButton == null) {
         break missingId;
       }
 
       id = R.id.actionStrikethrough;
-      ImageButton strikethroughButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton strikethroughButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (strikethroughButton == null) {
         break missingId;
       }
 
       id = R.id.actionSubscript;
-      ImageButton subscriptButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton subscriptButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (subscriptButton == null) {
         break missingId;
       }
 
       id = R.id.actionSuperscript;
-      ImageButton superscriptButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton superscriptButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (superscriptButton == null) {
         break missingId;
       }
 
       id = R.id.actionTxtColor;
-      ImageButton txtColorButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton txtColorButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (txtColorButton == null) {
         break missingId;
       }
 
       id = R.id.actionUnderline;
-      ImageButton underlineButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton underlineButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (underlineButton == null) {
         break missingId;
       }
 
       id = R.id.actionUndo;
-      ImageButton undoButton = (ImageButton) ViewLookup.findChildById(rootView, id);
+      ImageButton undoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (undoButton == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button cancelButton = (Button) ViewLookup.findChildById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button doneButton = (Button) ViewLookup.findChildById(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
@@ -388,13 +388,13 @@ public final class TextEditorBinding {
       // The editor is cast to the app's RichEditor type, so a plain WebView or other view under
       // this id fails with ClassCastException rather than the missing-view error.
       id = R.id.mEditor;
-      RichEditor editor = (RichEditor) ViewLookup.findChildById(rootView, id);
+      RichEditor editor = (RichEditor) ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionCharacterLimit;
-      TextView characterLimitView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView characterLimitView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (characterLimitView == null) {
         break missingId;
       }

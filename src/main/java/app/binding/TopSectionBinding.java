@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing tree only, with no inflate method. The caller must supply a root that is a

@@ -17,7 +17,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_toss that carry an ID, so callers reach them without their

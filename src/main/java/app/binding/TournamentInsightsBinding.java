@@ -18,7 +18,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference to each required view of fragment_tournament_insigts. Every field is
@@ -630,118 +630,118 @@ public final class TournamentInsightsBinding {
     // Reaching the return inside the block means every required view was found.
     missingId: {
       id = R.id.btnSave;
-      // Each lookup goes through a_2.a and casts the result. A view of the wrong class under the
+      // Each lookup goes through ViewBindings.findChildViewById and casts the result. A view of the wrong class under the
       // right id throws ClassCastException, not the missing-view error. null passes the cast and
       // is then reported as missing.
-      Button btnSave = (Button) a_2.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      Button btnShare = (Button) a_2.a(rootView, id);
+      Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardExtras;
-      CardView cardExtras = (CardView) a_2.a(rootView, id);
+      CardView cardExtras = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardExtras == null) {
         break missingId;
       }
 
       id = R.id.cardHighlights;
-      CardView cardHighlights = (CardView) a_2.a(rootView, id);
+      CardView cardHighlights = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardHighlights == null) {
         break missingId;
       }
 
       id = R.id.cardLastMatches;
-      CardView cardLastMatches = (CardView) a_2.a(rootView, id);
+      CardView cardLastMatches = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLastMatches == null) {
         break missingId;
       }
 
       id = R.id.cardScoreOnGround;
-      CardView cardScoreOnGround = (CardView) a_2.a(rootView, id);
+      CardView cardScoreOnGround = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardScoreOnGround == null) {
         break missingId;
       }
 
       id = R.id.cardSpinVsPace;
-      CardView cardSpinVsPace = (CardView) a_2.a(rootView, id);
+      CardView cardSpinVsPace = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSpinVsPace == null) {
         break missingId;
       }
 
       id = R.id.cardStats;
-      CardView cardStats = (CardView) a_2.a(rootView, id);
+      CardView cardStats = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardStats == null) {
         break missingId;
       }
 
       id = R.id.cardTeamAnalysis;
-      CardView cardTeamAnalysis = (CardView) a_2.a(rootView, id);
+      CardView cardTeamAnalysis = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTeamAnalysis == null) {
         break missingId;
       }
 
       id = R.id.cardTotalBoundaries;
-      CardView cardTotalBoundaries = (CardView) a_2.a(rootView, id);
+      CardView cardTotalBoundaries = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTotalBoundaries == null) {
         break missingId;
       }
 
       id = R.id.cardTypeOfWickets;
-      CardView cardTypeOfWickets = (CardView) a_2.a(rootView, id);
+      CardView cardTypeOfWickets = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTypeOfWickets == null) {
         break missingId;
       }
 
       id = R.id.cardTypeOfWicketsPaceVsSpin;
-      CardView cardTypeOfWicketsPaceVsSpin = (CardView) a_2.a(rootView, id);
+      CardView cardTypeOfWicketsPaceVsSpin = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTypeOfWicketsPaceVsSpin == null) {
         break missingId;
       }
 
       id = R.id.cardWinningCount;
-      CardView cardWinningCount = (CardView) a_2.a(rootView, id);
+      CardView cardWinningCount = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardWinningCount == null) {
         break missingId;
       }
 
       id = R.id.chartExtras;
-      PieChart chartExtras = (PieChart) a_2.a(rootView, id);
+      PieChart chartExtras = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartExtras == null) {
         break missingId;
       }
 
       id = R.id.chartExtrasLegend;
-      TableLayout chartExtrasLegend = (TableLayout) a_2.a(rootView, id);
+      TableLayout chartExtrasLegend = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartExtrasLegend == null) {
         break missingId;
       }
 
       id = R.id.chartTypeOfWickets;
-      PieChart chartTypeOfWickets = (PieChart) a_2.a(rootView, id);
+      PieChart chartTypeOfWickets = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartTypeOfWickets == null) {
         break missingId;
       }
 
       id = R.id.chartTypeOfWicketsLegend;
-      TableLayout chartTypeOfWicketsLegend = (TableLayout) a_2.a(rootView, id);
+      TableLayout chartTypeOfWicketsLegend = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartTypeOfWicketsLegend == null) {
         break missingId;
       }
 
       id = R.id.chartWinningCount;
-      PieChart chartWinningCount = (PieChart) a_2.a(rootView, id);
+      PieChart chartWinningCount = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartWinningCount == null) {
         break missingId;
       }
 
       id = R.id.chartWinningCountLegend;
-      TableLayout chartWinningCountLegend = (TableLayout) a_2.a(rootView, id);
+      TableLayout chartWinningCountLegend = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartWinningCountLegend == null) {
         break missingId;
       }
@@ -754,325 +754,325 @@ public final class TournamentInsightsBinding {
       // From here on the field names differ from the layout ids (ivFilterExtra becomes
       // filterExtraImage). Search by id, not by field name, when matching the layout.
       id = R.id.ivFilterExtra;
-      com.norvirex.android.view.SquaredImageView filterExtraImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView filterExtraImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterExtraImage == null) {
         break missingId;
       }
 
       id = R.id.ivFilterTypeOfWickets;
-      com.norvirex.android.view.SquaredImageView filterTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView filterTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterTypeOfWicketsImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoExtras;
-      com.norvirex.android.view.SquaredImageView infoExtrasImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoExtrasImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoExtrasImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoHighlights;
-      com.norvirex.android.view.SquaredImageView infoHighlightsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoHighlightsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoHighlightsImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoLastMatches;
-      com.norvirex.android.view.SquaredImageView infoLastMatchesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoLastMatchesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoLastMatchesImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoScoreOnGround;
-      com.norvirex.android.view.SquaredImageView infoScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoScoreOnGroundImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoSpinVsPace;
-      com.norvirex.android.view.SquaredImageView infoSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoSpinVsPaceImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoStats;
-      com.norvirex.android.view.SquaredImageView infoStatsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoStatsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoStatsImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTotalBoundaries;
-      com.norvirex.android.view.SquaredImageView infoTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoTotalBoundariesImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypeOfWickets;
-      com.norvirex.android.view.SquaredImageView infoTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoTypeOfWicketsImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypeOfWicketsPaceVsSpin;
-      com.norvirex.android.view.SquaredImageView infoTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoTypeOfWicketsPaceVsSpinImage == null) {
         break missingId;
       }
 
       id = R.id.ivInfoWinningCount;
-      com.norvirex.android.view.SquaredImageView infoWinningCountImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView infoWinningCountImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoWinningCountImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareExtras;
-      com.norvirex.android.view.SquaredImageView shareExtrasImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareExtrasImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareExtrasImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareHighlights;
-      com.norvirex.android.view.SquaredImageView shareHighlightsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareHighlightsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareHighlightsImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareLastMatches;
-      com.norvirex.android.view.SquaredImageView shareLastMatchesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareLastMatchesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareLastMatchesImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareScoreOnGround;
-      com.norvirex.android.view.SquaredImageView shareScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareScoreOnGroundImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareSpinVsPace;
-      com.norvirex.android.view.SquaredImageView shareSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareSpinVsPaceImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareStats;
-      com.norvirex.android.view.SquaredImageView shareStatsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareStatsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareStatsImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareTeamAnalysis;
-      com.norvirex.android.view.SquaredImageView shareTeamAnalysisImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareTeamAnalysisImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareTeamAnalysisImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareTotalBoundaries;
-      com.norvirex.android.view.SquaredImageView shareTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareTotalBoundariesImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypeOfWickets;
-      com.norvirex.android.view.SquaredImageView shareTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareTypeOfWicketsImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypeOfWicketsPaceVsSpin;
-      com.norvirex.android.view.SquaredImageView shareTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareTypeOfWicketsPaceVsSpinImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareWinningCount;
-      com.norvirex.android.view.SquaredImageView shareWinningCountImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView shareWinningCountImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareWinningCountImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoExtras;
-      com.norvirex.android.view.SquaredImageView videoExtrasImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoExtrasImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoExtrasImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoHighlights;
-      com.norvirex.android.view.SquaredImageView videoHighlightsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoHighlightsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoHighlightsImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoLastMatches;
-      com.norvirex.android.view.SquaredImageView videoLastMatchesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoLastMatchesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoLastMatchesImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoScoreOnGround;
-      com.norvirex.android.view.SquaredImageView videoScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoScoreOnGroundImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoScoreOnGroundImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoSpinVsPace;
-      com.norvirex.android.view.SquaredImageView videoSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoSpinVsPaceImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoSpinVsPaceImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoStats;
-      com.norvirex.android.view.SquaredImageView videoStatsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoStatsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatsImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTeamAnalysis;
-      com.norvirex.android.view.SquaredImageView videoTeamAnalysisImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoTeamAnalysisImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoTeamAnalysisImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTotalBoundaries;
-      com.norvirex.android.view.SquaredImageView videoTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoTotalBoundariesImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoTotalBoundariesImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTypeOfWickets;
-      com.norvirex.android.view.SquaredImageView videoTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoTypeOfWicketsImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoTypeOfWicketsImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTypeOfWicketsPaceVsSpin;
-      com.norvirex.android.view.SquaredImageView videoTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoTypeOfWicketsPaceVsSpinImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoTypeOfWicketsPaceVsSpinImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoWinningCount;
-      com.norvirex.android.view.SquaredImageView videoWinningCountImage = (com.norvirex.android.view.SquaredImageView) a_2.a(rootView, id);
+      com.norvirex.android.view.SquaredImageView videoWinningCountImage = (com.norvirex.android.view.SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoWinningCountImage == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrExtrasData;
-      LinearLayout lnrExtrasData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrExtrasData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrExtrasData == null) {
         break missingId;
       }
 
       id = R.id.lnrExtrasNote;
-      LinearLayout lnrExtrasNote = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrExtrasNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrExtrasNote == null) {
         break missingId;
       }
 
       id = R.id.lnrHighlightsData;
-      LinearLayout lnrHighlightsData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrHighlightsData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrHighlightsData == null) {
         break missingId;
       }
 
       id = R.id.lnrInsightData;
-      LinearLayout lnrInsightData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrInsightData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrInsightData == null) {
         break missingId;
       }
 
       id = R.id.lnrLastMatchesData;
-      LinearLayout lnrLastMatchesData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrLastMatchesData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrLastMatchesData == null) {
         break missingId;
       }
 
       id = R.id.lnrScoreOnGround;
-      LinearLayout lnrScoreOnGround = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrScoreOnGround = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrScoreOnGround == null) {
         break missingId;
       }
 
       id = R.id.lnrScoreOnGroundData;
-      LinearLayout lnrScoreOnGroundData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrScoreOnGroundData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrScoreOnGroundData == null) {
         break missingId;
       }
 
       id = R.id.lnrSpinVsPaceData;
-      LinearLayout lnrSpinVsPaceData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrSpinVsPaceData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrSpinVsPaceData == null) {
         break missingId;
       }
 
       id = R.id.lnrStats;
-      LinearLayout lnrStats = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrStats == null) {
         break missingId;
       }
 
       id = R.id.lnrStatsData;
-      LinearLayout lnrStatsData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrStatsData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrStatsData == null) {
         break missingId;
       }
 
       id = R.id.lnrTeamAnalysis;
-      LinearLayout lnrTeamAnalysis = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTeamAnalysis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTeamAnalysis == null) {
         break missingId;
       }
 
       id = R.id.lnrTeamAnalysisData;
-      LinearLayout lnrTeamAnalysisData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTeamAnalysisData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTeamAnalysisData == null) {
         break missingId;
       }
 
       id = R.id.lnrTotalBoundariesData;
-      LinearLayout lnrTotalBoundariesData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTotalBoundariesData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTotalBoundariesData == null) {
         break missingId;
       }
 
       id = R.id.lnrTypeOfWicketsData;
-      LinearLayout lnrTypeOfWicketsData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypeOfWicketsData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypeOfWicketsData == null) {
         break missingId;
       }
 
       id = R.id.lnrTypeOfWicketsNote;
-      LinearLayout lnrTypeOfWicketsNote = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypeOfWicketsNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypeOfWicketsNote == null) {
         break missingId;
       }
 
       id = R.id.lnrTypeOfWicketsPaceVsSpin;
-      LinearLayout lnrTypeOfWicketsPaceVsSpin = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypeOfWicketsPaceVsSpin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypeOfWicketsPaceVsSpin == null) {
         break missingId;
       }
 
       id = R.id.lnrTypeOfWicketsPaceVsSpinData;
-      LinearLayout lnrTypeOfWicketsPaceVsSpinData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrTypeOfWicketsPaceVsSpinData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypeOfWicketsPaceVsSpinData == null) {
         break missingId;
       }
 
       id = R.id.lnrWinningCountData;
-      LinearLayout lnrWinningCountData = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrWinningCountData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrWinningCountData == null) {
         break missingId;
       }
 
       id = R.id.lnrWinningCountNote;
-      LinearLayout lnrWinningCountNote = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrWinningCountNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrWinningCountNote == null) {
         break missingId;
       }
@@ -1080,7 +1080,7 @@ public final class TournamentInsightsBinding {
       // This id comes from the com.razorpay R class, not the app's R. The layout must use that
       // same id, or the lookup returns null and bind fails on progressBar.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -1089,7 +1089,7 @@ public final class TournamentInsightsBinding {
       // failure inside DividerBinding.bind is not caught here and does not go through the
       // missing-id message.
       id = R.id.rawBoundariesDivider;
-      View rawBoundariesDividerView = a_2.a(rootView, id);
+      View rawBoundariesDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawBoundariesDividerView == null) {
         break missingId;
       }
@@ -1098,188 +1098,188 @@ public final class TournamentInsightsBinding {
       DividerBinding rawBoundariesDivider = DividerBinding.bind(rawBoundariesDividerView);
 
       id = R.id.rawExtrasDivider;
-      View rawExtrasDividerView = a_2.a(rootView, id);
+      View rawExtrasDividerView = ViewBindings.findChildViewById(rootView, id);
       if (rawExtrasDividerView == null) {
         break missingId;
       }
       DividerBinding rawExtrasDivider = DividerBinding.bind(rawExtrasDividerView);
 
       id = R.id.rvBoundariesStatement;
-      RecyclerView rvBoundariesStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvBoundariesStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBoundariesStatement == null) {
         break missingId;
       }
 
       id = R.id.rvExtrasStatement;
-      RecyclerView rvExtrasStatement = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvExtrasStatement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExtrasStatement == null) {
         break missingId;
       }
 
       id = R.id.rvHighlights;
-      RecyclerView rvHighlights = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvHighlights = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHighlights == null) {
         break missingId;
       }
 
       id = R.id.rvLastMatches;
-      RecyclerView rvLastMatches = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvLastMatches = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLastMatches == null) {
         break missingId;
       }
 
       id = R.id.rvScoreOnGround;
-      RecyclerView rvScoreOnGround = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvScoreOnGround = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScoreOnGround == null) {
         break missingId;
       }
 
       id = R.id.rvSpinVsPace;
-      RecyclerView rvSpinVsPace = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvSpinVsPace = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSpinVsPace == null) {
         break missingId;
       }
 
       id = R.id.rvStats;
-      RecyclerView rvStats = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvStats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStats == null) {
         break missingId;
       }
 
       id = R.id.rvTeamAnalysis;
-      RecyclerView rvTeamAnalysis = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTeamAnalysis = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeamAnalysis == null) {
         break missingId;
       }
 
       id = R.id.rvTotalBoundaries;
-      RecyclerView rvTotalBoundaries = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTotalBoundaries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTotalBoundaries == null) {
         break missingId;
       }
 
       id = R.id.rvTypeOfWicketsPaceVsSpin;
-      RecyclerView rvTypeOfWicketsPaceVsSpin = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvTypeOfWicketsPaceVsSpin = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypeOfWicketsPaceVsSpin == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvExtras;
-      TextView tvExtras = (TextView) a_2.a(rootView, id);
+      TextView tvExtras = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtras == null) {
         break missingId;
       }
 
       id = R.id.tvExtrasTotalRuns;
-      TextView tvExtrasTotalRuns = (TextView) a_2.a(rootView, id);
+      TextView tvExtrasTotalRuns = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtrasTotalRuns == null) {
         break missingId;
       }
 
       id = R.id.tvHighlights;
-      TextView tvHighlights = (TextView) a_2.a(rootView, id);
+      TextView tvHighlights = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlights == null) {
         break missingId;
       }
 
       id = R.id.tvLastMatches;
-      TextView tvLastMatches = (TextView) a_2.a(rootView, id);
+      TextView tvLastMatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastMatches == null) {
         break missingId;
       }
 
       id = R.id.tvMatch;
-      TextView tvMatch = (TextView) a_2.a(rootView, id);
+      TextView tvMatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatch == null) {
         break missingId;
       }
 
       id = R.id.tvOvers;
-      TextView tvOvers = (TextView) a_2.a(rootView, id);
+      TextView tvOvers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvers == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView tvResult = (TextView) a_2.a(rootView, id);
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tvScoreOnGround;
-      TextView tvScoreOnGround = (TextView) a_2.a(rootView, id);
+      TextView tvScoreOnGround = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreOnGround == null) {
         break missingId;
       }
 
       id = R.id.tvSpinVsPace;
-      TextView tvSpinVsPace = (TextView) a_2.a(rootView, id);
+      TextView tvSpinVsPace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpinVsPace == null) {
         break missingId;
       }
 
       id = R.id.tvStats;
-      TextView tvStats = (TextView) a_2.a(rootView, id);
+      TextView tvStats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStats == null) {
         break missingId;
       }
 
       id = R.id.tvTeamAnalysis;
-      TextView tvTeamAnalysis = (TextView) a_2.a(rootView, id);
+      TextView tvTeamAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamAnalysis == null) {
         break missingId;
       }
 
       id = R.id.tvTossWonBy;
-      TextView tvTossWonBy = (TextView) a_2.a(rootView, id);
+      TextView tvTossWonBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTossWonBy == null) {
         break missingId;
       }
 
       id = R.id.tvTotalBoundaries;
-      TextView tvTotalBoundaries = (TextView) a_2.a(rootView, id);
+      TextView tvTotalBoundaries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBoundaries == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWickets;
-      TextView tvTypeOfWickets = (TextView) a_2.a(rootView, id);
+      TextView tvTypeOfWickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWickets == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketsPaceVsSpin;
-      TextView tvTypeOfWicketsPaceVsSpin = (TextView) a_2.a(rootView, id);
+      TextView tvTypeOfWicketsPaceVsSpin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketsPaceVsSpin == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketsTotalWickets;
-      TextView tvTypeOfWicketsTotalWickets = (TextView) a_2.a(rootView, id);
+      TextView tvTypeOfWicketsTotalWickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketsTotalWickets == null) {
         break missingId;
       }
 
       id = R.id.tvWinningCount;
-      TextView tvWinningCount = (TextView) a_2.a(rootView, id);
+      TextView tvWinningCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWinningCount == null) {
         break missingId;
       }
 
       id = R.id.tvWinningCountTotalMatches;
-      TextView tvWinningCountTotalMatches = (TextView) a_2.a(rootView, id);
+      TextView tvWinningCountTotalMatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWinningCountTotalMatches == null) {
         break missingId;
       }
 
       id = R.id.txtError;
-      TextView txtError = (TextView) a_2.a(rootView, id);
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
@@ -1287,7 +1287,7 @@ public final class TournamentInsightsBinding {
       // Same pattern as the dividers: the included empty view is found by id first, then bound
       // through EmptyViewBinding.
       id = R.id.viewEmpty;
-      View viewEmptyView = a_2.a(rootView, id);
+      View viewEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyView == null) {
         break missingId;
       }
@@ -1296,77 +1296,77 @@ public final class TournamentInsightsBinding {
       // Each lock view is found as a plain View and wrapped with FaceOffLockView.bind. The same
       // null-check-then-bind order repeats for every lock below.
       id = R.id.viewExtrasLock;
-      View viewExtrasLockView = a_2.a(rootView, id);
+      View viewExtrasLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewExtrasLockView == null) {
         break missingId;
       }
       FaceOffLockView viewExtrasLock = FaceOffLockView.bind(viewExtrasLockView);
 
       id = R.id.viewHighlightsLock;
-      View viewHighlightsLockView = a_2.a(rootView, id);
+      View viewHighlightsLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewHighlightsLockView == null) {
         break missingId;
       }
       FaceOffLockView viewHighlightsLock = FaceOffLockView.bind(viewHighlightsLockView);
 
       id = R.id.viewLastMatchesLock;
-      View viewLastMatchesLockView = a_2.a(rootView, id);
+      View viewLastMatchesLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewLastMatchesLockView == null) {
         break missingId;
       }
       FaceOffLockView viewLastMatchesLock = FaceOffLockView.bind(viewLastMatchesLockView);
 
       id = R.id.viewScoreOnGroundLock;
-      View viewScoreOnGroundLockView = a_2.a(rootView, id);
+      View viewScoreOnGroundLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewScoreOnGroundLockView == null) {
         break missingId;
       }
       FaceOffLockView viewScoreOnGroundLock = FaceOffLockView.bind(viewScoreOnGroundLockView);
 
       id = R.id.viewSpinVsPaceLock;
-      View viewSpinVsPaceLockView = a_2.a(rootView, id);
+      View viewSpinVsPaceLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewSpinVsPaceLockView == null) {
         break missingId;
       }
       FaceOffLockView viewSpinVsPaceLock = FaceOffLockView.bind(viewSpinVsPaceLockView);
 
       id = R.id.viewStatsLock;
-      View viewStatsLockView = a_2.a(rootView, id);
+      View viewStatsLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewStatsLockView == null) {
         break missingId;
       }
       FaceOffLockView viewStatsLock = FaceOffLockView.bind(viewStatsLockView);
 
       id = R.id.viewTeamAnalysisLock;
-      View viewTeamAnalysisLockView = a_2.a(rootView, id);
+      View viewTeamAnalysisLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewTeamAnalysisLockView == null) {
         break missingId;
       }
       FaceOffLockView viewTeamAnalysisLock = FaceOffLockView.bind(viewTeamAnalysisLockView);
 
       id = R.id.viewTotalBoundariesLock;
-      View viewTotalBoundariesLockView = a_2.a(rootView, id);
+      View viewTotalBoundariesLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalBoundariesLockView == null) {
         break missingId;
       }
       FaceOffLockView viewTotalBoundariesLock = FaceOffLockView.bind(viewTotalBoundariesLockView);
 
       id = R.id.viewTypeOfWicketsLock;
-      View viewTypeOfWicketsLockView = a_2.a(rootView, id);
+      View viewTypeOfWicketsLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewTypeOfWicketsLockView == null) {
         break missingId;
       }
       FaceOffLockView viewTypeOfWicketsLock = FaceOffLockView.bind(viewTypeOfWicketsLockView);
 
       id = R.id.viewTypeOfWicketsPaceVsSpinLock;
-      View viewTypeOfWicketsPaceVsSpinLockView = a_2.a(rootView, id);
+      View viewTypeOfWicketsPaceVsSpinLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewTypeOfWicketsPaceVsSpinLockView == null) {
         break missingId;
       }
       FaceOffLockView viewTypeOfWicketsPaceVsSpinLock = FaceOffLockView.bind(viewTypeOfWicketsPaceVsSpinLockView);
 
       id = R.id.viewWinningCountLock;
-      View viewWinningCountLockView = a_2.a(rootView, id);
+      View viewWinningCountLockView = ViewBindings.findChildViewById(rootView, id);
       if (viewWinningCountLockView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.norvirex.android.view.SquaredPieChart;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required child of the inflated layout, plus its ScrollView root,
@@ -101,49 +101,49 @@ public final class TypeOfWicketBinding {
     // that failed.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      Button btnDone = (Button) ViewLookup.findChildView(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.chartTypeOfWicket;
-      SquaredPieChart chartTypeOfWicket = (SquaredPieChart) ViewLookup.findChildView(rootView, id);
+      SquaredPieChart chartTypeOfWicket = (SquaredPieChart) ViewBindings.findChildViewById(rootView, id);
       if (chartTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.chartTypeOfWicketLegend;
-      LinearLayout chartTypeOfWicketLegend = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout chartTypeOfWicketLegend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartTypeOfWicketLegend == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout layBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.llMain;
-      LinearLayout llMain = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.lnrTypeOfWicketNote;
-      LinearLayout lnrTypeOfWicketNote = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout lnrTypeOfWicketNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTypeOfWicketNote == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketTotalWickets;
-      TextView tvTypeOfWicketTotalWickets = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTypeOfWicketTotalWickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketTotalWickets == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one video item, looked up once so callers do not repeat findViewById. There

@@ -18,7 +18,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.WagonWheelImageView;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_wagon_wheel, including nested

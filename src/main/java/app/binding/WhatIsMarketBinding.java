@@ -17,7 +17,7 @@ import com.norvirex.android.view.WrapContentViewPager;
 import com.norvirex.android.viewindicator.ScrollingPagerIndicator;
 import com.norvirex.norvirex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * create label: WhatIsMarketBinding

@@ -17,7 +17,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import e2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the wide/no-ball run dialog layout, each looked up once by id so callers need

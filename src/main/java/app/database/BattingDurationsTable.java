@@ -15,4 +15,10 @@ public class BattingDurationsTable implements BaseColumns {
     public static  String inningColumn = "inning";
     public static  String startDateTimeColumn = "startDateTime";
     public static  String endDateTimeColumn = "endDateTime";
+     /**
+      * Keyed values of a match inning (type and sub-inning), read by getColumnStringValue.
+      */
+     public static String typeColumn = "type";
+     public static String subInningColumn = "subInning";
+     public static String valueColumn = "value";
 }

@@ -120,7 +120,7 @@ public class NorvirexDatabaseHelper extends SQLiteOpenHelper {
                     ContentValues values = scoringRuleValues[i];
                     // Replace-on-conflict lets rules be loaded again without failing on rows that
                     // already exist.
-                    database.insertWithOnConflict(ScoringRuleTable.tableName, "", values, SQLiteDatabase.CONFLICT_REPLACE);
+                    database.insertWithOnConflict(ScoringRulesTable.tableName, "", values, SQLiteDatabase.CONFLICT_REPLACE);
                 }
                 database.setTransactionSuccessful();
             } catch (SQLiteException e) {

@@ -21,10 +21,10 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.LeaderBoardPagerAdapter
 import app.binding.FragmentFaceOffBinding
 import app.binding.LockProBinding
-import app.logging.Logger
-import app.utils.AppUtils
-import com.norvirex.android.view.CornerBackground
-import com.norvirex.norvirex.AnalyticsHelper
+import logging.Logger
+import utils.AppUtils
+import com.norvirex.android.view.BlurDrawable
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.insights.SelectPlayerActivity
@@ -246,7 +246,7 @@ class PlayerCompareFragment : Fragment() {
         val isPhotoMissing = AppUtils.isEmptyString(player.photo)
 
         if (isPhotoMissing) {
-            AppUtils.setImageWithPlaceholder(
+            AppUtils.loadPlaceholderImage(
                 activity,
                 "",
                 R.drawable.ic_placeholder_player,
@@ -256,7 +256,7 @@ class PlayerCompareFragment : Fragment() {
                 binding?.imgSelectPlayer
             )
         } else {
-            AppUtils.setImageFromUrl(
+            AppUtils.loadImage(
                 activity,
                 player.photo,
                 binding?.imgSelectPlayer,
@@ -288,7 +288,7 @@ class PlayerCompareFragment : Fragment() {
         try {
             // Analytics errors are caught so that a logging failure never stops the comparison
             // from showing.
-            AnalyticsHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "pro_player_insights_compare",
                 "comparePlayerId",
                 player.pkPlayerId.toString()
@@ -341,7 +341,7 @@ class PlayerCompareFragment : Fragment() {
                 if (activity != null) {
 
                     if (AppUtils.isEmptyString(insightsReady.profilePhoto)) {
-                        AppUtils.setImageWithPlaceholder(
+                        AppUtils.loadPlaceholderImage(
                             activity,
                             "",
                             R.drawable.ic_placeholder_player,
@@ -351,7 +351,7 @@ class PlayerCompareFragment : Fragment() {
                             binding?.imgPlayer
                         )
                     } else {
-                        AppUtils.setImageFromUrl(
+                        AppUtils.loadImage(
                             activity,
                             insightsReady.profilePhoto,
                             binding?.imgPlayer,
@@ -648,8 +648,8 @@ class PlayerCompareFragment : Fragment() {
         if (skipBlur) {
             return
         }
-        // The 30 is passed to CornerBackground together with the root view.
-        val roundedBackground = CornerBackground(
+        // The 30 is passed to BlurDrawable together with the root view.
+        val roundedBackground = BlurDrawable(
                 view,
                 30
         )
@@ -687,7 +687,7 @@ class PlayerCompareFragment : Fragment() {
                 Logger.debug("timer--- Sec $diffSeconds")
 
                 if (diffSeconds > 0) {
-                    AnalyticsHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("player_insights_compare_time_spent", "timeSpent", diffSeconds.toString())
                 }
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import adapter.FaceOffPagerAdapter
 import app.binding.FragmentFaceOffBinding
 import app.binding.LockProBinding
-import com.norvirex.android.view.CornerBackground
+import com.norvirex.android.view.BlurDrawable
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -238,11 +238,11 @@ class PlayerFaceOffFragment : Fragment() {
     }
 
     private fun bindSelectedPlayer(selectedPlayer: Player) {
-        if (AppUtils.isNullOrEmpty(selectedPlayer.photo)) {
-            AppUtils.loadImage(activity, "",
+        if (AppUtils.isEmptyString(selectedPlayer.photo)) {
+            AppUtils.loadPlaceholderImage(activity, "",
                 R.drawable.ic_placeholder_player, null, -1, -1, binding?.imgSelectPlayer)
         } else {
-            AppUtils.loadS3Image(activity, selectedPlayer.photo, binding?.imgSelectPlayer, false, false, -1,
+            AppUtils.loadImage(activity, selectedPlayer.photo, binding?.imgSelectPlayer, false, false, -1,
                 false, null, "m", "user_profile/")
         }
         binding?.tvSelectPlayerName?.text = selectedPlayer.playerName
@@ -286,7 +286,7 @@ class PlayerFaceOffFragment : Fragment() {
         // An analytics failure is caught so that it cannot undo the binding done above.
         try {
             AnalyticsTracker.getInstance(activity)
-                .trackEvent("pro_player_insights_faceoff",
+                .logEvent("pro_player_insights_faceoff",
                     "faceoffPlayerId",
                     selectedPlayer.pkPlayerId.toString())
         } catch (e: Exception) {
@@ -456,7 +456,7 @@ class PlayerFaceOffFragment : Fragment() {
                 val diff = ((endTime - startTime) / 1000).toInt()
                 Logger.log("timer--- Sec $diff")
                 if (diff > 0) {
-                    AnalyticsTracker.getInstance(activity).trackEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "player_insights_faceoff_time_spent",
                         "timeSpent",
                         diff.toString())
@@ -503,11 +503,11 @@ class PlayerFaceOffFragment : Fragment() {
     fun loadPlayerImage(playerInfo: PlayerInsights?, mActivity: PlayerFaceOffFragment) {
         playerInfo?.apply {
             if (null != mActivity.activity) {
-                if (AppUtils.isNullOrEmpty(playerInfo.profilePhoto)) {
-                    AppUtils.loadImage(mActivity.activity, "",
+                if (AppUtils.isEmptyString(playerInfo.profilePhoto)) {
+                    AppUtils.loadPlaceholderImage(mActivity.activity, "",
                         R.drawable.ic_placeholder_player, null, -1, -1, mActivity.binding?.imgPlayer)
                 } else {
-                    AppUtils.loadS3Image(mActivity.activity, playerInfo.profilePhoto,
+                    AppUtils.loadImage(mActivity.activity, playerInfo.profilePhoto,
                         mActivity.binding?.imgPlayer, false, false, -1, false, null, "m",
                         "user_profile/")
                 }
@@ -524,12 +524,12 @@ class PlayerFaceOffFragment : Fragment() {
         // With a border shown, the lock view keeps its existing background.
         if (showCardBorder) return
 
-        val background = CornerBackground(view, 30)
+        val background = BlurDrawable(view, 30)
 
         binding?.root?.background = background
 
         binding?.root?.run {
-            AppUtils.applyBlur(this)
+            AppUtils.blurView(this)
         }
     }
 

@@ -62,13 +62,13 @@ import java.io.FileOutputStream
 import java.util.ArrayList
 import logging.Logger
 import utils.AppUtils
-import utils.ChartColors
-import utils.GridSpacingDecoration
+import com.norvirex.android.util.ColorUtils
+import com.norvirex.android.util.GridSpacingItemDecoration
 import utils.ToastUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 import display.ScreenUtils
-import app.insights.ChartMarkerView
+import com.norvirex.norvirex.chart.WormMarkerView
 
 class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
 
@@ -118,7 +118,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         // stays even at the edges.
         binding?.rvStates?.layoutManager = GridLayoutManager(requireActivity(), 3)
         val spacing = resources.getDimensionPixelSize(R.dimen.dp_12)
-        binding?.rvStates?.addItemDecoration(GridSpacingDecoration(3, spacing, true, 0))
+        binding?.rvStates?.addItemDecoration(GridSpacingItemDecoration(3, spacing, true, 0))
         binding?.chartOut?.isNestedScrollingEnabled = true
         typeface = Typeface.createFromAsset(
             requireActivity().assets,
@@ -143,7 +143,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         // wheel) is queued for a delayed view event.
         ToastUtils.observeScroll(b.focusAwareView, 0L, 0L) { isScrolling ->
             if (!isScrolling) {
-                Logger.d("event----  stop scrolling")
+                Logger.debug("event----  stop scrolling")
                 if (isViewOnScreen(b.tvFaceOffTitle)) {
                     showTooltipDelayed(b.tvFaceOffTitle)
                 } else if (isViewOnScreen(b.tvOuts)) {
@@ -177,7 +177,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     }
 
     fun setPlayerData(name: String?, id: Int?, teamId: Int?, opponent: String?) {
-        Logger.d("setData", "call")
+        Logger.debug("setData", "call")
         // A new player starts with the innings filter set back to "All", and the filter icon goes
         // back to its neutral white tint.
         selectedFilter = 0
@@ -200,14 +200,14 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         val parent = parentFragment as PlayerFaceOffFragment
         parent.setBattingVisible(false)
         ApiClient.enqueue("get_player_faceoff_batting_insights",
-            NorviRex.apiService.getPlayerFaceoffBattingInsights(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getPlayerFaceOffBattingInsight(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 playerId,
                 opponentId
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // The response can arrive after the fragment is detached. Touching the views
                     // or calling getString at that point would fail.
                     if (!isAdded) return
@@ -216,7 +216,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                     binding?.progressBar!!.visibility = View.GONE
                     if (error != null) {
                         AppUtils.dismissDialog(dialog)
-                        Logger.d("err $error")
+                        Logger.debug("err $error")
                         showEmptyState(true, error.message)
                         parent.setBattingVisible(false)
                         return
@@ -225,7 +225,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                     // The raw data object is serialized again and parsed into the typed model. Any
                     // field missing from the JSON stays null in that model.
                     val json = response!!.data as JsonObject
-                    Logger.d("get_player_faceoff_batting_insights $json")
+                    Logger.debug("get_player_faceoff_batting_insights $json")
                     battingFaceOff = gson!!.fromJson(json.toString(), BattingPlayerFaceOff::class.java)
                     // When the stats list is empty, a toast is shown, but the outs charts and
                     // wagon wheel are still built from the same response.
@@ -270,24 +270,24 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         val parent = parentFragment as PlayerFaceOffFragment
         parent.setBowlingVisible(false)
         ApiClient.enqueue("get_player_faceoff_bowling_insights",
-            NorviRex.apiService.getPlayerFaceoffBowlingInsights(
-                AppUtils.getAccessToken(activity), NorviRex.getInstance().accessToken2,
+            NorviRex.apiService.getPlayerFaceOffBowlingInsight(
+                AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2,
                 playerId!!, opponentId!!
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar!!.visibility = View.GONE
                     if (error != null) {
                         AppUtils.dismissDialog(dialog)
-                        Logger.d("err $error")
+                        Logger.debug("err $error")
                         showEmptyState(true, error.message)
                         parent.setBowlingVisible(false)
                         return
                     }
                     gson = Gson()
                     val json = response!!.data as JsonObject
-                    Logger.d("get_player_faceoff_bowling_insights $json")
+                    Logger.debug("get_player_faceoff_bowling_insights $json")
                     bowlingFaceOff = gson!!.fromJson(json.toString(), BowlingPlayerFaceOff::class.java)
                     if (bowlingFaceOff!!.battingStat != null && bowlingFaceOff!!.battingStat.size > 0) {
                         showEmptyState(false, "")
@@ -353,7 +353,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             binding?.rawWagonWheel?.layoutNoData?.visibility = View.VISIBLE
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(ArrayList())
             binding?.rawWagonWheel?.recycleWagonLegend?.visibility = View.GONE
-            binding?.rawWagonWheel?.ivGround?.clear()
+            binding?.rawWagonWheel?.ivGround?.clearWagonData()
             binding?.ivFilterWagonWheel!!.visibility = View.INVISIBLE
             binding?.ivShareWagonWheel!!.visibility = View.INVISIBLE
             binding?.ivFilterWagonWheel!!.visibility = View.INVISIBLE
@@ -365,7 +365,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         var hasData = false
         for (data in wagonWheelData!!) {
             if (!(data.wagonDegrees!!.equals("0", true) && data.wagonPercentage!!.equals("0", true))) {
-                if (!AppUtils.isNullOrEmpty(data.wagonDegrees) || !AppUtils.isNullOrEmpty(data.wagonPercentage)) {
+                if (!AppUtils.isEmptyString(data.wagonDegrees) || !AppUtils.isEmptyString(data.wagonPercentage)) {
                     hasData = true
                     break
                 }
@@ -386,7 +386,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             binding?.rawWagonWheel?.layoutNoData?.visibility = View.VISIBLE
             binding?.rawWagonWheel?.ivGround?.setDrawDataAll(ArrayList())
             binding?.rawWagonWheel?.recycleWagonLegend?.visibility = View.GONE
-            binding?.rawWagonWheel?.ivGround?.clear()
+            binding?.rawWagonWheel?.ivGround?.clearWagonData()
             binding?.rawWagonWheel?.rtlWagonNote?.visibility = View.GONE
         }
         // These icons become visible whenever the list is non-empty, even when every shot was
@@ -427,7 +427,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                 // A shot whose degrees and percentage are both "0" has no position on the ground,
                 // so it is left out of every category.
                 if (data.wagonDegrees!!.equals("0", true) && data.wagonPercentage!!.equals("0", true)) continue
-                if (!AppUtils.isNullOrEmpty(data.wagonDegrees) || !AppUtils.isNullOrEmpty(data.wagonPercentage)) {
+                if (!AppUtils.isEmptyString(data.wagonDegrees) || !AppUtils.isEmptyString(data.wagonPercentage)) {
                     if (filterType == 7 && data.isOut != null && data.isOut!! == 1) {
                         result.add(data)
                     } else if (filterType == 0 && data.run != null && data.run!! == 0 && data.extraRun != null && data.extraRun!! == 0) {
@@ -511,7 +511,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     }
 
     private fun buildOutBetweenChart() {
-        val markerView = ChartMarkerView(context)
+        val markerView = WormMarkerView(context)
         markerView.setChartView(binding?.chartOutBetween)
         binding?.chartOutBetween!!.marker = markerView
         var step = 5
@@ -581,7 +581,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             dataSet.setDrawIcons(false)
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
-            dataSet.setColors(*ChartColors.getColors(activity))
+            dataSet.setColors(*ColorUtils.getChartColor(activity))
             val pieData = PieData(dataSet)
             pieData.setValueFormatter(DefaultValueFormatter(0))
             pieData.setValueTextSize(12f)
@@ -595,7 +595,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     }
 
     private fun buildOutsChart() {
-        val markerView = ChartMarkerView(context)
+        val markerView = WormMarkerView(context)
         markerView.setChartView(binding?.chartOut)
         binding?.chartOut!!.marker = markerView
         val entries = ArrayList<PieEntry>()
@@ -608,7 +608,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             dataSet.setDrawIcons(false)
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
-            dataSet.setColors(*ChartColors.getColors(activity))
+            dataSet.setColors(*ColorUtils.getChartColor(activity))
             val pieData = PieData(dataSet)
             pieData.setValueFormatter(DefaultValueFormatter(0))
             pieData.setValueTextSize(12f)
@@ -745,7 +745,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         // Analytics failures are caught and logged so that a tracking error never interrupts the
         // card action.
         try {
-            AnalyticsTracker.getInstance(activity).trackEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "player_insights_faceoff_card_action",
                 "type", if (isBatsman) "batting" else "bowling",
                 "cardname", view.text.toString(),
@@ -762,7 +762,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         if (!isAdded) return
         if (isViewOnScreen(cardNameTextView)) {
             try {
-                AnalyticsTracker.getInstance(activity).trackEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "player_insights_faceoff_card_view",
                     "type", if (isBatsman) "batting" else "bowling",
                     "cardname", cardNameTextView.text.toString(),
@@ -891,7 +891,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                 shareBottomSheet.arguments = args
                 shareBottomSheet.show(requireActivity().supportFragmentManager, shareBottomSheet.tag)
                 try {
-                    AnalyticsTracker.getInstance(activity).trackEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "player_insights_faceoff_card_action",
                         "type", if (isBatsman) "batting" else "bowling",
                         "cardname", shareTitle,

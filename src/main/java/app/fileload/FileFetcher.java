@@ -1,13 +1,13 @@
 package app.fileload;
 
-import f5.m_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
 /**
  * Adds no behaviour; it only binds the base type to File.
  */
-public class FileFetcher extends m_2<File> {
+public class FileFetcher extends SimpleResource<File> {
     public FileFetcher(File file) {
         super(file);
     }

@@ -15,10 +15,10 @@ import app.api.ApiClient
 import app.binding.MatchInfoBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ScorecardTabListener
+import com.norvirex.norvirex.ReviewListener
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.booking.ServicesProfileActivity
@@ -52,7 +52,7 @@ import ads.BannerAdLoader
 /**
  * Shows match information inside [ScoreBoardActivity].
  */
-class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener {
+class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
     var matchId = -1
     private val officials = ArrayList<MatchOfficials>()
     private var officialsAdapter: MatchOfficialsAdapter? = null
@@ -67,7 +67,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
     private var groundName = ""
     private var tournamentName = ""
 
-    override fun onTabSelected() {
+    override fun onSuccessfulReply() {
     }
 
     override fun onClick(v: View?) {
@@ -95,7 +95,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("tournamentId", tournamentId)
                     startActivity(intent)
-                    AppUtils.animateTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 }
             }
 
@@ -160,7 +160,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
                 intent.putExtra("extra_ground_name", groundName)
                 intent.putExtra("pro_from_tag", MatchInfoFragment::class.java.simpleName)
                 startActivity(intent)
-                AppUtils.animateTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             } else {
                 // This alert uses the child fragment manager, while the team and tournament alerts
                 // use the activity's manager.
@@ -176,7 +176,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
             intent.putExtra("extra_ground_name", groundName)
             intent.putExtra("pro_from_tag", MatchInfoFragment::class.java.simpleName)
             startActivity(intent)
-            AppUtils.animateTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -645,7 +645,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
         }
         ApiClient.enqueue(
             "create_official",
-            NorviRex.apiService.getMatchOfficials(
+            NorviRex.apiService.getMatchOfficial(
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId
@@ -719,9 +719,9 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
         vb.btnInsights.setOnClickListener {
             if (NorviRex.getInstance().isLoggedOut) {
                 startActivity(Intent(activity, LoginActivity::class.java))
-                AppUtils.animateTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
                 try {
-                    AnalyticsHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("lets_start_button_click")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -837,7 +837,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
         val vb = binding ?: return
         vb.layoutAdBanner.lnrAdView.visibility = View.GONE
         var bannerAdLoader: BannerAdLoader
-        if (ToastUtils.canShowAds(requireActivity()) && NorviRex.getInstance().appAdsSettings != null) {
+        if (ToastUtils.isRewardedAdEnabled(requireActivity()) && NorviRex.getInstance().appAdsSettings != null) {
             val admobBanner = NorviRex.getInstance().appAdsSettings.admobBannerMatchInfo
             if (admobBanner != null && admobBanner == 1) {
                 bannerAdLoader = BannerAdLoader(activity, vb.layoutAdBanner.adPlaceholder, "REMOVE_ADS_MATCH_INFO")
@@ -893,7 +893,7 @@ class MatchInfoFragment : Fragment(), ScorecardTabListener, View.OnClickListener
     /**
      * Reloads officials and clears the host's commentary filter; needs ScoreBoardActivity as host.
      */
-    override fun refreshMatchInfo() {
+    override fun onSuccessfulReview() {
         if (isAdded && activity != null) {
             reloadOfficials()
             (activity as ScoreBoardActivity).clearCommentaryFilter()

@@ -48,8 +48,8 @@ import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.RefreshScoreBoardListener;
-import com.norvirex.norvirex.ScorecardTabListener;
+import com.norvirex.norvirex.RefreshScroreBoard;
+import com.norvirex.norvirex.ReviewListener;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -96,7 +96,7 @@ import utils.ToastUtils;
  * summary, chosen by showHeroes (false for live, true for past). Nearly every method casts
  * getActivity() to ScoreBoardActivity, so this fragment must only be hosted by that activity.
  */
-public class SummaryFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ScorecardTabListener {
+public class SummaryFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ReviewListener {
     public int matchInning;
     public long lastRefreshTime;
     public int currentInning;
@@ -122,7 +122,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public PromotionAdModel promotionAd;
     public int matchId;
     public boolean showHeroes;
-    public RefreshScoreBoardListener refreshListener;
+    public RefreshScroreBoard refreshListener;
     public String shareMessage = "";
     public int tabIndex = 0;
     public String matchResult = "";
@@ -198,7 +198,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public Runnable adRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger.d("onAd----- runnable");
+            Logger.debug("onAd----- runnable");
             if (promotionAd != null && isAdded()) {
                 AppUtils.collapse(binding.middleAdCard);
                 reportBannerEvent(promotionId, promotionAd.getBannerType(), 1, 0);
@@ -278,7 +278,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      */
     public void trackPlayerOfMatchAward(int playerId) {
         try {
-            if (!NorviRex.getInstance().isGuestUser() && NorviRex.getInstance().getCurrentUser().getUserId() == playerId) {
+            if (!NorviRex.getInstance().isLoggedOut() && NorviRex.getInstance().getCurrentUser().getUserId() == playerId) {
                 AnalyticsTracker.getInstance(getActivity()).setUserProperty("Latest_Awards", "MoM");
             }
         } catch (Exception e) {
@@ -321,7 +321,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
         // if user is logged in then rotate the statements,
         // otherwise display the message to login only
-        if (!NorviRex.getInstance().isGuestUser() && statementCount > 1) {
+        if (!NorviRex.getInstance().isLoggedOut() && statementCount > 1) {
             // This removes any pending rotation first, so repeated calls never queue several
             // rotations on the handler.
             handler.removeCallbacks(rotateStatements);
@@ -337,7 +337,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             public void run() {
                 if (!isAdded()) return;
                 try {
-                    binding.insightsLottie.s();
+                    binding.insightsLottie.playAnimation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -357,10 +357,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * empty or null array falls back to the upcoming-match insights endpoint.
      */
     public final void setQuickInsights(JSONArray array, boolean setVisible) {
-        Logger.d("setQuickInsightsStatement is " + array);
+        Logger.debug("setQuickInsightsStatement is " + array);
 
         if (getActivity() == null || !isAdded()) return;
-        if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType))
+        if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType))
             return;
         if (array == null || array.length() == 0) {
             fetchUpcomingQuickInsights();
@@ -431,7 +431,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             binding.teamAOverText.setText("");
         } else if (!AppUtils.isEmptyString(inning.getOverSummary())) {
             binding.teamAOverText.setText((inning.getIsAllOut() == 1 ? getString(R.string.all_out) : "")
-                    + (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) ? inning.getBallSummary() : inning.getOverSummary()));
+                    + (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) ? inning.getBallSummary() : inning.getOverSummary()));
         } else {
             binding.teamAOverText.setText("");
         }
@@ -553,7 +553,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * failed call is only logged.
      */
     public final void reportBannerEvent(String promotionId, String bannerType, int isImpression, int isClick) {
-        if (NorviRex.getInstance().isGuestUser())
+        if (NorviRex.getInstance().isLoggedOut())
             return;
 
         JsonObject params = new JsonObject();
@@ -563,12 +563,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         params.addProperty("is_viewed", isImpression);
         params.addProperty("is_clicked", isClick);
 
-        ApiClient.call("setBrandPromotionViewAndClick", NorviRex.apiService.setBrandPromotionViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), params), new ApiCallback() {
+        ApiClient.enqueue("setBrandPromotionViewAndClick", NorviRex.apiService.setBrandPromotionViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), params), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded())
                     return;
-                if (err != null) Logger.d("err " + err);
+                if (err != null) Logger.debug("err " + err);
             }
         });
     }
@@ -673,18 +673,18 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * body, the dialog still opens with whatever ecoRating held before, which may be null.
      */
     public final void fetchEcoRating() {
-        ApiClient.call("getMatchEcoSystemRatingData ", NorviRex.apiService.getMatchEcoSystemRatingData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), matchId), new ApiCallback() {
+        ApiClient.enqueue("getMatchEcoSystemRatingData ", NorviRex.apiService.getMatchEcoSystemRatingData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) return;
                 if (err != null) {
-                    Logger.d("getMatchEcoSystemRatingData err " + err);
+                    Logger.debug("getMatchEcoSystemRatingData err " + err);
                     AppUtils.showToast(getActivity(), err.getMessage(), 1, false);
                     return;
                 }
                 try {
                     JSONObject jsonObject = response.getJsonObject();
-                    Logger.d("getMatchEcoSystemRatingData JSON " + jsonObject);
+                    Logger.debug("getMatchEcoSystemRatingData JSON " + jsonObject);
                     Gson gson = new Gson();
                     if (jsonObject != null) {
                         ecoRating = gson.fromJson(jsonObject.toString(), MatchEcoSystemRateModel.class);
@@ -704,20 +704,20 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * live (1), upcoming (2) or past (3), and routes to that view.
      */
     public final void fetchMatchType() {
-        ApiClient.call("get_match_type", NorviRex.apiService.getMatchType(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), matchId), new ApiCallback() {
+        ApiClient.enqueue("get_match_type", NorviRex.apiService.getMatchType(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // Unlike the other callbacks, this one has no isAdded guard, so each branch checks
                 // the activity itself.
                 if (err != null) {
-                    Logger.d("err " + err);
+                    Logger.debug("err " + err);
                     return;
                 }
 
                 // A null data body makes toString below throw a NullPointerException, which the
                 // JSONException catch does not handle.
                 JsonElement basicJsonObject = (JsonObject) response.getData();
-                Logger.d("JSON match Type" + basicJsonObject);
+                Logger.debug("JSON match Type" + basicJsonObject);
                 try {
                     int type = new JSONObject(basicJsonObject.toString()).getInt("type");
 
@@ -760,14 +760,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * stops onEmptyRefresh from running on refreshes.
      */
     public final void fetchMiniScore(boolean isRefreshCall) {
-        ApiClient.call("get_mini_score", NorviRex.apiService.getMiniScorecard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), "" + matchId), new ApiCallback() {
+        ApiClient.enqueue("get_mini_score", NorviRex.apiService.getMiniScorecard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "" + matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) return;
                 binding.progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     binding.rootRefreshLayout.setRefreshing(false);
-                    Logger.d("err " + err);
+                    Logger.debug("err " + err);
                     if (ToastUtils.shouldHandleError(getActivity(), err)) {
                         AppUtils.handleApiError(getActivity(), err, true);
                     } else {
@@ -780,7 +780,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 binding.loadingLayout.setVisibility(View.GONE);
                 JsonElement basicJsonObject = (JsonObject) response.getData();
                 if (basicJsonObject != null && getActivity() != null) {
-                    Logger.d("getMiniScorecardApi jsonObject " + basicJsonObject.toString());
+                    Logger.debug("getMiniScorecardApi jsonObject " + basicJsonObject.toString());
 
                     try {
                         JSONObject jsonObject = new JSONObject(basicJsonObject.toString());
@@ -803,14 +803,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * player of the match and highlights. isSwipe is not read in this method.
      */
     public void fetchSummary(boolean isSwipe) {
-        ApiClient.call("get_summary", NorviRex.apiService.getMatchSummary(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), "" + matchId), new ApiCallback() {
+        ApiClient.enqueue("get_summary", NorviRex.apiService.getMatchSummary(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "" + matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) return;
                 binding.progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     binding.rootRefreshLayout.setRefreshing(false);
-                    Logger.d("err " + err);
+                    Logger.debug("err " + err);
                     if (ToastUtils.shouldHandleError(getActivity(), err)) {
                         AppUtils.handleApiError(getActivity(), err, true);
                     } else {
@@ -825,7 +825,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 // A missing body leaves the refresh spinner running, because this return skips the
                 // setRefreshing(false) at the end.
                 if (basicJsonObject == null || getActivity() == null) return;
-                Logger.d("jsonObject " + basicJsonObject.toString());
+                Logger.debug("jsonObject " + basicJsonObject.toString());
                 try {
                     loadBottomAd();
                     showHeroes = true;
@@ -885,7 +885,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     scoreBoardActivity2.tournamentName = tournamentName;
                     ((ScoreBoardActivity) getActivity()).tinyShareUrl = jsonObject.optString("tiny_share_url");
 
-                    if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                    if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                             || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                         binding.viewInsightsCard.setVisibility(View.GONE);
                     }
@@ -1011,7 +1011,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
                             // Ball-count matches replace the maidens and wickets column headers.
                             // The speed column is hidden.
-                            if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)) {
+                            if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                                 binding.bowlingHeaderBinding.tvKms.setVisibility(View.GONE);
                                 binding.bowlingHeaderBinding.tvM.setText("0s");
                                 binding.bowlingHeaderBinding.tvW.setText("B");
@@ -1049,7 +1049,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     binding.summaryFooterLayout.setVisibility(View.VISIBLE);
 
                     if (playerOfMatch != null && playerOfMatch.has("player_name") && !AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType)) {
-                        Logger.d(playerOfMatch);
+                        Logger.debug(playerOfMatch);
                         binding.playerOfMatchCard.setVisibility(View.VISIBLE);
                         String playerName = playerOfMatch.optString("player_name");
                         String profilePicUrl = playerOfMatch.optString("profile_photo");
@@ -1064,7 +1064,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         // batted or bowled in a known inning. Otherwise only the photo tap opens
                         // the profile.
                         if (playerOfMatch.optInt("inning_bat") > 0 || playerOfMatch.optInt("inning_bowl") > 0) {
-                            if (!AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) && !AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) && !AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
+                            if (!AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) && !AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) && !AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                                 binding.viewInningInsightsText.setVisibility(View.VISIBLE);
                             } else {
                                 binding.viewInningInsightsText.setVisibility(View.GONE);
@@ -1072,12 +1072,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             binding.viewInningInsightsText.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                                    if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                                             || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                                         //open public profile of player when view insight clicked
                                         AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), playerId, null, null);
                                     } else {
-                                        if (NorviRex.getInstance().isGuestUser()) {
+                                        if (NorviRex.getInstance().isLoggedOut()) {
                                             AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                         } else {
                                             Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1140,7 +1140,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         ((ScoreBoardActivity) getActivity()).loadTournamentSponsor(tournamentId, jsonObject.optInt("city_id"));
                     }
 
-                    if (!NorviRex.getInstance().isGuestUser()) {
+                    if (!NorviRex.getInstance().isLoggedOut()) {
                         ((ScoreBoardActivity) getActivity()).loadTournamentData(tournamentId <= 0 ? -1 : tournamentId);
                     }
                     ((ScoreBoardActivity) getActivity()).setMatchTeams(teamAId, teamBId, tournamentId, tournament_round_id, jsonObject);
@@ -1190,16 +1190,16 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             showQuickInsightsOrHide();
             return;
         }
-        ApiClient.call("getUpcomingMatchQuickInsights", NorviRex.apiService.getUpcomingMatchQuickInsights(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), matchId), new ApiCallback() {
+        ApiClient.enqueue("getUpcomingMatchQuickInsights", NorviRex.apiService.getUpcomingMatchQuickInsights(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.d("getUpcomingMatchQuickInsights err " + err);
+                    Logger.debug("getUpcomingMatchQuickInsights err " + err);
                     return;
                 }
                 try {
                     JSONObject jsonObject = response.getJsonObject();
-                    Logger.d("getUpcomingMatchQuickInsights " + jsonObject.toString());
+                    Logger.debug("getUpcomingMatchQuickInsights " + jsonObject.toString());
                     if (jsonObject.has("statements")) {
                         quickInsights = jsonObject.optJSONArray("statements");
                         showQuickInsightsOrHide();
@@ -1216,7 +1216,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * text. Insights are refused for both.
      */
     public void onQuickInsightsClick(String key) {
-        if (NorviRex.getInstance().isGuestUser()) {
+        if (NorviRex.getInstance().isLoggedOut()) {
             ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
             return;
         }
@@ -1255,7 +1255,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * the summary.
      */
     public final void initViews() {
-        if (NorviRex.getInstance().isGuestUser()) {
+        if (NorviRex.getInstance().isLoggedOut()) {
             binding.insightsTitleText.setText(getString(R.string.guest_summary_title));
             binding.insightsMessageText.setVisibility(View.VISIBLE);
             binding.insightsMessageText.setText(getString(R.string.guest_summary_desc));
@@ -1278,7 +1278,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         binding.ivPlay.setOnClickListener(this);
         binding.tvViewAll.setOnClickListener(this);
         binding.btnInfoText.setText("<<" + getString(R.string.info));
-        Logger.d("checkAllowProFeature --- " + ToastUtils.checkAllowProFeature(getActivity()));
+        Logger.debug("checkAllowProFeature --- " + ToastUtils.checkAllowProFeature(getActivity()));
 
         if (ToastUtils.checkAllowProFeature(getActivity())) {
             binding.insightsLayout.setVisibility(View.VISIBLE);
@@ -1338,7 +1338,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     ((ScoreBoardActivity) getActivity()).openCommentaryVideo(model);
                 } else if (view.getId() == R.id.btnViewInsights && adapter != null) {
 
-                    if (NorviRex.getInstance().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
@@ -1381,7 +1381,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 // and the go-pro screen for everyone else.
                 if (model.getItemType() == 23) {
 
-                    if (NorviRex.getInstance().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
@@ -1448,7 +1448,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * placement on (value 1). Missing settings mean no ad.
      */
     public final void loadBottomAd() {
-        if (!ToastUtils.isAdsEnabled(requireActivity())) return;
+        if (!ToastUtils.isRewardedAdEnabled(requireActivity())) return;
         if (NorviRex.getInstance().getAppAdsSettings() == null) return;
         if (NorviRex.getInstance().getAppAdsSettings().getAdmobBannerSummaryBottom().intValue() != 1) return;
 
@@ -1474,7 +1474,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onRatingSubmitted() {
+    public void onSuccessfulReview() {
         // Clearing the cached rating makes the next "rate here" tap fetch fresh data.
         ecoRating = null;
         if (isAdded() && getActivity() != null) {
@@ -1487,12 +1487,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             // Super-over innings (above 2) and limited match types have no per-match player
             // detail, so a tap opens the public profile instead.
             if ((isSuperOver == 1 && batsmanDetail.getInning() > 2)
-                    || AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                    || AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                     || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                 //open public profile when batsman name clicked
                 AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), batsmanDetail.getPlyearId(), null, null);
             } else {
-                if (NorviRex.getInstance().isGuestUser()) {
+                if (NorviRex.getInstance().isLoggedOut()) {
                     AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                 } else {
                     Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1509,7 +1509,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 }
             }
         } else if (view.getId() == R.id.ivVideoPlay) {
-            if (NorviRex.getInstance().isGuestUser()) {
+            if (NorviRex.getInstance().isLoggedOut()) {
                 AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
             } else {
                 Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
@@ -1518,19 +1518,19 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 intent.putExtra("activity_title", getString(R.string.player_highlight_title, batsmanDetail.getPlayerName()));
                 startActivity(intent);
                 AppUtils.applyActivityTransition(getActivity(), true);
-                Logger.d(batsmanDetail.getPlayerName() + " HighlithVideos " + batsmanDetail.getChHighLightVideos().size());
+                Logger.debug(batsmanDetail.getPlayerName() + " HighlithVideos " + batsmanDetail.getChHighLightVideos().size());
             }
         }
     }
 
     public final void openBatsmanDetail(InningBattingDetail batsmanDetail) {
         if ((isSuperOver == 1 && batsmanDetail.getInning() > 2)
-                || AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                || AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                 || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
             //open public profile of batsman
             AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), batsmanDetail.getPlyearId(), null, null);
         } else {
-            if (NorviRex.getInstance().isGuestUser()) {
+            if (NorviRex.getInstance().isLoggedOut()) {
                 AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
             } else {
                 Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1572,12 +1572,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         if (view.getId() == R.id.txtName) {
 
             if ((isSuperOver == 1 && bowlingDetail.getInning() > 2)
-                    || AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                    || AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                     || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                 //open public profile screen when bowler name clicked
                 AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), bowlingDetail.getPlyearId(), null, null);
             } else {
-                if (NorviRex.getInstance().isGuestUser()) {
+                if (NorviRex.getInstance().isLoggedOut()) {
                     AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                 } else {
                     Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1593,7 +1593,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             }
         } else if (view.getId() == R.id.ivVideoPlay) {
 
-            if (NorviRex.getInstance().isGuestUser()) {
+            if (NorviRex.getInstance().isLoggedOut()) {
                 AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
             } else {
                 Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
@@ -1602,18 +1602,18 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 intent.putExtra("activity_title", getString(R.string.player_highlight_title, bowlingDetail.getPlayerName()));
                 startActivity(intent);
                 AppUtils.applyActivityTransition(getActivity(), true);
-                Logger.d(bowlingDetail.getPlayerName() + " HighlithVideos " + bowlingDetail.getChHighLightVideos().size());
+                Logger.debug(bowlingDetail.getPlayerName() + " HighlithVideos " + bowlingDetail.getChHighLightVideos().size());
             }
         }
     }
 
     public final void openBowlerDetail(InningBowlingDetail bowlingDetail) {
         if ((isSuperOver == 1 && bowlingDetail.getInning() > 2)
-                || AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)
+                || AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)
                 || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
             AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), bowlingDetail.getPlyearId(), null, null);
         } else {
-            if (NorviRex.getInstance().isGuestUser()) {
+            if (NorviRex.getInstance().isLoggedOut()) {
                 AppUtils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
             } else {
                 Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1637,7 +1637,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     /**
-     * The host must implement RefreshScoreBoardListener. If it does not, the failure is only
+     * The host must implement RefreshScroreBoard. If it does not, the failure is only
      * logged, and team-header taps later throw on the null listener.
      */
     @Override
@@ -1645,9 +1645,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         super.onAttach(context);
 
         try {
-            refreshListener = (RefreshScoreBoardListener) context;
+            refreshListener = (RefreshScroreBoard) context;
         } catch (ClassCastException e) {
-            Logger.e("TAG", "must implement RefreshScroreBoard");
+            Logger.error("TAG", "must implement RefreshScroreBoard");
         }
     }
 
@@ -1658,7 +1658,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         // lnr_teamA_hdr, fall through to team A, while 2 and 3 go to team B.
         if (id != 0 && id != 1) {
             if (id == 2 || id == 3) {
-                refreshListener.openTeamDetail(null, teamBName, true, 0, true, false, false);
+                refreshListener.refreshScore(null, teamBName, true, 0, true, false, false);
                 return;
             }
             switch (id) {
@@ -1716,7 +1716,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 case R.id.lnr_teamA_hdr:
                     break;
                 case R.id.lnr_teamB_hdr:
-                    refreshListener.openTeamDetail(null, teamBName, true, 0, true, false, false);
+                    refreshListener.refreshScore(null, teamBName, true, 0, true, false, false);
                     return;
                 case R.id.tvViewAll:
                     ((ScoreBoardActivity) getActivity()).openCommentaryVideo(null);
@@ -1725,7 +1725,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     return;
             }
         }
-        refreshListener.openTeamDetail(null, teamAName, true, 0, true, false, false);
+        refreshListener.refreshScore(null, teamAName, true, 0, true, false, false);
     }
 
     @Override
@@ -1814,7 +1814,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         allOutText = getString(R.string.all_out);
                     }
                     binding.teamAOverText.setText(allOutText
-                            + (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) ? innings.get(i).getBallSummary() : innings.get(i).getOverSummary()));
+                            + (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) ? innings.get(i).getBallSummary() : innings.get(i).getOverSummary()));
                 }
             } else {
                 String score = " & " + innings.get(i).getScoreSummary();
@@ -1838,7 +1838,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         allOutText = getString(R.string.all_out);
                     }
                     binding.teamBOverText.setText(allOutText
-                            + (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) ? innings.get(i).getBallSummary() : innings.get(i).getOverSummary()));
+                            + (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) ? innings.get(i).getBallSummary() : innings.get(i).getOverSummary()));
                 }
             } else {
                 String score = " & " + innings.get(i).getScoreSummary();
@@ -1933,7 +1933,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (powerPlayNumber > 0) {
                 binding.powerPlayText.setText(getString(R.string.power_play_number_display, String.valueOf(powerPlayNumber)));
             }
-            if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType)
+            if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType) || AppUtils.isNoAwardMatch(((ScoreBoardActivity) getActivity()).matchType)
                     || AppUtils.isLimitedInsightsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                 binding.viewInsightsCard.setVisibility(View.GONE);
                 binding.batBowlLayout.setVisibility(View.GONE);
@@ -2037,7 +2037,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (!AppUtils.isEmptyString(matchEventType) && matchEventType.equalsIgnoreCase("INNING-BREAK")) {
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("innings_break", "matchid", String.valueOf(matchId), "userId",
-                            NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()),
+                            NorviRex.getInstance().isLoggedOut() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()),
                             "tournamentId", String.valueOf(tournamentId));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2177,7 +2177,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 if (bowlers.optJSONObject("nsb") != null) {
                     bowlingDetails.add(new InningBowlingDetail(bowlers.optJSONObject("nsb")));
                 }
-                if (AppUtils.isBallCountMatch(((ScoreBoardActivity) getActivity()).matchType)) {
+                if (AppUtils.isHundredBallMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                     binding.bowlingHeaderBinding.tvKms.setVisibility(View.GONE);
                     binding.bowlingHeaderBinding.tvM.setText("0s");
                     binding.bowlingHeaderBinding.tvW.setText("B");
@@ -2235,7 +2235,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (!isRefreshCall && streams.size() == 0) {
                 onEmptyRefresh();
             }
-            if (!NorviRex.getInstance().isGuestUser() && !isLiveUpdate) {
+            if (!NorviRex.getInstance().isLoggedOut() && !isLiveUpdate) {
                 ((ScoreBoardActivity) getActivity()).loadTournamentData(tournamentId <= 0 ? -1 : tournamentId);
             }
             ((ScoreBoardActivity) getActivity()).setMatchTeams(teamAId, teamBId, tournamentId, tournament_round_id, jsonObject);
@@ -2265,7 +2265,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onRatingDismissed() {
+    public void onSuccessfulReply() {
     }
 
     public void resetScoreBoardView() {

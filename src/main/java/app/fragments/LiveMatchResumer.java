@@ -33,7 +33,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.CheckUserTokenRequest;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
@@ -72,7 +72,7 @@ import com.google.gson.JsonObject;
 import app.api.ApiCallback;
 import app.database.BallByBallExtendedCommentaryTable;
 import app.database.BallByBallStatisticsTable;
-import app.database.BattingTable;
+import app.database.BattingDurationsTable;
 import app.database.BowlingInfoTable;
 import app.database.FallOfWicketTable;
 import app.database.MatchDLSTable;
@@ -82,7 +82,7 @@ import app.database.MatchScoreTable;
 import app.database.MatchSuperOverBallByBallTable;
 import app.database.OverSummaryTable;
 import app.database.PartnershipTable;
-import app.database.PlayerBattingTable;
+import app.database.BattingInfoTable;
 import app.database.PlayingSquadTable;
 import app.database.TeamMasterTable;
 import app.database.TeamPlayerMappingTable;
@@ -101,17 +101,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
-import app.utils.PrefKeys;
-import app.utils.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.ToastUtils;
 
-public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, ImagePickCallback, StreamOptionListener {
+public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, StreamOptionListener {
     public int tournamentId, tournamentRoundId;
     public static Team teamA, teamB;
     public static Match match;
@@ -169,7 +169,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
      * image picker.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger.debugWithTag("RESUME LIVE MATCH", "onActivityResult");
+        Logger.debug("RESUME LIVE MATCH", "onActivityResult");
         if (resultCode == Activity.RESULT_OK && match != null && battingScore != null && bowlingScore != null) {
             if (requestCode == 7) {
 
@@ -190,11 +190,11 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     playerBowlingInfo.setModifiedDate(AppUtils.getCurrentDateTime());
                     playerBowlingInfo.setInning(battingScore.getInning());
 
-                    playerBowlingInfo = NorviRex.getInstance().database.insertBowlingInfo(playerBowlingInfo);
+                    playerBowlingInfo = NorviRex.getInstance().localStore.insertBowlingInfo(playerBowlingInfo);
                     selectedBowler.setBowlingInfo(playerBowlingInfo);
                 } else {
                     selectedBowler.getBowlingInfo().setModifiedDate(AppUtils.getCurrentDateTime());
-                    NorviRex.getInstance().database.updateRecords(BowlingInfoTable.tableName, selectedBowler.getBowlingInfo().getContentValueDateUpdate(), BowlingInfoTable.pkPlayerBowlIDColumn + "=='" + selectedBowler.getBowlingInfo().getPkPlayerBowlId() + "'", null);
+                    NorviRex.getInstance().localStore.updateRecords(BowlingInfoTable.tableName, selectedBowler.getBowlingInfo().getContentValueDateUpdate(), BowlingInfoTable.pkPlayerBowlIDColumn + "=='" + selectedBowler.getBowlingInfo().getPkPlayerBowlId() + "'", null);
                 }
 
                 // With both batters set, a sync is queued and the scorecard opens; otherwise
@@ -214,7 +214,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     SyncJobIntentService.enqueueSync(activity, intent);
 
                     Intent scoreCard = new Intent(activity, MatchScoreCardActivity.class);
-                    scoreCard.putExtra("team_name", AppUtils.getBattingTeamName(match, battingScore));
+                    scoreCard.putExtra("team_name", AppUtils.getTeamName(match, battingScore));
 
                     scoreCard.putExtra("match", match);
                     scoreCard.putExtra("striker", striker);
@@ -233,7 +233,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     scoreCard.putExtra("extra_is_live_streaming", liveStreaming);
                     scoreCard.putExtra("overData", true);
                     activity.startActivity(scoreCard);
-                    AppUtils.applyTransition(activity, true);
+                    AppUtils.applyActivityTransition(activity, true);
                 } else {
                     openScoringScreen();
                 }
@@ -242,7 +242,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     Player player = data.getExtras().getParcelable("Selected Player");
 
                     if (player != null) {
-                        PlayerBattingInfo batInfo = NorviRex.getInstance().database.getLastPlayerBattingInfo(match.getPkMatchId(), battingScore.getFkTeamId(), player.getPkPlayerId(), match.getCurrentInning());
+                        PlayerBattingInfo batInfo = NorviRex.getInstance().localStore.getLastPlayerBattingInfo(match.getPkMatchId(), battingScore.getFkTeamId(), player.getPkPlayerId(), match.getCurrentInning());
                         if (batInfo == null) {
                             batInfo = new PlayerBattingInfo();
                             batInfo.setStatus("");
@@ -253,14 +253,14 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                             batInfo.setInning(battingScore.getInning());
                             // A new batter takes the next batting position after the rows already
                             // stored for this inning. Example: 4 rows gives position 5.
-                            batInfo.setPosition(NorviRex.getInstance().database.countBattingInfo(battingScore.getFkMatchId(), battingScore.getFkTeamId(), battingScore.getInning()) + 1);
-                            batInfo = NorviRex.getInstance().database.insertBattingInfo(batInfo);
+                            batInfo.setPosition(NorviRex.getInstance().localStore.countBattingInfo(battingScore.getFkMatchId(), battingScore.getFkTeamId(), battingScore.getInning()) + 1);
+                            batInfo = NorviRex.getInstance().localStore.insertBattingInfo(batInfo);
                         } else {
                             // A returning batter has the status and dismissal cleared so the
                             // batter counts as not out again.
                             batInfo.setStatus("");
                             batInfo.setFkDismissTypeId(0);
-                            NorviRex.getInstance().database.updateBattingRow(batInfo.getPkPlayerBatId(), batInfo.getContentValueOutUpdate());
+                            NorviRex.getInstance().localStore.updateBattingRow(batInfo.getPkPlayerBatId(), batInfo.getContentValueOutUpdate());
                         }
                         player.setBattingInfo(batInfo);
                         // The first empty slot taken is the striker and the second the
@@ -268,15 +268,15 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         if (striker == null) {
                             striker = player;
                             striker.getBattingInfo().setStriker();
-                            NorviRex.getInstance().database.updateBattingRow(striker.getBattingInfo().getPkPlayerBatId(), striker.getBattingInfo().getContentValueStrikeUpdate());
-                            NorviRex.getInstance().database.insertBattingDuration(battingScore.getFkMatchId(), battingScore.getFkTeamId(), striker.getPkPlayerId(), match.getCurrentInning());
-                            NorviRex.getInstance().database.insertPartnership(battingScore, striker, nonStriker);
+                            NorviRex.getInstance().localStore.updateBattingRow(striker.getBattingInfo().getPkPlayerBatId(), striker.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.insertBattingDuration(battingScore.getFkMatchId(), battingScore.getFkTeamId(), striker.getPkPlayerId(), match.getCurrentInning());
+                            NorviRex.getInstance().localStore.insertPartnership(battingScore, striker, nonStriker);
                         } else {
                             nonStriker = player;
                             nonStriker.getBattingInfo().setNonStriker();
-                            NorviRex.getInstance().database.updateBattingRow(nonStriker.getBattingInfo().getPkPlayerBatId(), nonStriker.getBattingInfo().getContentValueStrikeUpdate());
-                            NorviRex.getInstance().database.insertBattingDuration(battingScore.getFkMatchId(), battingScore.getFkTeamId(), nonStriker.getPkPlayerId(), match.getCurrentInning());
-                            NorviRex.getInstance().database.insertPartnership(battingScore, striker, nonStriker);
+                            NorviRex.getInstance().localStore.updateBattingRow(nonStriker.getBattingInfo().getPkPlayerBatId(), nonStriker.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.insertBattingDuration(battingScore.getFkMatchId(), battingScore.getFkTeamId(), nonStriker.getPkPlayerId(), match.getCurrentInning());
+                            NorviRex.getInstance().localStore.insertPartnership(battingScore, striker, nonStriker);
                         }
 
                         Bundle bundle = new Bundle();
@@ -294,7 +294,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         SyncJobIntentService.enqueueSync(activity, intent1);
 
                         Intent scoreCard = new Intent(activity, MatchScoreCardActivity.class);
-                        scoreCard.putExtra("team_name", AppUtils.getBattingTeamName(match, battingScore));
+                        scoreCard.putExtra("team_name", AppUtils.getTeamName(match, battingScore));
 
                         scoreCard.putExtra("match", match);
                         scoreCard.putExtra("striker", striker);
@@ -313,7 +313,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         scoreCard.putExtra("extra_is_live_streaming", liveStreaming);
                         scoreCard.putExtra("overData", true);
                         activity.startActivity(scoreCard);
-                        AppUtils.applyTransition(activity, true);
+                        AppUtils.applyActivityTransition(activity, true);
                     }
                 }
             }
@@ -326,7 +326,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     intent.putExtra("match_id", selectedMatchItem.getMatchId());
                     intent.putExtra("afterPaymentScreen", 1);
                     activity.startActivity(intent);
-                    AppUtils.applyTransition(activity, true);
+                    AppUtils.applyActivityTransition(activity, true);
 
                 } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
 
@@ -360,7 +360,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             if (grantResult.length == 1 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 launchScanner();
             } else {
-                ToastUtils.showErrorToast(activity, "You need to grant camera permission to use camera");
+                ToastUtils.showError(activity, "You need to grant camera permission to use camera");
             }
 
         } else if (delegate != null) {
@@ -452,10 +452,10 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             return;
         }
         Dialog dialog = AppUtils.showProgressDialog(activity, true);
-        NorviRex.apiService.getResumeMatchData(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), pkMatchId, mode).enqueue(new ApiCallback() {
+        NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), pkMatchId, mode).enqueue(new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 // In mode 1 without dialogs an error still hands the match to the navigator rather
                 // than showing an alert.
                 if (mError != null) {
@@ -573,10 +573,10 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             return;
         }
         Dialog dialog = AppUtils.showProgressDialog(activity, true);
-        NorviRex.apiService.getResumeMatchData(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), matchId, mode).enqueue(new ApiCallback() {
+        NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), matchId, mode).enqueue(new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (mError != null) {
                     PrefKeys.isResumingMatch = false;
                     Logger.debug("err " + mError);
@@ -752,8 +752,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             currentMatchId = jsonObject.optInt("match_id");
 
             JSONArray arrMatch = jsonObject.optJSONArray(MatchMasterTable.tableName);
-            JSONArray arrPlayerBatInfo = jsonObject.optJSONArray(PlayerBattingTable.tableName);
-            JSONArray arrBatDuration = jsonObject.optJSONArray(BattingTable.tableName);
+            JSONArray arrPlayerBatInfo = jsonObject.optJSONArray(BattingInfoTable.tableName);
+            JSONArray arrBatDuration = jsonObject.optJSONArray(BattingDurationsTable.tableName);
             JSONArray arrBowlInfo = jsonObject.optJSONArray(BowlingInfoTable.tableName);
             JSONArray arrFOW = jsonObject.optJSONArray(FallOfWicketTable.tableName);
             JSONArray arrScore = jsonObject.optJSONArray(MatchScoreTable.tableName);
@@ -778,23 +778,23 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             // Rows are deleted per match before any insert so the resumed copy fully replaces the
             // local one; inserting first would leave stale and duplicate balls, scores and
             // partnerships side by side.
-            NorviRex.getInstance().database.deleteByMatch(MatchScoreTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(PlayingSquadTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(PlayerBattingTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(BattingTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(BowlingInfoTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(BallByBallStatisticsTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(FallOfWicketTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(PartnershipTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(MatchScoreTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(PlayingSquadTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(BattingInfoTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(BattingDurationsTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(BowlingInfoTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(BallByBallStatisticsTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(FallOfWicketTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(PartnershipTable.tableName, currentMatchId);
             // Notes are cleared only when the payload brings at least one note, so an empty or
             // missing notes array keeps the notes already on the device.
             if (arrNotes != null && arrNotes.length() > 0) {
-                NorviRex.getInstance().database.deleteByMatch(MatchNoteTable.tableName, currentMatchId);
+                NorviRex.getInstance().localStore.deleteByMatch(MatchNoteTable.tableName, currentMatchId);
             }
-            NorviRex.getInstance().database.deleteByMatch(OverSummaryTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(MatchDLSTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(BallByBallExtendedCommentaryTable.tableName, currentMatchId);
-            NorviRex.getInstance().database.deleteByMatch(MatchSuperOverBallByBallTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(OverSummaryTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(MatchDLSTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(BallByBallExtendedCommentaryTable.tableName, currentMatchId);
+            NorviRex.getInstance().localStore.deleteByMatch(MatchSuperOverBallByBallTable.tableName, currentMatchId);
 
             if (arrUsers != null) {
                 ContentValues[] users = new ContentValues[arrUsers.length()];
@@ -802,7 +802,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     Player user = new Player(arrUsers.getJSONObject(i));
                     users[i] = user.getContentValue();
                 }
-                NorviRex.getInstance().database.insertRows(UserMasterTable.tableName, users);
+                NorviRex.getInstance().localStore.insertRows(UserMasterTable.tableName, users);
             }
 
             if (arrTeamPlayerMapping != null) {
@@ -812,7 +812,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                             arrTeamPlayerMapping.getJSONObject(i));
                     teamPlayers[i] = player.getContentValueAll();
                 }
-                NorviRex.getInstance().database.insertRows(TeamPlayerMappingTable.tableName, teamPlayers);
+                NorviRex.getInstance().localStore.insertRows(TeamPlayerMappingTable.tableName, teamPlayers);
             }
 
             // With several match rows the static match ends up as the last one parsed. Everything
@@ -824,7 +824,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     match = new Match(arrMatch.getJSONObject(i));
                     matches[i] = match.getContentValueAll();
                 }
-                NorviRex.getInstance().database.insertRows(MatchMasterTable.tableName, matches);
+                NorviRex.getInstance().localStore.insertRows(MatchMasterTable.tableName, matches);
             }
 
             if (arrBatDuration != null) {
@@ -833,7 +833,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     BattingDuration battingDuration = new BattingDuration(arrBatDuration.getJSONObject(i));
                     bats[i] = battingDuration.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(BattingTable.tableName, bats);
+                NorviRex.getInstance().localStore.insertRows(BattingDurationsTable.tableName, bats);
             }
 
             if (arrFOW != null) {
@@ -842,7 +842,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     FallOfWicket fallOfWicket = new FallOfWicket(arrFOW.getJSONObject(i));
                     fows[i] = fallOfWicket.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(FallOfWicketTable.tableName, fows);
+                NorviRex.getInstance().localStore.insertRows(FallOfWicketTable.tableName, fows);
             }
 
             if (arrNotes != null) {
@@ -851,7 +851,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     MatchNote matchNote = new MatchNote(arrNotes.getJSONObject(i));
                     notes[i] = matchNote.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(MatchNoteTable.tableName, notes);
+                NorviRex.getInstance().localStore.insertRows(MatchNoteTable.tableName, notes);
             }
 
             if (arrOverSummary != null) {
@@ -860,7 +860,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     MatchOverSummary matchOverSummary = new MatchOverSummary(arrOverSummary.getJSONObject(i));
                     overSummary[i] = matchOverSummary.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(OverSummaryTable.tableName, overSummary);
+                NorviRex.getInstance().localStore.insertRows(OverSummaryTable.tableName, overSummary);
             }
 
             if (arrMatchDLS != null) {
@@ -869,7 +869,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     MatchDLS matchDLS = new MatchDLS(arrMatchDLS.getJSONObject(i));
                     summary[i] = matchDLS.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(MatchDLSTable.tableName, summary);
+                NorviRex.getInstance().localStore.insertRows(MatchDLSTable.tableName, summary);
             }
 
             if (arrExtendedComments != null) {
@@ -878,7 +878,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     BallByBallExtendedCommentary ballByBallExtendedCommentary = new BallByBallExtendedCommentary(arrExtendedComments.getJSONObject(i));
                     comments[i] = ballByBallExtendedCommentary.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(BallByBallExtendedCommentaryTable.tableName, comments);
+                NorviRex.getInstance().localStore.insertRows(BallByBallExtendedCommentaryTable.tableName, comments);
             }
 
             if (arrSuperOver != null) {
@@ -887,7 +887,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     BallByBallSuperOver ball = new BallByBallSuperOver(arrSuperOver.getJSONObject(i));
                     overs[i] = ball.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(MatchSuperOverBallByBallTable.tableName, overs);
+                NorviRex.getInstance().localStore.insertRows(MatchSuperOverBallByBallTable.tableName, overs);
             }
 
 
@@ -933,7 +933,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     }
                 }
 
-                NorviRex.getInstance().database.insertRows(MatchScoreTable.tableName, scores);
+                NorviRex.getInstance().localStore.insertRows(MatchScoreTable.tableName, scores);
             }
             int bowlearPkId = 0;
             int bowlearTeam = 0;
@@ -1023,7 +1023,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         lastBall = ballStatistics;
                     }
                 }
-                NorviRex.getInstance().database.insertRows(BallByBallStatisticsTable.tableName, extendedBalls);
+                NorviRex.getInstance().localStore.insertRows(BallByBallStatisticsTable.tableName, extendedBalls);
             }
             if (arrBowlInfo != null) {
                 ContentValues[] bowlInfo = new ContentValues[arrBowlInfo.length()];
@@ -1037,7 +1037,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     // pass, so on the last row it can override the first.
                     if (bowlearPkId == playerBowlingInfo.getFkPlayerId()
                             && match.getCurrentInning() == playerBowlingInfo.getInning()) {
-                        selectedBowler = NorviRex.getInstance().database
+                        selectedBowler = NorviRex.getInstance().localStore
                                 .getPlayer(playerBowlingInfo.getFkPlayerId());
                         if (selectedBowler != null) {
                             selectedBowler.setBowlingInfo(playerBowlingInfo);
@@ -1047,13 +1047,13 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     if (i == arrBowlInfo.length() - 1
                             && bowlearTeam == playerBowlingInfo.getFkTeamId()
                             && match.getCurrentInning() == playerBowlingInfo.getInning()) {
-                        selectedBowler = NorviRex.getInstance().database.getPlayer(playerBowlingInfo.getFkPlayerId());
+                        selectedBowler = NorviRex.getInstance().localStore.getPlayer(playerBowlingInfo.getFkPlayerId());
                         if (selectedBowler != null) {
                             selectedBowler.setBowlingInfo(playerBowlingInfo);
                         }
                     }
                 }
-                NorviRex.getInstance().database.insertRows(BowlingInfoTable.tableName, bowlInfo);
+                NorviRex.getInstance().localStore.insertRows(BowlingInfoTable.tableName, bowlInfo);
             }
 
             if (arrPartnership != null) {
@@ -1062,7 +1062,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     Partnership partnership = new Partnership(arrPartnership.getJSONObject(i));
                     partnerships[i] = partnership.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(PartnershipTable.tableName, partnerships);
+                NorviRex.getInstance().localStore.insertRows(PartnershipTable.tableName, partnerships);
             }
 
             if (arrPlayingSquad != null) {
@@ -1072,7 +1072,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     PlayingSquad playingSquad = new PlayingSquad(arrPlayingSquad.getJSONObject(i));
                     playingSquads[i] = playingSquad.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(PlayingSquadTable.tableName, playingSquads);
+                NorviRex.getInstance().localStore.insertRows(PlayingSquadTable.tableName, playingSquads);
             } else {
                 Logger.debug("playing squad null");
             }
@@ -1090,14 +1090,14 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                             && battingScore.getFkTeamId() == playerBattingInfo.getFkTeamId()
                             && battingScore.getInning() == playerBattingInfo.getInning()) {
                         if (playerBattingInfo.getStatus().equalsIgnoreCase("SB")) {
-                            striker = NorviRex.getInstance().database
+                            striker = NorviRex.getInstance().localStore
                                     .getPlayer(playerBattingInfo.getFkPlayerId());
                             if (striker != null) {
                                 striker.setBattingInfo(playerBattingInfo);
                             }
                         }
                         if (playerBattingInfo.getStatus().equalsIgnoreCase("NSB")) {
-                            nonStriker = NorviRex.getInstance().database.getPlayer(playerBattingInfo.getFkPlayerId());
+                            nonStriker = NorviRex.getInstance().localStore.getPlayer(playerBattingInfo.getFkPlayerId());
                             if (nonStriker != null) {
                                 nonStriker.setBattingInfo(playerBattingInfo);
                             }
@@ -1106,25 +1106,25 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
 
                     batInfo[i] = playerBattingInfo.getContentValues();
                 }
-                NorviRex.getInstance().database.insertRows(PlayerBattingTable.tableName, batInfo);
+                NorviRex.getInstance().localStore.insertRows(BattingInfoTable.tableName, batInfo);
             }
 
             // In a super over the regular-inning state found above is discarded and rebuilt from
             // the latest super-over ball in the local table. That is why this block runs after all
             // inserts.
             if (match.getIsSuperOver() == 1) {
-                BallByBallSuperOver superOverBall = NorviRex.getInstance().database.getSuperOverBall(match.getPkMatchId());
+                BallByBallSuperOver superOverBall = NorviRex.getInstance().localStore.getSuperOverBall(match.getPkMatchId());
                 if (superOverBall != null) {
                     superOverInning = superOverBall.getInning();
                     superOverNumber = superOverBall.getSuperOverNumber();
                     resumeBall = superOverBall.getPkMatchSuperOverBBID() + "";
-                    ArrayList<BallByBallSuperOver> listBballsBySB = NorviRex.getInstance().database.getSuperOverBalls(superOverBall, superOverBall.getFkSbPlayerId());
-                    ArrayList<BallByBallSuperOver> listBballsByNSB = NorviRex.getInstance().database.getSuperOverBalls(superOverBall, superOverBall.getFkNsbPlayerId());
+                    ArrayList<BallByBallSuperOver> listBballsBySB = NorviRex.getInstance().localStore.getSuperOverBalls(superOverBall, superOverBall.getFkSbPlayerId());
+                    ArrayList<BallByBallSuperOver> listBballsByNSB = NorviRex.getInstance().localStore.getSuperOverBalls(superOverBall, superOverBall.getFkNsbPlayerId());
 
                     //Striker SB
                     PlayerBattingInfo playerBattingInfo = buildSuperOverBattingInfo(listBballsBySB, superOverBall.getFkSbPlayerId());
                     playerBattingInfo.setStriker();
-                    striker = NorviRex.getInstance().database.getPlayer(playerBattingInfo.getFkPlayerId());
+                    striker = NorviRex.getInstance().localStore.getPlayer(playerBattingInfo.getFkPlayerId());
                     if (striker != null) {
                         striker.setBattingInfo(playerBattingInfo);
                     }
@@ -1138,7 +1138,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     //Non Striker SB
                     PlayerBattingInfo playerBattingInfo1 = buildSuperOverBattingInfo(listBballsByNSB, superOverBall.getFkNsbPlayerId());
                     playerBattingInfo1.setNonStriker();
-                    nonStriker = NorviRex.getInstance().database.getPlayer(playerBattingInfo1.getFkPlayerId());
+                    nonStriker = NorviRex.getInstance().localStore.getPlayer(playerBattingInfo1.getFkPlayerId());
                     if (nonStriker != null) {
                         nonStriker.setBattingInfo(playerBattingInfo1);
                     }
@@ -1148,11 +1148,11 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     }
 
                     //Bowler
-                    ArrayList<PlayerBowlingInfo> listSuperOverBI = NorviRex.getInstance().database.getSuperOverBowlingInfo(superOverBall.getFkMatchId(), superOverBall.getInning(), superOverBall.getFkTeamId());
+                    ArrayList<PlayerBowlingInfo> listSuperOverBI = NorviRex.getInstance().localStore.getSuperOverBowlingInfo(superOverBall.getFkMatchId(), superOverBall.getInning(), superOverBall.getFkTeamId());
                     for (int i = 0; i < listSuperOverBI.size(); i++) {
                         PlayerBowlingInfo playerBowlingInfo = listSuperOverBI.get(i);
                         if (superOverBall.getFkBowlerPlayerId() == playerBowlingInfo.getFkPlayerId()) {
-                            selectedBowler = NorviRex.getInstance().database.getPlayer(playerBowlingInfo.getFkPlayerId());
+                            selectedBowler = NorviRex.getInstance().localStore.getPlayer(playerBowlingInfo.getFkPlayerId());
                             // The loop stops at the first bowling row for the bowler of the latest
                             // super-over ball. The player found is used without a null check.
                             selectedBowler.setBowlingInfo(playerBowlingInfo);
@@ -1161,13 +1161,13 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     }
 
                     //Batting score
-                    battingScore = NorviRex.getInstance().database.getMatchScore(superOverBall.getFkMatchId(), superOverBall.getFkTeamId());
+                    battingScore = NorviRex.getInstance().localStore.getMatchScore(superOverBall.getFkMatchId(), superOverBall.getFkTeamId());
 
                     // The bowling side is whichever of the two match teams did not bat on the
                     // latest super-over ball.
                     int teamID = (match.getFkATeamID() == superOverBall.getFkTeamId()) ? match.getFkBTeamID() : match.getFkATeamID();
                     //bowling score
-                    bowlingScore = NorviRex.getInstance().database.getMatchScore(superOverBall.getFkMatchId(), teamID);
+                    bowlingScore = NorviRex.getInstance().localStore.getMatchScore(superOverBall.getFkMatchId(), teamID);
 
                 } else {//init default values
                     // No super-over ball exists yet, so the first super over starts from scratch
@@ -1180,8 +1180,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                     striker = null;
                     nonStriker = null;
                     selectedBowler = null;
-                    battingScore = NorviRex.getInstance().database.getMatchScore(match.getPkMatchId(), match.getFkFieldFirstTeamID());
-                    bowlingScore = NorviRex.getInstance().database.getMatchScore(match.getPkMatchId(), match.getFkBatFirstTeamID());
+                    battingScore = NorviRex.getInstance().localStore.getMatchScore(match.getPkMatchId(), match.getFkFieldFirstTeamID());
+                    bowlingScore = NorviRex.getInstance().localStore.getMatchScore(match.getPkMatchId(), match.getFkBatFirstTeamID());
 
                 }
             }
@@ -1211,27 +1211,27 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         }
                     }
                 }
-                NorviRex.getInstance().database.insertRows(TeamMasterTable.tableName, team);
+                NorviRex.getInstance().localStore.insertRows(TeamMasterTable.tableName, team);
             } else {
                 // With no team array in a file-chosen resume, teams come from the local table.
                 // When only one score is known, the other team is whichever match team is not on
                 // that score.
                 if (!zCheckMasterData) {
                     if (battingScore != null) {
-                        teamA = NorviRex.getInstance().database.getTeamById(battingScore.getFkTeamId());
+                        teamA = NorviRex.getInstance().localStore.getTeamById(battingScore.getFkTeamId());
                     }
                     if (bowlingScore != null) {
-                        teamB = NorviRex.getInstance().database.getTeamById(bowlingScore.getFkTeamId());
+                        teamB = NorviRex.getInstance().localStore.getTeamById(bowlingScore.getFkTeamId());
                     }
 
                     if (battingScore == null && bowlingScore != null) {
                         int teamID = (match.getFkATeamID() == bowlingScore.getFkTeamId())
                                 ? match.getFkBTeamID() : match.getFkATeamID();
-                        teamA = NorviRex.getInstance().database.getTeamById(teamID);
+                        teamA = NorviRex.getInstance().localStore.getTeamById(teamID);
                     } else if (battingScore != null && bowlingScore == null) {
                         int teamID = (match.getFkATeamID() == battingScore.getFkTeamId())
                                 ? match.getFkBTeamID() : match.getFkATeamID();
-                        teamB = NorviRex.getInstance().database.getTeamById(teamID);
+                        teamB = NorviRex.getInstance().localStore.getTeamById(teamID);
                     }
                 }
             }
@@ -1352,7 +1352,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
      * non-null.
      */
     public final boolean isAllOut() {
-        String ids = NorviRex.getInstance().database.getOutPlayerIds(battingScore.getFkTeamId(), match.getPkMatchId(), battingScore.getInning());
+        String ids = NorviRex.getInstance().localStore.getOutPlayerIds(battingScore.getFkTeamId(), match.getPkMatchId(), battingScore.getInning());
         if (lastBall != null && lastBall.getFkDismissPlayerID() > 0 && lastBall.getFkDismissTypeID() == 13) {
             if (AppUtils.isEmptyString(ids)) {
                 ids = lastBall.getFkDismissPlayerID() + "";
@@ -1362,7 +1362,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
         }
         Logger.debug("ALL out check ids " + ids);
 
-        ArrayList<Player> squad = NorviRex.getInstance().database.getSquadPlayers(battingScore.getFkTeamId(), match.getPkMatchId(), ids);
+        ArrayList<Player> squad = NorviRex.getInstance().localStore.getSquadPlayers(battingScore.getFkTeamId(), match.getPkMatchId(), ids);
         if (squad.size() > 0) {
             return false;
         }
@@ -1410,7 +1410,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             // For a forfeited third inning the dismissal records tied to the current batters and
             // bowler are removed before moving on.
             if (battingScore.getIsForfeited() == 1) {
-                NorviRex.getInstance().database.deleteDismissalRecords(battingScore, striker != null ? striker.getPkPlayerId() : 0, nonStriker != null ? nonStriker.getPkPlayerId() : 0, selectedBowler, bowlingScore);
+                NorviRex.getInstance().localStore.deleteDismissalRecords(battingScore, striker != null ? striker.getPkPlayerId() : 0, nonStriker != null ? nonStriker.getPkPlayerId() : 0, selectedBowler, bowlingScore);
             }
 
             prevBattingScore = bowlingScore;
@@ -1431,7 +1431,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
             // The new batting side starts trailing by the previous inning's total. Example: a 250
             // total leaves the next side trailing by 250.
             battingScore.setTrailBy(tempBatting.getTotalRun());
-            NorviRex.getInstance().database.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
+            NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
             startNextInning();
         }
     }
@@ -1458,7 +1458,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
         matchScore.setIsForfeited(0);
         matchScore.setIsFollowOn(forwardFollowOn ? 1 : 0);
 
-        matchScore = NorviRex.getInstance().database.saveMatchScore(matchScore);
+        matchScore = NorviRex.getInstance().localStore.saveMatchScore(matchScore);
         battingScore = matchScore;
         bowlingScore = prevBowlingScore;
         startNextInning();
@@ -1561,7 +1561,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
                         startFollowOnInning(battingScore.getTrailBy(), battingScore.getLeadBy(), false);
                     }
                 } else {
-                    ToastUtils.showErrorToast(activity, activity.getString(R.string.select_next_bat_team));
+                    ToastUtils.showError(activity, activity.getString(R.string.select_next_bat_team));
                 }
             }
         });
@@ -1607,7 +1607,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
     public final void openScoreCard() {
         navigator.onOpenScoring();
         Intent scoreCard = new Intent(activity, MatchScoreCardActivity.class);
-        scoreCard.putExtra("team_name", AppUtils.getBattingTeamName(match, battingScore));
+        scoreCard.putExtra("team_name", AppUtils.getTeamName(match, battingScore));
 
         scoreCard.putExtra("match", match);
         scoreCard.putExtra("striker", striker);
@@ -1691,7 +1691,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
         selectedBowler = null;
         // advance the current inning and store it
         match.setCurrentInning(match.getCurrentInning() + 1);
-        NorviRex.getInstance().database.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
+        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
 
         Intent i = new Intent(activity, StartInningsActivity.class);
         i.putExtra("match", match);
@@ -1804,12 +1804,12 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
     }
 
     @Override
-    public void onNoticeClosed() {
+    public void onMultiPhotoClick() {
 
     }
 
     @Override
-    public void onScanRequested() {
+    public void onCameraClick() {
         checkCameraPermissionAndScan();
     }
 
@@ -1827,7 +1827,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
     }
 
     @Override
-    public void openBarcodeScanner() {
+    public void onGalleryClick() {
         if (delegate == null) {
             return;
         }
@@ -1851,7 +1851,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
         NorviRex.apiService.checkUserCanStartMatch(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), request).enqueue(new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
 
                 if (mError != null) {
                     Logger.debug("err " + mError);
@@ -1991,7 +1991,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, Im
 
         boolean bound = activity.bindService(AppConstants.getStreamingServiceIntent(), mConnection, Context.BIND_AUTO_CREATE);
         if (!bound) {
-            ToastUtils.showErrorToast(activity, activity.getString(R.string.something_wrong));
+            ToastUtils.showError(activity, activity.getString(R.string.something_wrong));
         }
         Logger.info("Connection initiated: " + bound);
     }

@@ -68,16 +68,16 @@ class PlayerSelectionFragment : Fragment() {
         // Assumes a non-empty list: indexing [0] throws on an empty captain list before the loop
         // runs.
         playerAdapterCaptain.selectedPlayer = playerDataSetCaptain[0]
-        Logger.d("CAPTIAIN ID $fkPlayerId")
+        Logger.debug("CAPTIAIN ID $fkPlayerId")
         for (index in playerDataSetCaptain.indices) {
-            Logger.d("PLAYER ID " + playerDataSetCaptain[index].pkPlayerId)
+            Logger.debug("PLAYER ID " + playerDataSetCaptain[index].pkPlayerId)
             // No break, so if fkPlayerId appears more than once the last matching index wins.
             if (fkPlayerId == playerDataSetCaptain[index].pkPlayerId) {
                 playerAdapterCaptain.highlightedPosition = index
                 playerAdapterCaptain.selectedPlayer = playerDataSetCaptain[index]
             }
         }
-        Logger.d("selectedPos " + playerAdapterCaptain.highlightedPosition)
+        Logger.debug("selectedPos " + playerAdapterCaptain.highlightedPosition)
         binding?.rvTeams?.adapter = playerAdapterCaptain
         playerAdapterCaptain.notifyDataSetChanged()
 
@@ -157,15 +157,15 @@ class PlayerSelectionFragment : Fragment() {
         // list.
         playerAdapterkeeper.highlightedPosition = -1
 
-        Logger.d("KEEPER ID $fkPlayerId")
+        Logger.debug("KEEPER ID $fkPlayerId")
         for (index in playerDataSetWicketkeeper.indices) {
-            Logger.d("PLAYER ID " + playerDataSetWicketkeeper[index].pkPlayerId)
+            Logger.debug("PLAYER ID " + playerDataSetWicketkeeper[index].pkPlayerId)
             if (fkPlayerId == playerDataSetWicketkeeper[index].pkPlayerId) {
                 playerAdapterkeeper.highlightedPosition = index
                 playerAdapterkeeper.selectedPlayer = playerDataSetWicketkeeper[index]
             }
         }
-        Logger.d("selectedPos " + playerAdapterkeeper.highlightedPosition)
+        Logger.debug("selectedPos " + playerAdapterkeeper.highlightedPosition)
         binding?.rvTeams?.adapter = playerAdapterkeeper
         playerAdapterkeeper.notifyDataSetChanged()
 
@@ -189,15 +189,15 @@ class PlayerSelectionFragment : Fragment() {
         playerAdapterSubstitute.isSelectionMode = false
         playerAdapterSubstitute.highlightedPosition = -1
 
-        Logger.d("SUBSTITUTE ID $fkPlayerId")
+        Logger.debug("SUBSTITUTE ID $fkPlayerId")
         for (index in playerDataList.indices) {
-            Logger.d("PLAYER ID " + playerDataList[index].pkPlayerId)
+            Logger.debug("PLAYER ID " + playerDataList[index].pkPlayerId)
             if (fkPlayerId == playerDataList[index].pkPlayerId) {
                 playerAdapterSubstitute.highlightedPosition = index
                 playerAdapterSubstitute.selectedPlayer = playerDataList[index]
             }
         }
-        Logger.d("selectedPos " + playerAdapterSubstitute.highlightedPosition)
+        Logger.debug("selectedPos " + playerAdapterSubstitute.highlightedPosition)
         binding?.rvTeams?.adapter = playerAdapterSubstitute
         playerAdapterSubstitute.notifyDataSetChanged()
         // Tapping the selected substitute again clears the selection

@@ -1,6 +1,7 @@
 package app.insights;
 
-import an.m_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,27 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.binding.DialogDroppedCatchPlayerSelectionBinding;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScoreUpdateListener;
+import com.norvirex.norvirex.MatchEventListener;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.search.PlayerSelectionAdapter;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import in.n_2;
-import in.o_2;
-import in.p_2;
 
 import java.util.ArrayList;
 
 /**
  * Bottom sheet for choosing a player and, for run filters, a run count; the result goes to the
- * host through ScoreUpdateListener.
+ * host through MatchEventListener.
  */
 public final class InsightsFilterDialog extends BottomSheetDialogFragment {
 
@@ -61,7 +59,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     @Nullable
     public ArrayList<String> runOptions = new ArrayList<>();
     @Nullable
-    public ScoreUpdateListener filterListener;
+    public MatchEventListener filterListener;
     @Nullable
     public String filterType = "dropped_catch";
 
@@ -79,15 +77,15 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
         setStyle(0, R.style.BottomSheetDialog);
 
         // The host is looked up as target fragment, then parent fragment, then activity; the first
-        // that exists must implement ScoreUpdateListener.
-        ScoreUpdateListener listener;
+        // that exists must implement MatchEventListener.
+        MatchEventListener listener;
         try {
             if (getTargetFragment() != null) {
-                listener = (ScoreUpdateListener) getTargetFragment();
+                listener = (MatchEventListener) getTargetFragment();
             } else if (getParentFragment() != null) {
-                listener = (ScoreUpdateListener) getParentFragment();
+                listener = (MatchEventListener) getParentFragment();
             } else {
-                listener = (ScoreUpdateListener) getActivity();
+                listener = (MatchEventListener) getActivity();
             }
             filterListener = listener;
         } catch (ClassCastException e) {
@@ -98,7 +96,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        m_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DialogDroppedCatchPlayerSelectionBinding.inflate(inflater, container, false);
         View root = binding != null ? binding.getRootView() : null;
         return root;
@@ -114,14 +112,14 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onStop() {
-        ApiClient.cancelRequest("getUserPaymentDetails");
-        ApiClient.cancelRequest("removeRegisteredDevice");
+        ApiClient.cancel("getUserPaymentDetails");
+        ApiClient.cancel("removeRegisteredDevice");
         super.onStop();
     }
 
     @Override
     public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        m_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Arguments must load before the player list is built, because they fill playerDataSet.
         loadArguments();
@@ -133,10 +131,10 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
 
     @Override
     public void show(@org.jetbrains.annotations.NotNull FragmentManager manager, @org.jetbrains.annotations.Nullable String tag) {
-        m_2.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         try {
             FragmentTransaction ft = manager.beginTransaction();
-            m_2.f(ft, "manager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(ft, "manager.beginTransaction()");
             ft.add(this, tag);
             // Allowing state loss lets show be called after the host has saved its state; a
             // failure is only printed.
@@ -176,28 +174,28 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
             binding4.edSearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    m_2.g(s, "s");
+                    Intrinsics.checkNotNullParameter(s, "s");
                     DialogDroppedCatchPlayerSelectionBinding currentBinding = binding;
                     String text = null;
                     if (currentBinding != null && currentBinding.edSearch != null && currentBinding.edSearch.getText() != null) {
                         text = currentBinding.edSearch.getText().toString();
                     }
                     // Clearing the search text also hides the keyboard.
-                    if (AppUtils.isNullOrEmpty(text)) {
+                    if (AppUtils.isEmptyString(text)) {
                         AppUtils.hideKeyboard(getActivity(), binding != null ? binding.edSearch : null);
                     }
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    m_2.g(s, "s");
+                    Intrinsics.checkNotNullParameter(s, "s");
                     // Filters on each keystroke, not once after editing ends.
                     updateFilteredList();
                 }
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    m_2.g(s, "s");
+                    Intrinsics.checkNotNullParameter(s, "s");
                 }
             });
         }
@@ -209,8 +207,8 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
                 rv.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        m_2.g(adapter, "adapter");
-                        m_2.g(view, "view");
+                        Intrinsics.checkNotNullParameter(adapter, "adapter");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         if (getPlayerAdapter() != null) {
                             // Picking a player reveals the run selector whatever the filter type.
                             getPlayerAdapter().selectPlayer(position);
@@ -227,7 +225,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         super.onItemChildClick(adapter, view, position);
-                        m_2.d(view);
+                        Intrinsics.checkNotNull(view);
                         view.getId();
                     }
                 });
@@ -236,13 +234,13 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
 
         DialogDroppedCatchPlayerSelectionBinding binding6 = this.binding;
         RecyclerView runsRv = binding6 != null ? binding6.recyclerviewRuns : null;
-        m_2.d(runsRv);
+        Intrinsics.checkNotNull(runsRv);
         // Run taps are ignored until runAdapter exists; it is created just below.
         runsRv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                m_2.g(adapter, "adapter");
-                m_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (getRunAdapter() != null) {
                     getRunAdapter().selectRun(position);
                 }
@@ -278,7 +276,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
         if (playerAdapter == null) {
             return playerDataSet;
         }
-        m_2.d(playerDataSet);
+        Intrinsics.checkNotNull(playerDataSet);
         // An empty list is returned as it is, not as a copy.
         if (playerDataSet.size() <= 0) {
             return playerDataSet;
@@ -289,13 +287,13 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
         for (int i = 0; i < size; i++) {
             // Matching is a case-insensitive substring test on the player name.
             String pName = playerDataSet.get(i).getName().toLowerCase();
-            m_2.f(pName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(pName, "this as java.lang.String).toLowerCase()");
             Editable searchText = (currentBinding != null && currentBinding.edSearch != null)
                     ? currentBinding.edSearch.getText()
                     : null;
-            m_2.d(searchText);
+            Intrinsics.checkNotNull(searchText);
             String p = searchText.toString().toLowerCase();
-            if (p_2.M(pName, p, false, 2, null)) {
+            if (pName.contains(p)) {
                 filtered.add(playerDataSet.get(i));
             }
         }
@@ -315,13 +313,13 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
 
         DialogDroppedCatchPlayerSelectionBinding currentBinding = binding;
         TextView title = currentBinding != null ? currentBinding.tvTitle : null;
-        m_2.d(title);
+        Intrinsics.checkNotNull(title);
         title.setText(requireArguments().getString("dialog_title", ""));
 
         // Only the three run-based filter types show the saved/missed choice and the runs list.
-        boolean showRunsViews = o_2.u(filterType, "runs_saved_missed", false, 2, null)
-                || o_2.u(filterType, "runs_saved", false, 2, null)
-                || o_2.u(filterType, "runs_missed", false, 2, null);
+        boolean showRunsViews = "runs_saved_missed".equals(filterType)
+                || "runs_saved".equals(filterType)
+                || "runs_missed".equals(filterType);
 
         DialogDroppedCatchPlayerSelectionBinding b = binding;
         if (!showRunsViews) {
@@ -364,12 +362,12 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
             if (b2 != null && b2.rbMissed != null) {
                 // runs_saved_missed starts with missed checked.
                 b2.rbMissed.setChecked(
-                        o_2.u(filterType, "runs_missed", false, 2, null)
-                                || o_2.u(filterType, "runs_saved_missed", false, 2, null));
+                        "runs_missed".equals(filterType)
+                                || "runs_saved_missed".equals(filterType));
             }
             DialogDroppedCatchPlayerSelectionBinding b3 = binding;
             if (b3 != null && b3.rbSaved != null) {
-                b3.rbSaved.setChecked(o_2.u(filterType, "runs_saved", false, 2, null));
+                b3.rbSaved.setChecked("runs_saved".equals(filterType));
             }
         }
 
@@ -437,36 +435,36 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     }
 
     private static void onCancelClick(InsightsFilterDialog filterDialog, View view) {
-        m_2.g(filterDialog, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialog, "this$0");
         Dialog dialog = filterDialog.getDialog();
-        m_2.d(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 
     private static void onSubmitClick(InsightsFilterDialog filterDialog, View view) {
-        m_2.g(filterDialog, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialog, "this$0");
         if (filterDialog.validateSelection()) {
             AppUtils.hideKeyboard(filterDialog.getActivity(), filterDialog.binding != null ? filterDialog.binding.edSearch : null);
             if (filterDialog.filterListener != null) {
-                ScoreUpdateListener listener = filterDialog.filterListener;
+                MatchEventListener listener = filterDialog.filterListener;
                 String type = filterDialog.filterType;
                 // A null or empty selected run is sent as 0 runs.
                 Player selectedPlayer = filterDialog.playerAdapter != null ? filterDialog.playerAdapter.selectedPlayer : null;
                 CharSequence selectedRun = filterDialog.runAdapter != null ? filterDialog.runAdapter.selectedRun : null;
                 Integer runs = (selectedRun == null || selectedRun.length() == 0) ? Integer.valueOf(0)
                         : (filterDialog.runAdapter != null && filterDialog.runAdapter.selectedRun != null)
-                                ? n_2.g(filterDialog.runAdapter.selectedRun)
+                                ? StringsKt.toIntOrNull(filterDialog.runAdapter.selectedRun)
                                 : null;
-                listener.applyFilter(type, selectedPlayer, runs);
+                listener.onBallActionSelected(type, selectedPlayer, runs);
             }
             Dialog dialog = filterDialog.getDialog();
-            m_2.d(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
     }
 
     private static void onClearClick(InsightsFilterDialog filterDialog, View view) {
-        m_2.g(filterDialog, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialog, "this$0");
         if (filterDialog.binding != null && filterDialog.binding.edSearch != null) {
             filterDialog.binding.edSearch.setText("");
         }
@@ -474,14 +472,14 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
         if (filterDialog.binding != null && filterDialog.binding.edSearch != null) {
             text = filterDialog.binding.edSearch.getText();
         }
-        m_2.d(text);
-        if (AppUtils.isNullOrEmpty(text.toString())) {
+        Intrinsics.checkNotNull(text);
+        if (AppUtils.isEmptyString(text.toString())) {
             AppUtils.hideKeyboard(filterDialog.getActivity(), filterDialog.binding != null ? filterDialog.binding.edSearch : null);
         }
     }
 
     private static void onSubstituteClick(InsightsFilterDialog filterDialog, View view) {
-        m_2.g(filterDialog, "this$0");
+        Intrinsics.checkNotNullParameter(filterDialog, "this$0");
         DialogDroppedCatchPlayerSelectionBinding b = filterDialog.binding;
         if (b != null && b.viewSearch != null) {
             b.viewSearch.setVisibility(View.VISIBLE);
@@ -528,15 +526,15 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
             return false;
         }
 
-        boolean needsRuns = o_2.u(filterType, "runs_saved", false, 2, null)
-                || o_2.u(filterType, "runs_missed", false, 2, null)
-                || o_2.u(filterType, "runs_saved_missed", false, 2, null);
+        boolean needsRuns = "runs_saved".equals(filterType)
+                || "runs_missed".equals(filterType)
+                || "runs_saved_missed".equals(filterType);
 
         // Run-based filters also need a non-blank run value.
         if (needsRuns) {
             String selectedRun = (runAdapter != null) ? runAdapter.selectedRun : null;
             boolean emptyOrBlank = selectedRun == null
-                    || o_2.w(selectedRun);
+                    || selectedRun.trim().isEmpty();
             if (emptyOrBlank) {
                 AppUtils.showToast(getActivity(), getString(R.string.please_enter_runs_saved_missed), 1, false);
                 return false;

@@ -27,11 +27,11 @@ import app.binding.PlayerMatchesBinding
 import app.fragments.ChipSelectionListener
 import com.luck.picture.lib.R as PictureR
 import com.tenbis.library.R as TenbisR
-import app.logging.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
-import app.utils.AppUtils
-import app.utils.PrefKeys
+import utils.AppUtils
+import utils.PrefKeys
 
 /**
  * Shows the insights history as one paged list, fetched in either "MATCH" mode
@@ -82,7 +82,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d("My matches", "onActivityResult")
+        Logger.debug("My matches", "onActivityResult")
     }
 
     override fun onCreateView(
@@ -204,13 +204,13 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         binding!!.txtError.visibility = View.GONE
         ApiClient.enqueue("get_match_insights_history",
 
-            NorviRex.apiService.getInsightsHistoryByType(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getInsightHistory(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 "MATCH",
                 nextPage, datetime, 10
-            ), object : ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     // The response can arrive after the fragment is detached. Returning here keeps
                     // the code below from touching a missing binding or getString.
                     if (!isAdded) {
@@ -222,7 +222,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         // show error
                         isLoading = true
                         isLoadingHistory = false
-                        Logger.d("get_match_insights_history $errorResponse")
+                        Logger.debug("get_match_insights_history $errorResponse")
                         if (adapter != null) {
                             adapter!!.loadMoreFail()
                         }
@@ -243,7 +243,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     // The payload must be a JSON array. It is re-parsed with org.json because
                     // MultipleMatchItem is built from a JSONObject.
                     val data = response!!.data as JsonArray
-                    Logger.d("get_match_insights_history $response")
+                    Logger.debug("get_match_insights_history $response")
 
                     val mMatchItems = ArrayList<MultipleMatchItem>()
                     try {
@@ -333,12 +333,12 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         binding!!.txtError.visibility = View.GONE
         ApiClient.enqueue("get_match_insights_history",
 
-            NorviRex.apiService.getMatchInsightsHistory(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getMatchInsightHistory(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 nextPage, datetime, 12
-            ), object : ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     // Returns if the callback arrives after the fragment has left its activity.
                     if (!isAdded) {
                         return
@@ -349,7 +349,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         // show error
                         isLoading = true
                         isLoadingHistory = false
-                        Logger.d("get_match_insights_history $errorResponse")
+                        Logger.debug("get_match_insights_history $errorResponse")
                         if (adapter != null) {
                             adapter!!.loadMoreFail()
                         }
@@ -367,7 +367,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                     lastResponse = response
                     val data = response!!.data as JsonArray
-                    Logger.d("get_match_insights_history $response")
+                    Logger.debug("get_match_insights_history $response")
 
                     val mMatchItems = ArrayList<MultipleMatchItem>()
                     try {
@@ -471,7 +471,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         TenbisR.color.dark_gray
                     )
                 )
-                viewEmpty.txtEmptySub.text = AppUtils.spannableText(
+                viewEmpty.txtEmptySub.text = AppUtils.getHighlightedText(
                     activity,
                     getString(
                         R.string.no_insights_viewed
@@ -506,7 +506,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 upcomingIntent.putExtra("tournament_id", matchItem.tournamentId)
                 startActivity(upcomingIntent)
 
-                AppUtils.setActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
         }
     }
@@ -657,6 +657,6 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         }
 
         // Runs after whichever screen was started on every path.
-        AppUtils.setActivityTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 }

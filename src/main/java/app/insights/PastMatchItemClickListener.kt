@@ -8,8 +8,8 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt
-import app.utils.AppUtils
-import app.utils.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 /**
  * Used in match mode. Only type 3 items open the past-match insight screen, and every other type
@@ -45,7 +45,7 @@ class PastMatchItemClickListener(matchesFragment: MatchInsightsFragment) : OnIte
                     intent.putExtra("pro_from_tag", "InsightsHistory")
                     matchesFragment.startActivity(intent)
 
-                    AppUtils.setActivityTransition(matchesFragment.activity, true)
+                    AppUtils.applyActivityTransition(matchesFragment.activity, true)
                 } else {
                     val upcomingIntent = Intent(matchesFragment.activity, UpcomingMatchInfoActivityKt::class.java)
                     upcomingIntent.putExtra("matchId", matchItem.matchId)
@@ -64,7 +64,7 @@ class PastMatchItemClickListener(matchesFragment: MatchInsightsFragment) : OnIte
                 intent.putExtra("pro_from_tag", "InsightsHistory")
                 matchesFragment.startActivity(intent)
 
-                AppUtils.setActivityTransition(matchesFragment.activity, true)
+                AppUtils.applyActivityTransition(matchesFragment.activity, true)
 
             }
         } else {
@@ -72,7 +72,7 @@ class PastMatchItemClickListener(matchesFragment: MatchInsightsFragment) : OnIte
             // The activity may be null once the fragment is detached, so the toast is skipped in
             // that case.
             if (activity != null) {
-                ToastUtils.show(activity, matchesFragment.getString(R.string.no_match_insight_for_live_match))
+                ToastUtils.showToast(activity, matchesFragment.getString(R.string.no_match_insight_for_live_match))
             }
         }
 

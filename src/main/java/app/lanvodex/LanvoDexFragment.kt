@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.PlayerMatchesBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.view.SpaceItemDecoration
+import com.norvirex.android.view.ItemDecorator
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -36,12 +36,12 @@ import com.norvirex.norvirex.quiz.QuizActivity
 import com.norvirex.norvirex.quiz.LanvoDexListAdapterKt
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import oj.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import s6.AppUtils
-import s6.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.api.ApiConstants
@@ -101,18 +101,18 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loading = true
         ApiClient.enqueue(
             "getAllLanvoDexData",
-            NorviRex.apiService.getAllQuizPolls(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getAllLanvoDexData(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 "poll",
                 type,
-                ApiConstants.DEFAULT_FILTER,
+                ApiConstants.ASSOCIATION_ID,
                 nextPage,
                 dateTime,
                 12
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
                     try {
                         binding?.progressBar!!.visibility = View.GONE
@@ -234,18 +234,18 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loading = true
         ApiClient.enqueue(
             "getAllLanvoDexData",
-            NorviRex.apiService.getAllQuizPolls(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getAllLanvoDexData(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 "quiz",
                 type,
-                ApiConstants.DEFAULT_FILTER,
+                ApiConstants.ASSOCIATION_ID,
                 nextPage,
                 dateTime,
                 12
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
                     try {
                         binding?.progressBar!!.visibility = View.GONE
@@ -412,7 +412,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // of cross-fading.
         binding?.rvMatches?.itemAnimator = null
         val space = resources.getDimensionPixelOffset(R.dimen.dp_10)
-        binding?.rvMatches?.addItemDecoration(SpaceItemDecoration(0, 0, 0, space, space))
+        binding?.rvMatches?.addItemDecoration(ItemDecorator(0, 0, 0, space, space))
         binding?.rvMatches?.addOnItemTouchListener(object :
             OnItemClickListener() {
             override fun onItemChildClick(
@@ -786,12 +786,12 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         val jsonObject = gson.fromJson(surveyAnswerJsonObject.toString(), JsonObject::class.java)
         ApiClient.enqueue(
             "submit-quiz_data",
-            NorviRex.apiService.submitQuiz(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.submitQuizData(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 jsonObject
-            ), object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }

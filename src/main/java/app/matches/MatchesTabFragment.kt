@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.adapter.TabPagerAdapter
 import app.binding.PlayerStatsBinding
-import app.utils.AppUtils
-import app.utils.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.MatchesLiveFragment
 import com.norvirex.norvirex.MatchesMyMatchesFragment

@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.norvirex.android.view.CardAnimationListener
+import com.norvirex.android.view.HidingScrollListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
 import com.norvirex.norvirex.GlobalSearchActivityV1
@@ -136,11 +136,11 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                 val i = Intent(activity, GlobalSearchActivityV1::class.java)
                 i.putExtra("extra_search_type", "teams")
                 startActivity(i)
-                AppUtils.finishTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
 
                 // Log event.
                 try {
-                    AnalyticsHelper.get(activity).logEvent("global_search_visit", "type", "My_Teams")
+                    AnalyticsTracker.getInstance(activity).logEvent("global_search_visit", "type", "My_Teams")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -229,7 +229,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
             ToastUtils.showToast(activity, getString(R.string.please_login_msg))
         } else {
             try {
-                AnalyticsHelper.get(activity).logEvent("chat_button_click", "userid", NorviRex.getInstance().currentUser.userId.toString())
+                AnalyticsTracker.getInstance(activity).logEvent("chat_button_click", "userid", NorviRex.getInstance().currentUser.userId.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -240,9 +240,9 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
 
     fun loadTournaments() {
         val dialog = AppUtils.showProgressDialog(activity, true)
-        val call = NorviRex.apiService.getTournamentsByScoreKeeper(AppUtils.getAccessToken(activity), NorviRex.getInstance().accessToken2)
-        ApiClient.enqueue("get-tournaments-by-scorer", call, object : ApiCallback {
-            override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
+        val call = NorviRex.apiService.getTournamentByScorer(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2)
+        ApiClient.enqueue("get-tournaments-by-scorer", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
                 // The callback can arrive after the fragment has been removed; returning early
                 // skips getString and startActivityForResult, which need an attached fragment,
                 // though the progress dialog is then left undismissed.
@@ -251,7 +251,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                 }
                 AppUtils.dismissDialog(dialog)
                 if (null != error) {
-                    Logger.logError("err $error")
+                    Logger.error("err $error")
                     // Every failure path falls back to plain team selection, so tapping add always
                     // leads somewhere.
                     openMatchTeamSelection(-1)
@@ -274,7 +274,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                                 // accepts nothing else.
                                 intent.putParcelableArrayListExtra("tournaments", tournaments as ArrayList<out Parcelable?>)
                                 startActivityForResult(intent, TOURNAMENT_SELECTION_REQUEST_CODE)
-                                AppUtils.slideIn(activity, true)
+                                AppUtils.applyActivityTransition(activity, true)
                             } else {
                                 openMatchTeamSelection(-1)
                             }
@@ -305,7 +305,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                 intent.putExtra("tournament_id", tournamentId)
             }
             startActivityForResult(intent, TEAM_SELECTION_REQUEST_CODE)
-            AppUtils.slideIn(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -382,12 +382,12 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
         super.onStop()
     }
 
-    fun getParentFilterView(): CardAnimationListener? {
+    fun getParentFilterView(): HidingScrollListener? {
         return (parentFragment as? MyCricketFragmentHome)?.cardAnimationListener
     }
 
     fun showErrorDialog() {
-        AppUtils.showDialog(
+        AppUtils.showAlertDialog(
                 activity, "2131890843", "2131888292",
                 "", true, 4, getString(R.string.btn_ok), "",
                 null, true

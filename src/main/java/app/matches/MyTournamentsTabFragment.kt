@@ -14,8 +14,8 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentFragment
 import com.google.android.material.tabs.TabLayout
-import h0.ContextCompat
-import s6.AppUtils
+import androidx.core.content.ContextCompat
+import utils.AppUtils
 import s6.ThemeUtils
 import java.util.Locale
 
@@ -207,7 +207,7 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
             view.setBackgroundResource(R.drawable.round_corner_green_fill)
             val tvTabText: View = view.findViewById(R.id.tvTabText)
             (tvTabText as TextView).setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireActivity(),
                     com.luck.picture.lib.R.color.white
                 )
@@ -224,7 +224,7 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill)
             val tvTabText: View = view.findViewById(R.id.tvTabText)
             (tvTabText as TextView).setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireActivity(),
                     com.tenbis.library.R.color.black_text
                 )

@@ -43,8 +43,8 @@ public class GalleryPicker {
         // From API 33 (TIRAMISU) reading gallery images needs READ_MEDIA_IMAGES; older versions
         // check READ_EXTERNAL_STORAGE instead.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? h0.b_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
-                : h0.b_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                ? androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                : androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     public final Intent createPickIntent() {
@@ -84,7 +84,7 @@ public class GalleryPicker {
 
         if (requestCode == IMAGE_PICK_CODE && data != null) {
             Uri uri = data.getData();
-            oj.e_2.a("Gallery Uri " + uri);
+            logging.Logger.log("Gallery Uri " + uri);
             String realPath;
             // If the primary lookup throws or yields an empty path, the fallback lookup gets a
             // second chance to resolve the same Uri.
@@ -130,7 +130,7 @@ public class GalleryPicker {
                         }
                     };
 
-                    AppUtils.showAlertDialog(activity, R.drawable.files_graphic,
+                    AppUtils.showPermissionDialog(activity, R.drawable.files_graphic,
                             activity.getString(R.string.permission_title),
                             activity.getString(R.string.file_permission_msg),
                             activity.getString(R.string.im_ok),

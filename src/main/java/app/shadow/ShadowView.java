@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.andrognito.flashbar.R;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A plain view whose background is a shadow drawable for one edge.
@@ -43,6 +43,6 @@ public final class ShadowView extends View {
     }
 
     private final void setShadow(@DrawableRes int id) {
-        setBackground(b_2.e(getContext(), id));
+        setBackground(ContextCompat.getDrawable(getContext(), id));
     }
 }

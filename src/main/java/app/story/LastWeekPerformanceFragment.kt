@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import app.binding.StoryLastWeekPerformanceBinding
-import app.chart.ChartMarkerView
+import com.norvirex.norvirex.chart.WormMarkerView
 import app.chart.LabelValueFormatter
-import app.log.Logger
-import app.util.AppUtils
+import logging.Logger
+import utils.AppUtils
 
 import com.norvirex.android.view.SquaredImageView
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -63,7 +63,7 @@ class LastWeekPerformanceFragment : Fragment() {
     fun showSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.playLottie(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.viewFooter?.lottieView,
                     "https://media.app.example/android_resources/swipe_up_dark.json"
@@ -85,7 +85,7 @@ class LastWeekPerformanceFragment : Fragment() {
 
     private val onCloseClick = View.OnClickListener {
         try {
-            AnalyticsTracker.of(activity).track("story_highlights", "categories", "Daily Top Performer")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,10 +160,10 @@ class LastWeekPerformanceFragment : Fragment() {
 
     fun bindListeners() {
         binding?.viewFooter?.share?.setOnClickListener(onHideClick)
-        binding?.viewFooter?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.viewFooter?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
-                    AnalyticsTracker.of(activity).track("story_seemore", "categories", "Last Week Performance")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Last Week Performance")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -172,9 +172,9 @@ class LastWeekPerformanceFragment : Fragment() {
                 intent.putExtra("pro_from_tag", StoryDetailActivityKt::class.java.simpleName)
                 intent.putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 startActivity(intent)
-                AppUtils.trackStoryOpened(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
                 try {
-                    AnalyticsTracker.of(activity).track(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "my_performance_for_you",
                         "source",
                         "last_week_performance_story",
@@ -184,7 +184,7 @@ class LastWeekPerformanceFragment : Fragment() {
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
-                AppUtils.trackStoryClosed(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
 
             override fun onSwipeBottom() {
@@ -266,8 +266,8 @@ class LastWeekPerformanceFragment : Fragment() {
         try {
             // Sharing happens only when filterTag is non-empty; the footer is restored in every
             // path.
-            if (AppUtils.isNotNullOrEmpty(filterTag)) {
-                AppUtils.shareBitmap(
+            if (AppUtils.isNotEmptyString(filterTag)) {
+                AppUtils.shareImage(
                     activity,
                     captureShareImage(),
                     "image/*",
@@ -473,7 +473,7 @@ class LastWeekPerformanceFragment : Fragment() {
         arrowSymbol: SquaredImageView?,
         chartData: ArrayList<LastWeekPerformanceChartData>?
     ) {
-        val mv: MarkerView = ChartMarkerView(activity)
+        val mv: MarkerView = WormMarkerView(activity)
         mv.chartView = chart
         chart?.setMarker(mv)
         val barEntriesRuns = ArrayList<BarEntry>()

@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.StoryNewsCardBinding
-import com.norvirex.android.view.SwipeGestureListener
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.android.view.OnSwipeTouchListener
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NewsDetailActivity
 import com.norvirex.norvirex.R
 import logging.Logger
@@ -67,15 +67,15 @@ class NewsStoryFragment : Fragment() {
         binding?.viewFooter?.share?.setOnClickListener { onShareClick(it) }
 
         binding?.viewFooter?.root?.setOnTouchListener(object :
-            SwipeGestureListener(activity) {
+            OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
-                Logger.d("onSwipeBottom")
+                Logger.debug("onSwipeBottom")
             }
 
             override fun onSwipeTop() {
 
                 try {
-                    AnalyticsHelper.getInstance(activity).logEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "story_seemore",
                         "categories",
                         "News"
@@ -121,7 +121,7 @@ class NewsStoryFragment : Fragment() {
     private fun showSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieFromUrl(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.viewFooter?.lottieView,
                     "https://media.storyapp.example/android_resources/swipe_up.json"
@@ -136,7 +136,7 @@ class NewsStoryFragment : Fragment() {
         val story = storyDetail!!
         val imageUrl =
             story.imageUrl
-        AppUtils.loadImageFromUrl(
+        AppUtils.loadImage(
             activity,
             imageUrl,
             binding?.ivBanner,
@@ -152,7 +152,7 @@ class NewsStoryFragment : Fragment() {
         // Assigns the same title twice; the second write leaves the text unchanged.
         binding?.tvNewsTitle?.text = story.title
 
-        var newAt = AppUtils.changeDateFormat(
+        var newAt = AppUtils.formatDate(
             story.createdDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM, yyyy"
         )
         binding?.tvNewsDate?.text = "$newAt, ${story.source}"

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.StoryPollCardBinding
-import com.norvirex.android.view.SwipeGestureListener
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.android.view.OnSwipeTouchListener
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.quiz.PollActivity
 import logging.Logger
@@ -50,7 +50,7 @@ class PollStoryFragment : Fragment() {
         storyDetail = arguments?.getParcelable("extra_story_detail")
         // The shared background image is loaded before the story data, so it appears even when no
         // story argument was passed.
-        AppUtils.loadImageFromUrl(
+        AppUtils.loadImage(
             activity,
             "https://media.storyapp.example/android_resources/poll_story_bg.png",
             binding?.ivPollBgImage,
@@ -77,14 +77,14 @@ class PollStoryFragment : Fragment() {
         binding?.viewFooter?.share?.setOnClickListener { onShareClick(it) }
 
         binding?.viewFooter?.root?.setOnTouchListener(object :
-            SwipeGestureListener(activity) {
+            OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
-                Logger.d("onSwipeBottom")
+                Logger.debug("onSwipeBottom")
             }
 
             override fun onSwipeTop() {
                 try {
-                    AnalyticsHelper.getInstance(activity).logEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "story_seemore",
                         "categories",
                         "Poll"
@@ -129,7 +129,7 @@ class PollStoryFragment : Fragment() {
     private fun showSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieFromUrl(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.viewFooter?.lottieView,
                     "https://media.storyapp.example/android_resources/swipe_up.json"
@@ -146,7 +146,7 @@ class PollStoryFragment : Fragment() {
         val story = storyDetail!!
         val imageUrl =
             story.imageUrl
-        AppUtils.loadImageFromUrl(
+        AppUtils.loadImage(
             activity,
             imageUrl,
             binding?.ivBanner,

@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment
 import ao.c_2
 
 import app.binding.CareerLevelBadgeMilestoneBinding
-import app.logging.AppLogger
-import app.utils.AppUtils
+import logging.Logger
+import utils.AppUtils
 
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -54,9 +54,9 @@ class StoryBadgeFragment : Fragment() {
             share()
         }
 
-        binding?.footer?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.footer?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
-                AppLogger.log("onSwipeBottom")
+                Logger.log("onSwipeBottom")
             }
 
             override fun onSwipeTop() {
@@ -297,13 +297,13 @@ class StoryBadgeFragment : Fragment() {
         // badgeDesc is read once here, so the tooltip keeps the text from the last bind.
         binding?.badgeImage?.setOnClickListener {
             if (!badgeDesc.isNullOrEmpty()) {
-                AppUtils.showToolTip(requireActivity(), binding?.badgeImage, badgeDesc, null)
+                AppUtils.showTooltip(requireActivity(), binding?.badgeImage, badgeDesc, null)
             }
         }
         // Tapping the header shows the same tooltip, anchored to the badge image.
         binding?.header?.setOnClickListener {
             if (!badgeDesc.isNullOrEmpty()) {
-                AppUtils.showToolTip(requireActivity(), binding?.badgeImage, badgeDesc, null)
+                AppUtils.showTooltip(requireActivity(), binding?.badgeImage, badgeDesc, null)
             }
         }
         applyWhiteTheme()

@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.FragmentStoryMatchBestPerfCardBinding
-import app.logging.Logger
-import app.util.AppUtils
-import com.norvirex.android.view.SwipeGestureListener
+import logging.Logger
+import utils.AppUtils
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
@@ -74,7 +74,7 @@ class StoryBestPerformerFragment : Fragment() {
      */
     private fun onCloseClick(view: View) {
         try {
-            AnalyticsTracker.getInstance(activity).trackEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "story_highlights",
                 "categories",
                 "Your Match"
@@ -93,7 +93,7 @@ class StoryBestPerformerFragment : Fragment() {
     private fun playSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.playLottieAnimation(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.footer?.lottieView,
                     "https://media.example/android_resources/swipe_up_dark.json"
@@ -112,7 +112,7 @@ class StoryBestPerformerFragment : Fragment() {
     private fun setupListeners() {
         binding?.footer?.share?.setOnClickListener { view: View -> onShareClick(view) }
         binding?.footer?.heart?.setOnClickListener { view: View -> onCloseClick(view) }
-        binding?.footer?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.footer?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
                 Logger.log("onSwipeBottom")
             }
@@ -121,7 +121,7 @@ class StoryBestPerformerFragment : Fragment() {
             // was never set.
             override fun onSwipeTop() {
                 try {
-                    AnalyticsTracker.getInstance(activity).trackEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "story_seemore",
                         "categories",
                         "Your Match"
@@ -135,7 +135,7 @@ class StoryBestPerformerFragment : Fragment() {
                 intent.putExtra("showHeroes", true)
                 intent.putExtra("fromMatch", true)
                 startActivity(intent)
-                AppUtils.overrideTransition(activity,true)
+                AppUtils.applyActivityTransition(activity,true)
 
             }
         })
@@ -254,8 +254,8 @@ class StoryBestPerformerFragment : Fragment() {
 
     private fun shareImage() {
         try {
-            if (AppUtils.isNullOrEmpty(resultStatus)) {
-                AppUtils.shareBitmap(
+            if (AppUtils.isEmptyString(resultStatus)) {
+                AppUtils.shareImage(
                     activity,
                     createShareBitmap(),
                     "image/*",
@@ -343,9 +343,9 @@ class StoryBestPerformerFragment : Fragment() {
         val layoutView = inflater.inflate(R.layout.raw_score, null)
 
         val teamName = layoutView.findViewById<TextView>(R.id.txt_out_type)
-        if (!AppUtils.isNullOrEmpty(batter.optString("team_name"))) {
+        if (!AppUtils.isEmptyString(batter.optString("team_name"))) {
             teamName.text = batter.optString("team_name")
-            AppUtils.setFont(
+            AppUtils.setTypeface(
                 activity,
                 teamName,
                 getString(com.tenbis.library.R.string.font_sourcesans_pro_italic)
@@ -362,7 +362,7 @@ class StoryBestPerformerFragment : Fragment() {
         // A non-empty status that passes o_2.t against "SB" gets a "*" on "name". Otherwise
         // "player_name", when present, wins and is starred when "is_out" is 0. optInt also returns
         // 0 when "is_out" is absent, so a missing flag shows the star.
-        if (!AppUtils.isNullOrEmpty(batter.optString("status")) && o_2.t(
+        if (!AppUtils.isEmptyString(batter.optString("status")) && o_2.t(
                 batter.optString("status"),
                 "SB",
                 true
@@ -406,7 +406,7 @@ class StoryBestPerformerFragment : Fragment() {
             bowlerName.text = bowlerEconomy.optString("name")
         }
         val teamName = layoutView.findViewById<TextView>(R.id.txt_out_type)
-        if (!AppUtils.isNullOrEmpty(bowlerEconomy.optString("team_name"))) {
+        if (!AppUtils.isEmptyString(bowlerEconomy.optString("team_name"))) {
             teamName.text = bowlerEconomy.optString("team_name")
             teamName.setPadding(
                 AppUtils.dpToPx(activity, 12),
@@ -445,7 +445,7 @@ class StoryBestPerformerFragment : Fragment() {
 
 
         // Test matches show balls instead of overs and dot balls instead of maidens, without economy
-        if (AppUtils.isTestMatchType(matchType)) {
+        if (AppUtils.isTestMatch(matchType)) {
             TXT_ECO.isVisible = false
             TXTMADAIN.text = dot
             binding?.bowlingHeader?.economyHeader?.isVisible = false

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
@@ -25,10 +25,10 @@ import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter
 import com.google.gson.Gson
 import app.binding.StoryTopPerformersBinding
-import app.log.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
-import app.util.AppUtils
+import utils.AppUtils
 
 class StoryDailyTopPerformersFragment : Fragment() {
 
@@ -58,7 +58,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
 
     private fun setupListeners() {
         binding?.footerView?.share?.setOnClickListener { onShareClick(it) }
-        binding?.footerView?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.footerView?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
                 Logger.log("onSwipeBottom")
             }
@@ -74,7 +74,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
                 val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
                 // The story's displayed date format (dd MMM yyyy) is converted to yyyy-MM-dd
                 // before being passed to the leaderboard screen.
-                intent.putExtra("extra_init_date", AppUtils.changeDateFormat(date, "dd MMM yyyy", "yyyy-MM-dd"))
+                intent.putExtra("extra_init_date", AppUtils.formatDate(date, "dd MMM yyyy", "yyyy-MM-dd"))
                 // over is non-null, so the safe calls never short-circuit. split(" ") always
                 // returns at least one element, so get(0) is safe even for an empty string. For
                 // example, "20 Overs" gives "20".
@@ -159,10 +159,10 @@ class StoryDailyTopPerformersFragment : Fragment() {
         // overrides those colours. Each branch also schedules its own swipe hint, which replaces
         // the one posted from initViews.
         if (isTennisBall) {
-            AppUtils.loadImageFromUrl(activity, "https://media.sportsapp.example/android_resources/tennis_ball_graphic.png", binding?.ivBall, false, false, -1, false, null, "", "")
+            AppUtils.loadImage(activity, "https://media.sportsapp.example/android_resources/tennis_ball_graphic.png", binding?.ivBall, false, false, -1, false, null, "", "")
             applyDarkTheme()
         } else {
-            AppUtils.loadImageFromUrl(activity, "https://media.sportsapp.example/android_resources/leather_ball_graphic.png", binding?.ivBall, false, false, -1, false, null, "", "")
+            AppUtils.loadImage(activity, "https://media.sportsapp.example/android_resources/leather_ball_graphic.png", binding?.ivBall, false, false, -1, false, null, "", "")
             applyLightTheme()
         }
     }
@@ -307,7 +307,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     private fun showSwipeUpHint() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieFromUrl(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
+                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
             } catch (e: Exception) {
             }
         }
@@ -316,7 +316,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     private fun showSwipeUpHintDark() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieFromUrl(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up_dark.json")
+                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up_dark.json")
             } catch (e: Exception) {
             }
         }
@@ -325,7 +325,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     private fun showSwipeUpHintLight() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieFromUrl(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
+                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
             } catch (e: Exception) {
             }
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentStoryCenturyFiftyFiferCardBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.leaderboard.CenturyFiftyFiferLeaderBoardActivityKt
@@ -76,10 +76,10 @@ class StoryDetailFragment: Fragment() {
             setRootVisible(false)
             shareStory()
         }
-        binding?.viewFooter?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.viewFooter?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
 
             override fun onSwipeBottom() {
-                Logger.d("onSwipeBottom")
+                Logger.debug("onSwipeBottom")
             }
 
             // Swiping up opens the full leaderboard for this story
@@ -94,10 +94,10 @@ class StoryDetailFragment: Fragment() {
                     e.printStackTrace()
                 }
 
-                Logger.d("onSwipeTop")
+                Logger.debug("onSwipeTop")
                 val intent = Intent(activity, CenturyFiftyFiferLeaderBoardActivityKt::class.java)
                 // The stored date is in "dd MMM yyyy" form and is passed on as "yyyy-MM-dd".
-                intent.putExtra("extra_init_date", AppUtils.changeDateFormat(date, "dd MMM yyyy", "yyyy-MM-dd"))
+                intent.putExtra("extra_init_date", AppUtils.formatDate(date, "dd MMM yyyy", "yyyy-MM-dd"))
                 // Only the first space-separated token of the over text is passed.
                 intent.putExtra("overs", over?.split(" ")?.get(0))
                 // Tennis ball maps to position 0 and any other ball type to 1.
@@ -253,8 +253,8 @@ class StoryDetailFragment: Fragment() {
             list.add(gson.fromJson(listOfPlayers.getJSONObject(i).toString(), com.norvirex.norvirex.model.MVPPLayerModel::class.java))
         }
 
-        Logger.d("Ball type " + filterData!!.optString("ball_type"))
-        Logger.d("Is tennis ball $tennisBall")
+        Logger.debug("Ball type " + filterData!!.optString("ball_type"))
+        Logger.debug("Is tennis ball $tennisBall")
         binding?.recyclerViewPlayers?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The third argument is true only for stories whose typeCode is 25.
         binding?.recyclerViewPlayers?.adapter = StoryCenturyFiftyFiferAdapterKt(R.layout.raw_story_century_fifty_fifer, list, story?.typeCode==25)

@@ -15,8 +15,8 @@ import app.adapter.TabPagerAdapter
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.PlayerYearlyInningsBinding
-import app.logging.Logger
-import app.util.AppUtils
+import logging.Logger
+import utils.AppUtils
 import com.norvirex.android.view.PullDownLayout
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -35,7 +35,7 @@ import unnamed.StoryDetailCommon
  * page changes from the StoriesProgressView callbacks. The host activity must be a
  * StoryDetailActivityKt, because several paths cast to it without a check.
  */
-class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
+class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
     private var saveStatus = 0
     var adapter: TabPagerAdapter? = null
     private var currentPosition = 0
@@ -65,7 +65,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (binding?.storiesView != null) binding?.storiesView?.m()
+        if (binding?.storiesView != null) binding?.storiesView?.destroy()
     }
 
     override fun onDestroyView() {
@@ -77,13 +77,13 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
 
     override fun onPause() {
         super.onPause()
-        if (binding?.storiesView != null) binding?.storiesView?.o()
+        if (binding?.storiesView != null) binding?.storiesView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
         Logger.log("onResume")
-        if (binding?.storiesView != null) binding?.storiesView?.p()
+        if (binding?.storiesView != null) binding?.storiesView?.resume()
     }
 
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
@@ -97,12 +97,12 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
         Logger.log("event ${event.action}")
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (binding != null) binding?.storiesView?.o()
+                if (binding != null) binding?.storiesView?.pause()
                 true
             }
 
             MotionEvent.ACTION_UP -> {
-                if (binding != null) binding?.storiesView?.p()
+                if (binding != null) binding?.storiesView?.resume()
                 true
             }
 
@@ -121,17 +121,17 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
             // A completed single tap is handled as a tap and returns early. Only touches that are
             // not taps reach the down/up handling below.
             if (result == true) {
-                if (binding != null) binding?.storiesView?.r()
+                if (binding != null) binding?.storiesView?.skip()
                 return@setOnTouchListener true
             }
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (binding != null) binding?.storiesView?.o()
+                    if (binding != null) binding?.storiesView?.pause()
                     true
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    if (binding != null) binding?.storiesView?.p()
+                    if (binding != null) binding?.storiesView?.resume()
                     true
                 }
 
@@ -141,17 +141,17 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
         binding?.previous?.setOnTouchListener { _, event ->
             val result = gestureDetector?.onTouchEvent(event)
             if (result == true) {
-                if (binding != null) binding?.storiesView?.q()
+                if (binding != null) binding?.storiesView?.reverse()
                 return@setOnTouchListener true
             }
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (binding != null) binding?.storiesView?.o()
+                    if (binding != null) binding?.storiesView?.pause()
                     true
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    if (binding != null) binding?.storiesView?.p()
+                    if (binding != null) binding?.storiesView?.resume()
                     true
                 }
 
@@ -161,7 +161,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
 
         binding?.pullDownLayout?.setCallback(object : PullDownLayout.Callback {
             override fun onPullStart() {
-                if (binding?.storiesView != null) binding?.storiesView?.o()
+                if (binding?.storiesView != null) binding?.storiesView?.pause()
             }
 
             override fun onPull(offsetPercent: Float) {
@@ -169,7 +169,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
             }
 
             override fun onPullCancel() {
-                if (binding?.storiesView != null) binding?.storiesView?.p()
+                if (binding?.storiesView != null) binding?.storiesView?.resume()
             }
 
             override fun onPullComplete() {
@@ -220,8 +220,8 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
             )
         }
 
-        ApiClient.enqueue("get_stories", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, resObj: BaseResponse?) {
+        ApiClient.enqueue("get_stories", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, resObj: BaseResponse?) {
                 // The response can arrive after the fragment has been detached. Touching activity
                 // or childFragmentManager at that point would fail, so the response is dropped.
                 if (!isAdded) return
@@ -468,15 +468,15 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
 
         // The action comes from the current flag: a status of 1 sends "unsave", and any other
         // value sends "save".
-        val call = NorviRex.apiService.saveStory(
+        val call = NorviRex.apiService.setSaveUnsave(
             AppUtils.getDeviceId(activity),
             NorviRex.getInstance().accessToken2,
             storyId,
             if (saveStatus == 1) "unsave" else "save"
         )
 
-        ApiClient.enqueue("like-unlike-post", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, resObj: BaseResponse?) {
+        ApiClient.enqueue("like-unlike-post", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, resObj: BaseResponse?) {
                 if (!isAdded) return
 
                 if (error != null) {
@@ -514,7 +514,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
         })
     }
 
-    override fun f() {
+    override fun onNext() {
         Logger.log("onNext")
         // Moving forward wraps around to the first page. With 3 pages, leaving index 2 gives 3,
         // which equals the count, so the index resets to 0.
@@ -524,7 +524,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
         binding?.viewPagerStories?.currentItem = currentPosition
     }
 
-    override fun o() {
+    override fun onPrev() {
         Logger.log("onPrev")
         // Moving back clamps at the first page instead of wrapping.
         if (--currentPosition < 0) currentPosition = 0
@@ -544,7 +544,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.a {
      */
     fun resumeProgress() {
         if (!isAdded) return
-        if (binding != null) binding?.storiesView?.t(currentPosition)
+        if (binding != null) binding?.storiesView?.startStories(currentPosition)
         binding?.viewPagerStories?.currentItem = currentPosition
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.ContactUsActivity
 import com.norvirex.norvirex.NorviRex
@@ -49,13 +49,13 @@ import com.google.gson.JsonObject
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.StoryGeneralCardBinding
-import log.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import util.AppUtils
-import util.PrefKeys
-import util.SharedPrefs
-import util.ToastUtils
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import unnamed.StoryDetailCommon
 
 class StoryDetailFragment3 : Fragment() {
@@ -98,7 +98,7 @@ class StoryDetailFragment3 : Fragment() {
         if (!isAdded) return
         try {
             val lottie: LottieAnimationView? = binding?.viewFooter?.lottieView
-            AppUtils.playLottieAnimation(activity, lottie, "https://media.example/android_resources/swipe_up.json")
+            AppUtils.loadLottieAnimation(activity, lottie, "https://media.example/android_resources/swipe_up.json")
         } catch (e: Exception) {
         }
     }
@@ -116,7 +116,7 @@ class StoryDetailFragment3 : Fragment() {
         }
 
         // Swiping up on the footer opens the target of the story's call to action
-        binding?.viewFooter?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.viewFooter?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
                 Logger.log("onSwipeBottom")
             }
@@ -139,7 +139,7 @@ class StoryDetailFragment3 : Fragment() {
                 when {
                     cta?.getRedirectType().equals("whatsapp") -> {
                         AppUtils.openWhatsApp(activity, "", cta?.getRedirectValue())
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("call") -> {
@@ -148,7 +148,7 @@ class StoryDetailFragment3 : Fragment() {
                             val i = Intent(Intent.ACTION_DIAL, uri)
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(i)
-                            AppUtils.applyOpenTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             activity?.let { ToastUtils.showToast(it, getString(R.string.error_device_not_supported)) }
@@ -164,9 +164,9 @@ class StoryDetailFragment3 : Fragment() {
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             startActivity(intent)
                         } else {
-                            AppUtils.openWebsite(activity, cta?.getRedirectValue())
+                            AppUtils.openUrl(activity, cta?.getRedirectValue())
                         }
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("player") -> {
@@ -181,14 +181,14 @@ class StoryDetailFragment3 : Fragment() {
                         }
                         intent.putExtra("playerId", cta?.getRedirectValue()?.toInt())
                         startActivity(intent)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("team") -> {
                         val intent = Intent(activity, TeamDetailProfileActivity::class.java)
                         intent.putExtra("teamId", cta?.getRedirectValue())
                         startActivity(intent)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("match") -> {
@@ -202,21 +202,21 @@ class StoryDetailFragment3 : Fragment() {
                         val intent1 = Intent(activity, MarketPlacePostDetailActivity::class.java)
                         intent1.putExtra("market_place_id", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("tournament") -> {
                         val intent1 = Intent(activity, TournamentMatchesActivity::class.java)
                         intent1.putExtra("tournamentId", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("tournament_organiser") -> {
                         val intent1 = Intent(activity, TournamentOrganizersDetailsActivityKt::class.java)
                         intent1.putExtra("ecosystemId", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     // Both "association" and "club" open the same detail screen, and the id is
@@ -226,14 +226,14 @@ class StoryDetailFragment3 : Fragment() {
                         val intent1 = Intent(activity, AssociationDetailActivity::class.java)
                         intent1.putExtra("association_id", cta?.getRedirectValue())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("contact_us") -> {
                         val intent1 = Intent(activity, ContactUsActivity::class.java)
                         intent1.putExtra("extra_contact_type", "ANNOUNCEMENT(STORY)")
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("go_pro") -> {
@@ -244,58 +244,58 @@ class StoryDetailFragment3 : Fragment() {
                         val intent1 = Intent(activity, BookGroundDetailActivity::class.java)
                         intent1.putExtra("groundId", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("ACADEMY", ignoreCase = true) -> {
                         val intent1 = Intent(activity, CoachDetailActivity::class.java)
                         intent1.putExtra("centerId", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("SHOP", ignoreCase = true) -> {
                         val intent1 = Intent(context, CricketShopDetailActivity::class.java)
                         intent1.putExtra("extra_shop_id", cta?.getRedirectValue()?.toInt())
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("LIVE_CONTESTS", ignoreCase = true) -> {
                         val intent1 = Intent(activity, LiveContentsLandingActivity::class.java)
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("MONTHLY_SCORER_CONTESTS", ignoreCase = true) -> {
                         val intent1 = Intent(activity, MonthlyScorerContestActivity::class.java)
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("SCORER_LEADERBOARD", ignoreCase = true) -> {
                         val intent1 = Intent(activity, ScorerLeaderBoardActivityKt::class.java)
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("CH_LEADER_BOARD", ignoreCase = true) -> {
                         val intent1 = Intent(activity, GlobalLeaderBoardActivityKt::class.java)
                         intent1.putExtra("isFromSource", "STORY")
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("TABLE_TOPPER", ignoreCase = true) -> {
                         val intent1 = Intent(activity, TableToppersActivityKt::class.java)
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("NORVIREX_DM", ignoreCase = true) -> {
                         val intent1 = Intent(activity, ChatUserModulesActivity::class.java)
                         startActivity(intent1)
-                        AppUtils.applyOpenTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
 
                     cta?.getRedirectType().equals("DAILY_TOP_PERFORMER", ignoreCase = true) -> {
@@ -333,7 +333,7 @@ class StoryDetailFragment3 : Fragment() {
         obj.addProperty("is_viewed", isViewed)
         obj.addProperty("is_clicked", isClicked)
 
-        Logger.logObject(obj)
+        Logger.log(obj)
 
         val service = NorviRex.apiService.setStoryImpression(
             AppUtils.getDeviceId(activity),
@@ -341,7 +341,7 @@ class StoryDetailFragment3 : Fragment() {
             obj
         )
 
-        ApiClient.callApi("setStoryImpression", service, object : ApiCallback {
+        ApiClient.enqueue("setStoryImpression", service, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, responseObj: BaseResponse?) {
                 // The reply can arrive after the fragment is gone, so nothing else runs once it is
                 // detached.
@@ -464,15 +464,15 @@ class StoryDetailFragment3 : Fragment() {
         // Go Pro screen. Other pro users get their own editable profile. Non-pro users get the Go
         // Pro screen tagged with their own user id.
         if (NorviRex.getInstance().isLoggedOut) {
-            AppUtils.openLogin(activity)
+            AppUtils.showLoginPrompt(activity)
         } else if (NorviRex.getInstance().getCurrentUser().getIsPro() == 1) {
-            if (SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME).getInteger("pref_is_trial_pro") == 1) {
+            if (SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME).getInt("pref_is_trial_pro") == 1) {
                 val intent = Intent(activity, GoProActivityKt::class.java)
                 intent.putExtra("insights_promo_code", "")
                 intent.putExtra("pro_from_tag", from)
                 intent.putExtra("isProFromType", textFrom)
                 startActivity(intent)
-                AppUtils.applyOpenTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             } else {
                 val intent1 = Intent(activity, UserProfileActivityKt::class.java)
                 intent1.putExtra("pro_from_tag", "pro_from_tag")
@@ -480,7 +480,7 @@ class StoryDetailFragment3 : Fragment() {
                 intent1.putExtra("edit", true)
                 intent1.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId())
                 startActivity(intent1)
-                AppUtils.applyOpenTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
         } else {
             val intent = Intent(activity, GoProActivityKt::class.java)
@@ -489,7 +489,7 @@ class StoryDetailFragment3 : Fragment() {
             intent.putExtra("isProFromType", "player")
             intent.putExtra("isProFromTypeId", NorviRex.getInstance().getCurrentUser().getUserId())
             startActivity(intent)
-            AppUtils.applyOpenTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -500,7 +500,7 @@ class StoryDetailFragment3 : Fragment() {
             matchId
         )
 
-        ApiClient.callApi("get_match_type", service, object : ApiCallback {
+        ApiClient.enqueue("get_match_type", service, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, responseObj: BaseResponse?) {
                 // The callback can fire after the fragment is detached, and starting an activity
                 // from it at that point would throw.
@@ -529,7 +529,7 @@ class StoryDetailFragment3 : Fragment() {
                                     intent.putExtra("match_id", matchId)
                                     intent.putExtra("pro_from_tag", "story")
                                     startActivity(intent)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 } else {
                                     val i = Intent(activity, ScoreBoardActivity::class.java)
                                     i.putExtra("showHeroes", false)
@@ -537,7 +537,7 @@ class StoryDetailFragment3 : Fragment() {
                                     i.putExtra("match_id", matchId)
                                     i.putExtra("extra_from_notification", true)
                                     startActivity(i)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 }
                             }
 
@@ -547,13 +547,13 @@ class StoryDetailFragment3 : Fragment() {
                                     intent.putExtra("match_id", matchId)
                                     intent.putExtra("pro_from_tag", "story")
                                     startActivity(intent)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 } else {
                                     val i1 = Intent(activity, UpcomingMatchInfoActivityKt::class.java)
                                     i1.putExtra("matchId", matchId)
                                     i1.putExtra("from_notification", true)
                                     startActivity(i1)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 }
                             }
 
@@ -563,7 +563,7 @@ class StoryDetailFragment3 : Fragment() {
                                     intent.putExtra("match_id", matchId)
                                     intent.putExtra("pro_from_tag", "story")
                                     startActivity(intent)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 } else {
                                     val i2 = Intent(activity, ScoreBoardActivity::class.java)
                                     i2.putExtra("showHeroes", true)
@@ -571,7 +571,7 @@ class StoryDetailFragment3 : Fragment() {
                                     i2.putExtra("match_id", matchId)
                                     i2.putExtra("extra_from_notification", true)
                                     startActivity(i2)
-                                    AppUtils.applyOpenTransition(activity, true)
+                                    AppUtils.applyActivityTransition(activity, true)
                                 }
                             }
                         }

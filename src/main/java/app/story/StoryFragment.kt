@@ -14,8 +14,8 @@ import app.adapter.TabPagerAdapter
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.PlayerYearlyInningsBinding
-import app.logging.Logger
-import app.utils.AppUtils
+import logging.Logger
+import utils.AppUtils
 import com.norvirex.android.view.PullDownLayout
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
@@ -29,7 +29,7 @@ import com.teresaholfeld.stories.StoriesProgressView
 import org.json.JSONException
 import retrofit2.Call
 
-class StoryFragment : Fragment(), StoriesProgressView.a_2 {
+class StoryFragment : Fragment(), StoriesProgressView.StoriesListener {
     private var binding: PlayerYearlyInningsBinding? = null
 
     var isSaveStory = false
@@ -54,11 +54,11 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     private val pauseTouchListener = View.OnTouchListener { view, motionEvent ->
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
-                binding?.storiesView?.o()
+                binding?.storiesView?.pause()
                 return@OnTouchListener true
             }
             MotionEvent.ACTION_UP -> {
-                binding?.storiesView?.p()
+                binding?.storiesView?.resume()
                 return@OnTouchListener true
             }
             else -> {
@@ -83,7 +83,7 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
         super.onDestroy()
         // Releases the progress bar's resources when the fragment is destroyed; the binding may
         // already be null by then, since onDestroyView runs first.
-        binding?.storiesView?.m()
+        binding?.storiesView?.destroy()
     }
 
     override fun onDestroyView() {
@@ -96,12 +96,12 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     override fun onPause() {
         super.onPause()
         // The progress bar pauses while the fragment is not in front and resumes on return.
-        binding?.storiesView?.o()
+        binding?.storiesView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.storiesView?.p()
+        binding?.storiesView?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     }
 
     // moves to the next story, wrapping around after the last one
-    override fun f() {
+    override fun onNext() {
         // Wraps to 0 once the index reaches the page count; with 3 pages the sequence is 0, 1, 2,
         // 0. With no adapter the index keeps growing unchecked.
         currentPosition++
@@ -163,7 +163,7 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     }
 
     // moves to the previous story, never below the first one
-    override fun o() {
+    override fun onPrev() {
         // Clamped at 0, so going back from the first page stays on it instead of wrapping to the
         // last.
         currentPosition--
@@ -183,17 +183,17 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
             // the code for pause and press and hold
             val action = gestureDetector!!.onTouchEvent(event);
             if (action) {
-                binding?.storiesView?.r()
+                binding?.storiesView?.skip()
                 return@setOnTouchListener true
             }
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding?.storiesView?.o()
+                    binding?.storiesView?.pause()
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding?.storiesView?.p()
+                    binding?.storiesView?.resume()
                     return@setOnTouchListener true
                 }
                 else -> {
@@ -208,17 +208,17 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
             // the code for pause and press and hold
             val action = gestureDetector!!.onTouchEvent(event);
             if (action) {
-                binding?.storiesView?.q()
+                binding?.storiesView?.reverse()
                 return@setOnTouchListener true
             }
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding?.storiesView?.o()
+                    binding?.storiesView?.pause()
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding?.storiesView?.p()
+                    binding?.storiesView?.resume()
                     return@setOnTouchListener true
                 }
                 else -> {
@@ -238,11 +238,11 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
 
             override fun onPullStart() {
 
-                binding?.storiesView?.o()
+                binding?.storiesView?.pause()
             }
 
             override fun onPullCancel() {
-                binding?.storiesView?.p()
+                binding?.storiesView?.resume()
             }
 
             override fun onPull(f: Float) {
@@ -262,11 +262,11 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
         binding?.lnrShare?.visibility = View.GONE
         binding?.rtlMainContent?.visibility = View.VISIBLE
         currentPosition = 0
-        binding?.storiesView?.j() //when restart
+        binding?.storiesView?.clear() //when restart
         binding?.viewPagerStories?.currentItem = 0
         pagerAdapter?.let { binding?.storiesView?.setStoriesCount(it.count) } // <- set stories
-        binding?.storiesView?.setStoriesListener(this as StoriesProgressView.a_2)
-        binding?.storiesView?.s()
+        binding?.storiesView?.setStoriesListener(this as StoriesProgressView.StoriesListener)
+        binding?.storiesView?.startStories()
 
         // An analytics failure is caught so that it never stops the restart.
         try {
@@ -294,13 +294,13 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
             // A saved story is fetched by its id alone; otherwise it is looked up by type code and
             // type id. Both branches require storyHome to be non-null.
             call = NorviRex.apiService.getSaveStoryDetail(
-                AppUtils.getAccessToken(
+                AppUtils.getDeviceId(
                     activity
                 ), NorviRex.getInstance().accessToken2, storyHome!!.id
             )
         } else {
             call = NorviRex.apiService.getStoryDetail(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 storyHome!!.typeCode,
                 storyHome!!.typeId,
@@ -312,15 +312,15 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
         ApiClient.enqueue(
             "get_stories",
             call,
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // Responses that arrive after the fragment is detached are dropped so the
                     // activity is never touched.
                     if (!isAdded) return
                     if (err != null) {
                         Logger.log("err $err")
                         // On an API error the message is shown and the story screen closes.
-                        AppUtils.showMessage(activity, err.message, 1, true)
+                        AppUtils.showToast(activity, err.message, 1, true)
                         (activity as StoryDetailActivityKt).finishWithResult()
 
                         return
@@ -460,7 +460,7 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     }
 
     private fun resumeStory() {
-        binding?.storiesView?.t(currentPosition)
+        binding?.storiesView?.startStories(currentPosition)
         binding?.viewPagerStories?.currentItem = currentPosition
     }
 
@@ -513,14 +513,14 @@ class StoryFragment : Fragment(), StoriesProgressView.a_2 {
     fun toggleSave() {
         ApiClient.enqueue(
             "like-unlike-post",
-            NorviRex.apiService.saveStory(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.setSaveUnsave(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 postId,
                 if (saveStatus == 1) "unsave" else "save"
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
                     if (err != null) {
                         Logger.log("err $err")

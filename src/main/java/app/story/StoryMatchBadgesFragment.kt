@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Gamification
@@ -106,7 +106,7 @@ class StoryMatchBadgesFragment : Fragment() {
     private fun showSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.setLottieAnimation(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.footerLayout?.lottieView,
                     "https://media.example/android_resources/swipe_up.json"
@@ -123,7 +123,7 @@ class StoryMatchBadgesFragment : Fragment() {
 
         // Only the footer area takes swipes. Swiping up opens the match scoreboard for matchId.
         binding?.footerLayout?.root?.setOnTouchListener(object :
-            SwipeGestureListener(activity) {
+            OnSwipeTouchListener(activity) {
 
             override fun onSwipeBottom() {
                 Logger.debug("onSwipeBottom")
@@ -141,7 +141,7 @@ class StoryMatchBadgesFragment : Fragment() {
                 intent.putExtra("showHeroes", true)
                 intent.putExtra("fromMatch", true)
                 startActivity(intent)
-                AppUtils.startActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
 
         })

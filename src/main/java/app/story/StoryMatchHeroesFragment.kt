@@ -25,19 +25,19 @@ import app.binding.StoryAwardsCardBinding
 
 import com.norvirex.android.view.CardPageTransformer
 import com.norvirex.android.view.SquaredImageView
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Gamification
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 
-import oj.Logger
+import logging.Logger
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import s6.AppUtils
+import utils.AppUtils
 
 class StoryMatchHeroesFragment : Fragment() {
     private var matchId: Int = 0
@@ -78,11 +78,11 @@ class StoryMatchHeroesFragment : Fragment() {
         binding?.viewFooter?.heart?.setOnClickListener { onHighlightsClick(it) }
         // Swiping up on the footer opens the scoreboard with heroes shown. The analytics failure
         // is caught so it cannot block the navigation.
-        binding?.viewFooter?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.viewFooter?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 Logger.log("onSwipeTop")
                 try {
-                    AnalyticsTracker.getInstance(activity).trackEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "story_seemore", "categories",
                         "Your Match"
                     )
@@ -96,7 +96,7 @@ class StoryMatchHeroesFragment : Fragment() {
                     putExtra("fromMatch", true)
                 }
                 startActivity(intent)
-                AppUtils.overrideTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
 
             override fun onSwipeBottom() {
@@ -121,7 +121,7 @@ class StoryMatchHeroesFragment : Fragment() {
 
     fun onHighlightsClick(view: View?) {
         try {
-            AnalyticsTracker.getInstance(activity).trackEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "story_highlights", "categories",
                 "Your Match"
             )
@@ -144,7 +144,7 @@ class StoryMatchHeroesFragment : Fragment() {
         val lottieView = binding?.viewFooter?.lottieView
         // A failure to load the swipe animation is ignored, so the card still loads.
         try {
-            AppUtils.loadLottie(
+            AppUtils.loadLottieAnimation(
                 activity,
                 lottieView,
                 "https://media.example/android_resources/swipe_up.json"
@@ -167,7 +167,7 @@ class StoryMatchHeroesFragment : Fragment() {
             var object1 = matchData!!.optJSONObject("data")
             // Clearing first keeps a second call from duplicating cards in the adapter.
             players.clear()
-            if (object1.optJSONObject("player_of_the_match") != null && !AppUtils.isNullOrEmpty(
+            if (object1.optJSONObject("player_of_the_match") != null && !AppUtils.isEmptyString(
                     object1.optJSONObject("player_of_the_match").toString()
                 )
             ) {
@@ -176,14 +176,14 @@ class StoryMatchHeroesFragment : Fragment() {
                 playerOfTheMatch = player
                 players.add(player)
             }
-            if (object1.optJSONObject("best_batsman") != null && !AppUtils.isNullOrEmpty(
+            if (object1.optJSONObject("best_batsman") != null && !AppUtils.isEmptyString(
                     object1.optJSONObject("best_batsman").toString()
                 )
             ) {
                 val player = Player(object1.optJSONObject("best_batsman"), "Best Batter",true,2)
                 players.add(player)
             }
-            if (object1.optJSONObject("best_bowler") != null && !AppUtils.isNullOrEmpty(
+            if (object1.optJSONObject("best_bowler") != null && !AppUtils.isEmptyString(
                     object1.optJSONObject("best_bowler").toString()
                 )
             ) {
@@ -205,11 +205,11 @@ class StoryMatchHeroesFragment : Fragment() {
             // padding. For example, at a scale of 3 the padding is 105px at the sides and 75px at
             // the top and bottom.
             binding?.viewPager?.setPadding(
-                (AppUtils.getScreenScale(activity) * 35).toInt(), (
-                        AppUtils.getScreenScale(
+                (AppUtils.getScreenDensity(activity) * 35).toInt(), (
+                        AppUtils.getScreenDensity(
                             activity
-                        ) * 25).toInt(), (AppUtils.getScreenScale(activity) * 35
-                ).toInt(), (AppUtils.getScreenScale(activity) * 25).toInt()
+                        ) * 25).toInt(), (AppUtils.getScreenDensity(activity) * 35
+                ).toInt(), (AppUtils.getScreenDensity(activity) * 25).toInt()
             )
 
             if (activity != null) {
@@ -275,7 +275,7 @@ class StoryMatchHeroesFragment : Fragment() {
             Logger.log("GET ENDORSE:" + player.endorse + " IS LOGGED IN ENDORSE:" + player.isEndorsed)
             ivProTag.visibility =
                 if (player.isPlayerPro == 1) View.VISIBLE else View.GONE
-            if (!(AppUtils.isNullOrEmpty(player.photo))) {
+            if (!(AppUtils.isEmptyString(player.photo))) {
                 AppUtils.loadImage(
                     context,
                     player.photo,
@@ -542,7 +542,7 @@ class StoryMatchHeroesFragment : Fragment() {
             Logger.log("shareBitmap")
             // Sharing only happens when the caption is null or empty. setRootVisible(true) below
             // runs either way, so the footer never stays hidden.
-            if (AppUtils.isNullOrEmpty(shareCaption)) {
+            if (AppUtils.isEmptyString(shareCaption)) {
                 Logger.log("shareBitmap -2 ")
                 AppUtils.shareImage(
                     activity, createShareBitmap(), "image/*",

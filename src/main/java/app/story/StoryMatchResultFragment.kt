@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.FragmentStoryMatchResultBinding
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchInning
@@ -70,7 +70,7 @@ class StoryMatchResultFragment : Fragment() {
         }
 
         // Swipe gestures on the footer; swiping up opens the full scorecard
-        binding?.footer?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.footer?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
                     AnalyticsTracker.getInstance(activity)
@@ -158,7 +158,7 @@ class StoryMatchResultFragment : Fragment() {
 
         binding?.tvGroundName?.text = (matchData!!.optString("ground_name") + ", " +
                 matchData!!.optString("city_name") + " | "
-                + AppUtils.convertDateFormat(
+                + AppUtils.formatDate(
             matchData!!.optString("start_datetime"),
             "yyyy-MM-dd'T'HH:mm:ss",
             "dd-MMM-yy"
@@ -185,9 +185,9 @@ class StoryMatchResultFragment : Fragment() {
         val winningteam = ArrayList<String>()
         winningteam.add(matchData!!.optString("winning_team"))
 
-        binding?.tvTeamName?.text = AppUtils.highlightText(activity, teamName, winningteam)
+        binding?.tvTeamName?.text = AppUtils.getHighlightedText(activity, teamName, winningteam)
         binding?.tvResult?.text =
-            AppUtils.highlightText(activity, matchData!!.optJSONObject("match_summary").optString("summary"), winningteam)
+            AppUtils.getHighlightedText(activity, matchData!!.optJSONObject("match_summary").optString("summary"), winningteam)
 
         val listTeamAInnings: ArrayList<MatchInning> = ArrayList()
         val listTeamBInnings: ArrayList<MatchInning> = ArrayList()

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.QuickInsightsCardBinding
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -82,7 +82,7 @@ class StoryQuickInsightsFragment : Fragment() {
             animateSwipeHint()
         }, 200L)
         binding?.unlockQuickInsightsText?.text =
-            AppUtils.getHighlightedText(
+            AppUtils.getColoredSpan(
                 activity,
                 getString(R.string.unlock_quick_tips_msg),
                 getString(R.string.unlock_quick_tips_title),
@@ -95,7 +95,7 @@ class StoryQuickInsightsFragment : Fragment() {
         if (isMatchOfficial) {
             showMatchOfficials()
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 activity, "https://media.example/android_resources/insights_story_bg.png", binding?.backgroundImage,
                 true, true, -1, false, null, "", ""
             )
@@ -112,7 +112,7 @@ class StoryQuickInsightsFragment : Fragment() {
         binding?.footer?.heart?.setOnClickListener { onHighlightsClick(it) }
         // Only a swipe up acts: it opens the scoreboard for this match; a swipe down is just
         // logged.
-        binding?.footer?.root?.setOnTouchListener(object : SwipeGestureListener(activity) {
+        binding?.footer?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
                 Logger.debug("onSwipeBottom")
             }
@@ -246,7 +246,7 @@ class StoryQuickInsightsFragment : Fragment() {
         try {
             // Only an empty shareText shares the bitmap; onShareClick always sets it to "" first.
             if (AppUtils.isEmptyString(shareText)) {
-                AppUtils.shareBitmap(
+                AppUtils.shareImage(
                     activity, buildShareBitmap(), "image/*", "Share via", shareUrl,
                     true, "Story Match Quick Insights", ""
                 )

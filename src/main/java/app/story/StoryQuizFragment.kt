@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.norvirex.android.view.SwipeGestureListener
+import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.quiz.QuizActivity
@@ -80,7 +80,7 @@ class StoryQuizFragment : Fragment() {
     private fun showSwipeHint() {
         if (isAdded) {
             try {
-                AppUtils.setLottieAnimation(
+                AppUtils.loadLottieAnimation(
                     activity,
                     binding?.footerView?.lottieView,
                     "https://media.example/android_resources/swipe_up.json"
@@ -103,7 +103,7 @@ class StoryQuizFragment : Fragment() {
     fun bindClickListeners() {
         binding?.footerView?.share?.setOnClickListener { onShareClick(it) }
         binding?.footerView?.root?.setOnTouchListener(object :
-            SwipeGestureListener(activity) {
+            OnSwipeTouchListener(activity) {
 
             override fun onSwipeBottom() {
                 Logger.debug("onSwipeBottom")
@@ -122,7 +122,7 @@ class StoryQuizFragment : Fragment() {
                 intent.putExtra("activity_title", storyDetail!!.getTitle())
                 intent.putExtra("extra_news_feed_id", "")
                 startActivity(intent)
-                AppUtils.startActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
         })
     }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.LeaderboardBinding
-import app.logging.Logger
-import app.utils.AppUtils
+import logging.Logger
+import utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
@@ -213,20 +213,20 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
      * and liked state untouched.
      */
     private fun likeUnlikePost(data: TeamAwardsData, position: Int, viewItem: View, isLike: String) {
-        Logger.d("is like " + data.isLikedByUser)
-        ApiClient.makeCall("like-unlike-post", NorviRex.apiService.likeUnlikePost(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken, data.newsFeedId, isLike), object : ApiCallback {
+        Logger.debug("is like " + data.isLikedByUser)
+        ApiClient.enqueue("like-unlike-post", NorviRex.apiService.setNewsFeedLike(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, data.newsFeedId, isLike), object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // The fragment may have been detached while the call was in flight. Touching
                 // activity or views after that point would fail.
                 if (!isAdded) return
                 if (error != null) {
-                    Logger.d("err $error")
+                    Logger.debug("err $error")
                 } else {
                     try {
                         val mainObj = response!!.jsonObject
                         if (mainObj != null) {
-                            Logger.d("pricingPlanPaymentKt $mainObj")
-                            Logger.d("POSITION  $position")
+                            Logger.debug("pricingPlanPaymentKt $mainObj")
+                            Logger.debug("POSITION  $position")
                             AppUtils.animateView(activity, viewItem.findViewById(R.id.tvLike))
                             // Patches the item at the original position, so a list reload or
                             // reorder while the call is in flight can change a different row. The
@@ -263,9 +263,9 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
         isLoaded = false
         isLoading = true
 
-        ApiClient.makeCall("getChampionAndRunnersUp", NorviRex.apiService
-                .getChampionAndRunnersUp(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken, teamId, nextIndex, timestamp),
-                object : ApiCallback {
+        ApiClient.enqueue("getChampionAndRunnersUp", NorviRex.apiService
+                .getChampionAndRunnersUp(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, teamId, nextIndex, timestamp),
+                object : ApiCallback() {
                     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                         try {
                             binding?.progressBar!!.visibility = View.GONE
@@ -273,7 +273,7 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                             e.printStackTrace()
                         }
                         if (error != null) {
-                            Logger.d("getChampionAndRunnersUp err " + error.message)
+                            Logger.debug("getChampionAndRunnersUp err " + error.message)
                             isLoaded = true
                             isLoading = false
                             adapter?.loadMoreEnd(true)
@@ -283,7 +283,7 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                             showEmptyState(true, error.message)
                         } else {
                             lastResponse = response
-                            Logger.d("getChampionAndRunnersUp $response")
+                            Logger.debug("getChampionAndRunnersUp $response")
                             try {
                                 val jsonArray = response!!.jsonArray
                                 if (jsonArray != null && jsonArray.length() > 0) {
@@ -378,7 +378,7 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
      * loading has finished by then.
      */
     override fun onLoadMoreRequested() {
-        Logger.d("onLoadMoreRequested")
+        Logger.debug("onLoadMoreRequested")
         if (!isLoading && isLoaded && lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.hasNextPage()) {
             fetchChampionsAndRunnersUp(lastResponse!!.page.nextPage, lastResponse!!.page.datetime, false)
         } else {
@@ -400,6 +400,6 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
      */
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelCall("getChampionAndRunnersUp")
+        ApiClient.cancel("getChampionAndRunnersUp")
     }
 }

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.binding.AddPlayerDialogBinding;
-import app.logging.Logger;
-import app.utils.AppUtils;
+import logging.Logger;
+import utils.AppUtils;
 
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.NorviRex;
@@ -28,7 +28,6 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 
-import in.o_2;
 
 import java.util.ArrayList;
 
@@ -105,7 +104,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         // requireArguments throws if the dialog was created without an argument bundle, so callers
         // must always pass one.
         this.playerOrTeam = requireArguments().getString("isPlayerOrTeam");
-        if (o_2.u(this.playerOrTeam, "player", false, 2, (Object) null)) {
+        if ("player".equals(this.playerOrTeam)) {
             this.entityId = Integer.valueOf(requireArguments().getInt("playerId", 0));
             // The team is optional; it only feeds the team name into the confirmation message,
             // which falls back to "Team" when absent.
@@ -118,7 +117,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
             } else {
                 loadPlayerProfile();
             }
-        } else if (o_2.u(this.playerOrTeam, "team", false, 2, (Object) null)) {
+        } else if ("team".equals(this.playerOrTeam)) {
             Integer valueOf = Integer.valueOf(requireArguments().getInt("teamId", 0));
             this.entityId = valueOf;
             if (valueOf != null && valueOf.intValue() == 0) {
@@ -166,12 +165,12 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
      */
     public static final void onPositiveClick(TeamPlayerDialogFragment teamPlayerDialogFragment, View view) {
         Intent intent = new Intent();
-        if (o_2.u(teamPlayerDialogFragment.playerOrTeam, "player", false, 2, (Object) null)) {
+        if ("player".equals(teamPlayerDialogFragment.playerOrTeam)) {
             Player player2 = teamPlayerDialogFragment.player;
             intent.putExtra("Selected Player", player2);
             teamPlayerDialogFragment.requireActivity().setResult(-1, intent);
             teamPlayerDialogFragment.requireActivity().finish();
-        } else if (o_2.u(teamPlayerDialogFragment.playerOrTeam, "team", false, 2, (Object) null)) {
+        } else if ("team".equals(teamPlayerDialogFragment.playerOrTeam)) {
             // A team is returned inside a one-element list under "Selected Team", while a player
             // is returned on its own under "Selected Player"; receivers must read the matching
             // type.
@@ -201,8 +200,8 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         if (layContent != null) {
             layContent.setVisibility(View.GONE);
         }
-        String header = AppUtils.getApiHeader(getActivity());
-        String token = NorviRex.getInstance().getAuthToken();
+        String header = AppUtils.getDeviceId(getActivity());
+        String token = NorviRex.getInstance().getAccessToken2();
         Integer num = this.entityId;
         // Tagged so onStop can cancel it; the child association ids narrow the profile lookup to
         // the current association settings.
@@ -269,7 +268,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                 teamPlayerDialogFragment.imageUrl = jsonObject.optString("profile_photo");
                 // Guest sessions have no stored user to update, so the pro and device flags from
                 // this response are only written for signed-in users.
-                if (!NorviRex.getInstance().isGuestUser()) {
+                if (!NorviRex.getInstance().isLoggedOut()) {
                     User user = NorviRex.getInstance().getUser();
                     user.setIsPro(jsonObject.optInt("is_pro"));
                     user.setIsValidDevice(jsonObject.optInt("is_valid_device"));
@@ -277,7 +276,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                 }
                 // An empty or missing photo path falls back to the bundled placeholder instead of
                 // requesting an image.
-                if (!AppUtils.isEmpty(teamPlayerDialogFragment.imageUrl)) {
+                if (!AppUtils.isEmptyString(teamPlayerDialogFragment.imageUrl)) {
                     FragmentActivity activity = teamPlayerDialogFragment.getActivity();
                     String str = teamPlayerDialogFragment.imageUrl;
                     AddPlayerDialogBinding addPlayerDialogBinding8 = teamPlayerDialogFragment.binding;
@@ -315,8 +314,8 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         if (layContent != null) {
             layContent.setVisibility(View.GONE);
         }
-        String header = AppUtils.getApiHeader(getActivity());
-        String token = NorviRex.getInstance().getAuthToken();
+        String header = AppUtils.getDeviceId(getActivity());
+        String token = NorviRex.getInstance().getAccessToken2();
         Integer num = this.entityId;
         ApiClient.enqueue("getTeamProfileInfo", NorviRex.apiService.getTeamProfileInfo(header, token, String.valueOf(num.intValue()), -1), new ApiCallback() {
             @Override
@@ -381,7 +380,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                         tvPlayerName.setText(team4.getName());
                     }
                     teamPlayerDialogFragment.imageUrl = teamPlayerDialogFragment.selectedTeam.getTeamLogoUrl();
-                    if (!AppUtils.isEmpty(teamPlayerDialogFragment.imageUrl)) {
+                    if (!AppUtils.isEmptyString(teamPlayerDialogFragment.imageUrl)) {
                         FragmentActivity activity = teamPlayerDialogFragment.getActivity();
                         String str = teamPlayerDialogFragment.imageUrl;
                         AddPlayerDialogBinding addPlayerDialogBinding8 = teamPlayerDialogFragment.binding;

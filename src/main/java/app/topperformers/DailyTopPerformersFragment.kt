@@ -45,13 +45,13 @@ import com.google.gson.JsonObject
 import app.binding.FragmentLeaderboardBinding
 import app.api.ApiClient
 import app.adapter.FilterSpinnerAdapter
-import app.logging.Logger
-import app.showcase.ShowcaseListener
-import app.showcase.ShowcaseView
-import app.utils.AppUtils
-import app.utils.DatePickerHelper
-import app.utils.PrefKeys
-import app.utils.SharedPrefs
+import logging.Logger
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
+import utils.AppUtils
+import com.norvirex.android.util.DateTimePicker
+import utils.PrefKeys
+import utils.SharedPrefs
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
@@ -61,7 +61,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 
-class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerListener,
+class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerListener,
     BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
@@ -85,7 +85,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
     private var slot: String? = ""
 
     private var selectedTeamId: String? = ""
-    private var tutorial: ShowcaseView? = null
+    private var tutorial: ShowcaseViewBuilder? = null
     private val FILTER_REQUEST_CODE = 5
 
     /**
@@ -152,8 +152,8 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
      * not arrive in the background.
      */
     override fun onStop() {
-        ApiClient.cancelCall("getDailyTopPerformers")
-        ApiClient.cancelCall("getDailyBadgePerformers")
+        ApiClient.cancel("getDailyTopPerformers")
+        ApiClient.cancel("getDailyBadgePerformers")
         super.onStop()
     }
 
@@ -175,7 +175,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
             val user = NorviRex.getInstance().user
             // A logged-in user's city is used. Otherwise the stored city preference is used.
             cityId = if (user != null) user.getCityId() else SharedPrefs.getInstance(activity, PrefKeys.APP_PREFS)!!
-                .getInteger("pref_city_id")
+                .getInt("pref_city_id")
             tvChangeLocation.text = NorviRex.getInstance().localStore.getCityNameFromId(cityId)
             teamData = cityId.toString()
             // Focus is cleared so that the focus listener does not open the picker as soon as the
@@ -191,14 +191,14 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
             // focus without a click.
             tvDate.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    AppUtils.hideSoftKeyboard(activity, view)
+                    AppUtils.hideKeyboard(activity, view)
                     // The current date (Date().time) is passed as a limit, along with the shown
                     // date as the start value. "Today" is turned back into the current date first,
                     // and an unparseable date becomes 0.
-                    DatePickerHelper(activity).showDateTimePickerDialog(this@DailyTopPerformersFragment,
+                    DateTimePicker(activity).showDatePicker(this@DailyTopPerformersFragment,
                         "yyyy-MM-dd", 0,
                         Date().time,
-                        AppUtils.stringToDate(
+                        AppUtils.parseDate(
                             if (tvDate.text.toString() == getString(R.string.today)) AppUtils.getCurrentDate(
                                 "yyyy-MM-dd"
                             ) else tvDate.text.toString(),
@@ -215,11 +215,11 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
             }
 
             tvDate.setOnClickListener {
-                AppUtils.hideSoftKeyboard(activity, view)
-                DatePickerHelper(activity).showDateTimePickerDialog(this@DailyTopPerformersFragment,
+                AppUtils.hideKeyboard(activity, view)
+                DateTimePicker(activity).showDatePicker(this@DailyTopPerformersFragment,
                     "yyyy-MM-dd", 0,
                     Date().time,
-                    AppUtils.stringToDate(
+                    AppUtils.parseDate(
                         if (tvDate.text.toString() == getString(R.string.today)) AppUtils.getCurrentDate(
                             "yyyy-MM-dd"
                         ) else tvDate.text.toString(),
@@ -289,7 +289,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
                             R.id.layDetail
                         )!!.visibility == View.GONE
                     ) {
-                        AppUtils.expandView(
+                        AppUtils.expand(
                             adapter!!.getViewByPosition(
                                 binding?.rvDashboard,
                                 position,
@@ -297,7 +297,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
                             )
                         )
                     } else {
-                        AppUtils.collapseView(
+                        AppUtils.collapse(
                             adapter!!.getViewByPosition(
                                 binding?.rvDashboard,
                                 position,
@@ -740,9 +740,9 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
         if (cityId < 0) {
             return
         }
-        val pd: Dialog? = AppUtils.showProgress(activity, true)
+        val pd: Dialog? = AppUtils.showProgressDialog(activity, true)
 
-        ApiClient.makeApiCall(
+        ApiClient.enqueue(
             "getDailyBadgePerformers",
             NorviRex.apiService.getDailyBadgePerformers(
                 AppUtils.getDeviceId(
@@ -752,7 +752,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
             if (!isAdded) {
                 return@makeApiCall
             }
-            AppUtils.hideProgress(pd)
+            AppUtils.dismissDialog(pd)
             if (err != null) {
                 Logger.debug("getDailyBadgePerformers err $err")
                 showState(err.getCode(), err.getMessage(), true)
@@ -801,7 +801,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
         // A progress dialog is shown only for a fresh load. Appended pages rely on the adapter's
         // load-more footer instead.
         val pd: Dialog? = if (refreshData) {
-                AppUtils.showProgress(activity, true)
+                AppUtils.showProgressDialog(activity, true)
             } else {
                 null
             }
@@ -857,12 +857,12 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
             null
         }
 
-        ApiClient.makeApiCall("getDailyTopPerformers",
+        ApiClient.enqueue("getDailyTopPerformers",
             call) { err, baseResponse ->
             if (!isAdded) {
                 return@makeApiCall
             }
-            AppUtils.hideProgress(pd)
+            AppUtils.dismissDialog(pd)
             if (err != null) {
                 Logger.debug("getDailyTopPerformers err $err")
                 showState(err.getCode(), err.getMessage(), true)
@@ -951,8 +951,8 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
     }
 
     private fun fetchSponsorBanner() {
-        ApiClient.makeApiCall("getDTPSponsorBannerData",
-            NorviRex.apiService.getSponsorBannerData(
+        ApiClient.enqueue("getDTPSponsorBannerData",
+            NorviRex.apiService.getDailyTopPerformersBannerData(
                 AppUtils.getDeviceId(
                     activity), NorviRex.getInstance().accessToken2, Calendar.getInstance().get(Calendar.YEAR), ballType,countryFilter?.getId()?.toInt() ?: -1,
                 stateFilter?.getId()?.toInt() ?: -1,
@@ -1040,7 +1040,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
      * Selecting today's date shows the "today" label, while date always keeps the yyyy-MM-dd
      * value.
      */
-    override fun onDateSelected(date: String) {
+    override fun onDatePicked(date: String) {
         if(date == AppUtils.getCurrentDate("yyyy-MM-dd")) {
             binding?.tvDate?.text = getString(R.string.today)
         } else {
@@ -1106,7 +1106,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
                 titleCanvas.drawColor(ContextCompat.getColor(requireActivity(),
                     com.tenbis.library.R.color.background_color
                 ))
-                val textSize = AppUtils.convertToPixels(resources, 16.0f)
+                val textSize = AppUtils.dpToPxFloat(resources, 16.0f)
                 typeFace = getString(com.tenbis.library.R.string.font_sourcesans_pro_semibold)
                 textPaint =
                     createTextPaint(com.tenbis.library.R.color.dark_black_text, textSize, typeFace)
@@ -1115,7 +1115,7 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
                     60f, textPaint
                 )
 
-                val sizeSmall = AppUtils.convertToPixels(resources, 14.0f)
+                val sizeSmall = AppUtils.dpToPxFloat(resources, 14.0f)
                 typeFace = getString(com.tenbis.library.R.string.font_sourcesans_pro_italic)
                 val textPaintIllegal =
                     createTextPaint(com.tenbis.library.R.color.dark_black_text, sizeSmall, typeFace)
@@ -1209,10 +1209,10 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
     }
 
 
-    override fun onTimeSelected(time: String) {
+    override fun onTimePicked(time: String) {
     }
 
-    override fun onDateTimeSelected(dateTime: String) {
+    override fun onDateTimePicked(dateTime: String) {
     }
 
     fun showLocationHelpIfNeeded() {
@@ -1253,12 +1253,12 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
 
         // Any earlier showcase is dismissed so that only one is attached.
         if (tutorial != null) {
-            tutorial!!.dismiss()
+            tutorial!!.hide()
         }
-        tutorial = ShowcaseView(activity, view)
+        tutorial = ShowcaseViewBuilder(activity, view)
         val margin = AppUtils.dpToPx(activity, 4)
         tutorial!!
-            .setShape(1)
+            .setShowcaseShape(1)
             .setTitle(AppUtils.getLocalizedString(activity, R.string.location_change))
             .setDescription(
                 AppUtils.getLocalizedString(
@@ -1266,15 +1266,15 @@ class DailyTopPerformersFragment : Fragment(), DatePickerHelper.DateTimePickerLi
                     R.string.top_performers_location_change_help
                 )
             )
-            .setButtonText(AppUtils.getLocalizedString(activity, R.string.guide_language))
-            .addClickListener(R.id.tvShowCaseLanguage, listener)
-            .setTargetClickListener(view.id, listener)
-            .setPadding(margin)
+            .setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            .addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+            .setHideOnTargetClick(view.id, listener)
+            .setShowcaseMargin(margin)
         tutorial!!.show()
     }
 
     fun dismissTutorial() {
-        tutorial?.dismiss()
+        tutorial?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

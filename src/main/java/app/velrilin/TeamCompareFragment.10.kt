@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentTeamCompareBinding
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.logging.Logger
-import app.screen.ScreenUtils
-import app.tooltip.Tooltip
-import app.utils.AppUtils
+import logging.Logger
+import display.ScreenUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -44,7 +44,7 @@ import com.github.mikephil.charting.components.Legend
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private var handler: Handler? = null
 
     private var binding: FragmentTeamCompareBinding? = null
@@ -90,14 +90,14 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
 
         ApiClient.enqueue("getTeamTypesOfRunsScoredComparison",
 
-            NorviRex.apiService.getTeamCompareTypesOfRunScored(
-                AppUtils.getAccessToken(requireActivity()),
+            NorviRex.apiService.getTeamTypesOfRunsScoredComparison(
+                AppUtils.getDeviceId(requireActivity()),
                 NorviRex.instance.accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // The callback can arrive after the fragment is detached; requireActivity and
                     // the views would fail then.
                     if (!isAdded) return
@@ -240,13 +240,13 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     private var lastClickTime = 0L
 
 
-    override fun onTooltipOpened(event: Tooltip.ChartEvent?) {}
+    override fun onTooltipOpened(event: Tooltip.TooltipView?) {}
 
     /**
      * Only an icon registered by showToolTip is reset to the gray help drawable, and then
      * forgotten so a later dismiss does nothing to it.
      */
-    override fun onTooltipDismissed(event: Tooltip.ChartEvent?) {
+    override fun onTooltipDismissed(event: Tooltip.TooltipView?) {
         helpIconView?.let { icon ->
             icon.setImageResource(R.drawable.help_gray_18)
             helpIconView = null
@@ -254,7 +254,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     }
 
     override fun onTooltipStateChanged(
-        event: Tooltip.ChartEvent?,
+        event: Tooltip.TooltipView?,
         visible: Boolean,
         isFromSystemAdjust: Boolean
     ) {
@@ -274,20 +274,20 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
             return
         }
 
-        Tooltip.create(
-            requireActivity(), Tooltip.TooltipBuilder(
+        Tooltip.make(
+            requireActivity(), Tooltip.Builder(
                 101
             )
-                .style(R.style.ToolTipLayout)
+                .withStyleId(R.style.ToolTipLayout)
                 .anchor(
-                    view, Tooltip.TooltipPosition.BOTTOM
+                    view, Tooltip.Gravity.BOTTOM
                 )
-                .animation(Tooltip.TooltipAnimation.DEFAULT, id)
-                .cancelable(true)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, id)
+                .fitToScreen(true)
                 .text(text)
-                .overlay(false)
-                .listener(this)
-                .arrow(true)
+                .withOverlay(false)
+                .withCallback(this)
+                .withArrow(true)
                 .typeface(typeface)
                 .build()
         ).show()
@@ -440,7 +440,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
                 val intervalSec = ((System.currentTimeMillis() - lastClickTime) / 1000).toInt()
                 Logger.log("timer--- Sec $intervalSec")
                 if (intervalSec > 0) {
-                    AnalyticsHelper.getInstance(activity).track(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "team_insights_compare_time_spent", "timeSpent",
                         intervalSec.toString()
                     )

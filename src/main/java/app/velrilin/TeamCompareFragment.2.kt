@@ -36,13 +36,13 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.google.gson.Gson
 import graph.AxisLabelFormatter
-import graph.ChartMarkerView
-import tooltip.Tooltip
+import com.norvirex.norvirex.chart.WormMarkerView
+import com.norvirex.android.tooltip.Tooltip
 
 /**
  * Team comparison fragment.
  */
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private lateinit var gson: Gson
     private lateinit var rootView: View
 
@@ -394,7 +394,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         showTeamB: Boolean,
         teamAText: Int
     ) {
-        val markerView = ChartMarkerView(context)
+        val markerView = WormMarkerView(context)
         markerView.setChartView(chart)
         // The marker is built before this null check, so a null chart throws only after markerView
         // has been created.

@@ -19,13 +19,13 @@ import com.norvirex.norvirex.model.LastMatches
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import oj.Logger
-import r6.Tooltip
-import s6.AppUtils
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import s6.onScrollEvent
 import java.util.ArrayList
 
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private var shareText = ""
     private lateinit var statisticsAdapterA: StatisticsAdapter
     private lateinit var statisticsAdapterB: StatisticsAdapter

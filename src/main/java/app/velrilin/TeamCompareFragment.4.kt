@@ -38,11 +38,11 @@ import com.github.mikephil.charting.data.BarEntry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import java.util.ArrayList
 
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
 
     private var binding: FragmentTeamCompareBinding? = null
 
@@ -344,7 +344,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
             cardBowlingPhases.tag = 1
             // team is force-unwrapped here, so calling bindTeamB with null throws.
             if (AppUtils.isEmptyString(team!!.teamLogoUrl)) {
-                AppUtils.loadImageFromDrawable(
+                AppUtils.loadPlaceholderImage(
                     activity,
                     "",
                     R.drawable.select_team,
@@ -354,7 +354,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
                     circleImageView2
                 )
             } else {
-                AppUtils.loadImageFromUrl(
+                AppUtils.loadImage(
                     activity,
                     team.teamLogoUrl,
                     circleImageView2,
@@ -422,21 +422,21 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
      * Both teams must be set, because their ids are force-unwrapped into the request.
      */
     fun requestAvgRunsComparison() {
-        ApiClient.makeApiCall(
+        ApiClient.enqueue(
             "getAvgRunsGivenComparison",
-            NorviRex.apiService.getAvgRunsGivenComparison(
+            NorviRex.apiService.getTeamAverageRunsGivenComparison(
                 AppUtils.getDeviceId(requireActivity()),
                 NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID, teamB!!.pk_teamID
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can arrive after the fragment is detached; returning here
                     // avoids touching views or requireActivity when they are unavailable.
                     if (!isAdded) return
 
                     if (err != null) {
-                        Logger.b("getAvgRunsGivenComparison err $err")
+                        Logger.log("getAvgRunsGivenComparison err $err")
                         // On error, only the graph container is hidden; cardAvgRunsGiven keeps the
                         // INVISIBLE state set by bindTeamB.
                         binding?.layoutAvgRunsGivenGraph!!.visibility = View.GONE
@@ -444,7 +444,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
                     }
 
                     gson = Gson()
-                    Logger.b("getAvgRunsGivenComparison " + baseResponse!!.data)
+                    Logger.log("getAvgRunsGivenComparison " + baseResponse!!.data)
                     // This cast throws if data is not a JSON object, even though the parsed value
                     // below comes from its string form.
                     val jsonObject = baseResponse.data as JsonObject

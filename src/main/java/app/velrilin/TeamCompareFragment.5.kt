@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import charts.ChartMarkerView
-import com.norvirex.android.view.CornerBackground
+import com.norvirex.norvirex.chart.WormMarkerView
+import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
@@ -35,7 +35,7 @@ import app.binding.LockProBinding
 import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 
 /**
@@ -43,7 +43,7 @@ import utils.AppUtils
  * hides one card. Every loader uses teamA!! and teamB!!, so both must be set before any of them
  * runs.
  */
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     var highestPartnership: HighestPartnershipModel? = null
     var topBatsmanAdapterA: TopBatsManAdapter? = null
     var statisticsAdapter: StatisticsAdapter? = null
@@ -64,8 +64,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     var selectedFilter: Int? = null
 
     fun loadHighestPartnershipComparison() {
-        ApiClient.call("getHighestPartnershipComparison", NorviRex.apiService.getTeamComparePartnership(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, responseData: BaseResponse?) {
+        ApiClient.enqueue("getHighestPartnershipComparison", NorviRex.apiService.getTeamHighestPartnershipComparison(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
                 // The reply can arrive after the fragment is detached; without this return,
                 // requireActivity() and view access below would throw.
                 if (!isAdded) return
@@ -127,8 +127,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     }
 
     fun loadAvgRunsComparison() {
-        ApiClient.call("getAvgRunsScoredComparison", NorviRex.apiService.getTeamCompareAvgRunScored(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, responseData: BaseResponse?) {
+        ApiClient.enqueue("getAvgRunsScoredComparison", NorviRex.apiService.getTeamAverageRunsScoredComparison(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
                 if (!isAdded) return
                 if (error != null) {
                     Logger.log("getAvgRunsScoredComparison err $error")
@@ -200,7 +200,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         // The marker is attached after showPieChart so it binds to the chart as it is finally
         // configured; markerView.chartView lets the marker position itself within this chart.
         chart!!.setDrawMarkers(true)
-        val markerView: MarkerView = ChartMarkerView(requireActivity())
+        val markerView: MarkerView = WormMarkerView(requireActivity())
         markerView.chartView = chart
         chart.marker = markerView
     }
@@ -208,7 +208,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     fun logCardAction(cardName: String, action: String) {
         // Analytics failures are caught and printed, so logging a card action never breaks the UI.
         try {
-            AnalyticsTracker.get(activity).logEvent("team_compare_card_action", "cardName", cardName, "teamId", teamId, "actionType", action)
+            AnalyticsTracker.getInstance(activity).logEvent("team_compare_card_action", "cardName", cardName, "teamId", teamId, "actionType", action)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -251,14 +251,14 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
             return
         }
-        val drawable = CornerBackground(view, 30)
+        val drawable = BlurDrawable(view, 30)
         binding?.root?.background = drawable
         binding?.root?.let { AppUtils.hideLockLayout(it) }
     }
 
     fun loadTeamOverallComparison() {
-        ApiClient.call("getTeamOverAllComparison", NorviRex.apiService.getTeamCompareOverallInsights(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, responseData: BaseResponse?) {
+        ApiClient.enqueue("getTeamOverAllComparison", NorviRex.apiService.getTeamOverAllComparison(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
                 if (!isAdded) return
                 if (error != null) {
                     Logger.log("getTeamOverAllComparison err $error")

@@ -34,14 +34,14 @@ import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import h0.b_2
+import androidx.core.content.ContextCompat
 import java.text.DecimalFormat
-import oj.Logger
-import r6.Tooltip
-import s6.AppUtils
-import s6.ChartColors
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
+import com.norvirex.android.util.ColorUtils
 
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private val requestCode = 0
 
     var gson: Gson? = null
@@ -75,7 +75,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
             dataSet.setDrawIcons(false)
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
-            dataSet.setColors(*ChartColors.getColors(requireActivity()))
+            dataSet.setColors(*ColorUtils.getChartColor(requireActivity()))
 
             val data = PieData(dataSet)
             // Percentages are shown as whole numbers with grouping separators; for example, 33.6
@@ -262,7 +262,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
             // text sits on a baseline at y=70 and needs both teams to be set.
             var temp1 = Bitmap.createBitmap(canvas.width, 120, Bitmap.Config.ARGB_8888)
             canvas = Canvas(temp1)
-            canvas.drawColor(b_2.c(requireActivity(), R.color.dark_gray))
+            canvas.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
             // Header text uses the current-form title's text size, so it matches the on-screen
             // heading; it falls back to 10 when the binding is gone.
             val size = binding?.tvCurrentForm?.textSize ?: 10.0f
@@ -287,7 +287,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
             // The whole output is filled first, so gaps between the pasted strips show this color
             // rather than transparency.
             canvas.drawColor(
-                b_2.c(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.dark_bold_text
                 )
@@ -363,14 +363,14 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     private fun loadTeamFormComparison() {
         ApiClient.enqueue(
             "getTeamCurrentFormComparison",
-            NorviRex.apiService.getTeamCompareCurrentForm(
+            NorviRex.apiService.getTeamCurrentFormComparison(
                 AppUtils.getDeviceId(requireActivity()),
-                NorviRex.getInstance().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The response may arrive after the fragment is detached. Returning here keeps
                     // it from touching the binding, the activity or resources that are no longer
                     // there.

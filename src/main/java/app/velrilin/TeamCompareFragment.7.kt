@@ -22,9 +22,9 @@ import com.norvirex.norvirex.model.Statistics
 import com.norvirex.norvirex.model.Team
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import oj.Logger
-import r6.Tooltip
-import s6.AppUtils
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 
@@ -32,7 +32,7 @@ import app.api.ApiClient
  * Compares two teams side by side. Each load method fills one card from its own request and hides
  * that card when the request fails or returns nothing to show.
  */
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
 
     var teamA: Team? = null
     var teamB: Team? = null
@@ -61,8 +61,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
      */
     fun loadTeamExtrasComparison() {
         val call = NorviRex.apiService
-            .getTeamCompareExtras(
-                AppUtils.getAccessToken(requireActivity()),
+            .getTeamExtrasComparison(
+                AppUtils.getDeviceId(requireActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
@@ -71,8 +71,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         ApiClient.enqueue(
             "getTeamExtrasComparison",
             call,
-            object : ApiCallback {
-                override fun onResponse(
+            object : ApiCallback() {
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
@@ -217,8 +217,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
      */
     fun loadFaceOffComparison() {
         val call = NorviRex.apiService
-            .getTeamCompareFaceoffData(
-                AppUtils.getAccessToken(requireActivity()),
+            .getTeamFaceOff(
+                AppUtils.getDeviceId(requireActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
@@ -227,9 +227,9 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         ApiClient.enqueue(
             "getTeamFaceOff",
             call,
-            object : ApiCallback {
+            object : ApiCallback() {
 
-                override fun onResponse(
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
@@ -298,8 +298,8 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     fun loadTeamStatsComparison() {
         val dialogShowing = AppUtils.showProgressDialog(requireActivity(), true)
 
-        val call = NorviRex.apiService.getTeamCompareStats(
-            AppUtils.getAccessToken(requireActivity()),
+        val call = NorviRex.apiService.getTeamStatsComparison(
+            AppUtils.getDeviceId(requireActivity()),
             NorviRex.getInstance().getAccessToken2(),
             teamA!!.pk_teamID,
             teamB!!.pk_teamID
@@ -307,9 +307,9 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         ApiClient.enqueue(
             "getTeamStatsComparison",
             call,
-            object : ApiCallback {
+            object : ApiCallback() {
 
-                override fun onResponse(
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {

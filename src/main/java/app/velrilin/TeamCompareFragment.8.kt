@@ -25,15 +25,15 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TossCompareModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import app.tooltip.Tooltip
-import app.utils.AppUtils
-import app.utils.AppLogger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
+import logging.Logger
 
 /**
  * Fragment comparing two teams side by side; teamA and teamB must be set before any load method
  * runs, since every request and name label dereferences both with !!.
  */
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private var binding: FragmentTeamCompareBinding? = null
     var teamA: Team? = null
     var teamB: Team? = null
@@ -63,17 +63,17 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     fun loadTopBatsmanComparison() {
         ApiClient.enqueue(
             "getTeamTopBatsmanComparison",
-            NorviRex.apiService.getTeamCompareTopBatsman(
-                AppUtils.getAccessToken(requireActivity()), NorviRex.getInstance()
+            NorviRex.apiService.getTeamTopBatsmanComparison(
+                AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance()
                     .getGsonAccessToken(), teamA!!.pk_teamID, teamB!!.pk_teamID
             ), object :
-                ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // Responses can arrive after the fragment is detached; returning here keeps
                     // requireActivity() and the binding from being touched on a dead fragment.
                     if (!isAdded) return
                     if (errorResponse != null) {
-                        AppLogger.log("getTeamTopBatsmanComparison err $errorResponse")
+                        Logger.log("getTeamTopBatsmanComparison err $errorResponse")
                         // A failed request hides the whole top-batsman card rather than leaving an
                         // empty or stale section visible.
                         binding?.cardTopBatsman!!.visibility = View.GONE
@@ -83,7 +83,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
                     // A fresh Gson is created per response and stored in the shared field, so the
                     // last callback to finish owns it.
                     gson = Gson()
-                    AppLogger.log("getTeamTopBatsmanComparison " + baseResponse!!.data)
+                    Logger.log("getTeamTopBatsmanComparison " + baseResponse!!.data)
                     // This cast throws ClassCastException if data is not a JSON object, so a
                     // non-object payload fails here before parsing.
                     baseResponse.data as JsonObject
@@ -156,23 +156,23 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
 
         ApiClient.enqueue(
             "getTeamTopBowlerComparison",
-            NorviRex.apiService.getTeamCompareTopBowler(
-                AppUtils.getAccessToken(requireActivity()), NorviRex.getInstance()
+            NorviRex.apiService.getTeamTopBowlerComparison(
+                AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance()
                     .getGsonAccessToken(), teamA!!.pk_teamID, teamB!!.pk_teamID
             ), object :
-                ApiCallback {
+                ApiCallback() {
                 // Mirrors the batsman callback: same detach check, error handling, cast and
                 // per-team visibility rules, applied to the bowler views.
-                override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
                     if (errorResponse != null) {
-                        AppLogger.log("getTeamTopBowlerComparison err $errorResponse")
+                        Logger.log("getTeamTopBowlerComparison err $errorResponse")
                         binding?.cardTopBowler!!.visibility = View.GONE
                         return
                     }
 
                     gson = Gson()
-                    AppLogger.log("getTeamTopBowlerComparison " + baseResponse!!.data)
+                    Logger.log("getTeamTopBowlerComparison " + baseResponse!!.data)
                     // Throws if data is not a JSON object, just as in the batsman response.
                     baseResponse.data as JsonObject
                     bestBowlerGraph = gson!!.fromJson(baseResponse.data.toString(), GraphDataBestBowler::class.java)
@@ -232,7 +232,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
      * Tooltip callback that resets the help icon image whenever the chart event fires; it does
      * nothing if no help icon has been assigned.
      */
-    override fun isRefreshing(e: Tooltip.ChartEvent) {
+    override fun isRefreshing(e: Tooltip.TooltipView) {
         helpIconView?.setImageResource(R.drawable.ic_help_green_18)
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.FragmentTeamCompareBinding
-import app.chart.ChartMarkerView
+import com.norvirex.norvirex.chart.WormMarkerView
 import app.chart.LabelFormatter
-import app.logging.Logger
-import app.tooltip.Tooltip
-import app.utils.AppUtils
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
@@ -43,7 +43,7 @@ import com.tenbis.library.R
 
 // Team comparison screen fragment: toss and types-of-runs comparisons,
 // chart setup, filter callbacks, sharing and lifecycle hooks.
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
 
     private var binding: FragmentTeamCompareBinding? = null
     var teamA: Team? = null
@@ -85,7 +85,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         // The marker shows each bar's entry label (e.g. "42% 4s") on tap; it must be bound to this
         // chart before being set, so it can position itself inside the chart's bounds.
         chart!!.setDrawMarkers(true)
-        val markerView = ChartMarkerView(requireActivity())
+        val markerView = WormMarkerView(requireActivity())
         markerView.setChartView(chart)
         chart.setMarker(markerView)
 
@@ -202,15 +202,15 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     fun loadTeamTossComparison() {
         ApiClient.enqueue(
             "getTeamTossComparison",
-            NorviRex.apiService.getTeamCompareToss(
-                AppUtils.getAuthToken(requireActivity()),
+            NorviRex.apiService.getTeamTossComparison(
+                AppUtils.getDeviceId(requireActivity()),
                 NorviRex.instance.accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
 
             ),
             object : ApiCallback() {
-                override fun onResponse(err: ErrorResponse?, resp: BaseResponse?) {
+                override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
 
                     // The response can arrive after the fragment is detached; touching
                     // requireActivity or views then would crash, so the result is dropped.
@@ -274,15 +274,15 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
     fun loadTypesOfRunsComparison() {
         ApiClient.enqueue(
             "getTeamTypesOfRunsGivenComparison",
-            NorviRex.apiService.getTeamCompareRunsGiven(
-                AppUtils.getAuthToken(requireActivity()),
+            NorviRex.apiService.getTeamTypesOfRunsGivenComparison(
+                AppUtils.getDeviceId(requireActivity()),
                 NorviRex.instance.accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
 
             ),
             object : ApiCallback() {
-                override fun onResponse(err: ErrorResponse?, resp: BaseResponse?) {
+                override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
 
                     if (!isAdded)
                         return
@@ -400,7 +400,7 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
                     bindTeamB(teamB!!)
                     // An analytics failure is swallowed so it cannot stop team B from being bound.
                     try {
-                        AnalyticsTracker.getInstance(activity).trackEvent(
+                        AnalyticsTracker.getInstance(activity).logEvent(
                             "pro_team_insights_compare",
                             "compareTeamId",
                             teamB?.pk_teamID.toString()

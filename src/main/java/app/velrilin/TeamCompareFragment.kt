@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.binding.FragmentTeamCompareBinding
-import app.tooltip.Tooltip
-import app.utils.AppUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.FilterSelectionListener
 import com.norvirex.norvirex.R
@@ -33,7 +33,7 @@ import com.norvirex.norvirex.model.TossCompareModel
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
 import com.google.gson.Gson
 
-class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
 
     var teamA: Team? = null
     var teamB: Team? = null
@@ -72,9 +72,9 @@ class TeamCompareFragment : Fragment(), FilterSelectionListener, Tooltip.Tooltip
         if (AppUtils.isEmptyString(team.teamLogoUrl)) {
             // Both branches write into imgTeamA and tvTeamAName regardless of which team is
             // passed, so calling this for team B overwrites the team A header.
-            AppUtils.loadImageFromDrawable(fragment.activity, "", R.drawable.ic_placeholder_player, null, -1, -1, binding?.imgTeamA)
+            AppUtils.loadPlaceholderImage(fragment.activity, "", R.drawable.ic_placeholder_player, null, -1, -1, binding?.imgTeamA)
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 fragment.activity, team.teamLogoUrl, binding?.imgTeamA,
                 false, false, -1, false, null, "m", "team_logo/"
             )

@@ -19,7 +19,7 @@ import com.norvirex.norvirex.model.TopBatsman
 import com.google.gson.Gson
 import databinding.TeamInsightsBinding
 import app.insights.InsightsType
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 
 // Holds the click handlers for the overall, statistics, batting, bowling, player-of-the-match and
 // runs cards, their info buttons, the current-form view-all action, card-view analytics and a
@@ -33,7 +33,7 @@ import tooltip.Tooltip
 //   fun trackCardAction(name: String?, action: String?)
 //   fun setShareView(view: View)
 //   fun refresh()
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
 
     private lateinit var binding: TeamInsightsBinding
 

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RootLinearBinding
 import app.binding.VelriLinBinding
-import app.chart.ChartMarkerView
+import com.norvirex.norvirex.chart.WormMarkerView
 import app.chart.LabelFormatter
-import app.tooltip.Tooltip
-import app.utils.AppUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import com.norvirex.norvirex.FilterSelectionListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
@@ -24,9 +24,9 @@ import com.norvirex.norvirex.model.TossInsights
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
-import h0.b_2
+import androidx.core.content.ContextCompat
 
-class VelriLinFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipListener {
+class VelriLinFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     private var binding: VelriLinBinding? = null
     private var teamId: String? = null
     private var team: Team? = null
@@ -279,11 +279,11 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipLis
             binding.tossInsights.text = velriLin!!.insightsGraphConfigKt.tossInsights!!.name
             // The batting-first win percentage is placed in the sentence and then the same value
             // is highlighted in the win-team colour.
-            binding.tossInsightsTitle.text = AppUtils.getHighlightedText(
+            binding.tossInsightsTitle.text = AppUtils.getColoredSpan(
                 requireActivity(),
                 getString(R.string.wins_batting_first, tossInsights.winningBatFirstPerc),
                 tossInsights.winningBatFirstPerc,
-                b_2.c(requireActivity(), com.tenbis.library.R.color.win_team),
+                ContextCompat.getColor(requireActivity(), com.tenbis.library.R.color.win_team),
                 1.4f
             )
             binding.wonToss.text = tossInsights.wonToss
@@ -323,7 +323,7 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, Tooltip.TooltipLis
     private fun bindTypeOfRunsChart(chart: BarChart?, data: TypeOfRunsGraphModel?) {
         chart!!.setDrawMarkers(true)
         // The marker is bound to this chart so the tooltip can position itself against it.
-        chart.marker = ChartMarkerView(requireActivity()).apply {
+        chart.marker = WormMarkerView(requireActivity()).apply {
             chartView = chart
         }
         // When data is null the list stays empty and the chart is still handed an empty data set.

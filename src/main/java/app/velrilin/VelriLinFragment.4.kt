@@ -23,11 +23,11 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.google.gson.Gson
 import databinding.TeamInsightsBinding
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import utils.observeScrollState
 
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
 
     private var teamName: String? = null
     private var filterType: String? = "all"
@@ -85,7 +85,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
             // Once scrolling stops, the first section title found on screen is set up
             binding.nestedScrollView.observeScrollState(doAfterScrollEnds = { isScrolling ->
                 if (!isScrolling) {
-                    Logger.d("event----  stop scrolling")
+                    Logger.debug("event----  stop scrolling")
                     // Checks the section titles in top-to-bottom order and sets up only the first
                     // one found on screen. Even when several titles are visible, just one is set
                     // up, so changing this order changes which title wins.
@@ -142,7 +142,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
                     view: View,
                     position: Int
                 ) {
-                    AppUtils.showConfirmDialog(
+                    AppUtils.showAlertDialog(
                         requireActivity(), getString(R.string.mnu_title_full_scoreboard),
                         getString(R.string.confirm_view_scoreboard),
                         "", true, 3,
@@ -278,7 +278,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
                     view: View,
                     position: Int
                 ) {
-                    AppUtils.showConfirmDialog(
+                    AppUtils.showAlertDialog(
                         requireActivity(), getString(R.string.mnu_title_full_scoreboard),
                         getString(R.string.confirm_view_scoreboard),
                         "", true, 3,

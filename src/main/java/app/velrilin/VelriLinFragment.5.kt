@@ -18,12 +18,12 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.VelriLin
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
-import h0.b_2
+import androidx.core.content.ContextCompat
 import `in`.o_2
-import oj.e_2
-import r6.a_2
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
 
-class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
+class VelriLinFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
     var filterIcon: SquaredImageView? = null
     var lastRefreshTime = 0L
     var binding: VelriLinBinding? = null
@@ -141,15 +141,15 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
             return
         }
         // The builder's return value is kept, so the calls have to stay chained in this order.
-        val builder = a_2.a_3(101)
-            .k(R.style.ToolTipLayout)
-            .a(view, a_2.d_2.BOTTOM)
-            .c(a_2.c_2.h, duration.toLong())
-            .d(true)
-            .e(message)
-            .j(false).i(this).h(true).g(typeface)
-        val tooltip = builder.b()
-        a_2.a(requireActivity(), tooltip).show()
+        val builder = Tooltip.Builder(101)
+            .withStyleId(R.style.ToolTipLayout)
+            .anchor(view, Tooltip.Gravity.BOTTOM)
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, duration.toLong())
+            .fitToScreen(true)
+            .text(message)
+            .withOverlay(false).withCallback(this).withArrow(true).typeface(typeface)
+        val tooltip = builder.build()
+        Tooltip.make(requireActivity(), tooltip).show()
     }
 
     /**
@@ -159,7 +159,7 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
     fun startTimer() {
         if (lastRefreshTime == 0L)
             lastRefreshTime = System.currentTimeMillis()
-        e_2.b("timer--- Start")
+        Logger.log("timer--- Start")
     }
 
     fun createTextPaint(color: Int, textSize: Float, fontPath: String): Paint {
@@ -168,7 +168,7 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
         val typeface =
             Typeface.createFromAsset(requireActivity().assets, fontPath)
         val paint = Paint()
-        paint.color = b_2.c(requireActivity(), color)
+        paint.color = ContextCompat.getColor(requireActivity(), color)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = typeface
         paint.textSize = textSize
@@ -207,7 +207,7 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
             val bitmapTeam = Bitmap.createBitmap(c.width, 120, Bitmap.Config.ARGB_8888)
             var canvasTeam = Canvas(bitmapTeam)
             canvasTeam.drawColor(
-                b_2.c(
+                ContextCompat.getColor(
                     requireActivity(),
                     com.tenbis.library.R.color.dark_gray
                 )
@@ -233,7 +233,7 @@ class VelriLinFragment : Fragment(), FilterSelectionListener, a_2.b_2 {
             )
             val canvasFinal = Canvas(finalBitmap)
             canvasFinal.drawColor(
-                b_2.c(
+                ContextCompat.getColor(
                     requireActivity(),
                     com.tenbis.library.R.color.dark_bold_text
                 )

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.InsightsListener
+import com.norvirex.norvirex.FilterSelectionListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -28,11 +28,11 @@ import app.binding.VelriLinBinding2
 import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import utils.ToastUtils
 
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, InsightsListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
     var filterYear: String? = null
     private var mHelpTitle: String? = null
     private var mFilterValue: String? = null
@@ -76,10 +76,10 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, InsightsListener {
         if (!isAdded) {
             return
         }
-        val dialog = AppUtils.showProgress(requireActivity(), true)
+        val dialog = AppUtils.showProgressDialog(requireActivity(), true)
         ApiClient.enqueue("get_team_profile_insights_stat",
-            NorviRex.apiService.getTeamProfileInsightsStat(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().getAccessToken2(), teamId, name, filterType, mHelpTitle, mSeriesId, mDateRange, mFilterValue, selectedFilterValue, filterYear), object : ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+            NorviRex.apiService.getTeamStatInsight(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().getAccessToken2(), teamId, name, filterType, mHelpTitle, mSeriesId, mDateRange, mFilterValue, selectedFilterValue, filterYear), object : ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can arrive after the fragment has been detached, so nothing is
                     // bound and requireActivity() is never reached in that case; the progress
                     // dialog is left as it is on this path.
@@ -89,7 +89,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, InsightsListener {
                     // On an error the dialog is dismissed and the message is shown, but every card
                     // keeps what an earlier successful load bound to it.
                     if (errorResponse != null) {
-                        AppUtils.dismissProgressDialog(dialog)
+                        AppUtils.dismissDialog(dialog)
                         Logger.debug("err $errorResponse")
                         activity?.let {
                             ToastUtils.showToast(it, errorResponse.message)
@@ -102,7 +102,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, InsightsListener {
                     // A success response without a JSON body ends the load here, so no card below
                     // is touched and the progress dialog is dismissed before the toast.
                     val jsonResult = baseResponse?.jsonObject ?: run {
-                        AppUtils.dismissProgressDialog(dialog)
+                        AppUtils.dismissDialog(dialog)
                         activity?.let {
                             ToastUtils.showToast(it, "Please try again.")
                         }
@@ -454,7 +454,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, InsightsListener {
                         bindTitleValues(extraTitleValueList, b.extrasStatement, b.extrasDivider, 0)
                         // The dialog is dismissed only after every card is bound, so it stays up
                         // for the whole rebind on the success path.
-                        AppUtils.dismissProgressDialog(dialog)
+                        AppUtils.dismissDialog(dialog)
                     }
                 }
             })

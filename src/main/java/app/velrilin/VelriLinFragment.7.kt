@@ -43,10 +43,10 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.google.gson.Gson
 import app.api.ApiClient
 import app.binding.VelriLinBinding2
-import app.charts.ChartMarkerView
-import app.logging.Logger
-import app.tooltip.Tooltip
-import app.utils.ScreenUtils
+import app.charts.WormMarkerView
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import display.ScreenUtils
 import java.util.ArrayList
 
 /**
@@ -54,7 +54,7 @@ import java.util.ArrayList
  * hideCharts is set, charts start INVISIBLE with tag 1 and are shown later once they are fully on
  * screen.
  */
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
 
 
     private var teamId: String? = null
@@ -253,8 +253,8 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         super.onStop()
         // Requests with these tags are cancelled when the fragment stops, so no response can
         // arrive after the UI is gone.
-        ApiClient.cancelCall("get_team_profile_insights")
-        ApiClient.cancelCall("get_team_profile_insights_stat")
+        ApiClient.cancel("get_team_profile_insights")
+        ApiClient.cancel("get_team_profile_insights_stat")
     }
 
     private fun trackTimeSpent() {
@@ -477,7 +477,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         // binding is asserted non-null here, so this method must only be called while the view
         // exists.
         binding?.chartExtras!!.setDrawMarkers(true)
-        val mv2 = ChartMarkerView(
+        val mv2 = WormMarkerView(
             requireActivity()
         )
         mv2.setChartView(binding?.chartExtras)

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LockProBinding
 import app.binding.VelriLinBinding2
 import charts.BattingTable
-import charts.ChartMarkerView
-import com.norvirex.android.view.CornerBackground
+import com.norvirex.norvirex.chart.WormMarkerView
+import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
@@ -42,16 +42,16 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
-import h0.b_2
-import tooltip.Tooltip
+import androidx.core.content.ContextCompat
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
-import utils.ChartColors
-import utils.GridSpacingDecoration
+import com.norvirex.android.util.ColorUtils
+import com.norvirex.android.util.GridSpacingItemDecoration
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.ArrayList
 
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
     private var binding: VelriLinBinding2? = null
     private var teamId: String? = null
     private var teamName: String? = null
@@ -80,7 +80,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         // == 0. A null config also counts as locked, because null != 0, and then both lock texts
         // are hidden.
         if (!hasProAccess && config?.isLocked() != 0) {
-            lockBinding.root.background = CornerBackground(root, 30)
+            lockBinding.root.background = BlurDrawable(root, 30)
             AppUtils.setupLockView(lockBinding.root)
             // An empty or missing lock message hides its view instead of showing blank text. The
             // action button follows the same rule below.
@@ -143,7 +143,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
                 dataSet.setDrawIcons(false)
                 dataSet.iconsOffset = MPPointF(0f, 40f)
                 dataSet.selectionShift = 2f
-                dataSet.setColors(*ChartColors.getColors(requireActivity()))
+                dataSet.setColors(*ColorUtils.getChartColor(requireActivity()))
                 val data = PieData(dataSet)
                 // Values are shown as percentages with no decimals and grouped thousands.
                 data.setValueFormatter(PercentFormatter(DecimalFormat("###,###,##0")))
@@ -165,7 +165,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         }
     }
 
-    override fun resetHelpIcon(event: Tooltip.ChartEvent) {
+    override fun resetHelpIcon(event: Tooltip.TooltipView) {
         // After the icon is reset it is released, so later green-icon events do nothing until a
         // new icon is set.
         filterIcon?.let {
@@ -197,7 +197,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
                         lastMatches.context, llManager.orientation
                     ).apply {
                         setDrawable(
-                            b_2.e(
+                            ContextCompat.getDrawable(
                                 requireActivity(),
                                 R.drawable.divider
                             ) as Drawable
@@ -212,41 +212,41 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
             // matches its layout manager's span count.
             val itemPadding = resources.getDimensionPixelSize(R.dimen.dp_12)
             teamOverAllInsights.addItemDecoration(
-                GridSpacingDecoration(2, itemPadding, true, 0)
+                GridSpacingItemDecoration(2, itemPadding, true, 0)
             )
             totalBoundaries.layoutManager =
                 GridLayoutManager(requireActivity(), 2)
             totalBoundaries.addItemDecoration(
-                GridSpacingDecoration(2, itemPadding, true, 0)
+                GridSpacingItemDecoration(2, itemPadding, true, 0)
             )
 
             // 3. Three-column grid for team combinations
             teamCombination.layoutManager =
                 GridLayoutManager(requireActivity(), 3)
             teamCombination.addItemDecoration(
-                GridSpacingDecoration(3, itemPadding, true, 0)
+                GridSpacingItemDecoration(3, itemPadding, true, 0)
             )
 
             // 4. Grids for top batsmen, states, top bowlers and players of the match
             topBatsman.layoutManager =
                 GridLayoutManager(requireActivity(), 1)
             topBatsman.addItemDecoration(
-                GridSpacingDecoration(1, itemPadding, true, 0)
+                GridSpacingItemDecoration(1, itemPadding, true, 0)
             )
             states.layoutManager =
                 GridLayoutManager(requireActivity(), 3)
             states.addItemDecoration(
-                GridSpacingDecoration(3, itemPadding, true, 0)
+                GridSpacingItemDecoration(3, itemPadding, true, 0)
             )
             topBowler.layoutManager =
                 GridLayoutManager(requireActivity(), 1)
             topBowler.addItemDecoration(
-                GridSpacingDecoration(1, itemPadding, true, 0)
+                GridSpacingItemDecoration(1, itemPadding, true, 0)
             )
             playerOfTheMatch.layoutManager =
                 GridLayoutManager(requireActivity(), 1)
             playerOfTheMatch.addItemDecoration(
-                GridSpacingDecoration(1, itemPadding, true, 0)
+                GridSpacingItemDecoration(1, itemPadding, true, 0)
             )
 
             // 5. Disable nested scrolling on all RecyclerViews
@@ -273,7 +273,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
      * into a structure suitable for rendering a [BarChart], and applies formatting and interaction settings.
      *
      * Detailed Behavior:
-     * - Initializes a [ChartMarkerView] and attaches it to the chart for touch-based tooltips.
+     * - Initializes a [WormMarkerView] and attaches it to the chart for touch-based tooltips.
      * - Dynamically determines the grouping step (5, 10, 15, or 20 overs) based on the maximum over in the data.
      * - Groups individual over data into custom ranges (e.g., 0–5, 6–10) and aggregates runs and average wickets.
      * - Converts the grouped data into [BarEntry] objects, appending formatted metadata for tooltips.
@@ -290,7 +290,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         overs: List<TeamRunsGivenGraph>?,
         infoIcon: SquaredImageView?
     ) {
-        val mv = ChartMarkerView(requireActivity())
+        val mv = WormMarkerView(requireActivity())
         mv.setChartView(chart)
         chart!!.marker = mv
         val entries: ArrayList<BarEntry> = ArrayList()
@@ -403,11 +403,11 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         this.topBatsmen = topScores
     }
 
-    override fun showHelpIconGreen(event: Tooltip.ChartEvent) {
+    override fun showHelpIconGreen(event: Tooltip.TooltipView) {
         filterIcon?.setImageResource(R.drawable.ic_help_green_18)
     }
 
-    override fun onHelpDismissed(event: Tooltip.ChartEvent) {
+    override fun onHelpDismissed(event: Tooltip.TooltipView) {
     }
 
     fun refresh() {
@@ -464,7 +464,7 @@ class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionLis
         this.lastMatches = lastMatches
     }
 
-    override fun onHelpStateChanged(event: Tooltip.ChartEvent, status: Boolean, showTip: Boolean) {
+    override fun onHelpStateChanged(event: Tooltip.TooltipView, status: Boolean, showTip: Boolean) {
     }
 
     fun setPlayerOfTheMatchAdapter(adapter: PlayerOfTheMatchAdapter?) {

@@ -25,10 +25,10 @@ import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TopBatsman
 import com.google.gson.Gson
 import databinding.TeamInsightsBinding
-import tooltip.Tooltip
-import util.AppUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 
-class VelriLinFragment : Fragment(), Tooltip.TooltipListener, FilterSelectionListener {
+class VelriLinFragment : Fragment(), Tooltip.Callback, FilterSelectionListener {
 
     companion object {
         /**

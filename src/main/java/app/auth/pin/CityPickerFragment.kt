@@ -31,19 +31,19 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 
-import s6.AppUtils
-import s6.PrefKeys
-import s6.SharedPrefs
-import s6.ToastUtils
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 
 import app.api.ApiCallback
 import app.api.ApiClient
 
-import y0.d_2
+import androidx.cursoradapter.widget.SimpleCursorAdapter
 
-import zj.AnimationUtils2
+import animation.AnimationUtils2
 
-import oj.Logger
+import logging.Logger
 
 class CityPickerFragment : Fragment() {
 
@@ -82,7 +82,7 @@ class CityPickerFragment : Fragment() {
         // is tied to this fragment's lifecycle.
         parentFragmentManager.setFragmentResultListener("requestCountry", this) { _, bundle ->
             selectedCountry = bundle.getParcelable("extra_country")
-            Logger.d("result ${selectedCountry?.countryName}")
+            Logger.debug("result ${selectedCountry?.countryName}")
             if (selectedCountry != null) {
                 binding?.imgFlag?.setImageResource(
                     ToastUtils.getDrawableId(
@@ -101,7 +101,7 @@ class CityPickerFragment : Fragment() {
                 if (cursor != null && cursor.count > 0) {
                     reloadCities()
                 } else {
-                    fetchCities(AppUtils.udid(activity), null, null)
+                    fetchCities(AppUtils.getDeviceId(activity), null, null)
                 }
             }
         }
@@ -142,7 +142,7 @@ class CityPickerFragment : Fragment() {
     private fun setupCityAdapter() {
         // Suggestions start after the first typed character.
         binding?.autocompletecitytv?.threshold = 1
-        val adapter = d_2(
+        val adapter = SimpleCursorAdapter(
             requireActivity(), R.layout.raw_city_item,
             NorviRex.dbHelper.getCities(selectedCountry?.pk_CountryId ?: 0), arrayOf("cityName"),
             intArrayOf(
@@ -150,12 +150,12 @@ class CityPickerFragment : Fragment() {
             )
         )
         // Decides the text put into the field when a suggestion is chosen.
-        adapter.l { cursor ->
+        adapter.setCursorToStringConverter { cursor ->
             getCityName(cursor)
         }
 
         // Each typed constraint runs a fresh database search limited to the selected country.
-        adapter.i { constraint -> filterCities(constraint) }
+        adapter.setFilterQueryProvider { constraint -> filterCities(constraint) }
         binding?.autocompletecitytv?.setAdapter(adapter)
         binding?.autocompletecitytv?.setOnItemClickListener { parent, _, position, _ ->
             onCityItemSelected(
@@ -179,7 +179,7 @@ class CityPickerFragment : Fragment() {
     }
 
     private fun filterCities(constraint: CharSequence): Cursor? {
-        Logger.d("Query has ----$constraint $ country name ${selectedCountry?.countryName}")
+        Logger.debug("Query has ----$constraint $ country name ${selectedCountry?.countryName}")
         return NorviRex.dbHelper.searchCities(
             constraint.toString(),
             selectedCountry?.pk_CountryId ?: 0
@@ -187,7 +187,7 @@ class CityPickerFragment : Fragment() {
     }
 
     private fun onCityItemSelected(
-        adapter: d_2,
+        adapter: SimpleCursorAdapter,
         parent: AdapterView<*>?,
         position: Int,
     ) {
@@ -227,7 +227,7 @@ class CityPickerFragment : Fragment() {
         AppUtils.hideKeyboard(requireActivity())
         // The chosen city id, or 0 if none, is stored for later screens.
         SharedPrefs.getInstance(requireActivity(), PrefKeys.PREFS_NAME)
-            .putValue("pref_city_id", cityId)
+            .putInt("pref_city_id", cityId)
         val intent: Intent = if ("1".equals(
                 "1", ignoreCase = true
             )
@@ -267,33 +267,33 @@ class CityPickerFragment : Fragment() {
         // stacking a new one per page.
         if (progressDialog == null && !activity!!.isFinishing) {
             try {
-                progressDialog = AppUtils.showProgress(
+                progressDialog = AppUtils.showProgressDialog(
                     activity, getString(R.string.loadin_country_data), false
                 )
             } catch (e: Exception) {
             }
         }
-        ApiClient.makeApiCall(
+        ApiClient.enqueue(
             "get_metadata",
-            NorviRex.apiClient.getMetadata(
+            NorviRex.apiService.getCities(
                 udid,
                 selectedCountry?.pk_CountryId ?: 0,
                 nextPageNumber,
                 nextPageDatetime,
                 1000
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // On error the dialog closes and the adapter is not rebuilt, so the field
                     // keeps whatever the local table already had.
                     if (error != null) {
                         // Error
-                        AppUtils.dismissProgress(progressDialog)
-                        Logger.d(error.message)
+                        AppUtils.dismissDialog(progressDialog)
+                        Logger.debug(error.message)
                         return
                     }
 
-                    Logger.d(
+                    Logger.debug(
                         "Cities",
                         "response: $response"
                     )
@@ -309,7 +309,7 @@ class CityPickerFragment : Fragment() {
                                 cityCv[i] = city.contentValue
                             }
                             NorviRex.dbHelper.saveCities(
-                                CityMasterTable.cityUri,
+                                CityMasterTable.tableName,
                                 cityCv
                             )
                         }
@@ -325,7 +325,7 @@ class CityPickerFragment : Fragment() {
                             response.page.datetime
                         )
                     } else {
-                        AppUtils.dismissProgress(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         reloadCities()
                     }
                 }
@@ -339,10 +339,9 @@ class CityPickerFragment : Fragment() {
         if (show) {
             // The card fades in over 500 ms.
             binding?.errorCard?.root?.let {
-                AnimationUtils2.animateIn(
+                AnimationUtils2.startAnimation(
                     it,
-                    "FADE_IN", 500, null, 4, null
-                )
+                    "FADE_IN", 500, null)
             }
             binding?.errorCard?.root?.visibility = View.VISIBLE
 
@@ -357,10 +356,9 @@ class CityPickerFragment : Fragment() {
 
             // The given field shakes to point at the input the error refers to.
             viewToAnim?.let {
-                AnimationUtils2.animateAttention(
+                AnimationUtils2.startAnimation(
                     it,
-                    "ATTENTION_SHAKE", 500, null, 4, null
-                )
+                    "ATTENTION_SHAKE", 500, null)
             }
         } else {
             binding?.errorCard?.root?.visibility = View.GONE

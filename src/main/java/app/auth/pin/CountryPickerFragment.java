@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fragment that lists countries and returns the picked one as a fragment result.
@@ -122,7 +122,7 @@ public final class CountryPickerFragment extends Fragment {
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The keyboard is hidden before popping so it does not stay over the previous
                     // screen.
-                    AppUtils.hideSoftKeyboard(requireActivity(), binding != null ? binding.searchField : null);
+                    AppUtils.hideKeyboard(requireActivity(), binding != null ? binding.searchField : null);
 
                     // position indexes the adapter's current data, which is the filtered list
                     // during a search, so the result matches the tapped row.
@@ -168,7 +168,7 @@ public final class CountryPickerFragment extends Fragment {
         if (searchField != null) {
             searchField.requestFocus();
         }
-        AppUtils.showSoftKeyboard(fragment.requireActivity(), fragment.binding != null ? fragment.binding.searchField : null);
+        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding != null ? fragment.binding.searchField : null);
     }
 
     /**

@@ -25,10 +25,10 @@ import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.gson.JsonObject
 import logging.Logger
 import retrofit2.Call
-import util.AppConstants
-import util.AppUtils
+import com.norvirex.android.util.AppConstants
+import utils.AppUtils
 import util.CryptoUtils
-import util.SharedPrefs
+import utils.SharedPrefs
 import animation.AnimationUtils2
 
 class PinVerificationFragment : Fragment() {
@@ -88,7 +88,7 @@ class PinVerificationFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                Logger.d("otp lenth ${s.length}")
+                Logger.debug("otp lenth ${s.length}")
                 // Typing the fourth digit submits through the Next button, so auto-submit goes
                 // through the same isPinValid check as a manual tap. Clearing the field after an
                 // error fires this again with length 0, so it does not resubmit.
@@ -117,7 +117,7 @@ class PinVerificationFragment : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            call = NorviRex.apiClient.resendOtpV2(AppUtils.getAuthHeader(requireActivity()), userObj)
+            call = NorviRex.apiService.resendOtpV2(AppUtils.getDeviceId(requireActivity()), userObj)
         } else {
             val userObj = JsonObject()
             try {
@@ -126,18 +126,18 @@ class PinVerificationFragment : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            call = NorviRex.apiClient.resendOtpViaEmail(AppUtils.getAuthHeader(requireActivity()), userObj)
+            call = NorviRex.apiService.resendOtpViaEmail(AppUtils.getDeviceId(requireActivity()), userObj)
         }
 
 
-        ApiClient.enqueue("resend_otp", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("resend_otp", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
-                    Logger.d("ERROR $error")
+                    Logger.debug("ERROR $error")
                     showStatus(true, "", error.message, null)
                     return
                 }
-                Logger.d("otp response: %s$baseResponse")
+                Logger.debug("otp response: %s$baseResponse")
                 // When error is null, a response body is assumed; a null here throws.
                 val response = baseResponse!!
                 val responseObj = response.getData() as com.google.gson.JsonObject
@@ -221,7 +221,7 @@ class PinVerificationFragment : Fragment() {
             userObj.addProperty(
                 CryptoUtils.encrypt("sudo_id"),
                 CryptoUtils.encrypt(
-                    SharedPrefs.getPrefs(requireActivity(), AppConstants.PREF_NAME)
+                    SharedPrefs.getInstance(requireActivity(), AppConstants.APP_PREF)
                         .getString("key_pseudo_id")
                 )
             )
@@ -247,19 +247,19 @@ class PinVerificationFragment : Fragment() {
         }
 
         if (isMobileLogin) {
-            call = NorviRex.apiClient
-                .signinWithPinV2(AppUtils.getAuthHeader(requireActivity()), userObj)
+            call = NorviRex.apiService
+                .signinWithPinV2(AppUtils.getDeviceId(requireActivity()), userObj)
         } else {
-            call = NorviRex.apiClient
-                .signinWithPinEmail(AppUtils.getAuthHeader(requireActivity()), userObj)
+            call = NorviRex.apiService
+                .signinWithPinEmail(AppUtils.getDeviceId(requireActivity()), userObj)
         }
 
-        ApiClient.enqueue("sign_in", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("sign_in", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // Dismiss first so the dialog never outlives either branch below.
                 AppUtils.dismissDialog(progressDialog)
                 error?.let {
-                    Logger.d("signinWithPin: %s", it)
+                    Logger.debug("signinWithPin: %s", it)
                     showStatus(true, "", it.message, binding?.edtPinView)
                     // Clearing the text lets the user retype all four digits. The refocus is
                     // posted so it runs after this text change has been handled.
@@ -289,7 +289,7 @@ class PinVerificationFragment : Fragment() {
                 // A successful PIN login ends any running OTP countdown.
                 NorviRex.getInstance().cancelOtpTimer()
 
-                Logger.d("signinWithPin: %s", baseResponse)
+                Logger.debug("signinWithPin: %s", baseResponse)
                 val response = baseResponse!!
                 val user = response.getData() as JsonObject
                 // The access token is merged into the user JSON before User.fromJson, so the
@@ -305,13 +305,13 @@ class PinVerificationFragment : Fragment() {
                 // The signed-in user is saved as one row in the user master table.
                 NorviRex.localStore
                     .bulkInsert(
-                        UserMasterTable.TABLE_NAME,
+                        UserMasterTable.tableName,
                         arrayOf(currentUser.contentValue)
                     );
                 // Marks that this account has a PIN, for later launches.
-                SharedPrefs.getPrefs(requireActivity(), AppConstants.PREF_NAME)
+                SharedPrefs.getInstance(requireActivity(), AppConstants.APP_PREF)
                     .putBoolean("pref_is_set_pin", true)
-                SharedPrefs.getPrefs(requireActivity(), AppConstants.PREF_NAME)
+                SharedPrefs.getInstance(requireActivity(), AppConstants.APP_PREF)
                     .putBoolean("key_is_first_time_user", loginFlowData?.isNewUser == 1)
 
                 onLoginComplete()
@@ -327,7 +327,7 @@ class PinVerificationFragment : Fragment() {
      */
     private fun showStatus(show: Boolean, title: String?, description: String?, shakeView: View?) {
         if (show) {
-            binding?.errorView?.let { AnimationUtils2.animate(it.root, "FADE_IN", 500L, null) }
+            binding?.errorView?.let { AnimationUtils2.startAnimation(it.root, "FADE_IN", 500L, null) }
             binding?.errorView?.let {
                 it.root.visibility =
                     View.VISIBLE
@@ -344,7 +344,7 @@ class PinVerificationFragment : Fragment() {
             binding?.errorView?.let { it.descText.text = description }
 
             if (shakeView != null) {
-                AnimationUtils2.animateAttention(
+                AnimationUtils2.startAnimation(
                     shakeView,
                     "ATTENTION_SHAKE",
                     500L,
@@ -372,6 +372,6 @@ class PinVerificationFragment : Fragment() {
     private fun isPinValid(): Boolean {
         val pin = binding?.edtPinView?.text.toString()
         // Only exactly four characters pass; shorter or longer input shows the set-PIN error.
-        return !AppUtils.isEmpty(pin) && pin.length == 4
+        return !AppUtils.isEmptyString(pin) && pin.length == 4
     }
 }

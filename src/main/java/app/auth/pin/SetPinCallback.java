@@ -15,9 +15,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 
 import logging.Logger;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Handles the "set_pin" response for SetPinFragment. It keeps a reference to the fragment and its
@@ -33,9 +33,9 @@ public final class SetPinCallback extends ApiCallback {
     }
 
     @Override
-    public void onResult(ErrorResponse err, BaseResponse res) {
+    public void onApiResponse(ErrorResponse err, BaseResponse res) {
         // Dismissed before branching, so the dialog closes on both error and success.
-        AppUtils.dismissProgress(dialog);
+        AppUtils.dismissDialog(dialog);
         if (err != null) {
             Logger.log("error: %s", err);
             SetPinFragment pinFragment = fragment;
@@ -81,6 +81,6 @@ public final class SetPinCallback extends ApiCallback {
         if (edtPinView != null) {
             edtPinView.requestFocus();
         }
-        AppUtils.showSoftKeyboard(fragment.requireActivity(), binding != null ? binding.edtPinView : null);
+        AppUtils.showKeyboard(fragment.requireActivity(), binding != null ? binding.edtPinView : null);
     }
 }

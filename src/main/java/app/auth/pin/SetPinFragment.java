@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import anim.AnimationUtils2;
+import animation.AnimationUtils2;
 
 import app.api.ApiClient;
 
@@ -33,10 +33,10 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.CryptoUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Screen where the user enters a four-digit PIN. A full entry is sent to the server, and
@@ -180,7 +180,7 @@ public final class SetPinFragment extends Fragment {
      * here to setPin.
      */
     public final void sendSetPinRequest(String pin) {
-        Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         JsonObject request = new JsonObject();
         try {
             // Keys and values all go through CryptoUtils.encrypt. If encryption throws, the
@@ -192,9 +192,9 @@ public final class SetPinFragment extends Fragment {
         }
         Logger.log("request  " + request);
         ApiClient.enqueue("set_pin",
-                NorviRex.getApp().isGuestUser()
-                        ? NorviRex.apiService.setPinWithUserId(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), buildRequestBody(pin))
-                        : NorviRex.apiService.setPin(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), request),
+                NorviRex.getInstance().isLoggedOut()
+                        ? NorviRex.apiService.setUserPinInCaseOfForgot(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), buildRequestBody(pin))
+                        : NorviRex.apiService.setPin(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request),
                 new SetPinCallback(progressDialog, this));
     }
 
@@ -209,8 +209,8 @@ public final class SetPinFragment extends Fragment {
                 String encryptedKey = CryptoUtils.encrypt("user_id");
                 String encryptedUserId = CryptoUtils.encrypt(String.valueOf(loginData.getUserId()));
                 request.addProperty(encryptedKey, encryptedUserId);
-            } else if (!NorviRex.getApp().isGuestUser()) {
-                request.addProperty(CryptoUtils.encrypt("user_id"), CryptoUtils.encrypt(String.valueOf(NorviRex.getApp().getCurrentUser().getUserId())));
+            } else if (!NorviRex.getInstance().isLoggedOut()) {
+                request.addProperty(CryptoUtils.encrypt("user_id"), CryptoUtils.encrypt(String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId())));
             }
 
             String encryptedPin = CryptoUtils.encrypt("pin");
@@ -229,7 +229,7 @@ public final class SetPinFragment extends Fragment {
         if (edtPinView != null) {
             edtPinView.requestFocus();
         }
-        AppUtils.showSoftKeyboard(fragment.requireActivity(), currentBinding != null ? currentBinding.edtPinView : null);
+        AppUtils.showKeyboard(fragment.requireActivity(), currentBinding != null ? currentBinding.edtPinView : null);
     }
 
     public static final void navigateBack(@NonNull SetPinFragment fragment, @NonNull View view) {
@@ -280,7 +280,7 @@ public final class SetPinFragment extends Fragment {
             if (binding != null) {
                 TitleDescCardBinding errorCard = binding.viewError;
                 if (errorCard != null && errorCard.getRoot() != null) {
-                    AnimationUtils2.animateEntrance(errorCard.getRoot(), "FADE_IN", 500L, null, 4, null);
+                    AnimationUtils2.startAnimation(errorCard.getRoot(), "FADE_IN", 500L, null);
                 }
             }
             View errorRoot = binding != null && binding.viewError != null ? binding.viewError.getRoot() : null;
@@ -311,7 +311,7 @@ public final class SetPinFragment extends Fragment {
             }
 
             if (stateView != null) {
-                AnimationUtils2.animateAttention(stateView, "ATTENTION_SHAKE", 500L, null, 4, null);
+                AnimationUtils2.startAnimation(stateView, "ATTENTION_SHAKE", 500L, null);
             }
         } else {
             LoginSetPinBinding currentBinding = binding;

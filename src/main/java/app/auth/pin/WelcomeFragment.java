@@ -16,7 +16,7 @@ import app.binding.FragmentLoginWelcomeBinding;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.model.LoginFlowData;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Welcome screen shown to new users after the PIN is set; btnNext opens home. loginData is read by
@@ -55,7 +55,7 @@ public final class WelcomeFragment extends Fragment {
         TextView tvPlayerName = binding != null ? binding.tvPlayerName : null;
         if (tvPlayerName != null) {
             // Guests get an empty name. Otherwise getCurrentUser() must be non-null here.
-            String userName = NorviRex.getApp().isGuestUser() ? "" : NorviRex.getApp().getCurrentUser().getName();
+            String userName = NorviRex.getInstance().isLoggedOut() ? "" : NorviRex.getInstance().getCurrentUser().getName();
             tvPlayerName.setText(userName);
         }
     }

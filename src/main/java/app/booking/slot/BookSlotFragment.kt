@@ -22,11 +22,11 @@ import com.norvirex.norvirex.model.SlotPerDayData
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import logging.Logger
-import tooltip.Tooltip
-import util.AppUtils
-import util.ToastUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
+import utils.ToastUtils
 
-class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
+class BookSlotFragment : Fragment(), Tooltip.Callback {
 
     // Services & formatters
     private var dateFormat: SimpleDateFormat? = null
@@ -63,9 +63,9 @@ class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
 
     override fun onStop() {
         // Pending calls are cancelled by tag so their replies cannot reach a stopped fragment.
-        ApiClient.cancelCall("getBookingDetails")
-        ApiClient.cancelCall("bookSlot")
-        ApiClient.cancelCall("cancelBooking")
+        ApiClient.cancel("getBookingDetails")
+        ApiClient.cancel("bookSlot")
+        ApiClient.cancel("cancelBooking")
         super.onStop()
     }
 
@@ -111,11 +111,11 @@ class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
 
         // With no signed-in user the +91 rules are used. The lines that follow still read the
         // current user without a null check.
-        countryCode = if (NorviRex.getApp().currentUser != null) NorviRex.getApp().currentUser.countryCode else "+91"
+        countryCode = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryCode else "+91"
 
         // Country id 1 is used when there is no user; if the store has no such country, both
         // lengths stay at 10.
-        NorviRex.getApp().localStore.getCountry(NorviRex.getApp().currentUser?.countryId ?: 1)?.let {
+        NorviRex.getInstance().localStore.getCountry(NorviRex.getInstance().currentUser?.countryId ?: 1)?.let {
             mobileMaxLength = it.mobileMaxLength
             mobileMinLength = it.mobileMinLength
         }
@@ -128,8 +128,8 @@ class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
         // bookings or team B it is hidden.
         binding?.bookFullSlotLayout?.visibility = if (allDayBook || !teamA) View.GONE else View.VISIBLE
 
-        binding?.contactNameEdit?.setText(NorviRex.getApp().currentUser.name)
-        binding?.contactNumberEdit?.setText(NorviRex.getApp().currentUser.mobile)
+        binding?.contactNameEdit?.setText(NorviRex.getInstance().currentUser.name)
+        binding?.contactNumberEdit?.setText(NorviRex.getInstance().currentUser.mobile)
     }
 
     private fun setupListeners() {
@@ -169,20 +169,20 @@ class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
 
     private fun showTooltip(view: View?, message: String, duration: Long) {
         Tooltip.make(
-            activity, Tooltip.TooltipBuilder(101)
+            activity, Tooltip.Builder(101)
                 .withStyleId(R.style.ToolTipLayout)
-                .anchor(view, Tooltip.TooltipPosition.BOTTOM)
-                .withAnimation(Tooltip.TooltipAnimation.FADE, duration)
+                .anchor(view, Tooltip.Gravity.BOTTOM)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, duration)
                 .withArrow(true).text(message).withOverlay(false)
-                .withListener(this)
+                .withCallback(this)
                 .fitToScreen(true)
-                .withTypeface(typeface)
+                .typeface(typeface)
                 .build()
         ).show()
     }
 
     private fun submitBooking() {
-        val userObject = NorviRex.getApp().currentUser
+        val userObject = NorviRex.getInstance().currentUser
 
         val bookJsonObj = JsonObject().apply {
             addProperty("ground_id", ground?.bookingAppGroundId ?: -1)
@@ -308,16 +308,16 @@ class BookSlotFragment : Fragment(), Tooltip.TooltipListener {
         return true
     }
 
-    override fun onTooltipShown(tooltipChartEvent: Tooltip.ChartEvent?) {
+    override fun onTooltipShown(tooltipChartEvent: Tooltip.TooltipView?) {
     }
 
-    override fun onTooltipHidden(tooltipChartEvent: Tooltip.ChartEvent?) {
+    override fun onTooltipHidden(tooltipChartEvent: Tooltip.TooltipView?) {
     }
 
-    override fun onTooltipDismissed(roidTooltip: Tooltip.ChartEvent?, fromUser: Boolean, containsTouch: Boolean) {
+    override fun onTooltipClose(roidTooltip: Tooltip.TooltipView?, fromUser: Boolean, containsTouch: Boolean) {
     }
 
-    override fun onTooltipOutsideClicked(tooltipChartEvent: Tooltip.ChartEvent?) {
+    override fun onTooltipFailed(tooltipChartEvent: Tooltip.TooltipView?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -37,15 +37,15 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.tenbis.library.R as TenbisR
-import app.logging.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
-import app.utils.AppUtils
-import app.utils.PrefKeys
-import app.utils.SharedPrefs
-import app.utils.ToastUtils
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 
@@ -167,7 +167,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // the category, team, ground and date filters.
         val call: Call<JsonObject> = if (isGroundMatches) {
             NorviRex.apiService
-                .getGroundMatches(
+                .getMatchesByGroundId(
                     AppUtils.getDeviceId(activity),
                     NorviRex.getInstance().accessToken2,
                     entityId!!,
@@ -176,7 +176,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 )
         } else {
             NorviRex.apiService
-                .getServicesMatches(
+                .getServiceMatches(
                     AppUtils.getDeviceId(activity),
                     NorviRex.getInstance().accessToken2,
                     entityId!!,
@@ -192,8 +192,8 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         ApiClient.enqueue(
             "get_matches", call,
-            object : ApiCallback {
-                override fun onResponse(
+            object : ApiCallback() {
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     response: BaseResponse?
                 ) {
@@ -309,7 +309,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 )
         } else {
             NorviRex.apiService
-                .getTournamentOrganizerTournaments(
+                .getTournamentListByOrganizer(
                     AppUtils.getDeviceId(activity),
                     NorviRex.getInstance().accessToken2,
                     entityId!!,
@@ -321,8 +321,8 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         ApiClient.enqueue(
             "getTournamentListByOrganizer", call,
-            object : ApiCallback {
-                override fun onResponse(
+            object : ApiCallback() {
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     response: BaseResponse?
                 ) {
@@ -443,13 +443,13 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         ApiClient.enqueue(
             "endorse-player",
-            NorviRex.apiService.setTournamentsAsFavourite(
+            NorviRex.apiService.setTournamentAsFavorite(
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 c
             ),
-            object : ApiCallback {
-                override fun onResponse(
+            object : ApiCallback() {
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     response: BaseResponse?
                 ) {
@@ -473,7 +473,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         if (c.isFavourite == 1) {
                             activity?.let {
                                 val message = jsonObj.optString("message")
-                                ToastUtils.showTitledToast(it, "", message)
+                                ToastUtils.showMessage(it, "", message)
                             }
 
                             // An analytics failure is caught here so the local favourite flag
@@ -821,7 +821,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 iScoreboardLive.putExtra("match_id", model.matchId)
 
                 startActivity(iScoreboardLive)
-                AppUtils.applyTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             } else {
                 // An abandoned match or walkover with at least one innings is shown as a finished
                 // scoreboard.
@@ -852,7 +852,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     iScoreboardLive.putExtra("match_id", model.matchId)
 
                     startActivity(iScoreboardLive)
-                    AppUtils.applyTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 } else {
                     val upcomingScoreBoard =
                         Intent(activity, UpcomingMatchInfoActivityKt::class.java)

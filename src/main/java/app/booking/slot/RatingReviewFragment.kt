@@ -21,7 +21,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ScorecardTabListener
+import com.norvirex.norvirex.ReviewListener
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.booking.BookGroundDetailActivity
@@ -38,14 +38,14 @@ import com.google.gson.JsonObject
 import app.binding.FragmentReviewsBinding
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.logging.Logger
-import app.utils.AppUtils
-import app.utils.ToastUtils
+import logging.Logger
+import utils.AppUtils
+import utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
-class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, ScorecardTabListener {
+class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, ReviewListener {
 
 
     private var loadingMore: Boolean = false
@@ -121,11 +121,11 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // Pending calls are cancelled by tag so no callback updates views after the fragment
         // stops. Match-type lookups are made under the tag "get_match_type", not the tag cancelled
         // below.
-        ApiClient.cancelCall("getRatingDetailsInformation")
-        ApiClient.cancelCall("getRatingInformation")
-        ApiClient.cancelCall("deleteRating")
-        ApiClient.cancelCall("getMatchType")
-        ApiClient.cancelCall("checkUserCanGiveRating")
+        ApiClient.cancel("getRatingDetailsInformation")
+        ApiClient.cancel("getRatingInformation")
+        ApiClient.cancel("deleteRating")
+        ApiClient.cancel("getMatchType")
+        ApiClient.cancel("checkUserCanGiveRating")
 
         super.onStop()
     }
@@ -304,22 +304,22 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             ecosystemType.toUpperCase().equals("COMMENTATOR", ignoreCase = true) ||
             ecosystemType.toUpperCase().equals("GROUND", ignoreCase = true)
         ) {
-            val dialog = AppUtils.showProgress(activity, true)
-            val call = NorviRex.apiClient
-                .checkUserCanGiveRating(AppUtils.udid(activity), NorviRex.getInstance().getAccessToken2(), -1, ecosystemId, ecosystemType)
-            ApiClient.makeApiCall("checkUserCanGiveRating", call, object : ApiCallback {
+            val dialog = AppUtils.showProgressDialog(activity, true)
+            val call = NorviRex.apiService
+                .checkUserCanGiveRating(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), -1, ecosystemId, ecosystemType)
+            ApiClient.enqueue("checkUserCanGiveRating", call, object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, successResponse: BaseResponse?) {
                     // The check can finish after the fragment is detached; it returns early then,
                     // so getString and activity are not used without a host.
                     if (!isAdded) {
                         return
                     }
-                    AppUtils.hideProgress(dialog)
+                    AppUtils.dismissDialog(dialog)
                     if (err != null) {
                         Logger.debug("checkUserCanGiveRating err $err")
                         // Any error from the check means the user may not rate; the server message
                         // is shown and no dialog opens.
-                        AppUtils.showAlert(activity, "No matches", err.message, "", true, 4, getString(R.string.btn_ok), "", null, false)
+                        AppUtils.showAlertDialog(activity, "No matches", err.message, "", true, 4, getString(R.string.btn_ok), "", null, false)
                         return
                     }
                     try {
@@ -420,7 +420,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
 
     private fun showDeleteConfirmation(ratingId: Int, isReply: Boolean) {
-        AppUtils.showAlert(
+        AppUtils.showAlertDialog(
             activity, getString(if (isReply) R.string.delete else R.string.delete_review),
             getString(if (isReply) R.string.alert_msg_confirmed_delete_reply else R.string.alert_msg_confirmed_delete_review), "",
             false, 1, getString(R.string.btn_delete), getString(R.string.btn_cancel), View.OnClickListener { v -> if (v.id == R.id.btnAction) deleteRating(ratingId, isReply) }, false
@@ -432,13 +432,13 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         if (ratingId == null || ratingId < 0) {
             return
         }
-        val call = NorviRex.apiClient
-            .deleteRating(AppUtils.udid(activity), NorviRex.getInstance().accessToken2, ratingId, ecosystemType)
-        ApiClient.makeApiCall("deleteRating", call, object : ApiCallback {
+        val call = NorviRex.apiService
+            .deleteRating(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, ratingId, ecosystemType)
+        ApiClient.enqueue("deleteRating", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, jsonResponse: BaseResponse?) {
                 if (err != null) {
                     Logger.debug("err $err")
-                    activity?.let { ToastUtils.showErrorToast(it, err.message) }
+                    activity?.let { ToastUtils.showError(it, err.message) }
                     return
                 }
                 Logger.debug("deleteRating $jsonResponse")
@@ -459,8 +459,8 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     private fun openMatchScreen(matchId: Int) {
-        val call = NorviRex.apiClient.getMatchType(AppUtils.udid(activity), NorviRex.getInstance().accessToken2, matchId)
-        ApiClient.makeApiCall("get_match_type", call, object : ApiCallback {
+        val call = NorviRex.apiService.getMatchType(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, matchId)
+        ApiClient.enqueue("get_match_type", call, object : ApiCallback() {
 
             override fun onApiResponse(err: ErrorResponse?, jsonResponse: BaseResponse?) {
                 if (!isAdded) {
@@ -486,14 +486,14 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             i2.putExtra("match_id", matchId)
                             i2.putExtra("extra_from_notification", true)
                             startActivity(i2)
-                            AppUtils.applyTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                         2 -> {
                             val upcomingInfoActIntent = Intent(activity, UpcomingMatchInfoActivityKt::class.java)
                             upcomingInfoActIntent.putExtra("matchId", matchId)
                             upcomingInfoActIntent.putExtra("from_notification", true)
                             startActivity(upcomingInfoActIntent)
-                            AppUtils.applyTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                         3 -> {
                             val i = Intent(activity, ScoreBoardActivity::class.java)
@@ -502,7 +502,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             i.putExtra("match_id", matchId)
                             i.putExtra("extra_from_notification", true)
                             startActivity(i)
-                            AppUtils.applyTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     }
                 } catch (e: JSONException) {
@@ -529,22 +529,22 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
      * A new or edited review changes the average as well, so the summary is reloaded in refresh
      * mode without a progress dialog.
      */
-    override fun onRatingChanged() {
+    override fun onSuccessfulReview() {
         setEcosystemAndReload(ecosystemId, ownerUserId, categoryName, ecosystemType, true)
     }
 
-    override fun onReviewListChanged() {
+    override fun onSuccessfulReply() {
         loadRatingDetails(null, null, true)
     }
 
     private fun loadRatingInformation(refresh: Boolean) {
-        val call = NorviRex.apiClient
-            .getRatingInformation(AppUtils.udid(activity), NorviRex.getInstance().accessToken2, ecosystemId, ecosystemType)
+        val call = NorviRex.apiService
+            .getRatingInformation(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, ecosystemId, ecosystemType)
         // A refresh reuses the screen as it is, with no progress dialog; only the first load shows
         // one, and that dialog is hidden by the detail load chained below.
         if (!refresh)
-            progressDialog = AppUtils.showProgress(activity, true)
-        ApiClient.makeApiCall("getRatingInformation", call, object : ApiCallback {
+            progressDialog = AppUtils.showProgressDialog(activity, true)
+        ApiClient.enqueue("getRatingInformation", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, jsonResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -553,7 +553,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 // null to the host activity so it can clear its rating display.
                 if (err != null) {
                     Logger.debug("err $err")
-                    AppUtils.hideProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     updateEmptyState(true, err.message)
                     notifyParentActivity(null)
                     return
@@ -641,7 +641,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     if (!refresh) {
                         loadRatingDetails(null, null, false)
                     } else {
-                        AppUtils.hideProgress(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         if (allReviewAdapter == null) {
 
                             binding?.rvReviews?.visibility = View.GONE
@@ -673,10 +673,10 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // for good.
         canLoadMore = false
         loadingMore = true
-        val call = NorviRex.apiClient
-            .getRatingDetailsInformation(AppUtils.udid(activity), NorviRex.getInstance().accessToken2, ecosystemId, ecosystemType, page, datetime, 10)
+        val call = NorviRex.apiService
+            .getRatingDetailsInformation(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, ecosystemId, ecosystemType, page, datetime, 10)
 
-        ApiClient.makeApiCall("getRatingDetailsInformation", call, object : ApiCallback {
+        ApiClient.enqueue("getRatingDetailsInformation", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, jsonResponse: BaseResponse?) {
                 // On error the flags are restored so the user can retry by scrolling again;
                 // lastResponse keeps the previous page cursor.
@@ -684,7 +684,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     canLoadMore = true
                     loadingMore = false
                     Logger.debug("err $err")
-                    AppUtils.hideProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 // Stored before parsing so the next load-more call builds on this page's cursor,
@@ -752,7 +752,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                AppUtils.hideProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }

@@ -1,7 +1,8 @@
 package app.booking.slot;
 
-import an.Intrinsics;
-import an.ObjectRef;
+import java.nio.charset.StandardCharsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -23,14 +24,12 @@ import com.norvirex.norvirex.model.StreamProviderModel;
 
 import app.binding.FragmentServiceAboutBinding;
 
-import in.Charsets;
-import in.StringsKt;
 
 import org.json.JSONObject;
 
-import app.utils.AppUtils;
-import app.utils.PrefKeys;
-import app.utils.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 public final class ServiceProviderFragment extends Fragment {
     public FragmentServiceAboutBinding binding;
@@ -53,7 +52,7 @@ public final class ServiceProviderFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -62,7 +61,7 @@ public final class ServiceProviderFragment extends Fragment {
      * before onCreateView or after onDestroyView, because the binding is null then.
      */
     public final void bindStreamProvider(StreamProviderModel streamProviderModel) {
-        Intrinsics.g(streamProviderModel, "streamProviderModel");
+        Intrinsics.checkNotNullParameter(streamProviderModel, "streamProviderModel");
 
         FragmentServiceAboutBinding binding = this.binding;
         if (binding != null) {
@@ -98,8 +97,8 @@ public final class ServiceProviderFragment extends Fragment {
                 String aboutUs = streamProviderModel.getAboutUs();
                 byte[] bytes = null;
                 if (aboutUs != null) {
-                    bytes = aboutUs.getBytes(Charsets.b);
-                    Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+                    bytes = aboutUs.getBytes(StandardCharsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 }
                 // The markup is passed to the WebView as Base64 with an explicit UTF-8 content
                 // type, so characters such as '#', '%' or non-ASCII text in the HTML reach the
@@ -112,12 +111,12 @@ public final class ServiceProviderFragment extends Fragment {
             binding.lnrLinks.setVisibility(0);
             ImageView imageView = binding.ivFacebook;
             String facebookLink = streamProviderModel.getFacebookLink();
-            // An icon shows only when its link is non-null and passes the StringsKt.w check;
+            // An icon shows only when its link is non-null and is not blank (trim().isEmpty() false);
             // otherwise it is GONE (8) and takes no space.
-            imageView.setVisibility((facebookLink == null || StringsKt.w(facebookLink)) ? 8 : 0);
+            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? 8 : 0);
             ImageView imageView2 = binding.ivYoutube;
             String youtubeLink = streamProviderModel.getYoutubeLink();
-            imageView2.setVisibility((youtubeLink == null || StringsKt.w(youtubeLink)) ? 8 : 0);
+            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? 8 : 0);
             // The listeners capture this model, so a later bind call replaces them and the icons
             // then open the newer model's links.
             binding.ivYoutube.setOnClickListener(v -> onProviderYoutubeClick(this, streamProviderModel, v));
@@ -130,15 +129,15 @@ public final class ServiceProviderFragment extends Fragment {
      * a click arrives after the fragment is detached.
      */
     public static final void onProviderYoutubeClick(ServiceProviderFragment fragment, StreamProviderModel streamProviderModel, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(streamProviderModel, "$streamProviderModel");
-        AppUtils.openSocialLink(fragment.getActivity(), streamProviderModel.getYoutubeLink());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(streamProviderModel, "$streamProviderModel");
+        AppUtils.openUrl(fragment.getActivity(), streamProviderModel.getYoutubeLink());
     }
 
     public static final void onProviderFacebookClick(ServiceProviderFragment fragment, StreamProviderModel streamProviderModel, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(streamProviderModel, "$streamProviderModel");
-        AppUtils.openSocialLink(fragment.getActivity(), streamProviderModel.getFacebookLink());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(streamProviderModel, "$streamProviderModel");
+        AppUtils.openUrl(fragment.getActivity(), streamProviderModel.getFacebookLink());
     }
 
 
@@ -147,7 +146,7 @@ public final class ServiceProviderFragment extends Fragment {
      * plain text, not through the WebView. Missing keys give "" from optString and show as a dash.
      */
     public final void bindTournamentProfile(JSONObject jsonObject) {
-        Intrinsics.g(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
 
         FragmentServiceAboutBinding binding = this.binding;
         if (binding != null) {
@@ -180,7 +179,7 @@ public final class ServiceProviderFragment extends Fragment {
      * the address instead of a match count.
      */
     public final void bindOtherServiceProvider(OtherServiceProviderModel otherServiceProviderModel) {
-        Intrinsics.g(otherServiceProviderModel, "otherServiceProviderModel");
+        Intrinsics.checkNotNullParameter(otherServiceProviderModel, "otherServiceProviderModel");
 
         FragmentServiceAboutBinding binding = this.binding;
         if (binding != null) {
@@ -211,8 +210,8 @@ public final class ServiceProviderFragment extends Fragment {
                 String aboutUs = otherServiceProviderModel.getAboutUs();
                 byte[] bytes = null;
                 if (aboutUs != null) {
-                    bytes = aboutUs.getBytes(Charsets.b);
-                    Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+                    bytes = aboutUs.getBytes(StandardCharsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 }
                 String encodedAboutUs = Base64.encodeToString(bytes, 0);
                 binding.webViewAbout.loadData(encodedAboutUs, "text/html; charset=UTF-8", "base64");
@@ -222,10 +221,10 @@ public final class ServiceProviderFragment extends Fragment {
             binding.lnrLinks.setVisibility(0);
             ImageView imageView = binding.ivFacebook;
             String facebookLink = otherServiceProviderModel.getFacebookLink();
-            imageView.setVisibility((facebookLink == null || StringsKt.w(facebookLink)) ? 8 : 0);
+            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? 8 : 0);
             ImageView imageView2 = binding.ivYoutube;
             String youtubeLink = otherServiceProviderModel.getYoutubeLink();
-            imageView2.setVisibility((youtubeLink == null || StringsKt.w(youtubeLink)) ? 8 : 0);
+            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? 8 : 0);
             binding.ivYoutube.setOnClickListener(v -> onOtherProviderYoutubeClick(this, otherServiceProviderModel, v));
             binding.ivFacebook.setOnClickListener(v -> onOtherProviderFacebookClick(this, otherServiceProviderModel, v));
         }
@@ -234,15 +233,15 @@ public final class ServiceProviderFragment extends Fragment {
     }
 
     public static final void onOtherProviderYoutubeClick(ServiceProviderFragment fragment, OtherServiceProviderModel otherServiceProviderModel, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(otherServiceProviderModel, "$otherServiceProviderModel");
-        AppUtils.openSocialLink(fragment.getActivity(), otherServiceProviderModel.getYoutubeLink());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(otherServiceProviderModel, "$otherServiceProviderModel");
+        AppUtils.openUrl(fragment.getActivity(), otherServiceProviderModel.getYoutubeLink());
     }
 
     public static final void onOtherProviderFacebookClick(ServiceProviderFragment fragment, OtherServiceProviderModel otherServiceProviderModel, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(otherServiceProviderModel, "$otherServiceProviderModel");
-        AppUtils.openSocialLink(fragment.getActivity(), otherServiceProviderModel.getFacebookLink());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(otherServiceProviderModel, "$otherServiceProviderModel");
+        AppUtils.openUrl(fragment.getActivity(), otherServiceProviderModel.getFacebookLink());
     }
 
     /**
@@ -251,7 +250,7 @@ public final class ServiceProviderFragment extends Fragment {
      * the contact button, which defaults to the commentator text.
      */
     public final void bindRoleProfile(JSONObject jsonObject, Integer roleType) {
-        Intrinsics.g(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
 
         // Scoring quality and last scoring date apply only to scorers (roleType 2).
         if (roleType != null && roleType == 2) {
@@ -275,10 +274,10 @@ public final class ServiceProviderFragment extends Fragment {
                 // The URL is held in a mutable holder that the click listener captures, so the
                 // listener reads the value stored here when it is clicked.
                 ObjectRef<String> url = new ObjectRef<>();
-                url.b = SharedPrefs.getInstance(getActivity(), PrefKeys.APP_PREFS).getString("key_scorer_profile_article_url");
+                url.element = SharedPrefs.getInstance(getActivity(), PrefKeys.APP_PREFS).getString("key_scorer_profile_article_url");
                 // The help icon is shown and made clickable only when the app preferences hold an
                 // article URL.
-                if (!AppUtils.isEmptyString(url.b)) {
+                if (!AppUtils.isEmptyString(url.element)) {
                     FragmentServiceAboutBinding binding3 = this.binding;
                     ImageView imageView = null;
                     if (binding3 != null) {
@@ -464,7 +463,7 @@ public final class ServiceProviderFragment extends Fragment {
                 // set.
                 Integer paintFlags = binding6 != null && binding6.btnContact != null
                         ? binding6.btnContact.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG : null;
-                Intrinsics.d(paintFlags);
+                Intrinsics.checkNotNull(paintFlags);
                 textContact.setPaintFlags(paintFlags);
             }
 
@@ -512,19 +511,19 @@ public final class ServiceProviderFragment extends Fragment {
     }
 
     public static final void onArticleUrlClick(ServiceProviderFragment fragment, ObjectRef<String> url, View it) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(url, "$url");
-        AppUtils.openArticleUrl(fragment.getActivity(), url.b);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
+        AppUtils.openUrl(fragment.getActivity(), url.element);
     }
 
     /**
      * Builds the score info dialog arguments. service_id defaults to 0 when it is missing.
      */
     public static final void showScoreDetails(ServiceProviderFragment fragment, JSONObject jsonObject, View it) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(jsonObject, "$jsonObject");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        Intrinsics.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         ScoreInfoDialogFragment scoreInfoDialog = ScoreInfoDialogFragment.Companion.newInstance();
         // Style 1 is DialogFragment.STYLE_NO_TITLE, and theme 0 keeps the default theme.
         scoreInfoDialog.setStyle(1, 0);
@@ -541,7 +540,7 @@ public final class ServiceProviderFragment extends Fragment {
     }
 
     public static final void openCertificationActivity(ServiceProviderFragment fragment, Integer roleType, View it) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.getActivity(), BecomeCertifiedUmpireActivityKt.class);
         // The role is passed on as "ecosystemType" so the certification screen opens for the same
         // role.
@@ -549,6 +548,6 @@ public final class ServiceProviderFragment extends Fragment {
         fragment.startActivity(intent);
         // The transition animation is applied right after startActivity, so the new screen opens
         // with it.
-        AppUtils.animateActivityTransition(fragment.getActivity(), true);
+        AppUtils.applyActivityTransition(fragment.getActivity(), true);
     }
 }

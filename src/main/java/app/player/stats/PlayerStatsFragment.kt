@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import app.adapter.TabPagerAdapter
 import app.api.ApiClient
 import app.binding.PlayerStatsBinding
-import app.utils.AppUtils
-import app.utils.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
@@ -75,7 +75,7 @@ class PlayerStatsFragment : Fragment(), TabLayout.OnTabSelectedListener {
     override fun onStop() {
         // Any pending team profile request is cancelled when the fragment stops, so its response
         // does not come back to a stopped fragment.
-        ApiClient.cancelRequest("get_team_profile")
+        ApiClient.cancel("get_team_profile")
         super.onStop()
     }
 

@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.adapter.TabPagerAdapter
 import app.binding.PlayerStatsBinding
-import app.utils.AppUtils
-import app.utils.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.GlobalSearchActivityV1
 import com.norvirex.norvirex.R
@@ -87,7 +87,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun openPlayerInsights(view: View?) {
         try {
-            AnalyticsHelper.get(getActivity())
+            AnalyticsTracker.getInstance(getActivity())
                 .logEvent("From_Player_Profile_Stats_Tab_To_Player_Insights")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -148,7 +148,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
             // A non-pro user viewing their own profile still reaches the insights screen.
             if (playerId == NorviRex.getInstance().currentUser.userId) {
                 try {
-                    AnalyticsHelper.get(getActivity())
+                    AnalyticsTracker.getInstance(getActivity())
                         .logEvent(
                             "my_performance_visit",
                             "source",
@@ -172,7 +172,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 intent.putExtra("isProFromType", "player")
                 intent.putExtra("isProFromTypeId", playerId)
                 startActivity(intent)
-                AppUtils.openProTransition(getActivity(), true)
+                AppUtils.applyAlternateOpenTransition(getActivity(), true)
             }
 
         }
@@ -293,7 +293,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         }
 
         try {
-            AnalyticsHelper.get(getActivity()).logEvent(
+            AnalyticsTracker.getInstance(getActivity()).logEvent(
                 "chat_button_click",
                 "userid",
                 NorviRex.getInstance().currentUser.userId.toString()
@@ -328,9 +328,9 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 val intent = Intent(getActivity(), GlobalSearchActivityV1::class.java)
                 intent.putExtra("extra_search_type", "global")
                 startActivity(intent)
-                AppUtils.openTransition(getActivity(), true)
+                AppUtils.applyActivityTransition(getActivity(), true)
                 try {
-                    AnalyticsHelper.get(getActivity())
+                    AnalyticsTracker.getInstance(getActivity())
                         .logEvent("global_search_visit", "type", "My_Highlights")
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

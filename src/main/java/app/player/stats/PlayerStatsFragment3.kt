@@ -24,14 +24,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.showcase.ShowcaseListener
-import app.showcase.ShowcaseView
-import app.logging.Logger
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
+import logging.Logger
 import org.json.JSONException
-import app.util.PrefKeys
-import app.util.SharedPrefs
-import app.util.ToastUtils
-import app.util.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
+import utils.AppUtils
 import java.util.HashMap
 import java.util.Locale
 
@@ -48,7 +48,7 @@ class PlayerStatsFragment3 : Fragment() {
      * sections for the life of this fragment instance, and setPlayerArguments does not reset it.
      */
     private var rewardEarned = false // Set once the user has earned the reward for the list view
-    private var showcaseView: ShowcaseView? = null
+    private var showcaseView: ShowcaseViewBuilder? = null
     private var binding: PlayerStatsBinding? = null
     var statType: String? = "batting"
 
@@ -522,22 +522,22 @@ class PlayerStatsFragment3 : Fragment() {
             effectiveAssociationIds,
             matchCategory
         )
-        ApiClient.callApi("getPlayerStatBallTypeWise", call, object : ApiCallback {
-            override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getPlayerStatBallTypeWise", call, object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached. Touching requireActivity
                 // or getString past that point would throw, so the callback stops here.
                 if (!isAdded) return
                 binding?.progressBar?.visibility = View.GONE
                 binding?.layContent?.visibility = View.VISIBLE
                 if (errorResponse != null) {
-                    Logger.logErr("err $errorResponse")
+                    Logger.error("err $errorResponse")
                     val errorMessage = errorResponse.message
                     updateEmptyState(true, errorMessage)
                     return
                 }
 
                 val jsonObject = baseResponse?.jsonObject
-                Logger.logErr("getPlayerStatBallTypeWise response $jsonObject")
+                Logger.error("getPlayerStatBallTypeWise response $jsonObject")
 
                 try {
                     val gson = Gson()
@@ -1100,7 +1100,7 @@ class PlayerStatsFragment3 : Fragment() {
         val showcaseListener = ShowcaseListener { v, anchorView ->
             if (v == R.id.tvShowCaseLanguage) {
                 // Open language selection
-                AppUtils.openLanguageSelection(activity)
+                AppUtils.showLanguageSelection(activity)
                 showcaseView?.hide()
             } else if (v == anchor.id) {
                 showcaseView?.hide()
@@ -1110,14 +1110,14 @@ class PlayerStatsFragment3 : Fragment() {
         // Any earlier overlay is hidden before a new one replaces the reference, so none is left
         // on screen unreachable.
         showcaseView?.hide()
-        showcaseView = ShowcaseView(activity, anchor)
-        showcaseView?.setType(1)
+        showcaseView = ShowcaseViewBuilder(activity, anchor)
+        showcaseView?.setShowcaseShape(1)
             ?.setTitle(AppUtils.getLocalizedString(activity, R.string.change_view))
             ?.setDescription(AppUtils.getLocalizedString(activity, R.string.change_view_help))
-            ?.setLanguageText(AppUtils.getLocalizedString(activity, R.string.guide_language))
-            ?.addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-            ?.addClickListener(anchor.id, showcaseListener)
-            ?.setPadding(AppUtils.dpToPx(activity, 4))
+            ?.setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            ?.addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+            ?.addClickListenerOnView(anchor.id, showcaseListener)
+            ?.setShowcaseMargin(AppUtils.dpToPx(activity, 4))
         showcaseView?.show()
     }
 
@@ -1136,7 +1136,7 @@ class PlayerStatsFragment3 : Fragment() {
     override fun onStop() {
         // The request is cancelled whenever the fragment stops, and it is not reissued on restart.
         // New data arrives only through the next setPlayerArguments call.
-        ApiClient.cancelApi("getPlayerStatBallTypeWise")
+        ApiClient.cancel("getPlayerStatBallTypeWise")
         super.onStop()
     }
 
@@ -1153,7 +1153,7 @@ class PlayerStatsFragment3 : Fragment() {
             val b = binding
             // Any failure while starting the animation is swallowed, so a missing view or a load
             // error leaves the hint unplayed without crashing.
-            AppUtils.playLottieAnimation(activity, b?.lottieSwipe,
+            AppUtils.loadLottieAnimation(activity, b?.lottieSwipe,
                 "https://media.example/android_resources/swipe_hand_right_to_left_green.json")
         } catch (e: Exception) {
         }

@@ -50,7 +50,7 @@ public class ADLibraryInitializor {
                     // With no config, this waits 1000 ms, calls loadConfig and ends; this thread
                     // makes no retry of its own.
                     Utils.sleep(1000L);
-                    LanbetoBooter.loadConfig();
+                    LanbetoBooter.initWithCallbacks();
                     return;
                 }
 

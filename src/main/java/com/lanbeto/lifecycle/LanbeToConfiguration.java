@@ -1,7 +1,5 @@
 package com.lanbeto.lifecycle;
 
-import common.AppConstants;
-
 import android.app.Application;
 import android.util.Log;
 
@@ -9,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.lanbeto.ads.analytics.LanbeToAnalyticsListener;
 
-import core.AppLogger;
+import com.lanbeto.ads.mediation.KempaMediationAdapter;
 
 /**
  * Process-wide settings holder. The most recently constructed instance is the one returned by
@@ -39,11 +37,11 @@ public class LanbeToConfiguration {
     }
 
     /**
-     * Returns false while AppLogger or its config is not available.
+     * Returns false while the mediation adapter or its config is not available.
      */
     public boolean isAdGroupEnabled() {
-        if(AppLogger.getInstance()!=null && AppLogger.getInstance().getConfig()!=null) {
-            return AppLogger.getInstance().getConfig().getAdGroupEnabled();
+        if(KempaMediationAdapter.getInstance()!=null && KempaMediationAdapter.getInstance().getConfig()!=null) {
+            return KempaMediationAdapter.getInstance().getConfig().getAdGroupEnabled();
         }
         return false;
     }
@@ -52,17 +50,17 @@ public class LanbeToConfiguration {
         return true;
     }
     /**
-     * Reads the configured retry delay when AppLogger and its config are present.
+     * Reads the configured retry delay when the mediation adapter and its config are present.
      */
     public long retryDelayWithManager(){
-        if(AppLogger.getInstance()!=null && AppLogger.getInstance().getConfig()!=null) {
-            return AppLogger.getInstance().getConfig().getAdRetryDelay();
+        if(KempaMediationAdapter.getInstance()!=null && KempaMediationAdapter.getInstance().getConfig()!=null) {
+            return KempaMediationAdapter.getInstance().getConfig().getAdRetryDelay();
         }
         return defaultRetryDelay();
     }
     public void setExternalAnalytics(LanbeToAnalyticsListener analyticsListener){
         this.externalAnalytics = analyticsListener;
-        AppConstants.getInstance().log("External Analytics Added");
+        LanbetoLogger.getInstance().log("External Analytics Added");
     }
     public static LanbeToConfiguration getInstance() {
         return lanbeToConfiguration;
@@ -74,11 +72,11 @@ public class LanbeToConfiguration {
         new LanbeToConfiguration(application);
     }
     public long defaultRetryDelay() {
-        return AppLogger.getInstance().getConfig().getAdRetryDelay();
+        return KempaMediationAdapter.getInstance().getConfig().getAdRetryDelay();
     }
 
     public long zoneAdRetryDelay(){
-        return AppLogger.getInstance().getConfig().getZoneAdRetryDelay();
+        return KempaMediationAdapter.getInstance().getConfig().getZoneAdRetryDelay();
     }
 
     public Application getApplication() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 import androidx.startup.AppInitializer;
 
-import com.lanbeto.ads.display.BowlingInfoColumns;
+import com.lanbeto.ads.display.DisplayManager;
 
 @Keep
 public class LanbeToInitializer {
@@ -20,6 +20,6 @@ public class LanbeToInitializer {
 
     }
     public static void setUserMode(String mode){
-        BowlingInfoColumns.getInstance().setUserMode(mode);
+        DisplayManager.getInstance().setUserMode(mode);
     }
 }

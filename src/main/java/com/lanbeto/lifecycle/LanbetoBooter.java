@@ -9,7 +9,11 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.lanbeto.ads.AdsSdk;
+import com.lanbeto.ads.ADLibraryInitializor;
+import com.lanbeto.ads.config.HttpAdConfigRepository;
+import com.lanbeto.ads.display.DeviceSignature;
+import com.lanbeto.ads.rc.ConfigFetchListener;
+import com.lanbeto.ads.rc.RCFetcher;
 import com.lanbeto.ads.display.IdFinder;
 import com.lanbeto.ads.util.Utils;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -19,18 +23,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import data.BallStatisticsTable;
+import androidx.startup.Initializer;
 
-import boot.ComponentInitializer;
 
-import common.AppConstants;
-
-import fallback.FallbackProvider;
-
-import provider.AnalyticsEventColumns;
-import provider.PrimaryProvider;
-
-public class LanbetoBooter implements ComponentInitializer<Object> {
+public class LanbetoBooter implements Initializer<Object> {
     public static AtomicBoolean booted = new AtomicBoolean(false);
     public static String processName = null;
     public static  boolean isBooted(){
@@ -49,7 +45,7 @@ public class LanbetoBooter implements ComponentInitializer<Object> {
         // initialized in the process.
         setWebViewDataDirectorySuffix();
         Application application = (Application)context.getApplicationContext();
-        AppConstants.getInstance().init(application);
+        LanbetoLogger.getInstance().init(application);
         // Must come before initSdks, which reads the shared configuration through getInstance.
         LanbeToConfiguration.setupConfiguration(application);
          application.registerActivityLifecycleCallbacks(new LanbetoLifeCycleListener(context));
@@ -102,29 +98,29 @@ public class LanbetoBooter implements ComponentInitializer<Object> {
                 & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
 
-        BallStatisticsTable.init(context);
+        DeviceSignature.init(context);
         IdFinder.initialize(context);
-        PrimaryProvider.init(context);
-        AdsSdk.initialize(context, buildRequestConfiguration(context, LanbeToConfiguration.getInstance().getDebugMode()).build());}
+        RCFetcher.initialize(context);
+        ADLibraryInitializor.initialize(context, buildRequestConfiguration(context, LanbeToConfiguration.getInstance().getDebugMode()).build());}
 
     /**
-     * Selects PrimaryProvider when its load succeeds and FallbackProvider when it fails.
+     * Applies the remote config (RCFetcher) when its fetch succeeds and the HTTP config when it fails.
      */
     public static void initWithCallbacks(){
-        PrimaryProvider.getInstance().load(new AnalyticsEventColumns() {
+        RCFetcher.getInstance().get(new ConfigFetchListener() {
             @Override
             public void onSuccess() {
-                AdsSdk.setProvider(PrimaryProvider.getInstance());
+                ADLibraryInitializor.applyConfig(RCFetcher.getInstance());
             }
             @Override
-            public void onFailure() {
-                AdsSdk.setProvider(new FallbackProvider());
+            public void onFailed() {
+                ADLibraryInitializor.applyConfig(new HttpAdConfigRepository());
             }
         });
     }
     @NonNull
     @Override
-    public List<Class<? extends ComponentInitializer<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         // No dependencies, so nothing has to be initialized before this component.
         return new ArrayList<>();
     }

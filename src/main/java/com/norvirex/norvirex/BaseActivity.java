@@ -14,9 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import java.util.Locale;
-
-import com.norvirex.norvirex.LocaleWrapper;
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 import utils.AppUtils;
 
 /**
@@ -37,7 +35,7 @@ public class BaseActivity extends ScreenCaptureActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         Locale newLocale = new Locale("en");
-        super.attachBaseContext(LocaleWrapper.wrap(newBase, newLocale));
+        super.attachBaseContext(ContextUtils.Companion.updateLocale(newBase, newLocale));
     }
 
     /**
@@ -155,9 +153,9 @@ public class BaseActivity extends ScreenCaptureActivity {
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null && title != null) {
             SpannableString ss = new SpannableString(title);
-            ss.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().setTitle(ss);
-            AppUtils.adjustActionBarTitle(ss.toString(), getSupportActionBar(), BaseActivity.this);
+            AppUtils.setActionBarTitle(ss.toString(), getSupportActionBar(), BaseActivity.this);
         } else {
             super.setTitle(title);
         }

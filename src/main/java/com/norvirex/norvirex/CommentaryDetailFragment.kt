@@ -148,9 +148,9 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         overAdapter = null
         ApiCallManager.enqueue(
             "get_commentary",
-            NorviRex.apiClient.getCommentary(
+            NorviRex.apiService.getCommentary(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId,
                 teamId,
                 inning,
@@ -223,9 +223,9 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         adapter = null
         ApiCallManager.enqueue(
             "get_over_commentary",
-            NorviRex.apiClient.getOversCommentary(
+            NorviRex.apiService.getOversCommentary(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId,
                 teamId,
                 inning
@@ -374,7 +374,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 ) {
                     var model: CommentaryModel? = null
                     // Guest users only get a login toast. No item action runs for them.
-                    if (NorviRex.getApp().isGuestUser) {
+                    if (NorviRex.getInstance().isLoggedOut) {
                         Utils.showToast(
                             activity,
                             getString(R.string.please_login_msg),
@@ -395,7 +395,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         // screen for everyone else. Other items switch to highlights only when
                         // they carry a video URL.
                         if (adapter!!.data[position].itemType == 23) {
-                            if (NorviRex.getApp().currentUser.isPro == 1) {
+                            if (NorviRex.getInstance().currentUser.isPro == 1) {
                                 openMatchInsights()
 
                             } else {
@@ -426,7 +426,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 ) {
                     Logger.d("item clicked $position")
 
-                    if (NorviRex.getApp().isGuestUser) {
+                    if (NorviRex.getInstance().isLoggedOut) {
                         Utils.showToast(
                             activity,
                             getString(R.string.please_login_msg),
@@ -445,7 +445,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                             adapter!!.data[position] as CommentaryModel
                         )
                     } else if (view.id == com.norvirex.zimbabwecricket.R.id.btnViewInsights && adapter != null) {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.showToast(
                                 activity,
                                 getString(R.string.please_login_msg),
@@ -462,7 +462,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         if (playerId != null && playerId > 0) {
                             // currentUser is asserted non-null. This is reached only for non-guest
                             // users.
-                            var currentUser = NorviRex.getApp().currentUser!!
+                            var currentUser = NorviRex.getInstance().currentUser!!
                             if (currentUser.isPro == 1) {
 
                                 // A pro user on an unregistered device gets the device dialog
@@ -577,9 +577,9 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         // hiding.
         val dialog = Utils.showProgress(activity, true)
 
-        ApiCallManager.enqueue("get_match_type", NorviRex.apiClient.getMatchType(
+        ApiCallManager.enqueue("get_match_type", NorviRex.apiService.getMatchType(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             matchId
         ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -75,7 +75,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Pending commentary requests are cancelled by tag when the fragment stops, so a late
         // response does not redraw a hidden screen. Over commentary and match type requests use
         // other tags and are not cancelled here.
-        ApiClient.cancelRequest("get_commentary")
+        ApiClient.cancel("get_commentary")
         super.onStop()
     }
 
@@ -84,7 +84,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         // The bottom padding of 72 dp keeps the last rows clear of content overlaying the bottom
         // of the list.
-        binding?.recyclerView?.setPadding(0,0,0, AppUtils.convertDpToPixel(activity, 72))
+        binding?.recyclerView?.setPadding(0,0,0, AppUtils.dpToPx(activity, 72))
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark,R.color.blue)
         // get data from bundle
@@ -144,7 +144,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             intent.putExtra("pro_from_tag", "Match Commentary")
                             intent.putExtra("isProFromType", "player")
                             startActivity(intent)
-                            AppUtils.activityChangeAnimationSlide(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             intent.putExtra("pro_from_tag", "Match Commentary")
                             intent.putExtra("isProFromType", "player")
                             startActivity(intent)
-                            AppUtils.activityChangeAnimationSlide(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     } else {
                         val model1 = commentaryAdapter!!.data[position] as CommentaryModel
@@ -279,8 +279,8 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 inningsFilter,
                 ballFilter
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // Callbacks can arrive after the fragment is detached; without this check the
                     // view updates and getString would act on a dead fragment.
                     if (!isAdded) {
@@ -319,17 +319,17 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun openMatchInsights() {
-        val mProgressDialog = AppUtils.showProgress(activity, true)
+        val mProgressDialog = AppUtils.showProgressDialog(activity, true)
         ApiClient.enqueue("get_match_type",  NorviRex.apiService.getMatchType(AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2, matchId),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }
                     // The progress dialog is left open if the fragment is already detached,
                     // because the method returns before hiding it.
-                    AppUtils.hideProgress(mProgressDialog)
+                    AppUtils.dismissDialog(mProgressDialog)
 
                     if (error != null) {
                         Logger.debug("err $error")
@@ -371,7 +371,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Without a match status there is nothing to request, so the empty view is shown and no
         // call is made.
-        if (AppUtils.isNullOrEmpty((activity as ScoreBoardActivity).matchStatus)) {
+        if (AppUtils.isEmptyString((activity as ScoreBoardActivity).matchStatus)) {
             showErrorMessage(true, getString(R.string.no_data))
             return
         }
@@ -380,15 +380,15 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // overCommentaryAdapter, which stays null until the response arrives.
         commentaryAdapter = null
         ApiClient.enqueue(
-            "get_over_commentary", NorviRex.apiService.getOverCommentary(
+            "get_over_commentary", NorviRex.apiService.getOversCommentary(
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId,
                 teamId,
                 currentInning
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }

@@ -88,7 +88,7 @@ public class ContactSpeakFragment extends Fragment {
             public void onClick(View v) {
                 // Logged-out users only get a login prompt; no dialog is shown.
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    ToastUtils.showInfo(getActivity(), getString(R.string.please_login_msg));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     View.OnClickListener alertYesNo = new View.OnClickListener() {
                         @Override
@@ -105,7 +105,7 @@ public class ContactSpeakFragment extends Fragment {
                         }
                     };
 
-                    AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail), "", false, 3, getString(R.string.btn_register), getString(R.string.btn_cancel), alertYesNo, false);
+                    AppUtils.showAlertDialog(getActivity(), getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail), "", false, 3, getString(R.string.btn_register), getString(R.string.btn_cancel), alertYesNo, false);
 
                 }
 

@@ -59,13 +59,13 @@ import java.util.TimerTask;
 
 import app.adapter.TabPagerAdapter;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.api.ApiConstants;
 
 import listeners.SearchTypeListener;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger;
 
@@ -85,7 +85,7 @@ import utils.ToastUtils;
  * result tab per result kind returned by the server. A search is debounced by searchTimer, then
  * the result lists are delivered to their tab fragments by resultTimer.
  */
-public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, SearchTypeListener {
+public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, SearchTypeListener {
     public TabPagerAdapter pagerAdapter;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -274,7 +274,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             /* get current City id */
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         } else {
-            cityId = SharedPrefs.getPrefs(this, PrefKeys.PREFS_NAME).getInt("pref_city_id");
+            cityId = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).getInt("pref_city_id");
         }
 
         setupListeners();
@@ -283,7 +283,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
     private void setupListeners() {
 
 
-        tvScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_qr_code_red_18, this), null, null, null);
+        tvScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_qr_code_red_18, this), null, null, null);
 
         tvScanCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 i.putExtra("isPlayer", true);
                 i.putExtra("barcodeScanType", "globalScan");
                 startActivity(i);
-                AppUtils.applyForwardTransition(GlobalSearchActivity.this, true);
+                AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
             }
         });
 
@@ -334,7 +334,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 // 3. These positions do not follow tabPositions.
                 switch (model.getItemType()) {
                     case 6: // section header
-                        if (!AppUtils.isNullOrEmpty(model.getType())) {
+                        if (!AppUtils.isEmptyString(model.getType())) {
                             if (model.getType().equals(getString(R.string.fr_players))) {
                                 viewPager.setCurrentItem(0);
                             } else if (model.getType().equals("tournament")) {
@@ -406,7 +406,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                                         intent.putExtra("groundName", multipleMatchItem.getGroundName());
                                         intent.putExtra("match_id", multipleMatchItem.getMatchId());
                                         startActivity(intent);
-                                        AppUtils.applyTransition(GlobalSearchActivity.this, true);
+                                        AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                                     } else {
                                         Intent intent = new Intent(GlobalSearchActivity.this, UpcomingMatchInfoActivityKt.class);
                                         intent.putExtra("matchId", multipleMatchItem.getMatchId());
@@ -448,7 +448,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                                     intent.putExtra("groundName", multipleMatchItem.getGroundName());
                                     intent.putExtra("match_id", multipleMatchItem.getMatchId());
                                     startActivity(intent);
-                                    AppUtils.applyTransition(GlobalSearchActivity.this, true);
+                                    AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                                 }
 
                             } else {
@@ -460,7 +460,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                                 intent.putExtra("team_B", multipleMatchItem.getTeamBId());
                                 intent.putExtra("tournament_id", multipleMatchItem.getTournamentId());
                                 startActivity(intent);
-                                AppUtils.applyTransition(GlobalSearchActivity.this, true);
+                                AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                             }
                         }
                         break;
@@ -511,7 +511,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                                         // read-only.
                                         intent.putExtra("canChagne", model.getTournament().getType() != 3);
                                         startActivity(intent);
-                                        AppUtils.applyTransition(GlobalSearchActivity.this, true);
+                                        AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                                     }
                                 }
 
@@ -540,7 +540,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                                     intent.putExtra("type", "matches");
                                     intent.putExtra("canChagne", multipleMatchItem.getType() != 3);
                                     startActivity(intent);
-                                    AppUtils.applyTransition(GlobalSearchActivity.this, true);
+                                    AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                                 }
                             }
                         }
@@ -559,7 +559,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tabTextView = tabView.findViewById(R.id.tvTabText);
-            tabTextView.setTextColor(b_2.c(this, R.color.white));
+            tabTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         // Position 0 keeps the quick-search list visible; only re-selecting it (see
         // onTabReselected) switches to the pager.
@@ -583,7 +583,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tabTextView = tabView.findViewById(R.id.tvTabText);
-            tabTextView.setTextColor(b_2.c(this, R.color.black_text));
+            tabTextView.setTextColor(ContextCompat.getColor(this, R.color.black_text));
         }
     }
 
@@ -596,7 +596,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             if (tabView != null) {
                 tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
                 TextView tabTextView = tabView.findViewById(R.id.tvTabText);
-                tabTextView.setTextColor(b_2.c(this, R.color.white));
+                tabTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
             }
         }
     }
@@ -608,16 +608,16 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             return;
         }
 
-        ApiClient.request("clearRecentSearch", NorviRex.apiService.clearRecentSearch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("clearRecentSearch", NorviRex.apiService.clearRecentSearch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("err $err");
+                    Logger.debug("err $err");
                     return;
                 }
 
                 rtlRecentSearch.setVisibility(View.GONE);
-                Logger.logDebug("clearRecentSearch  " + response.getData().toString());
+                Logger.debug("clearRecentSearch  " + response.getData().toString());
             }
         });
     }
@@ -642,14 +642,14 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 }
 
                 if (err != null) {
-                    Logger.logDebug("getTeamPlayer err " + err);
+                    Logger.debug("getTeamPlayer err " + err);
                     ToastUtils.showToast(GlobalSearchActivity.this, getString(R.string.no_team_players));
                     return;
                 }
 
                 JsonArray jsonArray = (JsonArray) response.getData();
                 try {
-                    Logger.logDebug("getTeamPlayer " + jsonArray);
+                    Logger.debug("getTeamPlayer " + jsonArray);
                     ArrayList<Player> players = new ArrayList<>();
                     JSONArray responseArray = new JSONArray(jsonArray.toString());
                     for (int i = 0; i < responseArray.length(); i++) {
@@ -682,7 +682,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgToolBack:
-                AppUtils.hideKeyboardOnClick(this, view);
+                AppUtils.hideKeyboard(this, view);
                 onBackPressed();
                 break;
             case R.id.imgToolCross:
@@ -693,7 +693,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     i.putExtra("isPlayer", true);
                     i.putExtra("barcodeScanType", "globalScan");
                     startActivity(i);
-                    AppUtils.applyForwardTransition(GlobalSearchActivity.this, true);
+                    AppUtils.applyActivityTransition(GlobalSearchActivity.this, true);
                 } else if (crossMode == 1) {
                     allowEmptyQuery = false;
                     performSearch();
@@ -709,7 +709,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     crossMode = 1;
                     ivCross.setImageResource(R.drawable.search_btn);
 
-                    AppUtils.resetSearchInput(this, view);
+                    AppUtils.hideKeyboard(this, view);
 
                     // Restores the type given by the caller. With no type, the screen returns to
                     // QR scan mode and hides recent searches.
@@ -719,7 +719,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         searchType = "";
                     }
 
-                    if (AppUtils.isNullOrEmpty(searchType)) {
+                    if (AppUtils.isEmptyString(searchType)) {
                         crossMode = 0;
                         ivCross.setImageResource(R.drawable.ic_qr_code_icon_gray_24);
                         hideRecentSearches();
@@ -729,7 +729,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 }
                 break;
             case R.id.layNoData:
-                AppUtils.hideKeyboardOnClick(this, view);
+                AppUtils.hideKeyboard(this, view);
                 break;
         }
     }
@@ -747,7 +747,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 }
 
                 if (err != null) {
-                    Logger.logDebug("getTeamPlayer err " + err);
+                    Logger.debug("getTeamPlayer err " + err);
                     ToastUtils.showToast(GlobalSearchActivity.this, getString(R.string.not_teams_for_player));
                     return;
                 }
@@ -758,7 +758,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 try {
                     JSONArray responseArray = new JSONArray(jsonArray.toString());
 
-                    Logger.logDebug("getPlayerTeams " + jsonArray);
+                    Logger.debug("getPlayerTeams " + jsonArray);
                     for (int i = 0; i < responseArray.length(); i++) {
                         JSONObject teamObject = responseArray.getJSONObject(i);
                         teams.add(new TeamData(teamObject));
@@ -786,7 +786,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         // Cancels the pending search request and both timers so no callback touches views after
         // the screen stops. Timer.cancel is final, so performSearch makes a new searchTimer, and
         // the result callback makes a new resultTimer.
-        ApiClient.cancelRequest("global_search");
+        ApiClient.cancel("global_search");
 
         if (resultTimer != null)
             resultTimer.cancel();
@@ -799,7 +799,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
 
     @Override
     public void onBackPressed() {
-        AppUtils.finishWithAnimation(GlobalSearchActivity.this);
+        AppUtils.finishActivity(GlobalSearchActivity.this);
     }
 
     @Override
@@ -807,7 +807,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                AppUtils.finishWithAnimation(this);
+                AppUtils.finishActivity(this);
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -815,8 +815,8 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
 
     private void performSearch() {
         // An empty query is refused unless allowEmptyQuery is set.
-        if (AppUtils.isNullOrEmpty(edtSearch.getText().toString()) && !allowEmptyQuery) {
-            ToastUtils.showErrorToast(this, getString(R.string.search_validation));
+        if (AppUtils.isEmptyString(edtSearch.getText().toString()) && !allowEmptyQuery) {
+            ToastUtils.showError(this, getString(R.string.search_validation));
             return;
         }
 
@@ -888,31 +888,31 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
     private void toggleTournamentFavourite(final int position) {
         // Sends the opposite of the current flag: 1 becomes 0, anything else becomes 1.
         final SetTournametAsFavoriteRequest setTournametAsFavoriteRequest = new SetTournametAsFavoriteRequest(searchItems.get(position).getTournament().getTournamentId(), searchItems.get(position).getTournament().getIsFavourite() == 1 ? 0 : 1);
-        ApiClient.request("endorse-player", NorviRex.apiService.followTournament(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), new ApiCallback() {
+        ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("err " + err);
+                    Logger.debug("err " + err);
                     return;
                 }
 
                 final JsonObject jsonObject = (JsonObject) response.getData();
 
                 if (jsonObject != null) {
-                    Logger.logDebug("jsonObject " + jsonObject.toString());
+                    Logger.debug("jsonObject " + jsonObject.toString());
                     try {
                         final JSONObject jsonObj = new JSONObject(jsonObject.toString());
 
                         if (setTournametAsFavoriteRequest.isFavourite == 1) {
                             final String message = jsonObj.optString("message");
 
-                            ToastUtils.showAlertDialog(GlobalSearchActivity.this, "", message);
+                            ToastUtils.showMessage(GlobalSearchActivity.this, "", message);
                             try {
                                 AnalyticsTracker.getInstance(GlobalSearchActivity.this).logEvent("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(setTournametAsFavoriteRequest.tournamentId));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (AppUtils.shouldShowNudge(GlobalSearchActivity.this))
+                            if (AppUtils.shouldShowNotificationNudge(GlobalSearchActivity.this))
                                 showFollowTournamentDialog(searchItems.get(position).getTournament().getName());
                         }
 
@@ -935,7 +935,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     case R.id.btnNegative:
                         // "Not now" stores the current time, which AppUtils.shouldShowNudge is
                         // expected to read.
-                        SharedPrefs.getPrefs(GlobalSearchActivity.this, PrefKeys.PREFS_NAME).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
+                        SharedPrefs.getInstance(GlobalSearchActivity.this, PrefKeys.PREFS_NAME).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
                         break;
 
                     case R.id.btnPositive:
@@ -965,7 +965,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         // Server type codes: teams "1", players "2", tournaments "3", matches "4". An unknown type
         // sends "", and an empty type sends null.
         String type = null;
-        if (!AppUtils.isNullOrEmpty(typeStr)) {
+        if (!AppUtils.isEmptyString(typeStr)) {
             if (typeStr.equalsIgnoreCase(getString(R.string.title_teams))) {
                 type = "1";
             } else if (typeStr.equalsIgnoreCase(getString(R.string.fr_players))) {
@@ -984,7 +984,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         ivCross.setImageResource(R.drawable.ic_clear_enabled);
         crossMode = 2;
 
-        Logger.logInfo("typeStr=" + typeStr);
+        Logger.info("typeStr=" + typeStr);
 
         Call<JsonObject> callFeed;
         // When the app config has search enabled, the search goes to globalSearch limited to the
@@ -995,16 +995,16 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             if (NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingSearch() == 1)
                 associationIds = NorviRex.getInstance().getYourAppConfig().getChildAssociationIds();
 
-            callFeed = NorviRex.apiService.globalSearch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.TOURNAMENT, searchStr, associationIds, type, pageIndex, datetime);
+            callFeed = NorviRex.apiService.globalSearch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID, searchStr, associationIds, type, pageIndex, datetime);
         } else {
             if (allowEmptyQuery) {
                 callFeed = NorviRex.apiService.searchByType(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), type, pageIndex, datetime);
             } else {
-                callFeed = NorviRex.apiService.searchByQuery(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), searchStr, type, pageIndex, datetime);
+                callFeed = NorviRex.apiService.globalSearch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), searchStr, type, pageIndex, datetime);
             }
         }
 
-        ApiClient.request("global_search", callFeed, new SearchResponseCallback(GlobalSearchActivity.this, typeStr, isLoadMore));
+        ApiClient.enqueue("global_search", callFeed, new SearchResponseCallback(GlobalSearchActivity.this, typeStr, isLoadMore));
     }
 
     private void setupLayoutManagers() {
@@ -1013,7 +1013,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
     }
 
     @Override
-    public void onLoadMore(String searchType) {
+    public void loadPage(String searchType) {
         // The next page is requested only for the type whose own response still has a next page;
         // otherwise loading ends on that fragment.
         if (searchCompleted) {

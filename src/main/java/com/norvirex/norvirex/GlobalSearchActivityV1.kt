@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import chips.ChipSelectionListener
+import com.norvirex.android.chipcloud.ChipSelectionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -42,21 +42,21 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.binding.ActivityGlobalSearchScreenBinding
 import logging.Logger
-import network.ApiCallback
-import network.ApiClient
+import app.api.ApiCallback
+import app.api.ApiClient
 import app.api.ApiConstants
 import org.json.JSONArray
 import org.json.JSONException
 import utils.AppUtils
-import utils.DialogUtils
+import utils.ToastUtils
 import utils.PrefKeys
-import utils.SharedPrefsHelper
+import utils.SharedPrefs
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
+class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
     private lateinit var binding: ActivityGlobalSearchScreenBinding
     var searchMode = 0
     var cityId = 0
@@ -169,7 +169,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
         if (NorviRex.getInstance().isLoggedOut) return
 
         // The banner config is read from the locally cached dressing room settings
-        val sharedPref = SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME)
+        val sharedPref = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
         val jsonDressingRoom = sharedPref.getString("key_pref_dressing_room_config_data")
         if (!AppUtils.isEmptyString(jsonDressingRoom)) {
             val dressingRoomModel = Gson()
@@ -211,7 +211,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
      * timer on its next call.
      */
     override fun onStop() {
-        ApiClient.cancelCall("global_search")
+        ApiClient.cancel("global_search")
         hintTimer?.cancel()
         searchTimer?.cancel()
         super.onStop()
@@ -231,13 +231,13 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
         // empty. cricInsights skips both checks.
         if (searchType != "cricInsights") {
             if (binding.mainLayoutForTab.visibility == View.GONE) return
-            if (!AppUtils.hasText(binding.searchView.edtSearch)) return
+            if (!AppUtils.isNotEmpty(binding.searchView.edtSearch)) return
 
         }
         // searchMode 2 puts the search icon into clear mode. cricInsights with an empty box stays
         // in mode 1, so the icon still runs a search.
         searchMode = if (searchType == "cricInsights") {
-            if (AppUtils.hasText(binding.searchView.edtSearch)) {
+            if (AppUtils.isNotEmpty(binding.searchView.edtSearch)) {
                 2
             } else {
                 1
@@ -539,7 +539,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                     Intent(this@GlobalSearchActivityV1, TeamDetailProfileActivity::class.java)
                                 intent.putExtra("teamId", selectedData.id)
                                 startActivity(intent)
-                                AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                                AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
                             }
 
                             "2" -> {
@@ -547,7 +547,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                     Intent(this@GlobalSearchActivityV1, PlayerProfileActivity::class.java)
                                 intent.putExtra("playerId", selectedData.id)
                                 startActivity(intent)
-                                AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                                AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
                             }
 
                             "3" -> {
@@ -555,7 +555,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                     Intent(this@GlobalSearchActivityV1, TournamentMatchesActivity::class.java)
                                 intent.putExtra("tournamentId", selectedData.id)
                                 startActivity(intent)
-                                AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                                AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
                             }
                             
                             "4" -> {
@@ -570,7 +570,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                 intent.putExtra("groundId", selectedData.id)
                                 intent.putExtra("title", selectedData.text)
                                 startActivity(intent)
-                                AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                                AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
                             }
                         }
 
@@ -630,7 +630,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                             startActivity(
                                 Intent(this@GlobalSearchActivityV1, ArrangeMatchActivityKt::class.java)
                             )
-                            AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                            AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
 
                         }
 
@@ -657,7 +657,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                             startActivity(
                                 Intent(this@GlobalSearchActivityV1, AssociationActivity::class.java)
                             )
-                            AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                            AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
                         }
 
                         "find_cricket_academies" -> {
@@ -697,7 +697,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                     it.putExtra("isFromSource", "SEARCH_SHORTCUT")
                                 }
                             )
-                            AppUtils.animateSlideIn(this@GlobalSearchActivityV1, true)
+                            AppUtils.applyActivityTransition(this@GlobalSearchActivityV1, true)
 
                         }
                     }
@@ -719,7 +719,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
 
             }
 
-            override fun onChipCleared() {
+            override fun onChipSelectionLimitReached() {
             }
 
             override fun onChipDeselected(index: Int) {
@@ -754,10 +754,10 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
             binding.rtlRecentSearch.visibility = View.GONE
             return
         }
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "clearRecentSearch",
             NorviRex.apiService.clearRecentSearch(
-                AppUtils.getUdid(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2
 
             ),
@@ -820,10 +820,10 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
      */
     fun loadSearchTabs() {
         if (searchTabs.isNullOrEmpty()) {
-            ApiClient.callApi(
+            ApiClient.enqueue(
                 "getGlobalSearchTabs",
                 NorviRex.apiService.getGlobalSearchTabs(
-                    AppUtils.getUdid(this),
+                    AppUtils.getDeviceId(this),
                     NorviRex.getInstance().accessToken2
                 ),
                 object : ApiCallback() {
@@ -884,10 +884,10 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
             binding.rtlRecentSearch.visibility = View.GONE
             return
         }
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "getGlobalRecentSearch",
             NorviRex.apiService.getGlobalRecentSearch(
-                AppUtils.getUdid(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 searchType
             ),
@@ -973,7 +973,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                                 val listType: Type = object : TypeToken<ArrayList<PopularShortcutModel>>() {}.type
                                 shortcuts = gson.fromJson(jsonShortCuts.toString(), listType)
 
-                                binding.chipCloud.setChips(shortcuts)
+                                binding.chipCloud.addChips(shortcuts)
                                 binding.rtlShortcuts.visibility = View.VISIBLE
                                 binding.laySearchSuggestion.visibility = View.VISIBLE
                                 // `buildTrendingItems` adds to `trendingItems` and does not clear
@@ -997,20 +997,20 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
      * response.
      */
     fun loadScorerTournaments() {
-        val dialog = AppUtils.showProgress(this@GlobalSearchActivityV1, true)
-        ApiClient.callApi(
-            "get-tournaments-by-scorer", NorviRex.apiService.getTournamentsByScorer(
-                AppUtils.getUdid(this),
+        val dialog = AppUtils.showProgressDialog(this@GlobalSearchActivityV1, true)
+        ApiClient.enqueue(
+            "get-tournaments-by-scorer", NorviRex.apiService.getTournamentByScorer(
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2
             ), TournamentLookupCallback(dialog, this)
         )
     }
 
     private fun loadMatchesByType(type :Int, isReset : Boolean){
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "get_match_type",
             NorviRex.apiService.getMatchType(
-                AppUtils.getUdid(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 type
             ),
@@ -1019,7 +1019,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
 
     fun startTournamentOnboarding() {
         if (NorviRex.getInstance().isLoggedOut) {
-            DialogUtils.showInfoMessage(this, getString(R.string.please_login_msg))
+            ToastUtils.showMessage(this, getString(R.string.please_login_msg))
         } else {
             try {
                 AnalyticsTracker.getInstance(this).logEvent("register_tournament")
@@ -1027,13 +1027,13 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                 e.printStackTrace()
             }
             startActivity(Intent(this, TournamentOnboardingActivityKt::class.java))
-            AppUtils.animateSlideIn(this, true)
+            AppUtils.applyActivityTransition(this, true)
         }
     }
 
     fun startMatchOrLogin() {
         if (NorviRex.getInstance().isLoggedOut) {
-            DialogUtils.showInfoMessage(this, getString(R.string.please_login_msg))
+            ToastUtils.showMessage(this, getString(R.string.please_login_msg))
         } else {
             loadScorerTournaments()
         }
@@ -1051,8 +1051,8 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
         cityId = if (intentCity == 0 && !NorviRex.getInstance().isLoggedOut) {
             NorviRex.getInstance().currentUser.cityId
         } else {
-            SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME)
-                .getInteger("pref_city_id")
+            SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
+                .getInt("pref_city_id")
         }
 
         binding.searchView.ivBack.setImageResource(R.drawable.ic_back_arrow_dark)
@@ -1414,7 +1414,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
      */
     private fun performSearch(position: Int) {
         if (AppUtils.isEmptyString(binding.searchView.edtSearch.text.toString()) && !allowEmptySearch) {
-            DialogUtils.showErrorMessage(
+            ToastUtils.showError(
                 this,
                 getString(R.string.search_validation)
             )
@@ -1429,7 +1429,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
         searchTimer = Timer()
         binding.txtError.visibility = View.GONE
         binding.mainLayoutForTab.visibility = View.GONE
-        AppUtils.hideSoftKeyboard(this)
+        AppUtils.hideKeyboard(this)
 
         // `TimerTask.run` executes on the timer's background thread, so all view changes are
         // posted back with `runOnUiThread`.
@@ -1461,7 +1461,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
                 intent.putExtra("isPlayer", true)
                 intent.putExtra("barcodeScanType", "globalScan")
                 startActivity(intent)
-                AppUtils.animateSlideUp(this, true)
+                AppUtils.applyAlternateOpenTransition(this, true)
             }
 
             1 -> { // text entered → perform search
@@ -1493,7 +1493,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.d {
         intent.putExtra("isPlayer", true)
         intent.putExtra("barcodeScanType", "globalScan")
         startActivity(intent)
-        AppUtils.animateSlideUp(this, true)
+        AppUtils.applyAlternateOpenTransition(this, true)
     }
 
 }

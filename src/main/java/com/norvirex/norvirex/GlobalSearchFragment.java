@@ -50,14 +50,14 @@ import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import listener.SearchTypeListener;
+import listeners.SearchTypeListener;
 import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import utils.AppUtils;
-import utils.DialogUtils;
+import utils.ToastUtils;
 import utils.PrefKeys;
-import utils.SharedPrefsHelper;
+import utils.SharedPrefs;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * SearchTypeListener; this fragment only renders them and asks for the next page when the list
  * reaches its end.
  */
-public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, MatchSponsorListener {
+public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SponsorImpressionListener {
     @BindView(R.id.txtError)
     TextView txt_error;
     @BindView(R.id.progressBar)
@@ -170,10 +170,10 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
-        NorviRex.apiService.getTeamPlayers(AppUtils.getAuthHeader(getActivity()), NorviRex.getInstance().getAccessToken2()
+        NorviRex.apiService.getTeamPlayers(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
                 , String.valueOf(team.getPk_teamID()), 0, 100).enqueue(new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
                 // The response can arrive after the fragment is detached, and getActivity and
                 // getString would then fail, so the work stops here once the dialog is dismissed.
@@ -184,7 +184,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                 // the server's message.
                 if (errorResponse != null) {
                     Logger.log("getTeamPlayer err " + errorResponse);
-                    DialogUtils.showMessage(getActivity(), getString(R.string.no_team_players));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.no_team_players));
                     return;
                 }
 
@@ -264,11 +264,11 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     public final void fetchPlayerTeams(final Player player) {
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
-        NorviRex.apiService.getPlayerTeams(AppUtils.getAuthHeader(getActivity()), NorviRex.getInstance().getAccessToken2()
+        NorviRex.apiService.getPlayerTeams(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
                 , player.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null
                 , null).enqueue(new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
 
                 // Same detach guard as in showTeamVerification: the callback may outlive the
@@ -279,7 +279,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                 if (errorResponse != null) {
                     Logger.log("getTeamPlayer err " + errorResponse);
-                    DialogUtils.showMessage(getActivity(), getString(R.string.not_teams_for_player));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.not_teams_for_player));
                     return;
                 }
                 ArrayList<TeamData> teamData = new ArrayList<>();
@@ -362,10 +362,10 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         // again, so the list must not be reordered or shrunk while the call is pending.
         final SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(tournaments.get(pos).getTournamentId(),
                 tournaments.get(pos).getIsFavourite() == 1 ? 0 : 1);
-        ApiClient.execute("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getAuthHeader(getActivity()),
+        ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     return;
@@ -381,18 +381,18 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         // The confirmation, the analytics event and the notification nudge happen
                         // only on follow, never on unfollow.
                         if (request.isFavourite == 1) {
-                            DialogUtils.showDialog(getActivity(), "", response.optString("message"));
+                            ToastUtils.showMessage(getActivity(), "", response.optString("message"));
                             // An analytics failure is caught on its own so it cannot stop the
                             // favourite state from being saved below.
                             try {
-                                AnalyticsTracker.getInstance(getActivity()).sendEvent("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(request.tournamentId));
+                                AnalyticsTracker.getInstance(getActivity()).logEvent("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(request.tournamentId));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             // The nudge, which can open notification settings, is offered only
                             // while the device is online.
-                            if (AppUtils.isConnected(getActivity())) {
+                            if (AppUtils.isNetworkAvailable(getActivity())) {
                                 showFollowNudge(tournaments.get(pos).getName());
                             }
                         }
@@ -462,7 +462,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                             super.onItemChildClick(adapter, view, position);
                             if (view.getId() == R.id.imgNotification) {
                                 if (NorviRex.getInstance().isLoggedOut()) {
-                                    DialogUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
+                                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                 } else {
                                     // position indexes the adapter data, which holds every
                                     // appended page, so it stays valid after later pages are
@@ -734,7 +734,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     team.setCityName(object.optString("city_name"));
                     team.setCaptainName(object.optString("captain_name"));
                     // Prefers team_name and falls back to name when team_name is blank.
-                    if (!AppUtils.isBlank(object.optString("team_name")))
+                    if (!AppUtils.isEmptyString(object.optString("team_name")))
                         team.setName(object.optString("team_name"));
                     else
                         team.setName(object.optString("name"));
@@ -839,7 +839,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                             super.onItemChildClick(adapter, view, position);
                             if (view.getId() == R.id.imgNotification) {
                                 if (NorviRex.getInstance().isLoggedOut()) {
-                                    DialogUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
+                                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                 } else {
                                     if (adapter != null && adapter.getData().size() > 0) {
                                         Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
@@ -857,7 +857,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                                 // Following needs a login; logged-out users get the login message
                                 // and no request is sent.
                                 if (NorviRex.getInstance().isLoggedOut()) {
-                                    DialogUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
+                                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                 } else
                                     toggleTournamentFavorite(position);
                             }
@@ -918,7 +918,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         AppUtils.openNotificationSettings(getActivity());
                         break;
                     case R.id.btnNegative:
-                        SharedPrefsHelper.getPrefs(getActivity(), PrefKeys.DIALOG_NUDGE_PREF).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
+                        SharedPrefs.getInstance(getActivity(), PrefKeys.DIALOG_NUDGE_PREF).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
                         break;
                 }
             }
@@ -927,11 +927,11 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     }
 
     /**
-     * Part of MatchSponsorListener that this fragment leaves empty, so sponsor promotions from the
+     * Part of SponsorImpressionListener that this fragment leaves empty, so sponsor promotions from the
      * adapters are ignored here.
      */
     @Override
-    public void onSponsorPromotion(SponsorPromotion sponsorPromotion) {
+    public void onCardView(SponsorPromotion sponsorPromotion) {
 
     }
 

@@ -89,28 +89,28 @@ class GlobalSearchFragmentV1Kt : Fragment(),
         if (mainSearchType == "cricInsights") {
             if (searchTerm.isNullOrEmpty()) {
                 if (searchType == SearchType.PLAYER) {
-                    searchAll = NorviRex.apiClient.getMyNetworkPlayerData(Utils.udid(activity), NorviRex.getApp()
+                    searchAll = NorviRex.apiService.getMyNetworkPlayerData(Utils.udid(activity), NorviRex.getInstance()
                             .accessToken, page, datetime)
                 } else if (searchType == SearchType.MATCH) {
-                    searchAll = NorviRex.apiClient.getMyNetworkMatchData(Utils.udid(activity), NorviRex.getApp()
+                    searchAll = NorviRex.apiService.getMyNetworkMatchData(Utils.udid(activity), NorviRex.getInstance()
                             .accessToken, page, datetime)
                 } else if (searchType == SearchType.TEAM) {
-                    searchAll = NorviRex.apiClient.getMyNetworkTeamData(Utils.udid(activity), NorviRex.getApp()
+                    searchAll = NorviRex.apiService.getMyNetworkTeamData(Utils.udid(activity), NorviRex.getInstance()
                             .accessToken, page, datetime)
                 } else if (searchType == SearchType.TOURNAMENT) {
-                    searchAll = NorviRex.apiClient.getMyNetworkTournamentData(Utils.udid(activity), NorviRex.getApp()
+                    searchAll = NorviRex.apiService.getMyNetworkTournamentData(Utils.udid(activity), NorviRex.getInstance()
                             .accessToken, page, datetime)
                 } else if (searchType == SearchType.GROUND) {
-                    searchAll = NorviRex.apiClient.getMyNetworkGroundData(Utils.udid(activity), NorviRex.getApp()
+                    searchAll = NorviRex.apiService.getMyNetworkGroundData(Utils.udid(activity), NorviRex.getInstance()
                             .accessToken, page, datetime)
                 }
             } else {
-                searchAll = NorviRex.apiClient.globalSearchAll(Utils.udid(activity), NorviRex.getApp()
+                searchAll = NorviRex.apiService.globalSearchAll(Utils.udid(activity), NorviRex.getInstance()
                         .accessToken, searchTerm, searchType, page, datetime)
             }
 
         } else {
-            searchAll = NorviRex.apiClient.globalSearchAll(Utils.udid(activity), NorviRex.getApp()
+            searchAll = NorviRex.apiService.globalSearchAll(Utils.udid(activity), NorviRex.getInstance()
                     .accessToken, searchTerm, searchType, page, datetime)
         }
 
@@ -209,10 +209,10 @@ class GlobalSearchFragmentV1Kt : Fragment(),
      */
     fun openInsightsScreen(id: Int, title: String?) {
 
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             return
         }
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
                 // allow
@@ -291,8 +291,8 @@ class GlobalSearchFragmentV1Kt : Fragment(),
      * or 3 opens nothing, and so does an API error.
      */
     fun openMatchScreen(matchId: Int, isPro: Boolean) {
-        ApiCallManager.enqueue("get_match_type", NorviRex.apiClient.getMatchType(Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_match_type", NorviRex.apiService.getMatchType(Utils.udid(activity),
+                NorviRex.getInstance().accessToken2, matchId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -308,7 +308,7 @@ class GlobalSearchFragmentV1Kt : Fragment(),
                     // throws JSONException, which is caught below.
                     val jo = JSONObject(type.toString())
                     val matchType = jo.getInt("type")
-                    NorviRex.getApp().currentUser
+                    NorviRex.getInstance().currentUser
                     when (matchType) {
                         // live match
                         1 -> {

@@ -212,7 +212,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             )
         } else if (marketPlaceFeeds?.marketPlaceData?.contactType.equals("CHAT", true)) {
             //CHAT
-            if (NorviRex.getApp().isGuestUser) {
+            if (NorviRex.getInstance().isLoggedOut) {
                 // Guest users cannot chat, so they only get a login prompt.
                 activity?.let {
                     it.showBottomWarningBar(getString(R.string.please_login_msg))
@@ -251,7 +251,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
     fun openAddUpdatePost() {
         // Guests get the guest popup instead of the add/update post screen.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.openGusetUserPopup(activity)
         } else {
             startActivityForResult(

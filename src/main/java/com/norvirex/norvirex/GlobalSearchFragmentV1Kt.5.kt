@@ -128,7 +128,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             R.id.layLike -> {
                                 // Guests get a login prompt instead of a like. The same rule
                                 // applies to bookmarks.
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     activity?.let {
                                         showBottomWarningBar(
                                             it,
@@ -140,7 +140,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             }
                             /* Bookmark the post when a user clicks on the bookmark*/
                             R.id.imgBookMark -> {
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     activity?.let {
                                         showBottomWarningBar(
                                             it,
@@ -153,10 +153,10 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             R.id.layAction -> {
                                 // Guests can only contact the seller. A signed-in user shares only
                                 // when the post's seller id matches their own.
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     contactSeller(marketPlaceFeed)
                                 } else {
-                                    val userId = NorviRex.getApp().currentUser.sellerId
+                                    val userId = NorviRex.getInstance().currentUser.sellerId
                                     // A post with no seller id counts as someone else's, so it
                                     // goes to contactSeller.
                                     val isOwnPost = marketPlaceFeed?.marketPlaceData?.sellerId?.let {

@@ -81,7 +81,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 if (matchesAdapter == null) {
                     matches?.addAll(matchList)
                     matchesAdapter = MyMatchesAdapter(activity, matches, false, this)
-                    matchesAdapter?.isNotificationEnable = NorviRex.getApp().getYourAppConfig()?.isHavingNotification == 1
+                    matchesAdapter?.isNotificationEnable = NorviRex.getInstance().getYourAppConfig()?.isHavingNotification == 1
                     matchesAdapter?.setEnableLoadMore(true)
                     matchesAdapter?.isInsights = mainSearchType.equals("cricInsights")
                     view!!.findViewById<RecyclerView>(R.id.rvMatches).adapter = matchesAdapter
@@ -93,7 +93,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             super.onItemChildClick(adapter, view, i)
 
                             if (view != null && view.id == R.id.imgNotification) {
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                                 } else {
                                     // Guards get(i) against an empty adapter list.

@@ -241,7 +241,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 )
                 // The notification bell is only enabled when the app config reports
                 // isHavingNotification == 1.
-                tournamentAdapter?.isNotificationEnable = NorviRex.getApp().yourAppConfig?.isHavingNotification==1
+                tournamentAdapter?.isNotificationEnable = NorviRex.getInstance().yourAppConfig?.isHavingNotification==1
                 tournamentAdapter?.isInsights = mainSearchType.equals("cricInsights")
                 tournamentAdapter?.setEnableLoadMore(true)
                 requireView().findViewById<RecyclerView>(R.id.rvMatches).adapter = tournamentAdapter
@@ -253,7 +253,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                             if (view != null && view.id == R.id.imgNotification) {
                                 // Guest users get a login prompt instead of the notification
                                 // settings screen.
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                                     return
                                 }
@@ -271,7 +271,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 }
 
                             } else if (view != null && view.id == com.norvirex.zimbabwecricket.R.id.btnFollow) {
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                                 } else {
                                     // Organizers of a tournament get the promote-to-marketplace
@@ -356,7 +356,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             // request, model and position go to the SetAsFavorite callback so it can update that
             // row.
             val request = SetTournametAsFavoriteRequest(model.getTournamentId(), if (model.getIsFavourite() == 1) 0 else 1)
-            ApiCallManager.enqueue("endorse-player", NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(activity), NorviRex.getApp().accessToken, request),
+            ApiCallManager.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(Utils.udid(activity), NorviRex.getInstance().accessToken2, request),
                 SetAsFavorite(request, this, model, position))
         }
     }

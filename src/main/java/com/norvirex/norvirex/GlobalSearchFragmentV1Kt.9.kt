@@ -66,7 +66,7 @@ class GlobalSearchFragmentV1Kt : Fragment(),
         Logger.d("is like " + e?.isLike)
         // An isLike of 1 means liked, so the request asks for "unlike". Any other value, including
         // a null item, asks for "like".
-        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiClient.setMarketPlaceFeedLike(Utils.udid(activity), NorviRex.getApp().accessToken, e?.id, if (e?.isLike == 1) "unlike" else "like"),
+        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiService.setMarketPlaceFeedLike(Utils.udid(activity), NorviRex.getInstance().accessToken2, e?.id, if (e?.isLike == 1) "unlike" else "like"),
                 object : CallbackAdapter() {
 
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -118,7 +118,7 @@ class GlobalSearchFragmentV1Kt : Fragment(),
         Logger.d("is Bookmark " + e?.isBookmark)
         // Same rule as likes: an isBookmark of 1 sends "unbookmark", and anything else sends
         // "bookmark".
-        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiClient.setMarketPlaceFeedBookMark(Utils.udid(activity), NorviRex.getApp().accessToken, e?.id, if (e?.isBookmark == 1) "unbookmark" else "bookmark"),
+        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiService.setMarketPlaceFeedBookMark(Utils.udid(activity), NorviRex.getInstance().accessToken2, e?.id, if (e?.isBookmark == 1) "unbookmark" else "bookmark"),
                 object : CallbackAdapter() {
 
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -110,7 +110,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         requireView().findViewById<Button>(R.id.btnActionSecondary).setOnClickListener {
             Utils.startShare(
                 activity, null, "text/plain", "Share Via",
-                getString(R.string.invite_message, NorviRex.getApp().currentUser.name),
+                getString(R.string.invite_message, NorviRex.getInstance().currentUser.name),
                 true,
                 "App share",
                 getString(R.string.app_name)
@@ -308,9 +308,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
         val progressHUD = Utils.showProgress(activity, true)
         val callTeamPlayers =
-            NorviRex.apiClient.getTeamPlayer(
+            NorviRex.apiService.getTeamPlayer(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 team.pk_teamID.toString(),
                 100
             )
@@ -377,9 +377,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
         val progressHUD = Utils.showProgress(activity, true)
         val callPlayerTeams =
-            NorviRex.apiClient.getPlayerTeams(
+            NorviRex.apiService.getPlayerTeams(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 player.pkPlayerId,
                 null,
                 null,

@@ -3,14 +3,14 @@ package com.norvirex.norvirex
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import logging.Logger
-import network.ApiCallback
+import app.api.ApiCallback
 import org.json.JSONException
 
 /**
  * Logs the response JSON on success and the error otherwise, with no other effect.
  */
 class JsonLogCallback : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
             return
@@ -18,7 +18,7 @@ class JsonLogCallback : ApiCallback() {
 
         try {
             // A null jsonObject is logged as the text "null" instead of throwing.
-            Logger.logJson(response!!.jsonObject.toString())
+            Logger.json(response!!.jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

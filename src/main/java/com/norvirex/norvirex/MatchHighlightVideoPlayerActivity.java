@@ -14,11 +14,11 @@ import app.binding.MatchHighlightVideoBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import log.Logger;
+import logging.Logger;
 
 import resources.FontUtils;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivity implements TabLayout.OnTabSelectedListener {
 
@@ -204,7 +204,7 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
             ss1.setSpan(robotoReguler, 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             getSupportActionBar().C(ss1);
-            AppUtils.applyActionBarTitle(ss1.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(ss1.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }

@@ -10,7 +10,7 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt
 import com.google.gson.JsonObject
 import logging.Logger
-import network.ApiCallback
+import app.api.ApiCallback
 import org.json.JSONException
 import org.json.JSONObject
 import utils.AppUtils
@@ -20,7 +20,7 @@ import utils.AppUtils
  * over the scorecard or info screen for the same type.
  */
 class MatchTypeCallback(private val showInsights: Boolean, private val activity: GlobalSearchActivityV1, private val matchId: Int) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
             return
@@ -44,7 +44,7 @@ class MatchTypeCallback(private val showInsights: Boolean, private val activity:
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("pro_from_tag", "PRO_LANDING_SEARCH")
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 } else {
                     // Live matches open the scorecard with heroes hidden, unlike completed
                     // matches.
@@ -54,14 +54,14 @@ class MatchTypeCallback(private val showInsights: Boolean, private val activity:
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("extra_from_notification", true)
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 }
                 2 -> if (showInsights) {
                     val intent = Intent(activity, UpcomingMatchInsightsActivityKt::class.java)
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("pro_from_tag", "PRO_LANDING_SEARCH")
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 } else {
                     // This screen reads the id under "matchId", not "match_id" as the other
                     // screens do.
@@ -69,14 +69,14 @@ class MatchTypeCallback(private val showInsights: Boolean, private val activity:
                     intent.putExtra("matchId", matchId)
                     intent.putExtra("from_notification", true)
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 }
                 3 -> if (showInsights) {
                     val intent = Intent(activity, PastMatchInsightActivityKT::class.java)
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("pro_from_tag", "PRO_LANDING_SEARCH")
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 } else {
                     val intent = Intent(activity, ScoreBoardActivity::class.java)
                     // Completed matches are the only scorecard case that shows heroes.
@@ -85,7 +85,7 @@ class MatchTypeCallback(private val showInsights: Boolean, private val activity:
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("extra_from_notification", true)
                     activity.startActivity(intent)
-                    AppUtils.animateActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                 }
             }
         } catch (e: JSONException) {

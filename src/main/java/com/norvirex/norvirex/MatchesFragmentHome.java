@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.TabPagerAdapter;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.api.ApiConstants;
 
 import butterknife.BindView;
@@ -42,14 +42,14 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSelectedListener {
 
@@ -149,10 +149,10 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
      * itself. Tab 0 also sends "mymatches"; any other tab sends an empty string.
      */
     public void loadMatches(int tab) {
-        Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
         ApiClient.enqueue("upload_media", NorviRex.apiService.getMatchFilterData(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), tab, tab == 0 ? "mymatches" : "", "" + ApiConstants.filterParam,
+                NorviRex.getInstance().getAccessToken2(), tab, tab == 0 ? "mymatches" : "", "" + ApiConstants.ASSOCIATION_ID,
                 NorviRex.getInstance().getCurrentUser() != null && NorviRex.getInstance().getCurrentUser().isHavingLeagueOption() == 1 ? 1 : 0), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -160,7 +160,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                 // getActivity() calls on a detached fragment, but it also leaves the progress
                 // dialog showing.
                 if (!isAdded()) return;
-                AppUtils.dismissProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -169,7 +169,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                     try {
                         JSONObject jsonObj = baseResponse.getJsonObject();
 
-                        Logger.debugWithTag("", "onApiResponse: " + jsonObj);
+                        Logger.debug("", "onApiResponse: " + jsonObj);
 
                         if (jsonObj != null) {
                             // The lists are rebuilt from scratch each time, so a repeated fetch

@@ -36,11 +36,11 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import utils.AppUtils;
-import utils.DialogUtils;
+import utils.ToastUtils;
 import utils.PrefKeys;
-import utils.SharedPrefsHelper;
-import api.ApiCallback;
-import api.ApiClient;
+import utils.SharedPrefs;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, MatchSponsorListener {
+public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, SponsorImpressionListener {
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
@@ -167,7 +167,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
         canLoadMore = false;
         isRequesting = true;
         showEmptyState(false, "");
-        ApiClient.makeApiCall("get_matches", NorviRex.apiService.getMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchTab, associationId, stateFilter, cityFilter, after, afterTime),
+        ApiClient.enqueue("get_matches", NorviRex.apiService.getMatchesByAssociation(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchTab, associationId, stateFilter, cityFilter, after, afterTime),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, final BaseResponse baseResponse) {
@@ -243,7 +243,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
 
                                     // Only the first page is written to preferences, and refreshes
                                     // do not overwrite it.
-                                    SharedPrefsHelper.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("pref_my_matches_data", jsonArray.toString());
+                                    SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("pref_my_matches_data", jsonArray.toString());
 
                                     matches.addAll(moreMatchItems);
 
@@ -286,7 +286,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                                 // handle sponsor item click
                                                 if (selectedItem.getType() == 4) {
                                                     trackSponsorEvent(selectedItem.getSponsor(), false);
-                                                    DialogUtils.openSponsorPromotion(requireActivity(), selectedItem.getSponsor(), "MATCH_TOURNAMENT_LISTING");
+                                                    ToastUtils.openSponsor(requireActivity(), selectedItem.getSponsor(), "MATCH_TOURNAMENT_LISTING");
                                                 } else {
                                                     // handle normal match item click event
                                                     if (NorviRex.getInstance().isLoggedOut() ||
@@ -305,7 +305,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                                             i.putExtra("tournament_id", selectedItem.getTournamentId());
                                                             i.putExtra("tournament_round_id", selectedItem.getTournamentRoundId());
                                                             startActivity(i);
-                                                            AppUtils.applyTransition(getActivity(), true);
+                                                            AppUtils.applyActivityTransition(getActivity(), true);
                                                         }
                                                         return;
                                                     } else if (selectedItem.getType() == 1 && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingScoring() == 1) {
@@ -483,17 +483,17 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
             intent.putExtra("match_id", item.getMatchId());
             startActivityForResult(intent, 99);
         }
-        AppUtils.applyTransition(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Logger.logTagged("My matches", "onActivityResult");
+        Logger.log("My matches", "onActivityResult");
         getActivity();
         // Results are handled only for RESULT_OK. Code 3 comes from the upcoming-info screen in
-        // openScoreBoard and reloads the list. Code 99 comes from openMatchDetail.
+        // onMatchSelected and reloads the list. Code 99 comes from openMatchDetail.
         if (resultCode == Activity.RESULT_OK) {
             if (liveScoringHelper != null) {
                 liveScoringHelper.onActivityResult(requestCode, resultCode, data);
@@ -516,7 +516,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        layRoot.setBackgroundColor(DialogUtils.getAttributeColor(getActivity(), R.attr.bgColor));
+        layRoot.setBackgroundColor(ToastUtils.getThemeColor(getActivity(), R.attr.bgColor));
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
@@ -562,7 +562,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onListCleared() {
+    public void onOpenScoring() {
 
     }
 
@@ -593,7 +593,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                             intentPremiumScoreTickerSelectTheme.putExtra("match_id", selectedItem.getMatchId());
                             intentPremiumScoreTickerSelectTheme.putExtra("afterPaymentScreen", 1);
                             startActivity(intentPremiumScoreTickerSelectTheme);
-                            AppUtils.applyTransition(requireActivity(), true);
+                            AppUtils.applyActivityTransition(requireActivity(), true);
                         } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                             liveScoringHelper.isStartingStream = true;
                             if (data.hasExtra("extra_transaction_id")) {
@@ -627,7 +627,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
     public void onStop() {
         // Cancelling by tag stops a pending list response from updating this fragment after it
         // stops.
-        ApiClient.cancelCall("get_matches");
+        ApiClient.cancel("get_matches");
         super.onStop();
     }
 
@@ -717,7 +717,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
         jsonPostParam.addProperty("is_clicked", !isViewed ? 1 : 0);
         jsonPostParam.addProperty("is_called", 0);
 
-        ApiClient.makeApiCall("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonPostParam),
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonPostParam),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, final BaseResponse baseResponse) {
@@ -730,7 +730,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                         }
 
                         try {
-                            Logger.print(baseResponse.getJsonObject().toString());
+                            Logger.log(baseResponse.getJsonObject().toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -739,7 +739,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
     }
 
     @Override
-    public void openScoreBoard(int position, MultipleMatchItem item, int type) {
+    public void onMatchSelected(int position, MultipleMatchItem item, int type) {
         Logger.debug("callScoreBoardActivity---");
         if (getActivity() == null) {
             return;
@@ -756,13 +756,13 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                 i.putExtra("team_B", item.getTeamBId());
                 i.putExtra("tournament_id", item.getTournamentId());
                 startActivityForResult(i, 3);
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         }
     }
 
     @Override
-    public void onSponsorViewed(SponsorPromotion sponsor) {
+    public void onCardView(SponsorPromotion sponsor) {
         trackSponsorEvent(sponsor, true);
     }
 

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
-import com.norvirex.android.view.CardAnimationListener;
+import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -51,8 +51,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 import app.matches.MatchesTabFragment;
@@ -80,7 +80,7 @@ import utils.ToastUtils;
  * response builds the adapter; later ones either replace or append to it.
  */
 public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, MatchSponsorListener {
+        SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, SponsorImpressionListener {
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
@@ -206,7 +206,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                 intent.putExtra("match_id", selectedMatch.getMatchId());
                 intent.putExtra("afterPaymentScreen", 1);
                 startActivity(intent);
-                AppUtils.playOpenAnimation(requireActivity(), true);
+                AppUtils.applyActivityTransition(requireActivity(), true);
             } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                 liveMatchHelper.isStartingStream = true;
                 if (data.hasExtra("extra_transaction_id")) {
@@ -231,14 +231,14 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      * Relays card collapse and expand to the parent. Only attached when the parent is a
      * MatchesTabFragment, so the cast holds.
      */
-    public CardAnimationListener parentScrollListener = new CardAnimationListener() {
+    public HidingScrollListener parentScrollListener = new HidingScrollListener() {
         @Override
-        public void onCollapse() {
+        public void onHide() {
             ((MatchesTabFragment) getParentFragment()).refreshTabVisibility();
         }
 
         @Override
-        public void onExpand() {
+        public void onShow() {
             ((MatchesTabFragment) getParentFragment()).showTabsIfNeeded();
         }
     };
@@ -262,11 +262,11 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             }
         };
         tvPostLocation.setText(getString(R.string.all_matches_in, cityName));
-        AppUtils.setClickableSpans(tvPostLocation, new String[]{cityName}, new ClickableSpan[]{locationSpan});
+        AppUtils.makeLinks(tvPostLocation, new String[]{cityName}, new ClickableSpan[]{locationSpan});
     }
 
     @Override
-    public void onItemAction(int position, MultipleMatchItem item, int type) {
+    public void onMatchSelected(int position, MultipleMatchItem item, int type) {
         // Type 2 opens match info. Every other type falls through to the scoreboard, which makes
         // its own bounds checks.
         if (item.getType() == 2) {
@@ -336,7 +336,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void onListingsUpdated() {
+    public void onOpenScoring() {
     }
 
     public void refreshParent() {
@@ -426,7 +426,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached, so no views or resources
                 // are touched then.
                 if (getActivity() == null || !isAdded()) {
@@ -537,7 +537,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                                 MultipleMatchItem item = (MultipleMatchItem) baseQuickAdapter.getData().get(position);
                                 if (item.getType() == 4) {
                                     sendSponsorEvent(item.getSponsor(), false);
-                                    ToastUtils.openSponsorDetail(requireActivity(), item.getSponsor(), "MATCH_TOURNAMENT_LISTING");
+                                    ToastUtils.openSponsor(requireActivity(), item.getSponsor(), "MATCH_TOURNAMENT_LISTING");
                                 } else {
                                     switch (item.getType()) {
                                         case 1:
@@ -622,14 +622,14 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         // pageNumber is passed twice, as a number and as a string. A null cityIds is sent as "-1",
         // meaning no city filter. The last boolean is true only while no cached data has been
         // read.
-        ApiClient.call("get_matches", NorviRex.apiService.getMatchesWithFilter(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("get_matches", NorviRex.apiService.getMatches(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), pageNumber, -1, -1, cityIds == null ? String.valueOf(-1) : cityIds, seriesFilter, associationId, matchFormats, ballTypes, null, null, tournamentFilter, String.valueOf(pageNumber), timeNextPage, timeDateNextPage, AppUtils.isEmptyString(cachedMatchesJson), "live_match_tab"), apiCallback);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.logTagged("My matches", "onActivityResult");
+        Logger.log("My matches", "onActivityResult");
 
         // Non-OK results are dropped before the helper sees them.
         if (resultCode != getActivity().RESULT_OK) {
@@ -671,7 +671,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                 Intent intent = new Intent(getActivity(), GlobalSearchActivityV1.class);
                 intent.putExtra("extra_search_type", "matches");
                 startActivity(intent);
-                AppUtils.playAlternateOpenAnimation(getActivity(), true);
+                AppUtils.applyAlternateOpenTransition(getActivity(), true);
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "My_Matches");
                 }catch (Exception e){
@@ -775,7 +775,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             intent.putExtra("groundName", ((MultipleMatchItem) adapter.getData().get(position)).getGroundName());
             intent.putExtra("match_id", ((MultipleMatchItem) adapter.getData().get(position)).getMatchId());
             startActivity(intent);
-            AppUtils.playOpenAnimation(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else {
             if (liveMatchHelper != null) {
                 liveMatchHelper.checkUserCanStartMatch(position, ((MultipleMatchItem) adapter.getData().get(position)).getMatchId(), (MultipleMatchItem) adapter.getData().get(position));
@@ -800,7 +800,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      * badge count by one, even when the city is the same as before.
      */
     public void changeCity() {
-        cityIds = String.valueOf(NorviRex.getInstance().isLoggedOut() ? SharedPrefs.getInstance(getActivity(), PrefKeys.prefsFileName).getInteger("pref_city_id") : NorviRex.getInstance().getCurrentUser().getCityId());
+        cityIds = String.valueOf(NorviRex.getInstance().isLoggedOut() ? SharedPrefs.getInstance(getActivity(), PrefKeys.prefsFileName).getInt("pref_city_id") : NorviRex.getInstance().getCurrentUser().getCityId());
         filterCount++;
         if (filterValue == null) {
             filterValue = new FilterValue();
@@ -850,14 +850,14 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         ButterKnife.bind(this, view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        layRoot.setBackgroundColor(ToastUtils.getColorFromAttr(getActivity(), R.attr.bgColor));
+        layRoot.setBackgroundColor(ToastUtils.getThemeColor(getActivity(), R.attr.bgColor));
         mSwipeRefreshLayout.setOnRefreshListener(MatchesLiveFragment.this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 R.color.green_background_color, R.color.orange_dark, R.color.blue);
         matchList = new ArrayList<>();
         // Recreated with every view, and it replaces the static shared helper.
         liveMatchHelper = new LiveMatchResumer(getActivity(), streamLauncher, inflater, this);
-        Logger.logTagged("onCreateView", "LIVE");
+        Logger.log("onCreateView", "LIVE");
         // An association id from the arguments pins this list to that association and turns off
         // pull-to-refresh.
         if (getArguments() != null && getArguments().getString("association_id") != null) {
@@ -954,7 +954,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                 intent.putExtra("groundName", selectedMatch.getGroundName());
                 intent.putExtra("match_id", selectedMatch.getMatchId());
                 startActivityForResult(intent, 99);
-                AppUtils.playOpenAnimation(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKt.class);
                 intent.putExtra("matchId", selectedMatch.getMatchId());
@@ -980,7 +980,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             intent.putExtra("groundName", selectedMatch.getGroundName());
             intent.putExtra("match_id", selectedMatch.getMatchId());
             startActivityForResult(intent, 99);
-            AppUtils.playOpenAnimation(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         }
     }
 
@@ -1032,7 +1032,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (getActivity() == null || !isAdded()) {
                     return;
                 }
@@ -1118,7 +1118,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                                 MultipleMatchItem item = (MultipleMatchItem) baseQuickAdapter.getData().get(position);
                                 if (item.getType() == 4) {
                                     sendSponsorEvent(item.getSponsor(), false);
-                                    ToastUtils.openSponsorDetail(requireActivity(), item.getSponsor(), "MATCH_TOURNAMENT_LISTING");
+                                    ToastUtils.openSponsor(requireActivity(), item.getSponsor(), "MATCH_TOURNAMENT_LISTING");
                                 } else {
                                     switch (item.getType()) {
                                         case 1:
@@ -1190,12 +1190,12 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             }
         };
 
-        ApiClient.call("get_matches", NorviRex.apiService.getMatches(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("get_matches", NorviRex.apiService.getMatchesByAssociation(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), pageNumber, associationId, null, null, timeNextPage, timeDateNextPage), apiCallback);
     }
 
     @Override
-    public void onSponsorClick(SponsorPromotion promotion) {
+    public void onCardView(SponsorPromotion promotion) {
         sendSponsorEvent(promotion, true);
     }
 
@@ -1218,7 +1218,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
                     return;
                 }
@@ -1229,7 +1229,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
                 try {
 
-                    Logger.logJson(baseResponse.getJsonObject().toString());
+                    Logger.json(baseResponse.getJsonObject().toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1237,7 +1237,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             }
         };
 
-        ApiClient.call("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), j), apiCallback);
     }
 

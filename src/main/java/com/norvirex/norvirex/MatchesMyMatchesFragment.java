@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
-import com.norvirex.android.view.CardAnimationListener;
+import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -54,8 +54,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 import app.matches.MatchesTabFragment;
@@ -79,7 +79,7 @@ import utils.ToastUtils;
 /**
  * Matches Own Tab
  */
-public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, MatchSponsorListener {
+public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, SponsorImpressionListener {
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
@@ -206,7 +206,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             @Override
             public void onClick(View v) {
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    ToastUtils.showLoginRequired(getActivity(), getString(R.string.please_login_msg));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     openFilter();
                 }
@@ -223,7 +223,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             Intent intent = new Intent(getActivity(), GlobalSearchActivityV1.class);
             intent.putExtra("extra_search_type", "matches");
             startActivity(intent);
-            AppUtils.applyOpenTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "My_Matches");
             } catch (Exception e) {
@@ -328,7 +328,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                             intent.putExtra("tournament_id", selectedItem.getTournamentId());
                             intent.putExtra("tournament_round_id", selectedItem.getTournamentRoundId());
                             startActivity(intent);
-                            AppUtils.applyEnterTransition(getActivity(), true);
+                            AppUtils.applyActivityTransition(getActivity(), true);
                         }
                     }
 
@@ -342,7 +342,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 if (getActivity() instanceof NewsFeedActivity) {
                     if (isFollowing) {
                         if (NorviRex.getInstance().isLoggedOut()) {
-                            ToastUtils.showLoginRequired(getActivity(), getString(R.string.please_login_msg));
+                            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                         } else {
                             Intent intent = new Intent(getActivity(), ConnectionsActivityKt.class);
                             intent.putExtra("isFromSource", "Following Matches");
@@ -398,7 +398,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
         return rootView;
     }
 
-    public CardAnimationListener parentCallback = new CardAnimationListener() {
+    public HidingScrollListener parentCallback = new HidingScrollListener() {
         @Override
         public void onHide() {
             MatchesTabFragment fragment = ((MatchesTabFragment) getParentFragment());
@@ -552,7 +552,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             iScoreCard.putExtra("match_id", selectedItem.getMatchId());
             startActivityForResult(iScoreCard, 99);
         }
-        AppUtils.applyEnterTransition(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     /**
@@ -569,7 +569,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
         ApiCallback matchNotfakeCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
 
                 if (!isAdded()) {
                     return;
@@ -592,7 +592,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             }
         };
 
-        ApiClient.call("match_not_fake", NorviRex.apiService.markMatchNotFake(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("match_not_fake", NorviRex.apiService.markMatchNotFake(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 jsObjPlayer), matchNotfakeCallback);
     }
 
@@ -780,7 +780,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
 
                 if (!isAdded()) {
                     return;
@@ -933,7 +933,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
         };
 
-        ApiClient.call("get_matches", NorviRex.apiService.getMyMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get_matches", NorviRex.apiService.getMyMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 cityIds, teamIds, tournamentIds, matchFormats, ballTypes, isFollowing ? "2" : otherIds, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), nextPage, datetime, "my_matches_tab"), callback);
     }
 
@@ -976,7 +976,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
     public final void openChat() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showLoginRequired(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("chat_button_click", "userid",
@@ -1048,7 +1048,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                             intentDetail.putExtra("match_id", selectedItem.getMatchId());
                             intentDetail.putExtra("afterPaymentScreen", 1);
                             startActivity(intentDetail);
-                            AppUtils.applyEnterTransition(requireActivity(), true);
+                            AppUtils.applyActivityTransition(requireActivity(), true);
                         } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
 
                             streamHelper.isStartingStream = true;
@@ -1111,12 +1111,12 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onSponsorClick(SponsorPromotion sponsorPromotion) {
+    public void onCardView(SponsorPromotion sponsorPromotion) {
         trackPromotionClick(sponsorPromotion, true);
     }
 
     @Override
-    public void onMatchItemClick(int position, MultipleMatchItem item, int action) {
+    public void onMatchSelected(int position, MultipleMatchItem item, int action) {
         if (getActivity() != null && item != null) {
             if (item.getType() == 1 || item.getType() == 3) {
                 openScoreboardAt(position);
@@ -1130,13 +1130,13 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 intent.putExtra("tournament_id", item.getTournamentId());
                 // Request code 3 makes a RESULT_OK return reload the list from the first page.
                 startActivityForResult(intent, 3);
-                AppUtils.applyEnterTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         }
     }
 
     @Override
-    public void onScoringHelperEvent() {
+    public void onOpenScoring() {
 
     }
 
@@ -1158,7 +1158,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
         ApiCallback trackPromotionCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
 
                 if (!isAdded()) {
                     return;
@@ -1176,7 +1176,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             }
         };
 
-        ApiClient.call("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 jsObjPlayer), trackPromotionCallback);
     }
 }

@@ -40,8 +40,8 @@ import java.util.ArrayList;
 
 import logging.Logger;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.ToastUtils;
 
-public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, MatchSponsorListener {
+public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SponsorImpressionListener {
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.rvMatches)
@@ -232,7 +232,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                         // as a click (not a view) before being handed off.
                                         if (selectedItem.getType() == 4) {
                                             trackSponsorEvent(selectedItem.getSponsor(), false);
-                                            ToastUtils.handleSponsorClick(requireActivity(), selectedItem.getSponsor(), "MATCH_TOURNAMENT_LISTING");
+                                            ToastUtils.openSponsor(requireActivity(), selectedItem.getSponsor(), "MATCH_TOURNAMENT_LISTING");
                                         } else {
                                             // Abandoned or walkover matches open the scoreboard
                                             // only if either team has innings; otherwise the
@@ -473,7 +473,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
 
     @Override
     public void onLoadMoreRequested() {
-        Logger.debugWithTag("onLoadMoreRequested", "onLoadMoreRequested");
+        Logger.debug("onLoadMoreRequested", "onLoadMoreRequested");
         // Fetches the next page only when no request is running, the last one finished, and the
         // server reported a next page. The datetime from that page is sent back.
         if (!requestInProgress && isLoading && lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().hasNextPage()) {
@@ -493,14 +493,14 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void onSponsorViewed(SponsorPromotion sponsor) {
+    public void onCardView(SponsorPromotion sponsor) {
         trackSponsorEvent(sponsor, true);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.debugWithTag("My matches", "onActivityResult");
+        Logger.debug("My matches", "onActivityResult");
         getActivity();
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 99) {

@@ -51,16 +51,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AppUtils;
-import utils.DialogUtils;
+import utils.ToastUtils;
 import utils.PrefKeys;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 
 public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, MatchSponsorListener {
+        SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener, SponsorImpressionListener {
 
     private static final int ACTIVITY_FOR_RESULT = 99;
     @BindView(R.id.swipeLayout)
@@ -157,7 +157,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                 (type == null) ? String.valueOf(-1) : type, filterValue, associationId, format, status, null, null, extraFilter,
                 String.valueOf(2), nextPage, datetime, false, "upcoming_match_tab"), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The response may arrive after the fragment is detached. Touching views or
                 // calling getString then would crash, so the callback exits early.
                 if (getActivity() == null || !isAdded()) {
@@ -282,7 +282,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                     // is tracked as a click event, not a view.
                                     if (mMatch.getType() == 4) {
                                         trackSponsorEvent(mMatch.getSponsor(), false);
-                                        DialogUtils.handleSponsorClick(requireActivity(),
+                                        ToastUtils.openSponsor(requireActivity(),
                                                 mMatch.getSponsor(), "MATCH_TOURNAMENT_LISTING");
                                     } else {
                                         if (NorviRex.getInstance().isLoggedOut()) {
@@ -383,7 +383,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), object), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
                     return;
                 }
@@ -520,13 +520,13 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onTabSelected() {
+    public void onOpenScoring() {
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.logTagged("My matches", "onActivityResult");
+        Logger.log("My matches", "onActivityResult");
 
         getActivity();
 
@@ -539,7 +539,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onMatchClick(int position, MultipleMatchItem mMatch, int type) {
+    public void onMatchSelected(int position, MultipleMatchItem mMatch, int type) {
         if (adapter != null && adapter.getData().size() > 0) {
             if (position < 0) {
                 return;
@@ -589,7 +589,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onSponsorViewed(SponsorPromotion sponsor) {
+    public void onCardView(SponsorPromotion sponsor) {
         trackSponsorEvent(sponsor, true);
     }
 
@@ -607,7 +607,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                             tIntent.putExtra("match_id", selectedMatch.getMatchId());
                             tIntent.putExtra("afterPaymentScreen", 1);
                             startActivity(tIntent);
-                            AppUtils.animateActivityChange(requireActivity(), true);
+                            AppUtils.applyActivityTransition(requireActivity(), true);
                         } else {
                             if (data != null && data.hasExtra("extra_is_start_streaming")) {
                                 // The extras are copied into the helper before startStreamingApp

@@ -25,8 +25,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import api.ApiCallback;
-import api.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.api.BowlingTypeJsonKeys;
 import app.api.CityJsonKeys;
 import app.api.CountryJsonKeys;
@@ -46,7 +46,7 @@ import app.database.DismissTypeTable;
 import app.database.ExtraTypeTable;
 import app.database.GroundMasterTable;
 import database.MatchNoteTypeTable;
-import app.database.PlayingRoleColumns;
+import app.database.PlayingRoleTable;
 import app.database.ShotTypeTable;
 import app.database.StateMasterTable;
 
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 import utils.PrefKeys;
-import utils.SharedPrefsHelper;
+import utils.SharedPrefs;
 
 /**
  * Downloads master data page by page and writes each page into the local store. When the download
@@ -77,9 +77,9 @@ public class MetaDataIntentJobService extends JobIntentService {
 
         // A stored time of 0 means no sync has finished yet. In that case sdatetime stays null,
         // and the first request clears the master tables.
-        long syncDateTime = SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME).getLong("sync_date_time", 0);
+        long syncDateTime = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getLong("sync_date_time", 0);
         Long sdatetime=null;
-        int selectedCountry= SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME).getInteger("pref_country_id");
+        int selectedCountry= SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getInt("pref_country_id");
         int countryId;
 
         // A stored country id of 0 means none was chosen, so the user's own country is used
@@ -94,7 +94,7 @@ public class MetaDataIntentJobService extends JobIntentService {
         }
 
         // The leading "+" is stripped from the country code, so "+91" is sent as "91".
-        requestMetaData(AppUtils.getRequestUrl(MetaDataIntentJobService.this), null, null, sdatetime, user.getCountryCode().replace("+", ""), countryId);
+        requestMetaData(AppUtils.getDeviceId(MetaDataIntentJobService.this), null, null, sdatetime, user.getCountryCode().replace("+", ""), countryId);
     }
 
     /**
@@ -106,10 +106,10 @@ public class MetaDataIntentJobService extends JobIntentService {
         // The tables are cleared only for a full first sync, before its first page. Incremental
         // syncs and later pages add to the existing rows.
         if (sdatetime == null && page == null) { //clear master data table before insert in case of first time sync
-            NorviRex.getInstance().localStore.clearMetaData();
+            NorviRex.getInstance().localStore.deleteAllMasterData();
         }
 
-        ApiClient.call("get_metadata", NorviRex.apiService.getMetadata(
+        ApiClient.enqueue("get_metadata", NorviRex.apiService.metadataNew(
                 url,
                  page,
                  datetime,
@@ -119,7 +119,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                  countryId
         ), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 // On error, the broadcast is sent without storing a sync time, so the next run
                 // starts from the same point. The service is not stopped here.
                 if(error != null) {
@@ -180,7 +180,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                 // Skills go to shared preferences as raw JSON rather than into a table. A page
                 // without skills leaves the earlier value in place.
                 if (skillTypeArray != null) {
-                    SharedPrefsHelper.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putString("skills", skillTypeArray.toString());
+                    SharedPrefs.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putString("skills", skillTypeArray.toString());
                 }
 
                 // Every row of a table is built before the bulk insert runs. If any entry fails to
@@ -194,7 +194,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         Country country = new Country(countryArray.getJSONObject(i));
                         contentValues[i] = country.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(CountryMasterTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(CountryMasterTable.tableName, contentValues);
                 }
                 
                 if (stateArray != null && stateArray.length() > 0) {
@@ -205,7 +205,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         State state = new State(stateArray.getJSONObject(i));
                         contentValues[i] = state.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(StateMasterTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(StateMasterTable.tableName, contentValues);
                 }
 
                 if (cityArray != null && cityArray.length() > 0) {
@@ -216,7 +216,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         City city = new City(cityArray.getJSONObject(i));
                         contentValues[i] = city.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(CityMasterTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(CityMasterTable.tableName, contentValues);
                 }
 
                 if (groundArray != null && groundArray.length() > 0) {
@@ -227,7 +227,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         Ground ground = new Ground(groundArray.getJSONObject(i));
                         contentValues[i] = ground.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(GroundMasterTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(GroundMasterTable.tableName, contentValues);
                 }
 
                 if (extraTypeArray != null && extraTypeArray.length() > 0) {
@@ -238,7 +238,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         ExtraType extraType = new ExtraType(extraTypeArray.getJSONObject(i));
                         contentValues[i] = extraType.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(ExtraTypeTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(ExtraTypeTable.tableName, contentValues);
                 }
 
                 if (bowlTypeArray != null && bowlTypeArray.length() > 0) {
@@ -249,7 +249,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         BowlingType bowlingType = new BowlingType(bowlTypeArray.getJSONObject(i));
                         contentValues[i] = bowlingType.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(BowlingTypeTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(BowlingTypeTable.tableName, contentValues);
                 }
 
                 if (playingRoleArray != null && playingRoleArray.length() > 0) {
@@ -260,7 +260,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         PlayingRole playingRole = new PlayingRole(playingRoleArray.getJSONObject(i));
                         contentValues[i] = playingRole.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(PlayingRoleColumns.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(PlayingRoleTable.tableName, contentValues);
                 }
 
                 if (dismissTypeArray != null && dismissTypeArray.length() > 0) {
@@ -271,7 +271,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         DismissType dismissType = new DismissType(dismissTypeArray.getJSONObject(i));
                         contentValues[i] = dismissType.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(DismissTypeTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(DismissTypeTable.tableName, contentValues);
                 }
 
                 if (matchNoteTypeArray != null && matchNoteTypeArray.length() > 0) {
@@ -282,7 +282,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         MatchNoteType matchNoteType = new MatchNoteType(matchNoteTypeArray.getJSONObject(i));
                         contentValues[i] = matchNoteType.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(MatchNoteTypeTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(MatchNoteTypeTable.tableName, contentValues);
                 }
 
                 if (shotArray != null && shotArray.length() > 0) {
@@ -293,7 +293,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                         ShotType shotType = new ShotType(shotArray.getJSONObject(i));
                         contentValues[i] = shotType.getContentValue();
                     }
-                    NorviRex.getInstance().localStore.bulkInsert(ShotTypeTable.TABLE, contentValues);
+                    NorviRex.getInstance().localStore.bulkInsert(ShotTypeTable.tableName, contentValues);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -316,7 +316,7 @@ public class MetaDataIntentJobService extends JobIntentService {
             } else {
                 // The server's time is stored so the next run fetches only the changes after it.
                 // This relies on getPage() being non-null when hasPage is false.
-                SharedPrefsHelper.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).put("sync_date_time", response.getPage().getServerdatetime());
+                SharedPrefs.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
                 Intent intent = new Intent();
                 intent.setAction("intent_action_metadata_sync");
                 sendBroadcast(intent);

@@ -38,7 +38,7 @@ import app.database.ExtraTypeTable;
 import app.database.GroundMasterTable;
 import app.database.StateMasterTable;
 import database.MatchNoteTypeTable;
-import app.database.PlayingRoleColumns;
+import app.database.PlayingRoleTable;
 import app.database.ShotTypeTable;
 
 import logging.Logger;
@@ -47,12 +47,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefsHelper;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
-import network.ApiClient;
-import network.ApiCallback;
+import app.api.ApiClient;
+import app.api.ApiCallback;
 import app.api.BowlingTypeJsonKeys;
 import app.api.CityJsonKeys;
 import app.api.CountryJsonKeys;
@@ -121,16 +121,16 @@ public class MetaDataIntentService extends IntentService {
         User user = norviRex.getCurrentUser();
         // A stored value of 0 means no sync has completed yet. It is passed on as null, which
         // requests a full sync that clears local metadata first.
-        long serverDateTime = SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME).getLong("sync_date_time",0);
+        long serverDateTime = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getLong("sync_date_time",0);
 
         // A country id of 0 means no preferred country is stored, so the current user's country is
         // used. Both user and its country code are dereferenced with no null check, so a signed-in
         // user is assumed.
-        int pref_country_id= SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME).getInteger("pref_country_id");
+        int pref_country_id= SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getInt("pref_country_id");
         if(pref_country_id==0)
             pref_country_id= user.getCountryId();
 
-        String requestUrl= AppUtils.getRequestUrl(this);
+        String requestUrl= AppUtils.getDeviceId(this);
         // The leading "+" is removed from the dialling code before it is sent, so "+91" goes out
         // as "91".
         fetchMetadata(requestUrl, null, null, serverDateTime == 0? null:Long.valueOf(serverDateTime), user.getCountryCode().replace("+",""), pref_country_id);
@@ -147,11 +147,11 @@ public class MetaDataIntentService extends IntentService {
         //delete metadata in case of full sync (no sync date time passed) and not any paging request.
         if(syncDateTime==null && page==null){
             NorviRex.getInstance();
-            NorviRex.localStore.clearMetadata();
+            NorviRex.localStore.deleteAllMasterData();
 
         }
 
-        ApiClient.makeRequest("get_metadata", NorviRex.apiService.getMetadata(requestUrl,page,datetime,syncDateTime,
+        ApiClient.enqueue("get_metadata", NorviRex.apiService.metadataNew(requestUrl,page,datetime,syncDateTime,
                 6000,countryCode,countryId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse response) {
@@ -209,7 +209,7 @@ public class MetaDataIntentService extends IntentService {
 
 
             JsonObject object = (JsonObject) response.getData();
-            Logger.logMessage("JSON " + object);
+            Logger.log("JSON " + object);
             try {
                 // Gson's JsonObject is re-parsed into an org.json JSONObject so that the
                 // optJSONArray lookups return null for absent keys.
@@ -229,17 +229,17 @@ public class MetaDataIntentService extends IntentService {
                 // Skills are kept in shared preferences as the raw JSON array string rather than
                 // in a table. An empty array is still saved, which replaces any earlier value.
                 if (skillsArray != null)
-                    SharedPrefsHelper.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putString("skills", skillsArray.toString());
+                    SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putString("skills", skillsArray.toString());
                 if (countryArray != null && countryArray.length() > 0) {
                     ContentValues[] countryContentValue = new ContentValues[countryArray.length()];
-                    Logger.logMessage("countryArray " + countryArray);
+                    Logger.log("countryArray " + countryArray);
                     for (int i = 0; i < countryArray.length(); i++) {
                         Country country = new Country(countryArray.getJSONObject(i));
                         countryContentValue[i] = country.getContentValue();
                     }
                     NorviRex.getInstance();
                     // Countries go through a separate bulk insert method from the other tables.
-                    NorviRex.localStore.bulkInsertCountries(CountryMasterTable.TABLE_NAME, countryContentValue);
+                    NorviRex.localStore.bulkInsertCountries(CountryMasterTable.tableName, countryContentValue);
                 }
 
                 if (stateArray != null && stateArray.length() > 0) {
@@ -249,7 +249,7 @@ public class MetaDataIntentService extends IntentService {
                         stateContentValue[i] = state.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(StateMasterTable.TABLE_NAME, stateContentValue);
+                    NorviRex.localStore.bulkInsert(StateMasterTable.tableName, stateContentValue);
                 }
 
                 if (cityArray != null && cityArray.length() > 0) {
@@ -259,7 +259,7 @@ public class MetaDataIntentService extends IntentService {
                         cityContentValue[i] = city.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(CityMasterTable.TABLE_NAME, cityContentValue);
+                    NorviRex.localStore.bulkInsert(CityMasterTable.tableName, cityContentValue);
                 }
                 if (groundArray != null && groundArray.length() > 0) {
                     ContentValues[] groundContentValue = new ContentValues[groundArray.length()];
@@ -268,7 +268,7 @@ public class MetaDataIntentService extends IntentService {
                         groundContentValue[i] = ground.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(GroundMasterTable.TABLE_NAME, groundContentValue);
+                    NorviRex.localStore.bulkInsert(GroundMasterTable.tableName, groundContentValue);
                 }
                 if (extraTypeArray != null && extraTypeArray.length() > 0) {
                     ContentValues[] extraTypeContentValue = new ContentValues[extraTypeArray.length()];
@@ -277,7 +277,7 @@ public class MetaDataIntentService extends IntentService {
                         extraTypeContentValue[i] = extraType.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(ExtraTypeTable.TABLE_NAME, extraTypeContentValue);
+                    NorviRex.localStore.bulkInsert(ExtraTypeTable.tableName, extraTypeContentValue);
                 }
                 if (bowlingTypeArray != null && bowlingTypeArray.length() > 0) {
                     ContentValues[] bowlingTypeContentValue = new ContentValues[bowlingTypeArray.length()];
@@ -286,7 +286,7 @@ public class MetaDataIntentService extends IntentService {
                         bowlingTypeContentValue[i] = bowlingType.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(BowlingTypeTable.TABLE_NAME, bowlingTypeContentValue);
+                    NorviRex.localStore.bulkInsert(BowlingTypeTable.tableName, bowlingTypeContentValue);
                 }
                 if (playingRoleArray != null && playingRoleArray.length() > 0) {
                     ContentValues[] playingRoleContentValue = new ContentValues[playingRoleArray.length()];
@@ -295,7 +295,7 @@ public class MetaDataIntentService extends IntentService {
                         playingRoleContentValue[i] = role.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(PlayingRoleColumns.TABLE_NAME, playingRoleContentValue);
+                    NorviRex.localStore.bulkInsert(PlayingRoleTable.tableName, playingRoleContentValue);
                 }
                 if (dismissTypeArray != null && dismissTypeArray.length() > 0) {
                     ContentValues[] dismissTypeContentValue = new ContentValues[dismissTypeArray.length()];
@@ -304,7 +304,7 @@ public class MetaDataIntentService extends IntentService {
                         dismissTypeContentValue[i] = dismissType.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(DismissTypeTable.TABLE_NAME, dismissTypeContentValue);
+                    NorviRex.localStore.bulkInsert(DismissTypeTable.tableName, dismissTypeContentValue);
                 }
                 if (matchNoteTypeArray != null && matchNoteTypeArray.length() > 0) {
                     ContentValues[] matchNoteTypeContentValue = new ContentValues[matchNoteTypeArray.length()];
@@ -313,7 +313,7 @@ public class MetaDataIntentService extends IntentService {
                         matchNoteTypeContentValue[i] = type.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(MatchNoteTypeTable.TABLE_NAME, matchNoteTypeContentValue);
+                    NorviRex.localStore.bulkInsert(MatchNoteTypeTable.tableName, matchNoteTypeContentValue);
                 }
                 if (shotTypeArray != null && shotTypeArray.length() > 0) {
                     ContentValues[] shotTypeContentValue = new ContentValues[shotTypeArray.length()];
@@ -322,7 +322,7 @@ public class MetaDataIntentService extends IntentService {
                         shotTypeContentValue[i]=shotType.getContentValue();
                     }
                     NorviRex.getInstance();
-                    NorviRex.localStore.bulkInsert(ShotTypeTable.TABLE_NAME,shotTypeContentValue);
+                    NorviRex.localStore.bulkInsert(ShotTypeTable.tableName,shotTypeContentValue);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -342,7 +342,7 @@ public class MetaDataIntentService extends IntentService {
                 // into a delta sync. It is written only after the last page, so an interrupted
                 // paged sync leaves the old value in place. This branch calls getPage() even when
                 // hasPage() was false.
-                SharedPrefsHelper.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setAction("intent_action_metadata_sync");
                 // The broadcast is sent with the same action on success and on API error.

@@ -16,7 +16,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
-import com.norvirex.android.text.style.TypefaceSpan;
+import com.norvirex.android.util.CustomTypefaceSpan;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.android.util.Utils;
@@ -102,7 +102,7 @@ public class MultiLingualBaseActivity extends ScreenCaptureActivity {
             // Applies Roboto Slab to the whole title. Without an action bar the plain title is
             // used.
             SpannableString s = new SpannableString(title);
-            s.setSpan(new TypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().setTitle(s);
             Utils.findTextViewTitle(s.toString(), getSupportActionBar(), this);
         } else {

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norvirex.android.view.CardAnimationListener;
+import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
@@ -43,10 +43,10 @@ import logging.Logger;
 
 import app.player.stats.PlayerStatsFragment2;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
-import utils.AppConstants;
+import com.norvirex.android.util.AppConstants;
 import utils.AppUtils;
 import utils.SharedPrefs;
 import utils.ToastUtils;
@@ -92,7 +92,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public MyTournamentsTabFragment tournamentFragment;
     public MyTeamsTabsFragment teamsFragment;
     public PlayerStatsFragment2 liveStreamFragment;
-    public ShowcaseView showcaseView;
+    public ShowcaseViewBuilder showcaseView;
     public String searchQuery = null;
     public int lastFilter = 0;
     @BindView(R.id.lnrBtm)
@@ -111,7 +111,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
 
         // The search guide is shown at most once: the flag is written after the first showcase,
         // and any later call returns here.
-        if (SharedPrefs.getInstance(getActivity(), AppConstants.PREF).getBoolean("pref_key_search_help", false)) return;
+        if (SharedPrefs.getInstance(getActivity(), AppConstants.APP_PREF).getBoolean("pref_key_search_help", false)) return;
 
         try {
             appBarLayout.setExpanded(true, true);
@@ -124,7 +124,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                     View searchIcon = toolbar.findViewById(R.id.action_search);
                     showSearchShowcase(searchIcon);
                     // Persist the flag
-                    SharedPrefs.getInstance(getActivity(), AppConstants.PREF).putBoolean("pref_key_search_help", true);
+                    SharedPrefs.getInstance(getActivity(), AppConstants.APP_PREF).putBoolean("pref_key_search_help", true);
                 }
             }, 700);
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 intent1.putExtra("current_inning", 1);
                 intent1.putExtra("isFromSource", "highlight_blank_stat");
                 startActivity(intent1);
-                AppUtils.applySlideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 ((NewsFeedActivity) getActivity()).openTournamentRegistration();
             }
@@ -540,7 +540,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         }
         // Bottom padding of 65dp keeps the last items of the page clear of the My Cricket banner
         // ad.
-        if (ToastUtils.shouldShowAds(getActivity()) && NorviRex.getInstance().getAppAdsSettings() != null &&
+        if (ToastUtils.isRewardedAdEnabled(getActivity()) && NorviRex.getInstance().getAppAdsSettings() != null &&
                 NorviRex.getInstance().getAppAdsSettings().getAdmobBannerMyCricket() == 1)
             pagerTournament.setPadding(0, 0, 0, AppUtils.dpToPx(getActivity(), 65));
     }
@@ -552,7 +552,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case matchesRequestCode:
-                    Logger.logTagged("MatchesActivity", "onActivityResult");
+                    Logger.log("MatchesActivity", "onActivityResult");
                     if (data != null) {
                         // Results for matchesRequestCode go to every child fragment, so each child
                         // must ignore results it did not ask for.
@@ -591,28 +591,28 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         ShowcaseListener showcaseListener = new ShowcaseListener() {
 
             @Override
-            public final void onShowcaseItemClick(int i, View clickedView) {
+            public final void onShowcaseClick(int i, View clickedView) {
                 if (i == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
-                    showcaseView.dismiss();
+                    showcaseView.hide();
 
                     // Toggling the guide language re-creates the showcase with the new text on the
                     // current overlay view.
                     showFilterShowcase(((NewsFeedActivity) getActivity()).overlayView);
                 } else if (i == view.getId()) {
-                    showcaseView.dismiss();
+                    showcaseView.hide();
                 }
             }
         };
         // Only one showcase exists at a time; an earlier one is dismissed before it is replaced.
         if (showcaseView != null) {
-            showcaseView.dismiss();
+            showcaseView.hide();
         }
 
-        showcaseView = new ShowcaseView(getActivity(), view);
-        showcaseView.setType(0).setTitle(AppUtils.getGuideText(getActivity(),R.string.filter)).setDescription(AppUtils.getGuideText(getActivity(),R.string.filter_help)).setLanguageButtonText(AppUtils.getGuideText(getActivity(),R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .addClickListener(view.getId(), showcaseListener).setHighlightPadding(AppUtils.dpToPx(getActivity(), 4));
+        showcaseView = new ShowcaseViewBuilder(getActivity(), view);
+        showcaseView.setShowcaseShape(0).setTitle(AppUtils.getLocalizedString(getActivity(),R.string.filter)).setDescription(AppUtils.getLocalizedString(getActivity(),R.string.filter_help)).setLanguage(AppUtils.getLocalizedString(getActivity(),R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .addClickListenerOnView(view.getId(), showcaseListener).setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         showcaseView.show();
     }
 
@@ -624,26 +624,26 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         ShowcaseListener showcaseListener = new ShowcaseListener() {
 
             @Override
-            public final void onShowcaseItemClick(int i, View clickedView) {
+            public final void onShowcaseClick(int i, View clickedView) {
                 if (i == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
-                    showcaseView.dismiss();
+                    showcaseView.hide();
 
                     // Rebuilds the guide in the newly selected language on the same view.
                     showSearchShowcase(view);
                 } else if (i == view.getId()) {
-                    showcaseView.dismiss();
+                    showcaseView.hide();
                 }
             }
         };
         if (showcaseView != null) {
-            showcaseView.dismiss();
+            showcaseView.hide();
         }
 
-        showcaseView = new ShowcaseView(getActivity(), view);
-        showcaseView.setType(0).setTitle(AppUtils.getGuideText(getActivity(),R.string.search)).setDescription(AppUtils.getGuideText(getActivity(),R.string.search_help)).setLanguageButtonText(AppUtils.getGuideText(getActivity(),R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .addClickListener(view.getId(), showcaseListener).setHighlightPadding(AppUtils.dpToPx(getActivity(), 4));
+        showcaseView = new ShowcaseViewBuilder(getActivity(), view);
+        showcaseView.setShowcaseShape(0).setTitle(AppUtils.getLocalizedString(getActivity(),R.string.search)).setDescription(AppUtils.getLocalizedString(getActivity(),R.string.search_help)).setLanguage(AppUtils.getLocalizedString(getActivity(),R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .addClickListenerOnView(view.getId(), showcaseListener).setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         showcaseView.show();
     }
 
@@ -660,7 +660,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 Intent intent = new Intent(getActivity(), GlobalSearchActivityV1.class);
                 intent.putExtra("extra_search_type", "tournaments");
                 startActivity(intent);
-                AppUtils.applyOpenTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "MY_Tournaments");
                 } catch (Exception e) {
@@ -710,14 +710,14 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
      * Exposed so that other views can drive the card animation without calling the methods
      * directly.
      */
-    public CardAnimationListener cardAnimationListener = new CardAnimationListener() {
+    public HidingScrollListener cardAnimationListener = new HidingScrollListener() {
         @Override
-        public void onExpandRequested() {
+        public void onHide() {
             expandCardTop();
         }
 
         @Override
-        public void onCollapseRequested() {
+        public void onShow() {
             collapseCardTop();
         }
     };

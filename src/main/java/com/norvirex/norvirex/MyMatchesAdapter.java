@@ -18,11 +18,11 @@ import com.norvirex.norvirex.model.MultipleMatchItem;
 
 import java.util.ArrayList;
 
-import oj.e_2;
+import logging.Logger;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
-import s6.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Binds MultipleMatchItem rows to raw_match_card. Type 4 shows only a sponsor image. Types 1, 2
@@ -40,9 +40,9 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
     public int cardWidth = 0;
 
     public String separatorHtml;
-    public MatchSponsorListener sponsorListener;
+    public SponsorImpressionListener sponsorListener;
 
-    public MyMatchesAdapter(Context context, ArrayList<MultipleMatchItem> matches, boolean hideTournamentTitle, MatchSponsorListener listener) {
+    public MyMatchesAdapter(Context context, ArrayList<MultipleMatchItem> matches, boolean hideTournamentTitle, SponsorImpressionListener listener) {
         super(R.layout.raw_match_card, matches);
         this.context = context;
         this.matches = matches;
@@ -84,7 +84,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
             AppUtils.loadImage(context, item.getSponsor().getSponsorAppCardImage(), (ImageView) holder.getView(R.id.ivPramotion), true, false, -1, false, null, "", "newsfeed_content/");
 
             if (sponsorListener != null) {
-                sponsorListener.onSponsorShown(item.getSponsor());
+                sponsorListener.onCardView(item.getSponsor());
             }
 
         } else {
@@ -112,7 +112,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
             //set match info
             String matchInfo = (AppUtils.isEmptyString(item.getMatchCategoryName()) ? "" : mContext.getString(R.string.bold_html_text, item.getMatchCategoryName()) + ", ") +
                     item.getGroundName() + ", " +
-                    item.getCityName() + separatorHtml + AppUtils.changeDateFormat(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy");
+                    item.getCityName() + separatorHtml + AppUtils.formatDate(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy");
             //set round name
             if (!AppUtils.isEmptyString(roundName)) {
                 holder.setGone(R.id.tvRoundName, true);
@@ -125,7 +125,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
             holder.setGone(R.id.ivDot, false);
             //match in review case
             if (item.getIsInReview() == 1) {
-                holder.setText(R.id.tvMatchStatus, AppUtils.getLocaleString(context, R.string.in_review));
+                holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.in_review));
                 holder.setTextColor(R.id.tvMatchStatus, ContextCompat.getColor(context, R.color.black_text));
                 cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_FBC56D));
                 // Only the in-review badge is clickable.
@@ -133,7 +133,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
 
             }//match in resume case
             else if (item.getIsResumeble() == 1) {
-                holder.setText(R.id.tvMatchStatus, AppUtils.getLocaleString(context, R.string.resume));
+                holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.resume));
                 holder.setTextColor(R.id.tvMatchStatus, ContextCompat.getColor(context, R.color.white));
                 cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.win_team));
             } else {
@@ -151,8 +151,8 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                     holder.setTextColor(R.id.tvTeamBScore, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamAName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamBName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
                     //set tournament title
                     if (!AppUtils.isEmptyString(item.getTournamentName())) {
                         holder.setText(R.id.tvTournamentTitle, item.getTournamentName());
@@ -169,7 +169,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                             holder.setText(R.id.tvMatchStatus, item.getMatchEventType());
                             cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_72797f));
                         } else {
-                            holder.setText(R.id.tvMatchStatus, AppUtils.getLocaleString(context, R.string.match_live));
+                            holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.match_live));
                             cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.red_text));
                         }
                     }
@@ -249,7 +249,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                             // stay blank and the score keeps the raw summary set just above.
                             for (int i = 0; i < item.getTeamAInnings().size(); i++) {
                                 if (item.getTeamAInnings().get(i).getInning() == item.getCurrentInning()) {
-                                    e_2.a("TEAM A");
+                                    Logger.log("TEAM A");
                                     holder.setText(R.id.tvTeamAOvers, item.getTeamAInnings().get(i).getOverSummary());
                                     // The text is read back from the view, so formatScore works on
                                     // the team summary written a few lines above; this must stay
@@ -267,7 +267,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                         if (item.getTeamBInnings() != null) {
                             for (int i = 0; i < item.getTeamBInnings().size(); i++) {
                                 if (item.getTeamBInnings().get(i).getInning() == item.getCurrentInning()) {
-                                    e_2.a("TEAM B");
+                                    Logger.log("TEAM B");
                                     holder.setText(R.id.tvTeamBOvers, item.getTeamBInnings().get(i).getOverSummary());
                                     holder.setText(R.id.tvTeamBScore, AppUtils.formatScore(((TextView) holder.getView(R.id.tvTeamBScore)).getText().toString()));
                                     break;
@@ -285,8 +285,8 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                     holder.setTextColor(R.id.tvTeamBScore, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamAName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamBName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
                     //tournament title
                     if (!AppUtils.isEmptyString(item.getTournamentName())) {
                         holder.setText(R.id.tvTournamentTitle, item.getTournamentName());
@@ -301,14 +301,14 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                             holder.setText(R.id.tvMatchStatus, item.getMatchEventType());
                             cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_72797f));
                         } else {
-                            holder.setText(R.id.tvMatchStatus, AppUtils.getLocaleString(context, R.string.match_upcoming));
+                            holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.match_upcoming));
                             cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.orange_light));
                         }
                     }
                     // Without an event, the summary shows the start time reformatted to "E, dd
                     // MMM, hh:mm a" and highlights that time inside the message.
                     if (AppUtils.isEmptyString(item.getMatchEvent())) {
-                        holder.setText(R.id.tvSummary, AppUtils.highlightText(context, context.getString(R.string.upcoming_match_time_msg, AppUtils.changeDateFormat(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "E, dd MMM, hh:mm a")), AppUtils.changeDateFormat(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "E, dd MMM, hh:mm a")));
+                        holder.setText(R.id.tvSummary, AppUtils.getHighlightedText(context, context.getString(R.string.upcoming_match_time_msg, AppUtils.formatDate(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "E, dd MMM, hh:mm a")), AppUtils.formatDate(item.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "E, dd MMM, hh:mm a")));
                     } else {
                         holder.setText(R.id.tvSummary, item.getMatchEvent());
                     }
@@ -351,8 +351,8 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                     holder.setTextColor(R.id.tvTeamBScore, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamAName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
                     holder.setTextColor(R.id.tvTeamBName, ToastUtils.getThemeColor(mContext, R.attr.chColor14212a));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
-                    AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
+                    AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
                     //tournament title
                     if (!AppUtils.isEmptyString(item.getTournamentName())) {
                         holder.setText(R.id.tvTournamentTitle, item.getTournamentName());
@@ -362,7 +362,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                     //set match status case
                     if (item.getIsInReview() != 1 && item.getIsResumeble() == 0) {
                         cvMatchStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.match_team_b_bg_color));
-                        holder.setText(R.id.tvMatchStatus, AppUtils.getLocaleString(context, R.string.match_past));
+                        holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.match_past));
                     }
 
                     holder.setText(R.id.tvTeamAName, item.getTeamA());
@@ -431,21 +431,21 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                     if (item.getWinningTeam().equalsIgnoreCase(item.getTeamA())) {
                         //highlight team A
                         holder.setTextColor(R.id.tvTeamAName, ContextCompat.getColor(context, R.color.green_background_color));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_semibold));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_semibold));
                         holder.setTextColor(R.id.tvTeamBName, ToastUtils.getThemeColor(mContext, R.attr.chColor2a373f));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
                     } else if (item.getWinningTeam().equalsIgnoreCase(item.getTeamB())) {
                         //highlight team B
                         holder.setTextColor(R.id.tvTeamBName, ContextCompat.getColor(context, R.color.green_background_color));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_semibold));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_semibold));
                         holder.setTextColor(R.id.tvTeamAName, ToastUtils.getThemeColor(mContext, R.attr.chColor2a373f));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
                     } else {
                         //remove highlight
                         holder.setTextColor(R.id.tvTeamAName, ToastUtils.getThemeColor(mContext, R.attr.chColor2a373f));
                         holder.setTextColor(R.id.tvTeamBName, ToastUtils.getThemeColor(mContext, R.attr.chColor2a373f));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
-                        AppUtils.setCustomFont(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamBName), context.getString(R.string.font_sourcesans_pro_regular));
+                        AppUtils.setTypeface(context, (TextView) holder.getView(R.id.tvTeamAName), context.getString(R.string.font_sourcesans_pro_regular));
                     }
 
                     break;

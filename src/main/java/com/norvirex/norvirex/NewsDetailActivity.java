@@ -51,13 +51,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import o6.ShowcaseBuilder;
-import o6.ShowcaseListener;
-import oj.Logger;
-import q6.CustomTypefaceSpan2;
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefsHelper;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
+import com.norvirex.android.showcase.ShowcaseListener;
+import logging.Logger;
+import com.norvirex.android.util.CustomTypefaceSpan;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.booking.slot.MediaPagerAdapter;
@@ -65,7 +65,7 @@ import app.booking.slot.MediaPagerAdapter;
 @SuppressLint("NonConstantResourceId")
 public class NewsDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    public ShowcaseBuilder showcaseView;
+    public ShowcaseViewBuilder showcaseView;
 
     @BindView(R.id.tvNewsTitle)
     TextView tvNewsTitle;
@@ -163,7 +163,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsTracker.track(this);
+        AnalyticsTracker.trackScreen(this);
         setContentView(R.layout.activity_news_detail);
         ButterKnife.bind(this);
         Window window = getWindow();
@@ -303,7 +303,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // the title. Spaces become hyphens afterwards, so "Big Win" for news 5 in an empty
                 // city gives .../cricket-news/5/<international>/Big-Win. No other characters are
                 // escaped.
-                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmpty(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
+                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmptyString(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
                 shareLink = shareLink.replace(" ", "-");
                 shareCurrentView();
                 break;
@@ -317,7 +317,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // targeted without checking that it is installed either.
                     sharePackage = "com.whatsapp.w4b";
                 }
-                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmpty(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
+                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmptyString(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
                 shareLink = shareLink.replace(" ", "-");
                 shareCurrentView();
                 break;
@@ -325,14 +325,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
             case R.id.ivTwitter: {
                 sharePackage = "com.twitter.android";
-                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmpty(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
+                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmptyString(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
                 shareLink = shareLink.replace(" ", "-");
                 shareCurrentView();
                 break;
             }
 
             case R.id.ivMore: {
-                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmpty(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
+                shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmptyString(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
                 shareLink = shareLink.replace(" ", "-");
                 shareCurrentView();
                 break;
@@ -365,7 +365,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             AppUtils.finishActivity(this);
         } else if (id == R.id.action_share) {
             sharePackage = "";
-            shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmpty(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
+            shareLink = "https://sports-app.example/cricket-news/" + newsId + "/" + (AppUtils.isEmptyString(cityName) ? getString(R.string.international) : cityName) + "/" + appTitle;
             shareLink = shareLink.replace(" ", "-");
             shareCurrentView();
         }
@@ -377,7 +377,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     public void onStop() {
         // Cancels the pending detail request so its callback does not touch views once the
         // activity is stopped.
-        ApiClient.cancelRequest("get_news_detail");
+        ApiClient.cancel("get_news_detail");
         super.onStop();
     }
 
@@ -388,9 +388,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         // The tag "get_news_detail" ties this request to the cancel in onStop. The two strings
         // must stay identical.
-        ApiClient.processRequest("get_news_detail", isAssociationNews
-                ? NorviRex.apiService.getAssociationNewsDetail(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), newsId)
-                : NorviRex.apiService.getNewsDetail(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), newsId), new ApiCallback() {
+        ApiClient.enqueue("get_news_detail", isAssociationNews
+                ? NorviRex.apiService.getAssociationNewsDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsId)
+                : NorviRex.apiService.getAssociationNewsDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
@@ -448,13 +448,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         shareUrl = objData.optString("share_url");
 
         titleSpan = new SpannableString(appTitle);
-        CustomTypefaceSpan2 typefaceSpan = new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular));
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
         // The title span is kept so the offset listener can show it with the slab typeface once
         // the toolbar is collapsed.
         titleSpan.setSpan(typefaceSpan, 0, titleSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         cityName = objData.optString("city_name");
-        if (!AppUtils.isEmpty(objData.optString("news_date"))) {
+        if (!AppUtils.isEmptyString(objData.optString("news_date"))) {
             // The server date format is converted to a day, full month and year form, and the city
             // is appended. An empty city still leaves a trailing ", ".
             tvDate.setText(AppUtils.formatDate(objData.optString("news_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM, yyyy") + ", " + cityName);
@@ -486,7 +486,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // article link gets the highlighted style.
         if (matchId == 0 && tournamentId == 0) {
             btnScore.setVisibility(View.GONE);
-            if (!AppUtils.isEmpty(newsLink)) {
+            if (!AppUtils.isEmptyString(newsLink)) {
                 btnArticle.setTextColor(getResources().getColor(R.color.white));
                 btnArticle.setBackgroundResource(R.drawable.ripple_btn_save);
             }
@@ -498,7 +498,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             btnScore.setText(R.string.tournament);
         }
 
-        if (AppUtils.isEmpty(newsLink)) {
+        if (AppUtils.isEmptyString(newsLink)) {
             btnArticle.setVisibility(View.GONE);
         }
 
@@ -536,7 +536,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // The flag is set as soon as the delayed showcase is scheduled, not when it is displayed.
         // If the toolbar share item cannot be found after one second, the help is never shown
         // again.
-        if (SharedPrefsHelper.getInstance(this, PrefKeys.APP_PREF).getBoolean("key_share_help_news_detail", false)) {
+        if (SharedPrefs.getInstance(this, PrefKeys.APP_PREF).getBoolean("key_share_help_news_detail", false)) {
             return;
         }
 
@@ -550,7 +550,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     showShareShowcase(toolbar.findViewById(R.id.action_share));
                 }
             }, 1000);
-            SharedPrefsHelper.getInstance(this, PrefKeys.APP_PREF).putBoolean("key_share_help_news_detail", true);
+            SharedPrefs.getInstance(this, PrefKeys.APP_PREF).putBoolean("key_share_help_news_detail", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -637,8 +637,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // The text link prefers share_url from the server. It falls back to the built
             // shareLink, and uses newsLink only when shareLink is empty. shareLink is always set
             // by the callers in this class before this runs.
-            if (!AppUtils.isEmpty(shareLink)) {
-                if (AppUtils.isEmpty(shareUrl)) {
+            if (!AppUtils.isEmptyString(shareLink)) {
+                if (AppUtils.isEmptyString(shareUrl)) {
                     shareText = getString(R.string.share_news, tvNewsTitle.getText(), shareLink) + " " + getString(R.string.share_via_app);
                 } else {
                     shareText = getString(R.string.share_news, tvNewsTitle.getText(), shareUrl) + " " + getString(R.string.share_via_app);
@@ -647,7 +647,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 shareText = getString(R.string.share_news, tvNewsTitle.getText(), newsLink) + " " + getString(R.string.share_via_app);
             }
 
-            if (AppUtils.isEmpty(sharePackage)) {
+            if (AppUtils.isEmptyString(sharePackage)) {
                 ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(bmOverlay);
                 Bundle args = new Bundle();
                 args.putString("extra_share_type", "image/*");
@@ -688,7 +688,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // Toggling the language hides the current showcase and rebuilds it, so its texts
                 // are loaded again in the new language.
                 if (viewType == R.id.tvShowCaseLanguage) {
-                    AppUtils.toggleShowcaseLanguage(NewsDetailActivity.this);
+                    AppUtils.toggleGuideLanguage(NewsDetailActivity.this);
                     showcaseView.hide();
                     showShareShowcase(toolbarMenuItem);
                 } else if (viewType == toolbarMenuItem.getId()) {
@@ -703,14 +703,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (showcaseView != null) {
             showcaseView.hide();
         }
-        showcaseView = new ShowcaseBuilder(this, toolbarMenuItem);
-        showcaseView.setShapeType(0)
+        showcaseView = new ShowcaseViewBuilder(this, toolbarMenuItem);
+        showcaseView.setShowcaseShape(0)
                 .setTitle(AppUtils.getLocalizedString(this, R.string.share))
                 .setDescription(AppUtils.getLocalizedString(this, R.string.share_help))
-                .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-                .setButtonClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .setTargetClickListener(toolbarMenuItem.getId(), showcaseListener)
-                .setTargetPadding(AppUtils.dpToPx(this, 4));
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(toolbarMenuItem.getId(), showcaseListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, 4));
 
         showcaseView.show();
     }

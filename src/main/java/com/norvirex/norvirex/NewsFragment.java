@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiCallback;
-import api.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +37,8 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import logging.Logger;
 
@@ -46,9 +46,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Paged list of local news for one city and one tab position, with pull to refresh, load-more
@@ -83,7 +83,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
     public String shareUrl;
     public NewsFeed.News selectedNews;
     public View shareView;
-    public ShowcaseView helpTooltip;
+    public ShowcaseViewBuilder helpTooltip;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -130,7 +130,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse res) {
+            public void onApiResponse(ErrorResponse err, BaseResponse res) {
                 progressBar.setVisibility(View.GONE);
                 rvNews.setVisibility(View.VISIBLE);
 
@@ -200,7 +200,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                                         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
                                         intent.putExtra("newsId", ((ArrayList<NewsFeed.News>) adapter.getData()).get(position).getNewsId());
                                         startActivity(intent);
-                                        AppUtils.activityChangeAnimation(getActivity(), true);
+                                        AppUtils.applyActivityTransition(getActivity(), true);
                                     }
                                 });
 
@@ -251,7 +251,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                 }
             }
         };
-        ApiClient.call("get_local_news", NorviRex.apiService.getLocalNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), cityId, position, nextPage, datetime), callback);
+        ApiClient.enqueue("get_local_news", NorviRex.apiService.getLocalNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), cityId, position, nextPage, datetime), callback);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
     @Override
     public void onStop() {
         // The tag matches the one used in loadNews, so stopping cancels any pending news request.
-        ApiClient.cancelCall("get_local_news");
+        ApiClient.cancel("get_local_news");
         super.onStop();
     }
 
@@ -410,7 +410,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                     if (viewId == anchor.getId()) {
                         helpTooltip.hide();
                     } else if (viewId == R.id.tvShowCaseLanguage) {
-                        AppUtils.showLanguageDialog(getActivity());
+                        AppUtils.showLanguageSelection(getActivity());
                         helpTooltip.hide();
                         if (rvNews.getLayoutManager().findViewByPosition(0) != null)
                             showHelpTooltip(rvNews.getLayoutManager().findViewByPosition(0));
@@ -425,12 +425,12 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
 
             // Skipped when the fragment is detached, since the tooltip needs an activity context.
             if (getActivity() != null && isAdded()) {
-                helpTooltip = new ShowcaseView(getActivity(), anchor);
-                helpTooltip.setType(1)
+                helpTooltip = new ShowcaseViewBuilder(getActivity(), anchor);
+                helpTooltip.setShowcaseShape(1)
                         .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.news_card_title_help))
                         .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.news_card_detail_help))
-                        .setActionText(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
-                        .addClickListener(anchor.getId(), listener);
+                        .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                        .addClickListenerOnView(anchor.getId(), listener);
                 helpTooltip.show();
             }
         }

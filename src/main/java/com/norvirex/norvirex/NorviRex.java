@@ -11,11 +11,13 @@ import android.os.Environment;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDex;
 
 import app.api.ApiConstants;
-import app.api.NorviRexApi;
+import com.norvirex.norvirex.api.NorviRexClient;
 import app.api.RequestInterceptor;
-import app.api.ServiceGenerator;
+import com.norvirex.norvirex.api.ServiceGeneratorNew;
 import app.database.MatchDataStore;
 
 import com.norvirex.norvirex.model.AppAdsSettings;
@@ -51,13 +53,13 @@ import java.util.UUID;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.json.JSONException;
 
-import po.e_2;
-
-import qo.a_2;
-import qo.c_2;
-import qo.h_2;
-import qo.j_2;
-import qo.l_2;
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import startup.AppInitializer;
 
@@ -99,7 +101,7 @@ public class NorviRex extends Application {
     public int matchStatus = UNPUBLISHED;
     public String matchVideoPrefix = "matchvideo-";
     public ConnectionType connectionType = ConnectionType.MATCH;
-    public static NorviRexApi apiService;
+    public static NorviRexClient apiService;
     public static NorviRex instance;
     public static MatchDataStore localStore;
     public static BluetoothSocket bluetoothSocket;
@@ -113,8 +115,8 @@ public class NorviRex extends Application {
     public String chatClientId;
     public String clientIdPrefix = "cha";
     public String chatClientIdPrefix = "chat-a";
-    public e_2 matchClient;
-    public e_2 chatClient;
+    public MqttAndroidClient matchClient;
+    public MqttAndroidClient chatClient;
     public User currentUser;
     public AppConfigModel appConfig;
     public YourAppConfig yourAppConfig;
@@ -180,7 +182,7 @@ public class NorviRex extends Application {
             // Only one match connection exists at a time. If a connected client is present, this
             // call is ignored, and the new matchId, status and type are not applied. Disconnect
             // first if you want to switch matches.
-            if (matchClient != null && matchClient.p()) {
+            if (matchClient != null && matchClient.isConnected()) {
                 return;
             }
         } catch (Exception e) {
@@ -203,16 +205,16 @@ public class NorviRex extends Application {
                 System.currentTimeMillis();
 
         Logger.log("clientId " + clientId + " URL " + clientUrl);
-        matchClient = new e_2(getApplicationContext(), clientUrl, clientId);
+        matchClient = new MqttAndroidClient(getApplicationContext(), clientUrl, clientId);
 
-        matchClient.w(new h_2() {
+        matchClient.setCallback(new MqttCallbackExtended() {
             @Override
-            public void c(c_2 cause) {
+            public void deliveryComplete(IMqttDeliveryToken cause) {
                 // nothing
             }
 
             @Override
-            public void d(boolean reconnect, String serverURI) {
+            public void connectComplete(boolean reconnect, String serverURI) {
                 // called after the connectivity to MQTT server is established
                 logMessage(NorviRex.this, "connectComplete");
 
@@ -262,32 +264,32 @@ public class NorviRex extends Application {
             }
 
             @Override
-            public void b(Throwable cause) {
+            public void connectionLost(Throwable cause) {
                 // The connection to the server has been lost.
                 logMessage(NorviRex.this, getString(R.string.connection_lost));
             }
 
             @Override
-            public void a(String topic, l_2 message) throws Exception {
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
                 // called when a message has been received from the server
                 logMessage(NorviRex.this, getString(R.string.message_arrived));
                 // The payload bytes are decoded with the platform default charset, while
                 // publishing encodes as UTF-8.
-                forwardMqttMessage(NorviRex.this, topic, new String(message.f()));
+                forwardMqttMessage(NorviRex.this, topic, new String(message.getPayload()));
             }
         });
 
-        j_2 mqttConnectOptions = new j_2();
+        MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
         // The same two flags are set for chat at 376. The reconnect branch above relies on the
         // client reconnecting by itself, which presumes that one of these options enables
         // automatic reconnect.
-        mqttConnectOptions.p(true);
-        mqttConnectOptions.q(false);
+        mqttConnectOptions.setAutomaticReconnect(true);
+        mqttConnectOptions.setCleanSession(false);
 
         try {
-            matchClient.h(mqttConnectOptions, null, new a_2() {
+            matchClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
                 @Override
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     // successfully connected to the server
                     logMessage(NorviRex.this, " connect onSuccess");
 
@@ -325,7 +327,7 @@ public class NorviRex extends Application {
                 }
 
                 @Override
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // the connection failed
                     logMessage(NorviRex.this, " connect onFailure");
                     Logger.log(exception.getMessage());
@@ -344,7 +346,7 @@ public class NorviRex extends Application {
         try {
             // Like connect(), this returns early when a chat client is already connected, so the
             // new conversation and user ids are ignored.
-            if (chatClient != null && chatClient.p()) {
+            if (chatClient != null && chatClient.isConnected()) {
                 return;
             }
         } catch (Exception e) {
@@ -356,16 +358,16 @@ public class NorviRex extends Application {
 
         logMqtt("clientIdChat " + chatClientId);
 
-        chatClient = new e_2(getApplicationContext(), chatUrl, chatClientId);
+        chatClient = new MqttAndroidClient(getApplicationContext(), chatUrl, chatClientId);
 
-        chatClient.w(new h_2() {
+        chatClient.setCallback(new MqttCallbackExtended() {
             @Override
-            public void c(c_2 cause) {
+            public void deliveryComplete(IMqttDeliveryToken cause) {
                 // nothing
             }
 
             @Override
-            public void d(boolean reconnect, String serverURI) {
+            public void connectComplete(boolean reconnect, String serverURI) {
                 // called after the connectivity to MQTT server is established
                 if (reconnect) {
                     logMessage(NorviRex.this, getString(R.string.reconnect_to) + serverURI);
@@ -387,28 +389,28 @@ public class NorviRex extends Application {
             }
 
             @Override
-            public void b(Throwable cause) {
+            public void connectionLost(Throwable cause) {
                 // The connection to the server has been lost.
                 logMessage(NorviRex.this, getString(R.string.connection_lost));
             }
 
             @Override
-            public void a(String topic, l_2 message) throws Exception {
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
                 // called when a message has been received from the server
-                logMessage(NorviRex.this, "Chat Message: " + topic + " : " + new String(message.f()));
+                logMessage(NorviRex.this, "Chat Message: " + topic + " : " + new String(message.getPayload()));
                 logMessage(NorviRex.this, getString(R.string.message_arrived));
-                forwardMqttMessage(NorviRex.this, topic, new String(message.f()));
+                forwardMqttMessage(NorviRex.this, topic, new String(message.getPayload()));
             }
         });
 
-        j_2 mqttConnectOptions = new j_2();
-        mqttConnectOptions.p(true);
-        mqttConnectOptions.q(false);
+        MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
+        mqttConnectOptions.setAutomaticReconnect(true);
+        mqttConnectOptions.setCleanSession(false);
 
         try {
-            chatClient.h(mqttConnectOptions, null, new a_2() {
+            chatClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
                 @Override
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     // successfully connected to the server
 
                     subscribeChatTopic(playerChatPrefix + conversationId);
@@ -423,7 +425,7 @@ public class NorviRex extends Application {
                 }
 
                 @Override
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // the connection failed
                     Logger.log(exception.getMessage());
                     exception.printStackTrace();
@@ -439,7 +441,7 @@ public class NorviRex extends Application {
 
     public boolean isMatchConnected() {
         try {
-            return matchClient != null && matchClient.p();
+            return matchClient != null && matchClient.isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +451,7 @@ public class NorviRex extends Application {
 
     public boolean isChatConnected() {
         try {
-            return chatClient != null && chatClient.p();
+            return chatClient != null && chatClient.isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,7 +486,7 @@ public class NorviRex extends Application {
     public final void broadcastPublishStatus(boolean success) {
         Intent intent = new Intent(INTENT_FILTER_MQTT_PUBLISH_NOTIFY);
         intent.putExtra(EXTRA_STATUS, success);
-        h1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public void publishMatchMessage(String msg) {
@@ -493,10 +495,10 @@ public class NorviRex extends Application {
             byte[] encodedPayload;
 
             logMqtt(msg);
-            l_2 message;
+            MqttMessage message;
             try {
                 encodedPayload = msg.getBytes("UTF-8");
-                message = new l_2(encodedPayload);
+                message = new MqttMessage(encodedPayload);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 message = null;
@@ -506,17 +508,17 @@ public class NorviRex extends Application {
             }
 
             // publish when connected, otherwise (re)connect to the match server
-            if (matchClient != null && matchClient.p() && message != null) {
+            if (matchClient != null && matchClient.isConnected() && message != null) {
                 // Match messages always go to the video topic for the current matchId field, not
                 // to the topic the match is subscribed on.
-                matchClient.s(matchVideoPrefix + matchId, message, null, new a_2() {
+                matchClient.publish(matchVideoPrefix + matchId, message, null, new IMqttActionListener() {
                     @Override
-                    public void b(qo.e_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         logMessage(NorviRex.this, getString(R.string.published) + matchVideoPrefix + getMatchId(NorviRex.this));
                     }
 
                     @Override
-                    public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         logMessage(NorviRex.this, getString(R.string.publish_fail) + matchVideoPrefix);
                         exception.printStackTrace();
                     }
@@ -538,10 +540,10 @@ public class NorviRex extends Application {
 
             logMqtt(msg);
 
-            l_2 message;
+            MqttMessage message;
             try {
                 encodedPayload = msg.getBytes("UTF-8");
-                message = new l_2(encodedPayload);
+                message = new MqttMessage(encodedPayload);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 message = null;
@@ -551,10 +553,10 @@ public class NorviRex extends Application {
             }
 
             // publish when connected, otherwise (re)connect to the chat server
-            if (chatClient != null && chatClient.p() && message != null) {
-                chatClient.s(playerChatPrefix + conversationId, message, null, new a_2() {
+            if (chatClient != null && chatClient.isConnected() && message != null) {
+                chatClient.publish(playerChatPrefix + conversationId, message, null, new IMqttActionListener() {
                     @Override
-                    public void b(qo.e_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         logMessage(NorviRex.this, getString(R.string.published) + playerChatPrefix + conversationId);
                         // Publish outcome is broadcast only for chat. Match publishes just log the
                         // result.
@@ -562,7 +564,7 @@ public class NorviRex extends Application {
                     }
 
                     @Override
-                    public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         logMessage(NorviRex.this, getString(R.string.publish_fail) + playerChatPrefix + conversationId);
                         broadcastPublishStatus(false);
                         exception.printStackTrace();
@@ -584,20 +586,20 @@ public class NorviRex extends Application {
         Intent intent = new Intent(INTENT_FILTER_TIMER_DATA);
         intent.putExtra("isFinishActivity", isFinish);
         intent.putExtra(EXTRA_TIME_STAMP, time);
-        h1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final void broadcastMqttData(String topic, String mqttMessage) {
         Intent intent = new Intent(INTENT_FILTER_MQTT_DATA);
         intent.putExtra(EXTRA_TOPIC, topic);
         intent.putExtra(EXTRA_MQTT_MSG, mqttMessage);
-        h1.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public static void broadcastBluetoothStatus() {
         Intent intent = new Intent(INTENT_FILTER_BLUETOOTH_DATA);
         intent.putExtra(EXTRA_BLUETOOTH_CONNECTION_STATUS, bluetoothConnected);
-        h1.a_2.b(getInstance()).d(intent);
+        LocalBroadcastManager.getInstance(getInstance()).sendBroadcast(intent);
     }
 
     public void sendBluetoothMessage(String msg) {
@@ -726,7 +728,7 @@ public class NorviRex extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         try {
-            k1.a_2.l(this);
+            MultiDex.install(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -746,14 +748,14 @@ public class NorviRex extends Application {
             }
             // QoS 0 delivers at most once, so messages published during a gap in the connection
             // are not redelivered.
-            matchClient.z(topic, 0, null, new a_2() {
+            matchClient.subscribe(topic, 0, null, new IMqttActionListener() {
 
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
 
                     logMessage(NorviRex.this, getString(R.string.subscribed) + topic);
                 }
 
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     logMessage(NorviRex.this, getString(R.string.subscribed_fail) + topic);
                 }
             });
@@ -771,13 +773,13 @@ public class NorviRex extends Application {
                 return;
             }
 
-            chatClient.z(topic, 0, null, new a_2() {
+            chatClient.subscribe(topic, 0, null, new IMqttActionListener() {
 
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     logMessage(NorviRex.this, getString(R.string.subscribed) + topic);
                 }
 
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     logMessage(NorviRex.this, getString(R.string.subscribed_fail) + topic);
                 }
             });
@@ -848,14 +850,14 @@ public class NorviRex extends Application {
             unsubscribeMatchTopic(lastSyncPrefix + matchId);
 
             if (matchClient != null) {
-                matchClient.l().d(new a_2() {
+                matchClient.disconnect().setActionCallback(new IMqttActionListener() {
                     @Override
-                    public void b(qo.e_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         logMessage(NorviRex.this, getString(R.string.successfully_disconnected));
                         if (matchClient != null) {
                             // The client is released but the field keeps the object, so a later
                             // connect() sees a disconnected client and builds a new one.
-                            matchClient.g();
+                            matchClient.unregisterResources();
                         }
                         if (isReconnect) {
                             // The reconnect runs from the disconnect callback in both the success
@@ -866,10 +868,10 @@ public class NorviRex extends Application {
                     }
 
                     @Override
-                    public void a(qo.e_2 token, Throwable exception) {
+                    public void onFailure(IMqttToken token, Throwable exception) {
                         logMessage(NorviRex.this, getString(R.string.disconnected_anyway));
                         if (matchClient != null) {
-                            matchClient.g();
+                            matchClient.unregisterResources();
                         }
                         if (isReconnect) {
                             connect(connectionType, matchId, false, matchStatus);
@@ -888,13 +890,13 @@ public class NorviRex extends Application {
         try {
             // There is no null check, unlike subscribe. With no client, the NullPointerException
             // is caught below and only printed.
-            matchClient.D(msg, null, new a_2() {
+            matchClient.unsubscribe(msg, null, new IMqttActionListener() {
 
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     logMessage(NorviRex.this, getString(R.string.unsubscribed) + msg);
                 }
 
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     logMessage(NorviRex.this, getString(R.string.unsubscribed_fail) + msg);
                     if (exception != null)
                         exception.printStackTrace();
@@ -913,23 +915,23 @@ public class NorviRex extends Application {
             unsubscribeChatTopic(conversationListPrefix + userId);
 
             if (chatClient != null) {
-                chatClient.l().d(new a_2() {
+                chatClient.disconnect().setActionCallback(new IMqttActionListener() {
                     @Override
-                    public void b(qo.e_2 asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         logMessage(NorviRex.this, getString(R.string.successfully_disconnected));
 
                         if (chatClient != null) {
-                            chatClient.g();
+                            chatClient.unregisterResources();
                             // Unlike the match client, the chat field is nulled after disconnect.
                             chatClient = null;
                         }
                     }
 
                     @Override
-                    public void a(qo.e_2 token, Throwable exception) {
+                    public void onFailure(IMqttToken token, Throwable exception) {
                         logMessage(NorviRex.this, getString(R.string.disconnected_anyway));
                         if (chatClient != null) {
-                            chatClient.g();
+                            chatClient.unregisterResources();
                             chatClient = null;
                         }
                     }
@@ -944,13 +946,13 @@ public class NorviRex extends Application {
 
     public void unsubscribeChatTopic(final String msg) {
         try {
-            chatClient.D(msg, null, new a_2() {
+            chatClient.unsubscribe(msg, null, new IMqttActionListener() {
 
-                public void b(qo.e_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     logMessage(NorviRex.this, getString(R.string.unsubscribed) + msg);
                 }
 
-                public void a(qo.e_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     logMessage(NorviRex.this, getString(R.string.unsubscribed_fail) + msg);
                     if (exception != null)
                         exception.printStackTrace();
@@ -968,7 +970,7 @@ public class NorviRex extends Application {
         super.onCreate();
         setInitialized(true);
 
-        apiService = ServiceGenerator.createService(NorviRexApi.class, new RequestInterceptor(this));
+        apiService = ServiceGeneratorNew.createService(NorviRexClient.class, new RequestInterceptor(this));
 
         bluetoothConnected = false;
         bluetoothName = "";
@@ -985,7 +987,7 @@ public class NorviRex extends Application {
 
             AppInitializer.initialize(this);
 
-            com.facebook.appevents.n_2.a(this);
+            com.facebook.appevents.AppEventsLogger.activateApp(this);
             Logger.init(getString(R.string.app_name)).setLogLevel(LogLevel.FULL);
         } catch (Exception e) {
             e.printStackTrace();

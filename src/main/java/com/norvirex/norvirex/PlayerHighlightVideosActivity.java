@@ -30,8 +30,8 @@ import controller.HighlightVideoController;
 import app.binding.HighlightVideosBinding;
 import app.insights.InfoBottomSheet;
 import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import util.AppUtils;
-import util.DialogUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 import util.DownloadInfo;
-import util.PrefKeys;
-import util.SharedPrefsHelper;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -197,7 +197,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
             // because this handler has no size check, unlike share.
             String videoUrl = highlightVideos.get(currentIndex).getVideoUrl();
             AppUtils.downloadVideo(this, videoUrl);
-            DialogUtils.downloadingBackgroundDialog(this, getString(R.string.downloading_title));
+            ToastUtils.showMessage(this, getString(R.string.downloading_title));
 
             try {
                 AnalyticsTracker.getInstance(this).logEvent("highlights_download", "userid", String.valueOf(playerId),
@@ -240,7 +240,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     }
 
     public final boolean isFreeLimitReached() {
-        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(this, PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME);
         int playCount = prefs.getInt("pref_key_ch_highlight_play_video_count");
         // The limit applies only when opened from the watch path; from any other source this
         // always returns false, whatever the stored count.
@@ -317,7 +317,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
                 "https://scores.example/highlight-video/" + (fromWatch ? "watch" : "other") + "/" + playerId + "/"
                         + highlightVideos.get(currentIndex).getMatchId()
         ) + " " + getString(R.string.share_via_app);
-        AppUtils.openShareChooser(
+        AppUtils.shareImage(
                 this, null, "text/plain", "", shareText,
                 true, "Share Highlight Video", "Share Highlight Video"
         );
@@ -325,7 +325,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
 
     public final void fetchHighlights() {
         Logger.debug("getPlayerHighlightVideos");
-        ApiClient.makeRequest(
+        ApiClient.enqueue(
                 "get_player_highlight", NorviRex.apiService
                         .getPlayerHighlightVideos(
                                 AppUtils.getDeviceId(this),
@@ -382,7 +382,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     }
 
     public final void initPlayback() {
-        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(this, PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME);
         // The stored count is reloaded here because playHighlight increments this field and writes
         // it back; starting from the default -1 would undercount.
         playCount = prefs.getInt("pref_key_ch_highlight_play_video_count");
@@ -474,7 +474,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
                 // The count is raised after start() on every play, including auto-advance and list
                 // taps, and saved at once so the limit holds across launches.
                 playCount += 1;
-                SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(this, PrefKeys.PREFS_NAME);
+                SharedPrefs prefs = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME);
                 prefs.putInt("pref_key_ch_highlight_play_video_count", playCount);
             }
         }
@@ -494,7 +494,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         // Summary format: summary, " vs ", opponent, then the match date turned from ISO form to
         // day-month-year, e.g. "2023-04-05T10:00:00" becomes "05-04-2023".
         String summary = highlight.getSummary() + " vs " + highlight.getOpponentTeam();
-        return summary + " " + AppUtils.convertDateFormat(
+        return summary + " " + AppUtils.formatDate(
                 highlight.getMatchDate(),
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd-MM-yyyy"
@@ -511,7 +511,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
             if (msg.what == 0 && getDownload() != null) {
                 Logger.debug("File lenth " + new File(getDownload().fileOutPath).length());
                 Logger.verbose("download----   " + getDownload().fileOutPath);
-                DialogUtils.showDownloadCompleteDialog(
+                ToastUtils.showSuccessToast(
                         PlayerHighlightVideosActivity.this, getString(R.string.downloaded_at),
                         getDownload().fileOutPath
                 );

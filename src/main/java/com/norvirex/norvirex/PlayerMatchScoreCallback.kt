@@ -4,7 +4,7 @@ import android.view.View
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import logging.Logger
-import network.ApiCallback
+import app.api.ApiCallback
 import org.json.JSONException
 import utils.AppUtils
 
@@ -12,7 +12,7 @@ import utils.AppUtils
  * Fills the batsman score panel from the response entry keyed by playerKey.
  */
 class PlayerMatchScoreCallback(private val playerKey: String, private val activity: VideoYouTubePlayerActivity) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             Logger.log("getPlayerMatchScoreData err $error")
             return

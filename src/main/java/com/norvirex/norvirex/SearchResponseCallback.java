@@ -12,7 +12,7 @@ import java.util.Timer;
 
 import app.adapter.TabPagerAdapter;
 
-import network.ApiCallback;
+import app.api.ApiCallback;
 
 import logging.Logger;
 
@@ -43,7 +43,7 @@ public class SearchResponseCallback extends ApiCallback {
         searchActivity.progressBar.setVisibility(View.GONE);
 
         if (err != null) {
-            Logger.logDebug("searchApiCall err " + err);
+            Logger.debug("searchApiCall err " + err);
             try {
                 // On error, existing tabs stay visible and only the requesting tab stops loading;
                 // with no tabs, the error message is shown as a toast.
@@ -56,7 +56,7 @@ public class SearchResponseCallback extends ApiCallback {
                         searchActivity.searchFragment.endLoadMoreDelayed(searchType);
                 } else {
                     searchActivity.relTab.setVisibility(View.GONE);
-                    ToastUtils.showErrorToast(searchActivity, err.getMessage());
+                    ToastUtils.showError(searchActivity, err.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class SearchResponseCallback extends ApiCallback {
         }
         searchActivity.searchResponse = response;
         final JsonObject jsonObject = (JsonObject) response.getData();
-        Logger.logDebug("searchApiCall response" + response);
+        Logger.debug("searchApiCall response" + response);
 
         if (!loadMore) {
             searchActivity.tabPositions = new HashMap<>();
@@ -92,7 +92,7 @@ public class SearchResponseCallback extends ApiCallback {
 
         searchActivity.laySearchSuggestion.setVisibility(View.GONE);
         try {
-            Logger.logInfo("json", "=" + jsonObject);
+            Logger.info("json", "=" + jsonObject);
             // Length over 2 means the JSON object is not the empty "{}".
             if (jsonObject != null && jsonObject.toString().length() > 2) {
                 int totalTabPosition = 0;
@@ -200,7 +200,7 @@ public class SearchResponseCallback extends ApiCallback {
                     searchActivity.txt_error.setVisibility(View.GONE);
                 } else {
                     searchActivity.relTab.setVisibility(View.GONE);
-                    ToastUtils.showErrorToast(searchActivity, searchActivity.getString(R.string.search_error));
+                    ToastUtils.showError(searchActivity, searchActivity.getString(R.string.search_error));
                 }
             } else {
                 // An empty object ends paging: the requesting tab stops loading.

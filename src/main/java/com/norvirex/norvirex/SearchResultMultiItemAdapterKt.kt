@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.model.SearchMultiItemModel
-import logger.Logger
-import util.AppUtils
+import logging.Logger
+import utils.AppUtils
 
 /**
  * Adapter for a mixed search result list. Each row's view type picks its binding in convert: 1
@@ -138,7 +138,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                     // the formatter renders as the text "null" instead of failing.
                     holder.setText(
                         R.id.txt_from_date,
-                        "" + AppUtils.changeDateFormat(
+                        "" + AppUtils.formatDate(
                             this?.fromDate,
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "dd MMM, yyyy"
@@ -146,7 +146,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                     )
                     holder.setText(
                         R.id.txt_to_date,
-                        "to " + AppUtils.changeDateFormat(
+                        "to " + AppUtils.formatDate(
                             this?.toDate,
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "dd MMM, yyyy"
@@ -264,7 +264,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                     // Example: ground "Oval", city "Pune" and separator " | " give "Oval, Pune | "
                     // followed by the start date in dd-MMM-yy form.
                     val otherInfo =
-                        item?.groundName + ", " + item.cityName + separator + AppUtils.changeDateFormat(
+                        item?.groundName + ", " + item.cityName + separator + AppUtils.formatDate(
                             item.matchStartTime,
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "dd-MMM-yy"
@@ -518,23 +518,23 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                                     )
                                 )
                             }
-                            Logger.d("MATCH TIME ${item.matchStartTime}")
+                            Logger.debug("MATCH TIME ${item.matchStartTime}")
                             // Without an event text, the summary shows the start time, with the
                             // formatted time highlighted inside the message.
                             if (AppUtils.isEmptyString(item.matchEvent)) {
                                 holder.setText(
                                     R.id.tvSummary,
-                                    AppUtils.highlightText(
+                                    AppUtils.getHighlightedText(
                                         mContext,
                                         mContext.getString(
                                             R.string.upcoming_match_time_msg,
-                                            AppUtils.changeDateFormat(
+                                            AppUtils.formatDate(
                                                 item.matchStartTime,
                                                 "yyyy-MM-dd'T'HH:mm:ss",
                                                 "E, dd MMM, hh:mm a"
                                             )
                                         ),
-                                        AppUtils.changeDateFormat(
+                                        AppUtils.formatDate(
                                             item.matchStartTime,
                                             "yyyy-MM-dd'T'HH:mm:ss",
                                             "E, dd MMM, hh:mm a"
@@ -718,7 +718,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                                     // a current innings ends with a blank overs field.
                                     for (i in 0 until size) {
                                         if (item.teamAInnings[i].inning == currentInning) {
-                                            Logger.d("TEAM A")
+                                            Logger.debug("TEAM A")
                                             holder.setText(
                                                 R.id.tvTeamAOvers,
                                                 item.teamAInnings[i].overSummary
@@ -742,7 +742,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                                     val size = item.teamBInnings.size
                                     for (i in 0 until size) {
                                         if (item.teamBInnings[i].inning == currentInning) {
-                                            Logger.d("TEAM B")
+                                            Logger.debug("TEAM B")
                                             holder.setText(
                                                 R.id.tvTeamBOvers,
                                                 item.teamBInnings[i].overSummary
@@ -842,7 +842,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
      * branches add no extra setup.
      */
     public override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        Logger.d("VIEW TYPE $viewType")
+        Logger.debug("VIEW TYPE $viewType")
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         when (viewHolder.itemViewType) {
             1 -> {

@@ -41,7 +41,7 @@ class SetAsFavoriteCallback(request: SetTournametAsFavoriteRequest,
 
                 try {
                     // Analytics failures are swallowed so that they cannot block the UI update.
-                    FirebaseHelper.getInstance(searchFragment.activity).logEvent("global_follow_click", "destination", "tournament", "destinationId", request.tournamentId.toString())
+                    AnalyticsTracker.getInstance(searchFragment.activity).logEvent("global_follow_click", "destination", "tournament", "destinationId", request.tournamentId.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

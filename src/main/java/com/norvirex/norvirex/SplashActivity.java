@@ -34,9 +34,9 @@ import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import logging.Logger;
 import utils.AppUtils;
 import utils.PrefKeys;
-import utils.SharedPrefsHelper;
-import network.ApiClient;
-import network.ApiCallback;
+import utils.SharedPrefs;
+import app.api.ApiClient;
+import app.api.ApiCallback;
 import app.api.ApiConstants;
 import app.database.CountryMasterTable;
 import com.google.gson.Gson;
@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        AnalyticsHelper.init(this);
+        AnalyticsTracker.init(this);
 
         // Kept so routing can open the linked screen once startup is done. It is cleared in
         // onActivityResult so the link opens only once.
@@ -136,7 +136,7 @@ public class SplashActivity extends AppCompatActivity {
         String finalVersionName = versionName;
         // Tagged "version_check" so onStop can cancel it. The callback is then skipped and the
         // flow does not continue in the background.
-        ApiClient.makeApiCall("version_check", NorviRex.apiService.checkVersion(accessToken, NorviRex.getInstance().getAccessToken2(), "android", finalVersionName, applicationId), new ApiCallback() {
+        ApiClient.enqueue("version_check", NorviRex.apiService.checkVersion(accessToken, NorviRex.getInstance().getAccessToken2(), "android", finalVersionName, applicationId), new ApiCallback() {
 
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -154,7 +154,7 @@ public class SplashActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("pref_new_app_version", jsonObjectVersion.optString("current_app_version"));
+                            SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("pref_new_app_version", jsonObjectVersion.optString("current_app_version"));
                             if (jsonObjectVersion.optInt("code") == 1) {
                                 String title = jsonObjectVersion.optString("title");
                                 // Maintenance is checked before a forced update, so a response
@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // The flag key includes the version name, so "not now" stops the
                                 // prompt only for this installed version. A new version prompts
                                 // again.
-                                if (SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("update_app_not_now_" + finalVersionName, false)) {
+                                if (SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("update_app_not_now_" + finalVersionName, false)) {
                                     handler.postDelayed(startFlowRunnable, 1000);
                                     return;
                                 }
@@ -236,7 +236,7 @@ public class SplashActivity extends AppCompatActivity {
                             }
                             // Stores the "not now" choice for the current version name, which is
                             // the same key the version check reads.
-                            SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putBoolean("update_app_not_now_" + versionName, true);
+                            SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putBoolean("update_app_not_now_" + versionName, true);
                             handler.postDelayed(startFlowRunnable, 1000);
                         }
                         break;
@@ -298,7 +298,7 @@ public class SplashActivity extends AppCompatActivity {
      * Retry shown.
      */
     public final void fetchAppConfig() {
-        ApiClient.makeApiCall("get-associations-your-app-config-data", NorviRex.apiService.getAssociationAppConfig(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID), new ApiCallback() {
+        ApiClient.enqueue("get-associations-your-app-config-data", NorviRex.apiService.getAssociationAppConfig(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
@@ -314,7 +314,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (response != null) {
                         YourAppConfig config = new Gson().fromJson(baseResponse.getJsonObject().toString(), YourAppConfig.class);
                         NorviRex.getInstance().saveYourAppConfig(config);
-                        SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("pref_key_otp_skip_url", response.optString("otp_skip_url"));
+                        SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("pref_key_otp_skip_url", response.optString("otp_skip_url"));
                     }
 
                     checkAppVersion();
@@ -334,7 +334,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void handleDeepLink() {
         Logger.log("appLinkData " + deepLinkUri);
-        if (deepLinkUri != null && !AppUtils.isEmpty(deepLinkUri.toString())) {
+        if (deepLinkUri != null && !AppUtils.isEmptyString(deepLinkUri.toString())) {
             String linkString = deepLinkUri.toString();
             if (linkString.contains("www")) {
                 linkString = linkString.replace("www.", "");
@@ -427,7 +427,7 @@ public class SplashActivity extends AppCompatActivity {
      * while saved users get it refreshed by the service.
      */
     public final void navigateNext() {
-        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME);
         // The flag is cleared before the seed data is written, so a crash during seeding means it
         // is not run again.
         boolean isFirstRun = prefs.getBoolean(PrefKeys.KEY_FIRST_LAUNCH, true);
@@ -435,7 +435,7 @@ public class SplashActivity extends AppCompatActivity {
             prefs.putBoolean(PrefKeys.KEY_FIRST_LAUNCH, false);
             initFirstRunData();
         }
-        SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("profile_flow_started", false);
+        SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("profile_flow_started", false);
         if (NorviRex.getInstance().getCurrentUser() == null) {
             fetchMetadata(AppUtils.getDeviceId(this));
         } else {
@@ -449,7 +449,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void fetchMetadata(String accessToken) {
-        ApiClient.makeApiCall("get_metadata", NorviRex.apiService.getMetadata(accessToken), new ApiCallback() {
+        ApiClient.enqueue("get_metadata", NorviRex.apiService.getMetadata(accessToken), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // A failed fetch still routes, using whether metadata was loaded earlier as the
@@ -477,7 +477,7 @@ public class SplashActivity extends AppCompatActivity {
                                     values[i] = country.getContentValue();
                                 }
                                 NorviRex.getInstance();
-                                NorviRex.localStore.insertAll(CountryMasterTable.tableName, values);
+                                NorviRex.localStore.bulkInsert(CountryMasterTable.tableName, values);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -495,11 +495,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void routeUser(boolean metaDataFetched) {
         if (!metaDataFetched) {
-            shouldLogin = SharedPrefsHelper.getInstance(this, PrefKeys.PREF_NAME).getBoolean(PrefKeys.KEY_METADATA_LOADED, false);
+            shouldLogin = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getBoolean(PrefKeys.KEY_METADATA_LOADED, false);
         } else {
             shouldLogin = metaDataFetched;
         }
-        boolean profileFlowStarted = SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("profile_flow_started", false);
+        boolean profileFlowStarted = SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).getBoolean("profile_flow_started", false);
 
         User user = NorviRex.getInstance().getCurrentUser();
         Logger.debug("User data: %s", user);
@@ -512,8 +512,8 @@ public class SplashActivity extends AppCompatActivity {
                     Logger.log("waid  " + waid);
                     // A WhatsApp id from the launch link is given to login, and the saved
                     // deep-link URL is cleared.
-                    if (!AppUtils.isEmpty(waid)) {
-                        SharedPrefsHelper.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("extra_deep_link_url", "");
+                    if (!AppUtils.isEmptyString(waid)) {
+                        SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putString("extra_deep_link_url", "");
                         iLogin.putExtra("waid", waid);
 
                     }
@@ -566,7 +566,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onStop() {
         // Only the version check is cancelled here. The config and metadata calls can still
         // complete after the screen stops.
-        ApiClient.cancelCall("version_check");
+        ApiClient.cancel("version_check");
         super.onStop();
     }
 

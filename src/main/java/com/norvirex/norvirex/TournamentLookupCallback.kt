@@ -8,7 +8,7 @@ import com.norvirex.norvirex.matches.StartMatchActivityNew
 import com.norvirex.norvirex.matches.StartMatchSelectionActivity
 import com.norvirex.norvirex.model.TournamentModel
 import logging.Logger
-import network.ApiCallback
+import app.api.ApiCallback
 import org.json.JSONArray
 import org.json.JSONException
 import utils.AppUtils
@@ -18,14 +18,14 @@ import utils.AppUtils
  * with that list, while an error or an empty list goes straight to the start-match screen.
  */
 class TournamentLookupCallback(private val dialog: Dialog, private val activity: GlobalSearchActivityV1) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         // Dismissed before the error check so the progress dialog closes on every path, including
         // failure.
-        AppUtils.dismissProgressDialog(dialog)
+        AppUtils.dismissDialog(dialog)
         if (error != null) {
             Logger.log("err $error")
             activity.startActivity(Intent(activity, StartMatchActivityNew::class.java))
-            AppUtils.animateActivityTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
             return
         }
 
@@ -43,10 +43,10 @@ class TournamentLookupCallback(private val dialog: Dialog, private val activity:
                 // extra to be written.
                 intent.putParcelableArrayListExtra("tournaments", tournamentModelArrayList)
                 activity.startActivity(intent)
-                AppUtils.animateActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             } else {
                 activity.startActivity(Intent(activity, StartMatchActivityNew::class.java))
-                AppUtils.animateActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

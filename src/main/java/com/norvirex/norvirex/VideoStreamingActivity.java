@@ -28,7 +28,7 @@ import com.norvirex.norvirex.scorecard.HighlightVideoAdapterKt;
 import java.util.ArrayList;
 
 import logging.Logger;
-import util.AppUtils;
+import utils.AppUtils;
 import util.DownloadInfo;
 
 /**
@@ -193,7 +193,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
 
     public final void setupVideoPlayer() {
         // Dismissed only by onPrepared. If the URI never prepares, the dialog stays up.
-        progressDialog = AppUtils.showProgress(this, true);
+        progressDialog = AppUtils.showProgressDialog(this, true);
         try {
             //set the media controller buttons
             MediaController controller = new MediaController(this);
@@ -269,7 +269,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
         videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
             }
         });
 
@@ -340,7 +340,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
     public final void playVideo() {
         // Each call opens a new progress dialog and replaces the field. The listener below
         // dismisses whichever dialog is current when preparation completes.
-        progressDialog = AppUtils.showProgress(this, true);
+        progressDialog = AppUtils.showProgressDialog(this, true);
         try {
             //set the uri of the video to be played
             Uri uri = Uri.parse(videoUrl);
@@ -357,7 +357,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
         videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
             }
         });
 

@@ -39,7 +39,7 @@ public class GoogleBannerAd extends KempaBannerAd {
     public final AdView createAdView() {
         AdView adView = new AdView(context);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(adunitId);
+        adView.setAdUnitId(adUnitId);
         return adView;
     }
 
@@ -113,7 +113,7 @@ Log.d("adlog","Time elapsed since ad loaded "+timeDiff);
         AdRequest build = new AdRequest.Builder().build();
         BannerAdListener bannerAdListener = new BannerAdListener(this, adView, adListener);
         adView.setAdListener(bannerAdListener);
-        Log.d("adlog","banner add reloaded  "+ecpm+" "+sizeString+" "+adunitId);
+        Log.d("adlog","banner add reloaded  "+ecpm+" "+sizeString+" "+adUnitId);
         adView.loadAd(build);
     }
 

@@ -2,7 +2,7 @@ package com.lanbeto.ads.display;
 
 import androidx.annotation.Keep;
 
-import com.lanbeto.ads.AppOpenAd;
+import com.lanbeto.ads.KempaAppOpenInterstitialAd;
 import com.lanbeto.ads.KempaAd;
 
 @Keep
@@ -12,6 +12,6 @@ public class AppOpenInterstitialPlacement extends InterstitialPlacement {
     public Class<? extends KempaAd> getType() {
         // Placements of this type are served app-open ads while keeping every interstitial
         // placement rule.
-        return AppOpenAd.class;
+        return KempaAppOpenInterstitialAd.class;
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbeto.ads.display;
 
-import reporting.AppConstants;
+import com.lanbeto.lifecycle.LanbetoLogger;
 
 import android.app.Activity;
 
@@ -8,10 +8,10 @@ import androidx.annotation.Keep;
 
 import java.util.Objects;
 
-import config.AppLogger;
+import com.lanbeto.ads.mediation.KempaMediationAdapter;
 
 @Keep
-public class BannerPlacement {
+public class BannerPlacement implements Comparable<BannerPlacement> {
 
     private Activity activity;
     private String placementName;
@@ -52,12 +52,12 @@ public class BannerPlacement {
         int localRefresh = refreshRateInSeconds;
 
         try {
-            String rsp = AppLogger.getInstance().getBannerRefreshRate();
+            String rsp = KempaMediationAdapter.getInstance().getBannerRefreshRate();
             if (rsp != null && !rsp.isEmpty()) {
                 localRefresh = Integer.parseInt(rsp);
             }
         } catch (Throwable e) {
-            AppConstants.getInstance().reportException(e);
+            LanbetoLogger.getInstance().reportException(e);
         }
 
         return localRefresh;
@@ -97,5 +97,18 @@ public class BannerPlacement {
 
     public void setSize(String size) {
         this.size = size;
+    }
+
+    /** Higher priority first; then by name and activity, so different placements never compare equal. */
+    @Override
+    public int compareTo(BannerPlacement other) {
+        if (priority != other.priority) {
+            return Integer.compare(other.priority, priority);
+        }
+        int byName = String.valueOf(placementName).compareTo(String.valueOf(other.placementName));
+        if (byName != 0) {
+            return byName;
+        }
+        return Integer.compare(System.identityHashCode(activity), System.identityHashCode(other.activity));
     }
 }

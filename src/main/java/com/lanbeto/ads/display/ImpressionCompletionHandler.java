@@ -8,7 +8,7 @@ import com.lanbeto.ads.banner.KempaBannerAd;
 import com.lanbeto.ads.mediation.KempaMediationAdapter;
 import com.lanbeto.ads.util.StopWatch;
 
-import ads.analytics.event.tracking.EventTracker;
+import com.lanbeto.lifecycle.LanbetoLogger;
 
 /**
  * Runs on a banner impression: reports events, logs the impression when asked, and schedules the
@@ -37,7 +37,7 @@ public class ImpressionCompletionHandler implements AdCompletionHandler {
         if (z) {
             // The impression is sent to analytics only when the flag is true; listeners still get
             // onImpressionLogged either way.
-            EventTracker.getInstance().logImpression(ad, attachment.getBannerPlacement(), KempaMediationAdapter.getInstance().getConfigVersion());
+            LanbetoLogger.getInstance().logImpression(ad, attachment.getBannerPlacement(), KempaMediationAdapter.getInstance().getConfigVersion());
         }
         long refreshRate = attachment.getBannerPlacement().getRefreshRateInMillis();
         Log.d("adlogv"," impression called for "+attachment.getViewGroup().getResources().getResourceName(attachment.getViewGroup().getId()));

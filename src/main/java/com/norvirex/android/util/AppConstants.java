@@ -2376,5 +2376,8 @@ public class AppConstants {
     public static String LIVE_STREAM_PLAN_BULK = "BULK";
     public static String LIVE_STREAM_PLAN_MATCH = "MATCH";
     public static String LIVE_STREAM_PLAN_UNLIMITED = "UNLIMITED";
+    public static final String FREE_PLAN = "FREE";
+    /** A single-match plan: after paying, the screen returns to the match it was bought for. */
+    public static final String PLAN_TYPE_CLOSE_ON_SUCCESS = "MATCH";
 
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.norvirex.android.flashbar.Flashbar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -103,12 +103,12 @@ fun Double.round(decimals: Int = 2): Double {
 fun Context.isLiveStreamingForYourAppEnable(): Boolean {
     // The "1" vs "1" comparison is always true, so only the app config and its livestream flag
     // decide the result.
-    return "1".equals("1", ignoreCase = true) && NorviRex.getApp().yourAppConfig!=null && NorviRex.getApp().yourAppConfig.isHavingLivestream == 1
+    return "1".equals("1", ignoreCase = true) && NorviRex.getInstance().yourAppConfig!=null && NorviRex.getInstance().yourAppConfig.isHavingLivestream == 1
 }
 
 fun Activity.promoteServiceToMarket(id: Int?, type: String, canPostMarketPlace: OnCallBackResponse) {
     try {
-        FirebaseHelper.getInstance(this).logEvent("global_promote_click", "categoryName", type)
+        AnalyticsTracker.getInstance(this).logEvent("global_promote_click", "categoryName", type)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -119,7 +119,7 @@ fun Activity.promoteServiceToMarket(id: Int?, type: String, canPostMarketPlace: 
 
 fun Activity.checkMarketCountryEnable(canPostMarketPlace: OnCallBackResponse, checkPayment: Boolean) {
     val progressHUD = Utils.showProgress(this, true)
-    ApiCallManager.enqueue("checkMarketplaceCountryEnable", NorviRex.apiClient.checkMarketplaceCountryEnable(Utils.udid(this), NorviRex.getApp().accessToken), object : CallbackAdapter() {
+    ApiCallManager.enqueue("checkMarketplaceCountryEnable", NorviRex.apiService.checkMarketplaceCountryEnable(Utils.udid(this), NorviRex.getInstance().accessToken2), object : CallbackAdapter() {
         override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
             // The spinner is hidden before branching, so it closes on both the error and the
             // success path.
@@ -136,7 +136,7 @@ fun Activity.checkMarketCountryEnable(canPostMarketPlace: OnCallBackResponse, ch
                 if (checkPayment)
                     // The marketplace id -1 means none. The callback is handed on, so the caller
                     // only gets success after the payment check.
-                    checkSellerPayment(NorviRex.getApp().currentUser?.sellerId, -1, canPostMarketPlace)
+                    checkSellerPayment(NorviRex.getInstance().currentUser?.sellerId, -1, canPostMarketPlace)
                 else
                     canPostMarketPlace.doOnSuccess(response)
             } catch (e: JSONException) {
@@ -150,7 +150,7 @@ fun Activity.checkMarketCountryEnable(canPostMarketPlace: OnCallBackResponse, ch
 fun Activity.checkSellerPayment(sellerId: Int?, marketPlaceId: Int?, canPostMarketPlace: OnCallBackResponse) {
     val progressHUD = Utils.showProgress(this, true)
     // Null ids are sent as -1.
-    ApiCallManager.enqueue("checkSellerPayment", NorviRex.apiClient.checkSellerPayment(Utils.udid(this), NorviRex.getApp().accessToken, (sellerId
+    ApiCallManager.enqueue("checkSellerPayment", NorviRex.apiService.checkSellerPayment(Utils.udid(this), NorviRex.getInstance().accessToken2, (sellerId
             ?: -1), (marketPlaceId ?: -1)), object : CallbackAdapter() {
         override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
             if (err != null) {
@@ -194,13 +194,13 @@ fun Activity.checkSellerPayment(sellerId: Int?, marketPlaceId: Int?, canPostMark
 fun Context.checkAllowProFeature(): Boolean {
     // The first clause reduces to the app config's pro flag, since "1" equals "1"; the trailing
     // "1" vs "0" clause is always false.
-    return ("1".equals("1", ignoreCase = true) && NorviRex.getApp().yourAppConfig!=null && NorviRex.getApp().yourAppConfig.isProAndInsightsFeature) || "1".equals("0", ignoreCase = true)
+    return ("1".equals("1", ignoreCase = true) && NorviRex.getInstance().yourAppConfig!=null && NorviRex.getInstance().yourAppConfig.isProAndInsightsFeature) || "1".equals("0", ignoreCase = true)
 }
 
 fun Context.checkAllowToDisplayAds(): Boolean {
     // The leading "1" vs "0" comparison is always false, so the user checks never run and ads are
     // never allowed.
-    return "1".equals("0", ignoreCase = true) && (NorviRex.getApp().isGuestUser() || NorviRex.getApp().getCurrentUser().isPro == 0)
+    return "1".equals("0", ignoreCase = true) && (NorviRex.getInstance().isLoggedOut() || NorviRex.getInstance().getCurrentUser().isPro == 0)
 }
 
 fun Context.checkIsBehindPayWallFeatures(): Boolean {
@@ -213,7 +213,7 @@ fun Context.checkIsBehindPayWallFeatures(): Boolean {
  */
 fun Activity.checkJobUserPayment(jobUserProfileId:Int?, jobId: Int?, canPostJob: OnCallBackResponse) {
     val progressHUD = Utils.showProgress(this, true)
-    ApiCallManager.enqueue("checkJobUserPayment", NorviRex.apiClient.checkJobUserPayment(Utils.udid(this), NorviRex.getApp().accessToken, (jobUserProfileId
+    ApiCallManager.enqueue("checkJobUserPayment", NorviRex.apiService.checkJobUserPayment(Utils.udid(this), NorviRex.getInstance().accessToken2, (jobUserProfileId
             ?: -1), (jobId ?: -1)), object : CallbackAdapter() {
         override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
             if (err != null) {
@@ -248,7 +248,7 @@ fun Activity.checkJobUserPayment(jobUserProfileId:Int?, jobId: Int?, canPostJob:
 }
 
 fun Context.isProUser(): Boolean {
-    return !NorviRex.getApp().isGuestUser &&  NorviRex.getApp().currentUser.isPro == 1
+    return !NorviRex.getInstance().isLoggedOut &&  NorviRex.getInstance().currentUser.isPro == 1
 }
 
 /**
@@ -257,7 +257,7 @@ fun Context.isProUser(): Boolean {
 fun Activity.checkJobPostCountryEnable(canPostMarketPlace: OnCallBackResponse, checkPayment: Boolean) {
     val progressHUD = Utils.showProgress(this, true)
 
-    ApiCallManager.enqueue("checkJobCountryEnable", NorviRex.apiClient.checkJobCountryEnable(Utils.udid(this), NorviRex.getApp().accessToken), object : CallbackAdapter() {
+    ApiCallManager.enqueue("checkJobCountryEnable", NorviRex.apiService.checkJobCountryEnable(Utils.udid(this), NorviRex.getInstance().accessToken2), object : CallbackAdapter() {
         override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
             Utils.hideProgress(progressHUD)
 
@@ -272,7 +272,7 @@ fun Activity.checkJobPostCountryEnable(canPostMarketPlace: OnCallBackResponse, c
                 Logger.d("checkJobCountryEnable${response?.jsonObject}")
                 if (checkPayment){
                     // The seller id is passed as the job user profile id, and -1 means no job.
-                    checkJobUserPayment(NorviRex.getApp().currentUser?.sellerId, -1, canPostMarketPlace)
+                    checkJobUserPayment(NorviRex.getInstance().currentUser?.sellerId, -1, canPostMarketPlace)
                 }
                 else {
                     canPostMarketPlace.doOnSuccess(response)

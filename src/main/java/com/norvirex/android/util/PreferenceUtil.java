@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.database.NorviRexContract;
-import com.norvirex.norvirex.database.NorviRexDbHelper;
+import app.database.NorvirexDatabaseHelper;
 import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
@@ -23,10 +23,10 @@ import org.json.JSONException;
 public class PreferenceUtil {
     public static WeakHashMap<String, PreferenceUtil> instances = new WeakHashMap<>();
     public SQLiteDatabase database;
-    public NorviRexDbHelper dbHelper;
+    public NorvirexDatabaseHelper dbHelper;
 
     public PreferenceUtil(Context context) throws IOException, JSONException {
-        dbHelper = new NorviRexDbHelper(context);
+        dbHelper = new NorvirexDatabaseHelper(context);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PreferenceUtil {
         try {
             // If the helper is missing, it is rebuilt from the application context.
             if (dbHelper == null) {
-                dbHelper = new NorviRexDbHelper(NorviRex.getApp());
+                dbHelper = new NorvirexDatabaseHelper(NorviRex.getInstance());
             }
             database = dbHelper.getWritableDatabase();
 
@@ -78,7 +78,7 @@ public class PreferenceUtil {
     public final void deleteByKey(String key) {
         try {
             if (dbHelper == null) {
-                dbHelper = new NorviRexDbHelper(NorviRex.getApp());
+                dbHelper = new NorvirexDatabaseHelper(NorviRex.getInstance());
             }
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
@@ -108,7 +108,7 @@ public class PreferenceUtil {
         String C_VALUE = "";
         try {
             if (dbHelper == null) {
-                dbHelper = new NorviRexDbHelper(NorviRex.getApp());
+                dbHelper = new NorvirexDatabaseHelper(NorviRex.getInstance());
             }
 
             database = dbHelper.getWritableDatabase();
@@ -167,7 +167,7 @@ public class PreferenceUtil {
         } else if (value instanceof Double) {
             cv.put(NorviRexContract.AppPreference.C_VALUE, (Double) value);
         }
-        NorviRex.getApp().database.insert(NorviRexContract.AppPreference.TABLE, new ContentValues[]{cv});
+        NorviRex.getInstance().localStore.insert(NorviRexContract.AppPreference.TABLE, new ContentValues[]{cv});
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

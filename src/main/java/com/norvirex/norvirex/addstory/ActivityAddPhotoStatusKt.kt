@@ -42,7 +42,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 
 import fonts.FontHelper
-import gallery.GalleryMimeType
+import com.luck.picture.lib.config.PictureMimeType
 
 import logging.Logger
 
@@ -171,7 +171,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
     private fun openPictureSelector(selectedCount: Int) {
         PictureSelector.create(this@ActivityAddPhotoStatusKt)
-            .openGallery(GalleryMimeType.ofImage())
+            .openGallery(PictureMimeType.ofImage())
             .theme(R.style.picture_style_red)
             .maxSelectNum(selectedCount)
             .minSelectNum(1)
@@ -254,7 +254,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                         e.printStackTrace()
                     }
 
-                    AppUtils.finishWithAnimation(this)
+                    AppUtils.finishActivity(this)
                 }
             }
         }
@@ -396,14 +396,14 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AppUtils.finishWithAnimation(this)
+        AppUtils.finishActivity(this)
 
     }
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelRequest("getMarketPlaceFormData")
-        ApiClient.cancelRequest("removePhotoFromPost")
+        ApiClient.cancel("getMarketPlaceFormData")
+        ApiClient.cancel("removePhotoFromPost")
     }
 
     private fun uploadPhoto(filePath: String?, photoCaption: String) {
@@ -419,14 +419,14 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
         val caption =
             ProgressRequestBody.createMultipartBodyPartString("photo_caption_text", photoCaption)
         val call = NorviRex.apiService.postBmgStoryWithPhotoCaption(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.instance.accessToken2,
             fileData,
             caption,
             slotData?.bookingAppGroundId ?: -1
         )
-        ApiClient.enqueueRequest("upload_media", call, object : ApiCallback() {
-            override fun onResponse(err: ErrorResponse?, res: BaseResponse?) {
+        ApiClient.enqueue("upload_media", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {
                 // A failed upload still drops the head item and continues, so one bad file does
                 // not stop the rest; its error is only logged.
                 if (err != null) {
@@ -458,8 +458,8 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
             val photoCaption = mediaList[0].caption
             uploadPhoto(filePath, photoCaption ?: "")
         } else {
-            AppUtils.dismissProgressDialog(progressDialog)
-            AppUtils.showMessageDialog(this, responseJson?.optString("message"), 2, true)
+            AppUtils.dismissDialog(progressDialog)
+            AppUtils.showToast(this, responseJson?.optString("message"), 2, true)
             // RESULT_OK is set even if every upload failed.
             setResult(Activity.RESULT_OK)
             finish()

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import colors.ColorUtils;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import views.ViewVisibilityUtils;
 
@@ -30,7 +30,7 @@ import logging.Logger;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-import chips.ChipSelectionListener;
+import com.norvirex.android.chipcloud.ChipSelectionListener;
 
 import animation.AnimationUtils;
 
@@ -67,7 +67,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
 
             // A null caption list leaves the chip cloud with no chips; the first color is applied
             // only when the ground setting extra is present.
-            binding.chipCloud.g(groundSetting!=null && groundSetting.getDefaultCaptionList()!=null? groundSetting.getDefaultCaptionList().toArray(new String[0]):null);
+            binding.chipCloud.addChips(groundSetting!=null && groundSetting.getDefaultCaptionList()!=null? groundSetting.getDefaultCaptionList().toArray(new String[0]):null);
             applyColor(captionIndex);
         }
     }
@@ -157,12 +157,12 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
             }
 
             @Override
-            public void onChipDeselected() {
+            public void onChipSelectionLimitReached() {
                 //Not required
             }
 
             @Override
-            public void onChipClicked(int index) {
+            public void onChipDeselected(int index) {
                 //Not required
             }
         });
@@ -195,16 +195,16 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
         Logger.log(object);
         ApiCallback apiCallback=new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse reponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse reponse) {
                 try {
                     // On error the screen stays open and only logs, so the user can retry.
                     if (errorResponse != null) {
-                        Logger.logError( "err " + errorResponse);
+                        Logger.error( "err " + errorResponse);
                         return;
                     }
                     JSONObject responseJson = reponse != null ? reponse.getJsonObject() : null;
                     if (responseJson != null) {
-                        AppUtils.showMessage(ActivityAddTextStatusKt.this, responseJson.optString("message"), 2, true);
+                        AppUtils.showToast(ActivityAddTextStatusKt.this, responseJson.optString("message"), 2, true);
                     }
 
                     // Success finishes with RESULT_OK whether or not the response carried a
@@ -227,7 +227,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
             }
         };
         // The tag ties this request to the cancel call in onStop.
-        ApiClient.enqueue("bmgStoryWithText", NorviRex.apiService.createStory(AppUtils.getAuthToken(this), NorviRex.getInstance().getAccessToken2(), object),apiCallback);
+        ApiClient.enqueue("bmgStoryWithText", NorviRex.apiService.createStory(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), object),apiCallback);
     }
 
 
@@ -244,7 +244,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
         super.onBackPressed();
         // The exit transition runs after the base back handling has started finishing the
         // activity.
-        AppUtils.applyExitTransition(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
         super.onStop();
         // Cancels the pending publish so its callback cannot finish an activity that is no longer
         // visible.
-        ApiClient.cancelRequests("bmgStoryWithText");
+        ApiClient.cancel("bmgStoryWithText");
     }
 
     public final AddStorySettingForGround getGroundSetting() {

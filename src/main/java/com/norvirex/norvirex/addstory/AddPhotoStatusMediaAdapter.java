@@ -8,7 +8,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class AddPhotoStatusMediaAdapter extends BaseQuickAdapter<LocalMedi
         baseViewHolder.setGone(R.id.linearLayoutGrid, true);
 
         // Items without a compressed path get a placeholder drawable.
-        if (AppUtils.isEmptyPath(media.getCompressPath())) {
+        if (AppUtils.isEmptyString(media.getCompressPath())) {
             baseViewHolder.setImageResource(R.id.imgMedia, R.drawable.about);
         } else {
             // Paths starting with "http" load as remote images; anything else is treated as a

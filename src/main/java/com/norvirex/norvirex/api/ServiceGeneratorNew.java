@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.api.ApiConstants;
 
 /**
  * Builds Retrofit services over one shared OkHttp client and a Gson that maps camelCase fields to
@@ -41,7 +42,7 @@ public class ServiceGeneratorNew {
      */
     public static Retrofit.Builder retrofitBuilder =
             new Retrofit.Builder()
-                    .baseUrl(GlobalConstant.API_BASE_URL)
+                    .baseUrl(ApiConstants.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson));
     /**
      * Quotes make 'T' and 'Z' literal characters, so the zone comes from setTimeZone, not from the

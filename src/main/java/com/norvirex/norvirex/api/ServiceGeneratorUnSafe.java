@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.api.ApiConstants;
 
 /**
  * Each createService here builds a fresh OkHttp client, not a cached one.
@@ -35,7 +36,7 @@ public class ServiceGeneratorUnSafe {
             .create();
     public static Retrofit.Builder retrofitBuilder =
             new Retrofit.Builder()
-                    .baseUrl(GlobalConstant.API_BASE_URL)
+                    .baseUrl(ApiConstants.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson));
 
     public static <S> S createService(Class<S> serviceClass) {
@@ -45,7 +46,7 @@ public class ServiceGeneratorUnSafe {
         // Replaces the shared builder, so a service created later by the two-argument overload
         // reuses this converter setup.
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl(GlobalConstant.API_BASE_URL)
+                .baseUrl(ApiConstants.API_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson));
         return retrofitBuilder
                 .client(client)
@@ -128,7 +129,7 @@ public class ServiceGeneratorUnSafe {
 
     public static <S> S createService(Class<S> serviceClass, Interceptor interceptor) {
 
-        Logger.d("API URL: %s", GlobalConstant.API_BASE_URL);
+        Logger.d("API URL: %s", ApiConstants.API_BASE_URL);
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.readTimeout(30, TimeUnit.SECONDS);
         client.connectTimeout(30, TimeUnit.SECONDS);

@@ -20,7 +20,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
 
-import log.Logger;
+import logging.Logger;
 
 import utils.AppUtils;
 
@@ -125,7 +125,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                AppUtils.exitActivity(AssociationActivity.this);
+                AppUtils.finishActivity(AssociationActivity.this);
                 break;
 
         }
@@ -138,7 +138,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
     public void onStop() {
         // Pending requests tagged "get_association" are cancelled so their responses cannot arrive
         // after the screen stops.
-        ApiClient.cancelRequests("get_association");
+        ApiClient.cancel("get_association");
         super.onStop();
     }
 
@@ -202,7 +202,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
 
     @Override
     public void onBackPressed() {
-        AppUtils.exitActivity(AssociationActivity.this);
+        AppUtils.finishActivity(AssociationActivity.this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.norvirex.norvirex.model.AssociationModel;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import utils.AppUtils;
 
@@ -58,7 +58,7 @@ public class AssociationAdapter extends BaseQuickAdapter<AssociationModel, BaseV
         helper.setText(R.id.tvZone, listType==4?data.getCities():data.getZone());
         // A missing or empty cover picture falls back to a bundled drawable, so recycled rows
         // never keep an old image.
-        if (!AppUtils.isNullOrEmpty(data.getCoverPic()))
+        if (!AppUtils.isEmptyString(data.getCoverPic()))
             AppUtils.loadImage(mContext, data.getCoverPic(), helper.getView(R.id.imgMedia), true, true, -1,
                     false, null, "l", "association_cover/");
         else helper.setImageResource(R.id.imgMedia, R.drawable.about);

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import g7.FilterType;
+import enums.FilterType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ import java.util.Comparator;
 
 import app.adapter.TabPagerAdapter;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Filter screen that hosts one AssociationFilterFragment tab per filter list and returns the lists
@@ -99,7 +99,7 @@ public class AssociationFilterActivity extends BaseActivity implements
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_normal_tab);
         }
 
-        textView.setCompoundDrawablePadding(AppUtils.convertDpToPixel(this, 2));
+        textView.setCompoundDrawablePadding(AppUtils.dpToPx(this, 2));
     }
 
 
@@ -262,7 +262,7 @@ public class AssociationFilterActivity extends BaseActivity implements
 
 
     @Override
-    public void onFilterChanged() {
+    public void applyFilter() {
 
     }
 

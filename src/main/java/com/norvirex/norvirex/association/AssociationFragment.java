@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logger.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -242,9 +242,9 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
 
         showEmptyState(false, "");
 
-        ApiClient.call("get_local_news", filterEnabled
+        ApiClient.enqueue("get_local_news", filterEnabled
                 ? NorviRex.apiService.getAssociationListByFilter(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), filterValue, nextPage, datetime)
-                : NorviRex.apiService.getAssociationList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), position, nextPage, datetime), new ApiCallback() {
+                : NorviRex.apiService.getAssociation(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), position, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
                 // Hides the spinner before the isAdded check. If the fragment is detached, the
@@ -508,7 +508,7 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
         // Blocks onLoadMoreRequested from starting a second search page while this one is in
         // flight. Every response path, error or success, sets it back to false.
         searchInProgress = true;
-        ApiClient.call("getAssociationQuickSearch", NorviRex.apiService.getAssociationQuickSearch(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), searchQuery, position, nextPage, datetime), new ApiCallback() {
+        ApiClient.enqueue("getAssociationQuickSearch", NorviRex.apiService.getAssociationQuickSearch(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), searchQuery, position, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
                 if (!isAdded()) {

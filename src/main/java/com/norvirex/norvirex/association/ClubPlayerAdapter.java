@@ -59,7 +59,7 @@ public class ClubPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
     public void convert(BaseViewHolder holder, TeamPlayers teamPlayers) {
         holder.setText(R.id.tvPlayerName, teamPlayers.getName());
         // Hides the role line when the player has no skills string.
-        holder.setGone(R.id.tvPlayerRole, !AppUtils.isNullOrEmpty(teamPlayers.getPlayerSkills()));
+        holder.setGone(R.id.tvPlayerRole, !AppUtils.isEmptyString(teamPlayers.getPlayerSkills()));
         holder.setGone(R.id.layPlayedLastMatch, teamPlayers.getIsPlayedLastMatch() == 1);
         holder.setText(R.id.tvPlayerRole, getSkillsText(teamPlayers.getPlayerSkills()));
 
@@ -116,7 +116,7 @@ public class ClubPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
     public final String getSkillsText(String playerSkills) {
         String skillsText = "";
 
-        if (AppUtils.isNullOrEmpty(playerSkills)) {
+        if (AppUtils.isEmptyString(playerSkills)) {
             return skillsText;
         }
 

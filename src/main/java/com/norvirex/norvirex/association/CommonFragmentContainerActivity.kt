@@ -10,9 +10,9 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.api.ApiConstants
 import app.binding.MomentsOfMatchBinding
-import app.log.Logger
-import app.util.AppUtils
-import app.util.ToastUtils
+import logging.Logger
+import utils.AppUtils
+import utils.ToastUtils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -51,7 +51,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
     override fun onBackPressed() {
         // The transition is applied after super so it overrides the default finish animation.
         super.onBackPressed()
-        AppUtils.applyBackTransition(this)
+        AppUtils.finishActivity(this)
     }
 
     private fun setupContent() {
@@ -144,7 +144,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
             // Skipped when the fragment is not attached, since setFilter would run against a
             // detached fragment.
             if(fragment.isAdded)
-            fragment.setFilter(true, ApiConstants.FILTER_ALL.toString())
+            fragment.setFilter(true, ApiConstants.ASSOCIATION_ID.toString())
         }, 500)
     }
 
@@ -170,7 +170,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
         showFragment(toursFragment)
         Handler().postDelayed({
             if(toursFragment.isAdded)
-            toursFragment.updateFilter(ApiConstants.FILTER_ALL.toString(),null)
+            toursFragment.updateFilter(ApiConstants.ASSOCIATION_ID.toString(),null)
         }, 500)
     }
 
@@ -184,17 +184,17 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
     }
 
     private fun fetchAssociationDetail(fragmentAboutUs: TournamentAboutFragment) {
-        val dialog = AppUtils.showProgress(this, true)
+        val dialog = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue("get_association_detail",
             NorviRex.apiService.getAssociationDetail(
-            AppUtils.getApiHeader(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
-            ApiConstants.FILTER_ALL.toString()
+            ApiConstants.ASSOCIATION_ID.toString()
         ), object : ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // The progress dialog is dismissed before any branch so it never stays open on
                 // error or parse failure.
-                AppUtils.dismissProgress(dialog)
+                AppUtils.dismissDialog(dialog)
                 if (error != null) {
                     Logger.log("err $error")
                     ToastUtils.showToast(this@CommonFragmentContainerActivityKt, error.message)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
-import h0.b_2
+import androidx.core.content.ContextCompat
 
 class MultiLangAdapterKt(res: Int, languageData: List<FilterModel>, mContext: Activity): BaseQuickAdapter<FilterModel, BaseViewHolder>(res, languageData) {
 
@@ -32,12 +32,12 @@ class MultiLangAdapterKt(res: Int, languageData: List<FilterModel>, mContext: Ac
     }
 
     private fun applySelectedStyle(view: View) {
-        (view.findViewById<View>(R.id.rlMainData) as RelativeLayout).setBackgroundColor(b_2.c(mContext,R.color.green_75_opacity))
+        (view.findViewById<View>(R.id.rlMainData) as RelativeLayout).setBackgroundColor(ContextCompat.getColor(mContext,R.color.green_75_opacity))
         view.findViewById<ImageView>(R.id.ivSelect).setImageResource(R.drawable.player_selection_active)
     }
 
     private fun applyUnselectedStyle(view: View) {
-        (view.findViewById<View>(R.id.rlMainData) as RelativeLayout).setBackgroundColor(b_2.c(mContext,R.color.raw_background))
+        (view.findViewById<View>(R.id.rlMainData) as RelativeLayout).setBackgroundColor(ContextCompat.getColor(mContext,R.color.raw_background))
         view.findViewById<ImageView>(R.id.ivSelect).setImageResource(R.drawable.player_selectore)
     }
 

@@ -22,8 +22,6 @@ import java.util.List;
 
 import logging.Logger;
 
-import text.StringUtils;
-
 import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
@@ -108,7 +106,7 @@ public final class MultiLangWhiteLabelActivityKt extends BaseActivity {
     public final void setupLanguages() {
         ArrayList<FilterModel> languageList = this.languages;
         FilterModel language;
-        if (StringUtils.isEqualIgnoreCase(AppUtils.getAppLanguage(this), "en", true)) {
+        if ("en".equalsIgnoreCase(AppUtils.getCurrentLanguageCode(this))) {
             String english = this.getString(R.string.english);
             language = new FilterModel("en", english, true);
         } else {

@@ -145,7 +145,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             search = binding.viewSearch.etSearch.text.toString()
         }
 
-        ApiClient.call(
+        ApiClient.enqueue(
             "get_association_players",
             NorviRex.apiService.getAssociationPlayers(
                 AppUtils.getDeviceId(this@SelectClubPlayersActivity),

@@ -19,11 +19,9 @@ import com.norvirex.norvirex.model.YourAppContactUsData;
 
 import app.binding.YourAppContactBinding;
 
-import strings.StringUtils;
-
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class YourAppContactUsFragment extends Fragment {
 
@@ -121,13 +119,13 @@ public final class YourAppContactUsFragment extends Fragment {
             String role = data != null ? data.getRole() : null;
             // The flag is true only when the value has non-blank text, so each view follows
             // whether its field is filled.
-            holder.setGone(R.id.tvDesignation, !(role == null || StringUtils.isBlank(role)));
+            holder.setGone(R.id.tvDesignation, !(role == null || role.trim().isEmpty()));
             String mobile = data != null ? data.getMobile() : null;
-            holder.setGone(R.id.ivCall, !(mobile == null || StringUtils.isBlank(mobile)));
+            holder.setGone(R.id.ivCall, !(mobile == null || mobile.trim().isEmpty()));
             String email = data != null ? data.getEmail() : null;
-            holder.setGone(R.id.ivMail, !(email == null || StringUtils.isBlank(email)));
+            holder.setGone(R.id.ivMail, !(email == null || email.trim().isEmpty()));
             String whatsappMobile = data != null ? data.getWhatsappMobile() : null;
-            holder.setGone(R.id.ivWhatsApp, !(whatsappMobile == null || StringUtils.isBlank(whatsappMobile)));
+            holder.setGone(R.id.ivWhatsApp, !(whatsappMobile == null || whatsappMobile.trim().isEmpty()));
 
             // These registrations feed the onItemChildClick handler in setupClickListeners.
             holder.addOnClickListener(R.id.ivCall);
@@ -155,7 +153,7 @@ public final class YourAppContactUsFragment extends Fragment {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showMessage(getActivity(), getString(R.string.error_device_not_supported), 1, true);
+            AppUtils.showToast(getActivity(), getString(R.string.error_device_not_supported), 1, true);
         }
     }
 

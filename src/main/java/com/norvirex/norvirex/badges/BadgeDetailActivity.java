@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import co.z_2;
+import okhttp3.MultipartBody;
 
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -47,25 +47,27 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.database.UserMasterTable;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.utils.AppUtils;
-import app.utils.PrefKeys;
-import app.utils.SharedPrefs;
-import app.utils.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
-import app.analytics.AnalyticsTracker;
+import com.norvirex.norvirex.AnalyticsTracker;
 
 /**
  * Detail screen for a list of badges shown in a ViewPager, with arrow buttons, confetti for
@@ -129,7 +131,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             setResult(RESULT_OK);
         }
         finish();
-        AppUtils.applyTransition(this, false);
+        AppUtils.applyActivityTransition(this, false);
     }
 
     @OnClick({R.id.btnViewAll, R.id.layViewAll})
@@ -148,7 +150,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             intent.putExtra("gamification_id", badges.get(viewPagerBadge.getCurrentItem()).getGamificationId());
             intent.putExtra("extra_from_scource", "Badge detail");
             startActivity(intent);
-            AppUtils.applyTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         }
     }
 
@@ -166,7 +168,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
         // For the user's own badges, a missing or default photo first routes through the camera
         // flow, and pendingShare makes the share run after the new photo uploads.
         if (myBadges) {
-            if (AppUtils.isNullOrEmpty(player.getPhoto()) || player.getPhoto().contains("default.png")) {
+            if (AppUtils.isEmptyString(player.getPhoto()) || player.getPhoto().contains("default.png")) {
                 requestCameraPermission();
                 pendingShare = true;
             } else {
@@ -186,7 +188,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             setResult(RESULT_OK);
         }
         finish();
-        AppUtils.applyTransition(this, false);
+        AppUtils.applyActivityTransition(this, false);
     }
 
     @Override
@@ -198,7 +200,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
         ButterKnife.bind(this);
         // Clears any stale image path so onResume does not upload a photo picked on an earlier
         // visit.
-        SharedPrefs.getPreferences(this, PrefKeys.PREF_NAME).putString(PrefKeys.USER_IMAGE_PATH, "");
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).putString(PrefKeys.USER_IMAGE_PATH, "");
 
         // The list comes from the intent; if the extra is absent this is null and badges.size()
         // below would throw.
@@ -232,14 +234,14 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                 player.setName(getIntent().getStringExtra("Selected Player"));
                 player.setPhoto(getIntent().getStringExtra("photo_url"));
                 player.setIsPlayerPro(getIntent().getIntExtra("extra_is_pro_user", 0));
-                Logger.loge("PLayre id " + player.getPkPlayerId());
+                Logger.error("PLayre id " + player.getPkPlayerId());
             }
         }
 
         // An empty list skips pager setup, since setupViewPager indexes badges at position.
         if (badges.size() > 0)
             setupViewPager();
-        layViewAll.setVisibility(ToastUtils.isNetworkConnected(this) ? View.VISIBLE : View.GONE);
+        layViewAll.setVisibility(ToastUtils.isNetworkAvailable(this) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -291,7 +293,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             tvAward.setText(getString(R.string.badge_locked));
             btnShare.setVisibility(View.GONE);
             layViewAll.setBackgroundResource(R.drawable.ripple_btn_save);
-            btnViewAll.setTextColor(b_2.c(this, R.color.white));
+            btnViewAll.setTextColor(ContextCompat.getColor(this, R.color.white));
             viewKonfetti.setVisibility(View.GONE);
             viewKonfetti.clearAnimation();
             viewKonfetti.invalidate();
@@ -300,12 +302,12 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             tvAward.setText(getString(R.string.badge_unlocked));
             btnShare.setVisibility(View.VISIBLE);
             layViewAll.setBackgroundResource(R.drawable.ripple_btn_from_gallary);
-            btnViewAll.setTextColor(b_2.c(this, R.color.gray_text));
+            btnViewAll.setTextColor(ContextCompat.getColor(this, R.color.gray_text));
             viewKonfetti.setVisibility(View.VISIBLE);
             startKonfetti();
         }
 
-        Logger.loge("gamification ID " + gamification.getGamificationId());
+        Logger.error("gamification ID " + gamification.getGamificationId());
 
         if (gamification.getMatchId() > 0)
             btnViewAll.setText(getString(R.string.view_match));
@@ -321,7 +323,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Runtime permissions exist only from Android M, so older versions are treated as granted.
         if (currentapiVersion >= Build.VERSION_CODES.M) {
-            int cameraPermission = b_2.a(this, Manifest.permission.CAMERA);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
             List<String> permissionsNeeded = new ArrayList<>();
 
@@ -382,7 +384,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                     for (int i = 0; i < permissions.length; i++) {
                         String per = permissions[i];
                         if (per.equals(Manifest.permission.CAMERA) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Logger.loge("msg", "CAMERA granted");
+                            Logger.error("msg", "CAMERA granted");
                             cameraPermissionGranted = true;
                         }
                     }
@@ -405,11 +407,11 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
     @Override
     public void onResume() {
         super.onResume();
-        String userImagePath = SharedPrefs.getPreferences(this, PrefKeys.PREF_NAME)
+        String userImagePath = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .getString(PrefKeys.USER_IMAGE_PATH);
 
-        if (!AppUtils.isNullOrEmpty(userImagePath) && !NorviRex.getInstance().isLoggedOut()) {
-            Logger.loge("userImagePath null", "= " + userImagePath);
+        if (!AppUtils.isEmptyString(userImagePath) && !NorviRex.getInstance().isLoggedOut()) {
+            Logger.error("userImagePath null", "= " + userImagePath);
             uploadProfilePhoto(userImagePath);
         }
     }
@@ -419,23 +421,23 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
      * the new photo shows, then clears the path so it is not uploaded twice.
      */
     public final void uploadProfilePhoto(String fileToUpload) {
-        z_2.c_2 logoImagePart = ProgressRequestBody.createMultipartBodyPart(new File(fileToUpload), null);
+        MultipartBody.Part logoImagePart = ProgressRequestBody.createMultipartBodyPart(new File(fileToUpload), null);
 
         Dialog dialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.call("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getAccessToken(this),
+        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().isLoggedOut() ? null : NorviRex.getInstance().getAccessToken2(),
                 NorviRex.getInstance().getCurrentUser().getUserId(),
                 null, null, null,
                 null, null, null, null, null, null, null, null, logoImagePart), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse result) {
+            public void onApiResponse(ErrorResponse err, BaseResponse result) {
                 AppUtils.dismissDialog(dialog);
                 if (err != null) {
-                    Logger.loge("err " + err);
+                    Logger.error("err " + err);
                     ToastUtils.showToast(BadgeDetailActivity.this, err.getMessage());
                 } else {
                     JsonObject res = (JsonObject) result.getData();
-                    Logger.loge("uploadPlayerProfilePic " + res);
+                    Logger.error("uploadPlayerProfilePic " + res);
                     try {
                         User u = NorviRex.getInstance().getCurrentUser();
 
@@ -455,7 +457,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                         adapter = new GamificationPagerAdapter(BadgeDetailActivity.this, badges, player);
                         viewPagerBadge.setAdapter(adapter);
 
-                        SharedPrefs.getPreferences(BadgeDetailActivity.this, PrefKeys.PREF_NAME)
+                        SharedPrefs.getInstance(BadgeDetailActivity.this, PrefKeys.PREF_NAME)
                                 .putString(PrefKeys.USER_IMAGE_PATH, "");
 
                         // Finishes a share that was put off waiting for the photo; the 200 ms
@@ -483,7 +485,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
      */
     public final void openCamera() {
         //clear user image path in preference
-        SharedPrefs.getPreferences(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .putString(PrefKeys.USER_IMAGE_PATH, "");
         AnalyticsTracker.getInstance().register(this);
     }
@@ -495,13 +497,13 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
     public final void loadBadgeDetail(int gid) {
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.call("get-gamification-detail", NorviRex.apiService.getGamificationDetail(
-                AppUtils.getAccessToken(this), NorviRex.getInstance().getAccessToken2(), gid), new ApiCallback() {
+        ApiClient.enqueue("get-gamification-detail", NorviRex.apiService.getGamificationDetail(
+                AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), gid), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse result) {
+            public void onApiResponse(ErrorResponse err, BaseResponse result) {
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
-                    Logger.loge("err " + err);
+                    Logger.error("err " + err);
                     // On error the main layout is hidden and the server message is shown in the
                     // empty view.
                     layMain.setVisibility(View.GONE);
@@ -513,7 +515,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                     try {
                         badges.clear();
                         respObj = result.getJsonObject();
-                        Logger.loge("getGamificationDeail " + respObj.toString());
+                        Logger.error("getGamificationDeail " + respObj.toString());
                         Gamification gamification = new Gamification(respObj);
                         badges.add(gamification);
 
@@ -584,7 +586,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             //Create logo bitmap with padding
             Bitmap logoBitmapWithPadding = Bitmap.createBitmap(view.getWidth(), logoBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvasLogoWithPadding = new Canvas(logoBitmapWithPadding);
-            canvasLogoWithPadding.drawColor(b_2.c(this, R.color.white));
+            canvasLogoWithPadding.drawColor(ContextCompat.getColor(this, R.color.white));
             canvasLogoWithPadding.drawBitmap(logoBitmap, view.getWidth() / 2 - logoBitmap.getWidth() / 2, 10, null);
 
 
@@ -597,19 +599,19 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             view.draw(canvasViews);
 
             bmpLeftClap = BitmapFactory.decodeResource(getResources(), R.drawable.left_clap);
-            Bitmap rightClap = AppUtils.mirrorBitmap(bmpLeftClap);
-            bitmaptext = AppUtils.createTextBitmap(this, view.getWidth(), AppUtils.dpToPx(this, 100), R.color.white, R.color.dark_gray, AppUtils.dpToPx(this, 65), getString(R.string.congratulations), AppUtils.dpToPx(this, 28), "");
+            Bitmap rightClap = AppUtils.flipHorizontal(bmpLeftClap);
+            bitmaptext = AppUtils.createTitleBitmap(this, view.getWidth(), AppUtils.dpToPx(this, 100), R.color.white, R.color.dark_gray, AppUtils.dpToPx(this, 65), getString(R.string.congratulations), AppUtils.dpToPx(this, 28), "");
 
             // full layout bitmap
             Typeface myTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint p = new Paint();
-            p.setColor(b_2.c(this, R.color.color_72797f));
+            p.setColor(ContextCompat.getColor(this, R.color.color_72797f));
             p.setTextAlign(Paint.Align.CENTER);
             p.setTypeface(myTypeface);
             p.setTextSize(AppUtils.dpToPx(this, 14));
             Bitmap Second = Bitmap.createBitmap(view.getWidth(), AppUtils.dpToPx(this, 40), Bitmap.Config.ARGB_8888);
             Canvas canvasText = new Canvas(Second);
-            canvasText.drawColor(b_2.c(this, R.color.background_color_old));
+            canvasText.drawColor(ContextCompat.getColor(this, R.color.background_color_old));
             canvasText.drawText(getString(R.string.website_link), canvasText.getWidth() / 2, AppUtils.dpToPx(this, 20), p);
 
             // The height uses logo height without the 20 px padding, so the layers overlap by that
@@ -618,7 +620,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             Bitmap finalImage = Bitmap.createBitmap(badgeShareBmp.getWidth(), badgeShareBmp.getHeight() + logoBitmap.getHeight() + bitmaptext.getHeight() + Second.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalImage);
 
-            canvas.drawColor(b_2.c(this, R.color.dark_gray));
+            canvas.drawColor(ContextCompat.getColor(this, R.color.dark_gray));
             canvas.drawBitmap(logoBitmapWithPadding, 0, 0, null);
             canvas.drawBitmap(bitmaptext, 0, logoBitmap.getHeight() + 20, null);
             canvas.drawBitmap(bmpLeftClap, 0, logoBitmap.getHeight() + 20, null);
@@ -672,16 +674,16 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                 // Integer division runs first, e.g. a height of 500 gives 500 / 5 * 2 = 200.
                 int height = viewKonfetti.getHeight() / 5 * 2;
 
-                viewKonfetti.a()
-                        .a(Color.parseColor("#f99f0d"), Color.parseColor("#5acab2"), Color.parseColor("#ad2112"))
-                        .h(0.0, 359.0)
-                        .k(3f, 10f)
-                        .i(true)
-                        .l(10000L)
-                        .b(ao.b_2.a, ao.b_2.b)
-                        .c(new ao.c_2(12, 5f))
-                        .j(width, height)
-                        .d(200);
+                viewKonfetti.build()
+                        .addColors(Color.parseColor("#f99f0d"), Color.parseColor("#5acab2"), Color.parseColor("#ad2112"))
+                        .setDirection(0.0, 359.0)
+                        .setSpeed(3f, 10f)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(10000L)
+                        .addShapes(Shape.RECT, Shape.CIRCLE)
+                        .addSizes(new Size(12, 5f))
+                        .setPosition(width, height)
+                        .burst(200);
             }
         });
     }

@@ -46,7 +46,7 @@ import app.api.ApiClient;
 
 import logging.Logger;
 
-import text.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 /**
  * Paged badge leaderboard for one gamification id, shown as a three-column grid, with city and
@@ -131,9 +131,9 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }
@@ -209,7 +209,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onBackPressed() {
         finish();
-        AppUtils.applyExitTransition(this, false);
+        AppUtils.applyActivityTransition(this, false);
     }
 
     /**
@@ -222,7 +222,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         progressBar.setVisibility(View.VISIBLE);
         isLoading = false;
         requestPending = true;
-        ApiClient.call("get-gamification-detail", NorviRex.apiService.getGamificationLeaderboard(AppUtils.getRequestHeader(this), NorviRex.getInstance().getAccessToken2(), gamificationId, selectedCityNames, selectedCityIds, page, datetime, 12), new ApiCallback() {
+        ApiClient.enqueue("get-gamification-detail", NorviRex.apiService.getGamificationLeaderboard(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), gamificationId, selectedCityNames, selectedCityIds, page, datetime, 12), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
-            AppUtils.applyExitTransition(this, false);
+            AppUtils.applyActivityTransition(this, false);
         } else if (id == R.id.action_info) {
             // The info dialog appears only after a response has supplied help text.
             if (!AppUtils.isEmptyString(helpText)) {
@@ -448,14 +448,14 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
     }
 
     public void getFilterData() {
-        Dialog addPlayerDialog = AppUtils.showProgress(this, true);
+        Dialog addPlayerDialog = AppUtils.showProgressDialog(this, true);
 
         // Filter options are loaded on demand the first time the filter icon is tapped, then
         // cached in ballTypes and cityFilters.
-        ApiClient.call("player_filter_data", NorviRex.apiService.getPlayerFilterData(AppUtils.getRequestHeader(this), NorviRex.getInstance().getAccessToken2(), gamificationId), new ApiCallback() {
+        ApiClient.enqueue("player_filter_data", NorviRex.apiService.getGamificationFilterData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), gamificationId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                AppUtils.hideProgress(addPlayerDialog);
+                AppUtils.dismissDialog(addPlayerDialog);
 
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);

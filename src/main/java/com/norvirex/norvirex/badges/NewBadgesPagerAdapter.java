@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.CircleImageView;
-import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.model.Gamification;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.zimbabwecricket.R;
@@ -89,7 +89,7 @@ public class NewBadgesPagerAdapter extends PagerAdapter {
         // An analytics failure is swallowed so it cannot stop the page being shown; the property
         // ends up holding the name of the last page built.
         try {
-            FirebaseHelper.getInstance(context).setUserProperty("Latest_Badges",
+            AnalyticsTracker.getInstance(context).setUserProperty("Latest_Badges",
                 gamification.getName());
         }catch (Exception e){}
         return currentView;

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.ImagePickCallback
+import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.request.AddCoachToAcademyRequest
 import com.norvirex.norvirex.api.request.ProgressRequestBody
@@ -28,19 +28,19 @@ import app.binding.ActivityAddCoachBinding
 import app.scoring.ImageCropper
 import app.scoring.ImagePicker
 
-import oj.Logger
+import logging.Logger
 
 import com.google.gson.JsonObject
 
 import java.io.File
 
-import s6.AppUtils
-import s6.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 import app.api.ApiCallback
 import app.api.ApiClient
 
-class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
+class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
 
     var imagePicker : ImagePicker? = null
     private var imageCropper : ImageCropper? = null
@@ -120,7 +120,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
       * onRequestPermissionsResult.
       */
      private fun checkCameraPermission() {
-        if (h0.b_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionRationale()
         } else {
             openCamera()
@@ -133,7 +133,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
             override fun onSuccess(file: String) {
                 if (!AppUtils.isEmptyString(file)) {
                     mCurrentSelectFile = File(file)
-                    Logger.logWithTag("mCurrentSelectFile ", "- $mCurrentSelectFile")
+                    Logger.log("mCurrentSelectFile ", "- $mCurrentSelectFile")
                     // Crops are forced to an 800x800 square. This is smaller than the 1000x1000
                     // size requested from the picker and the camera.
                     imageCropper!!.setOutputSize(800, 800)
@@ -161,7 +161,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
 
     private fun showCameraPermissionRationale() {
         val yesOnClickListener = View.OnClickListener { onPermissionDialogClick(it) }
-        AppUtils.showImageAlertDialog(
+        AppUtils.showPermissionDialog(
             this,
             R.drawable.camera_graphic,
             getString(R.string.permission_title),
@@ -178,7 +178,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         binding.etPhoneNumber.setText(coach!!.mobile)
         binding.edtAboutCoach.setText(coach!!.playerSkills)
         val photoUrl = coach!!.profilePhoto
-        AppUtils.loadImageFromUrl(this, photoUrl, binding.imgVPlayerProfilePicture, true, true,-1,false,null,"m","services_media/")
+        AppUtils.loadImage(this, photoUrl, binding.imgVPlayerProfilePicture, true, true,-1,false,null,"m","services_media/")
 
     }
 
@@ -204,14 +204,14 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         ), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The dialog is dismissed first, so it also closes on the error path.
-                AppUtils.dismissProgressDialog(progressBarStatus)
+                AppUtils.dismissDialog(progressBarStatus)
 
                 if (errorResponse != null) {
                     ToastUtils.showToast(this@AddCoachActivityKt, errorResponse.message)
                 } else {
                     val responseData = baseResponse!!.jsonObject
                     Logger.log("Response" + responseData)
-                    AppUtils.showMessage(
+                    AppUtils.showToast(
                         this@AddCoachActivityKt,
                         responseData.optString("message"),
                         2,
@@ -240,7 +240,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         val filePart = File(currentFilePath)
         val body = ProgressRequestBody.createMultipartBodyPart(filePart, null)
         val progressBarStatus = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMediaFile(
+        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(
             AppUtils.getDeviceId(this),
             if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance()
                 .getCurrentUser()!!.accessToken, null, null,
@@ -248,7 +248,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
             null, null, null, body
         ), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
-                AppUtils.dismissProgressDialog(progressBarStatus)
+                AppUtils.dismissDialog(progressBarStatus)
 
                 if (errorResponse != null) {
                     Logger.log("err $errorResponse")
@@ -285,7 +285,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         return true
     }
 
-    override fun onImagePickerOpen() {
+    override fun onGalleryClick() {
         imagePicker!!.setImageSize(1000, 1000)
         imagePicker!!.pickImage(this);
     }
@@ -434,7 +434,7 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
                 .getAccessToken2(), addAcademy
         ), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
-                AppUtils.dismissProgressDialog(progressBarStatus)
+                AppUtils.dismissDialog(progressBarStatus)
 
                 if (errorResponse != null) {
 
@@ -456,12 +456,12 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         })
     }
 
-    override fun onSelectionCancelled() {
+    override fun onMultiPhotoClick() {
 
     }
 
     private fun launchPhotoSelector() {
-        AppUtils.showImageSelectionDialog(
+        AppUtils.showImagePicker(
             this,
             this,
             false,
@@ -469,11 +469,11 @@ class AddCoachActivityKt : BaseActivity(), ImagePickCallback {
         )
     }
 
-    override fun onCameraOptionSelected() {
+    override fun onCameraClick() {
         checkCameraPermission()
     }
 
-    override fun onSelectionDismissed() {
+    override fun onVideoClick() {
 
     }
 

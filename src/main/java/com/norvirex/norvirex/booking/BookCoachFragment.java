@@ -277,7 +277,7 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
     @OnClick({R.id.btn_contact, R.id.btnActionTwo})
     public void contactUsClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showInfo(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), RegisterAcademyActivityKt.class);
             startActivity(intent);
@@ -375,7 +375,7 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
                                         switch (view.getId()) {
                                             case R.id.btn_contact:
                                                 if (NorviRex.getInstance().isLoggedOut()) {
-                                                    ToastUtils.showInfo(getActivity(), getString(R.string.please_login_msg));
+                                                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                                 } else {
                                                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                                         @Override
@@ -527,7 +527,7 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
 
     public void requestLocation() {
         if (hasLocationPermission()) {
-            progressDialog = AppUtils.showMessageProgressDialog(getActivity(), getString(R.string.get_current_location), true);
+            progressDialog = AppUtils.showProgressDialog(getActivity(), getString(R.string.get_current_location), true);
             // Asks for balanced-power updates every 5000 ms. The request times out after 3000 ms,
             // and a timeout ends in one of the location callbacks.
             final LocationRequest locationRequest = new LocationRequest()
@@ -565,7 +565,7 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -734,7 +734,7 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
         ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),  servicesContactLogRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.log("servicesContactLog err " + errorResponse);
                 }

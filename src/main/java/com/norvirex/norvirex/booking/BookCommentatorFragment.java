@@ -51,10 +51,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiClient;
 import app.api.ApiCallback;
@@ -116,7 +116,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
      * switched it to "-1" for a signed-in user.
      */
     public void applyFilter(String newCityFilter) {
-        if (AppUtils.isEmpty(newCityFilter)) {
+        if (AppUtils.isEmptyString(newCityFilter)) {
             cityFilter = defaultFilter;
         } else {
             cityFilter = newCityFilter;
@@ -171,8 +171,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
                 BookGroundModel groundModel = (BookGroundModel) BookCommentatorFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.btn_contact) {
-                    if (NorviRex.getApp().isGuestUser()) {
-                        ToastUtils.showLoginToast(getActivity(), getString(R.string.please_login_msg));
+                    if (NorviRex.getInstance().isLoggedOut()) {
+                        ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                     } else {
                         // Only the positive button logs the contact and then dials. The negative
                         // button just closes the dialog.
@@ -194,28 +194,28 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                         // the scorer strings and "3" the commentator strings. Any other value
                         // shows no dialog.
                         if (roleType.equalsIgnoreCase("1")) {
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_umpire, groundModel.getName()), getString(R.string.msg_call_umpire), "YES", "NO", onClickListener, true);
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_umpire, groundModel.getName()), getString(R.string.msg_call_umpire), "YES", "NO", onClickListener, true);
 
                         } else if (roleType.equalsIgnoreCase("2")) {
 
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_scorer, groundModel.getName()), getString(R.string.msg_call_scorer), "YES", "NO", onClickListener, true);
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_scorer, groundModel.getName()), getString(R.string.msg_call_scorer), "YES", "NO", onClickListener, true);
                         } else if (roleType.equalsIgnoreCase("3")) {
 
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_commentator, groundModel.getName()), getString(R.string.msg_call_commentator), "YES", "NO", onClickListener, true);
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_commentator, groundModel.getName()), getString(R.string.msg_call_commentator), "YES", "NO", onClickListener, true);
                         }
 
                     }
 
                 } else if (view.getId() == R.id.img_pic) {
-                    AppUtils.showProfilePhoto(getActivity(), groundModel.getProfilePhoto());
+                    AppUtils.showFullImage(getActivity(), groundModel.getProfilePhoto());
                 } else if (view.getId() == R.id.ivBadge) {
                     String roleTitle = getString(R.string.certified_umpire, "Commentator");
-                    AppUtils.showBadgeTooltip(getActivity(), view, roleTitle, null);
+                    AppUtils.showTooltip(getActivity(), view, roleTitle, null);
                 }
 
             }
         });
-        if (!NorviRex.getApp().isGuestUser() && (NorviRex.getApp().getCurrentUser().getCityId() != -1 || NorviRex.getApp().getCurrentUser().getCityId() != 0)) {
+        if (!NorviRex.getInstance().isLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
             defaultFilter = "-1";
         }
 
@@ -289,10 +289,10 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         showEmptyState(false, "");
 
         // An empty city list is sent as "-1".
-        ApiClient.enqueue("get_book_service", NorviRex.apiService.getBookServices(AppUtils.getAuthToken(getActivity()), NorviRex.getApp().getAccessToken()
-                , AppUtils.isEmpty(cityIds) ? "-1" : cityIds, roleType, sortBy, pageNo, datetime), new ApiCallback() {
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.getBookServices(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
+                , AppUtils.isEmptyString(cityIds) ? "-1" : cityIds, roleType, sortBy, pageNo, datetime), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached. Touching the bound views
                 // or calling getString then would fail, so the callback stops here.
                 if (!isAdded()) {
@@ -417,8 +417,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
     @OnClick(2131362178)
     public void contactUsClicked() {
-        if (NorviRex.getApp().isGuestUser()) {
-            ToastUtils.showLoginToast(getActivity(), getString(R.string.please_login_msg));
+        if (NorviRex.getInstance().isLoggedOut()) {
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), AddCommentatorActivityKt.class);
             startActivity(intent);
@@ -460,9 +460,9 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
     public final void submitContactLog(String serviceId, String mobileNo, String userName) {
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ServicesContactLogRequest request = new ServicesContactLogRequest(serviceId, roleType, mobileNo, userName);
-        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getAuthToken(getActivity()), NorviRex.getApp().getAccessToken(), request), new ApiCallback() {
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
                     Logger.log("servicesContactLog err " + err);
@@ -473,7 +473,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 // When the service has a mobile number, the dialer opens with it. The try block
                 // covers devices that have no app for ACTION_DIAL. With no number, the user is
                 // sent to the contact screen, which is told the role type.
-                if (!AppUtils.isEmpty(mobileNo)) {
+                if (!AppUtils.isEmptyString(mobileNo)) {
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNo));
                         callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -503,12 +503,12 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         super.onViewCreated(view, savedInstanceState);
         // The stored ecosystem city takes priority. A value of 0 means none is stored, so the code
         // falls back to the current user's city, or to "pref_city_id" when no user is present.
-        int cityId = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_FILE).getInt("key_eco_system_city_id");
+        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInt("key_eco_system_city_id");
         if (cityId == 0) {
-            if (NorviRex.getApp().getCurrentUser() != null) {
-                cityId = NorviRex.getApp().getCurrentUser().getCityId();
+            if (NorviRex.getInstance().getCurrentUser() != null) {
+                cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             } else {
-                cityId = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_FILE).getInt("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInt("pref_city_id");
             }
         }
         // The first load uses isRefresh set to false. That has no effect here because the adapter
@@ -522,9 +522,9 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
      */
     public void loadSortOptions() {
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
-        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getSortByList(AppUtils.getAuthToken(getActivity()), NorviRex.getApp().getAccessToken(), "COMMENTATOR"), new ApiCallback() {
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "COMMENTATOR"), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 // The detach check comes before the progress dialog is dismissed. A response that
                 // arrives after detach leaves the dialog to its own lifecycle.
                 if (!isAdded()) {
@@ -538,7 +538,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 }
                 try {
                     JSONArray jArray = baseResponse.getJsonArray();
-                    Logger.logWithArgs("", "getEcosystemSortByList: " + jArray);
+                    Logger.log("", "getEcosystemSortByList: " + jArray);
                     // The list is cleared before it is filled, so a repeated fetch does not
                     // duplicate entries.
                     sortOptions.clear();
@@ -618,8 +618,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
     @OnClick(2131362480)
     public void registerClicked() {
-        if (NorviRex.getApp().isGuestUser()) {
-            ToastUtils.showLoginToast(getActivity(), getString(R.string.please_login_msg));
+        if (NorviRex.getInstance().isLoggedOut()) {
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), AddCommentatorActivityKt.class);
             startActivity(intent);

@@ -55,16 +55,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiClient;
 import app.api.ApiCallback;
@@ -146,7 +146,7 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
 
     @Override
     public void onLocationNotFound() {
-        AppUtils.showMessage(getActivity(),
+        AppUtils.showToast(getActivity(),
                 getString(R.string.error_location_not_found), 1, false);
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -169,9 +169,9 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
             Logger.log("Found location " + location.getLatitude() + " " + location.getLongitude());
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+            SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                     .putDouble("key_eco_latitude", location.getLatitude());
-            SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+            SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                     .putDouble("key_eco_longitude", location.getLongitude());
             Geocoder geocoder;
             geocoder = new Geocoder(getActivity(), Locale.getDefault());
@@ -186,16 +186,16 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
                 // The city id is looked up only when the first address has a non-empty address
                 // line. Otherwise cityId stays 0.
                 if (addresses != null && addresses.size() > 0) {
-                    if (!AppUtils.isEmpty(addresses.get(0).getAddressLine(0))) {
+                    if (!AppUtils.isEmptyString(addresses.get(0).getAddressLine(0))) {
                         String address = addresses.get(0).getAddressLine(0);
                         cityId = NorviRex.getInstance().localStore
                                 .getCityId(addresses.get(0).getLocality());
                         System.out.println(address);
                     }
                 }
-                SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+                SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                         .putInt("key_eco_system_city_id", cityId);
-                SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+                SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                         .putString("key_eco_system_address", city);
                 selectedCityId = String.valueOf(cityId);
 
@@ -214,7 +214,7 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
     @Override
     public void onLocationPermissionDenied() {
         Logger.log("onLocationPermissionDenied");
-        AppUtils.showMessage(getActivity(),
+        AppUtils.showToast(getActivity(),
                 getString(R.string.permission_not_granted), 1, false);
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -226,7 +226,7 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
      * An empty id falls back to defaultCityId. That is "1" unless onCreateView set it to "-1".
      */
     public void loadByCity(String id) {
-        if (AppUtils.isEmpty(id)) {
+        if (AppUtils.isEmptyString(id)) {
             selectedCityId = defaultCityId;
         } else {
             selectedCityId = id;
@@ -241,11 +241,11 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
      * is left untouched.
      */
     public final void clearSavedLocation() {
-        SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+        SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                 .putString("key_eco_system_address", "");
-        SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+        SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                 .putDouble("key_eco_latitude", 0.0);
-        SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME)
+        SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME)
                 .putDouble("key_eco_longitude", 0.0);
     }
 
@@ -297,7 +297,7 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
                 nextPage,
                 nextDate), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The callback can arrive after the fragment has been detached. Touching the views
                 // or calling getString then would fail, so it returns early.
                 if (!isAdded())
@@ -569,13 +569,13 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
      */
     public void fetchSortOptions() {
 
-        Dialog progressBarHome = AppUtils.showLoadingDialog(getActivity(), true);
-        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getSortByList(
+        Dialog progressBarHome = AppUtils.showProgressDialog(getActivity(), true);
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 "GROUND"), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) return;
 
                 AppUtils.dismissDialog(progressBarHome);
@@ -729,8 +729,8 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
      */
     @Override
     public void onStop() {
-        ApiClient.cancelRequest("get_book_ground");
-        ApiClient.cancelRequest("getEcosystemSortByList");
+        ApiClient.cancel("get_book_ground");
+        ApiClient.cancel("getEcosystemSortByList");
         super.onStop();
     }
 
@@ -742,15 +742,15 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        latitude = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getDouble("key_eco_latitude");
-        longitude = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getDouble("key_eco_longitude");
+        latitude = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getDouble("key_eco_latitude");
+        longitude = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getDouble("key_eco_longitude");
 
-        int cityId = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getInt("key_eco_system_city_id");
+        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt("key_eco_system_city_id");
         if (cityId == 0) {
             if (NorviRex.getInstance().getCurrentUser() != null)
                 cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             else
-                cityId = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getInt("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt("pref_city_id");
         }
         loadForLocation(String.valueOf(cityId), latitude, longitude);
 

@@ -62,7 +62,7 @@ class BookGroundPreviewActivity : BaseActivity() {
         // stays on screen after a reply.
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("bookSlot",
-            NorviRex.apiClient.bookSlot(Utils.udid(this), NorviRex.getApp().accessToken, requestBody),
+            NorviRex.apiService.bookSlot(Utils.udid(this), NorviRex.getInstance().accessToken2, requestBody),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)

@@ -171,8 +171,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 // tap has been handled.
                 final BookGroundModel ground = adapter.getData().get(i);
                 if (view.getId() == R.id.btn_contact) {
-                    if (NorviRex.getApp().isGuestUser()) {
-                        ToastUtils.showWarning(getActivity(), getString(R.string.please_login_msg));
+                    if (NorviRex.getInstance().isLoggedOut()) {
+                        ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                     } else {
                         DialogInterface.OnClickListener dialogClick = new DialogInterface.OnClickListener() {
                             @Override
@@ -192,21 +192,21 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                         // contactType picks the wording of the dialog. A value outside "1" to "3"
                         // shows no dialog at all.
                         if (contactType.equalsIgnoreCase("1")) {
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_umpire, ground.getName()),
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_umpire, ground.getName()),
                                     getString(R.string.msg_call_umpire),
                                     "YES", "NO", dialogClick, true);
                         } else if (contactType.equalsIgnoreCase("2")) {
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_scorer, ground.getName()),
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_scorer, ground.getName()),
                                     getString(R.string.msg_call_scorer),
                                     "YES", "NO", dialogClick, true);
                         } else if (contactType.equalsIgnoreCase("3")) {
-                            AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_commentator, ground.getName()),
+                            AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_commentator, ground.getName()),
                                     getString(R.string.msg_call_commentator),
                                     "YES", "NO", dialogClick, true);
                         }
                     }
                 } else if (view.getId() == R.id.img_pic) {
-                    AppUtils.showProfilePhoto(getActivity(), ground.getProfilePhoto());
+                    AppUtils.showFullImage(getActivity(), ground.getProfilePhoto());
                 } else if (view.getId() == R.id.ivBadge) {
                     // The badge tooltip fills the shared certified text with "Scorer".
                     AppUtils.showTooltip(getActivity(), view, getString(R.string.certified_umpire, "Scorer"), null);
@@ -215,10 +215,10 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         });
 
         //set defalt filter
-        if (!NorviRex.getApp().isGuestUser()) {
+        if (!NorviRex.getInstance().isLoggedOut()) {
             // This test is true for every city id, because no number equals both -1 and 0. So
             // every logged-in user gets the default filter "-1".
-            if (NorviRex.getApp().getCurrentUser().getCityId() != -1 || NorviRex.getApp().getCurrentUser().getCityId() != 0) {
+            if (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0) {
                 defaultFilterId = "-1";
             }
         }
@@ -249,16 +249,16 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     public void fetchSortOptions() {
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
-        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getSortByList(AppUtils.getAuthToken(getActivity()), NorviRex.getApp().getDeviceId(), "SCORER"),
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getDeviceId(), "SCORER"),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse br) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse br) {
                         // The fragment may have been detached while the request was pending, and
                         // getActivity or getString would then fail.
                         if (!isAdded()) {
                             return;
                         }
-                        AppUtils.dismissProgressDialog(progressDialog);
+                        AppUtils.dismissDialog(progressDialog);
                         if (errorResponse != null) {
                             Logger.debug("err " + errorResponse);
                             ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -266,7 +266,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                         } else {
                             try {
                                 JSONArray jsonArray = br.getJsonArray();
-                                Logger.debugFormat("", "getEcosystemSortByList: " + jsonArray);
+                                Logger.debug("", "getEcosystemSortByList: " + jsonArray);
                                 // Clears the list so a repeated fetch never duplicates options. An
                                 // empty array leaves it empty, so the next tap fetches again.
                                 sortOptions.clear();
@@ -325,16 +325,16 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         ServicesContactLogRequest contactLogRequest = new ServicesContactLogRequest(ecosystemId, contactType, mobileNo, friedName);
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse br) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse br) {
                 // The dial or contact-us step runs even when logging failed; only the error is
                 // logged.
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (errorResponse != null) {
                     Logger.debug("servicesContactLog err " + errorResponse);
                 }
                 JsonObject obj = (JsonObject) br.getData();
                 Logger.debug("servicesContactLog " + obj);
-                if (!AppUtils.isNullOrEmpty(mobileNo)) {
+                if (!AppUtils.isEmptyString(mobileNo)) {
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNo));
                         // The intent is started on the activity with FLAG_ACTIVITY_NEW_TASK. When
@@ -360,7 +360,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 }
             }
         };
-        ApiClient.enqueue("get_book_service", NorviRex.apiService.logServicesContact(AppUtils.getAuthToken(getActivity()), NorviRex.getApp().getDeviceId(), contactLogRequest),
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getDeviceId(), contactLogRequest),
                 apiCallback);
     }
 
@@ -384,7 +384,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
      * bar while it reloads from page one.
      */
     public void applyFilter(String id) {
-        if (AppUtils.isNullOrEmpty(id)) {
+        if (AppUtils.isEmptyString(id)) {
             filterId = defaultFilterId;
         } else {
             filterId = id;
@@ -396,8 +396,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     @OnClick(R.id.btnAction)
     public void contactUsClicked() {
-        if (NorviRex.getApp().isGuestUser()) {
-            ToastUtils.showWarning(getActivity(), getString(R.string.please_login_msg));
+        if (NorviRex.getInstance().isLoggedOut()) {
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), AddScorerActivityKt.class);
             startActivity(intent);
@@ -406,8 +406,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     @OnClick(R.id.btn_apply)
     public void registerClicked() {
-        if (NorviRex.getApp().isGuestUser()) {
-            ToastUtils.showWarning(getActivity(), getString(R.string.please_login_msg));
+        if (NorviRex.getInstance().isLoggedOut()) {
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), AddScorerActivityKt.class);
             startActivity(intent);
@@ -455,7 +455,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         showEmptyState(false, "");
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse br) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse br) {
                 if (!isAdded()) {
                     return;
                 }
@@ -572,8 +572,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
         // selectedSortValue and contactType go with every page, so the sort applies to later pages
         // too.
-        ApiClient.enqueue("get_book_service", NorviRex.apiService.getBookServices(AppUtils.getAuthToken(getActivity()),
-                NorviRex.getApp().getDeviceId(), id, contactType, selectedSortValue, nextPage, dateTime),
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.getBookServices(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getDeviceId(), id, contactType, selectedSortValue, nextPage, dateTime),
                 apiCallback);
     }
 
@@ -633,8 +633,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
     public void onStop() {
         // Cancels by tag so callbacks do not run after the fragment stops. The contact-log call
         // shares the "get_book_service" tag, so it is cancelled too.
-        ApiClient.cancelRequest("get_book_service");
-        ApiClient.cancelRequest("getEcosystemSortByList");
+        ApiClient.cancel("get_book_service");
+        ApiClient.cancel("getEcosystemSortByList");
         super.onStop();
     }
 
@@ -652,16 +652,16 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SharedPrefs city = SharedPrefs.getPreferences(getActivity(), PrefKeys.CITY_PREFS);
+        SharedPrefs city = SharedPrefs.getInstance(getActivity(), PrefKeys.CITY_PREFS);
 
         // City choice order: the stored ecosystem city, then the user's city, then the general
         // stored city. A city id of 0 means none is stored.
         int cityId = city.getInt("key_eco_system_city_id");
         if (cityId == 0) {
-            if (NorviRex.getApp().getCurrentUser() != null) {
-                cityId = NorviRex.getApp().getCurrentUser().getCityId();
+            if (NorviRex.getInstance().getCurrentUser() != null) {
+                cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             } else {
-                cityId = SharedPrefs.getPreferences(getActivity(), PrefKeys.CITY_PREFS).getInt("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.CITY_PREFS).getInt("pref_city_id");
             }
         }
         // The first load is not a refresh and passes no page, so the count header is updated.

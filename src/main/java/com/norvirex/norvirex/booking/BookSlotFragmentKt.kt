@@ -119,8 +119,8 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
         }
 
         // Without a signed-in user the code defaults to India, country id 1 and "+91".
-        countryCode = if (NorviRex.getApp().currentUser != null) NorviRex.getApp().currentUser.getCountryCode() else "+91"
-        val country = NorviRex.getApp().database.getMobileMaxLengthBaseOnCountry(if (NorviRex.getApp().currentUser != null) NorviRex.getApp().currentUser.countryId else 1)
+        countryCode = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.getCountryCode() else "+91"
+        val country = NorviRex.getInstance().localStore.getMobileMaxLengthBaseOnCountry(if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryId else 1)
         // Length limits stay at 10 and 10 when no row matches the country.
         if (country != null) {
             maxLength = country.mobileMaxLength
@@ -136,8 +136,8 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
         lnrBookFullSlot.visibility = if (isAllDayBook || !isTeamA) View.GONE else View.VISIBLE
 
         // These lines dereference currentUser without a null check, unlike the lines above.
-        edtContactName.setText(NorviRex.getApp().currentUser.getName())
-        edtContactNumber.setText(NorviRex.getApp().currentUser.getMobile())
+        edtContactName.setText(NorviRex.getInstance().currentUser.getName())
+        edtContactNumber.setText(NorviRex.getInstance().currentUser.getMobile())
     }
 
 
@@ -248,7 +248,7 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
      * Submit booking request
      */
     fun submitBooking() {
-        var user = NorviRex.getApp().currentUser
+        var user = NorviRex.getInstance().currentUser
         var data = JsonObject()
         data.addProperty("ground_id", ground?.bookingAppGroundId ?: -1)
         data.addProperty("slot_config_id", perDayData?.slotConfigId ?: -1)

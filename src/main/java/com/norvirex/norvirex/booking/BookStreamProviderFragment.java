@@ -53,10 +53,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 public class BookStreamProviderFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener, Reloadable {
 
@@ -166,7 +166,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
     @OnClick(R.id.btn_contact)
     public void contactUsClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showLoginAlert(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
                 ((BookingActivity) getActivity()).showTournamentRegistrationDialog();
@@ -340,7 +340,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
             }
         };
 
-        ApiClient.execute("getLiveStreamProviderList", NorviRex.apiService.getLiveStreamProviderList(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("getLiveStreamProviderList", NorviRex.apiService.getLiveStreamProviderList(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), AppUtils.isEmptyString(filter) ? "-1" : filter, sortValue, nextPageNumber, datetime), callback);
     }
 
@@ -399,12 +399,12 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInteger("key_eco_system_city_id");
+        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInt("key_eco_system_city_id");
         if (cityId == 0) {
             if (NorviRex.getInstance().getCurrentUser() != null) {
                 cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             } else {
-                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInteger("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).getInt("pref_city_id");
             }
         }
         loadStreamProviders(null, null, false, String.valueOf(cityId));
@@ -430,14 +430,14 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
     }
 
     public void loadSortOptions() {
-        Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.debug("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -460,7 +460,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
             }
         };
 
-        ApiClient.execute("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), "LIVE_STREAM_PROVIDER"), callback);
     }
 
@@ -492,7 +492,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
     @OnClick(R.id.btnActionTwo)
     public void registerClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showLoginAlert(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             Intent intent = new Intent(getActivity(), AddCommentatorActivityKt.class);
             startActivity(intent);
@@ -518,7 +518,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 }
             }
         };
-        ApiClient.execute("setOtherServiceProviderViewClick", NorviRex.apiService.setOtherServiceProviderViewClick(
+        ApiClient.enqueue("setOtherServiceProviderViewClick", NorviRex.apiService.setOtherServiceProviderViewClick(
                 AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 jsonObject), callback);
     }

@@ -46,16 +46,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -164,7 +164,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         if (AppUtils.isEmptyString(cityId)) {
             cityId = "-1";
         }
-        ApiClient.enqueueCall("getTournamentOrganizerList", NorviRex.apiService.getTournamentOrganizerList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), cityId, filterBy, nextPage, datetime), new ApiCallback() {
+        ApiClient.enqueue("getTournamentOrganizerList", NorviRex.apiService.getTournamentOrganizerList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), cityId, filterBy, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached. Touching views or
@@ -291,19 +291,19 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     }
 
     public void fetchSortOptions() {
-        Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
         // "ORGANIZER" tells the sort-by endpoint which list the options are for. The dialog opens
         // only after the options arrive.
-        ApiClient.enqueueCall("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), "ORGANIZER"), new ApiCallback() {
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "ORGANIZER"), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (error != null) {
                     Logger.log("err " + error);
-                    ToastUtils.showErrorToast(getActivity(), error.getMessage());
+                    ToastUtils.showError(getActivity(), error.getMessage());
                     return;
                 }
                 try {
@@ -369,7 +369,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_matches_live, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsTracker.initialize(getActivity());
+        AnalyticsTracker.init(getActivity());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPadding(8, 0, 8, 8);
@@ -412,7 +412,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
                 if (view.getId() == R.id.btn_contact) {
                     if (NorviRex.getInstance().isLoggedOut()) {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+                        ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                     } else {
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                             @Override
@@ -485,12 +485,12 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         int cityId;
         // A stored city of 0 means none was saved. The code then falls back to the user's city, or
         // to the general city preference when there is no user.
-        cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInteger("key_eco_system_city_id");
+        cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("key_eco_system_city_id");
         if (cityId == 0) {
             if (NorviRex.getInstance().getCurrentUser() != null) {
                 cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             } else {
-                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInteger("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("pref_city_id");
             }
         }
 
@@ -505,7 +505,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     @OnClick(R.id.btnActionTwo)
     public void contactUsClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).showTournamentRegistrationDialog();
         } else if (getActivity() != null && getActivity() instanceof NewsFeedActivity && isAdded()) {
@@ -518,14 +518,14 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
      * With no mobile number, ContactUsActivity opens instead, tagged with the role.
      */
     public final void logContactAndDial(final String serviceId, final String mobileNo, final String providerName) {
-        final Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
         ServicesContactLogRequest request = new ServicesContactLogRequest(serviceId, roleType, mobileNo, providerName);
-        ApiClient.enqueueCall("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), request), new ApiCallback() {
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 // If error is set, baseResponse may be null, and reading its data on the next line
                 // would then throw.
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (error != null) {
                     Logger.log("servicesContactLog err " + error);
                 }
@@ -540,7 +540,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                         getActivity().startActivity(callIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showErrorToast(getActivity(), getString(R.string.error_device_not_supported));
+                        ToastUtils.showError(getActivity(), getString(R.string.error_device_not_supported));
                     }
                 } else {
                     Intent in = new Intent(getActivity(), ContactUsActivity.class);
@@ -560,7 +560,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     @OnClick(R.id.tvAddScoreUmpire)
     public void registerClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             startActivity(new Intent(getActivity(), AddCommentatorActivityKt.class));
         }
@@ -570,8 +570,8 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     public void onStop() {
         // Pending list and sort calls are cancelled on stop, so their callbacks don't fire against
         // a stopped fragment.
-        ApiClient.cancelCall("getTournamentOrganizerList");
-        ApiClient.cancelCall("getEcosystemSortByList");
+        ApiClient.cancel("getTournamentOrganizerList");
+        ApiClient.cancel("getEcosystemSortByList");
         super.onStop();
     }
 

@@ -43,7 +43,7 @@ import app.adapter.TabPagerAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import logging.Logger;
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -184,7 +184,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
         lnr_btm.setVisibility(View.VISIBLE);
         btnContact.setText(getString(R.string.register).toUpperCase());
         String address = SharedPrefs.getInstance(this, PrefKeys.PREF_FILE).getString("key_eco_system_address");
-        if (!AppUtils.isEmpty(address)) {
+        if (!AppUtils.isEmptyString(address)) {
             tvAddress.setVisibility(View.VISIBLE);
             btnChange.setVisibility(View.VISIBLE);
             tvAddress.setText(getString(R.string.you_are_in) + " " + address);
@@ -438,7 +438,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 }
             }
         };
-        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcosystemDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getAppVersion(this)), apiCallback);
+        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcoSystemDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getAppVersion(this)), apiCallback);
     }
 
     /**
@@ -496,7 +496,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
     // Parses a comma-separated id list and updates the filter count badge.
     public final ArrayList<Integer> parseTeamIds(String filterCity) {
         ArrayList<Integer> teamIds = new ArrayList<>();
-        if (!AppUtils.isEmpty(filterCity)) {
+        if (!AppUtils.isEmptyString(filterCity)) {
             List<String> numbers = Arrays.asList(filterCity.split("\\s*,\\s*"));
             for (int j = 0; j < numbers.size(); j++) {
                 teamIds.add(Integer.valueOf(numbers.get(j)));
@@ -595,7 +595,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         }
                         Intent intent = new Intent(BookingActivity.this, TournamentRegistrationActivity.class);
                         startActivity(intent);
-                        AppUtils.animateTransition(BookingActivity.this, true);
+                        AppUtils.applyActivityTransition(BookingActivity.this, true);
                         break;
                 }
             }
@@ -612,7 +612,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
@@ -664,7 +664,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 coachFilter = filterCity;
                                 coachFragment.filterByCity(filterCity);
                             } else {
-                                Logger.d("LOG_TAG", "BookCoachFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookCoachFragment is not initialized");
                             }
                         } else if (viewPager.getCurrentItem() == 1) {
                             if (shopsFragment == null) {
@@ -675,7 +675,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 shopFilter = filterCity;
                                 shopsFragment.reloadForCity(filterCity);
                             } else {
-                                Logger.d("LOG_TAG", "shopsFragment is not initialized");
+                                Logger.debug("LOG_TAG", "shopsFragment is not initialized");
                             }
                         } else if (viewPager.getCurrentItem() == 2) {
                             if (groundFragment == null) {
@@ -686,7 +686,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 groundFilter = filterCity;
                                 groundFragment.loadByCity(filterCity);
                             } else {
-                                Logger.d("LOG_TAG", "BookGroundFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookGroundFragment is not initialized");
                             }
                         } else if (viewPager.getCurrentItem() == 3) {
                             if (umpireFragment == null) {
@@ -697,7 +697,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 umpireFilter = filterCity;
                                 umpireFragment.applyFilter(filterCity);
                             } else {
-                                Logger.d("LOG_TAG", "BookUmpireFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookUmpireFragment is not initialized");
                             }
                         } else if (viewPager.getCurrentItem() == 4) {
                             if (scorerFragment == null) {
@@ -708,7 +708,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 scorerFilter = filterCity;
                                 scorerFragment.applyFilter(scorerFilter);
                             } else {
-                                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                             }
                         } else if (viewPager.getCurrentItem() == 5) {
                             if (commentatorFragment == null) {
@@ -719,7 +719,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 commentatorFilter = filterCity;
                                 commentatorFragment.applyFilter(commentatorFilter);
                             } else {
-                                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                             }
                         } else {
                             if (organizerFragment == null) {
@@ -730,7 +730,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                                 organizerFilter = filterCity;
                                 organizerFragment.applyFilter(organizerFilter);
                             } else {
-                                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                             }
                         }
                     }

@@ -49,8 +49,8 @@ import java.util.List;
 
 import threading.MainThreadRunner;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import logging.Logger;
 
@@ -161,7 +161,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     public BookTournamentOrganizerFragment organiserFragment;
     public BookStreamProviderFragment streamProviderFragment;
     public OtherServiceProviderFragment otherServiceFragment;
-    public ShowcaseView showcase;
+    public ShowcaseViewBuilder showcase;
     /**
      * Set when the user leaves to register a new profile. onResume then fetches the ecosystem list
      * again, so the button can switch to "my profile".
@@ -283,7 +283,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     public void fetchEcoSystems() {
         // Fetches the ecosystem types together with the current user's own profile markers. The
         // result replaces both the grid and the cached copy.
-        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcoSystemDetail(AppUtils.getUdid(getActivity()), NorviRex.getInstance().getAccessToken2(), AppUtils.getAppVersionCode(getActivity())), new ApiCallback() {
+        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcoSystemDetail(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), AppUtils.getAppVersionCode(getActivity())), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
                 // The response can arrive after the fragment is detached. Touching views or
@@ -481,61 +481,61 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                 academyFilter = filterData;
                 coachFragment.filterByCity(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookCoachFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookCoachFragment is not initialized");
             }
             if (shopsFragment != null && shopsFragment.getActivity() != null) {
                 shopFilter = filterData;
                 shopsFragment.reloadForCity(filterData);
             } else {
-                Logger.d("LOG_TAG", "shopsFragment is not initialized");
+                Logger.debug("LOG_TAG", "shopsFragment is not initialized");
             }
             if (groundFragment != null && groundFragment.getActivity() != null) {
                 groundFilter = filterData;
                 groundFragment.loadByCity(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookGroundFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookGroundFragment is not initialized");
             }
 
             if (umpireFragment != null && umpireFragment.getActivity() != null) {
                 umpireFilter = filterData;
                 umpireFragment.applyFilter(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookUmpireFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookUmpireFragment is not initialized");
             }
 
             if (scorerFragment != null && scorerFragment.getActivity() != null) {
                 scorerFilter = filterData;
                 scorerFragment.applyFilter(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
             }
 
             if (commentatorFragment != null && commentatorFragment.getActivity() != null) {
                 commentatorFilter = filterData;
                 commentatorFragment.applyFilter(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
             }
 
             if (organiserFragment != null && organiserFragment.getActivity() != null) {
                 organiserFilter = filterData;
                 organiserFragment.reloadForCity(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
             }
 
             if (streamProviderFragment != null && streamProviderFragment.getActivity() != null) {
                 streamProviderFilter = filterData;
                 streamProviderFragment.applyFilter(filterData);
             } else {
-                Logger.d("LOG_TAG", "BookScorerFragment is not initialized");
+                Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
             }
 
             if (otherServiceFragment != null && otherServiceFragment.getActivity() != null) {
                 otherServiceFilter = filterData;
                 otherServiceFragment.applyCityFilter(filterData);
             } else {
-                Logger.d("LOG_TAG", "otherServiceProviderFragment is not initialized");
+                Logger.debug("LOG_TAG", "otherServiceProviderFragment is not initialized");
             }
 
             // With no type selected, the chosen first city becomes the saved default for every
@@ -546,7 +546,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                 allFilter = filterData;
                 Logger.log("filterTeamList " + filterTeamList.size());
                 if (filterTeamList.size() > 0) {
-                    SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putInteger("key_eco_system_city_id", filterTeamList.get(0));
+                    SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putInt("key_eco_system_city_id", filterTeamList.get(0));
 
                     String address = NorviRex.getInstance().getLocalStore().getCityNameById(filterTeamList.get(0));
                     SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("key_eco_system_address", address);
@@ -571,7 +571,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             Intent i = new Intent(getActivity(), GlobalSearchActivityV1.class);
             i.putExtra("extra_search_type", "ecosystem");
             startActivity(i);
-            AppUtils.applySearchTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "Ecosystem");
             } catch (Exception e) {
@@ -617,7 +617,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
      */
     public void updateFilterBadge(int count) {
         if (filterCountView != null) {
-            MainThreadRunner.runOnMain(new Runnable() {
+            MainThreadRunner.post(new Runnable() {
                 @Override
                 public void run() {
                     if (count == 0) {
@@ -1240,7 +1240,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     public final void loadCityFilter() {
         User user = NorviRex.getInstance().getCurrentUser();
         FilterModel filterModel = new FilterModel();
-        cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInteger("key_eco_system_city_id");
+        cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt("key_eco_system_city_id");
         String cityAddress = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getString("key_eco_system_address");
         Logger.log("CityId 1 > " + cityId);
         // 0 means no ecosystem city has been saved yet.
@@ -1248,7 +1248,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             if (user != null) {
                 cityId = user.getCityId();
             } else {
-                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInteger("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt("pref_city_id");
             }
             Logger.log("CityId 1 > " + cityId);
         }
@@ -1497,13 +1497,13 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
         ShowcaseListener showCaseListener = new ShowcaseListener() {
             @Override
-            public void onClick(int type, View clickedView) {
+            public void onShowcaseClick(int type, View clickedView) {
                 if (type == R.id.tvShowCaseLanguage) {
-                    AppUtils.toggleShowcaseLanguage(getActivity());
-                    showcase.dismiss();
+                    AppUtils.toggleGuideLanguage(getActivity());
+                    showcase.hide();
                     showLocationShowcase(ivCurrentLocation);
                 } else if (type == view.getId()) {
-                    showcase.dismiss();
+                    showcase.hide();
                     showSortHelpIfNeeded();
                 }
             }
@@ -1511,11 +1511,11 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
         // Only one showcase may be shown at a time, so any earlier one is dismissed first.
         if (showcase != null) {
-            showcase.dismiss();
+            showcase.hide();
         }
 
-        showcase = new ShowcaseView(getActivity(), view);
-        showcase.withStyle(1).withTitle(AppUtils.getLocalizedString(getActivity(), R.string.your_location)).withDescription(AppUtils.getLocalizedString(getActivity(), R.string.your_location_help)).withLanguageLabel(AppUtils.getLocalizedString(getActivity(), R.string.guide_language)).withClickListener(R.id.tvShowCaseLanguage, showCaseListener).withClickListener(view.getId(), showCaseListener).withPadding(AppUtils.dpToPx(getActivity(), 4));
+        showcase = new ShowcaseViewBuilder(getActivity(), view);
+        showcase.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.your_location)).setDescription(AppUtils.getLocalizedString(getActivity(), R.string.your_location_help)).setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language)).addClickListenerOnView(R.id.tvShowCaseLanguage, showCaseListener).addClickListenerOnView(view.getId(), showCaseListener).setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         showcase.show();
     }
 
@@ -1531,13 +1531,13 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
         ShowcaseListener showCaseListener = new ShowcaseListener() {
             @Override
-            public void onClick(int type, View clickedView) {
+            public void onShowcaseClick(int type, View clickedView) {
                 if (type == R.id.tvShowCaseLanguage) {
-                    AppUtils.toggleShowcaseLanguage(getActivity());
-                    showcase.dismiss();
+                    AppUtils.toggleGuideLanguage(getActivity());
+                    showcase.hide();
                     showSortShowcase(ivSort);
                 } else if (type == view.getId()) {
-                    showcase.dismiss();
+                    showcase.hide();
                     if (getActivity() != null && getActivity() instanceof NewsFeedActivity) {
                         ((NewsFeedActivity) getActivity()).showNextShowcase();
                     }
@@ -1546,11 +1546,11 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         };
 
         if (showcase != null) {
-            showcase.dismiss();
+            showcase.hide();
         }
 
-        showcase = new ShowcaseView(getActivity(), view);
-        showcase.withStyle(1).withTitle(AppUtils.getLocalizedString(getActivity(), R.string.sort)).withDescription(AppUtils.getLocalizedString(getActivity(), R.string.sort_help)).withLanguageLabel(AppUtils.getLocalizedString(getActivity(), R.string.guide_language)).withClickListener(R.id.tvShowCaseLanguage, showCaseListener).withClickListener(view.getId(), showCaseListener).withPadding(AppUtils.dpToPx(getActivity(), 4));
+        showcase = new ShowcaseViewBuilder(getActivity(), view);
+        showcase.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.sort)).setDescription(AppUtils.getLocalizedString(getActivity(), R.string.sort_help)).setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language)).addClickListenerOnView(R.id.tvShowCaseLanguage, showCaseListener).addClickListenerOnView(view.getId(), showCaseListener).setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         showcase.show();
 
     }

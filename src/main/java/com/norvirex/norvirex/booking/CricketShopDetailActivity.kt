@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.booking
 
+import com.norvirex.android.util.promoteServiceToMarket
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,23 +19,23 @@ import android.view.WindowManager
 import app.adapter.TabPagerAdapter
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.base.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import app.base.LocationRequestBuilder
 import app.binding.ActivityCricketShopDetailScreenBinding
 import app.booking.slot.MatchesFragment2
 import app.booking.slot.MediaPagerAdapter
 import app.booking.slot.RatingReviewFragment
 import app.booking.slot.ShopAboutFragment
-import app.log.Logger
-import app.network.ResponseCallback
-import app.showcase.ShowcaseListener
-import app.showcase.ShowcaseView
-import app.tooltip.Tooltip
-import app.typeface.CustomTypefaceSpan2
-import app.util.AppUtils
-import app.util.PrefKeys
-import app.util.SharedPrefs
-import app.util.ToastUtils
+import logging.Logger
+import com.norvirex.norvirex.marketplace.OnCallBackResponse
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
+import com.norvirex.android.tooltip.Tooltip
+import com.norvirex.android.util.CustomTypefaceSpan
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import butterknife.ButterKnife
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
@@ -52,8 +53,8 @@ import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
-class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayout.OnTabSelectedListener,
-    Tooltip.TooltipListener {
+class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSelectedListener,
+    Tooltip.Callback {
     var mediaAdapter: MediaPagerAdapter? = null
     var shopId: Int = 0
     private val mediaList = java.util.ArrayList<Media>()
@@ -73,16 +74,16 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
     private lateinit var binding: ActivityCricketShopDetailScreenBinding
     var tabAdapter: TabPagerAdapter? = null
     private var reviewsFragment: RatingReviewFragment? = null
-    private var showcaseTooltip: ShowcaseView? = null
+    private var showcaseTooltip: ShowcaseViewBuilder? = null
     private var partnerHelpText: String? = null
     var typeface: Typeface? = null
     private var userId: Int = -1
     private var isPartner: Int? = 0
 
-    class PromoteActionCallback : ResponseCallback {
-        override fun onSuccess(data: Any?) {
+    class PromoteActionCallback : OnCallBackResponse {
+        override fun doOnSuccess(data: Any?) {
         }
-        override fun onFailure(data: Any?) {
+        override fun doOnError(data: Any?) {
         }
     }
 
@@ -99,8 +100,7 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
                 // The button's mode is read back from its label, which loadShopDetail sets to the
                 // promote string only for the shop's creator.
                 if (binding.tvContact.text.equals(getString(R.string.btn_promote))) {
-                    ToastUtils.showPromoteDialog(
-                        this,
+                    promoteServiceToMarket(
                         shopId,
                         "SHOP",
                         PromoteActionCallback()
@@ -311,7 +311,7 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
         // When no location was obtained, currentLatitude and currentLongitude are still 0.0 and
         // are sent as they are.
         val call = NorviRex.apiService.getShopDetail(
-            AppUtils.getRequestHeader(this),
+            AppUtils.getDeviceId(this),
             NorviRex.instance.accessToken2,
             shopId,
             currentLatitude,
@@ -563,7 +563,7 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
         if (!AppUtils.isEmptyString(title)) {
             titleSpan = SpannableString(title)
             val robotoTypeface =
-                CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular))
+                CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular))
             // The span covers the whole title, from 0 to its length. EXCLUSIVE_EXCLUSIVE keeps the
             // font from spreading to text inserted at either edge.
             titleSpan!!.setSpan(robotoTypeface, 0, titleSpan!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -669,7 +669,7 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
         val listener = ShowcaseListener { stepCase, next ->
             when (stepCase) {
                 R.id.tvShowCaseLanguage -> {
-                    AppUtils.openLanguageSelection(this)
+                    AppUtils.showLanguageSelection(this)
                     dismissTooltip()
                     // After choosing a language, the tooltip is rebuilt on the same target so its
                     // texts can be fetched again in the chosen locale.
@@ -682,14 +682,14 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
         }
         // Any previous showcase is hidden first, so only one is attached at a time.
         showcaseTooltip?.hide()
-        showcaseTooltip = ShowcaseView(this, target).apply {
-            setHighlightShape(1)
-            setTitleText(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.btn_promote))
-            setDescriptionText(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.promote_help))
-            setLanguageText(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.guide_language))
-            setViewClickListener(R.id.tvShowCaseLanguage, listener)
-            setTargetClickListener(target.id, listener)
-            setHighlightPadding(AppUtils.dpToPx(this@CricketShopDetailActivity, 1))
+        showcaseTooltip = ShowcaseViewBuilder(this, target).apply {
+            setShowcaseShape(1)
+            setTitle(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.btn_promote))
+            setDescription(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.promote_help))
+            setLanguage(AppUtils.getLocalizedString(this@CricketShopDetailActivity, R.string.guide_language))
+            addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+            setHideOnTargetClick(target.id, listener)
+            setShowcaseMargin(AppUtils.dpToPx(this@CricketShopDetailActivity, 1))
             show()
         }
         val prefs = SharedPrefs.getInstance(this, PrefKeys.APP_PREFS)!!
@@ -702,34 +702,34 @@ class CricketShopDetailActivity : BaseActivity2(), View.OnClickListener, TabLayo
 
     fun showToolTip(view: View, msg: String, duration: Long) {
         // A duration of 0 is passed from the partner card click.
-        val builder = Tooltip.TooltipBuilder(101)
+        val builder = Tooltip.Builder(101)
             .withStyleId(R.style.ToolTipLayoutShop)
-            .anchor(view, Tooltip.TooltipPosition.BOTTOM)
-            .setAnimation(Tooltip.TooltipAnimation.DEFAULT, duration)
-            .setShowArrow(true)
+            .anchor(view, Tooltip.Gravity.BOTTOM)
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, duration)
+            .withArrow(true)
             .text(msg)
-            .setListener(this)
-            .setFitToScreen(false)
-            .setWithOverlay(true)
+            .withCallback(this)
+            .fitToScreen(false)
+            .withOverlay(true)
             .typeface(typeface)
-        val tooltip = Tooltip.create(this, builder.build())
+        val tooltip = Tooltip.make(this, builder.build())
         tooltip.show()
     }
 
-    override fun onTooltipFailed(tip: Tooltip.ChartEvent?) {
+    override fun onTooltipFailed(tip: Tooltip.TooltipView?) {
     }
 
     override fun onTooltipClose(
-        tip: Tooltip.ChartEvent?,
+        tip: Tooltip.TooltipView?,
         containsPoint: Boolean,
         atRightBound: Boolean
     ) {
     }
 
-    override fun onTooltipHidden(tip: Tooltip.ChartEvent?) {
+    override fun onTooltipHidden(tip: Tooltip.TooltipView?) {
     }
 
-    override fun onTooltipShown(tip: Tooltip.ChartEvent?) {
+    override fun onTooltipShown(tip: Tooltip.TooltipView?) {
     }
 
     /**

@@ -29,13 +29,13 @@ import app.binding.ActivityNotificationBinding;
 
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -66,7 +66,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
     private boolean dataLoaded;
     private boolean loadingMore;
     private BaseResponse response;
-    private ShowcaseView tutorial;
+    private ShowcaseViewBuilder tutorial;
 
     private ActivityNotificationBinding binding;
 
@@ -88,7 +88,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                 intent.putExtra("extra_range_details", detailsModel);
                 intent.putExtra("extra_ground_details", getGroundDetails());
                 startActivityForResult(intent, rangeRequestCode);
-                AppUtils.applyEnterTransition(GroundRangeListActivityKt.this, true);
+                AppUtils.applyActivityTransition(GroundRangeListActivityKt.this, true);
             }
         });
     }
@@ -121,8 +121,8 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
         ApiClient.enqueue(
                 "getGroundRangeList",
                 NorviRex.apiService.getGroundRangeList(
-                        AppUtils.getApiToken(this), //apiCallToken
-                        NorviRex.getApp().getCurrentUserId(),
+                        AppUtils.getDeviceId(this), //apiCallToken
+                        NorviRex.getInstance().getCurrentUserId(),
                         19,
                         page,
                         date,
@@ -130,7 +130,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                 ),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                         // Stops the refresh spinner on every reply, error or not, so a failed
                         // pull-to-refresh does not leave it spinning.
                         binding.swipeLayout.setRefreshing(false);
@@ -285,22 +285,22 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
         );
         // Any tutorial already showing is dismissed first so two overlays never stack.
         if (tutorial != null) {
-            tutorial.dismiss();
+            tutorial.hide();
         }
-        tutorial = new ShowcaseView(
+        tutorial = new ShowcaseViewBuilder(
                 this,
                 rootView
         );
 
-        tutorial.setType(1)
+        tutorial.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(this, R.string.manage_bookings))
                 .setDescription(AppUtils.getLocalizedString(this, R.string.manage_bookings_help))
-                .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, onShowcaseEventListener)
-                .setTargetClickListener(rootView.getId(), onShowcaseEventListener)
-                .setHideOnTouchOutside(true)
-                .setAnimationEnabled(true)
-                .setTargetPadding(
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, onShowcaseEventListener)
+                .setHideOnTargetClick(rootView.getId(), onShowcaseEventListener)
+                .hasNextButton(true)
+                .hasSkipButton(true)
+                .setShowcaseMargin(
                         AppUtils.dpToPx(
                                 this,
                                 4
@@ -315,7 +315,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
         // the new language.
         if (index == R.id.tvShowCaseLanguage) {
             AppUtils.toggleGuideLanguage(this);
-            tutorial.dismiss();
+            tutorial.hide();
             showTutorial(rootView);
         } else if (index == rootView.getId()) {
             dismissTutorial();
@@ -328,7 +328,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
 
     public final void dismissTutorial() {
         if (tutorial != null) {
-            tutorial.dismiss();
+            tutorial.hide();
         }
     }
 
@@ -351,7 +351,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppUtils.applyExitTransition(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override

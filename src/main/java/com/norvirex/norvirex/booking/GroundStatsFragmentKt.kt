@@ -35,7 +35,7 @@ class GroundStatsFragmentKt: Fragment() {
         var pDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "get-award-list",
-            NorviRex.apiClient.getGroundStatistics(Utils.udid(activity),NorviRex.getApp().getAccessToken(),id),
+            NorviRex.apiService.getGroundStatistics(Utils.udid(activity),NorviRex.getInstance().getAccessToken2(),id),
             object : CallbackAdapter(){
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(pDialog)

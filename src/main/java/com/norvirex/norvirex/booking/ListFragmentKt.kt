@@ -24,7 +24,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.MyMatchesAdapter
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -121,9 +121,9 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         if (isGroundMatches) {
             // serviceTypeId 0 means ground matches (see setMatchesList). That endpoint ignores the
             // city, tournament, ball and match-type filters.
-            call = NorviRex.apiClient.getMatchesByGroundId(Utils.udid(activity), NorviRex.getApp().accessToken, serviceId!!, page, datetime)
+            call = NorviRex.apiService.getMatchesByGroundId(Utils.udid(activity), NorviRex.getInstance().accessToken2, serviceId!!, page, datetime)
         } else {
-            call = NorviRex.apiClient.getServiceMatches(Utils.udid(activity), NorviRex.getApp().accessToken, serviceId!!, serviceTypeId!!, cityIds, tournamentIds, ballType, matchType, page, datetime)
+            call = NorviRex.apiService.getServiceMatches(Utils.udid(activity), NorviRex.getInstance().accessToken2, serviceId!!, serviceTypeId!!, cityIds, tournamentIds, ballType, matchType, page, datetime)
         }
         ApiCallManager.enqueue("get_matches", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -225,9 +225,9 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // A "GROUND" service type lists tournaments held at that ground. Any other type lists
         // tournaments by organizer. Both requests ask for 10 items per page.
         if (serviceType.equals("GROUND")){
-            call = NorviRex.apiClient.getGroundTournaments(Utils.udid(activity), NorviRex.getApp().accessToken, serviceId!!, page, datetime, 10)
+            call = NorviRex.apiService.getGroundTournaments(Utils.udid(activity), NorviRex.getInstance().accessToken2, serviceId!!, page, datetime, 10)
         }else{
-            call = NorviRex.apiClient.getTournamentListByOrganizer(Utils.udid(activity), NorviRex.getApp().accessToken, serviceId!!, page, datetime, 10)
+            call = NorviRex.apiService.getTournamentListByOrganizer(Utils.udid(activity), NorviRex.getInstance().accessToken2, serviceId!!, page, datetime, 10)
         }
         ApiCallManager.enqueue("getTournamentListByOrganizer", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -498,7 +498,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             // A child-view click toggles the favourite. Guest users get a login prompt and no
             // request is sent.
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                if (NorviRex.getApp().isGuestUser) {
+                if (NorviRex.getInstance().isLoggedOut) {
                     if (activity != null)
                         CommonUtilsKt.showBottomWarningBar(activity!!, getString(R.string.please_login_msg))
                 } else {
@@ -518,7 +518,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         val isFavourite = if ((tournamentAdapter!!.data.get(position) as TournamentModel).isFavourite == 1) 0 else 1
         val request = SetTournametAsFavoriteRequest(tournamentId, isFavourite);
         // This reuses the "endorse-player" tag, and onStop cancels calls by that tag.
-        ApiCallManager.enqueue("endorse-player", NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(activity), NorviRex.getApp().accessToken, request), object : CallbackAdapter() {
+        ApiCallManager.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(Utils.udid(activity), NorviRex.getInstance().accessToken2, request), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -539,7 +539,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                             }
 
                             try {
-                                FirebaseHelper.getInstance(activity).logEvent("global_follow_click", "destination", "tournament", "destinationId", request.tournamentId.toString())
+                                AnalyticsTracker.getInstance(activity).logEvent("global_follow_click", "destination", "tournament", "destinationId", request.tournamentId.toString())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

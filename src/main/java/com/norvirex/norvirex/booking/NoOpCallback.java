@@ -1,18 +1,18 @@
 package com.norvirex.norvirex.booking;
 
-import callback.ResponseCallback;
+import com.norvirex.norvirex.marketplace.OnCallBackResponse;
 
 /**
  * Callback for the promote dialog that ignores both results.
  */
-public final class NoOpCallback implements ResponseCallback {
+public final class NoOpCallback implements OnCallBackResponse {
     @Override
-    public void onSuccess(Object data) {
+    public void doOnSuccess(Object data) {
         // No-op
     }
 
     @Override
-    public void onFailure(Object data) {
+    public void doOnError(Object data) {
         // No-op
     }
 }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.booking;
 
+import com.norvirex.android.util.CommonUtilsKt;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,16 +46,16 @@ import app.booking.slot.ServiceProviderFragment;
 
 import java.util.ArrayList;
 
-import logger.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
-import tooltip.Tooltip;
+import com.norvirex.android.tooltip.Tooltip;
 
-import typeface.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -98,7 +99,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public Integer userId = -1;
     public TabPagerAdapter pagerAdapter;
     public final ArrayList<FilterPlayerProfile> playerProfiles = new ArrayList<>();
-    public ShowcaseView guide;
+    public ShowcaseViewBuilder guide;
     public OtherServiceProviderModel providerModel;
     /**
      * Independent copy of the detail response. The reviews tab is handed data only once this is
@@ -333,7 +334,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     }
 
     public final void loadProviderDetails() {
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
         // The tag "getOtherServiceProviderDetails" identifies this request to ApiClient. The
         // callback dismisses the dialog on every path.
         ApiClient.enqueue("getOtherServiceProviderDetails",
@@ -363,7 +364,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public void onBackPressed() {
         // Opened from a notification, this screen may have no parent, so the splash screen is
         // started before finishing.
-        boolean isFromNotificationScreen = AppUtils.isFromNotification(this);
+        boolean isFromNotificationScreen = AppUtils.isLastActivity(this);
         if (isFromNotificationScreen) {
             startActivity(new Intent(this, SplashActivity.class));
         }
@@ -384,14 +385,14 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(
-                    new CustomTypefaceSpan2(
+                    new CustomTypefaceSpan(
                             this, getString(R.string.font_roboto_slab_regular)
                     ), 0,
                     s
                             .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             getSupportActionBar().setTitle(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }
@@ -401,7 +402,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            boolean isFromNotificationScreen = AppUtils.isFromNotification(this);
+            boolean isFromNotificationScreen = AppUtils.isLastActivity(this);
             if (isFromNotificationScreen) {
                 startActivity(new Intent(this, SplashActivity.class));
             }
@@ -445,13 +446,13 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final void onContactClick() {
         // Logged-out users get a toast and neither promote nor chat.
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showInfo(this, getString(R.string.please_login_msg));
+            ToastUtils.showMessage(this, getString(R.string.please_login_msg));
             return;
         } else {
             // The action is chosen by the button label the callback set. Changing the btn_promote
             // string or the text-setting code changes this branch.
             if (binding.tvContact.getText().equals(getString(R.string.btn_promote))) {
-                ToastUtils.openPromoteDialog(
+                CommonUtilsKt.promoteServiceToMarket(
                         this, ecosystemId, "OTHER_SERVICE_PROVIDER",
                         new NoOpCallback()
                 );
@@ -576,7 +577,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         // recognized click just hides it.
         ShowcaseListener targetListener = (id, targetView) -> {
             if (id == R.id.tvShowCaseLanguage) {
-                AppUtils.switchGuideLanguage(this);
+                AppUtils.toggleGuideLanguage(this);
 
                 dismissGuide();
                 showPromoteGuide(view);
@@ -594,14 +595,14 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             guide.hide();
         }
 
-        guide = new ShowcaseView(this, view);
-        guide.setGuideType(1)
-                .setTitleText(AppUtils.getLocalizedString(this, R.string.btn_promote))
-                .setDescriptionText(AppUtils.getLocalizedString(this, R.string.promote_help))
-                .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, targetListener)
-                .setTargetClickListener(view.getId(), targetListener)
-                .setOffset(AppUtils.dpToPx(this, 1));
+        guide = new ShowcaseViewBuilder(this, view);
+        guide.setShowcaseShape(1)
+                .setTitle(AppUtils.getLocalizedString(this, R.string.btn_promote))
+                .setDescription(AppUtils.getLocalizedString(this, R.string.promote_help))
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, targetListener)
+                .setHideOnTargetClick(view.getId(), targetListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, 1));
 
         guide.show();
 
@@ -620,7 +621,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final void applyTitleFont(String title) {
         // Stores the styled title used by the collapsed toolbar in the offset listener.
         titleText = new SpannableString(title);
-        CustomTypefaceSpan2 font1 = new CustomTypefaceSpan2(
+        CustomTypefaceSpan font1 = new CustomTypefaceSpan(
                 this,
                 getString(R.string.font_roboto_slab_regular));
 

@@ -189,12 +189,12 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         super.onViewCreated(view, savedInstanceState);
         // The city is resolved in this order: the saved ecosystem city, then the logged-in user's
         // city, then pref_city_id. A value of 0 means "not set".
-        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInteger("key_eco_system_city_id");
+        int cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("key_eco_system_city_id");
         if (cityId == 0) {
             if (NorviRex.getInstance().getCurrentUser() != null) {
                 cityId = NorviRex.getInstance().getCurrentUser().getCityId();
             } else {
-                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInteger("pref_city_id");
+                cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("pref_city_id");
             }
         }
         loadProviders(null, null, false, String.valueOf(cityId));
@@ -402,7 +402,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
 
         // An empty city id is sent as "-1". The current sort value and the paging cursor
         // (nextPaging, datetime) go with every request.
-        ApiClient.enqueue("getOtherServiceProviderList", NorviRex.apiService.getOtherServiceProviderList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(),
+        ApiClient.enqueue("getOtherServiceProviderList", NorviRex.apiService.getOtherServiceProviderList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 AppUtils.isEmptyString(cityId) ? "-1" : cityId, ecoSystem.typeText, selectedSortValue, nextPaging, datetime), mOtherServiceProviderListCallback);
     }
 
@@ -449,7 +449,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     @OnClick(R.id.btn_contact)
     public void contactUsClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showWarningToast(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).showTournamentRegistrationDialog();
         } else if (getActivity() != null && getActivity() instanceof NewsFeedActivity && isAdded()) {
@@ -458,22 +458,22 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     }
 
     public void loadSortOptions() {
-        final Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         final ApiCallback apiCallback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse o) {
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 JSONArray jsonArray;
                 if (errorResponse != null) {
                     Logger.debug("err " + errorResponse);
-                    ToastUtils.showErrorToast(getActivity(), errorResponse.getMessage());
+                    ToastUtils.showError(getActivity(), errorResponse.getMessage());
                 } else {
                     try {
                         jsonArray = o.getJsonArray();
-                        Logger.debugFormat("", "getEcosystemSortByList: " + jsonArray);
+                        Logger.debug("", "getEcosystemSortByList: " + jsonArray);
 
                         // The list is cleared before refilling, so a repeated fetch does not add
                         // duplicate options.
@@ -492,7 +492,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
             }
         };
 
-        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(),
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 "OTHER_SERVICE_PROVIDER"), apiCallback);
     }
 
@@ -589,7 +589,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     @OnClick(R.id.btnActionTwo)
     public void registerClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showWarningToast(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
             startActivity(new Intent(getActivity(), AddCommentatorActivityKt.class));
         }
@@ -622,6 +622,6 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         };
 
         ApiClient.enqueue("setOtherLiveStreamProviderViewClick", NorviRex.apiService.setOtherLiveStreamProviderViewClick(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), jsObj), baseResponseCallback);
+                NorviRex.getInstance().getAccessToken2(), jsObj), baseResponseCallback);
     }
 }

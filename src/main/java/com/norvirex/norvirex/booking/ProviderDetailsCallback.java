@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import com.norvirex.norvirex.model.Media;
 
-import logger.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
         // Errors still attach the app bar listener, so collapse behavior works without data.
         if (err != null) {
-            AppUtils.dismissProgressDialog(dialog);
+            AppUtils.dismissDialog(dialog);
             Logger.debug("getOtherServiceProviderDetails err " + err);
             ToastUtils.showError(activity, err.getMessage());
 
@@ -59,7 +59,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
             JSONObject jsonObject = baseResponse.getJsonObject();
             // A null body ends here with only a toast, and the app bar listener is not attached.
             if (jsonObject == null) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 ToastUtils.showError(activity, "Please try again.");
                 return;
             }
@@ -146,7 +146,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
 
                 activity.binding.imgPlayer.setOnClickListener(view -> {
                     OtherServiceProviderModel logoModel = activity.getProviderModel();
-                    AppUtils.showImageFullScreen(
+                    AppUtils.showFullImage(
                             activity,
                             logoModel != null ? logoModel.getLogo() : null
                     );
@@ -155,7 +155,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 OtherServiceProviderModel logoModel = activity.getProviderModel();
                 // An empty logo loads the default drawable through the image loader instead of a
                 // URL.
-                if (AppUtils.isEmpty(logoModel != null ? logoModel.getLogo() : null)) {
+                if (AppUtils.isEmptyString(logoModel != null ? logoModel.getLogo() : null)) {
                     AppUtils.loadImage(
                             activity, "",
                             activity.binding.imgPlayer, true, true, R.drawable.about, false, null, "s", "other_service_provider_logo/"
@@ -208,7 +208,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
 
 
             // Reached after both success and caught exceptions, so the dialog never stays open.
-            AppUtils.dismissProgressDialog(dialog);
+            AppUtils.dismissDialog(dialog);
 
             activity.setupAppBarScrollListener();
         }

@@ -30,15 +30,15 @@ import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import logging.Logger
 import utils.AppUtils
-import utils.DatePickerHelper
+import com.norvirex.android.util.DateTimePicker
 import utils.PrefKeys
 import utils.SharedPrefs
 
-class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTimePickerListener, SwipeRefreshLayout.OnRefreshListener {
+class RangeWiseSlotDetailsActivityKt : BaseActivity(), DateTimePicker.DateTimePickerListener, SwipeRefreshLayout.OnRefreshListener {
     class EmptyItemClickListener : OnItemClickListener() {
         override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) { }
     }
@@ -51,7 +51,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
     private var slotPerDayList = ArrayList<SlotPerDayData>()
     var legendsAdapter: LegendsAdapter? = null
 
-    private var helpOverlay: ShowcaseView? = null
+    private var helpOverlay: ShowcaseViewBuilder? = null
 
     private val requestCode = 5
 
@@ -71,7 +71,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
                         .putExtra("extra_ground_details", groundDetails),
                     requestCode
                 )
-                AppUtils.animateActivityTransition(this@RangeWiseSlotDetailsActivityKt, true)
+                AppUtils.applyActivityTransition(this@RangeWiseSlotDetailsActivityKt, true)
             }
         }
 
@@ -102,7 +102,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
     }
 
     private class SlotConfigCallback(private val dialog: Dialog, private val activity: RangeWiseSlotDetailsActivityKt) : ApiCallback() {
-        override fun onResponse(resp: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(resp: ErrorResponse?, response: BaseResponse?) {
             // The dialog and spinner are cleared first so both the error and success paths end the
             // loading state.
             AppUtils.dismissDialog(dialog)
@@ -168,10 +168,10 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
         } else {
             // The field holds dd-MM-yyyy for display; the request needs yyyy-MM-dd, e.g.
             // 05-03-2024 becomes 2024-03-05.
-            AppUtils.convertDate(binding.tvDate.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd")
+            AppUtils.formatDate(binding.tvDate.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd")
         }
         // A missing range model sends -1 as the slot config id.
-        val call = NorviRex.apiService.getBookingAppRangeDetailById(AppUtils.getAccessToken(this), NorviRex.getInstance().accessToken2, rangeModel?.slotConfigId ?: -1, date)
+        val call = NorviRex.apiService.getBookingAppRangeDetailById(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, rangeModel?.slotConfigId ?: -1, date)
         ApiClient.enqueue("getGroundSlotConfig",call, SlotConfigCallback(dialog, this))
     }
 
@@ -206,7 +206,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
      */
     private fun showDatePicker(date: String) {
         val d = AppUtils.parseDate(date, "dd-MM-yyyy")
-        val picker = DatePickerHelper(this)
+        val picker = DateTimePicker(this)
         // Both bounds are 0L, passed as no min and no max date.
         picker.show(this, "dd-MM-yyyy", 0L, 0L, d.time)
     }
@@ -286,10 +286,10 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
     override fun onBackPressed() {
         // If shouldShowSplash returns true, the splash screen is started before this screen
         // finishes.
-        if (AppUtils.shouldShowSplash(this)) {
+        if (AppUtils.isLastActivity(this)) {
             startActivity(Intent(this, SplashActivity::class.java))
         }
-        AppUtils.finishWithTransition(this)
+        AppUtils.finishActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -344,7 +344,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
                                 .putExtra("extra_ground_details", groundDetails),
                             requestCode
                         )
-                        AppUtils.animateActivityTransition(
+                        AppUtils.applyActivityTransition(
                             this@RangeWiseSlotDetailsActivityKt,
                             true
                         )
@@ -374,12 +374,16 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
     /**
      * Picking a date shows the clear control and reloads the slots for that date.
      */
-    override fun onDateSet(date: String?) {
+    override fun onDatePicked(date: String?) {
         binding.tvDate.setText(date)
         binding.tvClearDate.visibility = View.VISIBLE
         binding.tvClearDate.setTextColor(ContextCompat.getColor(this, R.color.win_team))
         fetchGroundSlotConfig()
     }
+
+    override fun onTimePicked(time: String?) {}
+
+    override fun onDateTimePicked(dateTime: String?) {}
 
     override fun onSlotsFailure(errorMsg: String?) {
     }
@@ -395,13 +399,13 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
         if (view == null) return
         // The pref flag is written before the overlay is shown, so it is set even if the overlay
         // is then dismissed.
-        SharedPrefs.getPrefs(this, PrefKeys.APP_PREF).putBoolean("pref_key_booking_slot_help", true)
+        SharedPrefs.getInstance(this, PrefKeys.APP_PREF).putBoolean("pref_key_booking_slot_help", true)
         val listener: ShowcaseListener = object : ShowcaseListener {
-            override fun onMenuItemSelected(viewId: Int, targetView: View?) {
+            override fun onShowcaseClick(viewId: Int, targetView: View?) {
                 // The language button calls onHelpShown, then rebuilds the overlay on the same
                 // view so its text is loaded again.
                 if (viewId == R.id.tvShowCaseLanguage) {
-                    AppUtils.onHelpShown(this@RangeWiseSlotDetailsActivityKt)
+                    AppUtils.toggleGuideLanguage(this@RangeWiseSlotDetailsActivityKt)
                     helpOverlay!!.hide()
                     showHelpOverlay(view)
                 } else if (viewId == view.id) {
@@ -411,17 +415,17 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DatePickerHelper.DateTime
         }
         // Any overlay already showing is hidden before a new one replaces it.
         helpOverlay?.hide()
-        helpOverlay = ShowcaseView(this@RangeWiseSlotDetailsActivityKt, view)
+        helpOverlay = ShowcaseViewBuilder(this@RangeWiseSlotDetailsActivityKt, view)
         helpOverlay
-            ?.setStyle(1)
+            ?.setShowcaseShape(1)
             ?.setTitle(AppUtils.getLocalizedString(this, R.string.book_title))
-            ?.setContentText(AppUtils.getLocalizedString(this, R.string.book_help))
-            ?.setButtonText(AppUtils.getLocalizedString(this, R.string.guide_language))
-            ?.setButtonTarget(R.id.tvShowCaseLanguage, listener)
-            ?.setTargetView(view.id, listener)
-            ?.setDismissOnTouch(true)
-            ?.setCancelable(true)
-            ?.setRadius(AppUtils.dpToPx(this, 1))
+            ?.setDescription(AppUtils.getLocalizedString(this, R.string.book_help))
+            ?.setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+            ?.addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+            ?.setHideOnTargetClick(view.id, listener)
+            ?.hasNextButton(true)
+            ?.hasSkipButton(true)
+            ?.setShowcaseMargin(AppUtils.dpToPx(this, 1))
         helpOverlay?.show()
     }
 }

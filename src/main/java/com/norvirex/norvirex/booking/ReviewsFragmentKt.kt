@@ -212,7 +212,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
     private fun initListeners() {
         btnWriteReview.setOnClickListener {
-            if (!NorviRex.getApp().isGuestUser) {
+            if (!NorviRex.getInstance().isLoggedOut) {
                 openRatingDialog()
             } else {
                 activity?.run {
@@ -221,7 +221,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
             }
         }
         btnAction.setOnClickListener {
-            if (!NorviRex.getApp().isGuestUser) {
+            if (!NorviRex.getInstance().isLoggedOut) {
                 // The share label is set only by emptyViewVisibility for the owner on the
                 // tournament organizer screen. Any other label opens the rating dialog.
                 if (btnAction.text == getString(R.string.share) && activity is TournamentOrganizersDetailsActivityKt) {
@@ -254,7 +254,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                 val data = ratingReviewAdapterKt!!.data[position]
 
                 when (view!!.id) {
-                    R.id.tvReply -> if (!NorviRex.getApp().isGuestUser) {
+                    R.id.tvReply -> if (!NorviRex.getInstance().isLoggedOut) {
                         val writeReviewFragment =
                             WriteReviewFragment.newInstance("")
                         val args = Bundle()
@@ -337,9 +337,9 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
             val loadingProgress = Utils.showProgress(activity, true)
             ApiCallManager.enqueue(
                 "checkUserCanGiveRating",
-                NorviRex.apiClient.checkUserCanGiveRating(
+                NorviRex.apiService.checkUserCanGiveRating(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     -1,
                     academyId,
                     ecosystemType
@@ -420,11 +420,11 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
      */
     private fun deleteRating(ratingId: Int?, isReply: Boolean) {
         if (ratingId != null && ratingId >= 0) {
-            val deleteRating1 = NorviRex.apiClient.deleteRating(
+            val deleteRating1 = NorviRex.apiService.deleteRating(
                 Utils.udid(
                     activity
                 ),
-                NorviRex.getApp().accessToken, ratingId, ecosystemType
+                NorviRex.getInstance().accessToken2, ratingId, ecosystemType
             )
             ApiCallManager.enqueue(
                 "deleteRating",
@@ -492,7 +492,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
             ivImage.setImageResource(R.drawable.rating_blankstate)
 
-            if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.userId == createdById) {
+            if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.userId == createdById) {
 
                 if (activity is TournamentOrganizersDetailsActivityKt) {
                     btnAction.text = getString(R.string.share)
@@ -597,9 +597,9 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
      * error the blank state shows the server message, and the host receives null ratings.
      */
     private fun loadRatingInformation(isRefresh: Boolean) {
-        val getRatingInformation = NorviRex.apiClient.getRatingInformation(
+        val getRatingInformation = NorviRex.apiService.getRatingInformation(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, academyId, ecosystemType
+            NorviRex.getInstance().accessToken2, academyId, ecosystemType
         )
         if (!isRefresh)
             dialog = Utils.showProgress(activity, true)
@@ -696,7 +696,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 // The owner of the entity (a logged-in user whose userId equals
                                 // createdById) never gets the write button, even with no review of
                                 // their own.
-                                if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.userId == createdById) {
+                                if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.userId == createdById) {
                                     requireView().findViewById<Button>(R.id.btnWriteReview).visibility =
                                         View.GONE
                                 }
@@ -731,9 +731,9 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
     private fun loadReviews(nextPage: Long?, datetime: Long?, isRefresh: Boolean) {
         canLoadMore = false
         isLoading = true
-        val getRatingDetailsInformation = NorviRex.apiClient.getRatingDetailsInformation(
+        val getRatingDetailsInformation = NorviRex.apiService.getRatingDetailsInformation(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, academyId, ecosystemType, nextPage, datetime, 10
+            NorviRex.getInstance().accessToken2, academyId, ecosystemType, nextPage, datetime, 10
         )
 
         ApiCallManager.enqueue(
@@ -840,9 +840,9 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
     private fun openMatchScreen(matchId: Int) {
         ApiCallManager.enqueue(
             "get_match_type",
-            NorviRex.apiClient.getMatchType(
+            NorviRex.apiService.getMatchType(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId
             ),
             object : CallbackAdapter() {
@@ -866,7 +866,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 )
                             val matchType = res.getInt("type")
 
-                            NorviRex.getApp().currentUser
+                            NorviRex.getInstance().currentUser
                             when (matchType) {
 
                                 1 -> {

@@ -57,17 +57,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import retrofit2.Call;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiClient;
 import app.api.ApiCallback;
@@ -140,7 +140,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
 
     @Override
     public void onLocationPermissionGranted() {
-        Logger.d("onLocationPermissionGranted");
+        Logger.debug("onLocationPermissionGranted");
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -167,7 +167,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            Logger.d("Found location " + location.getLatitude() + " " + location.getLongitude());
+            Logger.debug("Found location " + location.getLatitude() + " " + location.getLongitude());
             latitude = location.getLatitude();
             longitude = location.getLongitude();
 
@@ -215,7 +215,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
 
     @Override
     public void onLocationPermissionDenied() {
-        Logger.d("onLocationPermissionDenied");
+        Logger.debug("onLocationPermissionDenied");
         AppUtils.showToast(getActivity(), getString(R.string.permission_not_granted), 1, false);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -309,7 +309,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
     public void contactUsClicked() {
 
         if(NorviRex.getInstance().isLoggedOut()){
-            ToastUtils.showInfo(getActivity(), "", getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), "", getString(R.string.please_login_msg));
         }else {
 
             startActivity(new Intent(getActivity(), RegisterShopActivityKt.class));
@@ -320,7 +320,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
     public void registerClicked() {
 
         if(NorviRex.getInstance().isLoggedOut()){
-            ToastUtils.showInfo(getActivity(), "", getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), "", getString(R.string.please_login_msg));
         }else {
 
             startActivity(new Intent(getActivity(), RegisterShopActivityKt.class));
@@ -359,7 +359,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                     hasMore = true;
                     requesting = false;
 
-                    Logger.d("get_cricket_shop err " + err);
+                    Logger.debug("get_cricket_shop err " + err);
                     mSwipeRefreshLayout.setRefreshing(false);
                     // On a failed pull-to-refresh the old rows are dropped, so the list never
                     // shows stale data beside an error; on a failed page load the rows already
@@ -399,7 +399,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                     arrResponse = new JSONArray(data.toString());
 
                     Gson gson = new Gson();
-                    Logger.d("get_cricket_shop " + data);
+                    Logger.debug("get_cricket_shop " + data);
                     if (arrResponse.length() > 0) {
                         for (int i = 0; i < arrResponse.length(); i++) {
                             arrResponse.getJSONObject(i);
@@ -432,7 +432,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
 
                                         if (view.getId() == R.id.btn_contact) {
                                             if (NorviRex.getInstance().isLoggedOut()) {
-                                                ToastUtils.showInfo(getActivity(), "", getResources().getString(R.string.please_login_msg));
+                                                ToastUtils.showMessage(getActivity(), "", getResources().getString(R.string.please_login_msg));
                                             } else {
                                                 DialogInterface.OnClickListener onclick = new DialogInterface.OnClickListener() {
                                                     @Override
@@ -456,7 +456,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                                                 // The call goes through a confirmation dialog first;
                                                 // only the positive button logs the contact and
                                                 // dials.
-                                                AppUtils.showConfirmDialog(getActivity(), getString(R.string.title_call_ground, model.getContactPersonName()), getString(R.string.msg_call_shop), "YES", "NO", onclick, true);
+                                                AppUtils.showAlertDialog(getActivity(), getString(R.string.title_call_ground, model.getContactPersonName()), getString(R.string.msg_call_shop), "YES", "NO", onclick, true);
                                             }
                                         }
                                     }
@@ -585,7 +585,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
      */
     public void requestLocation() {
         if (hasLocationPermission()) {
-            loadingDialog = AppUtils.showProgressWithMessage(getActivity(), getString(R.string.get_current_location), true);
+            loadingDialog = AppUtils.showProgressDialog(getActivity(), getString(R.string.get_current_location), true);
 
             // Set the request specs, like the update interval and accuracy.
             LocationRequest locationRequest = new LocationRequest()
@@ -619,7 +619,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
      * shows the error and no dialog.
      */
     public void fetchSortOptions() {
-        final Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
         ApiCallback callback = new ApiCallback() {
             @Override
@@ -627,16 +627,16 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
 
                 if (err != null) {
-                    Logger.d("err " + err);
+                    Logger.debug("err " + err);
                     ToastUtils.showError(getActivity(), "", err.getMessage());
                     return;
                 }
                 try {
                     JSONArray array = res.getJsonArray();
-                    Logger.d("getEcosystemSortByList: " + array);
+                    Logger.debug("getEcosystemSortByList: " + array);
                     // The list is cleared before being filled, so a repeated fetch never
                     // duplicates choices.
                     sortOptions.clear();
@@ -837,17 +837,17 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
      * whether or not the log call fails.
      */
     public final void dialShop(final CricketShopsModel shop) {
-        final Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
         // The shop id is turned into a string by appending an empty string; "6" is passed as
         // given.
         ServicesContactLogRequest request = new ServicesContactLogRequest(shop.getShopId() + "", "6", shop.getPrimaryMobile(), shop.getContactPersonName());
         ApiCallback servicesContactLog = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse res) {
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
 
                 if (err != null) {
-                    Logger.d("servicesContactLog err " + err);
+                    Logger.debug("servicesContactLog err " + err);
                 }
 
                 // With no phone number the user is sent to the contact screen with type "SHOP"

@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ViewBookingModel;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Adapter for a list of ground bookings. Each row gets a status colour and a cancel action only
@@ -49,8 +49,8 @@ public final class ViewGroundBookingAdapter extends BaseQuickAdapter<ViewBooking
         Integer num = item.getStatusFlag();
         if (num != null && num == 0) {
             // Only bookings with status flag 0 can be cancelled
-            cardViewStatus.setCardBackgroundColor(b_2.c(this.context, R.color.orange_light));
-            holder.setTextColor(R.id.tvStatus, b_2.c(this.context, R.color.dark_bold_text));
+            cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.orange_light));
+            holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(this.context, R.color.dark_bold_text));
             holder.setGone(R.id.tvCancel, true);
             // The click is reported through the adapter's child-click listener, which the owner
             // uses to cancel this booking.
@@ -59,21 +59,21 @@ public final class ViewGroundBookingAdapter extends BaseQuickAdapter<ViewBooking
             // Any flag other than 0 or 1, including null, falls through to the red style.
             Integer n = item.getStatusFlag();
             if (n != null && n == 1) {
-                cardViewStatus.setCardBackgroundColor(b_2.c(this.context, R.color.win_team));
-                holder.setTextColor(R.id.tvStatus, b_2.c(this.context, R.color.white));
+                cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.win_team));
+                holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(this.context, R.color.white));
             } else {
 
-                cardViewStatus.setCardBackgroundColor(b_2.c(this.context, R.color.red_link));
-                holder.setTextColor(R.id.tvStatus, b_2.c(this.context, R.color.white));
+                cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.red_link));
+                holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(this.context, R.color.white));
             }
         }
 
         // The context null check only protects the format argument. AppUtils.getSpannedText still
         // receives this.context either way.
-        holder.setText(R.id.tvSlotName, AppUtils.getSpannedText(this.context, context != null ? context.getString(R.string.slot_data, item.getSlotDate()) : null, item.getSlotDate()));
-        holder.setText(R.id.tvTeamName, AppUtils.getSpannedText(this.context, context != null ? context.getString(R.string.team_data, item.getTeamName()) : null, item.getTeamName()));
-        holder.setText(R.id.tvContactName, AppUtils.getSpannedText(this.context, context != null ? context.getString(R.string.contact_name_data, item.getContactName()) : null, item.getContactName()));
-        holder.setText(R.id.tvContactNumber, AppUtils.getSpannedText(this.context, context != null ? context.getString(R.string.contact_number_data, item.getContactNumber()) : null, item.getContactNumber()));
+        holder.setText(R.id.tvSlotName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.slot_data, item.getSlotDate()) : null, item.getSlotDate()));
+        holder.setText(R.id.tvTeamName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.team_data, item.getTeamName()) : null, item.getTeamName()));
+        holder.setText(R.id.tvContactName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.contact_name_data, item.getContactName()) : null, item.getContactName()));
+        holder.setText(R.id.tvContactNumber, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.contact_number_data, item.getContactNumber()) : null, item.getContactNumber()));
 
         Integer bookedBothTeam = item.isBookedBothTeam();
         // A value of 1 means booked for both teams. A null value is treated the same as "not

@@ -21,20 +21,20 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScorecardTabListener;
+import com.norvirex.norvirex.ReviewListener;
 import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.RatingReviewModel;
 import com.google.gson.JsonObject;
 
-import g6.BottomBar;
+import com.norvirex.android.flashbar.Flashbar;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -64,7 +64,7 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     public int ecosystemId;
     public String ecosystemType = "";
     public int dialogWidth;
-    public ScorecardTabListener listener;
+    public ReviewListener listener;
     public boolean isTournamentEdit = false;
     public boolean isReply = false;
     public RatingReviewModel reviewModel;
@@ -156,15 +156,15 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
         // The listener is looked up in order: target fragment, then parent fragment, then
-        // activity. Whichever is found must implement ScorecardTabListener, or creation fails with
+        // activity. Whichever is found must implement ReviewListener, or creation fails with
         // a ClassCastException.
         try {
             if (getTargetFragment() != null)
-                listener = (ScorecardTabListener) getTargetFragment();
+                listener = (ReviewListener) getTargetFragment();
             else if (getParentFragment() != null)
-                listener = (ScorecardTabListener) getParentFragment();
+                listener = (ReviewListener) getParentFragment();
             else
-                listener = (ScorecardTabListener) getActivity();
+                listener = (ReviewListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Calling Fragment must implement InsightsFilter");
         }
@@ -174,7 +174,7 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     public final boolean validateInput() {
         // A reply needs text, and a rating needs a value above 0. A plain review may have an empty
         // comment.
-        if (isReply && !AppUtils.hasText(edtReviewMessage)) {
+        if (isReply && !AppUtils.isNotEmpty(edtReviewMessage)) {
             AppUtils.showToast(getActivity(), "Please write comment", 1, true);
             return false;
         }
@@ -186,12 +186,12 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     }
 
     public final void submitReview() {
-        Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         // The final argument is always -1 from this screen.
         GiveRating giveRating = new GiveRating(ratingBar.getRating(), ecosystemType, ecosystemId, ratingId, edtReviewMessage.getText().toString().trim(), -1);
         Logger.log("request " + giveRating.toString());
 
-        ApiClient.makeCall("giveRate", NorviRex.apiService.giveRating(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), giveRating), new ApiCallback() {
+        ApiClient.enqueue("giveRate", NorviRex.apiService.giveRating(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), giveRating), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The callback can arrive after the fragment is detached. Returning early avoids
@@ -199,13 +199,13 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.hideProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (errorResponse != null) {
                     Logger.log("err" + " " + errorResponse);
                     // On error the dialog is closed, and the message is shown as a bottom
                     // notification for 5000 ms.
                     dismiss();
-                    AppUtils.showNotification(getActivity(), BottomBar.Gravity.BOTTOM, 5000, "", errorResponse.getMessage(), 1, true, "", null, "", null);
+                    AppUtils.showBottomBar(getActivity(), Flashbar.Gravity.BOTTOM, 5000, "", errorResponse.getMessage(), 1, true, "", null, "", null);
                 } else {
                     Logger.log("giveRate" + " " + baseResponse);
                     try {
@@ -217,9 +217,9 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
                         JSONObject jsonObject = new JSONObject(job.toString());
                         if (null != listener)
                             if (isReply) {
-                                listener.onReplyPosted();
+                                listener.onSuccessfulReply();
                             } else {
-                                listener.onRatingPosted();
+                                listener.onSuccessfulReview();
                             }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -230,15 +230,15 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     }
 
     public final void updateReview() {
-        Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         JsonObject jobReq = new JsonObject();
         jobReq.addProperty("rating", ratingBar.getRating());
         jobReq.addProperty("comment", edtReviewMessage.getText().toString());
-        ApiClient.makeCall("updateRating", NorviRex.apiService.updateRating(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), ratingId, ecosystemType, jobReq), new ApiCallback() {
+        ApiClient.enqueue("updateRating", NorviRex.apiService.updateRating(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ratingId, ecosystemType, jobReq), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // This callback has no isAdded check, unlike the one in submitReview.
-                AppUtils.hideProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (errorResponse != null) {
                     Logger.log("err" + " " + errorResponse);
                     // Unlike submit, an update error keeps the dialog open so the user can retry.
@@ -252,9 +252,9 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
                         JSONObject jsonObject = new JSONObject(job.toString());
                         if (null != listener) {
                             if (isReply) {
-                                listener.onReplyPosted();
+                                listener.onSuccessfulReply();
                             } else {
-                                listener.onRatingPosted();
+                                listener.onSuccessfulReview();
                             }
                         }
                     } catch (Exception e) {
@@ -301,8 +301,8 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     public void onStop() {
         // In-flight calls are cancelled by their tags when the dialog stops, so a late response
         // does not reach a stopped fragment.
-        ApiClient.cancelCall("giveRate");
-        ApiClient.cancelCall("updateRating");
+        ApiClient.cancel("giveRate");
+        ApiClient.cancel("updateRating");
         super.onStop();
     }
 }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -71,7 +71,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        userId = NorviRex.getApp().currentUser.userId
+        userId = NorviRex.getInstance().currentUser.userId
 
         recyclerView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -144,7 +144,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         if (!isRefresh && nextPage == null)
             pd = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get_user_chat",
-                NorviRex.apiClient.getPlayerChatConversationMessages(Utils.udid(activity), NorviRex.getApp().accessToken, nextPage, datetime, 15), object : CallbackAdapter() {
+                NorviRex.apiService.getPlayerChatConversationMessages(Utils.udid(activity), NorviRex.getInstance().accessToken2, nextPage, datetime, 15), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The callback may arrive after the fragment is detached; without this check the
                 // synthetic views and getString would be used with no view or context.
@@ -243,7 +243,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // pull-to-refresh.
         val pd = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get_user_chat",
-                NorviRex.apiClient.getPlayerChatRequestMessages(Utils.udid(activity), NorviRex.getApp().accessToken, nextPage, datetime, 15), object : CallbackAdapter() {
+                NorviRex.apiService.getPlayerChatRequestMessages(Utils.udid(activity), NorviRex.getInstance().accessToken2, nextPage, datetime, 15), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (isAdded) {
                     Utils.hideProgress(pd)
@@ -345,7 +345,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
                 try {
                     // Analytics failures are caught so they never block opening the search screen.
-                    FirebaseHelper.getInstance(activity).logEvent("send_msg_click")
+                    AnalyticsTracker.getInstance(activity).logEvent("send_msg_click")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -394,9 +394,9 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private fun unBlockBlockUserForChat(userId: Int, adapterPosition: Int) {
         val pd = Utils.showProgress(activity, true)
 
-        ApiCallManager.enqueue("left_team", NorviRex.apiClient.unBlockUser(
+        ApiCallManager.enqueue("left_team", NorviRex.apiService.unBlockUser(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, userId),
+                NorviRex.getInstance().accessToken2, userId),
                 object : CallbackAdapter() {
                     override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                         Utils.hideProgress(pd)
@@ -420,9 +420,9 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private fun deleteConversationForUser(conversationId: Long?, adapterPosition: Int) {
         val pd = Utils.showProgress(activity, true)
         val call = if (chatType == "conversation") {
-            NorviRex.apiClient.deletePlayerConversation(Utils.udid(activity), NorviRex.getApp().accessToken, conversationId!!)
+            NorviRex.apiService.deletePlayerConversation(Utils.udid(activity), NorviRex.getInstance().accessToken2, conversationId!!)
         } else
-            NorviRex.apiClient.deletePlayerChatRequest(Utils.udid(activity), NorviRex.getApp().accessToken, conversationId!!)
+            NorviRex.apiService.deletePlayerChatRequest(Utils.udid(activity), NorviRex.getInstance().accessToken2, conversationId!!)
 
         ApiCallManager.enqueue("left_team", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -468,7 +468,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     val player = bundle!!.getParcelable<Player>("Selected Player")
                     if (player != null) {
                         // Chatting with oneself is refused before ChatActivity is started.
-                        if (player.pkPlayerId == NorviRex.getApp().currentUser.userId) {
+                        if (player.pkPlayerId == NorviRex.getInstance().currentUser.userId) {
                             showBottomErrorBar(activity, getString(R.string.error_chat_with_yourself))
                         } else {
                             val intent = Intent(activity, ChatActivity::class.java)
@@ -477,7 +477,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             startActivityForResult(intent, chatRequestCode)
 
                             try {
-                                FirebaseHelper.getInstance(activity).logEvent("select_player", "userid", player.pkPlayerId.toString())
+                                AnalyticsTracker.getInstance(activity).logEvent("select_player", "userid", player.pkPlayerId.toString())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -32,8 +32,8 @@ public final class CitiesLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse error, BaseResponse response) {
-        AppUtils.dismissProgressDialog(dialog);
+    public void onApiResponse(ErrorResponse error, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
 
         if (error != null) {
             Logger.log("getCities err " + error);

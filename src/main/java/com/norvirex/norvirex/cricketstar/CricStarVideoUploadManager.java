@@ -30,7 +30,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.NorviRexS3Client;
-import com.norvirex.norvirex.api.GlobalConstant;
+import app.api.ApiConstants;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -285,7 +285,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         jsonObject.addProperty("cricket_star_id", cricketStarId);
         jsonObject.addProperty("role_video_id", cricketStarVideoModel.getRoleVideoId());
         Logger.d("request -- getVideoUploadUrl " + jsonObject.toString());
-        Call<BaseResponse> call = NorviRex.apiClient.getVideoUploadUrl(Utils.udid(activity), NorviRex.getApp().getAccessToken(), jsonObject);
+        Call<BaseResponse> call = NorviRex.apiService.getVideoUploadUrl(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), jsonObject);
         // The queue tag includes the video angle, so uploads for different angles are tracked
         // separately, while a second request for the same angle shares its tag.
         ApiCallManager.enqueue("get_video_upload_url" + cricketStarVideoModel.getAngle(), call, new CallbackAdapter() {
@@ -378,7 +378,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(file, this);
 
         RequestBody fileCategory = createTextBody("CRIC_STAR_VIDEO_THUMBNAIL");
-        Call<BaseResponse> call = NorviRex.apiClient.uploadMedia(Utils.udid(activity), NorviRex.getApp().getAccessToken(), cricStarVideoId, cricketStarId, fileCategory, body);
+        Call<BaseResponse> call = NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), cricStarVideoId, cricketStarId, fileCategory, body);
         ApiCallManager.enqueue("upload_thumb" + cricketStarVideoModel.getAngle(), call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -428,7 +428,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         // A separate Retrofit instance is used because the video goes straight to the pre-signed
         // upload URL with its own content type and length, not through the app's authenticated API
         // client.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(GlobalConstant.API_BASE_URL).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConstants.API_BASE_URL).build();
         NorviRexS3Client service = retrofit.create(NorviRexS3Client.class);
         Call<ResponseBody> call = service.uploadMedia("video/mp4", compressedFile.length(), videoUploadUrl, fileBody);
         // The tag is the bare angle, so canceling by angle reaches this call. onFailure then

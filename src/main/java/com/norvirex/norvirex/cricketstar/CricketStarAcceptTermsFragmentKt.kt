@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.CricketStarLandingPageData
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.dialog_accept_cric_star_terms.*
 
-class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Listener {
+class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.AdvancedWebViewListener {
     private var actionListener: ActionListener? = null
     var cricketStarLandingPageData: CricketStarLandingPageData? = null
     var isSubmitForm = false

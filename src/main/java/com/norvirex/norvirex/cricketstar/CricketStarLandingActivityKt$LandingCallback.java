@@ -11,7 +11,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.CricketStarLandingPageData;
 import com.google.gson.Gson;
 
-import in.o_2;
 
 import logging.Logger;
 
@@ -19,8 +18,8 @@ import app.api.ApiCallback;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 /**
  * Handles the screen data response: it fills the page data, loads the web page, sets the title and
@@ -37,7 +36,7 @@ public final class CricketStarLandingActivityKt$LandingCallback extends ApiCallb
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse resp) {
+    public void onApiResponse(ErrorResponse err, BaseResponse resp) {
         // On error, only the dialog is dismissed and a toast shown; page data is left as it was.
         if (err != null) {
             AppUtils.dismissDialog(this.dialog);
@@ -61,7 +60,7 @@ public final class CricketStarLandingActivityKt$LandingCallback extends ApiCallb
             String webPageUrl = this.activity.getPageData() != null ? this.activity.getPageData().getWebPageUrl() : null;
 
             // A blank or missing URL leaves the WebView as it is.
-            if (webPageUrl != null && !o_2.w(webPageUrl)) {
+            if (webPageUrl != null && !webPageUrl.trim().isEmpty()) {
                 AdvancedWebView webView = CricketStarLandingActivityKt.access$getBinding$p(this.activity).webView;
                 CricketStarLandingActivityKt.access$showPage(this.activity, webView, this.activity.getPageData() != null ? this.activity.getPageData().getWebPageUrl() : null);
             }

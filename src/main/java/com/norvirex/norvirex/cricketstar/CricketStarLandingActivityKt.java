@@ -26,7 +26,7 @@ import android.webkit.WebViewClient;
 import com.norvirex.android.view.AdvancedWebView;
 import com.norvirex.android.view.BlobUrlHelper;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CricketStarLandingPageData;
@@ -36,17 +36,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.binding.CricketStarLandingBinding;
 
-import in.o_2;
-import in.p_2;
 
 import logging.Logger;
 
 import app.api.ApiClient;
 
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import java.util.Date;
 
@@ -54,7 +52,7 @@ import java.util.Date;
  * Landing screen for the cricket star flow: loads screen data from the API, shows its web page in
  * a WebView and routes the next button by the user's registration progress.
  */
-public final class CricketStarLandingActivityKt extends BaseActivity2 implements AdvancedWebView.AdvancedWebViewListener {
+public final class CricketStarLandingActivityKt extends BaseActivity implements AdvancedWebView.AdvancedWebViewListener {
 
     public CricketStarLandingBinding binding;
 
@@ -84,7 +82,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
         if ( NorviRex.getInstance().isLoggedOut()) {
             String loginMes = activity.getString(R.string.please_login_msg);
             Intrinsics.checkNotNullExpressionValue(loginMes, "getString(R.string.please_login_msg)");
-            ToastUtils.showLongToast(activity, loginMes);
+            ToastUtils.showToast(activity, loginMes);
         } else {
             // A missing flag or missing page data is treated as 0, so the user lands on the age
             // check path.
@@ -98,7 +96,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
                 barCodeintent.putExtra("barcodeScanURL", activity.pageData != null ? activity.pageData.getQrCodeUrl() : null);
                 barCodeintent.putExtra("barcodeNote", activity.pageData != null ? activity.pageData.getQrCodeNote() : null);
                 activity.startActivity(barCodeintent);
-                AppUtils.overrideForwardTransition(activity, true);
+                AppUtils.applyActivityTransition(activity, true);
             } else {
                 Integer currentProgressFlag = (activity.pageData != null) ? activity.pageData.getRegistrationProgressFlag() : null;
                 if ((currentProgressFlag != null ? currentProgressFlag.intValue() : 0) >= 2) {
@@ -107,13 +105,13 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
                     // Started for a result so that a RESULT_OK from the child closes this screen
                     // as well (see onActivityResult).
                     activity.startActivityForResult(intent, activity.requestCode);
-                    AppUtils.overrideResultTransition(activity, true);
+                    AppUtils.applyActivityTransition(activity, true);
                 } else {
                     if (activity.isAgeEligible()) {
                         Intent nextIntent = new Intent(activity, CricketStarPlayerInfoActivityKt.class);
                         nextIntent.putExtra("cricket_star_data", activity.pageData);
                         activity.startActivityForResult(nextIntent, activity.requestCode);
-                        AppUtils.overrideResultTransition(activity, true);
+                        AppUtils.applyActivityTransition(activity, true);
 
                         try {
                             AnalyticsTracker.getInstance(activity).logEvent("entering_trial");
@@ -279,7 +277,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
      */
     public final void loadScreenData() {
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.callApi("getCricStarScreenData", NorviRex.apiService.of(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getLanguage(this)),
+        ApiClient.enqueue("getCricStarScreenData", NorviRex.apiService.getCricStarScreenData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getCurrentLanguageCode(this)),
                 new CricketStarLandingActivityKt$LandingCallback(progressDialog, this));
     }
 
@@ -300,12 +298,12 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
         Intrinsics.checkNotNull(url);
         // Blob URLs can't be downloaded directly, so they are converted and loaded back into the
         // WebView.
-        if (o_2.H(url, "blob", false, 2, null)) {
+        if (url.startsWith("blob")) {
             this.binding.webView.loadUrl(BlobUrlHelper.convertBlob(url));
         } else {
             boolean downloadStarted = AdvancedWebView.handleDownload(this, url, suggestedFilename);
             if (downloadStarted) {
-                AppUtils.showSnackBar(this, "Download Started", 2, true);
+                AppUtils.showToast(this, "Download Started", 2, true);
             }
         }
 
@@ -416,13 +414,13 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
         int itemId = item.getItemId();
         if (itemId != android.R.id.home) {
             if (itemId == R.id.action_lang) {
-                AppUtils.toggleLanguage(this);
+                AppUtils.toggleGuideLanguage(this);
                 item.setTitle(AppUtils.getLocalizedString(this, R.string.hindi));
                 // Reloads screen data so the page and labels use the language just toggled.
                 this.loadScreenData();
             }
         } else {
-            AppUtils.handleUpNavigation(this);
+            AppUtils.finishActivity(this);
         }
 
         return super.onOptionsItemSelected(item);
@@ -433,7 +431,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
         super.onStop();
         // Cancels a pending screen data call so its callback does not touch this screen after it
         // stops.
-        ApiClient.cancelRequest("getCricStarScreenData");
+        ApiClient.cancel("getCricStarScreenData");
     }
 
     @Override
@@ -441,7 +439,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
         Intrinsics.checkNotNullParameter(title, "title");
         if (this.getSupportActionBar() != null) {
             SpannableString customSpan = new SpannableString(title);
-            CustomTypefaceSpan2 typefaceSpan = new CustomTypefaceSpan2(this, this.getString(R.string.font_roboto_slab_regular));
+            CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(this, this.getString(R.string.font_roboto_slab_regular));
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title.
             customSpan.setSpan(typefaceSpan, 0, customSpan.length(), 33);
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
@@ -477,7 +475,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
 
     @Override
     public void onBackPressed() {
-        AppUtils.handleBackPress(this);
+        AppUtils.finishActivity(this);
     }
 
     /**
@@ -520,14 +518,14 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
                 Uri uri = Uri.parse(url);
                 Logger.log("URL is " + url);
                 if (AppUtils.isNetworkAvailable(CricketStarLandingActivityKt.this)) {
-                    if (o_2.H(url, "mailto:", false, 2, null)) {
+                    if (url.startsWith("mailto:")) {
                         CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
-                    } else if (o_2.H(url, "tel:", false, 2, null)) {
+                    } else if (url.startsWith("tel:")) {
                         CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                     } else {
                         String uriText = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(uriText, "uri.toString()");
-                        if (!p_2.M(uriText, "medium://", false, 2, null)) {
+                        if (!uriText.contains("medium://")) {
                             CricketStarLandingActivityKt.access$showPage(CricketStarLandingActivityKt.this, view, url);
                         }
                     }
@@ -556,13 +554,13 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
             if (AppUtils.isNetworkAvailable(CricketStarLandingActivityKt.this)) {
                 String currentUrl = CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this);
                 Intrinsics.checkNotNull(currentUrl);
-                if (o_2.H(currentUrl, "mailto:", false, 2, null)) {
+                if (currentUrl.startsWith("mailto:")) {
                     CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.SENDTO",
                             Uri.parse(CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this))));
                 } else {
                     String phoneUrl = CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this);
                     Intrinsics.checkNotNull(phoneUrl);
-                    if (o_2.H(phoneUrl, "tel:", false, 2, null)) {
+                    if (phoneUrl.startsWith("tel:")) {
                         CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.DIAL",
                                 Uri.parse(CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this))));
 
@@ -571,7 +569,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity2 implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (!p_2.M(String.valueOf(uri), "medium://", false, 2, null)) {
+                    } else if (!String.valueOf(uri).contains("medium://")) {
                         // A null request is turned into the text "null" here and then loaded.
                         CricketStarLandingActivityKt.access$showPage(CricketStarLandingActivityKt.this, view, String.valueOf(uri));
                     }

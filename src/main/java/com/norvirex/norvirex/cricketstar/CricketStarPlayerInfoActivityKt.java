@@ -21,9 +21,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.model.City;
@@ -55,15 +55,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import utils.AppUtils;
-import utils.DatePickerHelper;
+import com.norvirex.android.util.DateTimePicker;
 import utils.ToastUtils;
 
 /**
  * Collects or edits a player's details, uploads an optional new profile photo, then opens the
  * video-choosing screen. It finishes with RESULT_OK once that screen returns RESULT_OK.
  */
-public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
-        implements DatePickerHelper.DateTimePickerListener, ImagePickCallback, CricketStarTermsDialogFragment.TermsDialogListener {
+public final class CricketStarPlayerInfoActivityKt extends BaseActivity
+        implements DateTimePicker.DateTimePickerListener, OnPhotoSelect, CricketStarTermsDialogFragment.TermsDialogListener {
 
     /**
      * Request code for the video-choosing screen. onActivityResult treats a RESULT_OK under this
@@ -95,7 +95,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     public ArrayList<FilterModel> stateItems = new ArrayList<>();
     public ArrayList<FilterModel> cityItems = new ArrayList<>();
     public ImagePicker imagePicker;
-    public DatePickerHelper datePicker;
+    public DateTimePicker datePicker;
     public String photoPath = "";
     public CricketStarPlayerInfoData playerInfo;
     public CricketStarPlayerInfoBinding binding;
@@ -227,7 +227,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
                         return;
                     }
                 };
-                AppUtils.showAlertWithImage(
+                AppUtils.showNudgeDialog(
                         this,
                         R.drawable.camera_graphic,
                         getString(R.string.permission_title),
@@ -261,9 +261,9 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     public final void loadCities(int countryId, int stateId) {
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
                 "getCities",
-                NorviRex.apiService.getCities(
+                NorviRex.apiService.getCitiesData(
                         AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         countryId,
@@ -276,9 +276,9 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     public final void loadStates(Integer countryId) {
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
                 "getStates",
-                NorviRex.apiService.getStates(
+                NorviRex.apiService.getStatesData(
                         AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         countryId != null ? countryId : 1
@@ -290,9 +290,9 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     public final void loadRegistrationDetails() {
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
                 "getUserRegistrationDetails",
-                NorviRex.apiService.getCricketStarRegistrationDetail(
+                NorviRex.apiService.getUserRegistrationDetails(
                         AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         landingData != null && landingData.getCricketStarId() != null
@@ -364,7 +364,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
      * Gallery flow. Picked images are capped at 1000 x 1000 before cropping.
      */
     @Override
-    public void onImagePickerReady() {
+    public void onGalleryClick() {
         ImagePicker picker = imagePicker;
         if (picker != null) {
             picker.setImageSize(1000, 1000);
@@ -501,7 +501,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
             if (AppUtils.isEmptyString(NorviRex.getInstance().getCurrentUser().getProfilePhoto())) {
                 binding.imgVPlayerProfilePicture.setImageResource(R.drawable.ic_placeholder_player);
             } else {
-                AppUtils.loadImageFromUrl(this, NorviRex.getInstance().getCurrentUser().getProfilePhoto(), binding.imgVPlayerProfilePicture, false, false, -1, false, null, "m", "user_profile/");
+                AppUtils.loadImage(this, NorviRex.getInstance().getCurrentUser().getProfilePhoto(), binding.imgVPlayerProfilePicture, false, false, -1, false, null, "m", "user_profile/");
             }
         }
 
@@ -584,7 +584,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
             return false;
 
         } else if (!AppUtils.isEmptyString(String.valueOf(binding.edtMobile.getText()))
-                && !AppUtils.isValidMobileNumber(String.valueOf(binding.edtMobile.getText()))) {
+                && !AppUtils.isValidMobile(String.valueOf(binding.edtMobile.getText()))) {
             String message = getString(R.string.valid_mobile_number);
             ToastUtils.showToast(this, message);
             return false;
@@ -646,7 +646,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     }
 
     public final void openTitledScreen(String title) {
-        AppUtils.showImagePickerDialog(this, this, false, title);
+        AppUtils.showImagePicker(this, this, false, title);
     }
 
     /**
@@ -708,7 +708,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     }
 
     public final void showDatePicker() {
-        datePicker = new DatePickerHelper(this);
+        datePicker = new DateTimePicker(this);
 
         Date date = AppUtils.parseDate(String.valueOf(binding.tvDOB.getText()), "yyyy-MM-dd");
         // The latest selectable date is 18 years before today, so the player must be at least 18.
@@ -717,23 +717,22 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
 
         // Assumes getDateYearsAgo yields a parseable date, because minAge is dereferenced without
         // a null check.
-        datePicker.show(this, "yyyy-MM-dd", 0, minAge.getTime(), date != null ? date.getTime() : new Date().getTime());
+        datePicker.showDatePicker(this, "yyyy-MM-dd", 0, minAge.getTime(), date != null ? date.getTime() : new Date().getTime());
     }
 
     @Override
-    public void setDob(String dob) {
+    public void onDatePicked(String dob) {
         binding.tvDOB.setText(dob);
     }
 
     @Override
-    public void onDateSelected(String dateTime) {
+    public void onDateTimePicked(String dateTime) {
     }
 
     @Override
-    public void onTimeSelected(String time) {
+    public void onTimePicked(String time) {
     }
 
-    @Override
     public void onCancelled() {
     }
 
@@ -772,7 +771,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
                 for (int i = 0; i < permissions.length; i++) {
                     if ("android.permission.CAMERA".equals(permissions[i]) && grantResults[i] == 0) {
                         String message = "CAMERA granted";
-                        Logger.logWithTag("msg", message);
+                        Logger.log("msg", message);
                         cameraPermissionGranted = true;
                     }
                 }
@@ -827,7 +826,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     }
 
     @Override
-    public void onCameraRequested() {
+    public void onCameraClick() {
         startCameraFlow();
     }
 
@@ -885,7 +884,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
         Logger.log("report Request " + request);
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.callApi("update_user",
+        ApiClient.enqueue("update_user",
                 NorviRex.apiService.updateCricketStarUser(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request),
                 new UpdateUserCallback(progressDialog, this));
     }
@@ -903,8 +902,8 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
         );
 
         RequestBody description = ProgressRequestBody.createPartFromString("CRIC_STAR_USER_PHOTO");
-        ApiClient.callApi("upload_media",
-                NorviRex.apiService.uploadImages(
+        ApiClient.enqueue("upload_media",
+                NorviRex.apiService.uploadMedia(
                         AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         playerInfo != null ? playerInfo.getCricketStarId() : null,
@@ -955,10 +954,10 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
     public void onBackPressed() {
         if (finishWithResult) {
             setResult(-1);
-            AppUtils.applyExitTransition(this);
+            AppUtils.finishActivity(this);
             this.finish();
         } else {
-            AppUtils.applyExitTransition(this);
+            AppUtils.finishActivity(this);
             this.finish();
         }
     }
@@ -980,11 +979,11 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2
      */
     @Override
     public void onStop() {
-        ApiClient.cancelApiCall("getCities");
-        ApiClient.cancelApiCall("getStates");
-        ApiClient.cancelApiCall("update_user");
-        ApiClient.cancelApiCall("upload_media");
-        ApiClient.cancelApiCall("getUserRegistrationDetails");
+        ApiClient.cancel("getCities");
+        ApiClient.cancel("getStates");
+        ApiClient.cancel("update_user");
+        ApiClient.cancel("upload_media");
+        ApiClient.cancel("getUserRegistrationDetails");
         super.onStop();
     }
 

@@ -213,16 +213,16 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
     }
 
     @Override
-    public void onDownloadStart(String url, String str2, String inline, long j, String str3, String str4) {
+    public void onDownloadRequested(String url, String str2, String inline, long j, String str3, String str4) {
     }
 
     @Override
-    public void onPageLoadError(int i, String str2, String str3) {
+    public void onPageError(int i, String str2, String str3) {
 
     }
 
     @Override
-    public void onUrlChanged(String str) {
+    public void onExternalPageRequest(String str) {
     }
 
     @Override

@@ -14,8 +14,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.CricketStarListener;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.CricStarMediaUploadListener;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.scorecard.VideoThumSelectionDialogFragment;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -57,7 +58,7 @@ import app.scoring.MediaFileHelper;
  * Drives one Cricket Star video through three server steps in order: ask for an upload URL, upload
  * the file to that URL, then upload a thumbnail. The listener hears each outcome.
  */
-public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallbacks, ImagePickCallback, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
+public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
     public AppCompatActivity activity;
     public int cricketStarId = 0;
     public String uploadType = "";
@@ -66,7 +67,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
     public String filePath;
     public ImagePicker mediaUploader;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
-    public CricketStarListener listener;
+    public CricStarMediaUploadListener listener;
 
     public CricketStarVideoUploader(AppCompatActivity activity, String uploadType, int cricketStarId) {
         this.activity = activity;
@@ -76,9 +77,9 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
         // The listener is set only when the host is one of these two activities. Otherwise it
         // stays null, and every callback below checks for null before using it.
         if (activity instanceof CricketStarChooseVideoActivityKt) {
-            listener = (CricketStarListener) activity;
+            listener = (CricStarMediaUploadListener) activity;
         } else if (activity instanceof CricketStarRegistrationCompletedActivityKt) {
-            listener = (CricketStarListener) activity;
+            listener = (CricStarMediaUploadListener) activity;
         }
     }
 
@@ -92,12 +93,12 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
     }
 
     @Override
-    public void onOpenGallery() {
+    public void onGalleryClick() {
         openGalleryPicker();
     }
 
     @Override
-    public void onRecordClick() {
+    public void onVideoClick() {
         startVideoRecording();
     }
 
@@ -106,7 +107,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
      * been assigned, because it is never set in this class.
      */
     @Override
-    public void onUploadCancelled() {
+    public void onMultiPhotoClick() {
         if (mediaUploader == null) {
             return;
         }
@@ -125,7 +126,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
      * and asks for it from the dialog.
      */
     public void checkCameraPermission() {
-        if (h0.b_2.a(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         } else {
             openCamera();
@@ -161,14 +162,14 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
 
         Logger.debug("request -- getVideoUploadUrl " + obj.toString());
 
-        Call<BaseResponse> call = NorviRex.apiService.getCricketStarVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
+        Call<BaseResponse> call = NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
         ApiClient.enqueue("get_video_upload_url"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
             @Override
-            public void onComplete(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Logger.debug("err " + errorResponse);
                     if(listener != null)
-                        listener.onVideoUploadFailed(cricketStarVideosModel, errorResponse.getMessage());
+                        listener.onUploadFailure(cricketStarVideosModel, errorResponse.getMessage());
                     return;
                 }
 
@@ -239,32 +240,32 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
     public final void openGalleryPicker() {
 
         PictureSelector.create(activity)
-                .f(ei.a_2.n())
-                .B(R.style.picture_style)
-                .n(5)
-                .o(1)
-                .j(3)
-                .v(2)
-                .r(false)
-                .s(false)
-                .d(false)
-                .k(true)
-                .m(true)
-                .i(".png")
-                .c(false)
-                .b(true)
-                .A(true)
-                .g(160, 160)
-                .D(1, 1)
-                .h(true)
-                .l(false)
-                .f(true)
-                .a(false)
-                .y(true)
-                .z(true)
-                .q(false)
-                .p(100)
-                .e(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_style)
+                .maxSelectNum(5)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .imageFormat(".png")
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(true)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     /**
@@ -281,7 +282,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
             }
         };
 
-        AppUtils.showAlertDialog(activity, R.drawable.camera_graphic, activity.getString(R.string.permission_title), activity.getString(R.string.camera_permission_msg), activity.getString(R.string.im_ok), activity.getString(R.string.not_now), clickListener, false);
+        AppUtils.showPermissionDialog(activity, R.drawable.camera_graphic, activity.getString(R.string.permission_title), activity.getString(R.string.camera_permission_msg), activity.getString(R.string.im_ok), activity.getString(R.string.not_now), clickListener, false);
     }
 
     public void openCamera() {
@@ -370,12 +371,12 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                 if (call.isCanceled()) {
                     Logger.debug("cancel --- " + call.isCanceled());
                     if(listener != null)
-                        listener.onVideoUploadCancelled(cricketStarVideosModel);
+                        listener.onMediaUploadCancel(cricketStarVideosModel);
                 } else {
                     t.printStackTrace();
                     call.cancel();
                     if(listener != null)
-                        listener.onVideoUploadFailed(cricketStarVideosModel, activity.getString(R.string.upload_video_unsuccessfull));
+                        listener.onUploadFailure(cricketStarVideosModel, activity.getString(R.string.upload_video_unsuccessfull));
                 }
             }
         });
@@ -400,11 +401,11 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
         Call<BaseResponse> call = NorviRex.apiService.uploadCricketStarVideoThumb(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), cricketStarVideoId, cricketStarId, fileCategory, partBody);
         ApiClient.enqueue("upload_thumb"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
             @Override
-            public void onComplete(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Logger.debug("err " + errorResponse);
                     if(listener != null)
-                        listener.onVideoUploadFailed(cricketStarVideosModel, errorResponse.getMessage());
+                        listener.onUploadFailure(cricketStarVideosModel, errorResponse.getMessage());
                     return;
                 }
 
@@ -415,7 +416,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                 JSONObject jsonObject = new JSONObject();
                 try {
                     if(listener != null)
-                        listener.onVideoUploaded(cricketStarVideosModel);
+                        listener.onMediaUploaded(cricketStarVideosModel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

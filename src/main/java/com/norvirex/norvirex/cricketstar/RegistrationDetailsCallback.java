@@ -42,16 +42,16 @@ public final class RegistrationDetailsCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse error, BaseResponse response) {
+    public void onApiResponse(ErrorResponse error, BaseResponse response) {
 
         if (error != null) {
-            AppUtils.dismissProgressDialog(dialog);
+            AppUtils.dismissDialog(dialog);
             Logger.log("err " + error);
             ToastUtils.showToast(activity, error.getMessage());
             return;
         }
 
-        AppUtils.dismissProgressDialog(dialog);
+        AppUtils.dismissDialog(dialog);
         JSONObject jsonObject = response != null ? response.getJsonObject() : null;
         Logger.log("getUserRegistrationDetails " + jsonObject);
 
@@ -94,7 +94,7 @@ public final class RegistrationDetailsCallback extends ApiCallback {
         lengthFilter = new InputFilter.LengthFilter(activity.mobileMaxLength);
         edit.setFilters(new InputFilter[]{lengthFilter});
         // Converts the server timestamp to the yyyy-MM-dd form the date picker and submit use.
-        binding.tvDOB.setText(AppUtils.convertDateFormat(activity.getPlayerInfo() != null ? activity.getPlayerInfo().getDob() : null, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
+        binding.tvDOB.setText(AppUtils.formatDate(activity.getPlayerInfo() != null ? activity.getPlayerInfo().getDob() : null, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
         // Falls back to city id 1 when the registration has none.
         activity.selectedCityId = activity.getPlayerInfo() != null && activity.getPlayerInfo().getCityId() != null ? activity.getPlayerInfo().getCityId() : 1;
         activity.setStateFilter(new FilterModel());
@@ -174,7 +174,7 @@ public final class RegistrationDetailsCallback extends ApiCallback {
             String url = activity.getPlayerInfo() != null ? activity.getPlayerInfo().getPhoto() : null;
             boolean circleCrop = false;
 
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     activity,
                     url,
                     binding.imgVPlayerProfilePicture,

@@ -32,8 +32,8 @@ public final class UpdateUserCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse error, BaseResponse response) {
-        AppUtils.dismissProgressDialog(dialog);
+    public void onApiResponse(ErrorResponse error, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
         if (error != null) {
             Logger.log("err " + error);
             ToastUtils.showToast(activity, error.getMessage());
@@ -62,7 +62,7 @@ public final class UpdateUserCallback extends ApiCallback {
             // A RESULT_OK from this screen finishes the player-info screen as well, through
             // onActivityResult.
             activity.startActivityForResult(intent, activity.chooseVideoRequestCode);
-            AppUtils.applyEnterTransition(activity, true);
+            AppUtils.applyActivityTransition(activity, true);
         }
     }
 }

@@ -28,8 +28,8 @@ public final class UploadMediaCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse error, BaseResponse response) {
-        AppUtils.dismissProgressDialog(dialog);
+    public void onApiResponse(ErrorResponse error, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
         if (error != null) {
             Logger.log("err " + error);
             ToastUtils.showToast(activity, error.getMessage());
@@ -46,6 +46,6 @@ public final class UploadMediaCallback extends ApiCallback {
 
         intent.putExtra("cricket_star_user_data", userData);
         activity.startActivityForResult(intent, activity.chooseVideoRequestCode);
-        AppUtils.applyEnterTransition(activity, true);
+        AppUtils.applyActivityTransition(activity, true);
     }
 }

@@ -19,9 +19,9 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.FilterValue
 import com.google.android.material.tabs.TabLayout
 import app.binding.ActivityFilterBinding
-import filters.FilterType
+import enums.FilterType
 import logging.Logger
-import network.ApiCallManager
+import com.norvirex.norvirex.api.ApiCallManager
 import app.api.ApiCallback
 import org.json.JSONArray
 import org.json.JSONException
@@ -427,8 +427,8 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
         val progressDialog = AppUtils.showProgressDialog(this@FilterCommonActivity, true)
         // A logged-out user sends a null access token. A logged-in user must have a currentUser,
         // because of the "!!".
-        val task = NorviRex.apiClient.getLookingForFilterData(
-            AppUtils.getAuthKey(this),
+        val task = NorviRex.apiService.getLookingForCitiesData(
+            AppUtils.getDeviceId(this),
             if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().currentUser!!.accessToken
         )
         ApiCallManager.enqueue(
@@ -444,8 +444,8 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
     private fun loadBookingGroundFilters() {
         val progressDialog = AppUtils.showProgressDialog(this@FilterCommonActivity, true)
-        val task = NorviRex.apiClient.getBookingGroundFilterData(
-            AppUtils.getAuthKey(this),
+        val task = NorviRex.apiService.getBookingGroundFilterData(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2
         )
         ApiCallManager.enqueue(
@@ -460,8 +460,8 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
     private fun loadTournamentFilters(isRoleSettings: Int, isMyTournament: String?) {
         val progressDialog = AppUtils.showProgressDialog(this@FilterCommonActivity, true)
-        val task = NorviRex.apiClient.getTournamentsFilter(
-            AppUtils.getAuthKey(this),
+        val task = NorviRex.apiService.getTournamentsFilter(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             isRoleSettings,
             isMyTournament,
@@ -480,8 +480,8 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
     private fun loadMatchFilters(isRoleSettings: Int, isFollowing: String?) {
         val progressDialog = AppUtils.showProgressDialog(this@FilterCommonActivity, true)
-        val task = NorviRex.apiClient.getMatchesFilter(
-            AppUtils.getAuthKey(this),
+        val task = NorviRex.apiService.getMatchFilterData(
+            AppUtils.getDeviceId(this),
             if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().accessToken2,
             isRoleSettings, isFollowing,
             NorviRex.getInstance().yourAppConfig.childAssociationIds,0
@@ -499,8 +499,8 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
     private fun loadEcosystemFilters() {
         val progressDialog = AppUtils.showProgressDialog(this@FilterCommonActivity, true)
-        val task = NorviRex.apiClient.getScorerMatchFilters(
-            AppUtils.getAuthKey(this),
+        val task = NorviRex.apiService.getScorerMatchFilters(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             ecosystemId!!
         )
@@ -539,7 +539,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
                 // Preselects the city when its id appears in the comma-separated cityIds passed
                 // in. The match is exact string equality per token, so "12" does not match " 12".
-                if (!AppUtils.isNullOrEmpty(filterValue?.cityIds) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.cityIds) && listOf(
                         *filterValue?.cityIds?.split(
                             ","
                         )!!.toTypedArray()
@@ -565,7 +565,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 model.id = ballTypesJsonArray.optString(i)
                 model.name = ballTypesJsonArray.optString(i)
                 ballTypeList.add(model)
-                if (!AppUtils.isNullOrEmpty(filterValue?.ballTypes) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.ballTypes) && listOf(
                         *filterValue?.ballTypes?.split(
                             ","
                         )!!.toTypedArray()
@@ -594,7 +594,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 }
 
                 Logger.log("Status ID " + filterValue?.statusIds)
-                if (!AppUtils.isNullOrEmpty(filterValue?.statusIds) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.statusIds) && listOf(
                         *filterValue?.statusIds?.split(
                             ","
                         )!!.toTypedArray()
@@ -622,7 +622,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 // filterType holds the upper-case screen keys set in onCreate, so this comparison
                 // decides whether categories are collected at all.
                 if (!filterType.equals("mytournaments", ignoreCase = true)) {
-                    if (!AppUtils.isNullOrEmpty(filterValue?.tournamentCategories) && listOf(
+                    if (!AppUtils.isEmptyString(filterValue?.tournamentCategories) && listOf(
                             *filterValue?.tournamentCategories?.split(
                                 ","
                             )!!.toTypedArray()
@@ -648,7 +648,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     e.printStackTrace()
                 }
 
-                if (!AppUtils.isNullOrEmpty(filterValue?.teamIds) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.teamIds) && listOf(
                         *filterValue?.teamIds?.split(
                             ","
                         )!!.toTypedArray()
@@ -673,7 +673,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                if (!AppUtils.isNullOrEmpty(filterValue?.tournamentIds) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.tournamentIds) && listOf(
                         *filterValue?.tournamentIds?.split(
                             ","
                         )!!.toTypedArray()
@@ -702,7 +702,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                if (!AppUtils.isNullOrEmpty(filterValue?.matchFormats) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.matchFormats) && listOf(
                         *filterValue?.matchFormats?.split(
                             ","
                         )!!.toTypedArray()
@@ -732,7 +732,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     e.printStackTrace()
                 }
 
-                if (!AppUtils.isNullOrEmpty(filterValue?.otherIds) && listOf(
+                if (!AppUtils.isEmptyString(filterValue?.otherIds) && listOf(
                         *filterValue?.otherIds?.split(
                             ","
                         )!!.toTypedArray()
@@ -787,7 +787,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             for (model in filterItemList) {
                 if (model.isCheck) {
                     selectedCount += 1
-                    if (AppUtils.isNullOrEmpty(ids))
+                    if (AppUtils.isEmptyString(ids))
                         ids = model.id
                     else
                         ids += "," + model.id
@@ -808,7 +808,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
         if (filterItemList != null && filterItemList.size > 0) {
             for (model in filterItemList) {
                 if (model.isCheck) {
-                    if (AppUtils.isNullOrEmpty(names))
+                    if (AppUtils.isEmptyString(names))
                         names = model.labelValue
                     else
                         names += "," + model.name
@@ -1062,14 +1062,14 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                     model.name = item.optString("match_status_name")
                                     model.id = item.optString("match_status_id")
 
-                                    if (AppUtils.isNullOrEmpty(activity.filterValue?.statusIds)) {
+                                    if (AppUtils.isEmptyString(activity.filterValue?.statusIds)) {
                                         model.isCheck = item.optInt("is_selected") == 1
                                     }
 
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
-                                if (!AppUtils.isNullOrEmpty(activity.filterValue?.statusIds) && listOf(
+                                if (!AppUtils.isEmptyString(activity.filterValue?.statusIds) && listOf(
                                         *activity.filterValue?.statusIds?.split(
                                             ","
                                         )!!.toTypedArray()
@@ -1126,7 +1126,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                     tournamentsJsonArray.optJSONObject(i)
                                         .optString("tournament_name")
 
-                                if (!AppUtils.isNullOrEmpty(activity.filterValue?.tournamentIds) && listOf(
+                                if (!AppUtils.isEmptyString(activity.filterValue?.tournamentIds) && listOf(
                                         *activity.filterValue?.tournamentIds?.split(
                                             ","
                                         )!!.toTypedArray()
@@ -1159,7 +1159,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
                                 // Entries with id "-1" are dropped and never become selectable.
                                 if (!model.id.equals("-1", true)) {
-                                    if (!AppUtils.isNullOrEmpty(activity.filterValue?.matchFormats) && listOf(
+                                    if (!AppUtils.isEmptyString(activity.filterValue?.matchFormats) && listOf(
                                             *activity.filterValue?.matchFormats?.split(
                                                 ","
                                             )!!.toTypedArray()
@@ -1222,7 +1222,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                 model.id = slots.optJSONObject(i).optString("id")
                                 model.name = slots.optJSONObject(i).optString("text")
 
-                                if (!AppUtils.isNullOrEmpty(activity.filterValue?.slots) && listOf(
+                                if (!AppUtils.isEmptyString(activity.filterValue?.slots) && listOf(
                                         *activity.filterValue?.slots?.split(
                                             ","
                                         )!!.toTypedArray()
@@ -1244,7 +1244,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                 // Price and pitch entries with id "-1" are skipped in the same way
                                 // as match types.
                                 if (!model.id.equals("-1", true)) {
-                                    if (!AppUtils.isNullOrEmpty(activity.filterValue?.prices) && listOf(
+                                    if (!AppUtils.isEmptyString(activity.filterValue?.prices) && listOf(
                                             *activity.filterValue?.prices?.split(
                                                 ","
                                             )!!.toTypedArray()
@@ -1266,7 +1266,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                 model.name = pitchTypes.optJSONObject(i).optString("text")
 
                                 if (!model.id.equals("-1", true)) {
-                                    if (!AppUtils.isNullOrEmpty(activity.filterValue?.pitchTypeIds) && listOf(
+                                    if (!AppUtils.isEmptyString(activity.filterValue?.pitchTypeIds) && listOf(
                                             *activity.filterValue?.pitchTypeIds?.split(
                                                 ","
                                             )!!.toTypedArray()
@@ -1333,7 +1333,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                     e.printStackTrace()
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(activity.filterValue?.lookingTypeId) && listOf(
+                                if (!AppUtils.isEmptyString(activity.filterValue?.lookingTypeId) && listOf(
                                         *activity.filterValue?.lookingTypeId?.split(
                                             ","
                                         )!!.toTypedArray()
@@ -1364,7 +1364,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                                     e.printStackTrace()
                                 }
 
-                                if (!AppUtils.isNullOrEmpty(activity.filterValue?.ballTypes) && listOf(
+                                if (!AppUtils.isEmptyString(activity.filterValue?.ballTypes) && listOf(
                                         *activity.filterValue?.ballTypes?.split(
                                             ","
                                         )!!.toTypedArray()

@@ -20,10 +20,10 @@ class FilterDataCallback(private val dialog: Dialog, private val activity: Filte
 
     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         // The progress dialog is closed whether the call succeeds or fails.
-        AppUtils.dismissProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (err != null) {
             Logger.debug("err $err")
-            ToastUtils.showErrorToast(activity, err.message)
+            ToastUtils.showError(activity, err.message)
             // On error the lists and pager are left untouched, so no tabs are built.
             return
         }

@@ -98,7 +98,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         if (getActivity() != null && ((FilterActivity) getActivity()).getSelectedFilterIds().size() > 0) {
             selectedIds = ((FilterActivity) getActivity()).getSelectedFilterIds();
         }
-        Logger.d("filterName " + filterName);
+        Logger.debug("filterName " + filterName);
         if (filterName.equalsIgnoreCase(getString(R.string.title_teams))) {
             playerId = getActivity().getIntent().getIntExtra("playerId", 0);
             // Loading is posted with a 400 ms delay so it runs on the UI thread after the view is
@@ -113,7 +113,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         } else if (filterName.equalsIgnoreCase(getString(R.string.location)) && getActivity().getIntent().getStringExtra("type") != null) {
             locationType = getActivity().getIntent().getStringExtra("type");
 
-            Logger.d("TYPE " + locationType);
+            Logger.debug("TYPE " + locationType);
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -198,7 +198,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             // and applyFilter will throw.
             callback = (FilterCallback) context;
         } catch (ClassCastException e) {
-            Logger.e("TAG", "must implement ApplyFilter");
+            Logger.error("TAG", "must implement ApplyFilter");
         }
     }
 
@@ -235,10 +235,10 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public void onStop() {
         // Pending requests are cancelled by the same tags the loaders use, so no callback reaches
         // views after the fragment stops.
-        ApiClient.cancelRequest("get_teams");
-        ApiClient.cancelRequest("get_ground_cities");
-        ApiClient.cancelRequest("get_services_cities");
-        ApiClient.cancelRequest("get_shop_cities");
+        ApiClient.cancel("get_teams");
+        ApiClient.cancel("get_ground_cities");
+        ApiClient.cancel("get_services_cities");
+        ApiClient.cancel("get_shop_cities");
         super.onStop();
     }
 
@@ -253,12 +253,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadGroundCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     // On error, any items already gathered from earlier pages are still shown; the
                     // error text appears only when nothing was loaded.
@@ -276,7 +276,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                 // The response data is read as a Gson array and re-parsed with org.json so that
                 // optInt and optString defaults apply to absent fields.
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -322,12 +322,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadGroundCitiesAll(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_ground_cities", NorviRex.apiService.getAllGroundCities(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -341,7 +341,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -381,12 +381,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadGroundCitiesFiltered(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_ground_cities", NorviRex.apiService.getFilteredGroundCities(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -400,7 +400,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -440,16 +440,16 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadServicesCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 // Skips the callback once the fragment is detached, since the views and the
                 // activity may no longer be usable.
                 if (!isAdded())
                     return;
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -463,7 +463,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -503,12 +503,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadShopCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_shop_cities", NorviRex.apiService.getShopCities(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_shop_cities", NorviRex.apiService.getShopCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -522,7 +522,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -707,14 +707,14 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadTeams(final Long nextPage, final Long datetime) {
         progressBar.setVisibility(View.VISIBLE);
         emptyMessage = "No teams found";
-        ApiClient.request("get_teams", NorviRex.apiService.getPlayerTeams(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get_teams", NorviRex.apiService.getPlayerTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 playerId + "", nextPage, datetime), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
 
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -728,7 +728,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -817,12 +817,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         // typeText must have been read from the intent before this is called; the type-8 branch
         // sets it first.
-        ApiClient.request("get_ground_cities", NorviRex.apiService.getGroundCitiesByType(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2(), typeText), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), typeText), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -836,7 +836,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {
@@ -876,12 +876,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadServicesCitiesByType(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.request("get_services_cities", NorviRex.apiService.getServicesCitiesByType(AppUtils.getSessionToken(getActivity()), NorviRex.getInstance().getAccessToken2(), locationType), new ApiCallback() {
+        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), locationType), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse br) {
+            public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
                 if (error != null) {
-                    Logger.d("err " + error);
+                    Logger.debug("err " + error);
                     progressBar.setVisibility(View.GONE);
                     if (filterList.size() > 0) {
                         populateList();
@@ -894,7 +894,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
                 progressBar.setVisibility(View.GONE);
                 JsonArray jsonObj = (JsonArray) br.getData();
-                Logger.d("JSON " + jsonObj);
+                Logger.debug("JSON " + jsonObj);
                 try {
                     JSONArray jsonArray = new JSONArray(jsonObj.toString());
                     if (jsonArray.length() > 0) {

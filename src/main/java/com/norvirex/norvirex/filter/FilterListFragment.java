@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +26,7 @@ import app.binding.FilterBinding;
 import app.binding.ActionRowBinding;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
-import in.p_2;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public final class FilterListFragment
   }
   
   /**
-   * Returns a new list of the items whose name passes p_2.M against the query. Both sides are
+   * Returns a new list of the items whose name contains the query. Both sides are
    * lowercased with the default locale, so case is ignored. filterList is never changed, and an
    * empty filterList gives an empty result.
    */
@@ -148,7 +148,7 @@ public final class FilterListFragment
       String str = localFilterModel.getName();
       localObject = Locale.getDefault();
       str = str.toLowerCase((Locale)localObject);
-      if (p_2.M(str, paramString, false, 2, null)) {
+      if (str.contains(paramString)) {
         localArrayList.add(localFilterModel);
       }
     }
@@ -190,7 +190,7 @@ public final class FilterListFragment
                 localObject1 = ((FilterBinding)localObject1).edtSearch;
               }
               if (localObject1 != null) {
-                paramAnonymousEditable = ((h_2)localObject1).getText();
+                paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
               } else {
                 paramAnonymousEditable = null;
               }
@@ -239,7 +239,7 @@ public final class FilterListFragment
                 {
                   localObject1 = ((FilterBinding)localObject1).edtSearch;
                   if (localObject1 != null) {
-                    paramAnonymousEditable = ((h_2)localObject1).getText();
+                    paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
                   }
                 }
                 // The trimmed text only decides whether to search. The text actually matched is
@@ -276,7 +276,7 @@ public final class FilterListFragment
                 {
                   localObject1 = ((FilterBinding)localObject1).edtSearch;
                   if (localObject1 != null) {
-                    paramAnonymousEditable = ((h_2)localObject1).getText();
+                    paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
                   }
                 }
                 localObject1 = String.valueOf(paramAnonymousEditable);
@@ -524,7 +524,7 @@ public final class FilterListFragment
               FragmentActivity localFragmentActivity = FilterListFragment.this.getActivity();
               FilterAdapter localFilterAdapter = FilterListFragment.this.getAdapter();
               Intrinsics.checkNotNull(localFilterAdapter);
-              AppUtils.showToolTip(localFragmentActivity, paramAnonymousView, ((FilterModel)localFilterAdapter.getData().get(paramAnonymousInt)).getNote(), null);
+              AppUtils.showTooltip(localFragmentActivity, paramAnonymousView, ((FilterModel)localFilterAdapter.getData().get(paramAnonymousInt)).getNote(), null);
             }
           }
           
@@ -550,7 +550,7 @@ public final class FilterListFragment
             int i = FilterListFragment.this.position;
             localFilterAdapter = FilterListFragment.this.getAdapter();
             Intrinsics.checkNotNull(localFilterAdapter);
-            localFilterCommonActivity.updateTabIcon(i, AppUtils.isEmpty(localFilterAdapter.getSelectedValues()) ^ true);
+            localFilterCommonActivity.updateTabIcon(i, AppUtils.isEmptyString(localFilterAdapter.getSelectedValues()) ^ true);
           }
         });
       }
@@ -580,7 +580,7 @@ public final class FilterListFragment
           int i = position;
           FilterAdapter localFilterAdapter = adapter;
           Intrinsics.checkNotNull(localFilterAdapter);
-          localFilterCommonActivity.updateTabIcon(i, !AppUtils.isEmpty(localFilterAdapter.getSelectedValues()));
+          localFilterCommonActivity.updateTabIcon(i, !AppUtils.isEmptyString(localFilterAdapter.getSelectedValues()));
         }
       }, 1000L);
     }
@@ -608,7 +608,7 @@ public final class FilterListFragment
               localObject2 = ((FilterBinding)localObject2).edtSearch;
             }
             if (localObject2 != null) {
-              paramAnonymousEditable = ((h_2)localObject2).getText();
+              paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
             } else {
               paramAnonymousEditable = null;
             }
@@ -672,7 +672,7 @@ public final class FilterListFragment
               {
                 localObject2 = ((FilterBinding)localObject2).edtSearch;
                 if (localObject2 != null) {
-                  paramAnonymousEditable = ((h_2)localObject2).getText();
+                  paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
                 }
               }
               localObject2 = String.valueOf(paramAnonymousEditable);
@@ -732,7 +732,7 @@ public final class FilterListFragment
                 localObject2 = null;
               }
               if (localObject2 != null) {
-                paramAnonymousEditable = ((h_2)localObject2).getText();
+                paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
               }
               ArrayList localArrayList = filterByQuery(String.valueOf(paramAnonymousEditable));
               localObject2 = getAdapter();

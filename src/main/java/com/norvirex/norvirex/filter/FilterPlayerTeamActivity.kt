@@ -26,8 +26,8 @@ import enums.FilterType
 import java.util.Locale
 import logging.Logger
 import app.api.ApiClient
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
@@ -108,18 +108,18 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
     }
 
     fun loadFilterData() {
-        val dialog = AppUtils.showProgress(this, true)
+        val dialog = AppUtils.showProgressDialog(this, true)
 
         // A positive playerId picks the player endpoints. Otherwise teamId is used, and the team
         // request is the same with or without insights.
         val request = if (playerId > 0) {
             if (isInsightsFilter) {
-                NorviRex.apiService.getPlayerInsightsFilter(
+                NorviRex.apiService.getPlayerFilterInsights(
                     AppUtils.getDeviceId(this), NorviRex.getInstance()
                         .accessToken2, playerId
                 )
             } else {
-                NorviRex.apiService.getPlayerFilter(
+                NorviRex.apiService.getPlayerFilterNew(
                     AppUtils.getDeviceId(
                         this
                     ), NorviRex.getInstance().accessToken2, playerId, NorviRex.getInstance().yourAppConfig.childAssociationIds
@@ -195,21 +195,21 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
     }
 
 
-    override fun onFilterUpdated() {
+    override fun applyFilter() {
 
     }
 
     /**
      * Close current filter tooltip if exist
      */
-    var helpTooltip: ShowcaseView? = null
+    var helpTooltip: ShowcaseViewBuilder? = null
     /**
      * Leaves helpTooltip set after dismissing it, so calling this again dismisses the same view
      * again.
      */
     fun dismissHelpTooltip() {
         if (helpTooltip != null) {
-            helpTooltip!!.dismiss()
+            helpTooltip!!.hide()
         }
     }
 
@@ -252,7 +252,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
             } else {
                 tabTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_normal_tab)
             }
-            tabTitle.setCompoundDrawablePadding(AppUtils.convertDpToPixel(this, 2))
+            tabTitle.setCompoundDrawablePadding(AppUtils.dpToPx(this, 2))
         } catch (e: java.lang.Exception) {
 
         }
@@ -374,7 +374,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
         if (intent.hasExtra("extra_enable_save_filter")) {
             // Save is enabled only if the caller asks for it and pro features can be shown.
-            enableSaveFilter = intent.extras!!.getBoolean("extra_enable_save_filter") && ToastUtils.canShowProFeatures(this)
+            enableSaveFilter = intent.extras!!.getBoolean("extra_enable_save_filter") && ToastUtils.isPremiumUser(this)
         }
 
         if (intent.hasExtra("is_player_profile")) {
@@ -770,13 +770,13 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
             dismissHelpTooltip()
 
             // Setup Help view
-            helpTooltip = ShowcaseView(this, view)
+            helpTooltip = ShowcaseViewBuilder(this, view)
             // Both the language button and the anchor itself route through onShowCaseClick.
-            helpTooltip?.setMode(1)?.setTitle(AppUtils.getLocalizedString(this, R.string.public_profile_help_title))
+            helpTooltip?.setShowcaseShape(1)?.setTitle(AppUtils.getLocalizedString(this, R.string.public_profile_help_title))
                 ?.setDescription(AppUtils.getLocalizedString(this, R.string.save_filter_help_detail))
-                ?.setButtonText(AppUtils.getLocalizedString(this, R.string.guide_language))?.setPadding(AppUtils.convertDpToPixel(this, 4))
-                ?.setButtonClickListener(R.id.tvShowCaseLanguage, listener)
-                ?.setTargetClickListener(view.id, listener)
+                ?.setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))?.setShowcaseMargin(AppUtils.dpToPx(this, 4))
+                ?.addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+                ?.setHideOnTargetClick(view.id, listener)
 
             // finally show tooltip
             helpTooltip?.show()
@@ -847,7 +847,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
             // anchor simply closes it.
             if (showcaseId == R.id.tvShowCaseLanguage) {
                 // open the language guide
-                AppUtils.openLanguageGuide(activity)
+                AppUtils.showLanguageSelection(activity)
 
                 // dismiss current
                 activity.dismissHelpTooltip()

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.FilterCallback;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
 
-import types.FilterType;
+import enums.FilterType;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
@@ -156,13 +156,13 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                     else
                         FilterTournamentInsightsFragment.this.adapter.setSingleSelection(position);
 
-                    ((FilterTournamentInsightsActivity) getActivity()).setTabActive(getFragmentPosition(FilterTournamentInsightsFragment.this), !AppUtils.isEmpty(FilterTournamentInsightsFragment.this.adapter.getSelectedIds()));
+                    ((FilterTournamentInsightsActivity) getActivity()).setTabActive(getFragmentPosition(FilterTournamentInsightsFragment.this), !AppUtils.isEmptyString(FilterTournamentInsightsFragment.this.adapter.getSelectedIds()));
 
                 }
             });
 
 
-            ((FilterTournamentInsightsActivity) getActivity()).setTabActive(position, !AppUtils.isEmpty(adapter.getSelectedIds()));
+            ((FilterTournamentInsightsActivity) getActivity()).setTabActive(position, !AppUtils.isEmptyString(adapter.getSelectedIds()));
         }
 
         return view;

@@ -47,11 +47,12 @@ import app.api.ApiClient
 import app.binding.BookGroundListBinding
 import listener.SlotBookListener
 import devs.mulham.horizontalcalendar.HorizontalCalendar
+import devs.mulham.horizontalcalendar.HorizontalCalendarListener
 import devs.mulham.horizontalcalendar.HorizontalCalendarView
-import base.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import base.LocationRequestBuilder
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import logging.Logger
 import org.json.JSONException
 import utils.AppUtils
@@ -61,12 +62,12 @@ import utils.ToastUtils
 import java.util.Calendar
 import java.util.Locale
 
-class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadMoreListener {
+class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     private lateinit var binding: BookGroundListBinding
     var slotsAdapter: GroundWiseSlotsAdapterKt? = null
     lateinit var legendsAdapter: LegendsAdapter
     var timeFilterAdapter: SlotsTimeFilterAdapterKt? = null
-    var showcaseView: ShowcaseView? = null
+    var showcaseView: ShowcaseViewBuilder? = null
     var cityIds: String? = null
     var prices: String? = null
     var slots: String? = null
@@ -261,60 +262,60 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
 
         // The help flag is stored before the guide is shown, so it counts as seen even if the user
         // dismisses it at once.
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .putBoolean("pref_key_booking_slot_help", true)
 
         // Choosing the language closes the guide and opens it again on the same view, so the texts
         // are shown in the newly chosen language.
         val listener = ShowcaseListener { id, _ ->
             if (id == R.id.tvShowCaseLanguage) {
-                AppUtils.showLanguageDialog(this)
-                showcaseView!!.dismiss()
+                AppUtils.showLanguageSelection(this)
+                showcaseView!!.hide()
                 showBookHelp(view)
             } else if (id == view.id) {
                 hideShowcase()
             }
         }
-        showcaseView?.dismiss()
-        showcaseView = ShowcaseView(this, view)
-        showcaseView?.setPosition(1)
-                ?.setTitle(AppUtils.getStringRes(this, R.string.book_title))
-                ?.setDescription(AppUtils.getStringRes(this, R.string.book_help))
-                ?.setButtonText(AppUtils.getStringRes(this, R.string.guide_language))
-                ?.addClickListener(R.id.tvShowCaseLanguage, listener)
-                ?.setTargetClickListener(view.id, listener)
-                ?.setDismissOnTouch(true)
-                ?.setDismissOnClick(true)
-                ?.setConfig(AppUtils.getShowcaseOptions(this, 1))
+        showcaseView?.hide()
+        showcaseView = ShowcaseViewBuilder(this, view)
+        showcaseView?.setShowcaseShape(1)
+                ?.setTitle(AppUtils.getLocalizedString(this, R.string.book_title))
+                ?.setDescription(AppUtils.getLocalizedString(this, R.string.book_help))
+                ?.setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                ?.addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+                ?.setHideOnTargetClick(view.id, listener)
+                ?.hasNextButton(true)
+                ?.hasSkipButton(true)
+                ?.setShowcaseMargin(AppUtils.dpToPx(this, 1))
         showcaseView?.show()
     }
 
     private fun showStoryHelp(view: View?) {
         if (view == null) return
 
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .putBoolean("pref_key_ground_story_help", true)
 
         val listener = ShowcaseListener { id, _ ->
             if (id == R.id.tvShowCaseLanguage) {
-                AppUtils.showLanguageDialog(this)
-                showcaseView!!.dismiss()
+                AppUtils.showLanguageSelection(this)
+                showcaseView!!.hide()
                 showStoryHelp(view)
             } else if (id == view.id) {
                 hideShowcase()
             }
         }
-        showcaseView?.dismiss()
-        showcaseView = ShowcaseView(this, view)
-        showcaseView?.setPosition(0)
-                ?.setTitle(AppUtils.getStringRes(this, R.string.story_published_help_title))
-                ?.setDescription(AppUtils.getStringRes(this, R.string.story_published_help))
-                ?.setButtonText(AppUtils.getStringRes(this, R.string.guide_language))
-                ?.addClickListener(R.id.tvShowCaseLanguage, listener)
-                ?.setTargetClickListener(view.id, listener)
-                ?.setDismissOnTouch(true)
-                ?.setDismissOnClick(true)
-                ?.setConfig(AppUtils.getShowcaseOptions(this, 1))
+        showcaseView?.hide()
+        showcaseView = ShowcaseViewBuilder(this, view)
+        showcaseView?.setShowcaseShape(0)
+                ?.setTitle(AppUtils.getLocalizedString(this, R.string.story_published_help_title))
+                ?.setDescription(AppUtils.getLocalizedString(this, R.string.story_published_help))
+                ?.setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                ?.addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+                ?.setHideOnTargetClick(view.id, listener)
+                ?.hasNextButton(true)
+                ?.hasSkipButton(true)
+                ?.setShowcaseMargin(AppUtils.dpToPx(this, 1))
         showcaseView?.show()
     }
 
@@ -427,14 +428,14 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
                         intent.putExtra("extra_all_slot_data", slotPerDayData)
                         intent.putExtra("extra_init_date", selectedDate)
                         addStoryResultLauncher.launch(intent)
-                        AppUtils.startActivityTransition(this@BookAGroundListActivityKt, true)
+                        AppUtils.applyActivityTransition(this@BookAGroundListActivityKt, true)
                     }
                     R.id.tvBookForNextDay -> {
                         // Moving the calendar selection to tomorrow fires its date listener, which
                         // reloads the list for that date.
                         val tomorrow = Calendar.getInstance()
                         tomorrow.add(Calendar.DAY_OF_MONTH, 1)
-                        horizontalCalendar?.n(tomorrow, true)
+                        horizontalCalendar?.selectDate(tomorrow, true)
                     }
                     R.id.ivShareSlot -> {
                         shareBooking(slotPerDayData)
@@ -521,11 +522,11 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         arrayOfSlots.add(selectedDate)
         jsonRequest.add("slot_dates", arrayOfSlots)
         Logger.debug("updateSlot request $jsonRequest")
-        val dialog = AppUtils.showLoader(this@BookAGroundListActivityKt, true)
+        val dialog = AppUtils.showProgressDialog(this@BookAGroundListActivityKt, true)
         ApiClient.enqueue(
                 "bookingShareMessage",
                 NorviRex.apiService.bookingShareMessage(
-                        AppUtils.getAccessToken(this),
+                        AppUtils.getDeviceId(this),
                         NorviRex.getInstance().accessToken2,
                         jsonRequest
                 ),
@@ -537,7 +538,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         private val dialog: Dialog,
         private val activity: BookAGroundListActivityKt
     ) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.debug("bookingShareMessage $errorResponse")
@@ -546,7 +547,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
                 Logger.debug("bookingShareMessage  $response")
                 val obj = response?.jsonObject
                 obj?.let {
-                    AppUtils.shareText(
+                    AppUtils.shareImage(
                             activity,
                             null,
                             "text/plain",
@@ -562,11 +563,11 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
     }
 
     fun openAddStoryDialog(slotPerDayData: SlotPerDayData?) {
-        val dialog = AppUtils.showLoader(this@BookAGroundListActivityKt, true)
+        val dialog = AppUtils.showProgressDialog(this@BookAGroundListActivityKt, true)
         ApiClient.enqueue(
                 "getAddStoryConfigData",
                 NorviRex.apiService.getAddStoryConfigData(
-                        AppUtils.getAccessToken(this),
+                        AppUtils.getDeviceId(this),
                         NorviRex.getInstance().accessToken2,
                         slotPerDayData?.groundId ?: -1
                 ),
@@ -579,7 +580,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         private val activity: BookAGroundListActivityKt,
         private val data: SlotPerDayData?
     ) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.debug("getAddStoryConfigData $errorResponse")
@@ -625,7 +626,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         binding.progressBar.visibility = View.VISIBLE
         ApiClient.enqueue(
                 "getBookingAppGroundData", NorviRex.apiService.getBookingAppGroundData(
-                AppUtils.getAccessToken(this@BookAGroundListActivityKt),
+                AppUtils.getDeviceId(this@BookAGroundListActivityKt),
                 NorviRex.getInstance().accessToken2,
                 selectedDate,
                 groundId ?: -1,
@@ -639,7 +640,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
                 datetime,
                 10
         ), object : ApiCallback() {
-            override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 binding.progressBar.visibility = View.GONE
                 if (errorResponse != null) {
                     Logger.debug("getBookingAppGroundData $errorResponse")
@@ -718,11 +719,11 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
 
     fun loadStaticData() {
         val response = NorviRex.apiService.getBookingAppStaticData(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2
         )
 
-        val dialog = AppUtils.showLoader(this, true)
+        val dialog = AppUtils.showProgressDialog(this, true)
 
         ApiClient.enqueue("getBookingAppStaticData", response, BookingStaticDataCallback(dialog, this)
         )
@@ -732,7 +733,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         private val dialog: Dialog,
         private val activity: BookAGroundListActivityKt
     ) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.debug("getBookingAppStaticData err $errorResponse")
@@ -820,9 +821,9 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         Logger.debug("Found location ${location.latitude} ${location.longitude}")
         latitude = location.latitude
         longitude = location.longitude
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .putDouble("key_eco_latitude", location.latitude)
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .putDouble("key_eco_longitude", location.longitude)
         loadBookingGrounds(null, null, true)
     }
@@ -832,9 +833,9 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
 
     // Uses the saved location when there is one, otherwise asks for a fresh location first
     fun fetchLocation() {
-        latitude = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        latitude = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .getDouble("key_eco_latitude")
-        longitude = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        longitude = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .getDouble("key_eco_longitude")
         // Zero or a negative value for either coordinate is treated as no saved location, so any
         // stored point with a negative latitude or longitude also triggers a fresh location
@@ -859,7 +860,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
     override fun onBackPressed() {
         // A logged-in user goes back through the splash screen, so leaving this screen does not
         // simply end the app.
-        if (AppUtils.isLoggedIn(this)) {
+        if (AppUtils.isLastActivity(this)) {
             val mainIntent = Intent(this, SplashActivity::class.java)
             startActivity(mainIntent)
         }
@@ -979,20 +980,20 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
                 HorizontalCalendar.Builder(
                         this,
                         findViewById<HorizontalCalendarView>(R.id.calendarView)
-                ).f(startDate, endDate).c(7).b()
-                        .h("EEE").g("dd").f("MMM").l(true).k(true).j(false)
-                        .d(h0.b_2.e(this, R.drawable.horizontal_calender_date_bg))
-                        .i(h0.b_2.e(this, R.drawable.horizontal_calender_selected_date_bg))
-                        .m(
-                                h0.b_2.c(
+                ).range(startDate, endDate).datesNumberOnScreen(7).configure()
+                        .formatTopText("EEE").formatMiddleText("dd").formatBottomText("MMM").showTopText(true).showMiddleText(true).showBottomText(false)
+                        .dateBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.horizontal_calender_date_bg))
+                        .selectedDateBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.horizontal_calender_selected_date_bg))
+                        .textColor(
+                                androidx.core.content.ContextCompat.getColor(
                                         this,
                                         R.color.dark_bold_text
                                 ), Color.WHITE
-                        ).e().d(defaultSelectedDate).a()
+                        ).end().defaultSelectedDate(defaultSelectedDate).build()
         Log.i("Default Date", DateFormat.format("EEE, MMM d, yyyy", defaultSelectedDate).toString())
-        horizontalCalendar?.o(object :
-                zk.b_2() {
-            override fun c(date: Calendar, position: Int) {
+        horizontalCalendar?.setCalendarListener(object :
+                HorizontalCalendarListener() {
+            override fun onDateSelected(date: Calendar, position: Int) {
                 selectedDate = DateFormat.format("yyyy-MM-dd", date).toString()
                 Log.i("onDateSelected", "$selectedDate - Position = $position")
                 loadBookingGrounds(null, null, true)
@@ -1005,7 +1006,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         intent.putExtra("extra_all_slot_data", data)
         intent.putExtra("market_place_setting_data", btnGroundStory)
         addStoryResultLauncher.launch(intent)
-        AppUtils.startActivityTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     fun openAddTextStatus(data: SlotPerDayData?, btnGroundStory: AddStorySettingForGround?) {
@@ -1013,7 +1014,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         intent.putExtra("extra_all_slot_data", data)
         intent.putExtra("market_place_setting_data", btnGroundStory)
         addStoryResultLauncher.launch(intent)
-        AppUtils.startActivityTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     fun setupToolbar() {
@@ -1031,7 +1032,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
             intent.extras?.getInt("city_id", -1)
         } else {
             if (NorviRex.getInstance().isLoggedOut) {
-                SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+                SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                         .getInt("pref_city_id")
             } else {
                 NorviRex.getInstance().currentUser.cityId
@@ -1109,7 +1110,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
     }
 
     fun hideShowcase() {
-        showcaseView?.dismiss()
+        showcaseView?.hide()
     }
 
     fun ensureFilterValue() {
@@ -1136,7 +1137,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
     }
 
     fun showInfo() {
-        AppUtils.showInfoDialog(
+        AppUtils.showAlertDialog(
                 this,
                 getString(R.string.menu_ground),
                 getString(R.string.book_my_ground_info),
@@ -1151,9 +1152,9 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
     }
 
     private fun showTeamsDialog(data: SlotPerDayData, slotData: SlotData) {
-        val dialog = AppUtils.showLoader(this@BookAGroundListActivityKt, true)
-        ApiClient.enqueue("my_team", NorviRex.apiService.getMyTeams(
-                AppUtils.getAccessToken(this@BookAGroundListActivityKt),
+        val dialog = AppUtils.showProgressDialog(this@BookAGroundListActivityKt, true)
+        ApiClient.enqueue("my_team", NorviRex.apiService.getMyTeam(
+                AppUtils.getDeviceId(this@BookAGroundListActivityKt),
                 NorviRex.getInstance().accessToken2,
                 "",
                 null, null, 100
@@ -1167,7 +1168,7 @@ class BookAGroundListActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         val activity: BookAGroundListActivityKt
     ) :
             ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             // On error the dialog still opens, with whatever teams are already known.
             if (errorResponse != null) {

@@ -149,7 +149,7 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
         }
 
         val call = NorviRex.apiService.checkMobileIsValid(
-            AppUtils.getAccessToken(activity),
+            AppUtils.getDeviceId(activity),
             NorviRex.getInstance().accessToken2,
             NorviRex.getInstance().currentUser.countryCode,
             binding?.edtContactNumber?.text.toString()
@@ -158,15 +158,15 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
         val progressDialog = AppUtils.showProgressDialog(activity, true)
 
         ApiClient.enqueue("checkMobileIsValidOrNot",
-            call, object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            call, object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // Stop if the fragment has been detached, because activity would be null and
                     // the sheet can no longer be dismissed.
                     if (!isAdded) return
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     if (error != null) {
                         Logger.log("checkMobileIsValidOrNot err $error")
-                        AppUtils.showMessage(activity, error.message, 1, false)
+                        AppUtils.showToast(activity, error.message, 1, false)
                         return
                     }
 
@@ -376,7 +376,7 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
             return false
         }
 
-        if (!AppUtils.isValidPhone(binding.edtContactNumber.text.toString())) {
+        if (!AppUtils.isValidMobile(binding.edtContactNumber.text.toString())) {
             binding.ilContactNumber.error = getString(R.string.error_please_enter_phone_number)
             binding.edtContactNumber.requestFocus()
             return false
@@ -393,7 +393,7 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
 
         // Ball type selection validation
         if (!binding.rbTennis.isChecked && !binding.rbLeather.isChecked && !binding.rbOther.isChecked) {
-             AppUtils.showMessage(requireActivity(),getString(R.string.select_ball_type_msg),1,true)
+             AppUtils.showToast(requireActivity(),getString(R.string.select_ball_type_msg),1,true)
 
             val backgroundColor = ContextCompat.getColor(requireActivity(), R.color.orange_dark)
             val textColor = ContextCompat.getColor(requireActivity(), R.color.white)
@@ -405,7 +405,7 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
             )
 
             // The shake lasts 500 ms.
-            AnimationUtils2.shake(binding.lnrBallType,"ATTENTION_SHAKE",500L,null)
+            AnimationUtils2.startAnimation(binding.lnrBallType,"ATTENTION_SHAKE",500L,null)
             return false
         }
 

@@ -113,8 +113,8 @@ public final class BookGroundPreviewActivity extends BaseActivity {
         Gson gson = new Gson();
         JsonObject jsonObject = gson.fromJson(requestData, JsonObject.class);
         Logger.debug("bookSlot request " + jsonObject);
-        Dialog dialog = AppUtils.showProgress(BookGroundPreviewActivity.this, true);
-        ApiClient.enqueue("bookSlot",NorviRex.apiService.bookGroundSlot(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(),jsonObject),new BookSlotCallback(dialog,this));
+        Dialog dialog = AppUtils.showProgressDialog(BookGroundPreviewActivity.this, true);
+        ApiClient.enqueue("bookSlot",NorviRex.apiService.bookGroundSlot(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(),jsonObject),new BookSlotCallback(dialog,this));
     }
 
     public final void populateDetails() {

@@ -47,10 +47,10 @@ public final class BookSlotCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
             // The progress dialog is hidden first, on both the error and the success path.
-            AppUtils.hideProgress(dialog);
+            AppUtils.dismissDialog(dialog);
             // On error the preview stays open, so the user can confirm again.
             if (errorResponse != null) {
                 Logger.debug("bookSlot err " + errorResponse.getMessage());

@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.groundbooking;
 
+import kotlin.text.StringsKt;
+import java.util.Objects;
 import android.app.Dialog;
 import android.text.Html;
 import android.text.format.DateFormat;
@@ -14,10 +16,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BookingDetails;
 import com.google.gson.Gson;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
-import in.m_2;
-import in.o_2;
 
 import java.util.Date;
 
@@ -45,7 +45,7 @@ public final class BookingDetailsCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+    public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
         // The dialog is dismissed before anything else so that it closes on both error and
         // success.
         AppUtils.dismissDialog(dialog);
@@ -81,15 +81,15 @@ public final class BookingDetailsCallback extends ApiCallback {
         // The ball-type branches below append one more separator and set the matching drawable. An
         // unknown or null ball type adds neither.
         String formattedSlot = DateFormat.format("EEEE", date) + " " + "<font color='#A1A6AA'>&#160|&#160</font>" + " " + DateFormat.format("dd-MM-yyyy", date) + " " + "<font color='#A1A6AA'>&#160|&#160</font>" + " " + (((activity.getBookingTeamA() != null && activity.getBookingTeamA().isBookedAllDay() != null && activity.getBookingTeamA().isBookedAllDay() == 1)) ? activity.getString(R.string.entire_day) : activity.getBookingTeamA() != null ? activity.getBookingTeamA().getSlotStartTime() : null);
-        if (o_2.u((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null), "TENNIS", false, 2, null)) {
+        if ("TENNIS".equals((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null))) {
             formattedSlot = formattedSlot + " " + "<font color='#A1A6AA'>&#160|&#160</font>";
             ToastUtils.setDrawable(binding.tvSlotDetails, R.drawable.tennis_ball_stats);
 
-        } else if (o_2.u((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null), "LEATHER", false, 2, null)) {
+        } else if ("LEATHER".equals((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null))) {
             formattedSlot = formattedSlot + " " + "<font color='#A1A6AA'>&#160|&#160</font>";
             ToastUtils.setDrawable(binding.tvSlotDetails, R.drawable.leather_ball_stats);
 
-        } else if (o_2.u((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null), "OTHER", false, 2, null)) {
+        } else if ("OTHER".equals((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBallType() : null))) {
             formattedSlot = formattedSlot + " " + "<font color='#A1A6AA'>&#160|&#160</font>";
             ToastUtils.setDrawable(binding.tvSlotDetails, R.drawable.other_ball_stats);
 
@@ -103,8 +103,8 @@ public final class BookingDetailsCallback extends ApiCallback {
 
         // A contact name is shown in the win_team colour only when its booking has a user id above
         // zero. Otherwise it is dark gray.
-        binding.tvContactNameA.setTextColor((activity.getBookingTeamA() != null && activity.getBookingTeamA().getUserId() != null && activity.getBookingTeamA().getUserId() > 0) ? b_2.c(activity, R.color.win_team) : b_2.c(activity, R.color.dark_gray));
-        binding.tvContactNameB.setTextColor((activity.getBookingTeamB() != null && activity.getBookingTeamB().getUserId() != null && activity.getBookingTeamB().getUserId() > 0) ? b_2.c(activity, R.color.win_team) : b_2.c(activity, R.color.dark_gray));
+        binding.tvContactNameA.setTextColor((activity.getBookingTeamA() != null && activity.getBookingTeamA().getUserId() != null && activity.getBookingTeamA().getUserId() > 0) ? ContextCompat.getColor(activity, R.color.win_team) : ContextCompat.getColor(activity, R.color.dark_gray));
+        binding.tvContactNameB.setTextColor((activity.getBookingTeamB() != null && activity.getBookingTeamB().getUserId() != null && activity.getBookingTeamB().getUserId() > 0) ? ContextCompat.getColor(activity, R.color.win_team) : ContextCompat.getColor(activity, R.color.dark_gray));
 
         binding.layoutTeamNameA.setVisibility(((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getTeamName() : null) == null || (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getTeamName() : null).isEmpty()) ? View.GONE : View.VISIBLE);
         binding.viewTeamNameA.setVisibility(((activity.getBookingTeamA() != null ? activity.getBookingTeamA().getTeamName() : null) == null || (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getTeamName() : null).isEmpty()) ? View.GONE : View.VISIBLE);
@@ -121,22 +121,22 @@ public final class BookingDetailsCallback extends ApiCallback {
         // Only 1 or 0 on the first booking picks a branch. A null or any other value falls through
         // to the half-booked status.
         if (activity.getBookingTeamA() != null && activity.getBookingTeamA().isFullSlotBook() != null && activity.getBookingTeamA().isFullSlotBook() == 1) {
-            binding.cardStatus.setCardBackgroundColor(b_2.c(activity, R.color.win_team));
+            binding.cardStatus.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.win_team));
             binding.tvBookingStatusLabel.setText(activity.getString(R.string.full_booked));
         } else if (activity.getBookingTeamA() != null && activity.getBookingTeamA().isFullSlotBook() != null && activity.getBookingTeamA().isFullSlotBook() == 0) {
             // An isFullSlotBook of 0 on both bookings is treated as fully booked: each team holds
             // one half of the slot. If the second booking is missing or carries any other value,
             // the slot shows as half booked.
             if (activity.getBookingTeamB() != null && activity.getBookingTeamB().isFullSlotBook() != null && activity.getBookingTeamB().isFullSlotBook() == 0) {
-                binding.cardStatus.setCardBackgroundColor(b_2.c(activity, R.color.win_team));
+                binding.cardStatus.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.win_team));
                 binding.tvBookingStatusLabel.setText(activity.getString(R.string.full_booked));
             } else {
                 binding.tvBookingStatusLabel.setText(activity.getString(R.string.half_booked));
-                binding.cardStatus.setCardBackgroundColor(b_2.c(activity, R.color.orange_dark));
+                binding.cardStatus.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.orange_dark));
             }
         } else {
             binding.tvBookingStatusLabel.setText(activity.getString(R.string.half_booked));
-            binding.cardStatus.setCardBackgroundColor(b_2.c(activity, R.color.orange_dark));
+            binding.cardStatus.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.orange_dark));
 
         }
 
@@ -148,7 +148,7 @@ public final class BookingDetailsCallback extends ApiCallback {
         binding.layoutCancelInfo.setVisibility(View.GONE);
         binding.layoutCancellationPolicy.setVisibility(View.GONE);
 
-        if (o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getIAmRole() : null, PrefKeys.ROLE_PLAYER, false, 2, null)) {
+        if (Objects.equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getIAmRole() : null, PrefKeys.ROLE_PLAYER)) {
 
             binding.layoutActionsA.setVisibility(View.VISIBLE);
             binding.layoutDetailsSection.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public final class BookingDetailsCallback extends ApiCallback {
                 case "APPROVED":
                     // The due amount is a string turned into a Double. A value that does not parse
                     // is taken as 0, so the refund row and the pending-fee text stay hidden.
-                    Double dueAmount = activity.getBookingTeamA() != null && activity.getBookingTeamA().getDueAmount() != null ? m_2.f(activity.getBookingTeamA().getDueAmount()) : null;
+                    Double dueAmount = activity.getBookingTeamA() != null && activity.getBookingTeamA().getDueAmount() != null ? StringsKt.toDoubleOrNull(activity.getBookingTeamA().getDueAmount()) : null;
                     if ((dueAmount != null ? dueAmount : 0.0) > 0) {
                         binding.layoutRefund.setVisibility(View.VISIBLE);
                         binding.tvPendingFee.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public final class BookingDetailsCallback extends ApiCallback {
                     // start time. For example "05-03-2024" and "06:00 PM" give "05-03-2024 06:00
                     // PM". The current time has to use the same "dd-MM-yyyy hh:mm a" pattern for
                     // isDateBefore to compare them.
-                    String dateString = AppUtils.getCurrentDateChange("dd-MM-yyyy hh:mm a");
+                    String dateString = AppUtils.getCurrentDate("dd-MM-yyyy hh:mm a");
                     String gstartArr = DateFormat.format("dd-MM-yyyy", date) + " " + (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getSlotStartTime() : null);
                     Logger.log("date ---- " + dateString + " " + gstartArr);
                     // Edit, cancel and the cancellation policy are shown only while the slot start
@@ -214,7 +214,7 @@ public final class BookingDetailsCallback extends ApiCallback {
 
                     // The refund row needs an amount that parses and is above zero. The amount
                     // text below is set either way, with "null" when the booking is missing.
-                    binding.layoutRefund.setVisibility((activity.getBookingTeamA() != null && activity.getBookingTeamA().getRefundAmount() != null && m_2.f(activity.getBookingTeamA().getRefundAmount()) != null && m_2.f(activity.getBookingTeamA().getRefundAmount()) > 0) ? View.VISIBLE : View.GONE);
+                    binding.layoutRefund.setVisibility((activity.getBookingTeamA() != null && activity.getBookingTeamA().getRefundAmount() != null && StringsKt.toDoubleOrNull(activity.getBookingTeamA().getRefundAmount()) != null && StringsKt.toDoubleOrNull(activity.getBookingTeamA().getRefundAmount()) > 0) ? View.VISIBLE : View.GONE);
                     binding.tvRefundLabel.setText(activity.getString(R.string.refund_amount));
                     binding.tvAmount.setText(activity.getString(R.string.rupees) + (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getRefundAmount() : null));
                     break;
@@ -226,7 +226,7 @@ public final class BookingDetailsCallback extends ApiCallback {
 
                     binding.tvReason.setText(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getCancelReason() : null);
 
-                    binding.layoutRefund.setVisibility((activity.getBookingTeamA() != null && activity.getBookingTeamA().getRefundAmount() != null && m_2.f(activity.getBookingTeamA().getRefundAmount()) != null && m_2.f(activity.getBookingTeamA().getRefundAmount()) > 0) ? View.VISIBLE : View.GONE);
+                    binding.layoutRefund.setVisibility((activity.getBookingTeamA() != null && activity.getBookingTeamA().getRefundAmount() != null && StringsKt.toDoubleOrNull(activity.getBookingTeamA().getRefundAmount()) != null && StringsKt.toDoubleOrNull(activity.getBookingTeamA().getRefundAmount()) > 0) ? View.VISIBLE : View.GONE);
 
                     binding.tvRefundLabel.setText(activity.getString(R.string.refund_amount));
                     binding.tvAmount.setText(activity.getString(R.string.rupees) + (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getRefundAmount() : null));
@@ -236,13 +236,13 @@ public final class BookingDetailsCallback extends ApiCallback {
             }
 
 
-        } else if (o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getIAmRole() : null, PrefKeys.ROLE_GROUND_OWNER, false, 2, null)) {
+        } else if (Objects.equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getIAmRole() : null, PrefKeys.ROLE_GROUND_OWNER)) {
 
             // For the ground owner, actions are hidden while a booking is PENDING and shown for
             // every other status. A null status also counts as not PENDING and shows them.
-            binding.layoutActionsA.setVisibility(activity.getBookingTeamA() != null && !o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
+            binding.layoutActionsA.setVisibility(activity.getBookingTeamA() != null && !"PENDING".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
             binding.tvStatusA.setText("STATUS - " + (activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null));
-            binding.layoutActionsB.setVisibility(activity.getBookingTeamB() != null && !o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
+            binding.layoutActionsB.setVisibility(activity.getBookingTeamB() != null && !"PENDING".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
             binding.tvStatusB.setText("STATUS - " + (activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null));
 
 
@@ -258,18 +258,18 @@ public final class BookingDetailsCallback extends ApiCallback {
             binding.tvRequestSentA.setText(activity.getString(R.string.request_sent_by_colon));
             binding.tvRequestSentB.setText(activity.getString(R.string.request_sent_by_colon));
 
-            binding.layoutPendingA.setVisibility(o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
-            binding.layoutPendingB.setVisibility(o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
+            binding.layoutPendingA.setVisibility("PENDING".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
+            binding.layoutPendingB.setVisibility("PENDING".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
 
-            binding.layoutCancelA.setVisibility(o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "APPROVED", false, 2, null) ? View.VISIBLE : View.GONE);
-            binding.layoutEditA.setVisibility(o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "APPROVED", false, 2, null) ? View.VISIBLE : View.GONE);
+            binding.layoutCancelA.setVisibility("APPROVED".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
+            binding.layoutEditA.setVisibility("APPROVED".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
             // Owner-edit is offered only for an approved booking the ground owner made himself.
-            binding.layoutEditOwnerA.setVisibility(o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "APPROVED", false, 2, null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isBookedByGroundOwner() != null && activity.getBookingTeamA().isBookedByGroundOwner() == 1) ? View.VISIBLE : View.GONE);
+            binding.layoutEditOwnerA.setVisibility("APPROVED".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isBookedByGroundOwner() != null && activity.getBookingTeamA().isBookedByGroundOwner() == 1) ? View.VISIBLE : View.GONE);
 
 
-            binding.layoutCancelB.setVisibility(o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "APPROVED", false, 2, null) ? View.VISIBLE : View.GONE);
-            binding.layoutEditB.setVisibility(o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "APPROVED", false, 2, null) ? View.VISIBLE : View.GONE);
-            binding.layoutEditOwnerB.setVisibility(o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "APPROVED", false, 2, null) && (activity.getBookingTeamB() != null && activity.getBookingTeamB().isBookedByGroundOwner() != null && activity.getBookingTeamB().isBookedByGroundOwner() == 1) ? View.VISIBLE : View.GONE);
+            binding.layoutCancelB.setVisibility("APPROVED".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
+            binding.layoutEditB.setVisibility("APPROVED".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
+            binding.layoutEditOwnerB.setVisibility("APPROVED".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) && (activity.getBookingTeamB() != null && activity.getBookingTeamB().isBookedByGroundOwner() != null && activity.getBookingTeamB().isBookedByGroundOwner() == 1) ? View.VISIBLE : View.GONE);
 
 
             binding.tvContactNameA.setText(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getContactName() : null);
@@ -279,12 +279,12 @@ public final class BookingDetailsCallback extends ApiCallback {
             binding.tvTeamNameB.setText(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getTeamName() : null);
 
 
-            binding.tvPayInfoA.setVisibility(o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "APPROVED", false, 2, null) || o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
-            binding.tvPayInfoB.setVisibility(o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "APPROVED", false, 2, null) || o_2.u(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null, "PENDING", false, 2, null) ? View.VISIBLE : View.GONE);
+            binding.tvPayInfoA.setVisibility("APPROVED".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) || "PENDING".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
+            binding.tvPayInfoB.setVisibility("APPROVED".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) || "PENDING".equals(activity.getBookingTeamB() != null ? activity.getBookingTeamB().getBookingStatus() : null) ? View.VISIBLE : View.GONE);
             // The default-full-booking option needs several things at once: slot data present, the
             // first booking half-slot, approved and not yet enabled for default full booking, and
             // no second booking.
-            binding.viewDefaultBooking.setVisibility((activity.getAllSlotData() != null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isFullSlotBook() != null && activity.getBookingTeamA().isFullSlotBook() == 0 && activity.getBookingTeamB() == null && o_2.u(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null, "APPROVED", false, 2, null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isEnableForDefaultFullBooking() != null) && activity.getBookingTeamA().isEnableForDefaultFullBooking() == 0) ? View.VISIBLE : View.GONE);
+            binding.viewDefaultBooking.setVisibility((activity.getAllSlotData() != null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isFullSlotBook() != null && activity.getBookingTeamA().isFullSlotBook() == 0 && activity.getBookingTeamB() == null && "APPROVED".equals(activity.getBookingTeamA() != null ? activity.getBookingTeamA().getBookingStatus() : null) && (activity.getBookingTeamA() != null && activity.getBookingTeamA().isEnableForDefaultFullBooking() != null) && activity.getBookingTeamA().isEnableForDefaultFullBooking() == 0) ? View.VISIBLE : View.GONE);
 
             // Owner-made bookings get the booked-by-you text. Otherwise the text names a full
             // payment or a token amount depending on isFullPaymentReceived, and any value other

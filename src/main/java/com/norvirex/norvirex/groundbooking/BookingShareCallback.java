@@ -31,12 +31,12 @@ public final class BookingShareCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse response) {
+    public void onApiResponse(ErrorResponse err, BaseResponse response) {
         // Dismissed before branching, so the progress dialog closes on both error and success.
-        AppUtils.dismissProgress(dialog);
+        AppUtils.dismissDialog(dialog);
         if (err != null) {
             Logger.debug("bookingShareMessage " + err);
-            ToastUtils.showErrorMessage(activity, err.getMessage());
+            ToastUtils.showError(activity, err.getMessage());
             return;
         }
         Logger.debug("bookingShareMessage  " + response);

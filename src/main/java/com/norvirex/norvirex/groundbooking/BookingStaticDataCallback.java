@@ -32,11 +32,11 @@ public final class BookingStaticDataCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse response) {
-        AppUtils.dismissProgress(dialog);
+    public void onApiResponse(ErrorResponse err, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
         if (err != null) {
             Logger.debug("getBookingAppStaticData err " + err);
-            ToastUtils.showErrorMessage(activity, err.getMessage());
+            ToastUtils.showError(activity, err.getMessage());
             return;
         }
         Logger.debug("getBookingAppStaticData " + (response != null ? response.getJsonObject() : null));

@@ -38,8 +38,8 @@ public final class BookingTeamsCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse response) {
-        AppUtils.dismissProgress(dialog);
+    public void onApiResponse(ErrorResponse err, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
         // On error the contact dialog still opens, using whatever teams the activity already
         // holds.
         if (err != null) {

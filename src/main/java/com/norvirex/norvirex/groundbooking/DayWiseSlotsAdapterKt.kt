@@ -124,7 +124,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
     private fun showSlotHelp(rvBookingAmount: RecyclerView?) {
         // The help highlight is shown only while the booking-slot help flag is unset, and only for
         // the first day row.
-        if (!SharedPrefs.getPrefs(mContext, PrefKeys.BOOKING_SLOT).getBoolean("pref_key_booking_slot_help", false)) {
+        if (!SharedPrefs.getInstance(mContext, PrefKeys.BOOKING_SLOT).getBoolean("pref_key_booking_slot_help", false)) {
             try {
                 // The 100 ms delay lets the nested grid lay out its first child before
                 // findViewByPosition(0) is asked for it; before layout it returns null and nothing

@@ -21,7 +21,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var showCancelOv
         holder.setText(R.id.tvSlotText, slotData.slotText)
         holder.setText(R.id.tvStartTime, slotData.slotStartTime)
         holder.setText(R.id.tvEndTime, slotData.slotEndTime)
-        holder.setText(R.id.tvBookedBy, AppUtils.highlightText(mContext, "Booked by " + slotData.bookingContactName,slotData.bookingContactName))
+        holder.setText(R.id.tvBookedBy, AppUtils.getHighlightedText(mContext, "Booked by " + slotData.bookingContactName,slotData.bookingContactName))
 
         // A null price leaves whatever text the reused field already held.
         if (slotData.slotPrice != null)

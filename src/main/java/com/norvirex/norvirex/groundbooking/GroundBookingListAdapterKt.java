@@ -13,8 +13,6 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MyGroundBookingModel;
 
-import text.StringUtils;
-
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -70,14 +68,14 @@ public final class GroundBookingListAdapterKt extends BaseQuickAdapter<MyGroundB
         String summary = new StringBuilder().append( DateFormat.format("EEEE", date)).append(' ').append(this.separatorHtml).append(' ').append(DateFormat.format("dd-MM-yyyy", date)).append(' ').append(this.separatorHtml).append(' ').append(item != null ? item.getSlotTime() : null).toString();
         // TENNIS, LEATHER and OTHER each add a trailing separator and a ball icon. Any other ball
         // type gets neither.
-        if (StringUtils.stringEquals(item != null ? item.getBallType() : null, "TENNIS", false, 2, null)) {
+        if ("TENNIS".equals(item != null ? item.getBallType() : null)) {
             summary = new StringBuilder().append(summary).append(" ").append(this.separatorHtml).toString();
             ToastUtils.setDrawable(tvSlotDetails, R.drawable.tennis_ball_stats);
         }
-        else if (StringUtils.stringEquals(item != null ? item.getBallType() : null, "LEATHER", false, 2, null)) {
+        else if ("LEATHER".equals(item != null ? item.getBallType() : null)) {
             summary = new StringBuilder().append(summary).append(" ").append(this.separatorHtml).toString();
             ToastUtils.setDrawable(tvSlotDetails, R.drawable.leather_ball_stats);
-        } else if (StringUtils.stringEquals(item != null ? item.getBallType() : null, "OTHER", false, 2, null)) {
+        } else if ("OTHER".equals(item != null ? item.getBallType() : null)) {
             summary = new StringBuilder().append(summary).append(" ").append(this.separatorHtml).toString();
             ToastUtils.setDrawable(tvSlotDetails, R.drawable.other_ball_stats);
         }
@@ -131,9 +129,9 @@ public final class GroundBookingListAdapterKt extends BaseQuickAdapter<MyGroundB
         // When both a rejection note and a cancel reason exist, the rejection note is shown.
         if (!TextUtils.isEmpty(item != null ? item.getRejectionNote() : null))
         {
-            holder.setText(R.id.tvRejectReason, AppUtils.getColoredHighlightText(this.mContext, new StringBuilder().append(this.mContext.getString(R.string.reject_reason_colon)).append(' ').append(item != null ? item.getRejectionNote() : null).toString(), this.mContext.getString(R.string.reject_reason_colon), ContextCompat.getColor(this.mContext, R.color.red_link), 1.0f));
+            holder.setText(R.id.tvRejectReason, AppUtils.getColoredSpan(this.mContext, new StringBuilder().append(this.mContext.getString(R.string.reject_reason_colon)).append(' ').append(item != null ? item.getRejectionNote() : null).toString(), this.mContext.getString(R.string.reject_reason_colon), ContextCompat.getColor(this.mContext, R.color.red_link), 1.0f));
         } else {
-            holder.setText(R.id.tvRejectReason,AppUtils.getColoredHighlightText(this.mContext,new StringBuilder().append(this.mContext.getString(R.string.cancel_reason_colon)).append(' ').append(item != null ? item.getCancelReason() : null).toString(),this.mContext.getString(R.string.cancel_reason_colon),ContextCompat.getColor(this.mContext, R.color.red_link),1.0f));
+            holder.setText(R.id.tvRejectReason,AppUtils.getColoredSpan(this.mContext,new StringBuilder().append(this.mContext.getString(R.string.cancel_reason_colon)).append(' ').append(item != null ? item.getCancelReason() : null).toString(),this.mContext.getString(R.string.cancel_reason_colon),ContextCompat.getColor(this.mContext, R.color.red_link),1.0f));
         }
 
         // Taps on these two rows are delivered to the adapter's child-click listener.

@@ -21,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.BookGroundAddStatusBottomSheetBinding
-import oj.Logger
-import s6.AppUtils
-import zj.AnimationUtils2
+import logging.Logger
+import utils.AppUtils
+import animation.AnimationUtils2
 
 /**
  * Slot and story setting live only in fields set through newInstance and are not put in arguments,
@@ -144,7 +144,7 @@ class GroundBookingSheet : BottomSheetDialogFragment() {
             }
         } else {
             // Nothing selected: highlight and shake the options
-            AppUtils.applyColors(binding?.ballTypeGroup, ContextCompat.getColor(requireActivity(),R.color.orange_dark), ContextCompat.getColor(requireActivity(),R.color.white))
+            AppUtils.setColors(binding?.ballTypeGroup, ContextCompat.getColor(requireActivity(),R.color.orange_dark), ContextCompat.getColor(requireActivity(),R.color.white))
             binding?.ballTypeGroup?.let { AnimationUtils2.startAnimation(it, "ATTENTION_SHAKE", 500L, null) }
             // Returns before dismiss so the sheet stays open until an option is chosen.
             return

@@ -25,9 +25,9 @@ import com.google.gson.reflect.TypeToken
 import app.binding.GroundBookingListBinding
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.logging.Logger
-import app.utils.MessageUtils
-import app.utils.Utils
+import logging.Logger
+import utils.ToastUtils
+import com.norvirex.android.util.Utils
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -71,13 +71,13 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
 
         val call = NorviRex.apiService.getMyBookingDetailsByUserId(
             Utils.getDeviceId(this),
-            NorviRex.getApp().accessToken2,
+            NorviRex.getInstance().accessToken2,
             filters[binding.spinnerFilter.selectedItemPosition].id,
             nextPage,
             datetime,
             12
         )
-        ApiClient.call("getMyBookingDetailsByUserId", call, object : ApiCallback() {
+        ApiClient.enqueue("getMyBookingDetailsByUserId", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, it: BaseResponse?) {
                 binding.progressBar.visibility = View.GONE
                 if (err != null) {
@@ -181,15 +181,15 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
             NorviRex.apiService.getMyBookingFilterData(
                 Utils.getDeviceId(
                     this
-                ), NorviRex.getApp().accessToken2
+                ), NorviRex.getInstance().accessToken2
             )
-        ApiClient.call("getMyBookingFilterData", call, object : ApiCallback() {
+        ApiClient.enqueue("getMyBookingFilterData", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, it: BaseResponse?) {
                 Utils.dismissProgress(dialog)
 
                 if (err != null) {
                     Logger.log("getMyBookingFilterData err $err")
-                    MessageUtils.showError(this@MyGroundBookingListActivityKt, err.message)
+                    ToastUtils.showError(this@MyGroundBookingListActivityKt, err.message)
                     return
                 }
                 try {

@@ -19,7 +19,7 @@ import logging.Logger;
 
 import app.api.ApiClient;
 
-import ui.ViewVisibilityUtils;
+import views.ViewVisibilityUtils;
 
 import utils.AppUtils;
 
@@ -77,22 +77,22 @@ public final class PreviewStoryBookGroundSlotActivityKt extends BaseActivity {
     }
 
     public final void shareBooking() {
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
         Logger.debug("bookingShareMessage Request " + jsonData);
 
         ApiClient.enqueue("bookingShareMessage", NorviRex.apiService.bookingShareMessage(
-                AppUtils.getRequestHeader(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), jsonData),
                 new BookingShareCallback(dialog, this));
 
     }
 
     public final void fetchStories() {
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.enqueue("get_stories", NorviRex.apiService.getStories(
-                AppUtils.getRequestHeader(this),
+        ApiClient.enqueue("get_stories", NorviRex.apiService.getPreviewStory(
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), jsonData),
                 new StoriesLoadCallback(dialog, this));
 

@@ -44,7 +44,7 @@ public final class SlotTimeAdapterKt extends BaseQuickAdapter<SlotData, BaseView
             Integer slotBook = slotData.isSlotBook();
             if ((slotBook == null || slotBook.intValue() != 0) && showUserIcon) {
                 tvSlotTime.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        AppUtils.getDrawable(R.drawable.ic_user_booking_12, mContext), null, null, null);
+                        AppUtils.getDrawableCompat(R.drawable.ic_user_booking_12, mContext), null, null, null);
             } else {
                 tvSlotTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }

@@ -37,8 +37,8 @@ public final class StoriesLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse response) {
-        AppUtils.dismissProgress(dialog);
+    public void onApiResponse(ErrorResponse err, BaseResponse response) {
+        AppUtils.dismissDialog(dialog);
         if (err != null) {
             Logger.debug("err " + err);
             AppUtils.showToast(activity, err.getMessage(), 1, true);

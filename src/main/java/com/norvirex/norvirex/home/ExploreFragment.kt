@@ -19,9 +19,9 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import app.api.ApiCallback
 import app.api.ApiClient
-import com.norvirex.android.view.CardAnimationListener
+import com.norvirex.android.view.HidingScrollListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.GlobalSearchActivityV1
 import com.norvirex.norvirex.MatchesLiveFragment
@@ -42,8 +42,8 @@ import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import threading.MainThreadRunner
 import utils.AppUtils
 import utils.PrefKeys
@@ -76,7 +76,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     private var matchFilterCount = 1
     private var tournamentFilterCount = 0
     private var cityId = 0
-    private var helpPopup: ShowcaseView? = null
+    private var helpPopup: ShowcaseViewBuilder? = null
     private var isTabViewHidden = false
     private var isDeepLinkFeed = false
     private var initialStatus = 0
@@ -121,7 +121,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val ids = matchCityIds?.split(",")
         if (!ids.isNullOrEmpty()) {
             cityName =
-                NorviRex.getApp().database.getCityFromId(ids[0].toInt())
+                NorviRex.getInstance().localStore.getCityFromId(ids[0].toInt())
         }
         // When the first id has no city name, the count is shown in full, because the location was
         // not one of the filters that got named.
@@ -221,11 +221,11 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun loadCityPreference() {
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
         // A signed-in user's city is used first. If no user is present, the saved preference is
         // read. The same city is then given to both tabs.
         cityId =
-            if (user != null) user.cityId else SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME)
+            if (user != null) user.cityId else SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME)
                 .getInt("pref_city_id")
         tournamentCityIds = cityId.toString()
         // Each tab's count goes up by one for the city. Match counting starts at 1 for the default
@@ -280,7 +280,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         if (filterCountView != null) {
             // Changes to the view are sent to the main thread, so this method can be called from
             // anywhere. Nothing happens until the menu has created filterCountView.
-            MainThreadRunner.run {
+            MainThreadRunner.post {
                 if (count == 0) {
                     filterCountView?.visibility = View.GONE
                 } else {
@@ -315,7 +315,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         }
         try {
             // Analytics failures are caught so that they cannot break switching tabs.
-            AnalyticsHelper.get(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "explore_button_click",
                 *arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()))
             )
@@ -341,14 +341,14 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 searchIntent.putExtra("extra_search_type", "tournaments")
             }
             startActivity(searchIntent)
-            AppUtils.overrideTransitionEnter(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
         // Always hands off to super, including after a search has been started.
         return super.onOptionsItemSelected(item)
     }
 
     fun expandCardMargins() {
-        val marginStart = AppUtils.dp(activity, 8);
+        val marginStart = AppUtils.dpToPx(activity, 8);
         var marginAnimation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 val params = RelativeLayout.LayoutParams(
@@ -377,7 +377,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun collapseCardMargins() {
 
-        val marginStart = AppUtils.dp(activity, 8)
+        val marginStart = AppUtils.dpToPx(activity, 8)
         var marginAnimation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 // This is the reverse of expandCardMargins: all four margins and the radius shrink
@@ -424,7 +424,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val showCaseListener =
             ShowcaseListener { viewId, _ ->
                 if (viewId == R.id.tvShowCaseLanguage) {
-                    AppUtils.markLanguageTipShown(activity)
+                    AppUtils.toggleGuideLanguage(activity)
                     helpPopup!!.hide()
                     showFilterHelpPopup(filterActionView)
                 } else if (viewId == anchor.id) {
@@ -437,14 +437,14 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         if (helpPopup != null) {
             helpPopup!!.hide()
         }
-        helpPopup = ShowcaseView(activity, anchor)
-        helpPopup!!.setStyle(0)
-            .setTitle(AppUtils.getText(activity, R.string.filter))
-            .setContentText(AppUtils.getText(activity, R.string.filter_help))
-            .setDetailText(AppUtils.getText(activity, R.string.guide_language))
-            .addOtherTarget(R.id.tvShowCaseLanguage, showCaseListener)
-            .addOtherTarget(anchor.id, showCaseListener)
-            .setYOffset(AppUtils.dp(activity, 4))
+        helpPopup = ShowcaseViewBuilder(activity, anchor)
+        helpPopup!!.setShowcaseShape(0)
+            .setTitle(AppUtils.getLocalizedString(activity, R.string.filter))
+            .setDescription(AppUtils.getLocalizedString(activity, R.string.filter_help))
+            .setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            .addClickListenerOnView(R.id.tvShowCaseLanguage, showCaseListener)
+            .addClickListenerOnView(anchor.id, showCaseListener)
+            .setShowcaseMargin(AppUtils.dpToPx(activity, 4))
         helpPopup!!.show()
     }
 
@@ -452,7 +452,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         showFilterHelpPopup(anchor)
         // The help counts as shown once it has been requested, even if the anchor was null and no
         // popup actually appeared.
-        SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).putBoolean("pref_filter_help", true)
+        SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).putBoolean("pref_filter_help", true)
     }
 
     fun showMatchFilterHelp(anchor: View?) {
@@ -462,13 +462,13 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     fun showMatchFilterHelpPopup(anchor: View?) {
         // The flag is written before the null check, so a missing anchor still marks the match
         // help as shown.
-        SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME)
+        SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME)
             .putBoolean("pref_key_match_filter_help", true)
         if (anchor == null) return
         val showCaseListener =
             ShowcaseListener { viewId, _ ->
                 if (viewId == R.id.tvShowCaseLanguage) {
-                    AppUtils.markLanguageTipShown(activity)
+                    AppUtils.toggleGuideLanguage(activity)
                     dismissFilterHelp()
                     // Opens the match help again on the same anchor after the language tip has
                     // been acknowledged. The flag is already set at this point, so this does not
@@ -482,14 +482,14 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         if (helpPopup != null) {
             helpPopup!!.hide()
         }
-        helpPopup = ShowcaseView(activity, anchor)
-        helpPopup!!.setStyle(1)
-            .setTitle(AppUtils.getText(activity, R.string.filter))
-            .setContentText(AppUtils.getText(activity, R.string.match_filter_detail))
-            .setDetailText(AppUtils.getText(activity, R.string.guide_language))
-            .addOtherTarget(R.id.tvShowCaseLanguage, showCaseListener)
-            .setTarget(anchor.id, showCaseListener)
-            .setYOffset(AppUtils.dp(activity, -4))
+        helpPopup = ShowcaseViewBuilder(activity, anchor)
+        helpPopup!!.setShowcaseShape(1)
+            .setTitle(AppUtils.getLocalizedString(activity, R.string.filter))
+            .setDescription(AppUtils.getLocalizedString(activity, R.string.match_filter_detail))
+            .setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            .addClickListenerOnView(R.id.tvShowCaseLanguage, showCaseListener)
+            .setHideOnTargetClick(anchor.id, showCaseListener)
+            .setShowcaseMargin(AppUtils.dpToPx(activity, -4))
         helpPopup!!.show()
     }
 
@@ -499,7 +499,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun maybeShowFilterHelp() {
         val shown =
-            SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME).getBoolean("pref_filter_help", false)
+            SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME).getBoolean("pref_filter_help", false)
         // Shown only once, based on the pref_filter_help flag.
         if (shown) return
         try {
@@ -513,7 +513,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun maybeShowMatchFilterHelp() {
-        val shown = SharedPrefs.getPrefs(activity, PrefKeys.PREFS_NAME)
+        val shown = SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME)
             .getBoolean("pref_key_match_filter_help", false)
         if (shown) return
         try {
@@ -533,7 +533,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val ids = tournamentCityIds?.split(",")
         if (!ids.isNullOrEmpty()) {
             cityName =
-                NorviRex.getApp().database.getCityFromId(ids[0].toInt())
+                NorviRex.getInstance().localStore.getCityFromId(ids[0].toInt())
         }
         return if (cityName.isBlank()) {
             (getString(R.string.location_in_square) + " + " + tournamentFilterCount + " more")
@@ -598,13 +598,13 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun bindClickListeners() {
         binding?.layoutNoInternet?.btnRetry?.setOnClickListener(View.OnClickListener {
-            if (AppUtils.isInternetAvailable(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 binding?.mainLayoutForTab?.visibility = View.VISIBLE
                 binding?.layoutNoInternet?.root?.visibility = View.GONE
             }
         })
         binding?.btnContact?.setOnClickListener(View.OnClickListener {
-            if (NorviRex.getApp().isLoggedOut) {
+            if (NorviRex.getInstance().isLoggedOut) {
                 activity?.let { ToastUtils.showToast(it, getString(R.string.please_login_msg)) }
             } else {
                 val listener =
@@ -613,7 +613,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                             val i = Intent(activity, TournamentRegistrationActivity::class.java)
                             startActivity(i)
                             try {
-                                AnalyticsHelper.get(activity).logEvent("register_tournament")
+                                AnalyticsTracker.getInstance(activity).logEvent("register_tournament")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -636,7 +636,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
             if (binding?.pagerTournament?.currentItem == 0) {
                 startMatchFlow()
                 try {
-                    AnalyticsHelper.get(activity).logEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "start_a_match",
                         "source",
                         "EXPLORE_TOP_BAR"
@@ -653,7 +653,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
 
     fun startMatchFlow() {
-        if (NorviRex.getApp().isLoggedOut) {
+        if (NorviRex.getInstance().isLoggedOut) {
             ToastUtils.showToast(activity, getString(R.string.please_login_msg))
         } else {
             // The scorer's tournaments are fetched first, because their list decides which screen
@@ -664,21 +664,21 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun fetchTournamentsByScorer() {
         val progressDialog = AppUtils.showProgressDialog(activity, true)
-        ApiClient.execute(
+        ApiClient.enqueue(
             "get-tournaments-by-scorer",
-            NorviRex.apiService.getTournamentsByScorer(
-                AppUtils.getLocationHeader(activity),
-                NorviRex.getApp().accessToken2
+            NorviRex.apiService.getTournamentByScorer(
+                AppUtils.getDeviceId(activity),
+                NorviRex.getInstance().accessToken2
             ), object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, responseData: BaseResponse?) {
-                    AppUtils.dismissProgressDialog(progressDialog)
+                override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
+                    AppUtils.dismissDialog(progressDialog)
                     // An API error still continues into plain match creation, so the user can go
                     // on without the tournament list.
                     if (error != null) {
                         Logger.log("err $error")
                         val i = Intent(activity, StartMatchActivityNew::class.java)
                         startActivity(i)
-                        AppUtils.overrideTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                         return
                     }
                     try {
@@ -701,11 +701,11 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                                 Intent(activity, StartMatchSelectionActivity::class.java)
                             intent.putParcelableArrayListExtra("tournaments", ArrayList(list))
                             startActivity(intent)
-                            AppUtils.overrideTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         } else {
                             val it = Intent(activity, StartMatchActivityNew::class.java)
                             startActivity(it)
-                            AppUtils.overrideTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -715,17 +715,17 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun openTournamentRegistration() {
-        if (NorviRex.getApp().isLoggedOut) {
+        if (NorviRex.getInstance().isLoggedOut) {
             ToastUtils.showToast(activity, getString(R.string.please_login_msg))
         } else {
             try {
-                AnalyticsHelper.get(activity).logEvent("register_tournament")
+                AnalyticsTracker.getInstance(activity).logEvent("register_tournament")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             val it = Intent(activity, TournamentOnboardingActivityKt::class.java)
             startActivity(it)
-            AppUtils.overrideTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -776,7 +776,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 matchFilterCount = data.extras!!.getInt("extra_filter_count")
                 readMatchFilter()
                 // only the first selected match status is applied
-                if (AppUtils.isEmpty(matchStatusIds)) {
+                if (AppUtils.isEmptyString(matchStatusIds)) {
                     matchStatusIds = "1"
                 } else if (matchStatusIds!!.contains(",")) {
                     val ids = matchStatusIds!!.split(",")
@@ -826,8 +826,8 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     fun loadBannerAd(unique_view_id: String?) {
         // The result is null when the fragment is detached, and the !! below would then throw.
         val isInternetOn = activity?.let { ToastUtils.isNetworkAvailable(it) }
-        if (isInternetOn!! && NorviRex.getApp().appAdsSettings != null) {
-            val showBannerAd = NorviRex.getApp().appAdsSettings.getAdmobBannerExplore()
+        if (isInternetOn!! && NorviRex.getInstance().appAdsSettings != null) {
+            val showBannerAd = NorviRex.getInstance().appAdsSettings.getAdmobBannerExplore()
             // Only the value 1 turns the banner on. Null or any other value leaves it off.
             if (showBannerAd != null && showBannerAd == 1) {
                 adManager = BannerAdLoader(activity, binding?.tvRemoveAds, "REMOVE_ADS_EXPLORE")
@@ -850,7 +850,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
     private fun updateBannerForTab() {
         val isInternetOn = activity?.let { ToastUtils.isNetworkAvailable(it) }
         val showBannerAd =
-            if (isInternetOn!! && NorviRex.getApp().appAdsSettings != null) NorviRex.getApp().appAdsSettings.admobBannerExplore else null
+            if (isInternetOn!! && NorviRex.getInstance().appAdsSettings != null) NorviRex.getInstance().appAdsSettings.admobBannerExplore else null
         if (showBannerAd != null && showBannerAd == 1) {
             loadBannerAd(getString(R.string.admob_banner_explore))
             // Bottom padding keeps the last pager items visible above the 65dp banner.
@@ -858,7 +858,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 0,
                 0,
                 0,
-                AppUtils.dp(
+                AppUtils.dpToPx(
                     activity,
                     65
                 )
@@ -914,7 +914,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
      * The animation names look reversed: showing the card removes the margins, and hiding it adds
      * them.
      */
-    val visibilityListener: CardAnimationListener = object : CardAnimationListener {
+    val visibilityListener: HidingScrollListener = object : HidingScrollListener() {
         override fun onShow() {
             collapseCardMargins()
         }

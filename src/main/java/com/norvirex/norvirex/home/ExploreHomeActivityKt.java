@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.MomentsOfMatchBinding;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.lookingfor.LookingForFragment;
@@ -27,7 +27,7 @@ import market.MarketFragment;
  * Entry screen for Home page grid explore sections.
  * This screen will show list contents like Matches, Tournaments, Highlights, Market and Looking For
  */
-public final class ExploreHomeActivityKt extends BaseActivity2 {
+public final class ExploreHomeActivityKt extends BaseActivity {
 
     public MomentsOfMatchBinding binding;
 
@@ -53,7 +53,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         if (deepLinkFeed) {
             setResult(Activity.RESULT_OK);
         }
-        AppUtils.finishWithAnimation(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
                 // skips the call if the screen closed in the meantime.
                 new Handler().postDelayed(() -> {
                     if (lookingForFragmentKt.isAdded())
-                        lookingForFragmentKt.loadData(NorviRex.getApp().isGuestUser() ? null : String.valueOf(NorviRex.getApp().getCurrentUser().getCityId()));
+                        lookingForFragmentKt.loadData(NorviRex.getInstance().isLoggedOut() ? null : String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId()));
                 }, 500L);
                 break;
             }

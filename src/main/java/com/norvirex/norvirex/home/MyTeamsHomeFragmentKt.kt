@@ -57,10 +57,10 @@ class MyTeamsHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener, Insig
     fun loadTournaments() {
         val progressDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get-tournaments-by-scorer",
-            NorviRex.apiClient.getTournamentByScorer(
+            NorviRex.apiService.getTournamentByScorer(
                 Utils.udid(
                     activity
-                ), NorviRex.getApp().accessToken
+                ), NorviRex.getInstance().accessToken2
             ), object :
                 CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -123,7 +123,7 @@ class MyTeamsHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener, Insig
      * straight to team selection.
      */
     fun addTeamClicked() {
-            if (NorviRex.getApp().isGuestUser) {
+            if (NorviRex.getInstance().isLoggedOut) {
                 activity?.let { it.showBottomWarningBar(getString(R.string.please_login_msg)) }
             } else {
                 if (Utils.isNetworkAvailable(activity)) {
@@ -245,7 +245,7 @@ class MyTeamsHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener, Insig
             // yields null.
             return if (parentFragment == null || parentFragment !is MyCricketFragmentHome) {
                 null
-            } else (parentFragment as MyCricketFragmentHome).hidingScrollListener
+            } else (parentFragment as MyCricketFragmentHome).cardAnimationListener
         }
 
     /**

@@ -22,7 +22,7 @@ class AlternateProDrawerPlanCallback(
 ) : ApiCallback() {
     override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
         // The progress dialog is hidden first so it closes on both the error and success paths.
-        AppUtils.hideProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (errorResponse != null) {
             Logger.log("err $errorResponse")
             ToastUtils.showToast(activity, errorResponse.message)

@@ -59,7 +59,7 @@ public final class BankListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppUtils.finishWithAnimation(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override

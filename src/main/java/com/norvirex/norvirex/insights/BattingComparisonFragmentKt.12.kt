@@ -55,9 +55,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
   fun loadBattingComparison(playerIdA: Int, playerIdB: Int) {
         val dialog = Utils.showProgress(activity, true)
 
-        val call = NorviRex.apiClient.getPlayerBattingComparison(
+        val call = NorviRex.apiService.getPlayerBattingComparison(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, playerIdA, playerIdB,
+            NorviRex.getInstance().accessToken2, playerIdA, playerIdB,
             compareTitle, filterSeries,
             ballType, batsmenVsBowlingTitle, filterOpponentId,
             battingStatsHelpText, filterToDate, filterMatchFormat, battingStatsName, dateFilter

@@ -151,7 +151,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     fun onWagonWheelInfoClick(view: View){
 
         // Guests have no user id to compare, so they always get the wording about another player.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             showToolTip(
                 requireView().findViewById<SquaredImageView>(
                     R.id.ivInfoWagonWheel
@@ -160,7 +160,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 ), 0
             )
         } else {
-            val loginUser = NorviRex.getApp().currentUser.userId
+            val loginUser = NorviRex.getInstance().currentUser.userId
             // The self-help text is shown only when the viewed player id is known and equals the
             // logged-in user's id.
             if (playerId != null && loginUser == playerId) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -126,7 +126,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             // Analytics logging has its own try so a logging failure never stops the share sheet
             // that is already showing.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("player_insights_compare_card_action",
+                AnalyticsTracker.getInstance(activity).logEvent("player_insights_compare_card_action",
                         "type", "batting",
                         "cardname", cardName,
                         "actiontype", "share")

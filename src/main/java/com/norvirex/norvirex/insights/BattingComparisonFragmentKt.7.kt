@@ -209,9 +209,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     fun loadPerformanceAgainstBowlingType() {
         ApiCallManager.enqueue("getPlayerBattingComparisonPerformanceAgainstBowlingType",
-            NorviRex.apiClient.getPlayerBattingComparisonPerformanceAgainstBowlingType(
+            NorviRex.apiService.getPlayerBattingComparisonPerformanceAgainstBowlingType(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 playerId ?: -1,
                 playerBDetails?.pkPlayerId ?: -1,
                 compareTitle,

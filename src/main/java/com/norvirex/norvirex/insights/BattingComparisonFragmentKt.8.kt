@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.WagonWheelImageView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.BatsmanTypeOfRunsGraph
@@ -312,7 +312,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     fun logCardLoad(view: TextView?) {
         try {
-            val firebase = FirebaseHelper.getInstance(activity)
+            val firebase = AnalyticsTracker.getInstance(activity)
             firebase.logEvent(
                 "player_insights_compare_card_load",
                 "type",
@@ -333,7 +333,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     fun logCardAction(view: TextView?, action: String) {
         try {
-            val firebase = FirebaseHelper.getInstance(activity)
+            val firebase = AnalyticsTracker.getInstance(activity)
             firebase.logEvent(
                 "player_insights_compare_card_action",
                 "type",

@@ -63,7 +63,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
     fun loadBattingInsights() {
         val pd = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get_player_batting_insights",
-            NorviRex.apiClient.getPlayerBattingInsight(Utils.udid(activity), NorviRex.getApp().accessToken, playerId!!, endDateFilter,
+            NorviRex.apiService.getPlayerBattingInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, endDateFilter,
                 opponentFilter, ballType, bowlingStyle, bowlingTypeFilter2, filterBowlingStyleC, bowlingTypeFilter, battingPositionLabel, filterMatchFormat, filterSeason),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -74,8 +74,8 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
 
 
         ApiCallManager.enqueue("getPlayerPartnershipBreakupDetails",
-            NorviRex.apiClient.getPlayerPartnershipBreakupDetails(Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+            NorviRex.apiService.getPlayerPartnershipBreakupDetails(Utils.udid(activity),
+                NorviRex.getInstance().accessToken2,
                 playerId!!,
                 filterSeason,
                 endDateFilter,

@@ -67,7 +67,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
      */
     fun loadPerformanceByMatchInning() {
         ApiCallManager.enqueue("getPlayerPerformanceByMatchInningBatting",
-            NorviRex.apiClient.getPlayerPerformanceByMatchInningBatting(Utils.udid(activity), NorviRex.getApp().accessToken, playerId!!,
+            NorviRex.apiService.getPlayerPerformanceByMatchInningBatting(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!,
                 filterSeason, endDateFilter, ballType, opponentFilter, bowlingStyle, bowlingTypeFilter2,
                 filterBowlingStyleC, bowlingTypeFilter, battingPositionLabel, filterMatchFormat), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -46,11 +46,11 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback,
     var yearByYearStats: YearByYearStatsModel? = null
 
     fun loadYearByYearStats() {
-        ApiCallManager.enqueue("getPlayerStatsYearByYearBatting", NorviRex.apiClient.getPlayerStatsYearByYearBatting(
+        ApiCallManager.enqueue("getPlayerStatsYearByYearBatting", NorviRex.apiService.getPlayerStatsYearByYearBatting(
             Utils.udid(
                 activity
             ),
-            NorviRex.getApp().accessToken, playerId!!,
+            NorviRex.getInstance().accessToken2, playerId!!,
             filterSeason, endDateFilter, ballType,
             opponentFilter, bowlingStyle, bowlingTypeFilter2, filterBowlingStyleC, bowlingTypeFilter,
             battingPositionLabel, filterMatchFormat

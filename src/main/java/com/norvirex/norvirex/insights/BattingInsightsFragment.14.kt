@@ -65,9 +65,9 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback,
     private var userPro = false
 
     private fun loadTopFivePartnership() {
-        ApiCallManager.enqueue("getPlayerTopFivePartnership", NorviRex.apiClient.getPlayerTopFivePartnership(
+        ApiCallManager.enqueue("getPlayerTopFivePartnership", NorviRex.apiService.getPlayerTopFivePartnership(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             playerId!!,
             filterSeason,
             endDateFilter,

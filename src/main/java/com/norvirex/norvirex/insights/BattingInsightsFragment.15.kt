@@ -13,7 +13,7 @@ import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalysisFilterPlayer
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.PerformanceAgainstBowlingTypeModel
@@ -280,7 +280,7 @@ class BattingInsightsFragment : Fragment(), View.OnClickListener, InsightsFilter
     fun logCardAction(cardName: TextView, actionType: String) {
         // Analytics failures are caught and printed so they never break the insights screen.
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "player_insights_batting_card_action",
                 "cardname", cardName.text.toString(),
                 "actiontype", actionType
@@ -295,7 +295,7 @@ class BattingInsightsFragment : Fragment(), View.OnClickListener, InsightsFilter
      */
     fun logCardLoad(cardName: TextView) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "player_insights_batting_card_load",
                 "cardname", cardName.text.toString(),
                 "playerid", playerId.toString()

@@ -14,7 +14,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.AnalysisFilterPlayer
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -65,7 +65,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback,Ana
             // Analytics failure is caught separately so it cannot reach the outer handler and
             // restore the icons a second time.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("player_insights_batting_card_action", "cardname", shareTitle, "actiontype", "share")
+                AnalyticsTracker.getInstance(activity).logEvent("player_insights_batting_card_action", "cardname", shareTitle, "actiontype", "share")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

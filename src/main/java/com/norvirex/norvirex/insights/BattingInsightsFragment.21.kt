@@ -145,7 +145,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         // with changed filters.
         if (ballWiseBoundaryData == null) {
             // playerId must be set before this runs, or the !! throws before any request is made.
-            val call = NorviRex.apiClient.getBallWiseBoundaryPercentage(
+            val call = NorviRex.apiService.getBallWiseBoundaryPercentage(
                 Utils.udid(activity),
                 NorviRex.app.accessToken,
                 playerId!!,
@@ -240,7 +240,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         // This request sends fewer filters than the boundary one: filterBowlingStyleC,
         // bowlingTypeFilter and battingPositionLabel are not passed.
         if (ballWiseBoundaries == null) {
-            val call = NorviRex.apiClient.getBallWiseDotBall(
+            val call = NorviRex.apiService.getBallWiseDotBall(
                 Utils.udid(activity),
                 NorviRex.app.accessToken,
                 playerId!!,

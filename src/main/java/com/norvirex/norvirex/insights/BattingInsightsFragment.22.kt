@@ -77,9 +77,9 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback,
         if (ballWiseBoundaryModel == null) {
             ApiCallManager.enqueue(
                 "getBallWiseOutPercentage",
-                NorviRex.apiClient.getBallWiseOutPercentage(
+                NorviRex.apiService.getBallWiseOutPercentage(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     playerId!!,
                     filterSeason,
                     endDateFilter,

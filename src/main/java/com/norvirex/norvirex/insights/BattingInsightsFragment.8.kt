@@ -56,8 +56,8 @@ class BattingInsightsFragment : Fragment(), View.OnClickListener, InsightsFilter
     fun loadPerformanceAgainstBowlingType() {
         ApiCallManager.enqueue(
             "getPerformanceAgainstBowlingType",
-            NorviRex.apiClient.getPerformanceAgainstBowlingType(
-                Utils.udid(activity), NorviRex.getApp().accessToken,
+            NorviRex.apiService.getPerformanceAgainstBowlingType(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 playerId!!, filterSeason, endDateFilter, ballType, opponentFilter, bowlingStyle,
                 bowlingTypeFilter2, filterBowlingStyleC, bowlingTypeFilter, battingPositionLabel,
                 filterMatchFormat
@@ -148,8 +148,8 @@ class BattingInsightsFragment : Fragment(), View.OnClickListener, InsightsFilter
     fun loadPerformanceAgainstSpinVsPace() {
         ApiCallManager.enqueue(
             "getPerformanceAgainstSpinVsPace",
-            NorviRex.apiClient.getPerformanceAgainstSpinVsPace(
-                Utils.udid(activity), NorviRex.getApp().accessToken,
+            NorviRex.apiService.getPerformanceAgainstSpinVsPace(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 playerId!!, filterSeason, endDateFilter, ballType, opponentFilter, bowlingStyle,
                 bowlingTypeFilter2, filterBowlingStyleC, bowlingTypeFilter, battingPositionLabel,
                 filterMatchFormat

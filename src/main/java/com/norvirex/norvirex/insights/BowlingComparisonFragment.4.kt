@@ -13,7 +13,7 @@ import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalTextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -190,7 +190,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // The analytics call has its own try so a logging failure neither cancels the share
             // already shown nor skips restoring the icons.
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "player_insights_compare_card_action", "type",
                     "bowling", "cardname", cardName, "actiontype", "share"
                 )

@@ -160,8 +160,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter,
 
     fun fetchBowlingComparison() {
         ApiCallManager.enqueue("getPlayerBattingComparisonPerformanceAgainstBowlingType",
-            NorviRex.apiClient.getPlayerBowlingComparisonPerformanceAgainstBatsman(
-                Utils.udid(activity), NorviRex.getApp().accessToken,
+            NorviRex.apiService.getPlayerBowlingComparisonPerformanceAgainstBatsman(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 playerAId ?: -1, player?.pkPlayerId ?: -1, seriesFilter, groundFilter, ballType, extrasTitle,
                 opponentFilter, positionFilterName, fromDateFilter, filterTitle, otherFilter, matchTypeFilter
             ), object : CallbackAdapter() {

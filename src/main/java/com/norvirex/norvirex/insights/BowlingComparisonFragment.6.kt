@@ -18,7 +18,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.WagonWheelImageView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.BowlingComparison
@@ -291,7 +291,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         try {
             // The player id is sent as text, so a null id is logged as the string "null"; logging
             // failures are swallowed so they never interrupt the card.
-            FirebaseHelper.getInstance(activity).logEvent("player_insights_compare_card_load", "type", "bowling", "cardname", cardName.text.toString(), "playerid", playerAId.toString())
+            AnalyticsTracker.getInstance(activity).logEvent("player_insights_compare_card_load", "type", "bowling", "cardname", cardName.text.toString(), "playerid", playerAId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -299,7 +299,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     fun logCardAction(cardName: TextView, actionType: String) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("player_insights_compare_card_action", "type", "bowling", "cardname", cardName.text.toString(), "actiontype", actionType)
+            AnalyticsTracker.getInstance(activity).logEvent("player_insights_compare_card_action", "type", "bowling", "cardname", cardName.text.toString(), "actiontype", actionType)
         } catch (e: Exception) {
             e.printStackTrace()
         }

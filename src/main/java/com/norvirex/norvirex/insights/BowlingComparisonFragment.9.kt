@@ -63,10 +63,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // All filter fields go to the request as they currently stand, null included, so set them
         // before calling this; a second call redraws every card from the new response.
         ApiCallManager.enqueue(
-            "get_player_compare_bowling_insights", NorviRex.apiClient.getPlayerBowlingComparison(
+            "get_player_compare_bowling_insights", NorviRex.apiService.getPlayerBowlingComparison(
                 Utils.udid(
                     activity
-                ), NorviRex.getApp().accessToken, playerA, playerB,
+                ), NorviRex.getInstance().accessToken2, playerA, playerB,
                 seriesFilter, groundFilter, ballType, extrasTitle,
                 opponentFilter, positionFilterName, fromDateFilter, filterTitle, otherFilter,
                 matchTypeFilter

@@ -253,12 +253,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun showWagonWheelInfo(view: View) {
         // Guests always get the third-person help text; signed-in users get the self text only
         // when their id equals playerAId.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             // Both format arguments are the same name, and the host activity must be a
             // PlayerInsighsActivity or the cast throws.
             showToolTip(requireView().findViewById(R.id.ivInfoWagonWheel),getString(R.string.help_playing_style_other,(activity as PlayerInsighsActivity).playerInsights.name,(activity as PlayerInsighsActivity).playerInsights.name), 0)
         } else {
-            var userId = NorviRex.getApp().currentUser.userId
+            var userId = NorviRex.getInstance().currentUser.userId
             // playerAId starts at 0, so unless it is set elsewhere the self text shows only for a
             // user id of 0.
             if (playerAId != null && userId == playerAId) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Rotate3dAnimation
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import kotlinx.android.synthetic.main.raw_dialog_coin_flip.*
@@ -50,7 +50,7 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
     fun flipCoin() {
         try {
             // Analytics failures are swallowed so that the flip always goes ahead.
-            FirebaseHelper.getInstance(this).logEvent("virtual_coin_flip")
+            AnalyticsTracker.getInstance(this).logEvent("virtual_coin_flip")
         } catch (e: Exception) {
             e.printStackTrace()
         }

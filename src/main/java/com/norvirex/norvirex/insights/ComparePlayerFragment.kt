@@ -28,7 +28,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.WrapContentViewPager
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.PlayerInsights
@@ -515,7 +515,7 @@ class ComparePlayerFragment : Fragment() {
 
         // An analytics failure must not interrupt binding the selected player.
         try {
-            FirebaseHelper.getInstance(activity).logEvent("pro_player_insights_compare", "comparePlayerId", player.pkPlayerId.toString())
+            AnalyticsTracker.getInstance(activity).logEvent("pro_player_insights_compare", "comparePlayerId", player.pkPlayerId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -56,8 +56,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun loadTopBowlerComparison() {
         ApiCallManager.enqueue(
             "getTeamTopBowlerComparison",
-            NorviRex.apiClient.getTeamTopBowlerComparison(
-                Utils.udid(activity!!), NorviRex.getApp().accessToken,
+            NorviRex.apiService.getTeamTopBowlerComparison(
+                Utils.udid(activity!!), NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID, teamB!!.pk_teamID
             ),
             object : CallbackAdapter() {
@@ -171,8 +171,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun loadTossComparison() {
         ApiCallManager.enqueue(
             "getTeamTossComparison",
-            NorviRex.apiClient.getTeamTossComparison(
-                Utils.udid(activity!!), NorviRex.getApp().accessToken,
+            NorviRex.apiService.getTeamTossComparison(
+                Utils.udid(activity!!), NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID, teamB!!.pk_teamID
             ),
             object : CallbackAdapter() {

@@ -12,7 +12,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalTextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -43,7 +43,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private fun loadTypesOfRunsGiven() {
         // Both teams must be set before this runs; a null teamA or teamB throws here, before any
         // request is queued.
-        ApiCallManager.enqueue("getTeamTypesOfRunsGivenComparison", NorviRex.apiClient.getTeamTypesOfRunsGivenComparison(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamTypesOfRunsGivenComparison", NorviRex.apiService.getTeamTypesOfRunsGivenComparison(Utils.udid(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(errorResp: ErrorResponse?, responseData: BaseResponse?) {
                 // The response arrives asynchronously; once the fragment is detached,
                 // requireActivity and requireView would throw, so the callback stops here.
@@ -113,7 +113,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     private fun logCardAction(carName: String, actionType: String) {
         try {
-        FirebaseHelper.getInstance(activity).logEvent("team_compare_card_action", "carName", carName,"teamId",teamId,"actionType",actionType)
+        AnalyticsTracker.getInstance(activity).logEvent("team_compare_card_action", "carName", carName,"teamId",teamId,"actionType",actionType)
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }

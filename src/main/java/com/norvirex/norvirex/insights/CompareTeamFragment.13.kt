@@ -15,7 +15,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalTextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -57,7 +57,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * comparison request.
      */
     fun loadTeamTypesOfRunsScored() {
-        ApiCallManager.enqueue("getTeamTypesOfRunsScoredComparison", NorviRex.apiClient.getTeamTypesOfRunsScoredComparison(Utils.udid(activity!!), NorviRex.getApp().getAccessToken(),teamA!!.pk_teamID,teamB!!.pk_teamID),
+        ApiCallManager.enqueue("getTeamTypesOfRunsScoredComparison", NorviRex.apiService.getTeamTypesOfRunsScoredComparison(Utils.udid(activity!!), NorviRex.getInstance().getAccessToken2(),teamA!!.pk_teamID,teamB!!.pk_teamID),
                 object : CallbackAdapter() {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                         // The request is asynchronous, so the fragment may be detached by the time
@@ -131,7 +131,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     fun logTeamCompareEvent(carName: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("team_compare","carName", carName,"teamId",teamId)
+            AnalyticsTracker.getInstance(activity).logEvent("team_compare","carName", carName,"teamId",teamId)
         } catch (e:Exception) {
             e.printStackTrace()
         }

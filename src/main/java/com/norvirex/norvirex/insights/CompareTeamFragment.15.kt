@@ -18,7 +18,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -210,7 +210,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     // Analytics failures are caught and printed so that a logging error never
                     // undoes the team binding just done above.
                     try {
-                        FirebaseHelper.getInstance(activity)
+                        AnalyticsTracker.getInstance(activity)
                             .logEvent("pro_team_insights_compare", "compareTeamId", teamB?.pk_teamID.toString())
                     } catch (e: Exception) {
                         e.printStackTrace()

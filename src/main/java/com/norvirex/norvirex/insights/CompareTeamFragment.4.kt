@@ -41,9 +41,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
     fun loadAverageRunsGivenComparison() {
-        val call = NorviRex.apiClient.getTeamAverageRunsGivenComparison(
+        val call = NorviRex.apiService.getTeamAverageRunsGivenComparison(
             Utils.udid(activity!!),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
         )
@@ -140,9 +140,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * RunScored views; changes to one usually apply to both.
      */
     fun loadAverageRunsScoredComparison() {
-        val call = NorviRex.apiClient.getTeamAverageRunsScoredComparison(
+        val call = NorviRex.apiService.getTeamAverageRunsScoredComparison(
             Utils.udid(activity!!),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
         )

@@ -39,7 +39,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun loadHighestPartnershipComparison() {
         // Both teams must be set before calling; the team ids are read with a non-null assertion,
         // so a missing team throws before the request is queued.
-        ApiCallManager.enqueue("getHighestPartnershipComparison", NorviRex.apiClient.getTeamHighestPartnershipComparison(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getHighestPartnershipComparison", NorviRex.apiService.getTeamHighestPartnershipComparison(Utils.udid(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached; returning here keeps
                 // requireActivity and view from being used without a host.
@@ -105,7 +105,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
     fun loadOverAllComparison() {
-        ApiCallManager.enqueue("getTeamOverAllComparison", NorviRex.apiClient.getTeamOverAllComparison(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamOverAllComparison", NorviRex.apiService.getTeamOverAllComparison(Utils.udid(requireActivity()), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return

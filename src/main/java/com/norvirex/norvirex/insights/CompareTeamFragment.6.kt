@@ -36,7 +36,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     fun loadCurrentFormComparison() {
         ApiCallManager.enqueue("getTeamCurrentFormComparison",
-            NorviRex.apiClient.getTeamCurrentFormComparison(Utils.udid(activity!!), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID),
+            NorviRex.apiService.getTeamCurrentFormComparison(Utils.udid(activity!!), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The response can land after the fragment is detached; view and activity

@@ -37,7 +37,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private val tabPosition: Int
 
     fun loadTeamExtras() {
-        ApiCallManager.enqueue("getTeamExtrasComparison", NorviRex.apiClient.getTeamExtrasComparison(Utils.udid(activity!!), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamExtrasComparison", NorviRex.apiService.getTeamExtrasComparison(Utils.udid(activity!!), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached; without this check
                 // requireView() below would throw.
@@ -129,7 +129,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * must be set before calling, or the non-null assertions throw.
      */
     fun loadTeamFaceOff() {
-        ApiCallManager.enqueue("getTeamFaceOff", NorviRex.apiClient.getTeamFaceOff(Utils.udid(activity!!), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamFaceOff", NorviRex.apiService.getTeamFaceOff(Utils.udid(activity!!), NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
 
                 // Same detach guard as the extras callback, so a late response never touches a

@@ -120,9 +120,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         val dialog = Utils.showProgress(requireActivity(), true)
         ApiCallManager.enqueue(
             "getTeamStatsComparison",
-            NorviRex.apiClient.getTeamStatsComparison(
+            NorviRex.apiService.getTeamStatsComparison(
                 Utils.udid(requireActivity()),
-                NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID
+                NorviRex.getInstance().accessToken2, teamA!!.pk_teamID, teamB!!.pk_teamID
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(

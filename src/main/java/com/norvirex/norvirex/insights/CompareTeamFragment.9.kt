@@ -135,9 +135,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
         ApiCallManager.enqueue(
             "getTeamTopBatsmanComparison",
-            NorviRex.apiClient.getTeamTopBatsmanComparison(
+            NorviRex.apiService.getTeamTopBatsmanComparison(
                 Utils.udid(activity!!),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 teamA!!.pk_teamID,
                 teamB!!.pk_teamID
             ),

@@ -31,7 +31,7 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.google.gson.Gson
 import logging.Logger
 import org.json.JSONException
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import utils.PrefKeys
 
@@ -40,7 +40,7 @@ import utils.PrefKeys
  * and filters arrive as intent extras and filter changes come back through onActivityResult.
  */
 class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener,
-    Tooltip.ChartEventListener {
+    Tooltip.Callback {
 
     var insightsType: InsightsType? = InsightsType.BATTING_INSIGHTS
     private var filterValue: FilterValue? = null
@@ -145,24 +145,24 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
     }
 
     override fun onTooltipClose(
-        event: Tooltip.ChartEvent?,
+        event: Tooltip.TooltipView?,
         fromUser: Boolean,
         containsTouch: Boolean
     ) {
     }
 
-    override fun onTooltipShown(event: Tooltip.ChartEvent?) {
+    override fun onTooltipShown(event: Tooltip.TooltipView?) {
         helpIconView?.setImageResource(R.drawable.ic_help_green_18)
     }
 
-    override fun onTooltipFailed(event: Tooltip.ChartEvent?) {
+    override fun onTooltipFailed(event: Tooltip.TooltipView?) {
     }
 
     /**
      * The icon reference is dropped after reset, so a later tooltip on another view does not
      * recolour it.
      */
-    override fun onTooltipHidden(event: Tooltip.ChartEvent?) {
+    override fun onTooltipHidden(event: Tooltip.TooltipView?) {
         if (helpIconView != null) {
             helpIconView!!.setImageResource(R.drawable.help_gray_18)
             helpIconView = null
@@ -267,7 +267,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                             // A missing match id falls back to -1, so team rows without a match id
                             // do nothing.
                             if (matchId > 0) {
-                                AppUtils.showConfirmDialog(
+                                AppUtils.showAlertDialog(
                                     this@CurrentFormViewAllActivity,
                                     this@CurrentFormViewAllActivity.getString(R.string.mnu_title_full_scoreboard),
                                     this@CurrentFormViewAllActivity.getString(R.string.confirm_view_scoreboard),
@@ -330,9 +330,9 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
 
         val builder = Tooltip.make(
             this,
-            Tooltip.TooltipBuilder(101).withStyleId(R.style.ToolTipLayout)
-                .anchor(view, Tooltip.TooltipPosition.BOTTOM)
-                .withAnimation(Tooltip.TooltipAnimation.DEFAULT, duration)
+            Tooltip.Builder(101).withStyleId(R.style.ToolTipLayout)
+                .anchor(view, Tooltip.Gravity.BOTTOM)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, duration)
                 .withArrow(true)
                 .text(msg)
                 .withOverlay(false)
@@ -500,7 +500,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                 )
 
             },
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     // On error the flags are reset so paging can resume; the existing list is
@@ -622,7 +622,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                 years, ballTypes, matchFormats,
                 overs, groundIds, opponentTeamIds,
                 otherIds, nextPage, dateTime, 18
-            ), object : ApiCallback {
+            ), object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     if (error != null) {

@@ -134,8 +134,8 @@ class DevicesFragment : DialogFragment() {
 
     //Get payment details
     fun loadPaymentDetails() {
-        val call = NorviRex.apiClient.getUserPaymentDetails(
-            Utils.udid(activity), NorviRex.getApp().accessToken, NorviRex.getApp().currentUser.userId
+        val call = NorviRex.apiService.getUserPaymentDetails(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, NorviRex.getInstance().currentUser.userId
         )
 
         val pDialog = Utils.showProgress(activity, true)
@@ -203,8 +203,8 @@ class DevicesFragment : DialogFragment() {
     }
 
     fun removeDevice(trackerId: Int) {
-        val removeRegisteredDevice = NorviRex.apiClient.removeRegisteredDevice(
-            Utils.udid(activity), NorviRex.getApp().accessToken, trackerId
+        val removeRegisteredDevice = NorviRex.apiService.removeRegisteredDevice(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, trackerId
         )
         val pDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("removeRegisteredDevice", removeRegisteredDevice, object : CallbackAdapter() {
@@ -226,9 +226,9 @@ class DevicesFragment : DialogFragment() {
                 Logger.d("removeRegisteredDevice $jsonObject")
                 // After a successful removal, the current user is marked isValidDevice = 1 and
                 // stored again through loginUser, so later reads of the current user see the flag.
-                val user = NorviRex.getApp().currentUser
+                val user = NorviRex.getInstance().currentUser
                 user.isValidDevice = 1
-                NorviRex.getApp().loginUser(user.toJson())
+                NorviRex.getInstance().loginUser(user.toJson())
                 activity?.showBottomSuccessBar("", getString(R.string.device_remove_successfully))
 
                 Utils.hideProgress(pDialog)

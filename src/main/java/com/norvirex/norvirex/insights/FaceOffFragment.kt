@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.BlurDrawable
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.Player
@@ -545,7 +545,7 @@ class FaceOffFragment : Fragment() {
         try {
             // The analytics call is wrapped so that a failure does not stop the selection from
             // being shown.
-            val firebaseHelper = FirebaseHelper.getInstance(activity)
+            val firebaseHelper = AnalyticsTracker.getInstance(activity)
             firebaseHelper.logEvent(
                 "pro_player_insights_faceoff",
                 "faceoffPlayerId",

@@ -36,7 +36,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
@@ -314,7 +314,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         faceOffFragment.shareBatting(false)
         ApiCallManager
             .enqueue("get_player_faceoff_batting_insights",
-                NorviRex.apiClient.getPlayerFaceOffBattingInsight(Utils.udid(activity), NorviRex.getApp().accessToken, playerId, secondPlayerId),
+                NorviRex.apiService.getPlayerFaceOffBattingInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId, secondPlayerId),
                 object : CallbackAdapter() {
                     override fun onApiResponse(error: ErrorResponse?, lResponse: BaseResponse?) {
                         // The response can arrive after the fragment is detached; requireView()
@@ -383,7 +383,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         faceOffFragment.shareBatting(false)
         ApiCallManager
             .enqueue("get_player_faceoff_bowling_insights",
-                NorviRex.apiClient.getPlayerFaceOffBowlingInsight(Utils.udid(activity), NorviRex.getApp().accessToken, playerId!!, secondPlayerId!!),
+                NorviRex.apiService.getPlayerFaceOffBowlingInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, secondPlayerId!!),
                 object : CallbackAdapter() {
                     override fun onApiResponse(error: ErrorResponse?, lResponse: BaseResponse?) {
                         if (!isAdded)
@@ -906,7 +906,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 bottomSheetFragment.show(requireActivity().supportFragmentManager, bottomSheetFragment.tag)
 
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("player_insights_faceoff_card_action", "type", if (isBatsman) "batting" else "bowling", "cardname", cardName, "actiontype", "share")
+                    AnalyticsTracker.getInstance(activity).logEvent("player_insights_faceoff_card_action", "type", if (isBatsman) "batting" else "bowling", "cardname", cardName, "actiontype", "share")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -999,7 +999,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     private fun logCardAction(textView: TextView, actionType: String) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("player_insights_faceoff_card_action", "type", if (isBatsman) "batting" else "bowling", "cardname",
+            AnalyticsTracker.getInstance(activity).logEvent("player_insights_faceoff_card_action", "type", if (isBatsman) "batting" else "bowling", "cardname",
                 textView.text.toString(), "actiontype", actionType)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1036,7 +1036,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     private fun logCardLoad(textView: TextView) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("player_insights_faceoff_card_load", "type", if (isBatsman) "batting" else "bowling", "cardname", textView.text.toString(), "playerid", playerId.toString())
+            AnalyticsTracker.getInstance(activity).logEvent("player_insights_faceoff_card_load", "type", if (isBatsman) "batting" else "bowling", "cardname", textView.text.toString(), "playerid", playerId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -35,7 +35,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
@@ -229,9 +229,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     fun loadComparison(myPlayerId: Int, opponentPlayerId: Int) {
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("get_player_compare_fielding_insights", NorviRex.apiClient.getPlayerFieldingComparison(
+        ApiCallManager.enqueue("get_player_compare_fielding_insights", NorviRex.apiService.getPlayerFieldingComparison(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, myPlayerId,
+            NorviRex.getInstance().accessToken2, myPlayerId,
             opponentPlayerId,
             teamId,
             tournamentId,
@@ -387,7 +387,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             // A failure in analytics logging is caught on its own so it does not stop the icons
             // from being restored.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("player_insights_compare_card_action",
+                AnalyticsTracker.getInstance(activity).logEvent("player_insights_compare_card_action",
                     "type", "fielding", "cardname", cardName, "actiontype", "share")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -626,7 +626,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     fun logCardAction(tv: TextView, actionType: String) {
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("player_insights_compare_card_action", "type", "fielding", "cardname", tv.text.toString(), "actiontype", actionType)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -636,7 +636,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     fun logCardLoad(tv: TextView) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("player_insights_compare_card_load", "type", "fielding", "cardname", tv.text.toString(), "playerid", "${playerId}")
+            AnalyticsTracker.getInstance(activity).logEvent("player_insights_compare_card_load", "type", "fielding", "cardname", tv.text.toString(), "playerid", "${playerId}")
 
         } catch (e: Exception) {
             e.printStackTrace()

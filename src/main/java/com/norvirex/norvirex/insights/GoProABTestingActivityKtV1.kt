@@ -29,7 +29,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.text.style.TypefaceSpan
+import com.norvirex.android.util.CustomTypefaceSpan
 import com.norvirex.android.util.CircleIndicator
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
@@ -41,12 +41,12 @@ import com.norvirex.android.view.TextView
 import com.norvirex.android.view.WrapContentViewPager
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.InsightVideos
@@ -96,11 +96,11 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
     var proDataList: ArrayList<ProMainABTesting>? = ArrayList()
 
     fun onTermsClick(view: View?) {
-        openInAppBrowser(GlobalConstant.BASE_URL + getString(R.string.term_of_service_url))
+        openInAppBrowser(ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
 
         // Analytics failures are caught, so the terms page still opens.
         try {
-            FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+            AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                 .logEvent("ch_pro_red_tnc_click")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,7 +112,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         Utils.activityChangeAnimationSlide(this@GoProABTestingActivityKtV1, true)
 
         try {
-            FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+            AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                 .logEvent("ch_pro_red_faq_click")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -133,7 +133,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         }
 
         try {
-            FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+            AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                 .logEvent("ch_pro_red_landing_help_cricketers_pro")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -152,7 +152,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         }
 
         try {
-            FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+            AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                 .logEvent("ch_pro_red_become_a_pro_bottom")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -194,7 +194,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         }
 
         try {
-            FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1).logEvent(
+            AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1).logEvent(
                 "ch_pro_red_landing_button_click ",
                 "planAmount", price,
                 "source", tagForEvent
@@ -270,7 +270,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
 
 
                     try {
-                        FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+                        AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                             .logEvent("ch_pro_red_landing_tell_more")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -278,7 +278,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
                 } else if (view?.id == R.id.btnViewPlan) {
 
                     try {
-                        FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+                        AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                             .logEvent("ch_pro_red_landing_view_pricing_plans")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -342,7 +342,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
     private fun loadProScreenData(lang: String, showPayment: Boolean) {
 
         // Guests get no request, so the list stays empty and the progress dialog is never shown.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             return
         }
 
@@ -351,9 +351,9 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         findViewById<LinearLayout>(R.id.lnrPayment).isVisible = showPayment
 
         val call =
-            NorviRex.apiClient.getPurchaseProScreenDataVersionThree(
+            NorviRex.apiService.getPurchaseProScreenDataVersionThree(
                 Utils.udid(this@GoProABTestingActivityKtV1),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 if (isCallFrom.isBlank()) {
                     "player"
                 } else {
@@ -573,10 +573,10 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
                 }
 
 
-                if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getApp().isGuestUser) {
+                if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getInstance().isLoggedOut) {
                     intent.putExtra(
                         "isProFromTypeId",
-                        NorviRex.getApp().currentUser.userId
+                        NorviRex.getInstance().currentUser.userId
                     )
                 }
 
@@ -592,12 +592,12 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
 
         // Without a current user the screen closes right after its layout is set, and nothing is
         // loaded.
-        if (NorviRex.getApp().currentUser == null) {
+        if (NorviRex.getInstance().currentUser == null) {
             Utils.showToast(this@GoProABTestingActivityKtV1, getString(R.string.login_or_try_again), 3, true)
             finish()
         } else {
 
-            isPro = NorviRex.getApp().currentUser.isPro
+            isPro = NorviRex.getInstance().currentUser.isPro
 
             // Users who are already pro never see this landing page. They are sent to plan
             // selection in upgrade mode, and this screen closes.
@@ -615,7 +615,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
                 invalidateOptionsMenu()
 
                 try {
-                    FirebaseHelper.getInstance(this@GoProABTestingActivityKtV1)
+                    AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1)
                         .logEvent(
                             "ch_pro_landing_page_visit",
                             "source", tagForEvent
@@ -916,7 +916,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         if (supportActionBar != null) {
             val s: Spannable = SpannableString(title)
             s.setSpan(
-                TypefaceSpan(this@GoProABTestingActivityKtV1, getString(R.string.font_roboto_slab_regular)),
+                CustomTypefaceSpan(this@GoProABTestingActivityKtV1, getString(R.string.font_roboto_slab_regular)),
                 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             supportActionBar!!.title = s

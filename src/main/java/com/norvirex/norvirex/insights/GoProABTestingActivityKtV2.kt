@@ -30,7 +30,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.text.style.TypefaceSpan
+import com.norvirex.android.util.CustomTypefaceSpan
 import com.norvirex.android.util.CircleIndicator
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
@@ -41,12 +41,12 @@ import com.norvirex.android.view.TextView
 import com.norvirex.android.view.WrapContentViewPager
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.InsightVideos
@@ -102,7 +102,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         if (proPlanItem == null)
             return
         try {
-            FirebaseHelper.getInstance(this).logEvent(
+            AnalyticsTracker.getInstance(this).logEvent(
                 "ch_pro_red_landing_button_click",
                 "planAmount", price, "source", tagForEvent, "class_name", "go_pro_red"
             )
@@ -174,9 +174,9 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     private fun bindListeners() {
         findViewById<TextView>(R.id.tvTermAndCondition).setOnClickListener {
-            openInAppBrowser(GlobalConstant.BASE_URL + getString(R.string.term_of_service_url))
+            openInAppBrowser(ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
             try {
-                FirebaseHelper.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).logEvent(
                     "ch_pro_red_tnc_click"
                 )
             } catch (e: Exception) {
@@ -187,7 +187,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             startActivity(Intent(this, InsightsFaqsActivity::class.java))
             Utils.activityChangeAnimationSlide(this, true)
             try {
-                FirebaseHelper.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).logEvent(
                     "ch_pro_red_faq_click"
                 )
             } catch (e: Exception) {
@@ -199,7 +199,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
             scrollToViewDelayed(findViewById<LinearLayout>(R.id.lnrPlanDetails))
             try {
-                FirebaseHelper.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).logEvent(
                     "ch_pro_red_landing_help_cricketers_pro"
                 )
             } catch (e: Exception) {
@@ -210,7 +210,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         findViewById<Button>(R.id.btnBecomePro).setOnClickListener {
             scrollToViewDelayed(findViewById<LinearLayout>(R.id.lnrPlanDetails))
             try {
-                FirebaseHelper.getInstance(this).logEvent(
+                AnalyticsTracker.getInstance(this).logEvent(
                     "ch_pro_red_become_a_pro_bottom"
                 )
             } catch (e: Exception) {
@@ -335,9 +335,9 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     fun getInsightsWhatYouGetData(languageCode: String) {
         val progressDialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("getInsightsWhatYouGetData",
-            NorviRex.apiClient.getInsightLearnMoreDataVersionTwo(
+            NorviRex.apiService.getInsightLearnMoreDataVersionTwo(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 languageCode
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -356,16 +356,16 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
      * layout.
      */
     private fun getGoProContent(languageCode: String, showPayment: Boolean) {
-        if (NorviRex.getApp().isGuestUser)
+        if (NorviRex.getInstance().isLoggedOut)
             return
         // During a reload the payment block is hidden unless showPayment is true. After a
         // successful response it is always made visible again. If the request fails, it stays in
         // whatever state was set here.
         findViewById<LinearLayout>(R.id.lnrPayment).visibility =
             if (showPayment) View.VISIBLE else View.GONE
-        val call = NorviRex.apiClient.getPurchaseProScreenDataVersionFour(
+        val call = NorviRex.apiService.getPurchaseProScreenDataVersionFour(
             Utils.udid(this),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             if (isCallFrom.isBlank()) "player" else isCallFrom.uppercase(Locale.getDefault()),
             isCallFromId,
             languageCode
@@ -591,8 +591,8 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             if (!intent.hasExtra("isProFromType")) {
                 intent.putExtra("isProFromType", "player")
             }
-            if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getApp().isGuestUser) {
-                intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
+            if (!intent.hasExtra("isProFromTypeId") && !NorviRex.getInstance().isLoggedOut) {
+                intent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
             }
         }
         setContentView(R.layout.activity_go_pro_ab_testing_v2)
@@ -605,7 +605,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
         title = getString(R.string.norvirex_pro)
         // Without a current user nothing here can be loaded, so the screen shows a toast and
         // closes.
-        if (NorviRex.getApp().currentUser == null) {
+        if (NorviRex.getInstance().currentUser == null) {
             Utils.showToast(
                 this,
                 getString(R.string.login_or_try_again),
@@ -613,7 +613,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             )
             finish()
         } else {
-            isPro = NorviRex.getApp().currentUser.isPro
+            isPro = NorviRex.getInstance().currentUser.isPro
             // Users who are already pro never see this page. They go to the plan chooser in
             // upgrade mode, and this activity finishes.
             if (isPro == 1) {
@@ -629,7 +629,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                 bindListeners()
                 invalidateOptionsMenu()
                 try {
-                    FirebaseHelper.getInstance(this).logEvent(
+                    AnalyticsTracker.getInstance(this).logEvent(
                         "ch_pro_landing_page_visit", "source", tagForEvent,
                         "class_name", "go_pro_red"
                     )
@@ -715,7 +715,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             // The slab font is applied across the whole title, from start to end.
             val s = SpannableString(title)
             s.setSpan(
-                TypefaceSpan(
+                CustomTypefaceSpan(
                     this,
                     getString(R.string.font_roboto_slab_regular)
                 ), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.text.style.TypefaceSpan
+import com.norvirex.android.util.CustomTypefaceSpan
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
@@ -26,12 +26,12 @@ import com.norvirex.android.view.GravitySnapHelper
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.faq.GoProV3HelpFAQsAdapter
@@ -92,8 +92,8 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
             }
 
             if(!intent.hasExtra("isProFromTypeId")) {
-                if(!NorviRex.getApp().isGuestUser) {
-                    intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
+                if(!NorviRex.getInstance().isLoggedOut) {
+                    intent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                 }
             }
         }
@@ -104,7 +104,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.elevation = 0F
         title = getString(R.string.norvirex_pro)
-        val currentUser = NorviRex.getApp().currentUser
+        val currentUser = NorviRex.getInstance().currentUser
         // With no current user nothing else can load, so the screen closes before any extras are
         // read or any request is made.
         if(currentUser == null) {
@@ -132,7 +132,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         invalidateOptionsMenu()
 
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_pro_landing_page_visit","source", tagForEvent,"class_name", "go_pro_green")
         }catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -163,14 +163,14 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
     fun loadProScreenData(lang: String, changeLanguage:Boolean) {
         // Guests never trigger the request, so the payment section keeps the visibility it has in
         // the layout.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             return
         }
         // On the first load the payment section is hidden until the response arrives. On a
         // language reload it stays visible so the plans don't disappear.
         lnrPayment.visibility = if(changeLanguage) View.VISIBLE else View.GONE
-        val call = NorviRex.apiClient.getPurchaseProScreenDataVersionFive(Utils.udid(this),
-            NorviRex.getApp().accessToken,isCallFromId, lang)
+        val call = NorviRex.apiService.getPurchaseProScreenDataVersionFive(Utils.udid(this),
+            NorviRex.getInstance().accessToken2,isCallFromId, lang)
         dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("getPurchaseProScreenData", call, object : CallbackAdapter() {
             override fun onApiResponse(er: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -294,7 +294,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         if (plan == null) return
 
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_pro_red_landing_button_click","planAmount",price,"source", tagForEvent,"class_name", "go_pro_green")
         }catch (e: Exception) {
             e.printStackTrace()
@@ -352,9 +352,9 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
     fun setupTermsLink() {
         val termAndCondtionClic = object : ClickableSpan() {
             override fun onClick(view: View) {
-                openInAppBrowser( GlobalConstant.BASE_URL + getString(R.string.term_of_service_url))
+                openInAppBrowser( ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
                 try {
-                    FirebaseHelper.getInstance(this@GoProABTestingActivityKtV3)
+                    AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV3)
                         .logEvent("ch_pro_red_tnc_click")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -466,7 +466,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         if (supportActionBar != null) {
             val strTitle = SpannableString(title)
             strTitle.setSpan(
-                TypefaceSpan(
+                CustomTypefaceSpan(
                     this,
                     getString(R.string.font_roboto_slab_regular)
                 ),

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProChildABTesting
 
@@ -128,7 +128,7 @@ class GoProBenifitsChildAdapter(var liveHelpVideo: List<ProChildABTesting>?, var
         if (context is GoProABTestingActivityKtV1) {
             (context as GoProABTestingActivityKtV1).becomePro()
             try {
-                FirebaseHelper.getInstance(context)
+                AnalyticsTracker.getInstance(context)
                     .logEvent("ch_pro_red_landing_become_pro", "cardName", cardType[position])
             } catch (e: Exception) {
                 e.printStackTrace()

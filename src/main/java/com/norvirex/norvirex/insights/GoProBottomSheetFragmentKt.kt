@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.view.Button
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class GoProBottomSheetFragmentKt : BottomSheetDialogFragment() {
      */
     private fun onBecomeProClick(view: View) {
         //Go pro click event
-        if(NorviRex.getApp().isGuestUser)
+        if(NorviRex.getInstance().isLoggedOut)
             CommonUtilsKt.showBottomWarningBar(activity,getString(R.string.please_login_msg))
         else
         {
@@ -49,11 +49,11 @@ class GoProBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 intent.putExtra("pro_from_tag",sourceTag)
                 intent.putExtra("isProFromType","player")
                 intent.putExtra("pay_wall_go_pro_default_landing_payment", true)
-                intent.putExtra("isProFromTypeId",NorviRex.getApp().currentUser.userId);
+                intent.putExtra("isProFromTypeId",NorviRex.getInstance().currentUser.userId);
                 startActivity(intent)
                 try {
                     // Logged after startActivity, so a logging failure cannot stop the navigation.
-                    FirebaseHelper.getInstance(it).logEvent("my_performance_pro_dialog_button_click")
+                    AnalyticsTracker.getInstance(it).logEvent("my_performance_pro_dialog_button_click")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -11,7 +11,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.CarouselEffectTransformer
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -63,7 +63,7 @@ class GoProPersonalizedActivityKt : BaseActivity() {
         setClickListeners()
         try {
             // Analytics failure is caught so it never stops the page from opening.
-            FirebaseHelper.getInstance(this).logEvent("ch_pro_personalized_page_visit", "source", tagForEvent)
+            AnalyticsTracker.getInstance(this).logEvent("ch_pro_personalized_page_visit", "source", tagForEvent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,14 +77,14 @@ class GoProPersonalizedActivityKt : BaseActivity() {
     private fun loadQuickInsights(type: String) {
         ApiCallManager.enqueue(
             "getMatchQuickInsights", if ("upcoming" == type
-            ) NorviRex.apiClient.getGoProUpcomingMatchQuickInsights(
+            ) NorviRex.apiService.getGoProUpcomingMatchQuickInsights(
                 Utils.udid(this@GoProPersonalizedActivityKt),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 isCallFromTypeId,
                 "2"
-            ) else NorviRex.apiClient.getPastMatchQuickInsights(
+            ) else NorviRex.apiService.getPastMatchQuickInsights(
                 Utils.udid(this@GoProPersonalizedActivityKt),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 isCallFromTypeId, "2"
             ), object : CallbackAdapter() {
                 override fun onApiResponse(
@@ -218,8 +218,8 @@ class GoProPersonalizedActivityKt : BaseActivity() {
         }
 
         tvHeaderTitle.text = getProPersonalizedModel?.proPersonalizedCardData?.headerText
-        if (NorviRex.getApp().currentUser != null) {
-            tvName.text = "${getString(R.string.hi_name, NorviRex.getApp().currentUser.name)}"
+        if (NorviRex.getInstance().currentUser != null) {
+            tvName.text = "${getString(R.string.hi_name, NorviRex.getInstance().currentUser.name)}"
         }
 
         // 26 is scaled by screen density to get pixels, e.g. 26 * 2.0 = 52 px, matching the
@@ -456,7 +456,7 @@ class GoProPersonalizedActivityKt : BaseActivity() {
          */
         private fun onActionButtonClick(activity: GoProPersonalizedActivityKt, view: View) {
             if (activity.btnAction.text.toString().equals(activity.getString(R.string.my_insights), true)) {
-                val currentUser = NorviRex.getApp().currentUser
+                val currentUser = NorviRex.getInstance().currentUser
                 if (currentUser != null) {
                     // The insights screen opens only for a logged-in user on a valid device, but
                     // this screen finishes in every case on this branch.

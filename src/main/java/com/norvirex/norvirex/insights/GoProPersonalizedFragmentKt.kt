@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.model.GoProContent
@@ -87,7 +87,7 @@ class GoProPersonalizedFragmentKt : Fragment() {
         requireView().findViewById<TextView>(R.id.tvBuyNow).setOnClickListener {
             // Logging errors are caught so that analytics can never crash the click.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("yes_i_m_in_button_click")
+                AnalyticsTracker.getInstance(activity).logEvent("yes_i_m_in_button_click")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -103,7 +103,7 @@ class GoProPersonalizedFragmentKt : Fragment() {
             )
 
             try {
-                FirebaseHelper.getInstance(activity).logEvent("no_tell_more_button_click")
+                AnalyticsTracker.getInstance(activity).logEvent("no_tell_more_button_click")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

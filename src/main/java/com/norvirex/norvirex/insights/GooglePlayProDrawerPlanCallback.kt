@@ -21,7 +21,7 @@ class GooglePlayProDrawerPlanCallback(
     private val activity: MakePaymentGooglePlayActivityKt
 ) : ApiCallback() {
     override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
-        AppUtils.hideProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (errorResponse != null) {
             Logger.log("err $errorResponse")
             ToastUtils.showToast(activity, errorResponse.message)

@@ -34,7 +34,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
     public void onBackPressed() {
         // Both exits report RESULT_OK to the caller.
         setResult(Activity.RESULT_OK);
-        AppUtils.finishWithAnimation(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
         supportActionBar1.setDisplayHomeAsUpEnabled(true);
 
         // When offline, the retry button runs the same load and banner steps as the online path.
-        if (!AppUtils.isNetworkConnected(this))
+        if (!AppUtils.isNetworkAvailable(this))
             setupRetryButton(R.id.layoutNoInternet, R.id.rtlMainContainer, view -> {
                 loadInsightsFragment();
                 updateSampleBanner();
@@ -89,7 +89,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
 
         if (item.getItemId() == android.R.id.home) {
             setResult(Activity.RESULT_OK);
-            AppUtils.finishWithAnimation(this);
+            AppUtils.finishActivity(this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -116,7 +116,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
 
         try {
             // A failure while tracking is logged and does not stop the screen from loading.
-            AnalyticsTracker.getInstance(this).trackEvent("pro_tournament_insights_visit", "source", proFromTag);
+            AnalyticsTracker.getInstance(this).logEvent("pro_tournament_insights_visit", "source", proFromTag);
         } catch (Exception e) {
             e.printStackTrace();
         }

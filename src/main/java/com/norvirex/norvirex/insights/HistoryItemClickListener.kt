@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.TournamentModel
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 class HistoryItemClickListener(private val fragment: StrikeChangeFragment) : OnItemClickListener() {
 
@@ -44,7 +44,7 @@ class HistoryItemClickListener(private val fragment: StrikeChangeFragment) : OnI
                     intent.putExtra("isProFromType", "tournament")
                     intent.putExtra("isProFromTypeId", (fragment.tournamentAdapter?.data?.get(position) as TournamentModel).tournamentId)
                     fragment.startActivity(intent)
-                    AppUtils.setProShown(fragment.activity, true)
+                    AppUtils.applyAlternateOpenTransition(fragment.activity, true)
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.DeviceDialogBinding
-import log.Logger
+import logging.Logger
 import utils.AppUtils
 import utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -174,7 +174,7 @@ class InsightsAlertFragment : DialogFragment() {
             NorviRex.getInstance().accessToken2,
             NorviRex.getInstance().currentUser.userId
         )
-        val progressDialog = AppUtils.showProgress(activity, true)
+        val progressDialog = AppUtils.showProgressDialog(activity, true)
         ApiClient.enqueue("getUserPaymentDetails", call,
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -186,10 +186,10 @@ class InsightsAlertFragment : DialogFragment() {
                     if (err != null) {
                         Logger.debug("err $err")
                         if (activity != null) {
-                            ToastUtils.showErrorToast(activity, err.message)
+                            ToastUtils.showError(activity, err.message)
                         }
                         // The progress dialog is hidden on both the error and success paths.
-                        AppUtils.hideProgress(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
                     val jsonObject: JsonElement = response!!.data as JsonObject
@@ -216,7 +216,7 @@ class InsightsAlertFragment : DialogFragment() {
                     if (devices!!.isNotEmpty()) {
                         setupAdapter()
                     }
-                    AppUtils.hideProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                 }
 
             })
@@ -231,14 +231,14 @@ class InsightsAlertFragment : DialogFragment() {
             NorviRex.getInstance().accessToken2,
             position
         )
-        val progressDialog = AppUtils.showProgress(activity, true)
+        val progressDialog = AppUtils.showProgressDialog(activity, true)
         ApiClient.enqueue("removeRegisteredDevice", trackerRemoveCall,
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
                     if (err != null) {
                         Logger.debug("err $err")
-                        AppUtils.hideProgress(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         // On error the dialog closes without a toast.
                         dialog!!.dismiss()
                         return
@@ -257,7 +257,7 @@ class InsightsAlertFragment : DialogFragment() {
                             getString(R.string.device_remove_successfully)
                         )
                     }
-                    AppUtils.hideProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     dialog!!.dismiss()
                 }
 

@@ -212,7 +212,7 @@ class InsightsDialogFragment : BottomSheetDialogFragment() {
 
         // A stored flag decides between alternate billing and Google Play billing
         val i =
-            if (SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME).getInteger("key_pref_alternate_billing_enabled") == 1)
+            if (SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME).getInt("key_pref_alternate_billing_enabled") == 1)
                 Intent(activity, MakePaymentAlternatePaymentActivityKt::class.java)
             else
                 Intent(activity, MakePaymentGooglePlayActivityKt::class.java)

@@ -87,11 +87,11 @@ class InsightsFaqsActivity : BaseActivity() {
      * both lists keep their earlier content.
      */
     fun loadFaqs(lang: String) {
-        val progressDialog = AppUtils.showProgress(this@InsightsFaqsActivity, true)
+        val progressDialog = AppUtils.showProgressDialog(this@InsightsFaqsActivity, true)
         ApiClient.enqueue("get_match_insights_faqs", NorviRex.apiService.getMatchInsightsFaqs(AppUtils.getDeviceId(this@InsightsFaqsActivity), NorviRex.getInstance().accessToken2, lang),
                 object : ApiCallback() {
-                    override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                        AppUtils.dismissProgress(progressDialog)
+                    override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                        AppUtils.dismissDialog(progressDialog)
                         if (error != null) {
                             Logger.log("err $error")
                         } else {

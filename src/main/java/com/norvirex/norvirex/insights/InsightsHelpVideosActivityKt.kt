@@ -89,14 +89,14 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         ApiClient.enqueue("get-notifications-settings",
                 NorviRex.apiService.getInsightsHelpVideos(AppUtils.getDeviceId(this@InsightsHelpVideosActivityKt), NorviRex.getInstance().accessToken2),
                 object : ApiCallback() {
-                    override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                         // The progress bar is hidden on both success and error.
                         binding.progressBar.visibility=View.GONE
                         if (error != null) {
                             val throwable = error.message
                             ToastUtils.showError(this@InsightsHelpVideosActivityKt, throwable)
                             Logger.log("err $error")
-                            AppUtils.dismissProgress(progressDialog)
+                            AppUtils.dismissDialog(progressDialog)
                         } else {
                             val jData = baseResponse!!.jsonObject
                             Logger.log("getAllRounds $jData")
@@ -174,7 +174,7 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
             val font = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             s.setSpan(font, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.setTitle(s)
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this)
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this)
         } else {
             super.setTitle(string)
         }

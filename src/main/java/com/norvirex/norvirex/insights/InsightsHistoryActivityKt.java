@@ -45,7 +45,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         setupToolbar();
         // Connectivity is checked only at creation. The retry handler rebuilds the pager without
         // checking again.
-        if (!AppUtils.isInternetConnected(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             handleNoInternetState();
         } else {
             binding.layoutNoInternet.getRoot().setVisibility(View.GONE);

@@ -131,7 +131,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun onLoadMoreRequested() {
-        Logger.d("onLoadMoreRequested")
+        Logger.debug("onLoadMoreRequested")
         if (!loadingInProgress) {
             // Paging goes on only after a finished load that returned a page block with a next
             // page; the next page number and the server datetime from that response are passed
@@ -185,9 +185,9 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             param.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding!!.viewEmpty.root.layoutParams = param
             binding!!.viewEmpty.txtMessage.setPadding(
-                    AppUtils.convertDpToPixel(activity, 25),
+                    AppUtils.dpToPx(activity, 25),
                     0,
-                    AppUtils.convertDpToPixel(activity, 25),
+                    AppUtils.dpToPx(activity, 25),
                     0
             )
             binding!!.viewEmpty.root.setBackgroundResource(R.color.white)
@@ -224,8 +224,8 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         // both flags back. Without this, a fast scroll could ask for the same page twice.
         listLoaded = false
         loadingInProgress = true
-        ApiClient.makeRequest("getInsightHistory", NorviRex.apiService.getViewedInsightsHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback {
-            override fun onResult(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getInsightHistory", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached; getString and
                 // requireActivity below would then throw, so the result is dropped.
                 if (!isAdded) {
@@ -252,7 +252,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     // it. An empty page replaces it too, so its paging info still counts.
                     lastResponse = baseResponse
 
-                    Logger.d("getInsightHistory $baseResponse")
+                    Logger.debug("getInsightHistory $baseResponse")
                     try {
                         val dd = baseResponse!!.jsonArray
                         // An empty or missing array adds nothing and leaves the loading flags as
@@ -331,8 +331,8 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         listLoaded = false
         loadingInProgress = true
-        ApiClient.makeRequest("getAllLanvoDexData", NorviRex.apiService.getViewedInsightsHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback {
-            override fun onResult(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
                 }
@@ -355,7 +355,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 } else {
                     lastResponse = baseResponse
 
-                    Logger.d("getAllLanvoDexData $baseResponse")
+                    Logger.debug("getAllLanvoDexData $baseResponse")
                     try {
                         val dd = baseResponse!!.jsonArray
                         if (null != dd && dd.length() > 0) {
@@ -424,8 +424,8 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         listLoaded = false
         loadingInProgress = true
-        ApiClient.makeRequest("getInsightHistory", NorviRex.apiService.getViewedInsightsHistorySecondary(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback {
-            override fun onResult(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getInsightHistory", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
                 }
@@ -446,7 +446,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 } else {
                     lastResponse = baseResponse
 
-                    Logger.d("getInsightHistory $baseResponse")
+                    Logger.debug("getInsightHistory $baseResponse")
                     try {
                         val dd = baseResponse!!.jsonArray
                         if (null != dd && dd.length() > 0) {
@@ -511,8 +511,8 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         listLoaded = false
         loadingInProgress = true
-        ApiClient.makeRequest("getAllLanvoDexData", NorviRex.apiService.getViewedInsightsHistorySecondary(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback {
-            override fun onResult(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
                 }
@@ -533,7 +533,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 } else {
                     lastResponse = baseResponse
 
-                    Logger.d("getAllLanvoDexData $baseResponse")
+                    Logger.debug("getAllLanvoDexData $baseResponse")
                     try {
                         val dd = baseResponse!!.jsonArray
                         if (null != dd && dd.length() > 0) {
@@ -636,6 +636,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onStop() {
         super.onStop()
         // Cancels pending requests tagged "getInsightHistory", which both player loaders use.
-        ApiClient.cancelRequest("getInsightHistory")
+        ApiClient.cancel("getInsightHistory")
     }
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -25,9 +25,9 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.MakePaymentBinding
 import callbacks.ActivityCallback
-import billing.ErrorCallback
-import billing.PaymentCallback
-import billing.ResultCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import logging.Logger
 import utils.AppUtils
 import utils.PrefKeys
@@ -36,7 +36,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
-    PromoCodeListener, ActivityCallback, PaymentCallback, ErrorCallback, ResultCallback {
+    ProPlanSelectListener, ActivityCallback, BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
     private var payTmRequestParams: PayTmRequestParams? = null
     private var country: Country? = null
     private var purchase: Purchase? = null
@@ -66,12 +66,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         billingResult: BillingResult,
         list: MutableList<ProductDetails>
     ) {
-        Logger.d("onProductDetailsResponse billingResult " + billingResult.responseCode + " list " + list.size)
+        Logger.debug("onProductDetailsResponse billingResult " + billingResult.responseCode + " list " + list.size)
         // The first product whose id equals the stored productId starts the billing flow, and the
         // loop stops there. An empty list, or no match, starts no flow and gives no feedback.
         if (list.size > 0) {
             for (productDetail in list) {
-                Logger.d("productDetail.productId " + productDetail.productId + "  inAppProductId " + inAppPurchase?.productId)
+                Logger.debug("productDetail.productId " + productDetail.productId + "  inAppProductId " + inAppPurchase?.productId)
                 if (productDetail.productId == inAppPurchase?.productId) {
                     launchBillingFlow(productDetail)
                     break
@@ -85,7 +85,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // arrives.
         val dialog = AppUtils.showProgressDialog(this, true, false)
         val call = NorviRex.apiService.getPaymentScreenPlanData(
-            AppUtils.getUserId(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             paymentRequestDetails?.planId ?: 0,
             paymentRequestDetails?.isRenewPlan ?: 0
@@ -100,7 +100,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun fetchPaymentScreenSetting() {
         val dialog = AppUtils.showProgressDialog(this, true)
         val call = NorviRex.apiService.getPaymentScreenSetting(
-            AppUtils.getUserId(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             paymentRequestDetails?.paymentFor
         )
@@ -175,9 +175,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             )
         }
 
-        Logger.d("updateMarketPlacePaymentRequest " + requestJson)
+        Logger.debug("updateMarketPlacePaymentRequest " + requestJson)
         val sharePrefMarketPlacePaymentRequest =
-            SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+            SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
         val requestDetails =
             sharePrefMarketPlacePaymentRequest.getString("pref_key_gpb_update_request")
         // A missing or empty stored value starts a new array; otherwise this request is appended
@@ -191,7 +191,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
         // The whole array is written back as one JSON string under the same key, so every call
         // rewrites all pending requests, not just the new one.
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
             .putString("pref_key_gpb_update_request", requestJsonArray.toString())
     }
 
@@ -258,25 +258,25 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         requestJson.add("payment_response", paymentResponseJson)
         requestJson.addProperty("status", status)
 
-        Logger.d("updateBookAGroundPayment $requestJson")
+        Logger.debug("updateBookAGroundPayment $requestJson")
         // Only planType "BOOK_A_GROUND" goes to the ground-booking update. Every other plan type,
         // null included, goes to the pending-fees update.
         val call = if (paymentRequestDetails?.planType.equals("BOOK_A_GROUND")) {
             NorviRex.apiService.updateBookingGroundPaymentData(
-                AppUtils.getUserId(this), NorviRex.getInstance().accessToken2, requestJson
+                AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, requestJson
             )
         } else {
             NorviRex.apiService.updateBookingPendingFeesPaymentData(
-                AppUtils.getUserId(this), NorviRex.getInstance().accessToken2, requestJson
+                AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, requestJson
             )
         }
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("updateBookAGroundPayment", call, object : ApiCallback {
-            override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updateBookAGroundPayment", call, object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 // An error response always counts as a failed payment, whatever status was passed
                 // in. The dialog is dismissed and the success path is skipped.
                 errorResponse?.let {
-                    Logger.d("updateBookAGroundPayment $it")
+                    Logger.debug("updateBookAGroundPayment $it")
                     showPaymentResult(
                         false,
                         false,
@@ -286,7 +286,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     AppUtils.dismissDialog(progressDialog)
                     return
                 }
-                Logger.d("updateBookAGroundPayment Response $response")
+                Logger.debug("updateBookAGroundPayment Response $response")
                 // The response is expected to be non-null whenever errorResponse is null. A null
                 // response here throws before the dialog is dismissed.
                 responseJson = response!!.jsonObject

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.api.ApiCallback
 import app.api.ApiClient
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -26,9 +26,9 @@ import com.google.gson.JsonObject
 import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay
 import app.binding.MakePaymentBinding
-import gateway.ErrorCallback
-import gateway.PaymentCallback
-import gateway.ResultCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import listeners.ActivityCallback
 import logging.Logger
 import org.json.JSONException
@@ -38,8 +38,8 @@ import utils.AppUtils
 import utils.ToastUtils
 import java.util.ArrayList
 
-class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, PromoCodeListener, ActivityCallback, PaymentCallback,
-    ErrorCallback, ResultCallback {
+class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, ProPlanSelectListener, ActivityCallback, BillingClientStateListener,
+    PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     private lateinit var binding: MakePaymentBinding
     private var payTmRequestParams: PayTmRequestParams? = null
@@ -117,7 +117,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     // The selection event is logged only when the plan carries an event name.
                     // Analytics errors are caught so the payment request still goes out.
                     paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
-                        AnalyticsHelper.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
+                        AnalyticsTracker.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
                             "planAmount", planAmount, "source", source)
                     }
                 } catch (e: Exception) {
@@ -144,7 +144,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
                         // Unlike the live stream branch, go pro reports the displayed amount as
                         // planAmount.
-                        AnalyticsHelper.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
+                        AnalyticsTracker.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
                             "planAmount", displayedAmount, "source", source)
                     }
                 } catch (e: Exception) {
@@ -159,7 +159,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
             "market_place" -> {
                 try {
-                    AnalyticsHelper.getInstance(this).logEvent(
+                    AnalyticsTracker.getInstance(this).logEvent(
                         "market_plan_payment_gateway_selection", "selectedMerchant", getPaymentMethodName(),
                         "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                 } catch (e: Exception) {
@@ -174,7 +174,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             "SUPER_SPONSOR" -> {
                 try {
                     paymentRequestDetails?.paymentGatewaySelectionEventName?.let {
-                        AnalyticsHelper.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
+                        AnalyticsTracker.getInstance(this).logEvent(it, "selectedMerchant", getPaymentMethodName(), "selectedGateway", paymentMethod,
                             "planAmount", planAmount, "source", source)
                     }
                 } catch (e: Exception) {
@@ -188,17 +188,17 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // If the service returns no call, the method returns here and no request is sent.
         val call: Call<JsonObject> = NorviRex.apiService.addInAppPaymentRequest(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.instance.accessToken2,
             requestJsonObject
         ) ?: return
         Logger.log("add in app payment request $requestJsonObject")
-        ApiClient.enqueue("addInAppPaymentRequest", call, object : ApiCallback {
-            override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("addInAppPaymentRequest", call, object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (errorResponse != null) {
                     Logger.log("addInAppPaymentRequest err $errorResponse")
                     ToastUtils.showToast(this@MakePaymentAlternatePaymentActivityKt, errorResponse.message)
-                    AppUtils.hideProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
 
@@ -210,7 +210,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                AppUtils.hideProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
 
         })
@@ -226,7 +226,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val apiService = NorviRex.apiService
         ApiClient.enqueue(
             "getProActiveOffers", apiService.getProActiveOffers(
-                AppUtils.getAccessToken(this@MakePaymentAlternatePaymentActivityKt),
+                AppUtils.getDeviceId(this@MakePaymentAlternatePaymentActivityKt),
                 NorviRex.instance.accessToken2
             ), ProActiveOffersCallback(dialog, this@MakePaymentAlternatePaymentActivityKt)
         )
@@ -250,13 +250,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
 
         val call =
-            NorviRex.apiService.updatePaymentRequest(AppUtils.getAccessToken(this), NorviRex.instance.accessToken2, updateRequest)
+            NorviRex.apiService.updatePaymentRequest(AppUtils.getDeviceId(this), NorviRex.instance.accessToken2, updateRequest)
         // The dialog is shown after the call is built, and every response path below hides it.
         progressDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback {
+        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback() {
 
-            override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (errorResponse != null) {
                     Logger.log("err $errorResponse")
                     showPaymentResult(
@@ -265,7 +265,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         getString(R.string.payment_fail),
                         errorResponse.message
                     )
-                    AppUtils.hideProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.log("updatePaymentRequest $baseResponse")
@@ -291,7 +291,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     )
                 }
 
-                AppUtils.hideProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 // Set only after a server response without an error, whatever the transaction
                 // status was.
                 isRequestUpdated = true
@@ -307,38 +307,38 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val call = if (paymentRequestDetails?.paymentFor == "LIVE_STREAM" || paymentRequestDetails?.paymentFor == "SCORE_TICKER")
             NorviRex.apiService
                 .applyLiveStreamPromoCode(
-                    AppUtils.getAccessToken(this@MakePaymentAlternatePaymentActivityKt),
+                    AppUtils.getDeviceId(this@MakePaymentAlternatePaymentActivityKt),
                     NorviRex.instance.accessToken2,
                     buildCouponRequestBody()
                 ) else NorviRex.apiService
             .applyPromoCode(
-                AppUtils.getAccessToken(this@MakePaymentAlternatePaymentActivityKt),
+                AppUtils.getDeviceId(this@MakePaymentAlternatePaymentActivityKt),
                 NorviRex.instance.accessToken2,
                 buildCouponRequestBody()
             )
         progressDialog = AppUtils.showProgressDialog(this@MakePaymentAlternatePaymentActivityKt, true)
 
-        ApiClient.enqueue("applyPromoCode", call, object : ApiCallback {
+        ApiClient.enqueue("applyPromoCode", call, object : ApiCallback() {
 
-            override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (errorResponse != null) {
                     ToastUtils.showToast(this@MakePaymentAlternatePaymentActivityKt, errorResponse.message)
                     Logger.log("err $errorResponse")
-                    AppUtils.hideProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 // A successful response is assumed to carry a JSON object in data; anything else
                 // throws here.
                 val jsonObject = JSONObject((baseResponse!!.data as JsonObject).toString())
                 Logger.log("applyPromoCode $jsonObject")
-                ToastUtils.showLongToast(this@MakePaymentAlternatePaymentActivityKt, jsonObject.optString("message").toString())
+                ToastUtils.showToast(this@MakePaymentAlternatePaymentActivityKt, jsonObject.optString("message").toString())
                 binding.layPromoCodeInput.visibility = View.GONE
                 binding.layAppliedPromoCode.visibility = View.VISIBLE
                 // The applied code is copied from the input before the input is cleared.
                 binding.tvAppliedPromoCode.text = binding.edtPromoCode.text.toString()
                 binding.edtPromoCode.setText("")
                 binding.tvActualPrice.visibility = View.VISIBLE
-                if (AppUtils.isValidString(paymentRequestDetails?.formattedPrice)) {
+                if (AppUtils.isNotEmptyString(paymentRequestDetails?.formattedPrice)) {
                     binding.tvActualPrice.text = "${
                         if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees)
                         else paymentRequestDetails?.currency
@@ -383,7 +383,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     )
                 )
 
-                AppUtils.hideProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }

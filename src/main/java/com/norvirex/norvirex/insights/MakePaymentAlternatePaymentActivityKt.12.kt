@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 import app.api.ApiCallback
 import app.api.ApiClient
-import callbacks.ErrorCallback
-import callbacks.PaymentCallback
-import callbacks.ResultCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -39,8 +39,8 @@ import utils.AppUtils
 import utils.ToastUtils
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
-    PaymentResultWithDataListener, PromoCodeListener, ActivityCallback,
-    PaymentCallback, ErrorCallback, ResultCallback {
+    PaymentResultWithDataListener, ProPlanSelectListener, ActivityCallback,
+    BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     private lateinit var binding: MakePaymentBinding
     private var razorpay: Razorpay? = null
@@ -80,13 +80,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         // details) is not "LIVE_STREAM" and routes to the ticker endpoint.
         val call = if (paymentRequestDetails?.paymentFor.equals("LIVE_STREAM")) {
             NorviRex.apiService.updateLiveStreamingPaymentStatus(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 updatePaymentRequest
             )
         } else {
             NorviRex.apiService.updateTickerStreamingPayment(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 updatePaymentRequest
             )
@@ -94,12 +94,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         // The dialog reference is kept in the field so the callback dismisses this same dialog on
         // both error and success.
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("updateLiveStreamPaymentRequest", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updateLiveStreamPaymentRequest", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     Logger.log("updateLiveStreamPaymentRequesterr $error")
                     showPaymentResult(false, false, getString(R.string.payment_fail), error.message)
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.log("updateLiveStreamPayment Response $response")
@@ -116,7 +116,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 } else {
                     showPaymentResult(false, false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                 }
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }
@@ -234,7 +234,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         val pd = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue(
             "getProDrawerPlanData", NorviRex.apiService.getProDrawerPlanData(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 paymentRequestDetails?.isRenewPlan() ?: 0,
                 paymentRequestDetails?.isUpgradePlan() ?: 0
@@ -253,17 +253,17 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
             txnStatus,
             paymentRequestDetails?.sellerOrJobUserId?.toString() ?: "-1",
             paymentRequestDetails?.marketPlaceOrJobOrTournamentId?.toString() ?: "-1",
-            AppUtils.getFormattedDate("yyyy-MM-dd")
+            AppUtils.getCurrentDate("yyyy-MM-dd")
         )
         Logger.log("updateMarketPlacePaymentRequest $updatePaymentRequest")
-        val call = NorviRex.apiService.updateMarketplacePaymentStatus(AppUtils.getAccessToken(this), NorviRex.getInstance().accessToken2, updatePaymentRequest)
+        val call = NorviRex.apiService.updateMarketplacePaymentStatus(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, updatePaymentRequest)
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     Logger.log("err $error")
                     showPaymentResult(false, false, getString(R.string.payment_fail), error.message)
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.log("updatePaymentRequest $response")
@@ -276,7 +276,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 // Set on both success and failure, so any completed server update is recorded, not
                 // only a successful transaction.
                 requestUpdated = true
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }

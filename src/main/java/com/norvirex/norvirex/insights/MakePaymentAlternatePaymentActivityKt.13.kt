@@ -10,7 +10,7 @@ import cardinput.ActivityCallback
 import com.android.billingclient.api.Purchase
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -37,7 +37,7 @@ import utils.PrefKeys
 import utils.SharedPrefs
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
-    PromoCodeListener, ActivityCallback, n4.d_2, n4.f_2, n4.h_2 {
+    ProPlanSelectListener, ActivityCallback, com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.ProductDetailsResponseListener {
 
     private var isSubscriptionSelected = false
     private var payTmRequestParams: PayTmRequestParams? = null
@@ -46,7 +46,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     private var country: Country? = null
     private var purchase: Purchase? = null
-    private var billingClient: n4.c_2? = null
+    private var billingClient: com.android.billingclient.api.BillingClient? = null
     var progressDialog: Dialog? = null
     var pricingPlan: InsightPricingPlanPaymentKt? = null
     private lateinit var binding: MakePaymentBinding
@@ -144,11 +144,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         jsonObject.addProperty("product_name", paymentRequestDetails?.paymentFor?.uppercase())
         jsonObject.addProperty(
             "obfuscated_external_account_id",
-            purchase?.a()?.a()
+            purchase?.accountIdentifiers?.obfuscatedAccountId
         )
         jsonObject.addProperty(
             "obfuscated_external_profile_id",
-            purchase?.a()?.b()
+            purchase?.accountIdentifiers?.obfuscatedProfileId
         )
         jsonObject.addProperty("plan_id", paymentRequestDetails?.planId)
         jsonObject.addProperty("payment_id", paymentId)
@@ -204,11 +204,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 NorviRex.getInstance().getAccessToken2(),
                 jsonObject
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     // The dialog is dismissed before the error check, so it also closes when the
                     // call fails.
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
 
                     if (errorResponse != null) {
                         Logger.debug("err $errorResponse")
@@ -289,7 +289,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     }
                     // Dismissed a second time because the first dismissal ran before the response
                     // was handled.
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     // Set after every update response, whatever the status and whatever the
                     // payment type.
                     isLiveStreamingPayment = true
@@ -298,14 +298,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-    override fun G0() {
+    override fun onBillingServiceDisconnected() {
         // Passes this activity to the billing client, whose calls then come back through the
         // listener methods below.
-        billingClient?.f(this)
+        billingClient?.startConnection(this)
 
     }
 
-    override fun q0(p0: com.android.billingclient.api.c_2) {
+    override fun onBillingSetupFinished(p0: com.android.billingclient.api.BillingResult) {
     }
 
     override fun onResult(second: Int, third: Int) {

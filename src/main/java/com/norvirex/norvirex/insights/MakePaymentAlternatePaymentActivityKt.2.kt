@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -37,16 +37,16 @@ import androidx.core.content.ContextCompat
 import logging.Logger
 import org.json.JSONObject
 import listeners.GenericDialogListener
-import callbacks.PaymentCallback
+import com.android.billingclient.api.BillingClientStateListener
 import callbacks.PaymentFailureCallback
 import callbacks.PendingPaymentCallback
 import utils.AppUtils
-import utils.AppConstants
+import com.norvirex.android.util.AppConstants
 import utils.SharedPrefs
 import utils.ToastUtils
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
-    PromoCodeListener, GenericDialogListener, PaymentCallback,
+    ProPlanSelectListener, GenericDialogListener, BillingClientStateListener,
     PaymentFailureCallback, PendingPaymentCallback {
     private lateinit var binding: MakePaymentBinding
 
@@ -94,7 +94,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 intent.putExtra("extra_is_select_theme", true)
                 setResult(RESULT_OK, intent)
             }
-            AppUtils.closeScreen(this)
+            AppUtils.finishActivity(this)
         } else {
             val intent = Intent(this, NewsFeedActivity::class.java)
             intent.data =
@@ -109,7 +109,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     fun onDoneClick(view: View) {
         setResult(RESULT_OK, Intent())
-        AppUtils.closeScreen(this)
+        AppUtils.finishActivity(this)
     }
 
     fun onCloseClick(view: View) {
@@ -124,7 +124,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
     private fun loadUpiApps(appsList: List<ApplicationDetails>) {
-        Logger.d("upi app --- " + appsList.size)
+        Logger.debug("upi app --- " + appsList.size)
         // Nothing is added if upiApps has not been set up yet, because the add uses a safe call.
         appsList.forEach { app ->
             upiApps?.add(
@@ -184,15 +184,15 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         loginUser.proPlanType = planType
         // The trial flags are reset so the user is no longer treated as a trial pro once the
         // purchase is done.
-        SharedPrefs.getPrefs(this, AppConstants.APP_PREF).putInt(
+        SharedPrefs.getInstance(this, AppConstants.APP_PREF).putInt(
             "pref_is_trial_pro",
             0
         )
-        SharedPrefs.getPrefs(this, AppConstants.APP_PREF).putInt(
+        SharedPrefs.getInstance(this, AppConstants.APP_PREF).putInt(
             "pref_is_trial_check",
             0
         )
-        SharedPrefs.getPrefs(this, AppConstants.APP_PREF)
+        SharedPrefs.getInstance(this, AppConstants.APP_PREF)
             .putBoolean("pref_key_is_recent_pro_purchased", true)
 
         NorviRex.getInstance().saveCurrentUser(loginUser.toJson())
@@ -212,7 +212,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.isUpgradePlan
         )
 
-        Logger.d("Appy coupn request ${jsonObj}")
+        Logger.debug("Appy coupn request ${jsonObj}")
 
         return jsonObj
 
@@ -225,24 +225,24 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         initSuscriptionjsonObject?.addProperty("plan_id", planId)
 
         val call = NorviRex.apiService.updateSubscription(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             initSuscriptionjsonObject
         )
         progressDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.enqueue("updateSubcriptionPaymentRequest", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updateSubcriptionPaymentRequest", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // On an API error only a toast is shown; no result screen appears and the request
                 // is not marked updated.
                 if (error != null) {
-                    Logger.d("err $error")
+                    Logger.debug("err $error")
                     ToastUtils.showMessage(this@MakePaymentAlternatePaymentActivityKt, error.message)
 
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
-                Logger.d("updateSubcriptionPaymentRequest $response")
+                Logger.debug("updateSubcriptionPaymentRequest $response")
 
                 responseJson = response!!.jsonObject
                 // A missing is_claim_annum_tshirt key reads as 0, so the flag stays false. The
@@ -270,7 +270,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
                 setRequestUpdated(true)
 
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
 
             }
         })
@@ -318,29 +318,29 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         jsonObj.addProperty("payment_id", paymentId)
         jsonObj.addProperty("tournament_id", paymentRequestDetails?.marketPlaceOrJobOrTournamentId)
         jsonObj.addProperty("status", status)
-        Logger.d("updateSuperSponsorPayment $jsonObj")
+        Logger.debug("updateSuperSponsorPayment $jsonObj")
 
         val call = NorviRex.apiService.updateSuperSponsor(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             jsonObj
         )
         progressDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.enqueue("updateSuperSponsorPayment", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updateSuperSponsorPayment", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // On an API error the failure screen is shown and the request is not marked
                 // updated.
                 if (error != null) {
-                    Logger.d("updateSuperSponsorPaymenterr $error")
+                    Logger.debug("updateSuperSponsorPaymenterr $error")
                     val title = getString(R.string.payment_fail)
                     val message = error.message
                     showPaymentResult(false, false, title, message)
 
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
-                Logger.d("updateLiveStreamPayment Response $response")
+                Logger.debug("updateLiveStreamPayment Response $response")
 
                 responseJson = response!!.jsonObject
                 // Same rule as updatePaymentRequest: only a TXN_SUCCESS status shows success, and
@@ -358,7 +358,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                 }
 
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
 
             }
         })
@@ -441,28 +441,28 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             status,
             paymentRequestDetails?.sellerOrJobUserId?.toString() ?: "-1",
             paymentRequestDetails?.marketPlaceOrJobOrTournamentId?.toString() ?: "-1",
-            AppUtils.getFormattedDate("yyyy-MM-dd")
+            AppUtils.getCurrentDate("yyyy-MM-dd")
         )
 
-        Logger.d("updateMarketPlacePaymentRequest $updatePaymentRequestObject")
+        Logger.debug("updateMarketPlacePaymentRequest $updatePaymentRequestObject")
         val call = NorviRex.apiService.updatePaymentRequest(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2,
             updatePaymentRequestObject
         )
         progressDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
-                    Logger.d("err $error")
+                    Logger.debug("err $error")
                     val title = getString(R.string.payment_fail)
                     val message = error.message
                     showPaymentResult(false, false, title, message)
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
-                Logger.d("updatePaymentRequest $response")
+                Logger.debug("updatePaymentRequest $response")
                 val json = response!!.jsonObject
 
                 // Success is decided by the status passed in, not by the server reply; a
@@ -477,7 +477,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                 }
                 setRequestUpdated(true)
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
 
             }
         })

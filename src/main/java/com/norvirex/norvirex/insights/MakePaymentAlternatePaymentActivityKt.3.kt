@@ -12,7 +12,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import cardform.ActivityCallback
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -26,19 +26,18 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay
-import billing.CloseableHandle
-import billing.ErrorCallback
-import billing.PaymentCallback
-import billing.ResultCallback
-import log.Logger
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import utils.AppUtils
-import utils.CryptoUtils
+import util.CryptoUtils
 import utils.ToastUtils
 import java.util.ArrayList
 
-class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, PromoCodeListener, ActivityCallback, PaymentCallback, ErrorCallback, ResultCallback {
+class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, ProPlanSelectListener, ActivityCallback, BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     private val requestCode: Int = 100
     private var payTmRequestParams: PayTmRequestParams?=null
@@ -49,7 +48,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     private lateinit var binding: MakePaymentBinding
 
     private var razorpay: Razorpay?= null
-    private var billingClient: CloseableHandle?= null
+    private var billingClient: BillingClient?= null
     private var inAppPurchase:InAppPurchaseModel?= null
     private var paymentId = -1
     private var selectedUpiApp: UpiAppDetails?= null
@@ -73,7 +72,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     fun launchBillingFlow() {
         val productList = ArrayList<QueryProductDetailsParams.Product>()
-        Logger.d("inAppProductId ${inAppPurchase?.productId}")
+        Logger.debug("inAppProductId ${inAppPurchase?.productId}")
         productList.add(QueryProductDetailsParams.Product.newBuilder()
             .setProductId(inAppPurchase?.productId ?: "")
             .setProductType(if (isPurchaseInProgress) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
@@ -83,8 +82,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             .setProductList(productList)
             .build()
         // Throws if billingClient has not been assigned. The result comes back to this activity
-        // through its ResultCallback implementation, not as a return value.
-        billingClient!!.queryProductDetails(queryProductDetailsParams, this)
+        // through its ProductDetailsResponseListener implementation, not as a return value.
+        billingClient!!.queryProductDetailsAsync(queryProductDetailsParams, this)
 
     }
 
@@ -151,31 +150,31 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             request.addProperty("matches_count", paymentRequestDetails?.matchCount)
         }
 
-        Logger.d("AddLiveStreamPaymentRequestKt $request")
+        Logger.debug("AddLiveStreamPaymentRequestKt $request")
 
         ApiClient.enqueue(
             "AddPaymentRequestKt",
-            NorviRex.apiClient.PostAddPaymentRequestDetailsKt(
-                AppUtils.getClientId(this),
-                NorviRex.getInstance().accessToken,
+            NorviRex.apiService.addLiveStreamPaymentRequest(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 request
             ),
-            object : ApiCallback {
-                override fun onResponse(response: ErrorResponse?, response1: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(response: ErrorResponse?, response1: BaseResponse?) {
                     // On a server error the dialog is dismissed and applyResponse is skipped, so
                     // nothing advances to the payment step.
                     if (response != null) {
-                        Logger.d("err $response")
+                        Logger.debug("err $response")
                         ToastUtils.showToast(
                             this@MakePaymentAlternatePaymentActivityKt,
                             response.message
                         )
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
 
                     val response1 = response1?.jsonObject
-                    Logger.d("AddPaymentRequestKt $response1")
+                    Logger.debug("AddPaymentRequestKt $response1")
 
                     // Only JSONException is caught. Any other exception from applyResponse escapes
                     // before the dialog is dismissed.
@@ -185,7 +184,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
 
                 }
             })
@@ -207,29 +206,29 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             request.addProperty("type", "yearly")
         }
 
-        Logger.d("getsubscription_id $request")
+        Logger.debug("getsubscription_id $request")
 
         ApiClient.enqueue(
             "getsubscription_id",
-            NorviRex.apiClient.GetSubscriptionId(
-                AppUtils.getClientId(this),
-                NorviRex.getInstance().accessToken,
+            NorviRex.apiService.getSubscriptionId(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 request
             ),
-            object : ApiCallback {
-                override fun onResponse(response: ErrorResponse?, response1: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(response: ErrorResponse?, response1: BaseResponse?) {
                     if (response != null) {
-                        Logger.d("err $response")
+                        Logger.debug("err $response")
                         ToastUtils.showToast(
                             this@MakePaymentAlternatePaymentActivityKt,
                             response.message
                         )
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
 
                     val response1 = response1?.jsonObject
-                    Logger.d("getsubscription_id $response1")
+                    Logger.debug("getsubscription_id $response1")
 
                     try {
                         applyResponse(this@MakePaymentAlternatePaymentActivityKt, response1,true)
@@ -237,7 +236,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
 
                 }
             })
@@ -255,29 +254,29 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         request.addProperty("amount", paymentRequestDetails?.price)
         request.addProperty("package_name", selectedUpiApp?.packageName)
 
-        Logger.d("AddPaymentRequestKt $request")
+        Logger.debug("AddPaymentRequestKt $request")
 
         ApiClient.enqueue(
             "AddPaymentRequestKt",
-            NorviRex.apiClient.PostAddPaymentRequest(
-                AppUtils.getClientId(this),
-                NorviRex.getInstance().accessToken,
+            NorviRex.apiService.addPaymentRequest(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 request
             ),
-            object : ApiCallback {
-                override fun onResponse(response: ErrorResponse?, response1: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(response: ErrorResponse?, response1: BaseResponse?) {
                     if (response != null) {
-                        Logger.d("err $response")
+                        Logger.debug("err $response")
                         ToastUtils.showToast(
                             this@MakePaymentAlternatePaymentActivityKt,
                             response.message
                         )
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
 
                     val response1 = response1?.jsonObject
-                    Logger.d("AddPaymentRequestKt $response1")
+                    Logger.debug("AddPaymentRequestKt $response1")
 
                     try {
                         applyResponse(this@MakePaymentAlternatePaymentActivityKt, response1,false)
@@ -285,7 +284,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
 
                 }
             })
@@ -296,7 +295,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * other case the row is hidden and the method returns true.
      */
     fun checkEmailVisibility(): Boolean {
-        if (!NorviRex.getInstance().isLoggedOut && AppUtils.isEmpty(NorviRex.getInstance().currentUser.email)) {
+        if (!NorviRex.getInstance().isLoggedOut && AppUtils.isEmptyString(NorviRex.getInstance().currentUser.email)) {
             binding.lnrEmail.visibility = View.VISIBLE
             return false
         } else {
@@ -326,7 +325,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     request.addProperty("playing_role_id", user.pkPlayingRoleId.toString())
                 }
 
-                if (!AppUtils.isEmpty(user.battingHand)) {
+                if (!AppUtils.isEmptyString(user.battingHand)) {
                     request.addProperty("batting_hand", user.battingHand)
                 }
 
@@ -339,12 +338,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 e.printStackTrace()
             }
 
-            Logger.d("updateUserProfileV2 request $request")
+            Logger.debug("updateUserProfileV2 request $request")
             ApiClient.enqueue(
                 "update_user",
-                NorviRex.apiClient.updateProfile(
-                    AppUtils.getClientId(this),
-                    NorviRex.getInstance().accessToken,
+                NorviRex.apiService.updateUser(
+                    AppUtils.getDeviceId(this),
+                    NorviRex.getInstance().accessToken2,
                     request
                 ), UpdateEmailCallback(user, this)
             )
@@ -358,12 +357,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             request.addProperty("country_code", user.countryCode)
             request.addProperty("mobile", binding.edtMobile.text.toString())
 
-            Logger.d("updateUserMobileNumber $request")
+            Logger.debug("updateUserMobileNumber $request")
             ApiClient.enqueue(
                 "update_user",
-                NorviRex.apiClient.update_user_mobile(
-                    AppUtils.getClientId(this),
-                    NorviRex.getInstance().accessToken,
+                NorviRex.apiService.updateUserMobileNumber(
+                    AppUtils.getDeviceId(this),
+                    NorviRex.getInstance().accessToken2,
                     request
                 ), UpdateMobileCallback(user, this)
             )
@@ -378,12 +377,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         this.purchase = purchase
         progressDialog = AppUtils.showProgressDialog(this, true)
 
-        if (purchase != null && purchase.e() == Purchase.PurchaseState.PURCHASED) {
-            onPaymentSuccessGooglePlay(purchase.g(), purchase.c()!!)
+        if (purchase != null && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            onPaymentSuccessGooglePlay(purchase.orderId, purchase.originalJson!!)
         }else {
             // A null purchase reaches this branch and throws here. c() is also asserted non-null
             // on both paths.
-            onPaymentPendingGooglePlay(purchase!!.g(), purchase.c()!!)
+            onPaymentPendingGooglePlay(purchase!!.orderId, purchase.originalJson!!)
         }
     }
 
@@ -411,7 +410,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
             // The empty check runs before the format check so an empty field gets the "enter
             // email" message rather than the "invalid email" one.
-            if (it.lnrEmail.visibility == View.VISIBLE && !AppUtils.hasText(it.edtEmail)) {
+            if (it.lnrEmail.visibility == View.VISIBLE && !AppUtils.isNotEmpty(it.edtEmail)) {
                 it.edtEmail.requestFocus()
                 showEditViewDelayed(it.lnrEmail)
                 ToastUtils.showToast(this, getString(R.string.error_enter_email))
@@ -425,7 +424,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 return false
             }
 
-            if (it.lnrMobile.isVisible && !AppUtils.hasText(it.edtMobile)) {
+            if (it.lnrMobile.isVisible && !AppUtils.isNotEmpty(it.edtMobile)) {
                 it.edtMobile.requestFocus()
                 showEditViewDelayed(it.lnrMobile)
                 ToastUtils.showToast(this, getString(R.string.error_enter_mobile))
@@ -470,7 +469,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 return false
             }
 
-            if (!AppUtils.hasText(it.edtCardHolderName)){
+            if (!AppUtils.isNotEmpty(it.edtCardHolderName)){
                 ToastUtils.showToast(this, getString(R.string.enter_card_holder_name))
                 it.edtCardHolderName.requestFocus()
                 return false
@@ -503,37 +502,37 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // null, Gson returns null and a null body is sent.
         val bodyRequestJson = gson.fromJson(paymentRequestDetails?.requestParams, JsonObject::class.java)
 
-        Logger.d("bookAGroundAddPaymentRequest request $bodyRequestJson")
+        Logger.debug("bookAGroundAddPaymentRequest request $bodyRequestJson")
 
         ApiClient.enqueue("bookAGroundAddPaymentRequest",
-            if(paymentRequestDetails?.planType.equals("BOOK_A_GROUND")) NorviRex.apiClient.bookAGroundAddPaymentRequest(
-                AppUtils.getClientId(this),
-                NorviRex.getInstance().accessToken,
+            if(paymentRequestDetails?.planType.equals("BOOK_A_GROUND")) NorviRex.apiService.bookAGroundAddPaymentRequest(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 bodyRequestJson
-            ) else NorviRex.apiClient.PostFacilityPaymentRequest(
-                AppUtils.getClientId(this),
-                NorviRex.getInstance().accessToken,
+            ) else NorviRex.apiService.addFacilityPaymentRequest(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 bodyRequestJson
-            ), object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("bookAGroundAddPaymentRequest err $error")
+                        Logger.debug("bookAGroundAddPaymentRequest err $error")
                         ToastUtils.showToast(
                             this@MakePaymentAlternatePaymentActivityKt,
                             error.message
                         )
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
                     val jsonObject = response?.jsonObject
-                    Logger.d("bookAGroundAddPaymentRequest Response $jsonObject")
+                    Logger.debug("bookAGroundAddPaymentRequest Response $jsonObject")
                     try {
                         applyResponse(this@MakePaymentAlternatePaymentActivityKt, jsonObject, false)
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                 }
 
             })

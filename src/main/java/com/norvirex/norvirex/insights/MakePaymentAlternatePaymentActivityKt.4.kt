@@ -7,7 +7,7 @@ import android.view.View
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.PaymentRequestDetails
@@ -18,17 +18,17 @@ import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
 import callbacks.ActivityCallback
-import billing.CloseableHandle
-import billing.ErrorCallback
-import billing.PaymentCallback
-import billing.ResultCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 
-class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, PromoCodeListener, ActivityCallback, PaymentCallback, ErrorCallback, ResultCallback {
+class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, ProPlanSelectListener, ActivityCallback, BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
     var razorpay: Razorpay? = null
 
     private lateinit var binding: MakePaymentBinding
 
-    private lateinit var billingClient: CloseableHandle
+    private lateinit var billingClient: BillingClient
 
     private var paymentRequestDetails: PaymentRequestDetails? = null
     private var matchId = 0
@@ -65,7 +65,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             couponCode2 = paymentRequestDetails?.couponCode
 
             binding.let {
-                if (AppUtils.isNullOrEmpty(paymentRequestDetails?.formattedPrice)) {
+                if (AppUtils.isEmptyString(paymentRequestDetails?.formattedPrice)) {
                     // With no formatted price, the text is the currency prefix (the rupee string
                     // when currency is null or empty) followed by the raw price, e.g. a currency
                     // of "$" and price "499" give "$499".
@@ -92,7 +92,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                         // The change-plan option defaults to shown when the preference key has
                         // never been written, since the fallback is 1.
-                        if (SharedPrefs.getPrefs(this, PrefKeys.PREFS_NAME).getInt("pref_key_change_plan_enable", 1) == 1) {
+                        if (SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).getInt("pref_key_change_plan_enable", 1) == 1) {
                             it.layoutChangePlan.visibility = View.VISIBLE
                         }
                         // AllCaps upper-cases typed coupon codes so that entry matches regardless
@@ -101,7 +101,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         it.tvCouponLink.paintFlags = it.tvCouponLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         //set coupon code and apply
                         if (source.equals("OFFER_POST", true) || source.equals("BIRTHDAY", true)) {
-                            if (!AppUtils.isNullOrEmpty(couponCode2)) {
+                            if (!AppUtils.isEmptyString(couponCode2)) {
                                 it.etCouponCode.setText(couponCode2)
                                 // The coupon text must be set before the click is triggered, so
                                 // the apply handler reads the prefilled code.
@@ -145,7 +145,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         it.etCouponCode.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
                         it.tvCouponLink.paintFlags = it.tvCouponLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         //set coupon code and apply
-                        if (!AppUtils.isNullOrEmpty(couponCode2)) {
+                        if (!AppUtils.isEmptyString(couponCode2)) {
                             it.etCouponCode.setText(couponCode2)
                             it.btnApplyCoupon.callOnClick()
                         }
@@ -192,7 +192,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // Analytics failures are caught so that tracking never stops the payment screen from
         // setting up.
         try {
-            AnalyticsTracker.getInstance(this).trackEvent("ch_pro_red_payment_screen_visit", "source", source)
+            AnalyticsTracker.getInstance(this).logEvent("ch_pro_red_payment_screen_visit", "source", source)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -203,7 +203,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * out or already has a mobile on record; false when the field is shown.
      */
     fun setupMobileField(): Boolean {
-        if (NorviRex.getInstance().isLoggedOut() || !AppUtils.isNullOrEmpty(NorviRex.getInstance().currentUser.mobile)) {
+        if (NorviRex.getInstance().isLoggedOut() || !AppUtils.isEmptyString(NorviRex.getInstance().currentUser.mobile)) {
             binding.layoutMobile.visibility = View.GONE
             return true
         } else {
@@ -230,7 +230,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun initPaymentClient() {
         // The listener is registered before the connection starts so that purchase updates are
         // delivered to this activity from the start.
-        billingClient = CloseableHandle.newBuilder(this)
+        billingClient = BillingClient.newBuilder(this)
             .enablePendingPurchases()
             .setListener(this)
             .build()

@@ -15,7 +15,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.PayTmRequestParams
 import com.google.gson.JsonObject
 import com.razorpay.ValidationListener
-import logger.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import utils.AppUtils
@@ -93,10 +93,10 @@ fun MakePaymentAlternatePaymentActivityKt.startRazorpayPayment(data: PayTmReques
             }
             "card" -> {
                 razorPaymentRequest.put("card[name]", binding.etCardName.text.toString())
-                razorPaymentRequest.put("card[number]", creditCard?.c())
-                razorPaymentRequest.put("card[expiry_month]", creditCard?.i())
-                razorPaymentRequest.put("card[expiry_year]", creditCard?.j())
-                razorPaymentRequest.put("card[cvv]", creditCard?.f())
+                razorPaymentRequest.put("card[number]", creditCard?.cardNumber)
+                razorPaymentRequest.put("card[expiry_month]", creditCard?.expiryMonth)
+                razorPaymentRequest.put("card[expiry_year]", creditCard?.expiryYear)
+                razorPaymentRequest.put("card[cvv]", creditCard?.cvv)
             }
             "netbanking" -> {
                 razorPaymentRequest.put("bank", paymentData?.code)
@@ -120,7 +120,7 @@ fun MakePaymentAlternatePaymentActivityKt.startRazorpayPayment(data: PayTmReques
         val loggedRequest = JSONObject(razorPaymentRequest.toString())
         loggedRequest.remove("card[number]")
         loggedRequest.remove("card[cvv]")
-        Logger.d("razorpay payment request ----$loggedRequest")
+        Logger.debug("razorpay payment request ----$loggedRequest")
         razorpay?.setWebView(binding.webView)
         // Submission happens only after Razorpay validates the fields; the web view is shown just
         // before submit so the payment flow has a visible surface.
@@ -130,7 +130,7 @@ fun MakePaymentAlternatePaymentActivityKt.startRazorpayPayment(data: PayTmReques
                     binding.webView.visibility = View.VISIBLE
                     razorpay?.submit(razorPaymentRequest, this@MakePaymentAlternatePaymentActivityKt)
                 } catch (t: Exception) {
-                    Logger.d("com.example", "Exception: ", t)
+                    Logger.debug("com.example", "Exception: ", t)
                 }
             }
             override fun onValidationError(error: Map<String, String>) {
@@ -138,7 +138,7 @@ fun MakePaymentAlternatePaymentActivityKt.startRazorpayPayment(data: PayTmReques
                 // an empty toast.
                 val errorData = error as Map<String, String>
 
-                Logger.d("com.exampleValidation failed: ${errorData["field"]} ${errorData["description"]}")
+                Logger.debug("com.exampleValidation failed: ${errorData["field"]} ${errorData["description"]}")
                 ToastUtils.showToast(this@MakePaymentAlternatePaymentActivityKt, errorData["description"] ?: "")
             }
         })
@@ -151,7 +151,7 @@ fun MakePaymentAlternatePaymentActivityKt.startRazorpayPayment(data: PayTmReques
 fun MakePaymentAlternatePaymentActivityKt.startBillingPurchase(productDetails2: ProductDetails?) {
     val accountId = AppUtils.getDeviceId(this)
     // The purchase-in-progress branch needs subscription offers: the loop picks the offer whose
-    // b() equals apiOfferId, and a null offer list throws here through the non-null assertion.
+    // offerId equals apiOfferId, and a null offer list throws here through the non-null assertion.
     if (isPurchaseInProgress) {
         productDetails2!!.subscriptionOfferDetails
         // Stays empty when no offer matches apiOfferId; that empty token is still passed to
@@ -160,21 +160,21 @@ fun MakePaymentAlternatePaymentActivityKt.startBillingPurchase(productDetails2: 
         val list = productDetails2.subscriptionOfferDetails
         val offerTokenText = list?.size!!
         for (index in 0 until offerTokenText){
-            Logger.d("Offer base plan id " + (productDetails2.subscriptionOfferDetails?.get(index)?.a() ?: "")
+            Logger.debug("Offer base plan id " + (productDetails2.subscriptionOfferDetails?.get(index)?.basePlanId ?: "")
                     + "Offer  offer Id"
-                    + (productDetails2.subscriptionOfferDetails?.get(index)?.b() ?: "") + "API Offer ID " + apiOfferId)
-            if(apiOfferId == productDetails2.subscriptionOfferDetails?.get(index)?.b()){
-                offerToken = productDetails2.subscriptionOfferDetails?.get(index)?.c()
+                    + (productDetails2.subscriptionOfferDetails?.get(index)?.offerId ?: "") + "API Offer ID " + apiOfferId)
+            if(apiOfferId == productDetails2.subscriptionOfferDetails?.get(index)?.offerId){
+                offerToken = productDetails2.subscriptionOfferDetails?.get(index)?.offerToken
                 break
             }
         }
-            Logger.d(" offerToken "+offerToken)
+            Logger.debug(" offerToken "+offerToken)
         val productDetailsParamsList = mutableListOf(
         ProductDetailsParams.newBuilder().setProductDetails(productDetails2).setOfferToken(offerToken ?: "").build()
     )
         // The user id and device id go into the billing flow params, using the same calls in both
         // branches.
-        val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).c(NorviRex.getInstance().currentUser.userId.toString()).b(accountId)
+        val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setObfuscatedProfileId(NorviRex.getInstance().currentUser.userId.toString()).setObfuscatedAccountId(accountId)
         .build()
 
     billingClient!!.launchBillingFlow(this, billingFlowParams)
@@ -185,7 +185,7 @@ fun MakePaymentAlternatePaymentActivityKt.startBillingPurchase(productDetails2: 
         ProductDetailsParams.newBuilder().setProductDetails(productDetails2!!).build()
     )
 
-    val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).c(NorviRex.getInstance().currentUser.userId.toString()).b(accountId)
+    val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setObfuscatedProfileId(NorviRex.getInstance().currentUser.userId.toString()).setObfuscatedAccountId(accountId)
         .build()
 
     billingClient!!.launchBillingFlow(this, billingFlowParams)
@@ -198,7 +198,7 @@ fun MakePaymentAlternatePaymentActivityKt.submitPaymentRequest2() {
 
     // The progress dialog is dismissed on both the error path and the success path, including when
     // applyResponse throws a JSONException.
-    progressDialog = AppUtils.showProgress(this, true)
+    progressDialog = AppUtils.showProgressDialog(this, true)
     val json = JsonObject()
     json.addProperty("plan_id", paymentRequestDetails?.planId)
     json.addProperty("payment_id", paymentId)
@@ -207,36 +207,36 @@ fun MakePaymentAlternatePaymentActivityKt.submitPaymentRequest2() {
     json.addProperty("seller_id", paymentRequestDetails?.sellerOrJobUserId)
     // Null when no UPI app was selected.
     json.addProperty("package_name", selectedUpiApp?.packageName)
-    Logger.d("AddPaymentRequestKt $json")
+    Logger.debug("AddPaymentRequestKt $json")
     val serverCall = NorviRex.apiService.addPaymentRequest(
         AppUtils.getDeviceId(this),
         NorviRex.getInstance().accessToken2, json
     )
-    ApiClient.enqueue("AddPaymentRequestKt", serverCall, object : ApiCallback {
-        override fun onResponse(
+    ApiClient.enqueue("AddPaymentRequestKt", serverCall, object : ApiCallback() {
+        override fun onApiResponse(
             error: ErrorResponse?,
             baseResponse: BaseResponse?
         ) {
             // On error the toast shows the server message and applyResponse is skipped.
             if (error != null) {
-                Logger.d("err $error")
+                Logger.debug("err $error")
                 ToastUtils.showToast(
                     this@MakePaymentAlternatePaymentActivityKt,
                     error.message
                 )
-                AppUtils.dismissProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 return
             }
             val jsonObjectMain = baseResponse?.jsonObject
 
-            Logger.d("AddPaymentRequestKt $jsonObjectMain")
+            Logger.debug("AddPaymentRequestKt $jsonObjectMain")
             try {
                 // The false flag is passed unchanged to applyResponse.
                 applyResponse(jsonObjectMain, false)
             } catch (ex: JSONException) {
                 ex.printStackTrace()
             }
-            AppUtils.dismissProgress(progressDialog)
+            AppUtils.dismissDialog(progressDialog)
         }
     })
 }
@@ -246,7 +246,7 @@ fun MakePaymentAlternatePaymentActivityKt.submitPaymentRequest2() {
  * continues with [submitBookingPaymentRequest].
  */
 fun MakePaymentAlternatePaymentActivityKt.logPaymentEvent() {
-    Logger.d("paymentId $paymentId")
+    Logger.debug("paymentId $paymentId")
     try {
         // The event is logged only when a selection event name is configured; a failure while
         // logging is caught so the booking request below still runs.

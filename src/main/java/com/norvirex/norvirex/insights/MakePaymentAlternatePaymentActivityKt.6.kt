@@ -7,7 +7,7 @@ import callback.ActivityCallback
 import com.android.billingclient.api.Purchase
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.adapter.UPIAppsAdapterKt
 import com.norvirex.norvirex.model.Country
@@ -22,17 +22,17 @@ import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay
 import com.tenbis.library.models.CreditCard
 import app.binding.MakePaymentBinding
-import h0.b_2
-import listener.ErrorCallback
-import listener.PaymentCallback
-import listener.ResultCallback
-import oj.e_2
+import androidx.core.content.ContextCompat
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import logging.Logger
 import org.json.JSONObject
 import utils.AppUtils
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
-    PaymentResultWithDataListener, PromoCodeListener, ActivityCallback, PaymentCallback,
-    ErrorCallback, ResultCallback {
+    PaymentResultWithDataListener, ProPlanSelectListener, ActivityCallback, BillingClientStateListener,
+    PurchasesUpdatedListener, ProductDetailsResponseListener {
     lateinit var binding: MakePaymentBinding
     var progressDialog: Dialog? = null
     var razorpay: Razorpay? = null
@@ -55,7 +55,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     var selectedIndex = 0
 
     fun trackGiftProPayment() {
-        e_2.b("paymentId $paymentId")
+        Logger.log("paymentId $paymentId")
         // Analytics errors are caught so that a logging failure never stops the payment request
         // that follows.
         try {
@@ -85,7 +85,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     }
 
     fun handleGoProPayment() {
-        e_2.b("paymentId $paymentId")
+        Logger.log("paymentId $paymentId")
         try {
             paymentRequestDetails?.let {
                 it.paymentGatewaySelectionEventName?.let { it1 ->
@@ -124,13 +124,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     }
 
     override fun onCreditCardValid(creditCard: CreditCard) {
-        e_2.b("onCreditCardValid ---")
+        Logger.log("onCreditCardValid ---")
         // The card is only stored here; it is read when the payment is submitted.
         this.creditCard = creditCard
     }
 
     fun handleMarketPlacePayment() {
-        e_2.b("paymentId $paymentId")
+        Logger.log("paymentId $paymentId")
         try {
             // Marketplace payments always log under a fixed event name rather than
             // paymentGatewaySelectionEventName.
@@ -172,7 +172,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         }
     }
     fun handleDefaultPayment() {
-        e_2.b("paymentId $paymentId")
+        Logger.log("paymentId $paymentId")
         try {
             paymentRequestDetails?.let {
                 it.paymentGatewaySelectionEventName?.let { it1 ->
@@ -217,7 +217,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
             // Try loading Lottie animation
             try {
                 binding.layoutResult.lottieAnimation.setAnimation(R.raw.tick_animation)
-                binding.layoutResult.lottieAnimation.s()
+                binding.layoutResult.lottieAnimation.playAnimation()
             } catch (_: Exception) { /* Ignore */
             }
 
@@ -259,7 +259,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                     binding.layoutResult.btnPrimary.text =
                         config?.optString("success_screen_primary_button_text")
                     binding.layoutResult.btnSecondary.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutResult.btnSecondary.setTextColor(b_2.c(this, R.color.white))
+                    binding.layoutResult.btnSecondary.setTextColor(ContextCompat.getColor(this, R.color.white))
                     // Buttons appear only when their configured text is not blank, so a blank
                     // label never shows an empty button.
                     binding.layoutResult.btnSecondary.visibility =
@@ -269,7 +269,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                         config?.optString("success_screen_primary_button_text")
                             ?.takeIf { it.isNotBlank() }?.let { View.VISIBLE } ?: View.GONE
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -302,10 +302,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                         if (claimAnnumTshirt) R.drawable.ripple_btn_from_gallary else R.drawable.ripple_btn_save
                     )
                     binding.layoutResult.btnSecondary.setTextColor(
-                        if (claimAnnumTshirt) b_2.c(
+                        if (claimAnnumTshirt) ContextCompat.getColor(
                             this,
                             R.color.color_72797f
-                        ) else b_2.c(
+                        ) else ContextCompat.getColor(
                             this,
                             R.color.white
                         )
@@ -320,7 +320,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                                 .isNullOrBlank()
                         ) View.VISIBLE else View.GONE
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -348,7 +348,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                         config?.optString("success_screen_primary_button_text")
                     binding.layoutResult.btnSecondary.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.layoutResult.btnSecondary.setTextColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.color_72797f
                         )
@@ -362,7 +362,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                             ?.takeIf { it.isNotBlank() }?.let { View.VISIBLE } ?: View.GONE
 
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -387,10 +387,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
             try {
                 if (isPending) {
                     binding.layoutResult.lottieAnimation.setAnimation(R.raw.pending)
-                    binding.layoutResult.lottieAnimation.s()
+                    binding.layoutResult.lottieAnimation.playAnimation()
                 } else {
                     binding.layoutResult.lottieAnimation.setAnimation(R.raw.cross_animation)
-                    binding.layoutResult.lottieAnimation.s()
+                    binding.layoutResult.lottieAnimation.playAnimation()
                 }
             } catch (_: Exception) {
             }
@@ -414,9 +414,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
             when (paymentReference) {
                 "monthly" -> {
                     binding.layoutResult.btnSecondary.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutResult.btnSecondary.setTextColor(b_2.c(this, R.color.white))
+                    binding.layoutResult.btnSecondary.setTextColor(ContextCompat.getColor(this, R.color.white))
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -438,9 +438,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
 
                 "infinity" -> {
                     binding.layoutResult.btnSecondary.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutResult.btnSecondary.setTextColor(b_2.c(this, R.color.white))
+                    binding.layoutResult.btnSecondary.setTextColor(ContextCompat.getColor(this, R.color.white))
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -466,13 +466,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                     proType = "Annum"
                     binding.layoutResult.btnSecondary.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.layoutResult.btnSecondary.setTextColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
                     )
                     binding.layoutResult.layoutHeader.setBackgroundColor(
-                        b_2.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -511,7 +511,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     }
 
     fun handleTShirtPayment() {
-        e_2.b("paymentId $paymentId")
+        Logger.log("paymentId $paymentId")
         try {
             paymentRequestDetails?.let {
                 it.paymentGatewaySelectionEventName?.let { it1 ->
@@ -560,7 +560,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     var source: String?=null
     var pricingPlan: InsightPricingPlanPaymentKt? = null
 
-    override fun onProPlanSelected(item: ProPlanItem?) {
+    override fun onPlanSelect(item: ProPlanItem?) {
         // Runs only when the chosen plan's id differs from the current one, so reselecting the
         // same plan changes nothing. A null item still counts as a change when a plan id is set.
         if (paymentRequestDetails?.planId != item?.planId) {

@@ -10,7 +10,7 @@ import app.api.ApiClient
 import app.binding.MakePaymentBinding
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -29,19 +29,19 @@ import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay
 import retrofit2.Call
 import listener.ActivityCallback
-import card.PaymentCallback
-import card.ErrorCallback
-import card.ResultCallback
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import logging.Logger
-import util.AppUtils
-import util.ToastUtils
-import util.GridSpacingDecoration
+import utils.AppUtils
+import utils.ToastUtils
+import com.norvirex.android.util.GridSpacingItemDecoration
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
-    PromoCodeListener, ActivityCallback, PaymentCallback, ErrorCallback, ResultCallback {
+    ProPlanSelectListener, ActivityCallback, BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     companion object
 
@@ -64,7 +64,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun sendPaymentRequest(paymentId: Int?) {
         // The progress dialog is shown before the request is built. Both outcomes of the call
         // dismiss it.
-        progressDialog = AppUtils.showProgress(this, true)
+        progressDialog = AppUtils.showProgressDialog(this, true)
         val jsonParams = JsonObject()
         var apiCall: Call<JsonObject>? = null
         when (paymentRequestDetails?.paymentFor) {
@@ -91,13 +91,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // differs.
                 apiCall = if (paymentRequestDetails?.paymentFor.equals("LIVE_STREAM")) {
                     NorviRex.apiService.addLiveStreamPaymentRequest(
-                        AppUtils.getApiToken2(this),
+                        AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         jsonParams
                     )
                 } else {
                     NorviRex.apiService.addScoreTickerPaymentRequest(
-                        AppUtils.getApiToken2(this),
+                        AppUtils.getDeviceId(this),
                         NorviRex.getInstance().getAccessToken2(),
                         jsonParams
                     )
@@ -117,7 +117,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 )
 
                 apiCall = NorviRex.apiService.addSuperSponsorPaymentRequest(
-                    AppUtils.getApiToken2(this),
+                    AppUtils.getDeviceId(this),
                     NorviRex.getInstance().getAccessToken2(),
                     jsonParams
                 )
@@ -128,14 +128,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (apiCall == null) return
         Logger.debug("premiumFeatureAddPaymentRequest $jsonParams")
         ApiClient.enqueue("premiumFeatureAddPaymentRequest", apiCall, object :
-            ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     Logger.debug("premiumFeatureAddPaymentRequest err $error")
                     ToastUtils.showToast(this@MakePaymentAlternatePaymentActivityKt, error.message)
                     // On error, the dialog is dismissed before the early return, because the
                     // dismissal after applyResponse is skipped.
-                    AppUtils.dismissProgressDialog(getProgressDialog())
+                    AppUtils.dismissDialog(getProgressDialog())
                     return
                 }
                 val jsonObject = response?.jsonObject
@@ -147,7 +147,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                AppUtils.dismissProgressDialog(getProgressDialog())
+                AppUtils.dismissDialog(getProgressDialog())
             }
         })
     }
@@ -190,7 +190,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // Share card media is loaded only when the config provides one
         if(!config?.optString("live_streaming_screen_share_card_media").isNullOrEmpty()) {
-            AppUtils.setImageFromUrl(
+            AppUtils.loadImage(
                 this,
                 config?.optString("live_streaming_screen_share_card_media"),
                 binding.n.i,
@@ -262,7 +262,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // Screen media from the config replaces the default animation
         if (!(config?.optString("screen_media") ?: "").isNullOrEmpty()) {
-            AppUtils.setImageFromUrl(
+            AppUtils.loadImage(
                 this,
                 config?.optString("screen_media"),
                 binding.n.g,
@@ -374,7 +374,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (upiAppsAdapter == null) {
             upiAppsAdapter = UPIAppsAdapterKt(R.layout.raw_upi_apps, upiApps, packageManager)
             binding.G.addItemDecoration(
-                GridSpacingDecoration(4, resources.getDimensionPixelSize(R.dimen.dp_12), true, 0)
+                GridSpacingItemDecoration(4, resources.getDimensionPixelSize(R.dimen.dp_12), true, 0)
             )
             binding.G.adapter = upiAppsAdapter
         } else {

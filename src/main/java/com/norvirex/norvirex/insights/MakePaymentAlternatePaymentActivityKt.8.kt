@@ -10,13 +10,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
 import callbacks.PaymentMethodActionCallback
-import checkout.CloseableHandle
-import checkout.ErrorCallback
-import checkout.PaymentCallback
-import checkout.ResultCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt
@@ -34,14 +34,14 @@ import app.binding.MakePaymentBinding
 import logging.Logger
 import org.json.JSONObject
 import utils.AppUtils
-import utils.GridSpacingDecoration
+import com.norvirex.android.util.GridSpacingItemDecoration
 
-class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, PromoCodeListener, PaymentMethodActionCallback,
-    ErrorCallback, PaymentCallback, ResultCallback {
+class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, ProPlanSelectListener, PaymentMethodActionCallback,
+    PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
     private lateinit var binding: MakePaymentBinding
     private var paymentId: Int = 0
     private var razorpay: Razorpay? = null
-    private var connectionHandle: CloseableHandle? = null
+    private var connectionHandle: BillingClient? = null
     private var paymentRequestDetails: PaymentRequestDetails? = null
     private var paymentMethod: String? = null
     private var couponCodeInput: String? = null
@@ -101,7 +101,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val paymentDataAdapter = PaymentDataAdapterKt(com.norvirex.norvirex.R.layout.raw_upi_apps, paymentDataList)
 
         // Each call adds one more decoration, so calling this twice doubles the grid spacing.
-        binding.rvWallets.addItemDecoration(GridSpacingDecoration(4, resources.getDimensionPixelSize(R.dimen.dp_12), true, 0))
+        binding.rvWallets.addItemDecoration(GridSpacingItemDecoration(4, resources.getDimensionPixelSize(R.dimen.dp_12), true, 0))
 
         binding.rvWallets.adapter = paymentDataAdapter
     }
@@ -204,7 +204,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
                 setResult(Activity.RESULT_OK, intent)
             }
-            AppUtils.hideSoftKeyboard(this)
+            AppUtils.hideKeyboard(this)
         }
     }
 
@@ -212,7 +212,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         super.onCreate(savedInstanceState)
         binding = MakePaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsTracker.track(this)
+        AnalyticsTracker.trackScreen(this)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.elevation = 0f
@@ -320,9 +320,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     override fun onStop() {
        // Pending API calls are cancelled by tag before stopping so their callbacks do not touch
        // views after the screen leaves the foreground.
-       ApiClient.cancelCall("getUserPaymentDetails")
-       ApiClient.cancelCall("removeRegisteredDevice")
-       ApiClient.cancelCall("premiumFeatureAddPaymentRequest")
+       ApiClient.cancel("getUserPaymentDetails")
+       ApiClient.cancel("removeRegisteredDevice")
+       ApiClient.cancel("premiumFeatureAddPaymentRequest")
         super.onStop()
     }
 

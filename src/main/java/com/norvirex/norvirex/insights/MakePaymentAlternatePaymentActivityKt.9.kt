@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.text.Html
 import android.view.View
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.adapter.UPIAppsAdapterKt
 import com.norvirex.norvirex.model.Country
@@ -20,15 +20,15 @@ import com.razorpay.PaymentResultWithDataListener
 import app.binding.MakePaymentBinding
 import java.util.ArrayList
 import org.json.JSONObject
-import util.AppUtils
+import utils.AppUtils
 import bk.c_2
-import n4.d_2
-import n4.f_2
-import n4.h_2
-import h0.b_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import androidx.core.content.ContextCompat
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
-        PromoCodeListener, c_2, d_2, f_2, h_2 {
+        ProPlanSelectListener, c_2, d_2, f_2, h_2 {
 
     lateinit var binding: MakePaymentBinding
 
@@ -88,7 +88,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         // The event arguments are passed as a flat array of alternating keys and
                         // values. A null amount or source is passed through as it is.
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -98,7 +98,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -106,7 +106,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
         } else if (paymentRequestDetails?.paymentFor.equals("BUY_T_SHIRTS")) {
             if (isSuccess) {
-                AppUtils.setImageFromUrl(this, "https://media.app.example/android_resources/market_payment_sucess.png",
+                AppUtils.loadImage(this, "https://media.app.example/android_resources/market_payment_sucess.png",
                     binding.layoutPaymentStatus.ivStatus, false, false, -1, false, null, "", "")
                 val returnIntent = Intent()
                 returnIntent.putExtra("BUY_T_SHIRTS", true)
@@ -118,7 +118,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -132,16 +132,16 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 binding.layoutPaymentFailed.root.visibility = View.VISIBLE
                 binding.layoutPaymentFailed.tvTitle.text = "Nay!"
                 binding.layoutPaymentFailed.tvMessage.text = getString(R.string.tshirt_payment_fail)
-                binding.layoutPaymentFailed.tvTitle.setTextColor(b_2.c(this, R.color.dark_gray))
-                binding.layoutPaymentFailed.tvMessage.setTextColor(b_2.c(this, R.color.dark_gray))
+                binding.layoutPaymentFailed.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.dark_gray))
+                binding.layoutPaymentFailed.tvMessage.setTextColor(ContextCompat.getColor(this, R.color.dark_gray))
                 binding.layoutPaymentStatus.ivStatus.setImageResource(R.drawable.about)
                 binding.layoutPaymentStatus.btnAction.text = getString(R.string.retry_payment)
-                binding.layoutPaymentFailed.layoutBackground.setBackgroundColor(b_2.c(this, R.color.white))
+                binding.layoutPaymentFailed.layoutBackground.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                 // A failure while loading or starting the animation is swallowed so the failure
                 // screen and the retry button below are still set up.
                 try {
                     binding.layoutPaymentFailed.lottieAnimation.setAnimation(R.raw.tshirt_payment_failed)
-                    binding.layoutPaymentFailed.lottieAnimation.s()
+                    binding.layoutPaymentFailed.lottieAnimation.playAnimation()
                 } catch (e: Exception) {
                 }
                 binding.layoutPaymentFailed.layoutInfo.visibility = View.GONE
@@ -156,7 +156,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -167,8 +167,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             if (isSuccess) {
                 // The user property is set before the success screen loads, so it is recorded even
                 // if logging the purchase event below throws.
-                AnalyticsHelper.getInstance(this).setUserProperty("IS_MARKET_PLAN", "1")
-                AppUtils.setImageFromUrl(this,
+                AnalyticsTracker.getInstance(this).setUserProperty("IS_MARKET_PLAN", "1")
+                AppUtils.loadImage(this,
                     "https://media.app.example/android_resources/market_payment_sucess.png",
                     binding.layoutPaymentStatus.ivStatus, false, false, -1, false, null, "", "")
 
@@ -184,12 +184,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     // Market place events use fixed names and leave out the source, unlike the
                     // other branches, which read the event names from paymentRequestDetails.
-                    AnalyticsHelper.getInstance(this).logEvent("market_purchase_successful", arrayOf("planAmount", payTmRequestParams?.amount))
+                    AnalyticsTracker.getInstance(this).logEvent("market_purchase_successful", arrayOf("planAmount", payTmRequestParams?.amount))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                AppUtils.setImageFromUrl(this,
+                AppUtils.loadImage(this,
                     "https://media.app.example/android_resources/" + if (isPaymentPending) "pending_payment_market.png" else "market_payment_error.png",
                     binding.layoutPaymentStatus.ivStatus, false, false, -1, false, null, "", "")
                 // The retry button is hidden while a payment is pending, so the user cannot pay a
@@ -201,7 +201,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
 
                 try {
-                    AnalyticsHelper.getInstance(this).logEvent("market_plan_cancel", arrayOf("planAmount", payTmRequestParams?.amount))
+                    AnalyticsTracker.getInstance(this).logEvent("market_plan_cancel", arrayOf("planAmount", payTmRequestParams?.amount))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -213,7 +213,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -225,7 +225,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -245,13 +245,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                AppUtils.setImageFromUrl(this,
+                AppUtils.loadImage(this,
                     "https://media.app.example/android_resources/" + if (isPaymentPending) "pending_payment_norvirex_pro.png" else "cancelled_payment_norvirex_pro.png",
                     binding.layoutPaymentStatus.ivStatus, false, false, -1, false, null, "", "")
                 if (!isPaymentPending) {
@@ -263,7 +263,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -275,13 +275,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                AppUtils.setImageFromUrl(this,
+                AppUtils.loadImage(this,
                     "https://media.app.example/android_resources/" + if (isPaymentPending) "pending_payment_norvirex_pro.png" else "cancelled_payment_norvirex_pro.png",
                     binding.layoutPaymentStatus.ivStatus, false, false, -1, false, null, "", "")
                 if (!isPaymentPending) {
@@ -292,7 +292,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -310,7 +310,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -321,7 +321,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
 
-                        AnalyticsHelper.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
+                        AnalyticsTracker.getInstance(this).logEvent(it, arrayOf("planAmount", payTmRequestParams?.amount, "source", source))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -6,15 +6,15 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
-import billing.CloseableHandle
-import billing.ErrorCallback
-import billing.PaymentCallback
-import billing.ResultCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import callbacks.ActivityCallback
 import com.android.billingclient.api.Purchase
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.adapter.ProActiveOffersAdapterKt
@@ -44,16 +44,16 @@ import utils.ToastUtils
 
 class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
     PaymentResultWithDataListener,
-    PromoCodeListener,
+    ProPlanSelectListener,
     ActivityCallback,
-    PaymentCallback, ErrorCallback, ResultCallback {
+    BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     companion object
 
     lateinit var binding: MakePaymentBinding
     val requestCode: Int = 1
 
-    var billingClient: CloseableHandle? = null
+    var billingClient: BillingClient? = null
     var purchase: Purchase? = null
     var requestJson: JsonObject? = null
     var isPurchaseInProgress = false
@@ -121,7 +121,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 if (currentUser.getIsValidDevice() == 1) {
                     val intent = Intent(this, ProLandingScreenActivityKt::class.java)
                     startActivity(intent)
-                    AppUtils.animateActivityChange(this, true)
+                    AppUtils.applyActivityTransition(this, true)
                 }
             }
             setResult(Activity.RESULT_OK)
@@ -142,7 +142,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 intent.putExtra("extra_parent_position", 3)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
-                AppUtils.animateActivityChange(this, true)
+                AppUtils.applyActivityTransition(this, true)
                 AppUtils.dismissDialog(progressDialog)
             }
         } else if (paymentRequestDetails?.paymentFor.equals("BOOK_A_GROUND") ) {
@@ -213,7 +213,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 intent.putExtra("bankList", bankList)
                 intent.putExtra("popularBankList", paymentOptions)
                 startActivityForResult(intent, requestCode)
-                AppUtils.animateActivityChange(this@MakePaymentAlternatePaymentActivityKt, true)
+                AppUtils.applyActivityTransition(this@MakePaymentAlternatePaymentActivityKt, true)
             }
         }
     }
@@ -277,7 +277,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         intent.putExtra("extra_parent_position", 0)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
-        AppUtils.animateActivityChange(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     fun onShareGiftProClick(paymentBinding: MakePaymentBinding, view: View) {
@@ -302,7 +302,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         // Ball-by-ball video plans need the scorer to record, so the user is told to contact them;
         // other plans deep-link to the user's matches.
         if (paymentRequestDetails?.planType.equals(PrefKeys.BALL_BY_BALL_VIDEO_PLAN)) {
-            AppUtils.showAlertDialog(
+            AppUtils.showNudgeDialog(
                 this,
                 R.drawable.scorer_click_record,
                 "",
@@ -384,7 +384,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 if (currentUser.getIsValidDevice() == 1) {
                     val intent = Intent(this, ProLandingScreenActivityKt::class.java)
                     startActivity(intent)
-                    AppUtils.animateActivityChange(this, true)
+                    AppUtils.applyActivityTransition(this, true)
                 }
             }
             setResult(Activity.RESULT_OK)
@@ -408,7 +408,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
         }
         val intent = Intent(this@MakePaymentAlternatePaymentActivityKt, ClaimTShirtActivityKt::class.java)
         startActivity(intent)
-        AppUtils.animateActivityChange(this, true)
+        AppUtils.applyActivityTransition(this, true)
         // The ClaimTShirt intent is also returned as the result data, so the caller gets RESULT_OK
         // when this screen finishes.
         setResult(RESULT_OK, intent)

@@ -55,7 +55,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
         tvLastFiveMatch.text = ""
 
         // playerDataItem must not be null, and its playerId must parse as an Int.
-        ApiCallManager.enqueue("get-analyse-batsman-player-stats", NorviRex.apiClient.getBatsmanAnalysisDataPLayer(Utils.udid(activity), NorviRex.getApp().accessToken, playerDataItem!!.playerId.toInt(), matchId, teamId),
+        ApiCallManager.enqueue("get-analyse-batsman-player-stats", NorviRex.apiService.getBatsmanAnalysisDataPLayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerDataItem!!.playerId.toInt(), matchId, teamId),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {

@@ -158,11 +158,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
         ApiCallManager.enqueue(
             "get_best_five_over_insights",
-            NorviRex.apiClient.getBestFiveOvers(
+            NorviRex.apiService.getBestFiveOvers(
                 Utils.udid(
                     activity
                 ),
-                NorviRex.getApp().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 matchId
             ),
             object : CallbackAdapter() {
@@ -232,11 +232,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
         ApiCallManager.enqueue(
             "get_best_partnership_in_inning_insights",
-            NorviRex.apiClient.getBestPartnershipInInning(
+            NorviRex.apiService.getBestPartnershipInInning(
                 Utils.udid(
                     activity
                 ),
-                NorviRex.getApp().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 matchId
             ),
             object : CallbackAdapter() {
@@ -299,11 +299,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
         ApiCallManager.enqueue(
             "get_boundary_comparison_insights",
-            NorviRex.apiClient.getBoundaryComparisonInsight(
+            NorviRex.apiService.getBoundaryComparisonInsight(
                 Utils.udid(
                     activity
                 ),
-                NorviRex.getApp().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 matchId
             ),
             object : CallbackAdapter() {

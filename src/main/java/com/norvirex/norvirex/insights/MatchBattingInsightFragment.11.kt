@@ -53,7 +53,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     fun loadHighestRunOverInsights() {
 
         ApiCallManager.enqueue("get_highest_run_over_insights",
-            NorviRex.apiClient.getMatchHighestRunInOverInsight(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getMatchHighestRunInOverInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
                 object : CallbackAdapter() {
                     override fun onApiResponse(rawErrorResponse: ErrorResponse?, response: BaseResponse?) {
                         // The callback can arrive after the fragment is detached; requireView()
@@ -109,7 +109,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     fun loadMaidenOverInInningInsights() {
 
         ApiCallManager.enqueue("get_maiden_over_in_inning_insights",
-            NorviRex.apiClient.getMaidenOversInInning(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getMaidenOversInInning(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
                 object : CallbackAdapter() {
                     override fun onApiResponse(rawErrorResponse: ErrorResponse?, response: BaseResponse?) {
                         // Same guard as the highest run request: a late response after detach is
@@ -158,7 +158,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         var progress = Utils.showProgress(activity, true)
 
         ApiCallManager.enqueue("get_match_score_insights",
-            NorviRex.apiClient.getMatchScoreInsight(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getMatchScoreInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
                 object : CallbackAdapter() {
                     override fun onApiResponse(rawErrorResponse: ErrorResponse?, response: BaseResponse?) {
                         // If the fragment is detached, the method returns before hideProgress

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.chart.CustomNonZeroValueFormatter
@@ -274,7 +274,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener,
      */
     fun logBattingInsightAction(carName: String?, actionType: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_batting_insights_action",
                 "carName",
                 carName,
@@ -293,7 +293,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener,
      */
     fun logBattingInsightView(carName: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_batting_insights",
                 "carName",
                 carName,

@@ -728,7 +728,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
                     if (model.getTotalSupport() > 0) {
                         val strTotalSupport: String? =
-                            NorviRex.getApp().getString(R.string.extras_total_support_)
+                            NorviRex.getInstance().getString(R.string.extras_total_support_)
                         entries.add(PieEntry(model.getTotalSupport().toFloat(), strTotalSupport))
                     }
 
@@ -787,13 +787,13 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             // label, the support label. The list has 7 labels, so at most 7 entries can be
             // indexed.
             val extrasCategories: Array<String> = arrayOf<String>(
-                NorviRex.getApp().getString(R.string.extras_total_),
-                NorviRex.getApp().getString(R.string.extras_total_support_),
+                NorviRex.getInstance().getString(R.string.extras_total_),
+                NorviRex.getInstance().getString(R.string.extras_total_support_),
                 "BYE",
-                NorviRex.getApp().getString(R.string.lbl_extra_lb),
-                NorviRex.getApp().getString(R.string.lbl_extra_no),
-                NorviRex.getApp().getString(R.string.lbl_extra_wide),
-                NorviRex.getApp().getString(R.string.lbl_extra_pen)
+                NorviRex.getInstance().getString(R.string.lbl_extra_lb),
+                NorviRex.getInstance().getString(R.string.lbl_extra_no),
+                NorviRex.getInstance().getString(R.string.lbl_extra_wide),
+                NorviRex.getInstance().getString(R.string.lbl_extra_pen)
             )
             val extraLabels: ArrayList<String> = ArrayList()
             for (i in entries.indices) {

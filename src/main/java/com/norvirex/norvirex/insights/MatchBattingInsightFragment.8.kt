@@ -217,9 +217,9 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener, InsightsFil
     private fun loadOverComparisonInsights() {
         // Both insight cards load on their own; a failure here hides only the over-comparison
         // card, and the run-comparison card is still loaded separately.
-        ApiCallManager.enqueue("get_batting_overcomparision_insights",NorviRex.apiClient.getMatchBattingOverComparisonInsight(
+        ApiCallManager.enqueue("get_batting_overcomparision_insights",NorviRex.apiService.getMatchBattingOverComparisonInsight(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             matchId
         ), object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, responseBody: BaseResponse?) {
@@ -299,9 +299,9 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener, InsightsFil
 
 
     private fun loadRunComparisonInsights() {
-        ApiCallManager.enqueue("get_batting_runcomparision_insights",NorviRex.apiClient.getMatchBattingRunComparisonInsight(
+        ApiCallManager.enqueue("get_batting_runcomparision_insights",NorviRex.apiService.getMatchBattingRunComparisonInsight(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             matchId
         ), object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, responseBody: BaseResponse?) {

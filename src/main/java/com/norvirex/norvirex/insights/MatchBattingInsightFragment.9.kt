@@ -63,10 +63,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener,
     fun loadBestBatsmanInsights() {
         ApiCallManager.enqueue(
             "get_best_batsman_in_inning_insights",
-            NorviRex.apiClient.getBestBatsmanInInning(
+            NorviRex.apiService.getBestBatsmanInInning(
                 Utils.udid(
                     activity
-                ), NorviRex.getApp().accessToken, matchId
+                ), NorviRex.getInstance().accessToken2, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // The callback can arrive after the fragment is detached; returning here keeps
@@ -157,10 +157,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener,
     fun getPastMatchQuickInsights() {
         ApiCallManager.enqueue(
             "getPastMatchQuickInsights",
-            NorviRex.apiClient.getMatchHeadToHead(
+            NorviRex.apiService.getMatchHeadToHead(
                 Utils.udid(
                     activity
-                ), NorviRex.getApp().accessToken, matchId, "BATTING"
+                ), NorviRex.getInstance().accessToken2, matchId, "BATTING"
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return

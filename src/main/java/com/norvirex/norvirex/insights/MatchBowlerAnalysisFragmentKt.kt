@@ -55,9 +55,9 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
 
         ApiCallManager.enqueue(
             "get-analyse-batsman-player-stats",
-            NorviRex.apiClient.getBowlerAnalysisDataPLayer(
+            NorviRex.apiService.getBowlerAnalysisDataPLayer(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 batsman!!.playerId.toInt(),
                 matchId,
                 teamId

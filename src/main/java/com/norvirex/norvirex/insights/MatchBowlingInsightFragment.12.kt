@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.chart.WormMarkerView
@@ -31,7 +31,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
      */
     fun logInsightAction(carName: String?, actionType: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_bowling_insights_action",
                 "carName", carName,
                 "matchId", matchId.toString(),
@@ -48,7 +48,7 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
      */
     fun logInsightView(carName: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_bowling_insights",
                 "carName", carName,
                 "matchId", matchId.toString()

@@ -60,9 +60,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     fun loadBestBowlerInInning() {
         ApiCallManager.enqueue("get_best_bowler_in_inning_insights",
-            NorviRex.apiClient.getBestBowlersInInning(
+            NorviRex.apiService.getBestBowlersInInning(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId
+                NorviRex.getInstance().accessToken2, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(resp: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response can arrive after the fragment is detached. Without this return,
@@ -138,9 +138,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     fun loadBestFiveOver() {
         ApiCallManager.enqueue("get_bowling_best_five_over_insights",
-            NorviRex.apiClient.getBestBowlingFiveOvers(
+            NorviRex.apiService.getBestBowlingFiveOvers(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId
+                NorviRex.getInstance().accessToken2, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(resp: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
@@ -197,9 +197,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     fun loadBoundariesInOver() {
         ApiCallManager.enqueue("get_boundaries_in_an_over_insights",
-            NorviRex.apiClient.getBoundariesInOver(
+            NorviRex.apiService.getBoundariesInOver(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId
+                NorviRex.getInstance().accessToken2, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(resp: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {

@@ -44,9 +44,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
     fun getExtraGivenData() {
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("get_bowling_extra_run_given_insights",
-                NorviRex.apiClient.getExtraRunGivenBowlingInsight(
+                NorviRex.apiService.getExtraRunGivenBowlingInsight(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,matchId), object : CallbackAdapter() {
+                        NorviRex.getInstance().accessToken2,matchId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached; returning early avoids
                 // touching a view that no longer exists.
@@ -117,9 +117,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
 
     fun getPastMatchQuickInsights() {
         ApiCallManager.enqueue("getPastMatchQuickInsights",
-                NorviRex.apiClient.getPastMatchQuickInsights(
+                NorviRex.apiService.getPastMatchQuickInsights(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,matchId,"BOWLING"), object : CallbackAdapter() {
+                        NorviRex.getInstance().accessToken2,matchId,"BOWLING"), object : CallbackAdapter() {
 
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded)

@@ -47,8 +47,8 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
      * fails.
      */
     fun loadCaptaincyGrid() {
-        val info = NorviRex.apiClient.getMatchCaptaincyGridData(
-            Utils.udid(activity), NorviRex.getApp().accessToken, matchId
+        val info = NorviRex.apiService.getMatchCaptaincyGridData(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId
         )
         ApiCallManager.enqueue("getMatchCaptaincyGridData", info, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {

@@ -52,9 +52,9 @@ class MatchBowlingInsightFragment : Fragment(), View.OnClickListener,
 
         ApiCallManager.enqueue(
             "get_bowling_type_of_wickets_insights",
-            NorviRex.apiClient.getTypeOfWicketsBowlingInsight(
+            NorviRex.apiService.getTypeOfWicketsBowlingInsight(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId
             ),
             object : CallbackAdapter() {

@@ -198,9 +198,9 @@ class MatchBowlingInsightFragment : Fragment(),
     fun loadBallWiseBoundaryData() {
         ApiCallManager.enqueue(
             "getBallWiseBoundaryPastMatchBowling",
-            NorviRex.apiClient.getBallWiseBoundaryPastMatchBowling(
+            NorviRex.apiService.getBallWiseBoundaryPastMatchBowling(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId
+                NorviRex.getInstance().accessToken2, matchId
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

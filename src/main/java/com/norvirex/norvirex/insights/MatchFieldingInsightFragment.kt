@@ -30,7 +30,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -288,7 +288,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "getBrilliantCatch",
-            NorviRex.apiClient.getBrilliantCatch(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getBrilliantCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // A response that arrives after the fragment is detached is ignored. Touching
@@ -353,7 +353,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "getDroppedCatch",
-            NorviRex.apiClient.getDroppedCatch(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getDroppedCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded)
@@ -407,7 +407,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "getMissedRuns",
-            NorviRex.apiClient.getMissedRuns(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getMissedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded)
@@ -459,7 +459,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "getSavedRuns",
-            NorviRex.apiClient.getSavedRuns(Utils.udid(activity), NorviRex.getApp().accessToken, matchId),
+            NorviRex.apiService.getSavedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded)
@@ -512,9 +512,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "getSavedRuns",
-            NorviRex.apiClient.getFieldingWagonWheelData(
+            NorviRex.apiService.getFieldingWagonWheelData(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId,
                 filterType
             ),
@@ -800,7 +800,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     // Logging failures are caught, so analytics can never break loading or sharing.
     fun logInsightView(carName: String?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_fielding_insights",
                 "carName",
                 carName,
@@ -814,7 +814,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun logInsightAction(carName: String?, actionType: String) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "past_match_fielding_insights_action",
                 "carName",
                 carName,

@@ -102,7 +102,7 @@ class MatchesInsightsOrderActivity : BaseActivity(),
             // RESULT_OK is set before finishing so the calling screen receives a result when the
             // user goes back.
             setResult(RESULT_OK)
-            AppUtils.finishWithAnimation(this@MatchesInsightsOrderActivity)
+            AppUtils.finishActivity(this@MatchesInsightsOrderActivity)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -120,7 +120,7 @@ class MatchesInsightsOrderActivity : BaseActivity(),
     override fun onStop() {
         // This cancels pending requests under this tag when the screen stops. The load itself is
         // sent with the tag "getPlayerBadgeMatches".
-        ApiClient.cancelRequests("get_match_insights_history")
+        ApiClient.cancel("get_match_insights_history")
         super.onStop()
     }
 
@@ -273,7 +273,7 @@ class MatchesInsightsOrderActivity : BaseActivity(),
             )
             // The same uppercased string is passed as both arguments to formatTitle.
             binding.viewEmpty.txtEmptyTitle.text =
-                AppUtils.formatTitle(
+                AppUtils.getHighlightedText(
                     this@MatchesInsightsOrderActivity,
                     getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
                     getString(R.string.no_insights_viewed).uppercase(Locale.getDefault())
@@ -296,15 +296,15 @@ class MatchesInsightsOrderActivity : BaseActivity(),
         loadMoreEnabled = false
         isLoading = true
         binding.txtError.visibility = View.GONE
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getPlayerBadgeMatches",
             NorviRex.apiService.getPlayerBadgeMatches(
-                AppUtils.getAccessToken(this@MatchesInsightsOrderActivity),
+                AppUtils.getDeviceId(this@MatchesInsightsOrderActivity),
                 NorviRex.getInstance().accessToken2,
                 badgeData?.gamificationId ?: -1, badgeData?.playerId ?: -1, nextPage, datetime, 12
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     binding.rvMatches.visibility = View.VISIBLE
                     if (error != null) {

@@ -247,7 +247,7 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
      * running or the user is a guest.
      */
     fun calFilterMatches(filterMatchStr: String) {
-        if (!isLoading && !NorviRex.getApp().isGuestUser) {
+        if (!isLoading && !NorviRex.getInstance().isLoggedOut) {
             getMyMatches(null, null, false)
         }
     }
@@ -267,7 +267,7 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         isLoading = true
         txt_error.visibility = View.GONE
         // Requests go through a fixed tag so onStop can cancel them; the page size here is 12.
-        ApiCallManager.enqueue("get_match_insights_history", NorviRex.apiClient.getMatchInsightHistory(Utils.udid(activity), NorviRex.getApp().accessToken, page, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_match_insights_history", NorviRex.apiService.getMatchInsightHistory(Utils.udid(activity), NorviRex.getInstance().accessToken2, page, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached; touching views or
                 // calling getString then would throw, so the callback stops here.
@@ -421,7 +421,7 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
      * active; guests and in-flight loads are skipped.
      */
     override fun onRefresh() {
-        if (!isLoading && !NorviRex.getApp().isGuestUser) {
+        if (!isLoading && !NorviRex.getInstance().isLoggedOut) {
             if (isTrialMode)
                 setTrialData(null, null, true)
             else
@@ -468,7 +468,7 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         if (isLoading)
             return
 
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             progressBar.visibility = View.GONE
         } else {
             progressBar.visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class MatchesInsightsViewedFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         isLoading = true
         txt_error.visibility = View.GONE
 
-        ApiCallManager.enqueue("get_match_insights_history", NorviRex.apiClient.getInsightTrialData(Utils.udid(activity), NorviRex.getApp().accessToken, "MATCH", page, datetime, 10), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_match_insights_history", NorviRex.apiService.getInsightTrialData(Utils.udid(activity), NorviRex.getInstance().accessToken2, "MATCH", page, datetime, 10), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 

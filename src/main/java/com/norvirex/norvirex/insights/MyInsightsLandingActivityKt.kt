@@ -39,7 +39,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
             if (findViewById<Button>(R.id.btnAction).text.toString()
                     .equals(getString(R.string.my_insights), true)
             ) {
-                val currentUser = NorviRex.getApp().currentUser
+                val currentUser = NorviRex.getInstance().currentUser
                 // Insights open only for a signed-in user on a valid device, but the landing
                 // screen finishes either way.
                 if (currentUser != null && currentUser.isValidDevice == 1) {
@@ -63,10 +63,10 @@ class MyInsightsLandingActivityKt : BaseActivity() {
     fun fetchMyInsightsContent() {
         ApiCallManager.enqueue(
             "getMyInsightsStaticContent",
-            NorviRex.apiClient.getMyInsightsStaticContent(
+            NorviRex.apiService.getMyInsightsStaticContent(
                 Utils.udid(
                     this
-                ), NorviRex.getApp().accessToken
+                ), NorviRex.getInstance().accessToken2
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -115,7 +115,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
         )
 
         // The footer upgrade button is shown only when isPro is 0; any other value hides it.
-        if (NorviRex.getApp().currentUser.isPro == 0) {
+        if (NorviRex.getInstance().currentUser.isPro == 0) {
             findViewById<Button>(R.id.btnBecomeProFooter).visibility = View.VISIBLE
         } else {
             findViewById<Button>(R.id.btnBecomeProFooter).visibility = View.GONE

@@ -89,7 +89,7 @@ class MyInsightsLandingFragmentKt : Fragment() {
     }
 
     private fun openPlayerInsights() {
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
         // Insights open only when isValidDevice is exactly 1; a null user or any other value shows
         // the devices dialog instead.
         if (user?.isValidDevice == 1) {

@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.android.tooltip.Tooltip
+
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -25,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.view.CornerBackground
+import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
@@ -58,7 +60,7 @@ import utils.AppUtils
 import utils.observeScrollState
 import display.ScreenUtils
 
-class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r6.a_2.b_2 {
+class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, Tooltip.Callback {
 
 
     private var typeface: Typeface? = null
@@ -305,7 +307,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         if (wagonWheelItems.isNullOrEmpty()) {
             b.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
             b.rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
-            b.rawWagonWheel.ivGround.reset()
+            b.rawWagonWheel.ivGround.clearWagonData()
             return
         }
         val items = wagonWheelItems ?: emptyList()
@@ -320,7 +322,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         if (!hasWagonData) {
             b.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
             b.rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
-            b.rawWagonWheel.ivGround.reset()
+            b.rawWagonWheel.ivGround.clearWagonData()
             return
         }
 
@@ -363,18 +365,18 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
     fun showHelpTooltip(view: View, msg: String, duration: Long) {
         if (view is SquaredImageView)
             helpIconView = view
-        r6.a_2.a(requireActivity(),
-            r6.a_2.a_3(101)
-                .k(R.style.ToolTipLayout)
-                .a(view, r6.a_2.d_2.BOTTOM)
-                .c(r6.a_2.c_2.h, duration)
-                .d(true)
-                .e(msg)
-                .i(this)
-                .j(false)
-                .h(true)
-                .g(typeface)
-                .b()
+        Tooltip.make(requireActivity(),
+            Tooltip.Builder(101)
+                .withStyleId(R.style.ToolTipLayout)
+                .anchor(view, Tooltip.Gravity.BOTTOM)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, duration)
+                .fitToScreen(true)
+                .text(msg)
+                .withCallback(this)
+                .withOverlay(false)
+                .withArrow(true)
+                .typeface(typeface)
+                .build()
         ).show()
     }
 
@@ -427,7 +429,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
         }
-        Logger.d("timer--- Start")
+        Logger.debug("timer--- Start")
     }
 
     private fun logTimeSpent() {
@@ -437,7 +439,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                 // Whole seconds spent, e.g. 12,900 ms gives 12; a session under 1 second is not
                 // logged.
                 val totoalSecond = (et - startTime) / 1000
-                Logger.d("timer--- Sec " + totoalSecond.toInt())
+                Logger.debug("timer--- Sec " + totoalSecond.toInt())
                 if (totoalSecond.toInt() > 0) {
                     AnalyticsTracker.getInstance(activity).logEvent(
                         "past_match_fielding_insights_time_spent",
@@ -457,7 +459,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         ApiClient.enqueue(
             "getBrilliantCatch",
             NorviRex.apiService.getBrilliantCatch(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId
             ), object : ApiCallback() {
@@ -470,14 +472,14 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                     }
                     AppUtils.dismissDialog(dialog)
                     if (err != null) {
-                        Logger.d("getBrilliantCatch err $err")
+                        Logger.debug("getBrilliantCatch err $err")
                         binding?.cardBrilliantCatch?.visibility = View.GONE
                         return
                     }
 
                     gson = Gson()
                     val jsonObject = response?.data as JsonObject
-                    Logger.d("getBrilliantCatch $jsonObject")
+                    Logger.debug("getBrilliantCatch $jsonObject")
 
                     brilliantCatchModel = gson.fromJson(
                         jsonObject.toString(),
@@ -513,7 +515,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                             it.rvBrilliantCatch.adapter = adapter
                             it.viewEmptyBrilliantCatch.visibility = View.GONE
                             // The lock overlay is applied 1000 ms later, once the card has been
-                            // laid out, so CornerBackground can size itself to the data view.
+                            // laid out, so BlurDrawable can size itself to the data view.
                             binding?.layBrilliantCatchData?.postDelayed({
                                 applyFieldingLockToView(it.lockBrilliantCatch, it.layBrilliantCatchData, brilliantCatchModel)
                             }, 1000)
@@ -533,7 +535,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         ApiClient.enqueue(
             "getDroppedCatch",
             NorviRex.apiService.getDroppedCatch(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId
             ), object : ApiCallback() {
@@ -543,13 +545,13 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                     }
                     AppUtils.dismissDialog(dialog)
                     if (err != null) {
-                        Logger.d("getDroppedCatch err $err")
+                        Logger.debug("getDroppedCatch err $err")
                         binding?.cardDroppedCatch?.visibility = View.GONE
                         return
                     }
                     gson = Gson()
                     val jsonObject = response?.data as JsonObject
-                    Logger.d("getDroppedCatch $jsonObject")
+                    Logger.debug("getDroppedCatch $jsonObject")
 
                     droppedCatchModel = gson.fromJson(
                         jsonObject.toString(),
@@ -605,7 +607,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         ApiClient.enqueue(
             "getMissedRuns",
             NorviRex.apiService.getMissedRuns(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId
             ), object : ApiCallback() {
@@ -615,13 +617,13 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                     }
                     AppUtils.dismissDialog(dialog)
                     if (err != null) {
-                        Logger.d("getMissedRuns err $err")
+                        Logger.debug("getMissedRuns err $err")
                         binding?.cardRunsLost?.visibility = View.GONE
                         return
                     }
                     gson = Gson()
                     val jsonObject = response?.data as JsonObject
-                    Logger.d("getMissedRuns $jsonObject")
+                    Logger.debug("getMissedRuns $jsonObject")
 
                     runsMissedModel = gson.fromJson(
                         jsonObject.toString(),
@@ -672,7 +674,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         ApiClient.enqueue(
             "getSavedRuns",
             NorviRex.apiService.getSavedRuns(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId
             ), object : ApiCallback() {
@@ -682,13 +684,13 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                     }
                     AppUtils.dismissDialog(dialog)
                     if (err != null) {
-                        Logger.d("getSavedRuns err $err")
+                        Logger.debug("getSavedRuns err $err")
                         binding?.cardRunsSaved?.visibility = View.GONE
                         return
                     }
                     gson = Gson()
                     val jsonObject = response?.data as JsonObject
-                    Logger.d("getSavedRuns $jsonObject")
+                    Logger.debug("getSavedRuns $jsonObject")
 
                     runsSavedModel = gson.fromJson(
                         jsonObject.toString(),
@@ -783,8 +785,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         // that tag cancels it too.
         ApiClient.enqueue(
             "getSavedRuns",
-            NorviRex.apiService.getFieldingWagonWheel(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.getFieldingWagonWheelData(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 matchId,
                 playerId
@@ -935,7 +937,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         // event scheduled.
         b.nestedScrollView.observeScrollState { isScrolling ->
             if (!isScrolling) {
-                Logger.d("event----  stop scrolling")
+                Logger.debug("event----  stop scrolling")
                 if (isViewOnScreen(b.tvDroppedCatchTitle)) {
                     scheduleCardLog(b.tvDroppedCatchTitle)
                     return@observeScrollState
@@ -1021,7 +1023,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (err != null) {
-                Logger.d("getFieldingWagonWheelData err $err")
+                Logger.debug("getFieldingWagonWheelData err $err")
                 fragment.binding?.ivFilterWagonWheel?.visibility =
                     View.GONE
                 fragment.binding?.ivShareWagonWheel?.visibility =
@@ -1030,7 +1032,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                 fragment.binding?.rawWagonWheel?.layEmptyView?.visibility = View.VISIBLE
                 fragment.binding?.rawWagonWheel?.ivGround?.let {
                     fragment.binding?.rawWagonWheel?.ivGround?.setDrawDataAll(arrayListOf())
-                    fragment.binding?.rawWagonWheel?.ivGround?.reset()
+                    fragment.binding?.rawWagonWheel?.ivGround?.clearWagonData()
                 }
                 return
             }
@@ -1038,7 +1040,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
                 fragment.gson = Gson()
                 // The !! throws on a null response; the catch below swallows it and leaves the
                 // wheel as it was.
-                Logger.d("getFieldingWagonWheelData ${response!!.data}")
+                Logger.debug("getFieldingWagonWheelData ${response!!.data}")
                 val jsonObject = response.jsonObject
                 fragment.wagonWheelData = fragment.gson.fromJson(
                     jsonObject.toString(),
@@ -1210,7 +1212,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         lockBinding?.tvLockMessage?.text = Html.fromHtml(model?.lockText)
         lockBinding?.tvLockAction?.text = Html.fromHtml(model?.lockButtonText)
         val drawable =
-            CornerBackground(
+            BlurDrawable(
                 target, 30
             )
 
@@ -1247,7 +1249,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         lockBinding?.tvLockMessage?.text = Html.fromHtml(data?.lockText)
         lockBinding?.tvLockAction?.text = Html.fromHtml(data?.lockButtonText)
         val drawable =
-            CornerBackground(
+            BlurDrawable(
                 target, 30
             )
 
@@ -1256,7 +1258,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
         lockBinding?.root?.let { AppUtils.blink(it) }
     }
 
-    override fun g0(e: r6.a_2.e_2?) {
+    override fun onTooltipShown(e: Tooltip.TooltipView?) {
         helpIconView?.setImageResource(R.drawable.ic_help_green_18)
     }
 
@@ -1264,19 +1266,19 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, r
      * The icon goes back to gray and is released on dismiss, so a later tooltip from another icon
      * does not tint this one.
      */
-    override fun w(e: r6.a_2.e_2?) {
+    override fun onTooltipHidden(e: Tooltip.TooltipView?) {
         helpIconView?.setImageResource(R.drawable.help_gray_18)
         helpIconView = null
     }
-    override fun t(
-        e: r6.a_2.e_2?,
+    override fun onTooltipClose(
+        e: Tooltip.TooltipView?,
         isShown: Boolean,
         isDismissed: Boolean
     ) {
         // no-op
     }
 
-    override fun K1(e: r6.a_2.e_2?) {
+    override fun onTooltipFailed(e: Tooltip.TooltipView?) {
         // no-op
     }
 

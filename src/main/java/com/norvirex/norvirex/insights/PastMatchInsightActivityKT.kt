@@ -112,7 +112,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 // Returns RESULT_OK on both up-navigation and back so the caller sees the same
                 // result either way.
                 setResult(Activity.RESULT_OK)
-                AppUtils.closeActivity(this@PastMatchInsightActivityKT)
+                AppUtils.finishActivity(this@PastMatchInsightActivityKT)
             }
 
             else -> {
@@ -123,7 +123,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
 
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK)
-        AppUtils.closeActivity(this@PastMatchInsightActivityKT)
+        AppUtils.finishActivity(this@PastMatchInsightActivityKT)
     }
 
     private fun openProPlanScreen() {

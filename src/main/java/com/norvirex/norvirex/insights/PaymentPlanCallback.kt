@@ -31,7 +31,7 @@ class PaymentPlanCallback(
 
     class PlanListTypeToken : TypeToken<List<InAppProduct>>()
 
-    override fun onResponse(error: ErrorResponse?, body: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         /**
          * The progress dialog is dismissed first so it closes on both error and success paths.
          */
@@ -57,11 +57,11 @@ class PaymentPlanCallback(
 
             // Stored in-app products supply the formatted price of the matching plan
             val inAppPlan =
-                SharedPrefs.getSharedPrefs(activity, PrefKeys.pref_name)
+                SharedPrefs.getInstance(activity, PrefKeys.pref_name)
                     .getString("pref_key_pro_plan_and_price")
             // Without a cached product list, the plan keeps the server price and the fallback
             // display text is used.
-            if (!AppUtils.isEmpty(inAppPlan)) {
+            if (!AppUtils.isEmptyString(inAppPlan)) {
                 activity.inAppProducts.clear()
                 val type = PlanListTypeToken().type
                 // The cached list replaces the activity's list entirely; the preceding clear only
@@ -104,7 +104,7 @@ class PaymentPlanCallback(
 
             // Falls back to currency plus price concatenated with no separator, e.g. currency "₹"
             // and price 499 give "₹499".
-            val priceText: String? = if (AppUtils.isEmpty(activity.planData?.formattedPrice)) {
+            val priceText: String? = if (AppUtils.isEmptyString(activity.planData?.formattedPrice)) {
                 "${activity.planData?.currency}${activity.planData?.price}"
             } else {
                 activity.planData?.formattedPrice
@@ -167,7 +167,7 @@ class PaymentPlanCallback(
             if (activity.planData?.isSubscriptionEnabledForPlan == 1) {
                 activity.getBinding().subscriptionLayout.visibility = View.VISIBLE
                 with(activity.getBinding()) {
-                    subscriptionNoteTitle.text = AppUtils.formatBoldText(
+                    subscriptionNoteTitle.text = AppUtils.getHighlightedText(
                         activity,
                         activity.getString(
                             R.string.payment_subscription_note,
@@ -176,7 +176,7 @@ class PaymentPlanCallback(
                         activity.planData?.planDuration
                     )
 
-                    subscriptionNoteDetail.text = AppUtils.formatBoldText(
+                    subscriptionNoteDetail.text = AppUtils.getHighlightedText(
                         activity,
                         activity.getString(
                             R.string.payment_subscription_note,

@@ -27,7 +27,7 @@ class PaymentScreenPlanCallback(
     private val activity: MakePaymentGooglePlayActivityKt
 ) : ApiCallback() {
     override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
-        AppUtils.hideProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (errorResponse != null) {
             Logger.log("err $errorResponse")
             ToastUtils.showToast(activity, errorResponse.message)
@@ -136,7 +136,7 @@ class PaymentScreenPlanCallback(
                         R.string.payment_subscription_note,
                         activity.paymentScreenPlanData?.planDuration
                     )
-                    cbIsUpiSubscription.text = AppUtils.highlightText(
+                    cbIsUpiSubscription.text = AppUtils.getHighlightedText(
                         activity,
                         message,
                         activity.paymentScreenPlanData?.planDuration

@@ -76,7 +76,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         super.onCreate(savedInstanceState)
         binding = PlayerWagonWheelBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsTracker.track(this@PlayerCareerWagonWheelActivityKt)
+        AnalyticsTracker.trackScreen(this@PlayerCareerWagonWheelActivityKt)
         supportActionBar!!.t(true)
         setupFromIntent()
         loadWagonWheelData()
@@ -116,17 +116,17 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelCall("getBatsmanWagonWheelData")
+        ApiClient.cancel("getBatsmanWagonWheelData")
     }
 
     override fun onComplete() {
         showLockOverlay(binding.layWagonWheelData, binding.viewWagonWheelLock)
     }
 
-    override fun f() {
+    override fun onNext() {
     }
 
-    override fun o() {
+    override fun onPrev() {
     }
 
     fun onInfoClick(view: View) {
@@ -232,7 +232,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
 
     private fun loadWagonWheelData() {
         val call = if (isBatsman) {
-            NorviRex.apiClient.getBatsmanCareerWagonWheelData(
+            NorviRex.apiService.getBatsmanCareerWagonWheelData(
                 AppUtils.getDeviceId(
                     this@PlayerCareerWagonWheelActivityKt
                 ), NorviRex.getInstance().accessToken2, playerId,
@@ -240,7 +240,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                 tournamentId, matchInning, overs, year, matchType, matchCategory
             )
         } else {
-            NorviRex.apiClient.getBowlerCareerWagonWheelData(
+            NorviRex.apiService.getBowlerCareerWagonWheelData(
                 AppUtils.getDeviceId(
                     this@PlayerCareerWagonWheelActivityKt
                 ), NorviRex.getInstance().accessToken2, playerId,
@@ -249,29 +249,29 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                 matchInning, overs, year, matchType, matchCategory
             )
         }
-        progressDialog = AppUtils.showProgress(this@PlayerCareerWagonWheelActivityKt, true)
+        progressDialog = AppUtils.showProgressDialog(this@PlayerCareerWagonWheelActivityKt, true)
 
         // Uses the same tag for both the batsman and the bowler request, so the cancelCall in
         // onStop stops either one.
-        ApiClient.makeCall(
+        ApiClient.enqueue(
             "getBatsmanWagonWheelData",
             call,
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorMessage(
+                        Logger.debug("err $error")
+                        ToastUtils.showError(
                             this@PlayerCareerWagonWheelActivityKt,
                             error.message
                         )
-                        AppUtils.dismissProgress(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
 
                     // Null-asserted after the error branch. A response with no error but
                     // non-object data throws ClassCastException here.
                     val responseData = baseResponse!!.data as JsonObject
-                    Logger.d("getBatsmanWagonWheelData $responseData")
+                    Logger.debug("getBatsmanWagonWheelData $responseData")
                     try {
                         val gson = Gson()
                         wagonWheelData = gson.fromJson(
@@ -288,7 +288,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    AppUtils.dismissProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     if (ToastUtils.isActivityAlive(this@PlayerCareerWagonWheelActivityKt) &&
                         NorviRex.getInstance().premiumFeaturesSettings != null
                     ) {
@@ -300,7 +300,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                         if (careerSettings != null && careerSettings == 1 && !NorviRex.getInstance()
                                 .isLoggedOut && NorviRex.getInstance().currentUser.isPro == 0
                         ) {
-                            binding.storiesView.s()
+                            binding.storiesView.startStories()
                         }
                     }
                 }
@@ -557,14 +557,14 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                 binding.wagonWheelLayout.layNoData.visibility = View.VISIBLE
                 binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(ArrayList<WagonWheelDataItem>())
                 binding.wagonWheelLayout.rvLegends.visibility = View.GONE
-                binding.wagonWheelLayout.wagonWheelView.clearWheel()
+                binding.wagonWheelLayout.wagonWheelView.clearWagonData()
                 binding.wagonWheelLayout.layFilterInfo.visibility = View.GONE
             }
         } else {
             binding.wagonWheelLayout.layNoData.visibility = View.VISIBLE
             binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(ArrayList<WagonWheelDataItem>())
             binding.wagonWheelLayout.rvLegends.visibility = View.GONE
-            binding.wagonWheelLayout.wagonWheelView.clearWheel()
+            binding.wagonWheelLayout.wagonWheelView.clearWagonData()
             binding.wagonWheelLayout.layFilterInfo.visibility = View.GONE
         }
     }
@@ -617,7 +617,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
             )
 
             // Show the unlock pro layout
-            AppUtils.showWithAnimation(unlockProBinding.root)
+            AppUtils.showView(unlockProBinding.root)
         }
 
         showInfoDialog()

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.TypeOfWicketBinding
-import charts.ChartMarkerView
+import com.norvirex.norvirex.chart.WormMarkerView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
@@ -43,7 +43,7 @@ import logging.Logger
 import org.json.JSONException
 import retrofit2.Call
 import utils.AppUtils
-import utils.ChartColors
+import com.norvirex.android.util.ColorUtils
 import utils.ToastUtils
 
 class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
@@ -140,7 +140,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelCall("getPlayerTypesOfWicketsData")
+        ApiClient.cancel("getPlayerTypesOfWicketsData")
     }
 
     override fun onFilterSelected(filterPos: Int?, filterType: String?) {
@@ -201,7 +201,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
     }
 
     private fun updateChart(outTypeGraph: MutableList<OutTypeGraph>?) {
-        val mv =  ChartMarkerView(this);
+        val mv =  WormMarkerView(this);
         mv.setChartView(binding.chartTypeOfWicket); // For bounds control
         binding.chartTypeOfWicket.marker = mv; // Set the marker to the chart
         val entries = java.util.ArrayList<PieEntry>()
@@ -272,7 +272,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
             set1.setDrawIcons(false)
             set1.iconsOffset = MPPointF(0f, 40f)
             set1.selectionShift = 2f
-            val colors = ChartColors.getColors(this)
+            val colors = ColorUtils.getChartColor(this)
 
             set1.setColors(*colors)
 
@@ -338,7 +338,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
 
         // The dialog is dismissed on both the error path and the normal path, after parsing, so it
         // never outlives the response.
-        progressDialog = AppUtils.showProgress(this, true)
+        progressDialog = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue(
             "getPlayerTypesOfWicketsData", apiCall,
             object : ApiCallback() {

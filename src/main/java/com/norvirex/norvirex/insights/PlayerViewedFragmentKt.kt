@@ -66,7 +66,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loaded = false
         loading = true
 
-        ApiCallManager.enqueue("getInsightHistory", NorviRex.apiClient.getInsightHistory(Utils.udid(activity), NorviRex.getApp().accessToken, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getInsightHistory", NorviRex.apiService.getInsightHistory(Utils.udid(activity), NorviRex.getInstance().accessToken2, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The fragment can be detached before the call returns, and the synthetic view
                 // references and getString need an attached fragment, so the callback does nothing
@@ -179,7 +179,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // This call is tagged "getAllLanvoDexData", so onStop, which cancels only
         // "getInsightHistory", leaves it running; the isAdded check in the callback still guards
         // it.
-        ApiCallManager.enqueue("getAllLanvoDexData", NorviRex.apiClient.getInsightHistory(Utils.udid(activity), NorviRex.getApp().accessToken, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightHistory(Utils.udid(activity), NorviRex.getInstance().accessToken2, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 
@@ -267,7 +267,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loaded = false
         loading = true
 
-        ApiCallManager.enqueue("getInsightHistory", NorviRex.apiClient.getInsightTrialData(Utils.udid(activity), NorviRex.getApp().accessToken, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getInsightHistory", NorviRex.apiService.getInsightTrialData(Utils.udid(activity), NorviRex.getInstance().accessToken2, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 
@@ -353,7 +353,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loaded = false
         loading = true
 
-        ApiCallManager.enqueue("getAllLanvoDexData", NorviRex.apiClient.getInsightTrialData(Utils.udid(activity), NorviRex.getApp().accessToken, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightTrialData(Utils.udid(activity), NorviRex.getInstance().accessToken2, filterType, nextPage, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) return
 
@@ -537,7 +537,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // currentUser is force-unwrapped, so a tap with no signed-in user throws. Taps
                 // from users who are not pro do nothing.
-                val currentUser: User = NorviRex.getApp().currentUser!!
+                val currentUser: User = NorviRex.getInstance().currentUser!!
                 if (currentUser.isPro == 1) {
                     if (currentUser.isValidDevice == 1) {
                         if (playerMode) {

@@ -120,7 +120,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelCall("getBatsmanWagonWheelData")
+        ApiClient.cancel("getBatsmanWagonWheelData")
     }
 
     fun openFilterDialog(view: View) {
@@ -247,7 +247,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                 )
             }
         }
-        progressDialog = AppUtils.showProgress(this, true)
+        progressDialog = AppUtils.showProgressDialog(this, true)
         // All branches share one call tag so that onStop can cancel whichever request is in
         // flight.
         ApiClient.enqueue("getBatsmanWagonWheelData", call, object : ApiCallback() {
@@ -258,7 +258,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                         this@PlayerWagonWheelActivityKt,
                         error.getMessage()
                     )
-                    AppUtils.dismissProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 // On success, data is expected to be a JSON object holding a wagon wheel list; a
@@ -277,7 +277,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                AppUtils.dismissProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }

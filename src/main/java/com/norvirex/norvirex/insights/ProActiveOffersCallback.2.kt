@@ -21,7 +21,7 @@ class ProActiveOffersCallback(
     ) :
     ApiCallback() {
     override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
-        AppUtils.hideProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (errorResponse != null) {
             Logger.log("err $errorResponse")
             activity.binding.apply {

@@ -22,7 +22,7 @@ class ProActiveOffersCallback(
     private val activity: MakePaymentAlternatePaymentActivityKt
 ) : ApiCallback() {
 
-    override fun onResponse(error: ErrorResponse?, body: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (error != null) {
             Logger.log("err $error")

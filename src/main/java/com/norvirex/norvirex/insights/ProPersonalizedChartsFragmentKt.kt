@@ -18,7 +18,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -76,7 +76,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
      */
     private fun logGoProBottomSheetOpen(view: View?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
+            AnalyticsTracker.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -89,7 +89,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadBatsmanOutBetweenRuns() {
-        ApiCallManager.enqueue("getBatsmanOutBetweenRunsInsights", NorviRex.apiClient.getBatsmanOutBetweenRunsInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getBatsmanOutBetweenRunsInsights", NorviRex.apiService.getBatsmanOutBetweenRunsInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached. Touching the synthetic
                 // view properties then would fail, so late callbacks are dropped.
@@ -125,7 +125,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadBatsmanOutTypes() {
-        ApiCallManager.enqueue("getBatsmanOutTypeInsights", NorviRex.apiClient.getBatsmanOutTypeInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getBatsmanOutTypeInsights", NorviRex.apiService.getBatsmanOutTypeInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -162,7 +162,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadBowlerExtras() {
-        ApiCallManager.enqueue("getBowlerExtrasInsights", NorviRex.apiClient.getBowlerExtrasInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getBowlerExtrasInsights", NorviRex.apiService.getBowlerExtrasInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -194,7 +194,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadBowlerWicketTypes() {
-        ApiCallManager.enqueue("getBowlerTypesOfWicketInsights", NorviRex.apiClient.getBowlerTypesOfWicketInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getBowlerTypesOfWicketInsights", NorviRex.apiService.getBowlerTypesOfWicketInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -228,7 +228,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     private fun loadGroundWinRatio() {
         // Uses the "getTournamentWinRatioInsights" tag, so the cancel for that tag in onStop also
         // stops this call.
-        ApiCallManager.enqueue("getTournamentWinRatioInsights", NorviRex.apiClient.getGroundWinRatioInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTournamentWinRatioInsights", NorviRex.apiService.getGroundWinRatioInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -257,7 +257,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadTeamAvgRuns() {
-        ApiCallManager.enqueue("getTeamAvgRunsInsights", NorviRex.apiClient.getTeamAvgRunsInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamAvgRunsInsights", NorviRex.apiService.getTeamAvgRunsInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -288,7 +288,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
     }
 
     private fun loadTournamentWinRatio() {
-        ApiCallManager.enqueue("getTournamentWinRatioInsights", NorviRex.apiClient.getTournamentWinRatioInsights(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId, "2"), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTournamentWinRatioInsights", NorviRex.apiService.getTournamentWinRatioInsights(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId, "2"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -68,7 +68,7 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
     fun setupClickListeners() {
         requireView().findViewById<TextView>(R.id.tvNote).setOnClickListener {
             try {
-                FirebaseHelper.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
+                AnalyticsTracker.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -121,7 +121,7 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
 
     private fun loadAttackingBatsman() {
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("get_attacking_batsman", NorviRex.apiClient.getLiveAttackingBatsman(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_attacking_batsman", NorviRex.apiService.getLiveAttackingBatsman(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response may arrive after the fragment is detached; returning early keeps
                 // requireView() from throwing.
@@ -149,7 +149,7 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
 
     private fun loadWicketTakingBowlers() {
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("get_wicket_tacking_bowlers", NorviRex.apiClient.getLiveWicketTackingBowlers(Utils.udid(activity), NorviRex.getApp().accessToken, isCallFromTypeId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_wicket_tacking_bowlers", NorviRex.apiService.getLiveWicketTackingBowlers(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return

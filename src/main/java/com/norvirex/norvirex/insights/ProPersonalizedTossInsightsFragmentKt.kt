@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -83,7 +83,7 @@ class ProPersonalizedTossInsightsFragmentKt : Fragment() {
 
     private fun logGoProBottomSheetOpen() {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
+            AnalyticsTracker.getInstance(activity).logEvent("go_pro_bottom_sheet_open")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -94,9 +94,9 @@ class ProPersonalizedTossInsightsFragmentKt : Fragment() {
      * hidden rather than left with layout placeholders.
      */
     private fun loadTeamToss() {
-        val call = NorviRex.apiClient.getTeamTossInsights(
+        val call = NorviRex.apiService.getTeamTossInsights(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             isCallFromTypeId,
             "2"
         )
@@ -144,9 +144,9 @@ class ProPersonalizedTossInsightsFragmentKt : Fragment() {
      * table, then shows the first statement.
      */
     private fun loadTournamentAvgScore() {
-        val call = NorviRex.apiClient.getTournamentAvgScoreInsights(
+        val call = NorviRex.apiService.getTournamentAvgScoreInsights(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             isCallFromTypeId,
             "2"
         )
@@ -203,9 +203,9 @@ class ProPersonalizedTossInsightsFragmentKt : Fragment() {
      * Same flow as loadTournamentAvgScore but for the ground endpoint.
      */
     private fun loadGroundAvgScore() {
-        val call = NorviRex.apiClient.getGroundAvgScoreInsights(
+        val call = NorviRex.apiService.getGroundAvgScoreInsights(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             isCallFromTypeId,
             "2"
         )

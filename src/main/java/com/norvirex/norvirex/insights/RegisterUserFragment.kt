@@ -91,7 +91,7 @@ class RegisterUserFragment : DialogFragment() {
             onCancelClick(it)
         }
 
-        cities = NorviRex.getApp().database.cities
+        cities = NorviRex.getInstance().localStore.cities
         setupCityAutoComplete()
     }
 
@@ -113,8 +113,8 @@ class RegisterUserFragment : DialogFragment() {
     private fun setupCityAutoComplete() {
         if (activity != null) {
             val cityArray = arrayOfNulls<String>(cities.size)
-            selectedCityId = if (!NorviRex.getApp().isGuestUser) {
-                NorviRex.getApp().currentUser.cityId
+            selectedCityId = if (!NorviRex.getInstance().isLoggedOut) {
+                NorviRex.getInstance().currentUser.cityId
             } else {
                 0
             }
@@ -191,7 +191,7 @@ class RegisterUserFragment : DialogFragment() {
         // Typed text that was never picked from the list leaves the id at 0, so the name is looked
         // up in the local city table; 0 from that lookup means the city is unknown.
         if (selectedCityId == 0) {
-            selectedCityId = NorviRex.getApp().database.getCityIdFromCity(atCityTown.text.toString())
+            selectedCityId = NorviRex.getInstance().localStore.getCityIdFromCity(atCityTown.text.toString())
             if (selectedCityId == 0) {
                 ilLocation.error = getString(R.string.error_Please_enter_valid_city_town)
                 atCityTown.requestFocus()
@@ -209,7 +209,7 @@ class RegisterUserFragment : DialogFragment() {
      * in this form.
      */
     private fun registerNewUser() {
-        val currentUser = NorviRex.getApp().currentUser
+        val currentUser = NorviRex.getInstance().currentUser
         val countryCode = currentUser.countryCode
         val countryId = currentUser.countryId.toString()
         val number = edtNumber.text.toString()
@@ -218,7 +218,7 @@ class RegisterUserFragment : DialogFragment() {
         val request = CreateUserRequest(countryCode, countryId, number, name, cityId, null)
         val pd = Utils.showProgress(activity, true)
 
-        ApiCallManager.enqueue("create_user", NorviRex.apiClient.createUser(Utils.udid(activity), NorviRex.getApp().accessToken, request), object : CallbackAdapter() {
+        ApiCallManager.enqueue("create_user", NorviRex.apiService.createUser(Utils.udid(activity), NorviRex.getInstance().accessToken2, request), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 Utils.hideProgress(pd)
                 if (err != null) {

@@ -25,14 +25,14 @@ import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.tournament.TournamentAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import log.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import util.AppUtils
-import util.PrefKeys
-import util.SharedPrefs
-import util.ToastUtils
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import java.util.Locale
 
 /**
@@ -107,14 +107,14 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         ApiClient.enqueue(
             TAG_GET_INSIGHT_TOURNAMENT_LIST,
             NorviRex.apiService.getTournamentInsightHistory(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 nextPage,
                 datetime,
                 12
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can arrive after the fragment is detached. Returning early
                     // avoids getString and requireActivity throwing.
                     if (!isAdded) {
@@ -127,7 +127,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         isLoaded = true
                         isLoading = false
 
-                        Logger.d("$TAG_GET_INSIGHT_TOURNAMENT_LIST $err")
+                        Logger.debug("$TAG_GET_INSIGHT_TOURNAMENT_LIST $err")
                         tournamentAdapter?.loadMoreFail()
 
                         // When rows are already shown, a failed page only marks load-more as
@@ -147,7 +147,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     // The cast assumes the payload is a JSON array. A null response or an object
                     // payload throws here rather than reaching the JSONException handler.
                     val jsonObject = baseResponse?.data as JsonArray
-                    Logger.d("$TAG_GET_INSIGHT_TOURNAMENT_LIST $baseResponse")
+                    Logger.debug("$TAG_GET_INSIGHT_TOURNAMENT_LIST $baseResponse")
 
                     val list = ArrayList<TournamentModel>()
                     // The empty card is hidden before parsing. It is shown again below if the list
@@ -255,15 +255,15 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         ApiClient.enqueue(
             TAG_GET_INSIGHT_TRIAL_DATA,
             NorviRex.apiService.getInsightTrialData(
-                AppUtils.getAccessToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 "TOURNAMENT",
                 nextPage,
                 datetime,
                 10
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }
@@ -274,7 +274,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         isLoaded = true
                         isLoading = false
 
-                        Logger.d("$TAG_GET_INSIGHT_TRIAL_DATA $err")
+                        Logger.debug("$TAG_GET_INSIGHT_TRIAL_DATA $err")
                         tournamentAdapter?.loadMoreFail()
 
                         if (tournaments!!.size > 0) {
@@ -289,7 +289,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
                     lastResponse = baseResponse
                     val jsonObject = baseResponse?.data as JsonArray
-                    Logger.d("$TAG_GET_INSIGHT_TRIAL_DATA $baseResponse")
+                    Logger.debug("$TAG_GET_INSIGHT_TRIAL_DATA $baseResponse")
 
                     val list = ArrayList<TournamentModel>()
                     showEmptyCard(false, "")
@@ -382,24 +382,24 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val setTournametAsFavoriteRequest = SetTournametAsFavoriteRequest(item.tournamentId, favorite)
         ApiClient.enqueue(
             TAG_SET_FAVOURITE,
-            NorviRex.apiService.setTournamentFavourite(
-                AppUtils.getAccessToken(activity),
+            NorviRex.apiService.setTournamentAsFavorite(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 setTournametAsFavoriteRequest
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }
                     if (err != null) {
-                        Logger.d("err $err")
+                        Logger.debug("err $err")
                         return
                     }
 
                     // A null body or a non-object payload throws here and is not caught.
                     val jsonObject = baseResponse!!.data as JsonObject
-                    Logger.d("jsonObject $jsonObject")
+                    Logger.debug("jsonObject $jsonObject")
 
                     try {
                         val obj = JSONObject(jsonObject.toString())
@@ -451,7 +451,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // A null view throws. Any id other than the two buttons is ignored.
         when (view!!.id) {
             // Dismissing records the current time under this key in the nudge preferences.
-            R.id.btnNegative -> SharedPrefs.getPrefs(
+            R.id.btnNegative -> SharedPrefs.getInstance(
                 activity,
                 PrefKeys.NUDGE
             )
@@ -501,7 +501,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     )
                 )
                 it.viewEmpty.txtSubtitle.text =
-                    AppUtils.formatSpannable(
+                    AppUtils.getHighlightedText(
                         activity,
                         getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
                         getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
@@ -576,7 +576,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d("My matches", "onActivityResult")
+        Logger.debug("My matches", "onActivityResult")
     }
 
     override fun onStop() {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
-import com.norvirex.android.text.style.TypefaceSpan
+import com.norvirex.android.util.CustomTypefaceSpan
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
@@ -23,7 +23,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -72,7 +72,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun getTeamProfileApi() {
         val dialog = Utils.showProgress(this@TeamInsighsActivity, true)
-        val call = NorviRex.apiClient.getTeamProfileInsight(Utils.udid(this@TeamInsighsActivity), NorviRex.getApp().accessToken, teamId, tournamentIds)
+        val call = NorviRex.apiService.getTeamProfileInsight(Utils.udid(this@TeamInsighsActivity), NorviRex.getInstance().accessToken2, teamId, tournamentIds)
 
         ApiCallManager.enqueue("get_team_profile_insights", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -192,7 +192,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FirebaseHelper.getInstance(this)
+        AnalyticsTracker.getInstance(this)
         setContentView(R.layout.activity_team_insights)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -269,7 +269,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             proFromTag = intent.extras!!.getString("pro_from_tag")
 
         try {
-            FirebaseHelper.getInstance(this@TeamInsighsActivity).logEvent("pro_team_insights_visit",
+            AnalyticsTracker.getInstance(this@TeamInsighsActivity).logEvent("pro_team_insights_visit",
                     "source", proFromTag)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -388,7 +388,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         isShowFilter = tab.position == 0
         invalidateOptionsMenu()
         try {
-            FirebaseHelper.getInstance(this@TeamInsighsActivity).logEvent("pro_team_insights_visit",
+            AnalyticsTracker.getInstance(this@TeamInsighsActivity).logEvent("pro_team_insights_visit",
                     "tabName", tab.text!!.toString().toUpperCase(), "teamId", teamId)
 
         } catch (e: java.lang.Exception) {
@@ -514,7 +514,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val actionBar = supportActionBar
         if (actionBar != null) {
             val s = SpannableString(title)
-            s.setSpan(TypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length,
+            s.setSpan(CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             actionBar.title = s
             Utils.findTextViewTitle(s.toString(), supportActionBar, this)
@@ -530,7 +530,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     fun applyTitleFont(playerName: String) {
 
         styledTitle = SpannableString(playerName)
-        val robotoTypefaceSpan = TypefaceSpan(
+        val robotoTypefaceSpan = CustomTypefaceSpan(
                 this,
                 getString(R.string.font_roboto_slab_regular))
         styledTitle!!.setSpan(

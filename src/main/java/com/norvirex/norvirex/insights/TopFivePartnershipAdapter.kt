@@ -49,8 +49,8 @@ class TopFivePartnershipAdapter(layoutResId: Int, outTypeGraphs: List<TopFivePar
         progressPlayerB.setProgress(item.playerBRuns?.toFloat() ?: 0.0f)
 
         // Both bars animate from 0 up to their progress on every bind.
-        progressPlayerA.animateView(0f, progressPlayerA.progress)
-        progressPlayerB.animateView(0f, progressPlayerB.progress)
+        progressPlayerA.animateProgress(0f, progressPlayerA.progress)
+        progressPlayerB.animateProgress(0f, progressPlayerB.progress)
 
         // Converts the ISO style date-time into day/month/year, e.g. 2020-03-15T10:00:00 becomes
         // 15/03/2020.

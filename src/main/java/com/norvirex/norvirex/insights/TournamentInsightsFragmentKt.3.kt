@@ -16,7 +16,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
@@ -140,10 +140,10 @@ class TournamentInsightsFragmentKt : Fragment(), InsightsFilter, Tooltip.Callbac
         // Guest users only get a login prompt. Pro users on a valid device open team insights. Pro
         // users on another device get the devices dialog. Everyone else is sent to the Pro screen,
         // tagged with the team id.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             showBottomWarningBar(activity, this.getString(R.string.please_login_msg))
         } else {
-            val currentUser = NorviRex.getApp().currentUser
+            val currentUser = NorviRex.getInstance().currentUser
             if (currentUser.isPro == 1) {
                 if (currentUser.isValidDevice == 1) {
                     val intent = Intent(activity, TeamInsighsActivity::class.java)
@@ -219,10 +219,10 @@ class TournamentInsightsFragmentKt : Fragment(), InsightsFilter, Tooltip.Callbac
     fun logCardAction(carName: String?, action: String?) {
         try {
             if (isGroundInsights) {
-                FirebaseHelper.getInstance(activity).logEvent("ground_insights_card_action", "carName", carName,
+                AnalyticsTracker.getInstance(activity).logEvent("ground_insights_card_action", "carName", carName,
                         "groundId", groundId.toString(), "actionType", action)
             } else {
-                FirebaseHelper.getInstance(activity).logEvent("tournament_insights_card_action", "carName", carName,
+                AnalyticsTracker.getInstance(activity).logEvent("tournament_insights_card_action", "carName", carName,
                         "tournamentId", tournamentId.toString(), "actionType", action)
             }
         } catch (e: Exception) {
@@ -233,10 +233,10 @@ class TournamentInsightsFragmentKt : Fragment(), InsightsFilter, Tooltip.Callbac
     fun logInsightsView(carName: String?) {
         try {
             if (isGroundInsights) {
-                FirebaseHelper.getInstance(activity).logEvent("ground_insights", "carName", carName,
+                AnalyticsTracker.getInstance(activity).logEvent("ground_insights", "carName", carName,
                         "groundId", groundId.toString())
             } else {
-                FirebaseHelper.getInstance(activity).logEvent("tournament_insights", "carName", carName,
+                AnalyticsTracker.getInstance(activity).logEvent("tournament_insights", "carName", carName,
                         "tournamentId", tournamentId.toString())
             }
         } catch (e: Exception) {

@@ -213,9 +213,9 @@ class TournamentInsightsFragmentKt : Fragment(),
      */
     fun loadTournamentOverallStat() {
         ApiCallManager.enqueue(
-            "getTournamentOverallStat", NorviRex.apiClient.getTournamentOverallStat(
+            "getTournamentOverallStat", NorviRex.apiService.getTournamentOverallStat(
                 Utils.udid(activity),
-                NorviRex.getApp().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 tournamentId ?: -1,
                 groundId.toString(),
                 dateFilter

@@ -50,9 +50,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         val progressDialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue(
             "get-tournament-ground-insights-data",
-            NorviRex.apiClient.getTournamentInsightsData(
+            NorviRex.apiService.getTournamentInsightsData(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 tournamentId!!,
                 currentOrgId!!,
                 roleType, dateFilter

@@ -52,9 +52,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     fun loadTeams(page: Long?, datetime: Long?, bottomReached: Boolean) {
         ApiCallManager.enqueue(
-            "getTournamentTeams", NorviRex.apiClient.getTournamentTeams(
+            "getTournamentTeams", NorviRex.apiService.getTournamentTeams(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 tournamentId!!,
                 page,
                 datetime, 120
@@ -139,12 +139,12 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     fun loadTypeOfWicketsPaceVsSpin() {
         ApiCallManager.enqueue(
-            "getPerformanceAgainstBowlingType", NorviRex.apiClient
+            "getPerformanceAgainstBowlingType", NorviRex.apiService
                 .getTournamentTypesOfWicketSpinPace(
                     Utils.udid(
                         activity
                     ),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     tournamentId ?: -1,
                     groundId.toString(), dateFilter
                 ), object : CallbackAdapter() {

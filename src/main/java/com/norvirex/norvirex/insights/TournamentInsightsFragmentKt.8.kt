@@ -22,7 +22,7 @@ import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -341,13 +341,13 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         if (tournamentId == -1 && (filterType.isNullOrBlank())) {
             // Analytics failures are only printed so they never stop the data load.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("pro_ground_insights_activity", "groundId", groundId.toString())
+                AnalyticsTracker.getInstance(activity).logEvent("pro_ground_insights_activity", "groundId", groundId.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
             try {
-                FirebaseHelper.getInstance(activity).logEvent("pro_tournament_insights_activity", "tabName", "Ground - $filterType", "tournamentId", tournamentId.toString())
+                AnalyticsTracker.getInstance(activity).logEvent("pro_tournament_insights_activity", "tabName", "Ground - $filterType", "tournamentId", tournamentId.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -370,7 +370,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         selectedFilter = 0
         checkIsFilterApplied(requireView().findViewById<SquaredImageView>(R.id.ivFilterTypeOfWickets), selectedFilter)
         try {
-            FirebaseHelper.getInstance(activity).logEvent("pro_ground_insights_activity", "groundId", groundId.toString())
+            AnalyticsTracker.getInstance(activity).logEvent("pro_ground_insights_activity", "groundId", groundId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.TournamentModel
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 class TrialItemClickListener(private val fragment: StrikeChangeFragment) : OnItemClickListener() {
 
@@ -43,7 +43,7 @@ class TrialItemClickListener(private val fragment: StrikeChangeFragment) : OnIte
                     intent.putExtra("isProFromType", "tournament")
                     intent.putExtra("isProFromTypeId", (fragment.tournamentAdapter?.data?.get(position) as TournamentModel).tournamentId)
                     fragment.startActivity(intent)
-                    AppUtils.setProShown(fragment.activity, true)
+                    AppUtils.applyAlternateOpenTransition(fragment.activity, true)
                 }
             }
         }

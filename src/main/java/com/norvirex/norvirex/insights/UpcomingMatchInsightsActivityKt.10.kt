@@ -4,9 +4,9 @@ import android.view.View
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.UpcomingMatchInsightsBinding
-import app.logging.Logger
-import app.tooltip.Tooltip
-import app.utils.AppUtils
+import logging.Logger
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
@@ -21,7 +21,7 @@ import com.norvirex.norvirex.model.UpcomingMatchHighestScoreModel
 import com.norvirex.norvirex.model.UpcomingMatchLast5MatchesResultModel
 import com.google.gson.Gson
 
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.TooltipListener {
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback {
 
     var teamA: Team? = null
     var teamB: Team? = null
@@ -50,8 +50,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         ApiClient.enqueue(
             "getLastFiveMatchesResult",
             NorviRex.apiService.getLastFiveMatchesResult(
-                AppUtils.getCurrentDateTime(this),
-                NorviRex.getApp().getAccessToken2(),
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().getAccessToken2(),
                 matchId,
                 teamA?.let { teamA?.pk_teamID.toString() },
                 teamB?.let { teamB?.pk_teamID.toString() },
@@ -62,7 +62,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                 this.filterParamThree,
                 this.dateFilter,
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The spinner is hidden before the error check so it goes away on both failure
                     // and success.

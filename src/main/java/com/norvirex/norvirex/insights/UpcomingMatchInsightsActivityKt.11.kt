@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.view.View
-import network.ApiCallManager
+import com.norvirex.norvirex.api.ApiCallManager
 import app.api.ApiCallback
 import app.binding.UpcomingMatchInsightsBinding
-import com.norvirex.android.view.OverlapMarginDecoration
+import com.norvirex.android.view.ItemDecorator
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -32,10 +32,10 @@ import com.google.gson.Gson
 import com.leochuan.CircleScaleLayoutManager
 import utils.AppUtils
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 
 class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
-    Tooltip.TooltipListener {
+    Tooltip.Callback {
 
     private var teamA: Team? = null
     private var teamB: Team? = null
@@ -79,8 +79,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         val teamAName = teamA?.let { it.name.toString() }
         val teamBName = teamB?.let { it.name.toString() }
         ApiCallManager.enqueue("getGroundInsights", NorviRex.apiService.getLastPlayingSquad(
-            AppUtils.getAccessToken(this),
-            NorviRex.getApp().accessToken2,
+            AppUtils.getDeviceId(this),
+            NorviRex.getInstance().accessToken2,
             matchId,
             teamAId,
             teamBId,
@@ -90,14 +90,14 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             venueFilter,
             filterParamThree,
             filterParamFour
-        ), object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
+        ), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
                 binding.progressBarLastMatchPlayingXI.visibility = View.GONE
                 // On error the whole card is hidden, not just the data area. Nothing later in this
                 // callback runs, so the title, radio labels and lock overlay keep their earlier
                 // state.
                 if (error != null) {
-                    Logger.d("getLastPlayingSquad err $error")
+                    Logger.debug("getLastPlayingSquad err $error")
                     binding.cardLastMatchPlayingXI.visibility = View.GONE
                     return
                 }
@@ -106,7 +106,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                 // read after at least one response has arrived.
                 gson = Gson()
                 val jsonObject = result?.jsonObject
-                Logger.d("getLastPlayingSquad $jsonObject")
+                Logger.debug("getLastPlayingSquad $jsonObject")
                 // If result or its jsonObject is null, toString() yields "null", which Gson parses
                 // to null. Every later read uses ?., so the views get null text instead of
                 // throwing.
@@ -134,7 +134,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                 // the list always ends up with a fresh Flexbox manager.
                 flexboxLayoutManager.b0(2)
                 val padding = resources.getDimensionPixelOffset(com.norvirex.norvirex.R.dimen.dp_16)
-                val sXItemDecoration = OverlapMarginDecoration(
+                val sXItemDecoration = ItemDecorator(
                     0,
                     resources.getDimensionPixelOffset(com.norvirex.norvirex.R.dimen.dp_2),
                     resources.getDimensionPixelOffset(com.norvirex.norvirex.R.dimen.dp_2),
@@ -174,9 +174,9 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             // The callback gets the dialog so it can close it when the request completes.
             val matchInsightsCallback = MatchDetailCallback(customProgressDialog, this)
             ApiCallManager.enqueue("get_upcoming_match_detail", NorviRex.apiService.getUpcomingMatchDetails(
-                AppUtils.getAccessToken(
+                AppUtils.getDeviceId(
                     this
-                ), NorviRex.getApp().accessToken2, matchId
+                ), NorviRex.getInstance().accessToken2, matchId
             ), matchInsightsCallback)
         }
 
@@ -184,7 +184,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
 
     //endregion
 
-    override fun onTooltipDismissed(event: Tooltip.ChartEvent?) {
+    override fun onTooltipDismissed(event: Tooltip.TooltipView?) {
     }
 
     /**
@@ -197,11 +197,11 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
      * Restores the green help icon on the header image when the tooltip help state resets. It does
      * nothing if the header image is not set.
      */
-    override fun onHelpIconReset(event: Tooltip.ChartEvent?) {
+    override fun onHelpIconReset(event: Tooltip.TooltipView?) {
         headerImage?.setImageResource(com.norvirex.norvirex.R.drawable.ic_help_green_18)
     }
 
-    override fun onLoadStateChanged(event: Tooltip.ChartEvent?, isLoading: Boolean, isError: Boolean) {
+    override fun onLoadStateChanged(event: Tooltip.TooltipView?, isLoading: Boolean, isError: Boolean) {
 
     }
 
@@ -223,9 +223,9 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             val topic = intent.getStringExtra("extra_topic")
             val message = intent.getStringExtra("extra_mqtt_msg")
             if (topic != null) {
-                if (topic.contains(NorviRex.getApp().topicMatchEvent)) {
+                if (topic.contains(NorviRex.getInstance().topicMatchEvent)) {
                     handleMatchEventMessage(message)
-                } else if (topic.contains(NorviRex.getApp().topicMatchInsights)) {
+                } else if (topic.contains(NorviRex.getInstance().topicMatchInsights)) {
                     handleInsightsMessage(message)
                 }
             }

@@ -22,11 +22,11 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.leochuan.CircleScaleLayoutManager
 import app.binding.UpcomingMatchInsightsBinding
 import scroll.ScrollHelper
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import java.util.Locale
 
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.TooltipListener {
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback {
 
     lateinit var binding: UpcomingMatchInsightsBinding
     private var matchId: Int = 0

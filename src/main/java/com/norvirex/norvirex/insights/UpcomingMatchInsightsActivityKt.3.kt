@@ -22,11 +22,11 @@ import com.norvirex.norvirex.model.UpcomingMatchLast5MatchData
 import com.leochuan.CircleScaleLayoutManager
 import app.binding.UpcomingMatchInsightsBinding
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 import utils.addScrollStateListener
 
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.TooltipListener
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback
 {
     var shareText: String? = null
     var shareGraphName: String? = null

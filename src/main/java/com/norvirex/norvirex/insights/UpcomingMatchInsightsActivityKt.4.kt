@@ -17,13 +17,13 @@ import com.norvirex.norvirex.model.TopThreeBatsman
 import com.norvirex.norvirex.model.UpcomingMatchHighestScoreModel
 import com.google.gson.Gson
 import app.api.ApiCallback
-import api.RetrofitApi
+import app.api.ApiClient
 import app.binding.UpcomingMatchInsightsBinding
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.TooltipListener {
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback {
     var teamA: Team? = null
     var teamB: Team? = null
     var filterParamOne: String? = null
@@ -118,12 +118,12 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
      */
     fun loadTossInsights() {
         binding.progressTossInsights.visibility = View.VISIBLE
-        RetrofitApi.call("getTossInsights", NorviRex.apiService.getTossInsights(AppUtils.getClientId(this),
+        ApiClient.enqueue("getTossInsights", NorviRex.apiService.getTossInsights(AppUtils.getDeviceId(this),
             NorviRex.getInstance().getAccessToken2(), matchId, teamA?.let { "${it.pk_teamID}" },
             teamB?.let { "${it.pk_teamID}" }, teamA?.let { "${it.name}" },
             teamB?.let { "${it.name}" }, filterParamOne, venueFilter,
-            filterParamThree, dateFilter), object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
+            filterParamThree, dateFilter), object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
                 binding.progressTossInsights.visibility = View.GONE
                 // On error the whole toss section is hidden and no fields are touched.
                 error?.let {

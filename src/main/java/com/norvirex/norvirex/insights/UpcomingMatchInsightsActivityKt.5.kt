@@ -27,15 +27,15 @@ import com.google.gson.Gson
 import com.leochuan.CircleScaleLayoutManager
 import logging.Logger
 import org.json.JSONObject
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
-import screen.ScreenUtils
+import display.ScreenUtils
 
 /**
  * Pre-match insights screen; it also receives filter selections and tooltip events through the
  * interfaces it implements.
  */
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.TooltipListener {
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback {
     private var isFinishAllowed: Boolean = false
     lateinit var binding: UpcomingMatchInsightsBinding
     private var matchId: Int = 0
@@ -153,13 +153,13 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         // Match details are requested before the animations start loading.
         loadMatchDetail()
 
-        AppUtils.loadAnimationFromUrl(this, binding.lottieSummary, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottieBatters, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottieBowlers, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottieLastMatches, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottieHighestScores, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottiePlayerPreview, "https://media.example/android_resources/insights.json")
-        AppUtils.loadAnimationFromUrl(this, binding.lottieHeadToHead, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieSummary, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieBatters, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieBowlers, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieLastMatches, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieHighestScores, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottiePlayerPreview, "https://media.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieHeadToHead, "https://media.example/android_resources/insights.json")
     }
 
     private fun scheduleCardLog(view: TextView) {
@@ -288,19 +288,19 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         }
 
         // Snap helper plus circular scaling layout; both carousels use the same settings.
-        val snapHelper = com.leochuan.a_2()
+        val snapHelper = com.leochuan.CenterSnapHelper()
         batterLayoutManager = CircleScaleLayoutManager(this).apply {
-            P(false)
+            setFlipRotate(false)
         }
-        batterLayoutManager?.a0(400)
-        batterLayoutManager?.Y(10)
-        batterLayoutManager?.X(1.25f)
-        batterLayoutManager?.Z(0.2f)
-        batterLayoutManager?.N(20)
+        batterLayoutManager?.setRadius(400)
+        batterLayoutManager?.setAngleInterval(10)
+        batterLayoutManager?.setCenterScale(1.25f)
+        batterLayoutManager?.setMoveSpeed(0.2f)
+        batterLayoutManager?.setDistanceToBottom(20)
 
         // The layout manager has to be set before the snap helper is attached to the list.
         binding.rvBatters.layoutManager = batterLayoutManager
-        snapHelper.d(binding.rvBatters)
+        snapHelper.attachToRecyclerView(binding.rvBatters)
 
         binding.rvBatters.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -330,18 +330,18 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             loadBowlersAnalysis()
             return
         }
-        val snapHelper = com.leochuan.a_2()
+        val snapHelper = com.leochuan.CenterSnapHelper()
         battersLayoutManager = CircleScaleLayoutManager(this).apply {
-            P(false)
+            setFlipRotate(false)
         }
-        battersLayoutManager?.a0(400)
-        battersLayoutManager?.Y(10)
-        battersLayoutManager?.X(1.25f)
-        battersLayoutManager?.Z(0.2f)
-        battersLayoutManager?.N(20)
+        battersLayoutManager?.setRadius(400)
+        battersLayoutManager?.setAngleInterval(10)
+        battersLayoutManager?.setCenterScale(1.25f)
+        battersLayoutManager?.setMoveSpeed(0.2f)
+        battersLayoutManager?.setDistanceToBottom(20)
 
         binding.rvBowlers.layoutManager = battersLayoutManager
-        snapHelper.d(binding.rvBowlers)
+        snapHelper.attachToRecyclerView(binding.rvBowlers)
 
         binding.rvBowlers.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.insights
 import android.text.Html
 import android.view.View
 import androidx.core.view.isVisible
-import com.norvirex.android.view.CornerBackground
+import com.norvirex.android.view.BlurDrawable
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
@@ -69,11 +69,11 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
      */
     fun loadBatsmanAnalysis(item: TopBatsman?) {
 
-        val apiCall = NorviRex.apiService.getAnalyzeBatters(AppUtils.getAccessToken(this), NorviRex.getInstance().accessToken2,
+        val apiCall = NorviRex.apiService.getAnalyzeBatters(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2,
             matchId,item?.teamId ?:-1,item?.playerId ?:-1, teamA?.let { it.pk_teamID.toString() },teamB?.let { it.pk_teamID.toString() },
             teamA?.let { it.name.toString() }, teamB?.let { it.name.toString() },filterParamOne,venueFilter,filterParamThree,dateFilter)
-        ApiClient.enqueue("getAnalyseBatsmanData", apiCall, object : ApiCallback {
-            override fun onResult(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("getAnalyseBatsmanData", apiCall, object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 // On error the previous batter data and views stay as they were; nothing is
                 // cleared.
                 if (errorResponse != null) {
@@ -172,7 +172,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         // The corner background is built from the target view with radius 35 and replaces the lock
         // root's background each call; the ripple is added after it, on top of that new
         // background.
-        val background = CornerBackground(view, 35)
+        val background = BlurDrawable(view, 35)
         lock.root.background = background
         AppUtils.applyRipple(lock.root)
     }
@@ -186,7 +186,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             binding.tvDateTimeLocation.text = "$groundName | $filterParamOne Overs"
             binding.tvDateTimeLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
                 null,
-                AppUtils.getTintedDrawable(R.drawable.ic_edit_20,this),
+                AppUtils.getDrawableCompat(R.drawable.ic_edit_20,this),
                 null)
             binding.tvTeamAName.text = teamA?.name
             binding.tvTeamBName.text = teamB?.name

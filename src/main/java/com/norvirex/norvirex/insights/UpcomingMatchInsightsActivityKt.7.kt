@@ -28,12 +28,12 @@ import com.norvirex.norvirex.model.UpcomingMatchLast5MatchesResultModel
 import com.norvirex.norvirex.model.UpcomingMatchLastPlayingXIModel
 import com.google.gson.Gson
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 
 class UpcomingMatchInsightsActivityKt : BaseActivity(),
     FilterSelectionListener,
-    Tooltip.TooltipListener {
+    Tooltip.Callback {
 
     private lateinit var binding: UpcomingMatchInsightsBinding
 
@@ -67,10 +67,10 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(),
     private var dateFilter2: String? = null
 
     fun loadBowlerAnalysis(b: TopBatsman?) {
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getAnalyseBowlerData",
             NorviRex.apiService.getAnalyzeBowler(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 matchId,
                 b?.teamId ?: -1,
@@ -84,8 +84,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(),
                 filterParamThree,
                 dateFilter
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
                     if (err != null) {
                         Logger.log("getAnalyseBowlerData err $err")
@@ -207,10 +207,10 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(),
 
     fun loadBattersAnalysis() {
         binding.progressBarAnalyseBatters.visibility = View.VISIBLE
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getAnalyzeBattersList",
             NorviRex.apiService.getAnalyzeBattersList(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 matchId,
                 teamA?.pk_teamID?.toString(),
@@ -222,8 +222,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(),
                 filterParamThree,
                 dateFilter
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The progress bar is hidden before the error check so it clears on both
                     // success and failure.
                     binding.progressBarAnalyseBatters.visibility = View.GONE

@@ -28,11 +28,11 @@ import app.binding.UpcomingMatchInsightsBinding
 import app.api.ApiCallback
 import app.api.ApiClient
 import logging.Logger
-import tooltip.Tooltip
-import util.AppUtils
+import com.norvirex.android.tooltip.Tooltip
+import utils.AppUtils
 
 class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
-    Tooltip.TooltipListener {
+    Tooltip.Callback {
     private lateinit var mMessageReceiver: ConnectivityReceiver
     private lateinit var binding: UpcomingMatchInsightsBinding
     lateinit var gson: Gson
@@ -149,8 +149,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         // Team ids and names are sent as null when the team is absent; when present, a null name
         // is sent as the text "null" by toString.
         val apiService = NorviRex.apiService.getAnalyzeBowlersList(
-            AppUtils.getAccessToken(this),
-            NorviRex.getInstance().getAccessToken(),
+            AppUtils.getDeviceId(this),
+            NorviRex.getInstance().getAccessToken2(),
             matchId,
             if (teamA == null) null else teamA?.pk_teamID.toString(),
             if (teamB == null) null else teamB?.pk_teamID.toString(),
@@ -161,8 +161,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             filterParamThree,
             dateFilter
         )
-        ApiClient.enqueue("getAnalyzeBowlersList", apiService, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("getAnalyzeBowlersList", apiService, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 this@UpcomingMatchInsightsActivityKt.binding.progressBarAnalyseBowlers.visibility =
                     View.GONE
                 // On error the whole bowlers card is hidden, unlike the ground insights card,
@@ -224,8 +224,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
     private fun loadGroundInsights() {
         binding.progressBarGroundInsights.visibility = View.VISIBLE
         val apiService = NorviRex.apiService.getGroundInsights(
-            AppUtils.getAccessToken(this),
-            NorviRex.getInstance().getAccessToken(),
+            AppUtils.getDeviceId(this),
+            NorviRex.getInstance().getAccessToken2(),
             matchId,
             if (teamA == null) null else teamA?.pk_teamID.toString(),
             if (teamB == null) null else teamB?.pk_teamID.toString(),
@@ -236,8 +236,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             filterParamThree,
             dateFilter
         )
-        ApiClient.enqueue("getGroundInsights", apiService, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("getGroundInsights", apiService, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 this@UpcomingMatchInsightsActivityKt.binding.progressBarGroundInsights.visibility =
                     View.GONE
                 // On error the data section keeps its prior visibility and no lock is applied.

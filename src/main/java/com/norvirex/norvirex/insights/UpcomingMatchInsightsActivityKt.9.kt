@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.view.View
 import androidx.core.content.ContextCompat
-import api.ApiCallManager
+import com.norvirex.norvirex.api.ApiCallManager
 import app.api.ApiCallback
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.BaseActivity
@@ -18,10 +18,10 @@ import com.norvirex.norvirex.model.UpcomingMatchHighestScoreModel
 import com.google.gson.Gson
 import app.binding.UpcomingMatchInsightsBinding
 import logging.Logger
-import r6.a_2
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 
-class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, a_2.b_2 {
+class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener, Tooltip.Callback {
     private var lastActionTime: Long = 0
     var matchId: Int = 0
 
@@ -42,7 +42,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
     internal lateinit var shareView: View
 
     fun showPreMatchInfo() {
-        AppUtils.showInfoDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.title_match_insight, "(Pre)"),
             getString(R.string.info_match_insights),
@@ -67,18 +67,18 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             return
         }
         // The tooltip id is fixed at 101. The delay is passed through as given by the caller.
-        val builder = a_2.a_3(101)
-            .k(R.style.ToolTipLayout)
-            .a(view, a_2.d_2.BOTTOM)
-            .c(a_2.c_2.h, delay)
-            .d(true)
-            .e(tooltipMsg)
-            .i(this)
-            .j(false)
-            .h(true)
-            .g(typeface)
+        val builder = Tooltip.Builder(101)
+            .withStyleId(R.style.ToolTipLayout)
+            .anchor(view, Tooltip.Gravity.BOTTOM)
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, delay)
+            .fitToScreen(true)
+            .text(tooltipMsg)
+            .withCallback(this)
+            .withOverlay(false)
+            .withArrow(true)
+            .typeface(typeface)
 
-        val tooltip = a_2.a(this, builder.b())
+        val tooltip = Tooltip.make(this, builder.build())
         tooltip.show()
     }
 
@@ -86,7 +86,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
      * Tooltip dismiss callback: restores the help icon on the image that opened the tooltip, then
      * forgets it so a later dismissal does not touch it again.
      */
-    override fun w(tooltipView: a_2.e_2?) {
+    override fun onTooltipHidden(tooltipView: Tooltip.TooltipView?) {
         headerImage?.run {
             setImageResource(R.drawable.help_gray_18)
             headerImage = null
@@ -136,7 +136,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         ApiCallManager.enqueue(
             "getHighestScores",
             NorviRex.norviRexClient.getHighestScores(
-                AppUtils.getAccessToken(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.instance.accessToken2,
                 matchId,
                 if (teamA == null) null else teamA?.pk_teamID.toString(),
@@ -148,7 +148,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                 filterParamThree,
                 dateFilter
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The spinner is hidden before the error check so it clears on failure as well
                     // as on success.
@@ -177,7 +177,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                         binding.tvHighestScoresTeamAName.text =
                             highestScoreModel?.highestScoreGraphData?.teamA?.teamName
                         binding.tvHighestScoresTeamAGroundName.text =
-                            AppUtils.formatTeamText(
+                            AppUtils.getColoredSpan(
                                 this@UpcomingMatchInsightsActivityKt,
                                 highestScoreModel?.highestScoreGraphData?.teamA?.overs.toString(),
                                 highestScoreModel?.highestScoreGraphData?.teamA?.groundName,
@@ -191,7 +191,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                         binding.tvHighestScoresTeamBName.text =
                             highestScoreModel?.highestScoreGraphData?.teamB?.teamName
                         binding.tvHighestScoresTeamBGroundName.text =
-                            AppUtils.formatTeamText(
+                            AppUtils.getColoredSpan(
                                 this@UpcomingMatchInsightsActivityKt,
                                 highestScoreModel?.highestScoreGraphData?.teamB?.overs.toString(),
                                 highestScoreModel?.highestScoreGraphData?.teamB?.groundName,

@@ -29,11 +29,11 @@ import com.google.gson.Gson
 import com.leochuan.CircleScaleLayoutManager
 import app.binding.UpcomingMatchInsightsBinding
 import logging.Logger
-import tooltip.Tooltip
+import com.norvirex.android.tooltip.Tooltip
 import utils.AppUtils
 
 class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
-    Tooltip.TooltipListener {
+    Tooltip.Callback {
     var teamA: Team? = null
     var teamB: Team? = null
 

@@ -20,7 +20,7 @@ class UpdateEmailCallback(
     private val activity: MakePaymentAlternatePaymentActivityKt
 ) : ApiCallback() {
 
-    override fun onResponse(error: ErrorResponse?, body: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         if (error != null) {
             Logger.log("updateUserProfileV2 err $error")
             return
@@ -45,7 +45,7 @@ class UpdateEmailCallback(
 
             NorviRex.getInstance().saveCurrentUser(user.toJson())
 
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.TABLE_NAME, user.getContentValue())
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, user.getContentValue())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -18,7 +18,7 @@ class UpdateMobileCallback(
     private val activity: MakePaymentAlternatePaymentActivityKt
 ) : ApiCallback() {
 
-    override fun onResponse(error: ErrorResponse?, body: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
             return
@@ -38,7 +38,7 @@ class UpdateMobileCallback(
             }
             NorviRex.getInstance().saveCurrentUser(user.toJson())
 
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.TABLE_NAME, user.getContentValue())
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, user.getContentValue())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

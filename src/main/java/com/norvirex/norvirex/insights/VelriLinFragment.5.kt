@@ -58,9 +58,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // change reuses the same call with the new values.
         ApiCallManager.enqueue(
             "get_team_profile_insights_stat",
-            NorviRex.apiClient.getTeamStatInsight(
+            NorviRex.apiService.getTeamStatInsight(
                 Utils.udid(requireActivity()),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 teamId, currentFormTitle, filterTournament, ballType, filterCode, filterDescription, filterSeason, filterName, filterLabel
             ),
             object : CallbackAdapter() {

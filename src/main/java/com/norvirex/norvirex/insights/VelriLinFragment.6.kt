@@ -9,7 +9,7 @@ import android.widget.TableLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.chart.WormMarkerView
@@ -229,7 +229,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // Analytics failures are caught and printed so that logging never interrupts the card
         // action.
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent(
                     "team_insights_card_action",
                     "carName",

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
@@ -52,7 +52,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         try {
             // Event logging must never break the screen, so any failure, including a missing
             // activity, is caught and only printed.
-            FirebaseHelper.getInstance(activity).logEvent("team_insights", "carName", carName, "teamId", teamId)
+            AnalyticsTracker.getInstance(activity).logEvent("team_insights", "carName", carName, "teamId", teamId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

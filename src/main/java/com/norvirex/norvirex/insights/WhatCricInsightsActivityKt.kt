@@ -32,7 +32,7 @@ import com.norvirex.android.view.CardPageTransformer
 import com.norvirex.android.view.CircleImageView
 import com.norvirex.android.view.GravitySnapHelper
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -95,7 +95,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                 if (view?.id == R.id.btnGoPro) {
                     finishWithGoPro()
                     try {
-                        AnalyticsHelper.getInstance(this@WhatCricInsightsActivityKt).logEvent(
+                        AnalyticsTracker.getInstance(this@WhatCricInsightsActivityKt).logEvent(
                             "go_pro_detailed_page",
                             "screenname",
                             item.title
@@ -114,7 +114,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                             intent.putExtra("pro_from_tag", "Sample")
                             intent.putExtra("isSample", true)
                             startActivity(intent)
-                            AppUtils.setTransitionAnimation(this@WhatCricInsightsActivityKt, true)
+                            AppUtils.applyActivityTransition(this@WhatCricInsightsActivityKt, true)
                         }
                         item.title!!.lowercase().contains("team") -> {
                             val intent = Intent(this@WhatCricInsightsActivityKt, TeamInsighsActivity::class.java)
@@ -124,7 +124,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                             intent.putExtra("pro_from_tag", "Sample")
                             intent.putExtra("isSample", true)
                             startActivity(intent)
-                            AppUtils.setTransitionAnimation(this@WhatCricInsightsActivityKt, true)
+                            AppUtils.applyActivityTransition(this@WhatCricInsightsActivityKt, true)
                         }
                         item.title!!.lowercase().contains("match") -> {
                             val intent = Intent(this@WhatCricInsightsActivityKt, PastMatchInsightActivityKT::class.java)
@@ -132,7 +132,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                             intent.putExtra("isSample", true)
                             intent.putExtra("pro_from_tag", "Sample")
                             startActivity(intent)
-                            AppUtils.setTransitionAnimation(this@WhatCricInsightsActivityKt, true)
+                            AppUtils.applyActivityTransition(this@WhatCricInsightsActivityKt, true)
                         }
 
                         item.title!!.lowercase().contains("tournament") -> {
@@ -142,7 +142,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                             intent.putExtra("title", item.title)
                             intent.putExtra("pro_from_tag", "Sample")
                             startActivity(intent)
-                            AppUtils.setTransitionAnimation(this@WhatCricInsightsActivityKt, true)
+                            AppUtils.applyActivityTransition(this@WhatCricInsightsActivityKt, true)
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
      * update a stopped activity.
      */
     override fun onStop() {
-        ApiClient.cancelRequest("getInsightsWhatYouGetData")
+        ApiClient.cancel("getInsightsWhatYouGetData")
         super.onStop()
     }
 
@@ -259,9 +259,9 @@ class WhatCricInsightsActivityKt : BaseActivity() {
 
     private fun loadWhatYouGetData() {
         val pb = AppUtils.showProgressDialog(this@WhatCricInsightsActivityKt, true)
-        ApiClient.enqueueRequest("getInsightsWhatYouGetData",
+        ApiClient.enqueue("getInsightsWhatYouGetData",
             NorviRex.apiService.getWhatYouGetData(
-                AppUtils.getUserId(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2
             ), WhatYouGetResponseCallback(pb, this@WhatCricInsightsActivityKt)
         )
@@ -276,7 +276,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
         private val activity: WhatCricInsightsActivityKt
     ) : ApiCallback() {
 
-        override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
             // The progress dialog is dismissed first so it closes on both the error and success
             // paths.
             AppUtils.dismissDialog(dialog)
@@ -371,7 +371,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
             indicator.visibility = View.GONE
 
             val horizontalPaddingDp = 30f
-            val density = AppUtils.getDensity(this)
+            val density = AppUtils.getScreenDensity(this)
             val horizontalPaddingPx = (density * horizontalPaddingDp).toInt()
             pagerTestimonial.setPadding(horizontalPaddingPx, 0, horizontalPaddingPx, 0)
             pagerTestimonial.setPageTransformer(false, CardPageTransformer(this, false))
@@ -411,7 +411,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
             // The pro tag is shown only when isPlayerPro equals 1.
             ivProTag.visibility = if (currentTestimonial.isPlayerPro == 1) View.VISIBLE else View.GONE
 
-            if (AppUtils.isNullOrEmpty(currentTestimonial.profilePhoto)) {
+            if (AppUtils.isEmptyString(currentTestimonial.profilePhoto)) {
                 imgPlayer.setImageResource(R.drawable.default_player)
             } else {
                 AppUtils.loadImage(
@@ -428,7 +428,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
             txtPlayerReview.text =
                 Html.fromHtml(currentTestimonial.bodyContent)
 
-            imgPlayer.setOnClickListener { AppUtils.openUserProfile(this@WhatCricInsightsActivityKt, currentTestimonial.profilePhoto) }
+            imgPlayer.setOnClickListener { AppUtils.showFullImage(this@WhatCricInsightsActivityKt, currentTestimonial.profilePhoto) }
 
             container.addView(view)
             return view

@@ -36,7 +36,7 @@ class BadgeLeaderBoardAdapter(layoutResId: Int, data: List<BadgeLeaderboard>) :
 
         // The rank-change label is hidden when there is no change text; its arrow and colour are
         // still set below.
-        holder.setVisible(R.id.tvChangeRank, AppUtils.isNullOrEmpty(item.changeRankValue).not())
+        holder.setVisible(R.id.tvChangeRank, AppUtils.isEmptyString(item.changeRankValue).not())
         holder.setText(R.id.tvChangeRank, item.changeRankValue)
         val tvRankDiff = holder.getView<TextView>(R.id.tvChangeRank)
         // changeRank 1 means up (green arrow), -1 means down (red arrow); any other value shows
@@ -95,7 +95,7 @@ class BadgeLeaderBoardAdapter(layoutResId: Int, data: List<BadgeLeaderboard>) :
 
 
         // Empty or null photo paths fall back to the placeholder instead of attempting a load.
-        if (AppUtils.isNullOrEmpty(item.profilePhoto)) {
+        if (AppUtils.isEmptyString(item.profilePhoto)) {
             ivLogoImageView?.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(

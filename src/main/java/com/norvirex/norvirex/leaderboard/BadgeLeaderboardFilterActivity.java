@@ -413,8 +413,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
      */
     public final void loadStates(int countryId) {
         Dialog dialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.callApi("getStates",
-                NorviRex.apiService.getStates(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(), countryId),
+        ApiClient.enqueue("getStates",
+                NorviRex.apiService.getStatesData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), countryId),
                 new StatesResponseHandler(dialog, this));
     }
 
@@ -424,8 +424,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
      */
     public final void loadCities(int countryId, int stateId) {
         Dialog dialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.callApi("getCities",
-                NorviRex.apiService.getCities(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(), countryId, stateId),
+        ApiClient.enqueue("getCities",
+                NorviRex.apiService.getCitiesData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), countryId, stateId),
                 new CitiesResponseHandler(dialog, this));
     }
 
@@ -448,7 +448,7 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
 
     @Override
     public void onBackPressed() {
-        AppUtils.closeKeyboard(this);
+        AppUtils.hideKeyboard(this);
         finish();
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
     }
@@ -474,7 +474,7 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                 resetSpinners();
             }
         } else {
-            AppUtils.closeKeyboard(this);
+            AppUtils.hideKeyboard(this);
             Logger.debug("Team data " + "");
             Intent returnIntent = new Intent();
             returnIntent.putExtra("extra_bedge_type_selected", selectedBadgeType);

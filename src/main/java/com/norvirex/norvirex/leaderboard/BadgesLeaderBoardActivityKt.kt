@@ -136,9 +136,9 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         binding.ivBanner.setOnClickListener {
             if (bannerJson != null && bannerJson!!.optInt("is_external_link") == 1) {
-                AppUtils.openExternalUrl(this, bannerRedirectUrl)
+                AppUtils.openUrl(this, bannerRedirectUrl)
             } else {
-                AppUtils.openInAppBrowser(this, bannerRedirectUrl)
+                AppUtils.openUrl(this, bannerRedirectUrl)
             }
             sendPromotionEventIfBrand(bannerJson, 0, 1)
             try {
@@ -151,7 +151,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
 
     private fun sendPromotionEvent(json: JSONObject?, isViewed: Int, isClicked: Int) {
-        if (NorviRex.getApp().isLoggedOut) {
+        if (NorviRex.getInstance().isLoggedOut) {
             return
         }
         val jsonObject = JsonObject()
@@ -161,12 +161,12 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         jsonObject.addProperty("is_viewed", isViewed)
         jsonObject.addProperty("is_clicked", isClicked)
 
-        Logger.logJson(jsonObject)
+        Logger.json(jsonObject)
         ApiClient.enqueue(
             "setBrandPromotionViewAndClick",
             NorviRex.apiService.setBrandPromotionViewAndClick(
                 AppUtils.getDeviceId(this),
-                NorviRex.getApp().accessToken2, jsonObject
+                NorviRex.getInstance().accessToken2, jsonObject
             ),
             object : ApiCallback() {
                 override fun onApiResponse(
@@ -205,10 +205,10 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
     }
 
     private fun fetchFilters(launchFilterOnLoad: Boolean) {
-        val progressDialog = AppUtils.showProgress(this, true)
+        val progressDialog = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue(
             "getSQSFilter", NorviRex.apiService.getSqsFilter(
-                AppUtils.getDeviceId(this), NorviRex.getApp()
+                AppUtils.getDeviceId(this), NorviRex.getInstance()
                     .accessToken2
             ), object :
                 ApiCallback() {
@@ -216,7 +216,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     baseResponse: ErrorResponse?,
                     baseApiResponse: BaseResponse?
                 ) {
-                    AppUtils.hideProgress(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     if (baseResponse != null) {
                         Logger.debug("err $baseResponse")
                         val msg = baseResponse.message
@@ -404,7 +404,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         // Scorer" with type "Batting" and country "India" gives the bold parts "Top Scorer
         // (Batting)" and "India".
         binding.tvHeaderTitle.text =
-            AppUtils.getHighlightedText(
+            AppUtils.getColoredSpan(
                 this,
                 getString(R.string.badge_leader_board_for, orderByHeader, locationName),
                 boldTextArray,
@@ -419,7 +419,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         val call =
             NorviRex.apiService.getBadgeLeaderboard(
                 AppUtils.getDeviceId(this),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 if (countryFilter != null && !AppUtils.isEmptyString(countryFilter!!.id)) countryFilter!!.id.toInt() else -1,
                 if (stateFilter != null && !AppUtils.isEmptyString(stateFilter!!.id)) stateFilter!!.id.toInt() else -1,
                 if (cityFilter != null && !AppUtils.isEmptyString(cityFilter!!.id)) cityFilter!!.id.toInt() else -1,
@@ -462,7 +462,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                             val message = baseApiResponse.message
                             if (message != null) {
                                 val dismissListener = BottomBarDismissListener()
-                                ToastUtils.showBottomBar(
+                                ToastUtils.showAlertDialog(
                                     this@BadgesLeaderBoardActivityKt,
                                     "",
                                     message,
@@ -565,9 +565,9 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         ApiClient.enqueue(
             "getDTPSponsorBannerData",
-            NorviRex.apiService.getSponsorBannerData(
+            NorviRex.apiService.getDailyTopPerformersBannerData(
                 AppUtils.getDeviceId(this),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 -1,
                 "-1",
                 countryFilter?.id?.toIntOrNull() ?: 1,
@@ -758,7 +758,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
             AppUtils.dpToPx(this, 8), 0, AppUtils.dpToPx(this, 8), AppUtils.dpToPx(this, 12)
         )
 
-        monthYear = AppUtils.formatCurrentDate("MMMM yyyy")
+        monthYear = AppUtils.getCurrentDate("MMMM yyyy")
         binding.shimmerView.visibility = View.VISIBLE
         fetchFilters(false)
 
@@ -785,24 +785,24 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         source = intent.extras?.getString("extra_from_scource")
 
         var selectedCityId: Int
-        val user = NorviRex.getApp()
+        val user = NorviRex.getInstance()
             .currentUser
         // The city comes from the logged-in user, otherwise from the city id saved in preferences.
         selectedCityId = if (user != null) {
             user.cityId
         } else {
             val pref = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)!!
-            pref.getInteger("pref_city_id")
+            pref.getInt("pref_city_id")
         }
 
         // Set default country to User country.
-        var city = NorviRex.getApp().localStore
+        var city = NorviRex.getInstance().localStore
             .getCityFromId(selectedCityId)
         if (city == null) {
-            city = NorviRex.getApp()
+            city = NorviRex.getInstance()
                 .localStore.getCityFromId(selectedCityId)
         }
-        var country = NorviRex.getApp().localStore
+        var country = NorviRex.getInstance().localStore
             .getCountryFromCity(city)
 
         // Preselects the country that contains the user's city. If the city or country is not
@@ -894,7 +894,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         val url = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
             .getString("key_scorer_leadeboard_article_url")
         if (AppUtils.isEmptyString(url)) {
-            AppUtils.showInfoDialog(
+            AppUtils.showAlertDialog(
                 this,
                 getString(R.string.title_scorer_leaderboard),
                 getString(R.string.info_msg_scorer_leaderboard),
@@ -907,7 +907,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 false
             )
         } else {
-            AppUtils.openInAppBrowser(this, url)
+            AppUtils.openUrl(this, url)
         }
     }
 

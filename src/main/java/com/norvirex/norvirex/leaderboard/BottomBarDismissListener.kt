@@ -1,12 +1,12 @@
 package com.norvirex.norvirex.leaderboard
 
-import bottombar.BottomBar
+import com.norvirex.android.flashbar.Flashbar
 
 /**
  * Closes the bottom bar when it is tapped.
  */
-internal class BottomBarDismissListener : BottomBar.BottomBarListener {
-    override fun onClick(bottomBar: BottomBar) {
+internal class BottomBarDismissListener : Flashbar.OnActionTapListener {
+    override fun onActionTapped(bottomBar: Flashbar) {
         bottomBar.dismiss()
     }
 }

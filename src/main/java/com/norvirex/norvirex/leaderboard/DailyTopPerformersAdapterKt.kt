@@ -92,7 +92,7 @@ class DailyTopPerformersAdapterKt(
 
         val ivLogoImageView = holder.getView<CircleImageView>(R.id.img_player)
 
-        if (AppUtils.isNullOrEmpty(mvppLayer.profilePhoto)) {
+        if (AppUtils.isEmptyString(mvppLayer.profilePhoto)) {
             ivLogoImageView.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(

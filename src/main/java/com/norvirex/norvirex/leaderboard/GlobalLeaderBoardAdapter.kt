@@ -56,7 +56,7 @@ class GlobalLeaderBoardAdapter(layoutResId: Int, list: List<LeaderBoardModel>?, 
         val ivLogoImageView = helper.getView<CircleImageView>(R.id.img_player)
         helper.addOnClickListener(R.id.img_player)
 
-        if (AppUtils.isNullOrEmpty(item.profilePhoto)) {
+        if (AppUtils.isEmptyString(item.profilePhoto)) {
             ivLogoImageView.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(
@@ -90,7 +90,7 @@ class GlobalLeaderBoardAdapter(layoutResId: Int, list: List<LeaderBoardModel>?, 
             helper.setGone(R.id.tvProTag, false)
         }
 
-        if (AppUtils.isNullOrEmpty(item.associationTag).not()) {
+        if (AppUtils.isEmptyString(item.associationTag).not()) {
             helper.setText(R.id.tvAssociationTag, item.associationTag)
             helper.setGone(R.id.tvAssociationTag, true)
         } else {

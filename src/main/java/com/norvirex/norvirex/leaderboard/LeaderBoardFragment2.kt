@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.LeaderBoardModel
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.google.gson.JsonArray
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 import databinding.FragmentLeaderboardBinding
 import app.adapter.LeaderBoardType
 import logging.Logger
@@ -33,8 +33,8 @@ import app.api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
@@ -54,7 +54,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
     private var fieldingFilterChanged = false
     private var mvpFilterChanged = false
     private var layoutManager: LinearLayoutManager? = null
-    private var showcaseView: ShowcaseView? = null
+    private var showcaseView: ShowcaseViewBuilder? = null
     private var bannerMedia: String? = ""
     private var sponsorBanner: JSONObject? = null
     private var binding: FragmentLeaderboardBinding? = null
@@ -144,11 +144,11 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         loadComplete = false
         showEmptyState(0, false, "")
         ApiClient.enqueue("get_bat_leader_board",
-            NorviRex.apiService.getBattingLeaderBoard(AppUtils.getApiHeader(activity), NorviRex.getApp().accessToken2,
+            NorviRex.apiService.getGlobalBattingLeaderboard(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2,
                 filterTeam?.id ?: "-1", ballType, filterOvers?.id ?: "-1",
                 filterInnings?.id?.toIntOrNull() ?: 1, filterTournament?.id?.toIntOrNull() ?: -1, filterCity?.id?.toIntOrNull() ?: -1,
                 filterMatchType?.id ?: "MR", nextPage, datetime,50),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, res: BaseResponse?) {
                     // A callback can arrive after the fragment is detached; returning here keeps
                     // getString and the views from being touched with no host.
@@ -383,11 +383,11 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         loadComplete = false
         showEmptyState(0, false, "")
         ApiClient.enqueue("get_bowl_leader_board",
-            NorviRex.apiService.getBowlingLeaderboard(AppUtils.getApiHeader(activity), NorviRex.getApp().accessToken2,
+            NorviRex.apiService.getGlobalBowlingLeaderboard(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2,
                 filterTeam?.id ?: "-1", ballType, filterOvers?.id ?: "-1",
                 filterInnings?.id?.toIntOrNull() ?: 1, filterTournament?.id?.toIntOrNull() ?: -1, filterCity?.id?.toIntOrNull() ?: -1,
                 filterMatchType?.id ?: "MW", nextPage, datetime,50),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, res: BaseResponse?) {
                     if (!isAdded) {
                         return
@@ -575,11 +575,11 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         loadComplete = false
         showEmptyState(0, false, "")
         ApiClient.enqueue("get_field_leader_board",
-            NorviRex.apiService.getFieldLeaderBoard(AppUtils.getApiHeader(activity), NorviRex.getApp().accessToken2,
+            NorviRex.apiService.getGlobalFieldingLeaderboard(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2,
                 filterTeam?.id ?: "-1", ballType, filterOvers?.id ?: "-1",
                 filterInnings?.id?.toIntOrNull() ?: -1, filterTournament?.id?.toIntOrNull() ?: -1, filterCity?.id?.toIntOrNull() ?: -1,
                 filterMatchType?.id ?: "MD", nextPage, datetime,50),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, res: BaseResponse?) {
                     if (!isAdded) {
                         return
@@ -852,10 +852,10 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      */
     fun loadSponsorBanner() {
         ApiClient.enqueue("getDTPSponsorBannerData",
-            NorviRex.apiService.getSponsorDtpBanner(AppUtils.getApiHeader(activity), NorviRex.getApp().accessToken2, filterTeam?.id?.toIntOrNull() ?: -1, ballType, filterInnings?.id?.toIntOrNull() ?: 1, filterTournament?.id?.toIntOrNull()
+            NorviRex.apiService.getDailyTopPerformersBannerData(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, filterTeam?.id?.toIntOrNull() ?: -1, ballType, filterInnings?.id?.toIntOrNull() ?: 1, filterTournament?.id?.toIntOrNull()
                 ?: -1, filterCity?.id?.toIntOrNull() ?: -1,
                 typeName()),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, res: BaseResponse?) {
                     if (!isAdded) {
                         return
@@ -966,9 +966,9 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      * screen is dropped.
      */
     override fun onStop() {
-        ApiClient.cancelCall("get_bat_leader_board")
-        ApiClient.cancelCall("get_bowl_leader_board")
-        ApiClient.cancelCall("get_field_leader_board")
+        ApiClient.cancel("get_bat_leader_board")
+        ApiClient.cancel("get_bowl_leader_board")
+        ApiClient.cancel("get_field_leader_board")
         super.onStop()
     }
 
@@ -991,7 +991,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         val listener = ShowcaseListener { id: Int, _: View? ->
             when (id) {
                 R.id.tvShowCaseLanguage -> {
-                    AppUtils.showLanguageOptions(activity)
+                    AppUtils.showLanguageSelection(activity)
                     showcaseView!!.hide()
                     // Picking a language hides the spotlight and rebuilds it, so its texts come
                     // back in the new language.
@@ -1020,11 +1020,11 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             return
         }
 
-        showcaseView = ShowcaseView(activity, targetView)
-        showcaseView!!.setShape(1).setTitle(AppUtils.getLocalizedString(activity, R.string.filter_leader_board_title))
+        showcaseView = ShowcaseViewBuilder(activity, targetView)
+        showcaseView!!.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(activity, R.string.filter_leader_board_title))
             .setDescription(AppUtils.getLocalizedString(activity, R.string.filter_leader_board_help))
-            .setLanguageText(AppUtils.getLocalizedString(activity, R.string.guide_language)).setClickListener(R.id.tvShowCaseLanguage, listener).setTargetClickListener(targetView.id, listener)
-            .setCancelable(true).setAnimated(true).setHighlightPadding(AppUtils.dpToPx(activity, 4))
+            .setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language)).addClickListenerOnView(R.id.tvShowCaseLanguage, listener).setHideOnTargetClick(targetView.id, listener)
+            .hasNextButton(true).hasSkipButton(true).setShowcaseMargin(AppUtils.dpToPx(activity, 4))
         showcaseView!!.show()
     }
 
@@ -1079,7 +1079,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 // <location>" centred and its baseline at y 70.
                 val bmpDetails = Bitmap.createBitmap(canvas.width, 120, Bitmap.Config.ARGB_8888)
                 val cvsDetails = Canvas(bmpDetails)
-                cvsDetails.drawColor(ResourceColors.getColor(requireActivity(), R.color.background_color))
+                cvsDetails.drawColor(ContextCompat.getColor(requireActivity(), R.color.background_color))
                 val textSizeInPixels = AppUtils.spToPx(resources, 16f);
                 val fontTitle = getString(R.string.font_sourcesans_pro_semibold)
                 val paintTitle = createTextPaint(R.color.dark_black_text, textSizeInPixels, fontTitle)
@@ -1096,7 +1096,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 val bmOverlay = Bitmap.createBitmap(bitmap.width, bmpDetails.height + bitmap.height
                         + brandingImage.height + bmpWatermark.height, Bitmap.Config.ARGB_8888)
                 val cvsOverlay = Canvas(bmOverlay)
-                cvsOverlay.drawColor(ResourceColors.getColor(requireActivity(), R.color.background_color))
+                cvsOverlay.drawColor(ContextCompat.getColor(requireActivity(), R.color.background_color))
                 cvsOverlay.drawBitmap(brandingImage, ((bitmap.width / 2) - (brandingImage.width / 2)).toFloat(), 10f, null)
                 cvsOverlay.drawBitmap(bmpDetails, 0f, (brandingImage.height + 10).toFloat(), null)
                 cvsOverlay.drawBitmap(bitmap, 0f, (bmpDetails.height + brandingImage.height + 10).toFloat(), null)
@@ -1118,7 +1118,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
     private fun createTextPaint(colorResource: Int, textSize: Float, font: String): Paint {
         val typeFaceRegular = Typeface.createFromAsset(requireActivity().assets, font)
         val paint = Paint()
-        paint.color = ResourceColors.getColor(requireActivity(), colorResource)
+        paint.color = ContextCompat.getColor(requireActivity(), colorResource)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = typeFaceRegular
         paint.textSize = textSize

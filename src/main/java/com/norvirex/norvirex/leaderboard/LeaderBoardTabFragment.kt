@@ -70,7 +70,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     override fun onStop() {
         // Requests tagged "get_team_profile" are cancelled when the fragment stops, before the
         // superclass runs.
-        ApiClient.cancelRequests("get_team_profile")
+        ApiClient.cancel("get_team_profile")
         super.onStop()
     }
 
@@ -220,7 +220,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // An analytics failure is caught and printed, so tab highlighting and loading still go
         // ahead.
         try {
-            AnalyticsTracker.getInstance(activity).trackEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "ch_leaderboard_tab_visit", arrayOf(
                     "tabName", tab.text.toString().uppercase(Locale.getDefault()), "ballType", ballType,
                     "year", yearFilter?.name,

@@ -37,9 +37,9 @@ class ScorerLeaderBoardAdapter(
     override fun convert(helper: BaseViewHolder, item: ScoreLeaderBoardModel) {
 
         helper.setText(R.id.tvName, item.scoreName)
-        helper.setText(R.id.tvCity, if (AppUtils.isEmpty(item.cityName)) "" else "(" + item.cityName + ")")
+        helper.setText(R.id.tvCity, if (AppUtils.isEmptyString(item.cityName)) "" else "(" + item.cityName + ")")
         helper.setText(R.id.tvRank, item.rank.toString() + "")
-        helper.setText(R.id.tvScoringQuality, AppUtils.highlightText(mContext, mContext.getString(R.string.scoring_quality_score, item.sqsPercentage), item.sqsPercentage))
+        helper.setText(R.id.tvScoringQuality, AppUtils.getHighlightedText(mContext, mContext.getString(R.string.scoring_quality_score, item.sqsPercentage), item.sqsPercentage))
         helper.addOnClickListener(R.id.imgPlayer)
 
         helper.getView<View>(R.id.lnrBasicDetails)
@@ -87,7 +87,7 @@ class ScorerLeaderBoardAdapter(
         helper.addOnClickListener(R.id.imgPlayer)
         // Without a profile photo the placeholder is set explicitly, so a recycled row never keeps
         // the previous player's image.
-        if (AppUtils.isEmpty(item.profilePhoto)) {
+        if (AppUtils.isEmptyString(item.profilePhoto)) {
             imgPlayer?.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(

@@ -34,7 +34,7 @@ public final class StatesResponseHandler extends ApiCallback {
 
     @Override
     public void onApiResponse(ErrorResponse type, BaseResponse baseResponse) {
-        AppUtils.dismissProgressDialog(dialog);
+        AppUtils.dismissDialog(dialog);
         if (type != null) {
             Logger.debug("getStates err " + type);
             return;

@@ -73,7 +73,7 @@ class TableToppersAdapterKt(
         val profilePhoto = helper.getView<CircleImageView>(R.id.img_player)
         // A team logo fills the player image view; without one, the player placeholder replaces
         // any recycled image.
-        if (AppUtils.isEmpty(item.teamLogo)) {
+        if (AppUtils.isEmptyString(item.teamLogo)) {
             profilePhoto.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.leaderboard
 
+import utils.PrefKeys
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,7 +18,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import bottombar.BottomBar
+import com.norvirex.android.flashbar.Flashbar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
@@ -29,12 +30,11 @@ import com.norvirex.norvirex.model.TableTopper
 import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import common.AppUtils
-import common.Constants
-import common.SharedPrefs
-import common.ToastUtils
+import utils.AppUtils
+import utils.SharedPrefs
+import utils.ToastUtils
 import databinding.FragmentLeaderboardBinding
-import logging.AppLogger
+import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
 import retrofit2.Call
@@ -126,7 +126,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             ""
         }
 
-        AppLogger.log("timeFilter  ${primaryFilter?.id}")
+        Logger.log("timeFilter  ${primaryFilter?.id}")
         // Chooses the most specific filter with an id above zero: primary, then secondary, then
         // first. Each id must parse as an Int or toInt throws. If none qualifies, the previous
         // text stays.
@@ -214,18 +214,18 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     private fun loadSponsorBanner() {
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getDTPSponsorBannerData",
-            NorviRex.apiService.getGlobalLeaderboardBanner(
-                AppUtils.getMatchPlayingSquad(activity),
+            NorviRex.apiService.getDailyTopPerformersBannerData(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.toIntOrNull() ?: -1,
                 sportType, firstFilter?.id?.toIntOrNull() ?: 1,
                 secondaryFilter?.id?.toIntOrNull() ?: -1,
                 primaryFilter?.id?.toIntOrNull() ?: -1, "tt-${timeFilter?.id?.lowercase(Locale.getDefault())}"
             ),
-            object : ApiCallback {
-                override fun onResult(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // The callback can arrive after the fragment is detached; without this check
                     // activity would be null and the casts and getString calls would fail.
                     if (!isAdded) {
@@ -233,7 +233,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     }
                     // On error both banners are cleared, whatever sportType is.
                     if (error != null) {
-                        AppLogger.log("getDTPSponsorBannerData err $error")
+                        Logger.log("getDTPSponsorBannerData err $error")
                         (activity as TableToppersActivityKt).showLeatherBanner(null, "", "")
                         (activity as TableToppersActivityKt).showTennisBanner(null, "", "")
                         return
@@ -241,7 +241,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     var leaderboardCardSponsor: JSONObject? = null
                     try {
                         val json = response?.jsonArray
-                        AppLogger.log("getDTPSponsorBannerData: $json")
+                        Logger.log("getDTPSponsorBannerData: $json")
                         if (json != null && json.optJSONObject(0) != null) {
                             leaderboardCardSponsor = json.optJSONObject(0)
                         }
@@ -280,7 +280,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         }
         var progressDialog: Dialog? = null
         if (v) {
-            progressDialog = AppUtils.showProgress(activity, true)
+            progressDialog = AppUtils.showProgressDialog(activity, true)
         }
         val call: Call<JsonObject>
 
@@ -288,8 +288,8 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // timeFilter must be non-null here or !! throws. Only the matching month or year id is
         // sent; the other is -1.
         if (timeFilter?.name!! == getString(R.string.monthly)) {
-            call = NorviRex.apiService.getTeamTableTopperLeaderboard(
-                AppUtils.getMatchPlayingSquad(activity),
+            call = NorviRex.apiService.getTableTopper(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 -1,
                 monthFilter?.id?.toInt() ?: -1,
@@ -303,8 +303,8 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 datetime
             )
         } else if (timeFilter?.name!! == getString(R.string.yearly)) {
-            call = NorviRex.apiService.getTeamTableTopperLeaderboard(
-                AppUtils.getMatchPlayingSquad(activity),
+            call = NorviRex.apiService.getTableTopper(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.toInt() ?: -1,
                 -1,
@@ -318,8 +318,8 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 datetime
             )
         } else {
-            call = NorviRex.apiService.getTeamTableTopperLeaderboard(
-                AppUtils.getMatchPlayingSquad(activity),
+            call = NorviRex.apiService.getTableTopper(
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 -1,
                 -1,
@@ -334,19 +334,19 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             )
         }
         val finalProgressDialog = progressDialog
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getDailyTopPerformers",
             call,
-            object : ApiCallback {
-                override fun onResult(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) {
                         return
                     }
                     // Dismissed only after the isAdded check, so a dialog from a detached fragment
                     // is left to the host.
-                    AppUtils.dismissProgress(finalProgressDialog)
+                    AppUtils.dismissDialog(finalProgressDialog)
                     if (error != null) {
-                        AppLogger.log("getDailyTopPerformers err $error")
+                        Logger.log("getDailyTopPerformers err $error")
                         // A failed first page shows the empty state with the server's code and
                         // message; a failed later page only ends load-more and keeps the rows
                         // already shown.
@@ -361,7 +361,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         lastResponse = response
                         val json = response!!.jsonArray
                         val push = arrayListOf<TableTopper>()
-                        AppLogger.log("getDailyTopPerformers $sportType  --   $json")
+                        Logger.log("getDailyTopPerformers $sportType  --   $json")
                         val gson = Gson()
                         val length = json.length()
                         for (i in 0 until length) {
@@ -380,7 +380,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             if (m != null) {
                                 val act = activity
                                 if (act != null) {
-                                    ToastUtils.showDialog(act, "", m, getString(R.string.btn_ok).uppercase(), DismissCallback())
+                                    ToastUtils.showAlertDialog(act, "", m, getString(R.string.btn_ok).uppercase(), DismissCallback())
                                 }
                             }
                         }
@@ -519,7 +519,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         cityId = if (user != null) {
             user.cityId
         } else {
-            val sharedPref = SharedPrefs.getInstance(activity, Constants.PREF_NAME)
+            val sharedPref = SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)
             sharedPref!!.getInt("pref_city_id")
         }
         cityIdText = cityId.toString()
@@ -573,14 +573,14 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         binding = null
     }
 
-    class DismissCallback : BottomBar.BottomBarListener {
-        override fun onDismiss(bar: BottomBar) {
+    class DismissCallback : Flashbar.OnActionTapListener {
+        override fun onActionTapped(bar: Flashbar) {
             bar.dismiss()
         }
     }
 
     override fun onLoadMoreRequested() {
-        AppLogger.log("onLoadMoreRequested")
+        Logger.log("onLoadMoreRequested")
         // Load-more is refused until a first page has arrived (canLoadMore), and when the last
         // response has no page or no next page.
         if (!canLoadMore || lastResponse == null || !lastResponse!!.hasPage() || !lastResponse!!.page.hasNextPage()) {
@@ -589,7 +589,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             Handler().postDelayed({ endLoadMore() }, 1500)
             return
         }
-        AppLogger.log("Load more")
+        Logger.log("Load more")
         // The next page passes the server's datetime along with nextPage, so every page is asked
         // for against the same point in time.
         loadTopPerformers(lastResponse!!.page.nextPage, lastResponse!!.page.datetime, false)

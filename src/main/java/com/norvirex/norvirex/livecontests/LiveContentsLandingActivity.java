@@ -76,7 +76,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     binding.cardInviteAndWin.setOnClickListener(view -> {
       Intent intent = new Intent(LiveContentsLandingActivity.this, ReferAndEarnActivityKt.class);
       startActivity(intent);
-      AppUtils.setTransition(LiveContentsLandingActivity.this, true);
+      AppUtils.applyActivityTransition(LiveContentsLandingActivity.this, true);
 
       try {
         AnalyticsTracker.getInstance(LiveContentsLandingActivity.this).logEvent("invite_and_win_contest");
@@ -88,7 +88,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     binding.cardScorerContest.setOnClickListener(view -> {
       Intent intent = new Intent(LiveContentsLandingActivity.this, MonthlyScorerContestActivity.class);
       startActivity(intent);
-      AppUtils.setTransition(LiveContentsLandingActivity.this, true);
+      AppUtils.applyActivityTransition(LiveContentsLandingActivity.this, true);
 
       try {
         AnalyticsTracker.getInstance(LiveContentsLandingActivity.this).logEvent("scoring_contest");
@@ -133,7 +133,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
       return true;
     } else if (itemId == R.id.action_payment_details) {
       startActivity(new Intent(this, PremiumFeaturePaymentDetailsActivity.class));
-      AppUtils.setTransition(this, true);
+      AppUtils.applyActivityTransition(this, true);
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -152,14 +152,14 @@ public final class LiveContentsLandingActivity extends BaseActivity {
    * contests being off.
    */
   public final void loadLiveContentData() {
-    final Dialog dialog = AppUtils.showProgressLoader(this, true);
-    ApiClient.execute("getLiveContentData", NorviRex.apiService.getLiveContentData(
-      AppUtils.getAccessToken(this),
-      NorviRex.getInstance().getUserToken()
+    final Dialog dialog = AppUtils.showProgressDialog(this, true);
+    ApiClient.enqueue("getLiveContentData", NorviRex.apiService.getLiveContentData(
+      AppUtils.getDeviceId(this),
+      NorviRex.getInstance().getAccessToken2()
     ), new ApiCallback() {
       @Override
-      public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
-        AppUtils.dismissProgressDialog(dialog);
+      public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+        AppUtils.dismissDialog(dialog);
         if (err != null) {
           finish();
         } else {

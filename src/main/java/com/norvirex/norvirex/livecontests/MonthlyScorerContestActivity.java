@@ -71,7 +71,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     binding.btnViewLeaderboard.setOnClickListener(view -> {
       Intent intent = new Intent(MonthlyScorerContestActivity.this, ScorerLeaderBoardActivityKt.class);
       startActivity(intent);
-      AppUtils.setTransition(MonthlyScorerContestActivity.this, true);
+      AppUtils.applyActivityTransition(MonthlyScorerContestActivity.this, true);
       try {
         AnalyticsTracker.getInstance(MonthlyScorerContestActivity.this).logEvent("contest_view_scorer_leaderboard");
       } catch (Exception ex) {
@@ -84,7 +84,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
       intent.putExtra("activity_title", getString(R.string.btn_term_conditions));
       intent.putExtra("extra_html", termsHtml);
       startActivity(intent);
-      AppUtils.setTransition(MonthlyScorerContestActivity.this, true);
+      AppUtils.applyActivityTransition(MonthlyScorerContestActivity.this, true);
     });
     // Content stays hidden until the static content loads, so no empty screen shows while the
     // request is pending.
@@ -143,20 +143,20 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
   public final void loadStaticContent() {
     Call<JsonObject> call = NorviRex.apiService.getSqsStaticContent(
-      AppUtils.getAccessToken(
+      AppUtils.getDeviceId(
         MonthlyScorerContestActivity.this
-      ), NorviRex.getInstance().getUserToken()
+      ), NorviRex.getInstance().getAccessToken2()
     );
-    final Dialog dialog = AppUtils.showProgressLoader(this, true);
-    ApiClient.execute("getSQSStaticContent", call, new ApiCallback() {
+    final Dialog dialog = AppUtils.showProgressDialog(this, true);
+    ApiClient.enqueue("getSQSStaticContent", call, new ApiCallback() {
       @Override
-      public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+      public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
         // On error the loader is dismissed but the screen stays open with its content hidden, so
         // the toast is the only feedback.
         if (err != null) {
           Logger.debug("getSQSStaticContent err " + err);
           ToastUtils.showToast(MonthlyScorerContestActivity.this, err.getMessage());
-          AppUtils.dismissProgressDialog(dialog);
+          AppUtils.dismissDialog(dialog);
           return;
         }
         JSONObject json;
@@ -189,7 +189,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
           PrizeImageAdapter adapter = new PrizeImageAdapter(R.layout.raw_image_card, MonthlyScorerContestActivity.this, list);
           binding.rvPrizes.setAdapter(adapter);
         }
-        AppUtils.dismissProgressDialog(dialog);
+        AppUtils.dismissDialog(dialog);
       }
     });
   }

@@ -30,7 +30,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
@@ -85,14 +85,14 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
     private fun initLocationFilters() {
         // The signed-in user's city comes first; the stored preference city is only used when
         // there is no user city.
-        var cityId = NorviRex.getApp()?.currentUser?.cityId
+        var cityId = NorviRex.getInstance()?.currentUser?.cityId
         if (cityId == null) {
             val prefUtil = PreferenceUtil.getInstance(this@ScorerLeaderBoardActivityKt, AppConstants.APP_PREF)
             cityId = prefUtil!!.getInteger("pref_city_id")
         }
 
         val city =
-                NorviRex.getApp()?.database?.getCityFromCityId(cityId)
+                NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId)
         if (city != null) {
             cityFilter = FilterModel()
             cityFilter?.id = (city.pkCityId).toString()
@@ -102,9 +102,9 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         // Country and state are looked up from the resolved city, so all three location filters
         // describe the same place.
         val country =
-                NorviRex.getApp()?.database?.getCountryFromCity(
+                NorviRex.getInstance()?.localStore?.getCountryFromCity(
                         city
-                        ?: NorviRex.getApp()?.database?.getCityFromCityId(cityId))
+                        ?: NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId))
         if (country != null) {
             countyFilter = FilterModel()
             countyFilter?.id = (country.pk_CountryId).toString()
@@ -112,9 +112,9 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         }
 
         val state =
-                NorviRex.getApp()?.database?.getStateFromCity(
+                NorviRex.getInstance()?.localStore?.getStateFromCity(
                         city
-                        ?: NorviRex.getApp()?.database?.getCityFromCityId(cityId))
+                        ?: NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId))
         if (state != null) {
             stateFilter = FilterModel()
             stateFilter?.id = (state.pkStateId).toString()
@@ -125,7 +125,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         }
 
         try {
-            FirebaseHelper.getInstance(this@ScorerLeaderBoardActivityKt).logEvent("tabletopper_visit")
+            AnalyticsTracker.getInstance(this@ScorerLeaderBoardActivityKt).logEvent("tabletopper_visit")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -224,7 +224,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
      */
     private fun loadSqsFilter(isOpenFilter:Boolean) {
         val dialog = Utils.showProgress(this, true)
-        ApiCallManager.enqueue("getSQSFilter", NorviRex.apiClient.getSqsFilterV2(Utils.udid(this), NorviRex.getApp().accessToken),
+        ApiCallManager.enqueue("getSQSFilter", NorviRex.apiService.getSqsFilterV2(Utils.udid(this), NorviRex.getInstance().accessToken2),
                 object : CallbackAdapter() {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                         Utils.hideProgress(dialog)
@@ -349,8 +349,8 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
 
         tvHeaderTitle.text = Utils.getSpanTextSingle(this, getString(R.string.scorer_leader_board_header_v2,filterName),filterName, ContextCompat.getColor(this, R.color.win_team),1.0f)
 
-        ApiCallManager.enqueue("getScorerLeaderBoard", NorviRex.apiClient.getScorerLeaderBoardV2(Utils.udid(this),
-                NorviRex.getApp().accessToken, monthFilter?.id?.toInt() ?: -1, yearFilter?.id?.toInt() ?: -1, countyFilter?.id?.toInt() ?: -1,
+        ApiCallManager.enqueue("getScorerLeaderBoard", NorviRex.apiService.getScorerLeaderBoardV2(Utils.udid(this),
+                NorviRex.getInstance().accessToken2, monthFilter?.id?.toInt() ?: -1, yearFilter?.id?.toInt() ?: -1, countyFilter?.id?.toInt() ?: -1,
                 stateFilter?.id?.toInt() ?: -1, cityFilter?.id?.toInt() ?: -1, from,
                 date, 12),
                 object : CallbackAdapter() {
@@ -688,7 +688,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
 
     private fun showInfo() {
         try {
-            FirebaseHelper.getInstance(this).logEvent("scorer_leaderboard_action", "action", "Info")
+            AnalyticsTracker.getInstance(this).logEvent("scorer_leaderboard_action", "action", "Info")
         } catch (ex: Exception) {
         }
         val url = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getString("key_scorer_leadeboard_article_url")

@@ -26,8 +26,8 @@ class ScorerLeaderBoardAdapter(layoutResId: Int, data: List<ScoreLeaderBoardMode
     private var currentUserId = -1
 
     init {
-        if (!NorviRex.getApp().isGuestUser) {
-            val norviRexUser = NorviRex.getApp().currentUser
+        if (!NorviRex.getInstance().isLoggedOut) {
+            val norviRexUser = NorviRex.getInstance().currentUser
             currentUserId = norviRexUser!!.userId
         }
     }

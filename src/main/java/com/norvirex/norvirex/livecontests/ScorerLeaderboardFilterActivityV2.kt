@@ -148,7 +148,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 // loaded once a state is picked. Other countries load cities straight away with
                 // stateId -1, so no state level is shown. A null country id throws here through
                 // the !!.
-                if (NorviRex.getApp().database.getCountryFromId(
+                if (NorviRex.getInstance().localStore.getCountryFromId(
                                 selectedCountry?.id?.toInt()!!
                         ).isHavingState == 1
                 ) {
@@ -214,9 +214,9 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
                 "getStates",
-                NorviRex.apiClient.getStatesData(
+                NorviRex.apiService.getStatesData(
                         Utils.udid(this),
-                        NorviRex.getApp().accessToken, countryId
+                        NorviRex.getInstance().accessToken2, countryId
                 ),
                 object : CallbackAdapter() {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -252,9 +252,9 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
                 "getCities",
-                NorviRex.apiClient.getCitiesData(
+                NorviRex.apiService.getCitiesData(
                         Utils.udid(this),
-                        NorviRex.getApp().accessToken, countryId, stateId
+                        NorviRex.getInstance().accessToken2, countryId, stateId
                 ),
                 object : CallbackAdapter() {
                     override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -333,7 +333,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
      * countries, no adapter is set and the country spinner stays empty.
      */
     fun populateCountries() {
-        val countries = NorviRex.getApp().database.countries
+        val countries = NorviRex.getInstance().localStore.countries
         var selectedPosition = 0
         if (countries.size > 0) {
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.login;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 import android.text.Html;
 
@@ -10,10 +10,8 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ArrangeMatchTeamData;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import in.StringExtensions;
-import in.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +30,12 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
     holder.setText(R.id.tvTeamName, teamData.getTeamName());
     // The server date is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as "dd MMM, yyyy", so
     // "2023-04-05T10:00:00" reads "05 Apr, 2023".
-    holder.setText(R.id.tvSinceDate, "Last played on " + AppUtils.convertDate(teamData.getLastPlayedMatchDate(),
+    holder.setText(R.id.tvSinceDate, "Last played on " + AppUtils.formatDate(teamData.getLastPlayedMatchDate(),
             "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
-    holder.setText(R.id.txt_played, AppUtils.buildColoredText(mContext,
+    holder.setText(R.id.txt_played, AppUtils.getColoredSpan(mContext,
             "Played: " + teamData.getMatchesPlayed(), teamData.getMatchesPlayed(),
             ContextCompat.getColor(mContext, R.color.dark_gray), 1f));
-    holder.setText(R.id.txt_player_won, AppUtils.buildColoredText(mContext,
+    holder.setText(R.id.txt_player_won, AppUtils.getColoredSpan(mContext,
             "Won: " + teamData.getWonPer() + "%", teamData.getWonPer(),
             ContextCompat.getColor(mContext, R.color.dark_gray), 1f));
     // Recent results go through Html.fromHtml so the font colour tags from buildLastMatchHtml take
@@ -45,7 +43,7 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
     holder.setText(R.id.txt_player_lost, Html.fromHtml(buildLastMatchHtml(teamData.getLastMatchStat())));
     CircleImageView ivTeamlogo = holder.getView(R.id.ivTeam);
     // A missing or empty logo falls back to a bundled drawable rather than a network load.
-    if (AppUtils.isNullOrEmpty(teamData.getLogo())) {
+    if (AppUtils.isEmptyString(teamData.getLogo())) {
       ivTeamlogo.setImageResource(R.drawable.about);
     } else {
       AppUtils.loadImage(this.mContext, teamData.getLogo(), ivTeamlogo, true, true, -1, false,
@@ -62,11 +60,11 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
     // When ball types are null these setGone calls are skipped, so a recycled row keeps the icon
     // visibility set for its previous item.
     if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivTennis, StringExtensions.contains(teamData.getBallTypes(), "TENNIS", false, 2, null));
+      holder.setGone(R.id.ivTennis, teamData.getBallTypes().contains("TENNIS"));
     if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivLeather, StringExtensions.contains(teamData.getBallTypes(), "LEATHER", false, 2, null));
+      holder.setGone(R.id.ivLeather, teamData.getBallTypes().contains("LEATHER"));
     if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivOther, StringExtensions.contains(teamData.getBallTypes(), "OTHER", false, 2, null));
+      holder.setGone(R.id.ivOther, teamData.getBallTypes().contains("OTHER"));
 
     // A null verified flag is treated the same as not equal to 1.
     holder.setGone(R.id.ivVerifiedTag, teamData.isVerified() != null && teamData.isVerified() == 1);
@@ -80,9 +78,9 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
     if (lastMatchStat != null && !lastMatchStat.isEmpty()) {
       for (int i = 0; i < lastMatchStat.size(); i++) {
 
-        if (StringUtils.startsWith(lastMatchStat.get(i), "L", true))
+        if (lastMatchStat.get(i).regionMatches(true, 0, "L", 0, 1))
           s.append("<font color='#AD2112'>L </font>");
-        else if (StringUtils.startsWith(lastMatchStat.get(i), "W", true))
+        else if (lastMatchStat.get(i).regionMatches(true, 0, "W", 0, 1))
           s.append("<font color='#14B393'>W </font>");
       }
     }

@@ -21,7 +21,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.AwardModel;
 import com.google.android.material.tabs.TabLayout;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.TabPagerAdapter;
 

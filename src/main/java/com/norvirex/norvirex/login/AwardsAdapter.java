@@ -28,8 +28,8 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 /**
  * Shows award cards for one player and sends like (endorse) requests for them; endorseEntityId is
@@ -72,10 +72,10 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
                 String stats ="";
                 // Empty stats hide the summary box entirely instead of showing a bare "Stats"
                 // heading.
-                if(AppUtils.isEmpty(awardDetails.getStats())){
+                if(AppUtils.isEmptyString(awardDetails.getStats())){
                     holder.setGone(R.id.tvSummary, false);
                 } else {
-                    stats += (!AppUtils.isEmpty(awardDetails.getStats())) ?
+                    stats += (!AppUtils.isEmptyString(awardDetails.getStats())) ?
                             "<font color='#FFFFFF'>Stats</font> <br/>" + awardDetails.getStats() : "";
                     holder.setGone(R.id.tvSummary, true);
                     holder.setText(R.id.tvSummary, Html.fromHtml(stats));
@@ -91,14 +91,14 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
                 // Each later section gets a "<br/><br/>" separator only when something is already
                 // in the string, so the text never starts with a blank gap; all three empty leaves
                 // an empty summary.
-                allStats += (AppUtils.isEmpty(battingStats)) ?
+                allStats += (AppUtils.isEmptyString(battingStats)) ?
                         "" : "<font color='#FFFFFF'>Batting</font> <br/>" + battingStats;
-                allStats += (AppUtils.isEmpty(bowlingStats)) ?
+                allStats += (AppUtils.isEmptyString(bowlingStats)) ?
                         "" : ((allStats.toString().length() == 0) ?
                         "<font color='#FFFFFF'>Bowling</font> <br/>" + bowlingStats :
                         "<br/><br/>" + "<font color='#FFFFFf'>Bowling</font> <br/>" + bowlingStats);
 
-                allStats += (AppUtils.isEmpty(fieldingStats)) ?
+                allStats += (AppUtils.isEmptyString(fieldingStats)) ?
                         "" : ((allStats.toString().length() == 0) ? "<font color='#FFFFFF'>Fielding</font> <br/>" +
                         fieldingStats : "<br/><br/><font color='#FFFFFF'>Fielding</font> <br/>" + fieldingStats);
 
@@ -107,7 +107,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
 
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse, so a
             // malformed title colour fails the bind.
-            if (!AppUtils.isEmpty(awardDetails.getTitleColor())) {
+            if (!AppUtils.isEmptyString(awardDetails.getTitleColor())) {
                 holder.setTextColor(R.id.tvTitle, Color.parseColor(awardDetails.getTitleColor()));
                 holder.setBackgroundColor(R.id.tvSummary, Color.parseColor(awardDetails.getTitleColor()));
             }
@@ -115,7 +115,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
             ImageView img_us = holder.getView(R.id.img_logo);
             // With no icon URL the bundled drawable is shown so a recycled row does not keep the
             // previous item's image.
-            if(AppUtils.isEmpty(awardDetails.getMobileIcon())) {
+            if(AppUtils.isEmptyString(awardDetails.getMobileIcon())) {
                 img_us.setImageResource(R.drawable.about);
             } else {
                 AppUtils.loadImage(context, awardDetails.getMobileIcon(), img_us, false, false, -1, false, null, "", "");
@@ -133,10 +133,10 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
 
             if (awardDetails.getIsTournamentAward() == 1) {
                 String stats ="";
-                if(AppUtils.isEmpty(awardDetails.getStats())){
+                if(AppUtils.isEmptyString(awardDetails.getStats())){
                     holder.setGone(R.id.tvSummary, false);
                 } else {
-                    stats += (!AppUtils.isEmpty(awardDetails.getStats())) ?
+                    stats += (!AppUtils.isEmptyString(awardDetails.getStats())) ?
                             "<font color='#FFFFFF'>Stats</font> <br/>" + awardDetails.getStats() : "";
                     holder.setGone(R.id.tvSummary, true);
                     holder.setText(R.id.tvSummary, Html.fromHtml(stats));
@@ -151,22 +151,22 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
                 String bowlingStats = awardDetails.getBowlSummary();
 
                 String allStats = "";
-                allStats += (AppUtils.isEmpty(battingStats)) ?
+                allStats += (AppUtils.isEmptyString(battingStats)) ?
                         "" : "<font color='#FFFFFF'>Batting</font> <br/>" + battingStats;
-                allStats += (AppUtils.isEmpty(bowlingStats)) ?
+                allStats += (AppUtils.isEmptyString(bowlingStats)) ?
                         "" : ((allStats.toString().length() == 0) ?
                         "<font color='#FFFFFF'>Bowling</font> <br/>" + bowlingStats :
                         "<br/><br/>" + "<font color='#FFFFFF'>Bowling</font> <br/>" + bowlingStats);
                 holder.setText(R.id.tvSummary, Html.fromHtml(allStats));
             }
 
-            if (!AppUtils.isEmpty(awardDetails.getTitleColor())) {
+            if (!AppUtils.isEmptyString(awardDetails.getTitleColor())) {
                 holder.setTextColor(R.id.tvTitle, Color.parseColor(awardDetails.getTitleColor()));
                 holder.setBackgroundColor(R.id.tvSummary, Color.parseColor(awardDetails.getTitleColor()));
             }
 
             ImageView img_us = holder.getView(R.id.img_logo);
-            if(AppUtils.isEmpty(awardDetails.getMobileIcon())) {
+            if(AppUtils.isEmptyString(awardDetails.getMobileIcon())) {
                 img_us.setImageResource(R.drawable.about);
             } else {
                 AppUtils.loadImage(context, awardDetails.getMobileIcon(), img_us, false, false, -1, false, null, "", "");
@@ -205,7 +205,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
         int count = awardDetails.getEndorseCount();
         holder.setText(R.id.tvEndorse, count != 0 ? "Like (" + count + ")" : "Like");
         // An empty tournament name means the award is from a standalone match.
-        holder.setText(R.id.tvTournament, AppUtils.isEmpty(awardDetails.getTournamentName()) ? "Individual match" : awardDetails.getTournamentName());
+        holder.setText(R.id.tvTournament, AppUtils.isEmptyString(awardDetails.getTournamentName()) ? "Individual match" : awardDetails.getTournamentName());
     }
 
     /**
@@ -218,7 +218,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 // On error the row is left unchanged, so the icon and count keep their pre-click
                 // state.
                 if (err != null) {
@@ -233,7 +233,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
                         // The Gson object is reparsed as org.json so optInt can supply 0 for a
                         // missing field.
                         JSONObject jObj = new JSONObject(jsonObject.toString());
-                        AppUtils.animateEndorse(context, view);
+                        AppUtils.animateView(context, view);
                         // Both values come from the server reply rather than local arithmetic,
                         // keeping count and liked state in agreement with the server.
                         awardList.get(position).setEndorseCount(jObj.optInt("total_endorse_count"));
@@ -247,7 +247,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
             }
         };
 
-        ApiClient.enqueue("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getSessionToken(context),
+        ApiClient.enqueue("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getDeviceId(context),
                 NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), callback);
     }
 

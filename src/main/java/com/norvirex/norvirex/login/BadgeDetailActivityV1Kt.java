@@ -20,14 +20,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import analytics.AnalyticsTracker;
+import com.norvirex.norvirex.AnalyticsTracker;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
 import com.norvirex.android.view.CircularTextView;
-import com.norvirex.android.view.SwipeGestureListener;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.android.view.OnSwipeTouchListener;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
@@ -57,7 +57,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
+public final class BadgeDetailActivityV1Kt extends BaseActivity {
 
     private String shareText = "";
     private BadgeDetailBinding binding;
@@ -131,7 +131,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
                     topText.setText(binding.tvActivatedDate.getText().toString().toUpperCase(Locale.ROOT));
                     // The radius is reduced by twice the 18dp offset so the text sits inside the
                     // edge of the badge image.
-                    topText.setRadius(MathKt.roundToInt(badgeBackSideBinding.imgBadgeBackSide.p - sweepAngleOffset * 2));
+                    topText.setRadius(MathKt.roundToInt(badgeBackSideBinding.imgBadgeBackSide.getWidth() / 2f - sweepAngleOffset * 2));
                     // -90 centres the date along the top of the circle, and 90 centres the tagline
                     // along the bottom.
                     topText.setCenterAngle(-90);
@@ -145,7 +145,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
 
                     CircularTextView bottomText = new CircularTextView(BadgeDetailActivityV1Kt.this, null, 0);
                     bottomText.setText(getString(R.string.your_cricket_matters).toUpperCase(Locale.ROOT));
-                    bottomText.setRadius(MathKt.roundToInt(badgeBackSideBinding.imgBadgeBackSide.p - sweepAngleOffset * 2));
+                    bottomText.setRadius(MathKt.roundToInt(badgeBackSideBinding.imgBadgeBackSide.getWidth() / 2f - sweepAngleOffset * 2));
                     bottomText.setCenterAngle(90);
                     bottomText.setTextColor(ContextCompat.getColor(BadgeDetailActivityV1Kt.this, R.color.white));
                     bottomText.setTextSize(AppUtils.spToPx(BadgeDetailActivityV1Kt.this, 16));
@@ -160,7 +160,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
             }
 
             binding.flipImageView.setOnClickListener(v -> binding.flipImageView.showNext());
-            binding.flipImageView.setOnTouchListener(new SwipeGestureListener(this) {
+            binding.flipImageView.setOnTouchListener(new OnSwipeTouchListener(this) {
                 @Override
                 public void onSwipeLeft() {
                     binding.flipImageView.showNext();
@@ -186,13 +186,13 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
      */
     public void fetchBadgeDetail(int id) {
 
-        Dialog dialog = AppUtils.showProgress(BadgeDetailActivityV1Kt.this, true);
+        Dialog dialog = AppUtils.showProgressDialog(BadgeDetailActivityV1Kt.this, true);
 
-        ApiClient.makeRequest("getGamificationInfo", NorviRex.apiService.getPlayerBadgeInfo(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), id, playerId != null ? playerId : -1)
+        ApiClient.enqueue("getGamificationInfo", NorviRex.apiService.getPlayerBadgeInfo(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), id, playerId != null ? playerId : -1)
                 , new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, BaseResponse res) {
-                        AppUtils.hideProgress(dialog);
+                        AppUtils.dismissDialog(dialog);
 
                         if (err != null) {
                             Logger.log("getGamificationInfo err " + err);
@@ -257,7 +257,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
                             }
 
                             // Flip to the back side and back again to show both sides of the badge
-                            binding.flipImageView.f(badgeBackSideBinding.getRoot());
+                            binding.flipImageView.addRearLayout(badgeBackSideBinding.getRoot());
                             // Two flips, one second apart, show the back side and then return to
                             // the front.
                             binding.flipImageView.postDelayed(() -> binding.flipImageView.showNext(), 1000);
@@ -282,12 +282,12 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
     public void onBackPressed() {
         // When this is the only activity left, the splash screen is started so that going back
         // does not leave the app.
-        if (AppUtils.isLastActivityInTask(this)) {
+        if (AppUtils.isLastActivity(this)) {
             startActivity(new Intent(this, SplashActivity.class));
         }
 
         setResult(Activity.RESULT_OK);
-        AppUtils.finishWithAnimation(this);
+        AppUtils.finishActivity(this);
     }
 
     public void setupViews() {
@@ -312,7 +312,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
         // A granted camera permission clears the saved camera image path and records an analytics
         // event.
         SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).putString(PrefKeys.KEY_CAMERA_IMAGE, "");
-        AnalyticsTracker.getInstance().track(this);
+        AnalyticsTracker.getInstance().logEvent(this);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
                         String permission = permissions[i];
 
                         if (Manifest.permission.CAMERA.equals(permission) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Logger.logWithTag("msg", "CAMERA granted");
+                            Logger.log("msg", "CAMERA granted");
                             cameraPermissionGranted = true;
                         }
                     }
@@ -367,7 +367,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity2 {
 
 
             Bitmap bmpRibbon = BitmapFactory.decodeResource(getResources(), R.drawable.left_clap);
-            Bitmap btmpRibbonMirror = AppUtils.flipBitmapHorizontally(bmpRibbon);
+            Bitmap btmpRibbonMirror = AppUtils.flipHorizontal(bmpRibbon);
 
 
             Bitmap bmpCongratulations = AppUtils.createTitleBitmap(BadgeDetailActivityV1Kt.this, shareView.getWidth(),

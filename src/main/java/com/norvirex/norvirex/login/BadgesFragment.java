@@ -46,15 +46,15 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -153,9 +153,9 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
         loading = true;
         txt_error.setVisibility(View.GONE);
 
-        ApiClient.call("get_badges", NorviRex.apiService.getPlayerBadges(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), playerId, page, datetime), new ApiCallback() {
+        ApiClient.enqueue("get_badges", NorviRex.apiService.getPlayerBadges(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), playerId, page, datetime), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
 
                 // The callback can arrive after the fragment is detached, when view fields and
                 // getString would no longer be usable.
@@ -282,7 +282,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
         Intent intentLeaderboard = new Intent(getActivity(), BadgeLederboardActivity.class);
         intentLeaderboard.putExtra("gamification_id", gamificationId);
         startActivity(intentLeaderboard);
-        AppUtils.applyTransition(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                     intentPlayerBadges.putExtra("badges_list", gamifications);
 
                     startActivity(intentPlayerBadges);
-                    AppUtils.applyTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
             }
         });
@@ -368,7 +368,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
     public void onStop() {
         // Cancels both the player and match requests, since they share this tag; when the fragment
         // becomes visible again it does not reload by itself.
-        ApiClient.cancelCall("get_badges");
+        ApiClient.cancel("get_badges");
         super.onStop();
     }
 
@@ -377,9 +377,9 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
      * adapter already present is ignored.
      */
     public void loadMatchBadges(int matchId) {
-        ApiClient.call("get_badges", NorviRex.apiService.getMatchBadges(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
+        ApiClient.enqueue("get_badges", NorviRex.apiService.getMatchBadges(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
 
                 if (!isAdded()) {
                     //Fragment is not active

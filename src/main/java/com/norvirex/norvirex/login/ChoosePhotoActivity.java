@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScreenCaptureActivity;
 
-import s6.AppUtils;
+import utils.AppUtils;
 import s6.PhotoChooser;
 
 /**

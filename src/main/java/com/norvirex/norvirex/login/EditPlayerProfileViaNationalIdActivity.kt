@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import butterknife.ButterKnife
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PermissionCallbacks
+import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ScreenCaptureActivity
 import com.norvirex.norvirex.api.request.ProgressRequestBody
@@ -23,10 +23,10 @@ import com.norvirex.norvirex.model.TeamPlayers
 import app.binding.AddPlayerViaNationalIdBinding
 import media.ImageCropper
 import media.ImagePicker
-import h0.b_2
+import androidx.core.content.ContextCompat
 import java.io.File
 import logging.Logger
-import span.CustomTypefaceSpan2
+import com.norvirex.android.util.CustomTypefaceSpan
 import utils.AppUtils
 import utils.ToastUtils
 import app.api.ApiClient
@@ -38,7 +38,7 @@ import app.api.ApiConstants
  * returns the player under "Selected Player" on success.
  */
 class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnClickListener,
-    PermissionCallbacks {
+    OnPhotoSelect {
     private lateinit var binding: AddPlayerViaNationalIdBinding
     var currentSelectFile: File? = null
     var imagePath: String? = null
@@ -79,7 +79,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         imagePicker!!.setImageCallback(object : ImagePicker.ImagePickerCallback {
             override fun onSuccess(file: String) {
 
-                if (!AppUtils.isNullOrEmpty(file)) {
+                if (!AppUtils.isEmptyString(file)) {
                     currentSelectFile = File(file)
 
                     Logger.info("mCurrentSelectFile ", "- " + currentSelectFile!!)
@@ -91,12 +91,12 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                     imageCropper!!.setCropEnabled(true)
                     imageCropper!!.crop(currentSelectFile)
                 } else {
-                    ToastUtils.show(this@EditPlayerProfileViaNationalIdActivity, "select image file error")
+                    ToastUtils.showToast(this@EditPlayerProfileViaNationalIdActivity, "select image file error")
                 }
             }
 
             override fun onError() {
-                ToastUtils.show(this@EditPlayerProfileViaNationalIdActivity, "select image file error")
+                ToastUtils.showToast(this@EditPlayerProfileViaNationalIdActivity, "select image file error")
             }
         })
 
@@ -107,13 +107,13 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         imageCropper!!.setCropCallback { resultCode, inputFile, outputFile, uri ->
             currentSelectFile = null
             when (resultCode) {
-                ImageCropper.CropResultCode.success -> if (uri != null && !AppUtils.isNullOrEmpty(uri.toString())) {
+                ImageCropper.CropResultCode.success -> if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
                     // imagePath being non-null is the signal, after the update call, that a photo
                     // upload should follow.
                     imagePath = uri.path
                     Logger.info("imagePath", "= ${imagePath!!}")
                     binding.playerProfileImage.visibility = View.VISIBLE
-                    AppUtils.loadImage(
+                    AppUtils.loadImageFromUri(
                         this@EditPlayerProfileViaNationalIdActivity,
                         uri,
                         binding.playerProfileImage,
@@ -125,11 +125,11 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                     // happens. Only the placeholder background is shown.
                     binding.playerProfileImage.setBackgroundResource(R.drawable.ic_placeholder_player)
                 }
-                ImageCropper.CropResultCode.error_illegal_input_file -> ToastUtils.show(
+                ImageCropper.CropResultCode.error_illegal_input_file -> ToastUtils.showToast(
                     this@EditPlayerProfileViaNationalIdActivity,
                     "input file error"
                 )
-                ImageCropper.CropResultCode.error_illegal_out_file -> ToastUtils.show(
+                ImageCropper.CropResultCode.error_illegal_out_file -> ToastUtils.showToast(
                     this@EditPlayerProfileViaNationalIdActivity,
                     "output file error"
                 )
@@ -145,7 +145,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         if (supportActionBar != null) {
             val t = SpannableString(title)
             t.setSpan(
-                CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, t.length,
+                CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, t.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             supportActionBar!!.C(t)
@@ -172,8 +172,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         binding.addButton.setOnClickListener(this)
         binding.playerProfileImage.setOnClickListener(this)
 
-        if (!AppUtils.isNullOrEmpty(player!!.profilePhoto)) {
-            AppUtils.loadProfilePhoto(
+        if (!AppUtils.isEmptyString(player!!.profilePhoto)) {
+            AppUtils.loadImage(
                 this@EditPlayerProfileViaNationalIdActivity,
                 player!!.profilePhoto,
                 binding.playerProfileImage,
@@ -204,16 +204,16 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             if (player != null && player?.mobileId == 1) {
                 binding.playerIdRadio.visibility = View.GONE
 
-                AppUtils.show(binding.numberLayout)
-                AppUtils.hide(binding.uniqueIdInputLayout)
+                AppUtils.showView(binding.numberLayout)
+                AppUtils.hideView(binding.uniqueIdInputLayout)
 
                 binding.mobileRadio.isChecked = true
                 binding.mobileNumberEdit.isEnabled = false
                 binding.mobileNumberEdit.setText(player!!.registrationId.split("-")[1])
             } else {
                 binding.mobileRadio.visibility = View.GONE
-                AppUtils.show(binding.uniqueIdInputLayout)
-                AppUtils.hide(binding.numberLayout)
+                AppUtils.showView(binding.uniqueIdInputLayout)
+                AppUtils.hideView(binding.numberLayout)
                 binding.playerIdRadio.visibility = View.VISIBLE
                 binding.playerIdRadio.isChecked = true
                 binding.uniqueIdEdit.setText(player!!.registrationId)
@@ -226,13 +226,13 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                     if (this.checkedRadioButtonId == binding.mobileRadio.id) {
                         if (binding.numberLayout.visibility == View.GONE) {
                             if (binding.uniqueIdInputLayout.visibility == View.VISIBLE) {
-                                AppUtils.hide(binding.uniqueIdInputLayout)
+                                AppUtils.hideView(binding.uniqueIdInputLayout)
                             }
-                            AppUtils.show(binding.numberLayout)
+                            AppUtils.showView(binding.numberLayout)
                         }
                     } else if (this.checkedRadioButtonId == binding.playerIdRadio.id) {
-                        AppUtils.hide(binding.numberLayout)
-                        AppUtils.show(binding.uniqueIdInputLayout)
+                        AppUtils.hideView(binding.numberLayout)
+                        AppUtils.showView(binding.uniqueIdInputLayout)
                     }
                 }
             }
@@ -255,11 +255,11 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                         binding.schoolIdRadio.id -> {
                             if (binding.schoolIdLayout.visibility == View.GONE) {
                                 if (binding.nationalIdInputLayout.visibility == View.VISIBLE)
-                                    AppUtils.hide(binding.nationalIdInputLayout)
+                                    AppUtils.hideView(binding.nationalIdInputLayout)
                                 if (binding.associationIdLayout.visibility == View.VISIBLE)
-                                    AppUtils.hide(binding.associationIdLayout)
+                                    AppUtils.hideView(binding.associationIdLayout)
 
-                                AppUtils.show(binding.schoolIdLayout)
+                                AppUtils.showView(binding.schoolIdLayout)
                                 // This snapshot of registrationId is not what updatePlayer sends;
                                 // it reads the edit text again through getSelectedIdValue.
                                 registrationId =
@@ -268,18 +268,18 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                         }
                         binding.nationalIdRadio.id -> {
                             if (binding.schoolIdLayout.visibility == View.VISIBLE)
-                                AppUtils.hide(binding.schoolIdLayout)
+                                AppUtils.hideView(binding.schoolIdLayout)
                             if (binding.associationIdLayout.visibility == View.VISIBLE)
-                                AppUtils.hide(binding.associationIdLayout)
+                                AppUtils.hideView(binding.associationIdLayout)
 
-                            AppUtils.show(binding.nationalIdInputLayout)
+                            AppUtils.showView(binding.nationalIdInputLayout)
                         }
                         binding.associationIdRadio.id -> {
                             if (binding.nationalIdInputLayout.visibility == View.VISIBLE)
-                                AppUtils.hide(binding.nationalIdInputLayout)
+                                AppUtils.hideView(binding.nationalIdInputLayout)
                             if (binding.schoolIdLayout.visibility == View.VISIBLE)
-                                AppUtils.hide(binding.schoolIdLayout)
-                            AppUtils.show(binding.associationIdLayout)
+                                AppUtils.hideView(binding.schoolIdLayout)
+                            AppUtils.showView(binding.associationIdLayout)
                         }
                     }
                 }
@@ -314,7 +314,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             // The same registrationId is written into all three id fields, and the checked radio
             // follows the player's schoolId, nationalId and associationId flags. Checking a radio
             // fires the group listener above, which shows the matching input.
-            if (!AppUtils.isNullOrEmpty(registrationId)) {
+            if (!AppUtils.isEmptyString(registrationId)) {
                 binding.schoolIdRadio.isChecked =
                     (player != null && player?.schoolId == 1)
                 binding.nationalIdRadio.isChecked =
@@ -332,7 +332,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     private fun checkCameraPermission() {
         // If permission is missing, an explanation dialog is shown first. The system request is
         // made only when its action button is pressed.
-        if (b_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Show permission dialogs
             requestCameraPermission()
         } else {
@@ -394,7 +394,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 player!!.playerId,
                 playerId,
                 binding.searchNameEdit.text.toString().trim(),
-                ApiConstants.GENDER,
+                ApiConstants.ASSOCIATION_ID,
                 0,
                 0,
                 team!!.pk_teamID,
@@ -411,7 +411,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 player?.playerId ?: 0,
                 playerId,
                 binding.searchNameEdit.text.toString(),
-                ApiConstants.GENDER,
+                ApiConstants.ASSOCIATION_ID,
                 if (binding.schoolIdRadio.isChecked) 1 else 0,
                 if (binding.nationalIdRadio.isChecked) 1 else 0,
                 team?.pk_teamID ?: 0,
@@ -423,7 +423,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
         val call = NorviRex.apiService.updatePlayerViaNationalId(
             AppUtils.getDeviceId(this),
-            NorviRex.getInstance().apiToken,
+            NorviRex.getInstance().accessToken2,
             request
         )
         // The tag lets onStop cancel the call. The callback then stores the player and either
@@ -460,19 +460,19 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
         )
     }
 
-    override fun onCameraRequested() {
+    override fun onCameraClick() {
         checkCameraPermission()
     }
 
-    override fun onGalleryRequested() {
+    override fun onGalleryClick() {
         imagePicker!!.setSize(1000, 1000)
         imagePicker!!.pickFromGallery(this)
     }
 
-    override fun onPermissionDismissed() {
+    override fun onMultiPhotoClick() {
     }
 
-    override fun onPermissionCancelled() {
+    override fun onVideoClick() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -521,7 +521,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             REQUEST_CODE_CAMERA -> if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera()
             } else {
-                ToastUtils.show(this, "You need to grant camera permission to use camera")
+                ToastUtils.showToast(this, "You need to grant camera permission to use camera")
             }
             else -> imagePicker!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -551,7 +551,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
         val call = NorviRex.apiService.uploadMedia(
             AppUtils.getDeviceId(this),
-            if (!NorviRex.getInstance().isLoggedOut) NorviRex.getInstance().apiToken else null,
+            if (!NorviRex.getInstance().isLoggedOut) NorviRex.getInstance().accessToken2 else null,
             player.pkPlayerId.toLong(),
             null,
             null,

@@ -25,12 +25,12 @@ class EditPlayerRegistrationCallback(
     private var addPlayerViaNationalIdPlayerActivity: EditPlayerProfileViaNationalIdActivity
 ) : ApiCallback() {
 
-    override fun onResponse(err: ErrorResponse?, data: BaseResponse?) {
+    override fun onApiResponse(err: ErrorResponse?, data: BaseResponse?) {
         // The dialog is closed before any branch runs, including the error branch.
         AppUtils.dismissDialog(dialog)
         if (err != null) {
             Logger.debug("err $err")
-            ToastUtils.show(addPlayerViaNationalIdPlayerActivity, err.message)
+            ToastUtils.showToast(addPlayerViaNationalIdPlayerActivity, err.message)
             return
         }
         // Assumes a successful response always carries a JSON object; a null or different shape
@@ -45,7 +45,7 @@ class EditPlayerRegistrationCallback(
             val p = Player(jsonObject, true)
 
             //save player in local DB
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.TABLE_NAME, p.contentValue)
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, p.contentValue)
 
             //save/create my team ~ mapping with player id
             val teamPlayerMapping = TeamPlayerMapping(
@@ -55,7 +55,7 @@ class EditPlayerRegistrationCallback(
                 p.playerSkill
             )
             NorviRex.getInstance().localStore.bulkInsert(
-                TeamPlayerMappingTable.TABLE_NAME,
+                TeamPlayerMappingTable.tableName,
                 teamPlayerMapping.contentValue
             )
 
@@ -64,7 +64,7 @@ class EditPlayerRegistrationCallback(
             if (addPlayerViaNationalIdPlayerActivity.imagePath != null) {
                 addPlayerViaNationalIdPlayerActivity.uploadPlayerPhoto(p)
             } else {
-                AppUtils.showMessage(
+                AppUtils.showToast(
                     addPlayerViaNationalIdPlayerActivity,
                     "Player profile successfully updated.",
                     2,

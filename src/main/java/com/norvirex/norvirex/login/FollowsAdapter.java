@@ -11,13 +11,13 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import oj.Logger;
+import logging.Logger;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists players with follow, block, pro and reaction state; click handling for the row's child
@@ -42,8 +42,8 @@ public class FollowsAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
         super(layoutResId, players);
         this.players = players;
         this.context = context;
-        if (!NorviRex.getApp().isGuestUser()) {
-            currentUserId = NorviRex.getApp().getCurrentUser().getUserId();
+        if (!NorviRex.getInstance().isLoggedOut()) {
+            currentUserId = NorviRex.getInstance().getCurrentUser().getUserId();
         }
     }
 

@@ -33,14 +33,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import oj.Logger;
+import logging.Logger;
 
 import retrofit2.Call;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -86,7 +86,7 @@ public class FollowsListFragment extends Fragment {
         }
         ApiCallback mApiCallback = new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse jsonResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse jsonResponse) {
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -111,9 +111,9 @@ public class FollowsListFragment extends Fragment {
             }
         };
 
-        ApiClient.callApi("follow-team",
-                NorviRex.apiService.blockFollower(AppUtils.getApiHeader(getActivity()),
-                        NorviRex.getApp().getToken(), item.getPkPlayerId(), item.getIsBlock() == 0 ? 1 : 0), mApiCallback);
+        ApiClient.enqueue("follow-team",
+                NorviRex.apiService.blockFollower(AppUtils.getDeviceId(getActivity()),
+                        NorviRex.getInstance().getAccessToken2(), item.getPkPlayerId(), item.getIsBlock() == 0 ? 1 : 0), mApiCallback);
     }
 
     /**
@@ -141,8 +141,8 @@ public class FollowsListFragment extends Fragment {
 
         Call<JsonObject> call;
         if (item.getIsFollow() == 0) {
-            call = NorviRex.apiService.followPlayer(AppUtils.getApiHeader(getActivity()),
-                    NorviRex.getApp().getToken(), request);
+            call = NorviRex.apiService.followPlayer(AppUtils.getDeviceId(getActivity()),
+                    NorviRex.getInstance().getAccessToken2(), request);
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("global_follow_click", "destination", "player",
                         "destinationId", "" + item.getPkPlayerId());
@@ -150,12 +150,12 @@ public class FollowsListFragment extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            call = NorviRex.apiService.unfollowPlayer(AppUtils.getApiHeader(getActivity()),
-                    NorviRex.getApp().getToken(), request);
+            call = NorviRex.apiService.unFollowPlayer(AppUtils.getDeviceId(getActivity()),
+                    NorviRex.getInstance().getAccessToken2(), request);
         }
         ApiCallback mApiCallback = new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse jsonResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse jsonResponse) {
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -181,7 +181,7 @@ public class FollowsListFragment extends Fragment {
             }
         };
 
-        ApiClient.callApi("follow-player", call, mApiCallback);
+        ApiClient.enqueue("follow-player", call, mApiCallback);
     }
 
     public final void confirmBlock(final Player item, final int position) {
@@ -205,7 +205,7 @@ public class FollowsListFragment extends Fragment {
     }
 
     public void setData2(List<Player> mList) {
-        Logger.logTagged("setData", "call");
+        Logger.log("setData", "call");
         applyData(mList);
     }
 
@@ -215,11 +215,11 @@ public class FollowsListFragment extends Fragment {
      */
     public final void applyData(List<Player> mList) {
         if (adapter != null) {
-            Logger.logTagged("setData", "adapter");
+            Logger.log("setData", "adapter");
             adapter.setNewData(mList);
-            Logger.logTagged("setData", "adapter size " + adapter.getData().size());
+            Logger.log("setData", "adapter size " + adapter.getData().size());
         } else {
-            Logger.logTagged("setData", "NULL");
+            Logger.log("setData", "NULL");
         }
 
         if (mList != null && mList.size() == 0) {
@@ -276,7 +276,7 @@ public class FollowsListFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        ApiClient.cancelCall("follow-player");
+        ApiClient.cancel("follow-player");
     }
 
     @Override
@@ -297,8 +297,8 @@ public class FollowsListFragment extends Fragment {
                 // Guest users get a login prompt before any follow or block action.
                 final Player player = (Player) baseQuickAdapter.getData().get(position);
                 if (view.getId() == R.id.btnFollow) {
-                    if (NorviRex.getApp().isGuestUser()) {
-                        ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
+                    if (NorviRex.getInstance().isLoggedOut()) {
+                        ToastUtils.showError(getActivity(), getString(R.string.please_login_msg));
                         return;
                     }
                     // Unfollowing needs confirmation in a dialog; following is sent at once.
@@ -318,13 +318,13 @@ public class FollowsListFragment extends Fragment {
                         toggleFollow(player, position);
                     }
                 } else if (view.getId() == R.id.tvBlock) {
-                    if (NorviRex.getApp().isGuestUser()) {
-                        ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
+                    if (NorviRex.getInstance().isLoggedOut()) {
+                        ToastUtils.showError(getActivity(), getString(R.string.please_login_msg));
                         return;
                     }
                     // Blocking followers is a pro feature when enabled in the feature config
-                    if (NorviRex.getApp().getFeatureConfig() != null && NorviRex.getApp().getFeatureConfig().getBlockerFollower() == 1) {
-                        if (NorviRex.getApp().isGuestUser() || NorviRex.getApp().getCurrentUser().getIsPro() != 1) {
+                    if (NorviRex.getInstance().getFeatureConfig() != null && NorviRex.getInstance().getFeatureConfig().getBlockerFollower() == 1) {
+                        if (NorviRex.getInstance().isLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
                             InsightsDialogFragment dialogFrag = InsightsDialogFragment
                                     .Companion.newInstance("block_follower");
                             dialogFrag.show(getChildFragmentManager(), dialogFrag.getTag());

@@ -35,7 +35,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
@@ -48,12 +48,12 @@ import com.norvirex.norvirex.model.StatesModel;
 import com.norvirex.norvirex.model.User;
 import com.google.gson.JsonObject;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,11 +61,11 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import s6.AppUtils;
+import utils.AppUtils;
 import s6.PlayerPhotoTransformation;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
@@ -222,10 +222,10 @@ public class MiniPlayerProfileFragment extends DialogFragment {
     @SuppressLint("SetTextI18n")
     private void fetchPlayerProfile() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(AppUtils.getAuthToken(getActivity()),
+        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), playerId, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse obj) {
+            public void onApiResponse(ErrorResponse err, BaseResponse obj) {
                 // The spinner is hidden before the isAdded check, so it stops even if the fragment
                 // has been detached in the meantime.
                 progressBar.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     // before the explanatory dialog is shown on the activity.
                     if (ToastUtils.isSessionExpired(getActivity(), err)) {
                         dismiss();
-                        AppUtils.showErrorDialog(getActivity(), err, false);
+                        AppUtils.handleApiError(getActivity(), err, false);
                     } else if (ToastUtils.isUserDeleted(getActivity(), err)) {
                         dismiss();
                         View.OnClickListener onClose = view -> {
@@ -274,7 +274,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     tvBowlerStyle.setVisibility(View.GONE);
                     batterCategoryInfo = jsonObject.optString("batter_category_info");
 
-                    if (AppUtils.isEmpty(jsonObject.optString("city_name"))) {
+                    if (AppUtils.isEmptyString(jsonObject.optString("city_name"))) {
                         tvCity.setText("");
                     } else {
                         tvCity.setText("(" + jsonObject.optString("city_name") + ")");
@@ -290,19 +290,19 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     StringBuilder skills = new StringBuilder();
                     skills.append(jsonObject.optString("playing_role"));
 
-                    if (!AppUtils.isEmpty(skills.toString())) {
+                    if (!AppUtils.isEmptyString(skills.toString())) {
                         skills.append("\n");
                     }
 
                     skills.append(jsonObject.optString("batting_hand"));
 
-                    if (!AppUtils.isEmpty(skills.toString())) {
+                    if (!AppUtils.isEmptyString(skills.toString())) {
                         skills.append(", ");
                     }
 
                     skills.append(jsonObject.optString("bowling_style"));
 
-                    if (AppUtils.isEmpty(skills.toString())) {
+                    if (AppUtils.isEmptyString(skills.toString())) {
                         tvSkills.setVisibility(View.GONE);
                     } else {
                         tvSkills.setText(skills.toString());
@@ -315,7 +315,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     }
 
 
-                    if (!AppUtils.isEmpty(jsonObject.optString("association_tag"))) {
+                    if (!AppUtils.isEmptyString(jsonObject.optString("association_tag"))) {
                         tvAssociationTag.setVisibility(View.VISIBLE);
                         tvAssociationTag.setText(jsonObject.optString("association_tag"));
                     } else {
@@ -337,8 +337,8 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                         NorviRex.getInstance().saveCurrentUser(user.toJson());
                     }
 
-                    if (!AppUtils.isEmpty(profilePhotoUrl)) {
-                        ImageLoader.with(getActivity()).load(profilePhotoUrl).transform(new PlayerPhotoTransformation(getContext(), 1.0f, 0.25f)).into(ivPlayerPhoto);
+                    if (!AppUtils.isEmptyString(profilePhotoUrl)) {
+                        Glide.with(getActivity()).load(profilePhotoUrl).transform(new PlayerPhotoTransformation(getContext(), 1.0f, 0.25f)).into(ivPlayerPhoto);
                     } else {
                         ivPlayerPhoto.setImageResource(R.drawable.ic_placeholder_player);
                     }
@@ -409,7 +409,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     if (view.getId() == R.id.btnAction) {
                         toggleFollowPlayer();
                         try {
-                            AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_activity", "actionType", "UnFollow");
+                            AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_activity", "actionType", "UnFollow");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -421,7 +421,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
             } else {
                 toggleFollowPlayer();
                 try {
-                    AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_activity", "actionType", "Follow");
+                    AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_activity", "actionType", "Follow");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -436,7 +436,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         setShareVisibility(false);
         shareLayout();
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_activity", "actionType", "Share");
+            AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_activity", "actionType", "Share");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -451,21 +451,21 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         // only after the server sends a non-null data object back, so a failed call leaves the UI
         // unchanged.
         if (followState == 0) {
-            call = NorviRex.apiService.followPlayer(AppUtils.getAuthToken(getActivity()),
+            call = NorviRex.apiService.followPlayer(AppUtils.getDeviceId(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), request);
             try {
-                AnalyticsTracker.with(getActivity()).trackEvent("global_follow_click", "destination", "player", "destinationId", String.valueOf(playerId));
+                AnalyticsTracker.getInstance(getActivity()).logEvent("global_follow_click", "destination", "player", "destinationId", String.valueOf(playerId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            call = NorviRex.apiService.unfollowPlayer(AppUtils.getAuthToken(getActivity()),
+            call = NorviRex.apiService.unFollowPlayer(AppUtils.getDeviceId(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), request);
         }
 
         ApiClient.enqueue("follow-player", call, new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse obj) {
+            public void onApiResponse(ErrorResponse err, BaseResponse obj) {
                 if (!isAdded()) {
                     return;
                 }
@@ -482,7 +482,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     //setting for notification nudge
                     if (followState == 1) {
                         AppUtils.showToast(getActivity(), getString(R.string.follow_player_msg), 2, true);
-                        if (AppUtils.isNudgeEligible(getActivity())) {
+                        if (AppUtils.shouldShowNotificationNudge(getActivity())) {
                             showFollowNotificationNudge();
                         }
                     }
@@ -534,7 +534,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         // This event is tracked on every tap, including when the user is logged out and nothing
         // opens.
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_activity", "actionType", "Insights");
+            AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_activity", "actionType", "Insights");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,18 +554,18 @@ public class MiniPlayerProfileFragment extends DialogFragment {
 
         // The association extras are passed on only when they are non-empty, so the profile screen
         // sees those keys only when they have a value.
-        if (!AppUtils.isEmpty(associationId))
+        if (!AppUtils.isEmptyString(associationId))
             profileIntent.putExtra("association_id", associationId);
 
-        if (!AppUtils.isEmpty(associationsYears))
+        if (!AppUtils.isEmptyString(associationsYears))
             profileIntent.putExtra("associations_years", associationsYears);
 
         profileIntent.putExtra("playerId", playerId);
         startActivity(profileIntent);
-        AppUtils.markProfileViewed(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
 
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_activity", "actionType", btnViewProfile.getText().toString());
+            AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_activity", "actionType", btnViewProfile.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -675,10 +675,10 @@ public class MiniPlayerProfileFragment extends DialogFragment {
     @OnClick({R.id.ivAwardLogo, R.id.ivBottomShadow})
     public void ivAwardLogo(View v) {
         // The tap does nothing unless the player is an award winner and a link was returned.
-        if (isAwardWinner && !AppUtils.isEmpty(awardsLink)) {
+        if (isAwardWinner && !AppUtils.isEmptyString(awardsLink)) {
             AppUtils.openUrl(getActivity(), awardsLink);
             try {
-                AnalyticsTracker.with(getActivity()).trackEvent("award_landing_page_visit", "source", "player_mini_profile");
+                AnalyticsTracker.getInstance(getActivity()).logEvent("award_landing_page_visit", "source", "player_mini_profile");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -699,7 +699,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         startActivity(chatAct);
 
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("player_mini_profile_chat", "actionType", "Chat");
+            AnalyticsTracker.getInstance(getActivity()).logEvent("player_mini_profile_chat", "actionType", "Chat");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -709,8 +709,8 @@ public class MiniPlayerProfileFragment extends DialogFragment {
     public void ivPlayerPhoto(View view) {
         // An empty photo URL makes the tap a no-op, which matches the placeholder image shown in
         // that case.
-        if (!AppUtils.isEmpty(profilePhotoUrl)) {
-            AppUtils.openImage(getActivity(), profilePhotoUrl);
+        if (!AppUtils.isEmptyString(profilePhotoUrl)) {
+            AppUtils.showFullImage(getActivity(), profilePhotoUrl);
         }
     }
 
@@ -726,7 +726,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                 // "Not now" records the current time under this key. Pressing the positive button
                 // writes nothing.
                 case R.id.btnNegative:
-                    SharedPrefs.getPrefs(getActivity(), PrefKeys.NUDGE_PREFS).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
+                    SharedPrefs.getInstance(getActivity(), PrefKeys.NUDGE_PREFS).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
                     break;
 
             }
@@ -738,10 +738,10 @@ public class MiniPlayerProfileFragment extends DialogFragment {
     public void tvBatterStyle(View v) {
         // Both the batter and the bowler tags open the same stored URL. They differ only in the
         // analytics event they send.
-        String url = SharedPrefs.getPrefs(getActivity(), PrefKeys.NUDGE_PREFS).getString("pref_key_batter_style_more_info_url");
-        AppUtils.openLink(getActivity(), url);
+        String url = SharedPrefs.getInstance(getActivity(), PrefKeys.NUDGE_PREFS).getString("pref_key_batter_style_more_info_url");
+        AppUtils.openUrl(getActivity(), url);
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("batter_tag_redirect", "source", "PLAYER_MINI_PROFILE");
+            AnalyticsTracker.getInstance(getActivity()).logEvent("batter_tag_redirect", "source", "PLAYER_MINI_PROFILE");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -749,10 +749,10 @@ public class MiniPlayerProfileFragment extends DialogFragment {
 
     @OnClick(R.id.tvBowlerStyle)
     public void tvBowlerStyle(View v) {
-        String url = SharedPrefs.getPrefs(getActivity(), PrefKeys.NUDGE_PREFS).getString("pref_key_batter_style_more_info_url");
-        AppUtils.openLink(getActivity(), url);
+        String url = SharedPrefs.getInstance(getActivity(), PrefKeys.NUDGE_PREFS).getString("pref_key_batter_style_more_info_url");
+        AppUtils.openUrl(getActivity(), url);
         try {
-            AnalyticsTracker.with(getActivity()).trackEvent("bowler_tag_redirect", "source", "PLAYER_MINI_PROFILE");
+            AnalyticsTracker.getInstance(getActivity()).logEvent("bowler_tag_redirect", "source", "PLAYER_MINI_PROFILE");
         } catch (Exception e) {
             e.printStackTrace();
         }

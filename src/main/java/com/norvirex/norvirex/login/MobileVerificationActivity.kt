@@ -23,7 +23,7 @@ import app.binding.MobileVerificationBinding
 import app.database.UserMasterTable
 import logging.Logger
 import utils.AppUtils
-import utils.CryptoUtils
+import util.CryptoUtils
 import utils.PrefKeys
 import utils.SharedPrefs
 import utils.ToastUtils
@@ -105,7 +105,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = MobileVerificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsTracker.get(this)
+        AnalyticsTracker.getInstance(this)
         binding.layoutNoInternet.root.visibility = View.GONE
 
         countryCode = intent.getStringExtra("country_code")
@@ -124,11 +124,11 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             binding.etCode.setText(otp)
         }
 
-        if (!AppUtils.isNetworkConnected(this))
+        if (!AppUtils.isNetworkAvailable(this))
             setupRetryButton(R.id.layoutNoInternet, R.id.layoutVerification, this)
 
 
-        AppUtils.loadGif(
+        AppUtils.loadImage(
             this,
             "https://media.sports-app.example/android_resources/man_batting_bowling.gif",
             binding.gifImageView,
@@ -148,7 +148,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
 
 
         try {
-            AnalyticsTracker.get(this).logEvent("mobile_verification_screen")
+            AnalyticsTracker.getInstance(this).logEvent("mobile_verification_screen")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -221,7 +221,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         binding.btnSkip.setOnClickListener {
             signInWithOtp()
             try {
-                AnalyticsTracker.get(this).logEvent("skip_link_mobile")
+                AnalyticsTracker.getInstance(this).logEvent("skip_link_mobile")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -259,7 +259,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
      */
     private fun openNextScreen() {
         try {
-            AnalyticsTracker.get(this).logEvent("link_mobile")
+            AnalyticsTracker.getInstance(this).logEvent("link_mobile")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,7 +268,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         val targetIntent = if (hasUserLoggedIn) {
             Intent(this, AssociationMainActivity::class.java)
         } else {
-            AppUtils.getDefaultIntent(this)
+            AppUtils.getHomeIntent(this)
         }
         targetIntent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(targetIntent)
@@ -293,12 +293,12 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         }
 
-        val call = NorviRex.apiClient.reSendMobileOtp(AppUtils.udid(this), request)
+        val call = NorviRex.apiService.reSendMobileOtp(AppUtils.getDeviceId(this), request)
         ApiClient.enqueue("resend_otp", call, ResendOtpCallback(progressDialog, this))
     }
 
     private class ResendOtpCallback(private val dialog:ProgressDialog?, private val activity: MobileVerificationActivity): ApiCallback() {
-        override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             val errorView = activity.findViewById<View>(R.id.tvError) as TextView
             errorView.visibility = View.GONE
@@ -316,7 +316,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 NorviRex.getInstance().saveCountryCode(activity.countryCode)
                 Logger.log("verify otp response: %s", response)
                 val responseJson = response!!.data as JsonObject
-                val otp = AppUtils.extractRegex(responseJson.v("message").l(), "\\d{5}")
+                val otp = AppUtils.extractMatch(responseJson.v("message").l(), "\\d{5}")
                 otp?.let { activity.binding.etCode.setText(otp) }
 
             }
@@ -354,7 +354,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun signInWithOtp() {
-        val progressDialog = AppUtils.showLoadingDialog(this, true)
+        val progressDialog = AppUtils.showProgressDialog(this, true)
         val request = JsonObject()
 
         try {
@@ -367,7 +367,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             request.addProperty(CryptoUtils.encrypt("otp"), CryptoUtils.encrypt(otp))
             request.addProperty(
                 CryptoUtils.encrypt("sudo_id"),
-                CryptoUtils.encrypt(SharedPrefs.getPrefs(this, PrefKeys.USER_PREFS).getString("key_pseudo_id"))
+                CryptoUtils.encrypt(SharedPrefs.getInstance(this, PrefKeys.USER_PREFS).getString("key_pseudo_id"))
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -375,13 +375,13 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
 
         Logger.log("request $request")
 
-        val call = NorviRex.apiClient.signInUserWithOtp(AppUtils.udid(this), request)
+        val call = NorviRex.apiService.signInUserWithOtp(AppUtils.getDeviceId(this), request)
         ApiClient.enqueue("verify_otp", call, OtpSignInCallback(progressDialog, this))
     }
 
     private class OtpSignInCallback(private val dialog: Dialog?, private val activity: MobileVerificationActivity) :
         ApiCallback() {
-        override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (error != null) {
                 val message = error.message
@@ -394,18 +394,18 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             responseJson.addProperty("access_token", response.accessToken)
             NorviRex.getInstance().saveCurrentUser(response.data as JsonObject)
             val user: User = User.fromJson(responseJson)
-            NorviRex.database.bulkInsert(UserMasterTable.TABLE_NAME, arrayOf(user.contentValue))
+            NorviRex.database.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
             val jsonResponse = response.jsonObject
             activity.isNewUser = jsonResponse.optBoolean("is_new")
-            AppUtils.markLoggedIn(activity)
+            AppUtils.onLoginSuccess(activity)
             if (activity.isNewUser) {
-                val preference = SharedPrefs.getPrefs(activity, PrefKeys.USER_PREFS)
+                val preference = SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                 val myPlayerIds = preference.getString("my_player_ids")
                 if (!myPlayerIds.contains(user.userId.toString())) {
                     val ids = if (myPlayerIds.equals("", ignoreCase = true))
                         "${user.userId}"
                     else "${myPlayerIds},${user.userId}"
-                    SharedPrefs.getPrefs(activity, PrefKeys.USER_PREFS)
+                    SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                         .putString("my_player_ids", ids)
                 }
                 activity.proceedAfterLogin(activity.progressDialog)
@@ -480,7 +480,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
      * @param captchaToken Optional captcha token for verification
      */
     private fun sendMobileOtp(captchaToken: String? = null) {
-        val progressDialog = AppUtils.showLoadingDialog(this, true)
+        val progressDialog = AppUtils.showProgressDialog(this, true)
         val request = JsonObject()
 
         try {
@@ -496,11 +496,11 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
 
         Logger.log("request $request")
         
-        val call = NorviRex.apiClient.sendMobileOtpWithEmail(AppUtils.udid(this), request)
+        val call = NorviRex.apiService.sendMobileOtpWithEmail(AppUtils.getDeviceId(this), request)
         ApiClient.enqueue("sign_in", call, MobileSignInCallback(progressDialog, this))
     }
     private class MobileSignInCallback(private val dialog:Dialog?, private val activity: MobileVerificationActivity) :ApiCallback() {
-        override fun onResponse(response: ErrorResponse?, data: BaseResponse?) {
+        override fun onApiResponse(response: ErrorResponse?, data: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (response != null) {
                 Logger.log("sign in response: %s", response.code)
@@ -515,7 +515,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val jsonObject = JSONObject(responseJson.toString())
                 activity.isNewUser = jsonObject.optBoolean("is_new")
                 activity.binding.tvPhoneNumber.text = String.format(Locale.getDefault(), "%s %s", activity.countryCode, activity.mobileNumber)
-                val otp = AppUtils.extractRegex(responseJson.v("message").l(), "\\d{5}")
+                val otp = AppUtils.extractMatch(responseJson.v("message").l(), "\\d{5}")
                 otp?.let { activity.binding.etCode.setText(otp) }
                 // Enable the resend button once the waiting time is over
                 Handler().postDelayed({
@@ -535,7 +535,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
     private fun verifyMobileOtp() {
         if (!validateOtp())
             return
-        val progressDialog = AppUtils.showLoadingDialog(this, true)
+        val progressDialog = AppUtils.showProgressDialog(this, true)
         val request = JsonObject()
         try {
             request.addProperty(CryptoUtils.encrypt("email"), CryptoUtils.encrypt(email))
@@ -548,19 +548,19 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             )
             request.addProperty(
                 CryptoUtils.encrypt("sudo_id"),
-                CryptoUtils.encrypt(SharedPrefs.getPrefs(this, PrefKeys.USER_PREFS).getString("key_pseudo_id"))
+                CryptoUtils.encrypt(SharedPrefs.getInstance(this, PrefKeys.USER_PREFS).getString("key_pseudo_id"))
             )
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val call = NorviRex.apiClient.verifyMobileOtp(AppUtils.udid(this), request)
+        val call = NorviRex.apiService.verifyMobileOtp(AppUtils.getDeviceId(this), request)
         ApiClient.enqueue("verify_otp", call, MobileOtpVerifyCallback(progressDialog, this))
     }
 
     private class MobileOtpVerifyCallback(private val dialog: Dialog?, private val activity: MobileVerificationActivity) :
         ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 AppUtils.dismissDialog(dialog)
                 if (error != null) {
                     val message = error.message
@@ -575,17 +575,17 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val user: User = User.fromJson(responseJson)
                 val jsonResponse = response.jsonObject
                 activity.isNewUser = jsonResponse.optBoolean("is_new")
-                NorviRex.database.bulkInsert(UserMasterTable.TABLE_NAME, arrayOf(user.contentValue))
+                NorviRex.database.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
 
-                AppUtils.markLoggedIn(activity)
+                AppUtils.onLoginSuccess(activity)
                 if (activity.isNewUser) {
-                    val preference = SharedPrefs.getPrefs(activity, PrefKeys.USER_PREFS)
+                    val preference = SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                     val myPlayerIds = preference.getString("my_player_ids")
                     if (!myPlayerIds.contains(user.userId.toString())) {
                         val ids = if (myPlayerIds.equals("", ignoreCase = true))
                             "${user.userId}"
                         else "${myPlayerIds},${user.userId}"
-                        SharedPrefs.getPrefs(activity, PrefKeys.USER_PREFS)
+                        SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                             .putString("my_player_ids", ids)
                     }
                     activity.proceedAfterLogin(activity.progressDialog)

@@ -12,8 +12,6 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerBadgeData;
 import com.norvirex.norvirex.model.PlayerBadgesModel;
 
-import text.StringUtils;
-
 import java.util.List;
 
 import utils.AppUtils;
@@ -46,13 +44,13 @@ public final class PlayerBadgesAdapterV1Kt extends BaseQuickAdapter<PlayerBadgeD
         if (TextUtils.isEmpty(iconUrl)) {
             holder.setImageResource(R.id.ivBadge, R.drawable.ic_placeholder_player);
         } else {
-            AppUtils.setImageFromUrl(mContext, iconUrl, (ImageView) holder.getView(R.id.ivBadge), true, true, -1, false, null, "m", "gamification_icon/");
+            AppUtils.loadImage(mContext, iconUrl, (ImageView) holder.getView(R.id.ivBadge), true, true, -1, false, null, "m", "gamification_icon/");
         }
 
         // For ALL_MATCHES cards, the progress indicator and count appear only on the item whose
         // 1-based position equals totalUnlocked, which marks the last unlocked badge. Other cards
         // show an "xN" count instead.
-        if (StringUtils.equals(badgesModel.getType(), "ALL_MATCHES", false, 2, null)) {
+        if ("ALL_MATCHES".equals(badgesModel.getType())) {
             holder.setVisible(R.id.lottieProgressIndicator, badgesModel.getTotalUnlocked() != null && badgesModel.getTotalUnlocked() == holder.getAdapterPosition() + 1);
             holder.setVisible(R.id.lnrCountX, false);
             holder.setVisible(R.id.tvUnlockedCount, badgesModel.getTotalUnlocked() != null && badgesModel.getTotalUnlocked() == holder.getAdapterPosition() + 1);

@@ -118,7 +118,7 @@ public final class PlayerBadgesMainAdapter extends BaseQuickAdapter<PlayerBadges
 
         CenterSnapHelper snapHelper = new CenterSnapHelper();
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        recyclerView.setLayoutManager(new ProminentLayoutManager(mContext, 0, 0, 6, null));
+        recyclerView.setLayoutManager(new ProminentLayoutManager(mContext));
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -37,12 +37,12 @@ public final class PlayerHighlightAdapterKt
         holder.setText(R.id.tvTitle, formatTitle(data));
         // In locked mode every item shows a lock icon instead of play.
         holder.setImageResource(R.id.ivPlay, this.locked ? R.drawable.ic_lock_white : R.drawable.ic_play_white);
-        AppUtils.setImageFromUrl(hostContext, data.getThumbnailUrl(), (ImageView) holder.getView(R.id.ivThumbnail), true, true, -1, false, null, "", "");
+        AppUtils.loadImage(hostContext, data.getThumbnailUrl(), (ImageView) holder.getView(R.id.ivThumbnail), true, true, -1, false, null, "", "");
     }
 
     public final String formatTitle(PlayerHighlight highlight) {
         // Builds "summary vs opponent dd-MM-yyyy". The match date is expected in
         // yyyy-MM-dd'T'HH:mm:ss form, so "2020-05-01T10:00:00" is shown as "01-05-2020".
-        return ((highlight.getSummary() + " vs ") + highlight.getOpponentTeam()) + " " + AppUtils.changeDateFormat(highlight.getMatchDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
+        return ((highlight.getSummary() + " vs ") + highlight.getOpponentTeam()) + " " + AppUtils.formatDate(highlight.getMatchDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlightVideo;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders one ball chip per highlight video; the chip at selectedPosition is drawn highlighted and

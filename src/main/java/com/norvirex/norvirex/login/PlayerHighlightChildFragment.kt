@@ -58,7 +58,7 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
 
     private fun setupViews() {
         // Guests never count as pro, even if a user object is present.
-        isPro = !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1
+        isPro = !NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1
         requireView().findViewById<RelativeLayout>(R.id.relError).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.layTop).visibility = View.GONE
         mLinearLayoutManager = LinearLayoutManager(activity)
@@ -112,11 +112,11 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
         Logger.d("getPlayerHighlight")
         // Any statType other than "batting" loads bowling highlights, and so does a null one.
         val call = if ("batting" == statType) {
-            NorviRex.apiClient.getPlayeBattingrHighlight(Utils.udid(activity),
-                    NorviRex.getApp().accessToken, this.playerId)
+            NorviRex.apiService.getPlayeBattingrHighlight(Utils.udid(activity),
+                    NorviRex.getInstance().accessToken2, this.playerId)
         } else {
-            NorviRex.apiClient.getPlayeBowlingrHighlight(Utils.udid(activity),
-                    NorviRex.getApp().accessToken, this.playerId)
+            NorviRex.apiService.getPlayeBowlingrHighlight(Utils.udid(activity),
+                    NorviRex.getInstance().accessToken2, this.playerId)
         }
         ApiCallManager.enqueue("get_player_highlight", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

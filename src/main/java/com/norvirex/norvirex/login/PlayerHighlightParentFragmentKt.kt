@@ -19,7 +19,7 @@ import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GoProActivityKt
@@ -43,19 +43,19 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
     private fun onViewInsightsClick(view: View) {
         // Analytics failures are swallowed so they never block navigation.
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("From_Player_Profile_Stats_Tab_To_Player_Insights")
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // Guests are stopped before currentUser is read.
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
             return
         }
 
-        val currentUser: User = NorviRex.getApp().currentUser
+        val currentUser: User = NorviRex.getInstance().currentUser
         if (currentUser.isPro == 1) {
             if (currentUser.isValidDevice == 1) {
                 // A null matchesFragment means the match list has not been loaded, so insights
@@ -91,10 +91,10 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
         } else {
 
             // Non-pro users may still open insights for their own profile
-            if (playerId == NorviRex.getApp().currentUser.userId) {
+            if (playerId == NorviRex.getInstance().currentUser.userId) {
 
                 try {
-                    FirebaseHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent(
                             "my_performance_visit",
                             "source",

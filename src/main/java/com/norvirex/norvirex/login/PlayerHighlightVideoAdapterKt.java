@@ -9,9 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlight;
 
-import compat.ContextCompat;
-
-import text.StringUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -46,9 +44,9 @@ public final class PlayerHighlightVideoAdapterKt extends BaseQuickAdapter<Player
         }
         // Only "6" and "4" get their own colours; any other type, including a null item, falls
         // through to the red card with white text.
-        if (StringUtils.equalsText(item != null ? item.getType() : null, "6", false, 2, (Object) null)) {
+        if ("6".equals(item != null ? item.getType() : null)) {
             card.setCardBackgroundColor(ContextCompat.getColor(this.mContext, R.color.color_AFC01F));
-        } else if (StringUtils.equalsText(item != null ? item.getType() : null, "4", false, 2, (Object) null)) {
+        } else if ("4".equals(item != null ? item.getType() : null)) {
             card.setCardBackgroundColor(ContextCompat.getColor(this.mContext, R.color.orange_light));
         } else {
             holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(this.mContext, R.color.white));

@@ -7,8 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import text.StringUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,7 +29,7 @@ public final class PlayerStatsAdapterLeftBarKt extends BaseQuickAdapter<HashMap<
         TextView title = (TextView) holder.getView(R.id.tvTitle);
         // The value "-1" is shown as "Test"; any other value, null included, is shown as it
         // stands.
-        title.setText(StringUtils.equalsText(item.get(this.statKey), "-1", false, 2, (Object) null) ? "Test" : item.get(this.statKey));
+        title.setText("-1".equals(item.get(this.statKey)) ? "Test" : item.get(this.statKey));
         // The first row is the header, so it uses the smaller size.
         title.setTextSize(holder.getAdapterPosition() == 0 ? 12.0f : 14.0f);
         title.setTypeface(Typeface.createFromAsset(this.mContext.getAssets(), this.mContext.getString(R.string.font_sourcesans_pro_semibold)));

@@ -52,7 +52,7 @@ public final class PlayerStatsAdapterTopKt extends BaseQuickAdapter<HashMap<Stri
             valueDataWidth = 6;
         }
         // Share the screen width left beside a 60dp margin among the columns, at most six at a time
-        ad.setColumnWidth(((this.mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.convertDpToPixels(this.mContext, 60)) * (totalPercent / valueDataWidth)) / 100);
+        ad.setColumnWidth(((this.mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this.mContext, 60)) * (totalPercent / valueDataWidth)) / 100);
         recyclerView.setAdapter(ad);
     }
 }

@@ -213,7 +213,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
      */
     private fun onOverAllWagonWheelClick(view: View) {
         // open wagon wheel screen
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
         } else {
             val intent = Intent(requireActivity(), PlayerCareerWagonWheelActivityKt::class.java)
@@ -240,7 +240,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
      */
     private fun onLeatherBallWagonWheelClick(view: View) {
         // open wagon wheel screen
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
         } else {
             val intent = Intent(requireActivity(), PlayerCareerWagonWheelActivityKt::class.java)
@@ -264,7 +264,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
      */
     private fun onTennisBallWagonWheelClick(view: View) {
         // open wagon wheel screen
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
         } else {
             val intent = Intent(requireActivity(), PlayerCareerWagonWheelActivityKt::class.java)
@@ -288,7 +288,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
      */
     private fun onOtherBallWagonWheelClick(view: View) {
         // open wagon wheel screen
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
         } else {
             val intent = Intent(requireActivity(), PlayerCareerWagonWheelActivityKt::class.java)
@@ -566,16 +566,16 @@ class PlayerStatsChildFragmentKt : Fragment() {
         var mergedAssociationIds: String? = null
         // Merges the config's child association ids with the chosen one. For example, config "5,6"
         // and chosen "9" give "5,6,9". With no config ids, only the chosen id is sent, or null.
-        if (NorviRex.getApp().yourAppConfig.childAssociationIds.isNullOrBlank()) {
+        if (NorviRex.getInstance().yourAppConfig.childAssociationIds.isNullOrBlank()) {
             mergedAssociationIds = associationId
         } else {
-            mergedAssociationIds = NorviRex.getApp().yourAppConfig.childAssociationIds.toString() + 
+            mergedAssociationIds = NorviRex.getInstance().yourAppConfig.childAssociationIds.toString() + 
                 (if (associationId.isNullOrBlank()) "" else "," + associationId.toString())
         }
 
-        val call = NorviRex.apiClient.getPlayerStatBallTypeWise(
+        val call = NorviRex.apiService.getPlayerStatBallTypeWise(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             playerId,
             statType?.uppercase(Locale.ROOT),
             teamId,
@@ -1345,9 +1345,9 @@ class PlayerStatsChildFragmentKt : Fragment() {
      */
     private fun shouldShowRewardedAd(): Boolean {
         return if (requireActivity().checkAllowToDisplayAds()
-            && NorviRex.getApp().appAdsSetting != null
-            && NorviRex.getApp().appAdsSetting.admobPlayerStatsRewardedAd != null
-            && NorviRex.getApp().appAdsSetting.admobPlayerStatsRewardedAd == 1
+            && NorviRex.getInstance().appAdsSettings != null
+            && NorviRex.getInstance().appAdsSettings.admobPlayerStatsRewardedAd != null
+            && NorviRex.getInstance().appAdsSettings.admobPlayerStatsRewardedAd == 1
         )
             true else false
     }
@@ -1357,9 +1357,9 @@ class PlayerStatsChildFragmentKt : Fragment() {
      * the table ungated.
      */
     private fun isPlayerStatsTableViewAllowed(): Boolean {
-        return if (NorviRex.getApp().premiumFeaturesSetting != null
-            && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView != null
-            && NorviRex.getApp().premiumFeaturesSetting.playerStatsTableView == 1
+        return if (NorviRex.getInstance().premiumFeaturesSettings != null
+            && NorviRex.getInstance().premiumFeaturesSettings.playerStatsTableView != null
+            && NorviRex.getInstance().premiumFeaturesSettings.playerStatsTableView == 1
         )
             true else false
     }

@@ -21,7 +21,7 @@ import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.insights.DevicesFragment
@@ -72,15 +72,15 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
         // A failure in analytics logging must not block navigation, so any exception is only
         // printed.
         try {
-            FirebaseHelper.getInstance(activity).logEvent("From_Player_Profile_Stats_Tab_To_Player_Insights")
+            AnalyticsTracker.getInstance(activity).logEvent("From_Player_Profile_Stats_Tab_To_Player_Insights")
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             showBottomWarningBar(activity, getString(R.string.please_login_msg))
         } else {
-            val user = NorviRex.getApp().currentUser
+            val user = NorviRex.getInstance().currentUser
             if (user.isPro == 1) {
                 if (user.isValidDevice == 1) {
                     // When the profile activity has no matches fragment, insights open without
@@ -110,9 +110,9 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
             } else {
                 // Non-pro users can still view their own profile's insights, so that visit is
                 // logged separately with the pro flag.
-                if (playerId == NorviRex.getApp().currentUser.userId) {
+                if (playerId == NorviRex.getInstance().currentUser.userId) {
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("my_performance_visit", "source", "player_profile_stats_tab", "is_pro", "" + (user.isPro == 1))
+                        AnalyticsTracker.getInstance(activity).logEvent("my_performance_visit", "source", "player_profile_stats_tab", "is_pro", "" + (user.isPro == 1))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

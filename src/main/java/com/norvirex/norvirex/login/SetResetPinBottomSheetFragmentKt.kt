@@ -140,15 +140,15 @@ class SetResetPinBottomSheetFragmentKt : PinBottomSheetFragment() {
         // stored pseudo id. "set_pin" is the tag the call is enqueued under.
         ApiCallManager.enqueue(
             "set_pin",
-            if (NorviRex.getApp().isGuestUser)
-                NorviRex.apiClient.setUserPinInCaseOfForgot(
+            if (NorviRex.getInstance().isLoggedOut)
+                NorviRex.apiService.setUserPinInCaseOfForgot(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken, buildPinRequest(mPin.toString())
+                    NorviRex.getInstance().accessToken2, buildPinRequest(mPin.toString())
                 )
             else
-                NorviRex.apiClient.setUserPin(
+                NorviRex.apiService.setUserPin(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken, mPinReq
+                    NorviRex.getInstance().accessToken2, mPinReq
                 )
             ,
             object : CallbackAdapter() {
@@ -218,10 +218,10 @@ class SetResetPinBottomSheetFragmentKt : PinBottomSheetFragment() {
             val user = activity?.intent?.getIntExtra("extra_user_id", 0)
             request.addProperty("user_id", AESUtils.encrypt(user.toString()))
         } else {
-            if (!NorviRex.getApp().isGuestUser)
+            if (!NorviRex.getInstance().isLoggedOut)
                 request.addProperty(
                     "user_id",
-                    AESUtils.encrypt(NorviRex.getApp().currentUser.userId.toString())
+                    AESUtils.encrypt(NorviRex.getInstance().currentUser.userId.toString())
                 )
         }
 

@@ -217,7 +217,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
         // 3.
         tvMVP.setText(R.string.captain);
 
-        tvInsightsMessage.setText(AppUtils.getStyledText(getActivity(), getString(R.string.analyse_your_performance), getString(R.string.menu_cric_insight)));
+        tvInsightsMessage.setText(AppUtils.getHighlightedText(getActivity(), getString(R.string.analyse_your_performance), getString(R.string.menu_cric_insight)));
 
         txtFielder1.setTextSize(16);
         txtFielder2.setTextSize(16);
@@ -230,7 +230,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     public void onStop() {
         // Requests tagged "get_player_stat" are cancelled when the fragment stops, so no responses
         // arrive after it is off screen.
-        ApiClient.cancelAllRequests("get_player_stat");
+        ApiClient.cancel("get_player_stat");
         super.onStop();
     }
 

@@ -106,7 +106,7 @@ public class StatesListFragment extends Fragment {
         statType = (StateFragment.StatCategory) getArguments().getSerializable("extra_type");
         // Column count comes from AppUtils.calculateNoOfColumns with 120 as its second argument,
         // so wider screens get more cells per row.
-        recyclerBatsmen.setLayoutManager(new GridLayoutManager(getActivity(), AppUtils.calculateNoOfColumns(getActivity(), 120)));
+        recyclerBatsmen.setLayoutManager(new GridLayoutManager(getActivity(), AppUtils.getColumnCount(getActivity(), 120)));
 
         recyclerBatsmen.setNestedScrollingEnabled(true);
 

@@ -303,9 +303,9 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         txt_error.visibility = View.GONE
 
         ApiCallManager.enqueue("get_teams",
-                NorviRex.apiClient.getPlayerTeams(
+                NorviRex.apiService.getPlayerTeams(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,
+                        NorviRex.getInstance().accessToken2,
                         playerId,
                         teamId,
                         tournamentId,
@@ -313,7 +313,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         matchInning,
                         overs,
                         year,
-                        NorviRex.getApp().yourAppConfig.childAssociationIds,
+                        NorviRex.getInstance().yourAppConfig.childAssociationIds,
                         matchCategoryIds,
                         pageNo,
                         datetime,
@@ -585,9 +585,9 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     private fun fetchAssociationTeams(associationYearId: String?) {
         ApiCallManager.enqueue("get_teams",
-                NorviRex.apiClient.getAssociationTeams(
+                NorviRex.apiService.getAssociationTeams(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,
+                        NorviRex.getInstance().accessToken2,
                         associationId,
                         associationYearId
                 ),
@@ -688,15 +688,15 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         // The request needs the current user's city. With no user it returns early, leaving
         // isRequesting true and isDataLoaded false, so load-more never fires afterwards.
-        if (NorviRex.getApp().currentUser == null) {
+        if (NorviRex.getInstance().currentUser == null) {
             return
         }
 
         ApiCallManager.enqueue("get_teams",
-                NorviRex.apiClient.getTeamsAroundYou(
+                NorviRex.apiService.getTeamsAroundYou(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,
-                        NorviRex.getApp().currentUser.cityId,
+                        NorviRex.getInstance().accessToken2,
+                        NorviRex.getInstance().currentUser.cityId,
                         this@TeamFragment.groundIds,
                         this@TeamFragment.ballType,
                         this@TeamFragment.overs,
@@ -774,7 +774,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                                 // After half a second the first row should be laid out. Its view
                                 // is used as the anchor for the one-time guide.
-                                if (NorviRex.getApp().currentUser != null) {
+                                if (NorviRex.getInstance().currentUser != null) {
                                     val time = Handler()
                                     time.postDelayed({
                                         try {
@@ -890,7 +890,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
             // currentUser is read here without a null check. Callers only get here after the check
             // in fetchTeamsAroundYou.
-            val user = NorviRex.getApp().currentUser
+            val user = NorviRex.getInstance().currentUser
             showcaseViewBuilder = ShowcaseViewBuilder(activity, view)
             showcaseViewBuilder!!
                     .setShowcaseShape(1)
@@ -902,8 +902,8 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                             )
                     )
                     .setLanguage(Utils.getLocaleString(activity, R.string.guide_language))
-                    .hasSkipButton(true)
                     .hasNextButton(true)
+                    .hasSkipButton(true)
                     .addClickListenerOnView(view.id, onShowCaseClickListener)
 
 

@@ -29,7 +29,7 @@ public class TeamRecycleAdapter extends BaseQuickAdapter<TeamData, BaseViewHolde
         } else {
             // With no city, the subtitle falls back to the team's start date, reformatted from an
             // ISO-style timestamp, such as 2019-03-05T10:00:00 to "05 Mar, 2019".
-            String sinceDate = AppUtils.changeDateFormat(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy");
+            String sinceDate = AppUtils.formatDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy");
             helper.setText(R.id.tvTeamCityName, "Since " + sinceDate);
         }
         // The stats block and its divider are hidden together whenever hideStats is set.
@@ -47,7 +47,7 @@ public class TeamRecycleAdapter extends BaseQuickAdapter<TeamData, BaseViewHolde
         if (AppUtils.isEmptyString(item.getLogo())) {
             ivPlayer.setImageResource(R.drawable.about);
         } else {
-            AppUtils.loadImageFromUrl(mContext, item.getLogo(), ivPlayer, true, true, -1, false, null, "m", "team_logo/");
+            AppUtils.loadImage(mContext, item.getLogo(), ivPlayer, true, true, -1, false, null, "m", "team_logo/");
         }
 
 

@@ -249,7 +249,7 @@ public class TeamStatsFragment extends Fragment {
         };
 
 
-        ApiClient.callApi("get_team_stats", NorviRex.apiService.getTeamStats(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), Integer.parseInt(teamId), tournamentId, seasonId, matchType, dateFrom, dateTo, groundId), callback);
+        ApiClient.enqueue("get_team_stats", NorviRex.apiService.getTeamStats(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), Integer.parseInt(teamId), tournamentId, seasonId, matchType, dateFrom, dateTo, groundId), callback);
     }
 
     @Override

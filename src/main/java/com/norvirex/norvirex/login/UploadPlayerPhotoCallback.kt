@@ -24,11 +24,11 @@ class UploadPlayerPhotoCallback(
     private var player: Player
 ) : ApiCallback() {
 
-    override fun onResponse(err: ErrorResponse?, data: BaseResponse?) {
+    override fun onApiResponse(err: ErrorResponse?, data: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (err != null) {
             Logger.debug("err $err")
-            ToastUtils.show(addPlayerViaNationalIdPlayerActivity, err.message)
+            ToastUtils.showToast(addPlayerViaNationalIdPlayerActivity, err.message)
             return
         }
         val json = data!!.data as JsonObject
@@ -41,10 +41,10 @@ class UploadPlayerPhotoCallback(
             // The row is matched by pkPlayerId, which is inserted as a quoted literal in the where
             // clause with no bind arguments.
             NorviRex.getInstance().localStore.update(
-                UserMasterTable.TABLE_NAME,
-                player.contentValue, UserMasterTable.COLUMN_PK_PLAYER_ID + "=='" + player.pkPlayerId + "'", null
+                UserMasterTable.tableName,
+                player.contentValue, UserMasterTable.pkUserIDColumn + "=='" + player.pkPlayerId + "'", null
             )
-            AppUtils.showMessage(
+            AppUtils.showToast(
                 addPlayerViaNationalIdPlayerActivity,
                 "Player profile successfully updated.",
                 2,

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.login;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -69,14 +70,14 @@ import app.database.DismissTypeTable;
 import app.database.ExtraTypeTable;
 import app.database.GroundMasterTable;
 import database.MatchNoteTypeTable;
-import app.database.PlayingRoleColumns;
+import app.database.PlayingRoleTable;
 import app.database.ShotTypeTable;
 import app.database.StateMasterTable;
 import app.database.UserMasterTable;
 
-import gk.g_2;
+import com.truecaller.android.sdk.clients.VerificationDataBundle;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +89,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import utils.AppUtils;
-import utils.CryptoUtils;
+import util.CryptoUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;
@@ -196,13 +197,13 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             gifImageView.clearAnimation();
             gifImageView.setVisibility(View.GONE);
             btnResend.setVisibility(View.VISIBLE);
-            btnResend.setTextColor(b_2.c(this, R.color.red_link));
+            btnResend.setTextColor(ContextCompat.getColor(this, R.color.red_link));
             btnResend.setEnabled(true);
             tvTimer.setVisibility(View.GONE);
         } else {
             gifImageView.setVisibility(View.VISIBLE);
 
-            btnResend.setTextColor(b_2.c(this, R.color.gray_divider));
+            btnResend.setTextColor(ContextCompat.getColor(this, R.color.gray_divider));
             btnResend.setEnabled(false);
             btnLoginViaOTP.setVisibility(View.GONE);
             layOr.setVisibility(View.GONE);
@@ -213,8 +214,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
     @OnClick(R.id.btnLater)
     public void btnLater(View view) {
-        SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getInteger("pref_city_id");
-        AppUtils.prepareHomeLaunch(this);
+        SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getInt("pref_city_id");
+        AppUtils.onLoginSuccess(this);
         Intent mainActivity = new Intent(this, AssociationMainActivity.class);
         mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainActivity);
@@ -234,7 +235,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initialize();
+        AppUtils.initActivity();
 
         AnalyticsTracker.getInstance(this);
         setContentView(R.layout.activity_verification);
@@ -259,7 +260,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 if (NorviRex.getInstance().isLoggedOut()) {
                     if (getIntent() != null && getIntent().hasExtra("phone_no")) {
                         phoneNumber = getIntent().getExtras().getString("phone_no");
-                        tvPhoneNumber.setText(AppUtils.buildHighlightedText(VerificationActivity.this, getString(R.string.verify_number), getString(R.string.send_otp)));
+                        tvPhoneNumber.setText(AppUtils.getHighlightedText(VerificationActivity.this, getString(R.string.verify_number), getString(R.string.send_otp)));
                         tvSmsAcknoledge.setText(getString(R.string.verify_otp_msg));
                     }
                     if (getIntent() != null && getIntent().hasExtra("extra_email_address")) {
@@ -278,7 +279,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     countryCode = NorviRex.getInstance().getCurrentUser().getCountryCode();
                     if (NorviRex.getInstance().getCurrentUser().getIsPrimaryLogin() == 0) {
                         phoneNumber = NorviRex.getInstance().getCurrentUser().getMobile();
-                        tvPhoneNumber.setText(AppUtils.buildHighlightedText(VerificationActivity.this, getString(R.string.verify_number), getString(R.string.send_otp)));
+                        tvPhoneNumber.setText(AppUtils.getHighlightedText(VerificationActivity.this, getString(R.string.verify_number), getString(R.string.send_otp)));
                         tvSmsAcknoledge.setText(getString(R.string.verify_otp_msg));
                     } else {
                         email = NorviRex.getInstance().getCurrentUser().getEmail();
@@ -391,13 +392,13 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
         // The timer receiver is registered only while the activity is resumed, so ticks received
         // while it is in the background are not shown.
-        h1.a_2.b(this).e(timerReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        h1.a_2.b(this).c(timerReceiver, new IntentFilter("intent_filter_timer_data"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(timerReceiver, new IntentFilter("intent_filter_timer_data"));
     }
 
     @Override
@@ -414,7 +415,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         Call<JsonObject> call;
         if (phoneLogin) {
             ResendOtpRequest request = new ResendOtpRequest(phoneNumber, countryCode);
-            call = NorviRex.apiService.resendOtp(AppUtils.getApiKey(this), request);
+            call = NorviRex.apiService.resendOtp(AppUtils.getDeviceId(this), request);
         } else {
             JsonObject jsonObject = new JsonObject();
             try {
@@ -425,7 +426,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            call = NorviRex.apiService.resendEmailOtp(AppUtils.getApiKey(this), jsonObject);
+            call = NorviRex.apiService.resendEmailOtp(AppUtils.getDeviceId(this), jsonObject);
         }
         ApiClient.enqueue("resend_otp", call, new ApiCallback() {
             @Override
@@ -455,7 +456,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 JsonObject data = (JsonObject) baseResponse.getData();
                 // The first run of five digits in the server message, if any, fills the field and
                 // so auto-submits.
-                String message = AppUtils.findMatch(data.v("message").l(), "\\d{5}");
+                String message = AppUtils.extractMatch(data.v("message").l(), "\\d{5}");
                 if (message != null) {
                     etCode.setText(message);
                 }
@@ -495,7 +496,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      */
     public final void verifyOtpWithServer() {
         otp = etCode.getText().toString().trim();
-        final Dialog dialog = AppUtils.showLoader(this, true);
+        final Dialog dialog = AppUtils.showProgressDialog(this, true);
         JsonObject jsonObject = new JsonObject();
 
         try {
@@ -507,7 +508,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyEmailOtp(AppUtils.getApiKey(this), jsonObject), new ApiCallback() {
+        ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyEmailOtp(AppUtils.getDeviceId(this), jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
@@ -538,7 +539,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             jsonObj.addProperty("access_token", baseResponse.getAccessToken());
                             User mUser = User.fromJson(jsonObj);
                             NorviRex.getInstance().saveCurrentUser((JsonObject) baseResponse.getData());
-                            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.CONTENT_URI, new ContentValues[]{mUser.getContentValue()});
+                            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{mUser.getContentValue()});
                             Intent registrationIntent = new Intent(VerificationActivity.this, ProfileActivity.class);
                             registrationIntent.putExtra("phone_no", phoneNumber);
                             registrationIntent.putExtra("extra_email_address", email);
@@ -572,7 +573,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     }
                     SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_is_set_pin", setPin);
                     NorviRex.getInstance().saveCurrentUser((JsonObject) baseResponse.getData());
-                    NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.CONTENT_URI, new ContentValues[]{mUser.getContentValue()});
+                    NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{mUser.getContentValue()});
                     syncMetadataAndNavigate();
                 }
             }
@@ -616,7 +617,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         if (!resetFlow && !changeNumberFlow && !trueCallerFlow && !AppUtils.isEmptyString(email)) {
             verifyOtpWithServer();
         } else {
-            final Dialog dialog = AppUtils.showLoader(this, true);
+            final Dialog dialog = AppUtils.showProgressDialog(this, true);
             if (resetFlow) {
                 Call<JsonObject> call;
                 if (phoneLogin) {
@@ -631,7 +632,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     // The reset endpoints send the stored access token as well as the api key.
-                    call = NorviRex.apiService.verifyResetPinOtp(AppUtils.getApiKey(this), NorviRex.getInstance().getAccessToken2(), jsonObject);
+                    call = NorviRex.apiService.verifyOtp(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), jsonObject);
                 } else {
                     JsonObject jsonObject = new JsonObject();
                     // The email reset body uses plain keys and values, unlike the encrypted phone
@@ -641,7 +642,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     jsonObject.addProperty("otp", etCode.getText().toString().trim());
                     jsonObject.addProperty("sudo_id", SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getString("key_pseudo_id"));
 
-                    call = NorviRex.apiService.verifyResetPinEmailOtp(AppUtils.getApiKey(this), NorviRex.getInstance().getAccessToken2(), jsonObject);
+                    call = NorviRex.apiService.verifyUserEmailOtp(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), jsonObject);
 
                 }
                 ApiClient.enqueue("verify_otp", call, new ApiCallback() {
@@ -659,7 +660,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             JsonObject data = (JsonObject) baseResponse.getData();
                             if (data != null) {
                                 JSONObject jsonObject = new JSONObject(data.toString());
-                                ToastUtils.showSuccess(VerificationActivity.this, "", jsonObject.optString("message"));
+                                ToastUtils.showSuccessToast(VerificationActivity.this, "", jsonObject.optString("message"));
                                 // The returned user_id is put on this activity's own intent, where
                                 // later code on this screen can read it.
                                 getIntent().putExtra("extra_user_id", jsonObject.optInt("user_id"));
@@ -685,7 +686,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyChangeNumberOtp(AppUtils.getApiKey(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
+                ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyChangeNumberOtp(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         AppUtils.dismissDialog(dialog);
@@ -710,8 +711,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             user.setCountryCode(countryCode);
                             user.setCountryId(countryId);
                             NorviRex.getInstance().saveCurrentUser(user.toJson());
-                            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.CONTENT_URI, new ContentValues[]{user.getContentValue()});
-                            SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).putInteger("pref_country_id", countryId);
+                            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{user.getContentValue()});
+                            SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).putInt("pref_country_id", countryId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -749,11 +750,11 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 try {
                     // If encryption fails, apiVersion stays null and is passed to the call as
                     // null.
-                    apiVersion = CryptoUtils.encrypt(AppUtils.getApiVersion(this));
+                    apiVersion = CryptoUtils.encrypt(AppUtils.getAppVersion(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyOtp(AppUtils.getApiKey(this), apiVersion, jsonObject), new ApiCallback() {
+                ApiClient.enqueue("verify_otp", NorviRex.apiService.verifyOtp(AppUtils.getDeviceId(this), apiVersion, jsonObject), new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         AppUtils.dismissDialog(dialog);
@@ -771,7 +772,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
                         User mUser = User.fromJson(jsonObj);
                         NorviRex.getInstance().saveCurrentUser((JsonObject) baseResponse.getData());
-                        NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.CONTENT_URI, new ContentValues[]{mUser.getContentValue()});
+                        NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{mUser.getContentValue()});
 
                         AppUtils.onLoginSuccess(VerificationActivity.this);
 
@@ -879,7 +880,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      * Unlike openHomeScreen, this keeps the current task and passes no PIN flag.
      */
     public void continueToHome() {
-        AppUtils.prepareHomeLaunch(this);
+        AppUtils.onLoginSuccess(this);
         startActivity(new Intent(this, AssociationMainActivity.class));
         finish();
     }
@@ -894,16 +895,16 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onRequestSuccess(int requestCode, @Nullable g_2 response) {
+        public void onRequestSuccess(int requestCode, @Nullable VerificationDataBundle response) {
             Logger.log("onVerificationRequired: " + requestCode);
             if (response != null) {
                 Logger.log("onVerificationRequired: " + "accessToken received");
-                Logger.log("onVerificationRequired: " + "avatarUrl" + response.a().avatarUrl);
-                Logger.log("onVerificationRequired: " + "firstName" + response.a().firstName);
+                Logger.log("onVerificationRequired: " + "avatarUrl" + response.getProfile().avatarUrl);
+                Logger.log("onVerificationRequired: " + "firstName" + response.getProfile().firstName);
                 // Sign-in with the SDK profile happens only when a profile with an access token
                 // came back.
-                if (response.a() != null && response.a().accessToken != null) {
-                    signIn(true, response.a());
+                if (response.getProfile() != null && response.getProfile().accessToken != null) {
+                    signIn(true, response.getProfile());
                 }
             }
         }
@@ -916,9 +917,9 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      */
     public final void signIn(boolean isTrueCaller, TrueProfile trueProfile) {
         String countryCodeNumber = getString(R.string.phone_number_with_country_code, countryCode, phoneNumber);
-        final Dialog dialog = AppUtils.showLoader(this, true);
+        final Dialog dialog = AppUtils.showProgressDialog(this, true);
         SigninRequest signinRequest = new SigninRequest(phoneNumber, countryCode, countryId);
-        ApiClient.enqueue("sign_in", isTrueCaller ? NorviRex.apiService.signInWithTruecaller(AppUtils.getApiKey(this), trueProfile) : NorviRex.apiService.signIn(AppUtils.getApiKey(this), signinRequest), new ApiCallback() {
+        ApiClient.enqueue("sign_in", isTrueCaller ? NorviRex.apiService.signInWithTruecaller(AppUtils.getDeviceId(this), trueProfile) : NorviRex.apiService.signIn(AppUtils.getDeviceId(this), signinRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
@@ -947,7 +948,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                         // navigation extras.
                         countryCode = jsonObj.optString("country_code");
                         User mUser = User.fromJson(jsonObj2);
-                        NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.CONTENT_URI, new ContentValues[]{mUser.getContentValue()});
+                        NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{mUser.getContentValue()});
                         AppUtils.onLoginSuccess(VerificationActivity.this);
                         if (newUser) {
                             NorviRex.getInstance().saveTrueProfile(trueProfile);
@@ -964,7 +965,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             }
                             // The country code goes to the API without "+", e.g. "+91" becomes
                             // "91". State id is taken from the stored country id preference.
-                            loadMetadata(AppUtils.getApiKey(VerificationActivity.this), null, null, null, mUser.getCountryCode().replace("+", ""), SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getInteger("pref_country_id"));
+                            loadMetadata(AppUtils.getDeviceId(VerificationActivity.this), null, null, null, mUser.getCountryCode().replace("+", ""), SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getInt("pref_country_id"));
                         } else {
                             syncMetadataAndNavigate();
                         }
@@ -972,7 +973,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                         // A plain sign-in resends the OTP. Five digits found in the message fill
                         // the field and auto-submit, and the caller-SDK flow is turned off so
                         // verification uses the normal endpoint.
-                        String message = AppUtils.findMatch(jsonObject.v("message").l(), "\\d{5}");
+                        String message = AppUtils.extractMatch(jsonObject.v("message").l(), "\\d{5}");
                         if (message != null) {
                             etCode.setText(message);
                         }
@@ -1005,7 +1006,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             }
         }
         // Each page requests up to 6000 records.
-        ApiClient.enqueue("get_metadata", NorviRex.apiService.getMetadata(apiKey, nextPage, datetime, getOnlyUpdates, 6000, countryCode,
+        ApiClient.enqueue("get_metadata", NorviRex.apiService.metadataNew(apiKey, nextPage, datetime, getOnlyUpdates, 6000, countryCode,
                 stateId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -1049,7 +1050,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
                         // Countries replace their table's rows. Every other category below is
                         // bulk-inserted.
-                        NorviRex.getInstance().localStore.bulkReplace(CountryMasterTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkReplace(CountryMasterTable.tableName, cvEvents);
                     }
 
                     if (stateArray != null && stateArray.length() > 0) {
@@ -1059,7 +1060,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             cvEvents[i] = state.getContentValue();
                         }
 
-                        NorviRex.getInstance().localStore.bulkInsert(StateMasterTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(StateMasterTable.tableName, cvEvents);
                     }
 
                     if (cityArray != null && cityArray.length() > 0) {
@@ -1068,7 +1069,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             City city = new City(cityArray.getJSONObject(i));
                             cvEvents[i] = city.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(CityMasterTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(CityMasterTable.tableName, cvEvents);
                     }
 
                     if (groundArray != null && groundArray.length() > 0) {
@@ -1077,7 +1078,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             Ground ground = new Ground(groundArray.getJSONObject(i));
                             cvEvents[i] = ground.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(GroundMasterTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(GroundMasterTable.tableName, cvEvents);
                     }
 
                     if (extraTypeArray != null && extraTypeArray.length() > 0) {
@@ -1086,7 +1087,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             ExtraType currentObj = new ExtraType(extraTypeArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(ExtraTypeTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(ExtraTypeTable.tableName, cvEvents);
                     }
 
                     if (bowlingTypeArray != null && bowlingTypeArray.length() > 0) {
@@ -1095,7 +1096,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             BowlingType currentObj = new BowlingType(bowlingTypeArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(BowlingTypeTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(BowlingTypeTable.tableName, cvEvents);
                     }
 
                     if (playingRoleArray != null && playingRoleArray.length() > 0) {
@@ -1104,7 +1105,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             PlayingRole currentObj = new PlayingRole(playingRoleArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(PlayingRoleColumns.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(PlayingRoleTable.tableName, cvEvents);
                     }
 
                     if (dismissTypeArray != null && dismissTypeArray.length() > 0) {
@@ -1113,7 +1114,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             DismissType currentObj = new DismissType(dismissTypeArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(DismissTypeTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(DismissTypeTable.tableName, cvEvents);
                     }
 
                     if (matchNoteArray != null && matchNoteArray.length() > 0) {
@@ -1122,7 +1123,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             MatchNoteType currentObj = new MatchNoteType(matchNoteArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(MatchNoteTypeTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(MatchNoteTypeTable.tableName, cvEvents);
                     }
 
                     if (shotTypeArray != null && shotTypeArray.length() > 0) {
@@ -1131,7 +1132,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             ShotType currentObj = new ShotType(shotTypeArray.getJSONObject(i));
                             cvEvents[i] = currentObj.getContentValue();
                         }
-                        NorviRex.getInstance().localStore.bulkInsert(ShotTypeTable.CONTENT_URI, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsert(ShotTypeTable.tableName, cvEvents);
                     }
 
                 } catch (JSONException e) {

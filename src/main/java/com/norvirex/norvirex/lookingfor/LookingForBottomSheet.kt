@@ -59,7 +59,7 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
             binding?.tvAgo?.text = item.timeAgo
             // An empty photo still goes through loadImage, with default_player as the placeholder,
             // so the view is reset rather than left blank.
-            if (AppUtils.isNullOrEmpty(item.profilePhoto)) {
+            if (AppUtils.isEmptyString(item.profilePhoto)) {
                 AppUtils.loadImage(
                     activity,
                     "",
@@ -85,7 +85,7 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
                 )
             }
 
-            if (!AppUtils.isNullOrEmpty(item.typeIcon))
+            if (!AppUtils.isEmptyString(item.typeIcon))
                 AppUtils.loadImage(activity, item.typeIcon, binding?.ivTypeIcon, true, false, -1, false, null, "", "")
             binding?.ivProTag?.visibility = if (item.isPro == 1) View.VISIBLE else View.GONE
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norvirex.android.view.Button;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.FilterCallback;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
@@ -31,7 +31,7 @@ import java.util.Comparator;
 
 import app.adapter.TabPagerAdapter;
 
-import spans.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ import utils.AppUtils;
  * Filter screen with location, match type and ball type tabs; Apply returns the edited lists to
  * the caller as the result.
  */
-public class LookingForFilterActivity extends BaseActivity2 implements View.OnClickListener, FilterCallback, TabLayout.d {
+public class LookingForFilterActivity extends BaseActivity implements View.OnClickListener, FilterCallback, TabLayout.d {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.fabStartMatch)
@@ -144,14 +144,14 @@ public class LookingForFilterActivity extends BaseActivity2 implements View.OnCl
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_normal_tab);
         }
-        textView.setCompoundDrawablePadding(AppUtils.convertDpToPixels(this, 2));
+        textView.setCompoundDrawablePadding(AppUtils.dpToPx(this, 2));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnApplyFilter:
-                AppUtils.hideSoftKeyboard(this);
+                AppUtils.hideKeyboard(this);
                 Intent intent = new Intent();
                 if (getIntent().hasExtra("location")) {
                     intent.putExtra("extra_location", locationFilters);
@@ -222,7 +222,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements View.OnCl
     }
 
     @Override
-    public void onFilterCallback() {
+    public void applyFilter() {
 
     }
 
@@ -232,7 +232,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements View.OnCl
         // font.
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
@@ -242,7 +242,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideKeyboard(this);
         finish();
         overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
     }

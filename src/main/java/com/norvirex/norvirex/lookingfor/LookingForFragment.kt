@@ -51,8 +51,8 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
 import threading.MainThreadRunner
 import utils.AppUtils
 import utils.PrefKeys
@@ -101,7 +101,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
     private var menuActionView: View? = null
     private var filterCountView: TextView? = null
-    private var helpOverlay: ShowcaseView? = null
+    private var helpOverlay: ShowcaseViewBuilder? = null
 
     var selectedIndex = -1
         private set
@@ -294,7 +294,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                         )
                     }
                     R.id.ivShare -> {
-                        AppUtils.shareContent(
+                        AppUtils.shareImage(
                             activity,
                             null,
                             "text/plain",
@@ -340,7 +340,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                 activity?.invalidateOptionsMenu()
                 try {
                     val filterModel = adapter.data[position]
-                    AnalyticsTracker.getInstance(requireActivity()).trackEvent(
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent(
                         "looking_list_filter",
                         "post_type",
                         filterModel.labelValue,
@@ -354,14 +354,14 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         binding?.addPostButton?.setOnClickListener {
 
             if (NorviRex.getInstance().isLoggedOut) {
-                AppUtils.showLoginDialog(activity)
+                AppUtils.showLoginPrompt(activity)
             } else {
                 val intent = Intent(activity, MyLookingForPostListActivityKt::class.java)
                 postLauncher.launch(intent)
-                AppUtils.startActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
 
                 try {
-                    AnalyticsTracker.getInstance(requireActivity()).trackEvent("looking_for_my_active_posts_click")
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent("looking_for_my_active_posts_click")
                 } catch (eventEx: Exception) {
                     eventEx.printStackTrace()
                 }
@@ -378,15 +378,15 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         // Post card tap opens "Looking For Post" screen
         binding?.postCard?.setOnClickListener {
             if (NorviRex.getInstance().isLoggedOut) {
-                AppUtils.showLoginDialog(activity)
+                AppUtils.showLoginPrompt(activity)
             } else {
                 val intent = Intent(activity, LookingForPostActivity::class.java)
                 postLauncher.launch(intent)
-                AppUtils.startActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
 
 
                 try {
-                    AnalyticsTracker.getInstance(requireActivity()).trackEvent("looking_for_click")
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent("looking_for_click")
                 } catch (eventEx: Exception) {
                     eventEx.printStackTrace()
                 }
@@ -400,7 +400,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                 val intent = Intent(activity, ExploreHomeActivityKt::class.java)
                 intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
                 startActivity(intent)
-                AppUtils.startActivityTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
                 return@setOnClickListener
             }
             if (filterCount > 0) {
@@ -443,13 +443,13 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
             R.id.action_my_post -> {
                 if (NorviRex.getInstance().isLoggedOut) {
-                    AppUtils.showLoginDialog(activity)
+                    AppUtils.showLoginPrompt(activity)
                 } else {
                     val intent = Intent(activity, MyLookingForPostListActivityKt::class.java)
                     postLauncher.launch(intent)
-                    AppUtils.startActivityTransition(activity, true)
+                    AppUtils.applyActivityTransition(activity, true)
                     try {
-                        AnalyticsTracker.getInstance(requireActivity()).trackEvent("looking_for_my_active_posts_click")
+                        AnalyticsTracker.getInstance(requireActivity()).logEvent("looking_for_my_active_posts_click")
                     } catch (eventEx: Exception) {
                         eventEx.printStackTrace()
                     }
@@ -473,7 +473,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         // Does nothing until the menu has created the badge view; onCreateOptionsMenu applies the
         // count later.
         if (filterCountView != null) {
-            MainThreadRunner.run {
+            MainThreadRunner.post {
                 setFilterCountText(count)
             }
         }
@@ -490,7 +490,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
     private fun onLookingItemClick(item: LookingFor) {
         if (NorviRex.getInstance().isLoggedOut) {
-            AppUtils.showLoginDialog(activity)
+            AppUtils.showLoginPrompt(activity)
             return
         }
         // Tapping your own post opens its relevant listing instead of the contact flow.
@@ -522,7 +522,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         try {
             val tracker = AnalyticsTracker.getInstance(requireActivity())
 
-            tracker.trackEvent("looking_for_card_action", "activity type", "CTA")
+            tracker.logEvent("looking_for_card_action", "activity type", "CTA")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -541,7 +541,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                     }
                 }
             }
-        AppUtils.showConfirmDialog(
+        AppUtils.showAlertDialog(
             activity,
             getString(R.string.important_notes),
             getString(R.string.looking_note).replace("*", "", false),
@@ -554,7 +554,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
 
     override fun onShareClick(item: LookingFor, position: Int) {
-        AppUtils.shareContent(
+        AppUtils.shareImage(
             activity,
             null,
             "text/plain",
@@ -568,7 +568,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         try {
             val tracker = AnalyticsTracker.getInstance(requireActivity())
 
-            tracker.trackEvent("looking_for_card_action", "activity type", "Share")
+            tracker.logEvent("looking_for_card_action", "activity type", "Share")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -580,7 +580,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
         try {
             val tracker = AnalyticsTracker.getInstance(requireActivity())
-            tracker.trackEvent("looking_for_card_action", "activity type", "Profile")
+            tracker.logEvent("looking_for_card_action", "activity type", "Profile")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -592,7 +592,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         } else {
             try {
                 AnalyticsTracker.getInstance(activity)
-                    .trackEvent(
+                    .logEvent(
                         "chat_button_click",
                         "userid",
                         NorviRex.getInstance().currentUser.userId.toString(),
@@ -615,11 +615,11 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         ) {
             return
         }
-        val call = NorviRex.apiService.getMyRelevantPostData(
-            AppUtils.getSessionKey(activity),
+        val call = NorviRex.apiService.getMyRelaventPostData(
+            AppUtils.getDeviceId(activity),
             NorviRex.getInstance().currentUser!!.accessToken,
         )
-        ApiClient.execute("getMyRelaventPostData", call, object : ApiCallback {
+        ApiClient.enqueue("getMyRelaventPostData", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 // Responses after detaching are dropped, so no dialog is shown on a detached
                 // fragment.
@@ -650,7 +650,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
     }
 
     private fun showGraphicPopup(addResponse: LookingPostAddPopUp) {
-        Logger.logIds(addResponse.cityIds)
+        Logger.log(addResponse.cityIds)
         Logger.log("isRelevant " + addResponse.cityIds!!.size)
         // isRelevant == 1 offers a dialog that leads to a listing; any other value only shows the
         // message as an alert.
@@ -695,18 +695,18 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                                 intent.putExtra("city_id", addResponse.cityIds!![0])
                             }
                             startActivity(intent)
-                            AppUtils.startActivityTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         } else {
                             val intent = Intent(activity, EcosystemListingActivityKt::class.java)
                             intent.putExtra("ecosystemType", addResponse.type)
                             startActivity(intent)
-                            AppUtils.startActivityTransition(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                         scrollToTop()
                     }
                 }
             }
-            AppUtils.showGraphicDialog(
+            AppUtils.showNudgeDialog(
                 activity,
                 R.drawable.modal_graphic,
                 "",
@@ -726,7 +726,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
     private fun showRelevantPopup(item: LookingFor) {
         try {
             val tracker = AnalyticsTracker.getInstance(requireActivity())
-            tracker.trackEvent("looking_show_relevant", "post_type", item.typeLabel)
+            tracker.logEvent("looking_show_relevant", "post_type", item.typeLabel)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -754,17 +754,17 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                 intent.putExtra("city_id", item.cityIds!![0])
             }
             startActivity(intent)
-            AppUtils.startActivityTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         } else {
             val intent = Intent(activity, EcosystemListingActivityKt::class.java)
             intent.putExtra("ecosystemType", item.typeLabel)
             startActivity(intent)
-            AppUtils.startActivityTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
     private fun showRelevantPopupResult(addResponse: LookingPostAddPopUp) {
-        Logger.logIds(addResponse.cityIds)
+        Logger.log(addResponse.cityIds)
         Logger.log("isRelevant " + addResponse.cityIds!!.size)
         if (addResponse.isRelevant != null && addResponse.isRelevant == 1) {
             val onClickListener = View.OnClickListener { view ->
@@ -855,7 +855,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         val selectedCity = cityIds?.split(",")?.let {
             // Only the first city id is named, so it must be numeric; others are counted in the "
             // + n more" suffix.
-            if (it.isNotEmpty()) NorviRex.getInstance().database.getCityName(it[0].toInt()) else ""
+            if (it.isNotEmpty()) NorviRex.getInstance().localStore.getCityName(it[0].toInt()) else ""
         } ?: ""
         Logger.log("selectedCity $selectedCity")
         if (selectedCity.isBlank()) {
@@ -1108,7 +1108,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         val onShowcaseListener = ShowcaseListener { id, _ ->
             when (id) {
                 R.id.tvShowCaseLanguage -> {
-                    AppUtils.openLanguageSelection(activity)
+                    AppUtils.showLanguageSelection(activity)
                     dismissTutorial()
                     // After choosing a language the tutorial shows again so its text is reloaded
                     // in the new language.
@@ -1124,15 +1124,15 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                 R.id.btnSkip -> dismissTutorial()
             }
         }
-        helpOverlay?.dismiss()
-        helpOverlay = ShowcaseView(activity, view).apply {
-            setStyle(1)
+        helpOverlay?.hide()
+        helpOverlay = ShowcaseViewBuilder(activity, view).apply {
+            setShowcaseShape(1)
             setTitle(AppUtils.getLocalizedString(activity, R.string.location_change))
-            setMessage(AppUtils.getLocalizedString(activity, R.string.looking_location_change_help))
-            setSubtitle(AppUtils.getLocalizedString(activity, R.string.guide_language))
-            setButtonText(R.id.tvShowCaseLanguage, onShowcaseListener)
-            setTargetId(view.id, onShowcaseListener)
-            setDimen(AppUtils.dpToPx(activity, -4))
+            setDescription(AppUtils.getLocalizedString(activity, R.string.looking_location_change_help))
+            setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            addClickListenerOnView(R.id.tvShowCaseLanguage, onShowcaseListener)
+            setHideOnTargetClick(view.id, onShowcaseListener)
+            setShowcaseMargin(AppUtils.dpToPx(activity, -4))
         }.also { it.show() }
     }
 
@@ -1146,8 +1146,8 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         val onShowcaseListener = ShowcaseListener { id, _ ->
             when (id) {
                 R.id.tvShowCaseLanguage -> {
-                    AppUtils.openLanguageSelection(activity)
-                    helpOverlay!!.dismiss()
+                    AppUtils.showLanguageSelection(activity)
+                    helpOverlay!!.hide()
                     showMiniProfileTutorial(view)
                 }
 
@@ -1160,22 +1160,22 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             }
         }
 
-        helpOverlay?.dismiss()
-        helpOverlay = ShowcaseView(activity, view).apply {
-            setStyle(0)
+        helpOverlay?.hide()
+        helpOverlay = ShowcaseViewBuilder(activity, view).apply {
+            setShowcaseShape(0)
             setTitle(AppUtils.getLocalizedString(activity, R.string.mini_profile_help_title))
-            setMessage(AppUtils.getLocalizedString(activity, R.string.mini_profile_help_msg))
-            setSubtitle(AppUtils.getLocalizedString(activity, R.string.guide_language))
-            setButtonText(R.id.tvShowCaseLanguage, onShowcaseListener)
-            setTargetId(view.id, onShowcaseListener)
-            setCancelable(true)
-            setOutsideTouchable(true)
-            setDimen(AppUtils.dpToPx(activity, 4))
+            setDescription(AppUtils.getLocalizedString(activity, R.string.mini_profile_help_msg))
+            setLanguage(AppUtils.getLocalizedString(activity, R.string.guide_language))
+            addClickListenerOnView(R.id.tvShowCaseLanguage, onShowcaseListener)
+            setHideOnTargetClick(view.id, onShowcaseListener)
+            hasNextButton(true)
+            hasSkipButton(true)
+            setShowcaseMargin(AppUtils.dpToPx(activity, 4))
         }.also { it.show() }
     }
 
     private fun dismissTutorial() {
-        helpOverlay?.dismiss()
+        helpOverlay?.hide()
     }
 
     /** Counts, up to five times, that a first card was shown in the feed. */
@@ -1229,7 +1229,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         // onLoadMoreRequested all skip while it is set.
         isLoading = true
         val call = NorviRex.apiService.getLookingForFeed(
-            AppUtils.getSessionKey(activity),
+            AppUtils.getDeviceId(activity),
             NorviRex.getInstance().accessToken2,
             cityIds,
             lookingTypeId,
@@ -1239,7 +1239,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             pageSize,
             AppUtils.isEmptyString(feedJson),
         )
-        ApiClient.execute("getLookingForFeed", call, object : ApiCallback {
+        ApiClient.enqueue("getLookingForFeed", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 // Responses that arrive after the fragment is detached are dropped before any view
                 // is touched.
@@ -1391,8 +1391,8 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         } else {
             NorviRex.getInstance().currentUser!!.accessToken
         }
-        val call = NorviRex.apiService.getLookingForCitiesData(AppUtils.getSessionKey(activity), accessToken)
-        ApiClient.execute("getLookingForCitiesData", call, object : ApiCallback {
+        val call = NorviRex.apiService.getLookingForCitiesData(AppUtils.getDeviceId(activity), accessToken)
+        ApiClient.enqueue("getLookingForCitiesData", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 if (errorResponse != null) {
                     Logger.log("err $errorResponse")

@@ -33,7 +33,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.view.HidingScrollListener
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -158,7 +158,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 val id = view!!.id
                 when (id) {
                     R.id.foregroundView -> {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.openGusetUserPopup(activity)
                         } else {
                             val userId = lookingFor?.userId!!
@@ -166,9 +166,9 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             // Tapping your own post opens the matching listing. Tapping someone
                             // else's post shows its comment in a dialog first, or goes straight to
                             // the contact action when there is no comment.
-                            if (userId == NorviRex.getApp().currentUser.userId) {
+                            if (userId == NorviRex.getInstance().currentUser.userId) {
                                 openLookingItem(lookingFor)
-                            } else if (lookingFor?.userId!! != NorviRex.getApp().currentUser.userId) {
+                            } else if (lookingFor?.userId!! != NorviRex.getInstance().currentUser.userId) {
                                 Logger.d("Comment ${lookingFor.comment}")
                                 if (!Utils.isEmptyString(lookingFor.comment)) {
                                     val ft = childFragmentManager
@@ -235,13 +235,13 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         })
 
         imgPlayer.setOnClickListener {
-            if (NorviRex.getApp().isGuestUser) {
+            if (NorviRex.getInstance().isLoggedOut) {
                 Utils.openGusetUserPopup(activity)
             } else {
                 startActivity(Intent(activity, MyLookingForPostListActivityKt::class.java))
                 Utils.activityChangeAnimationSlide(activity, true)
                 try {
-                    FirebaseHelper.getInstance(requireActivity()).logEvent(
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent(
                         "looking_for_my_active_posts_click"
                     )
                 } catch (e: Exception) {
@@ -251,7 +251,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
 
         layPostOptions.setOnClickListener {
-            if (NorviRex.getApp().isGuestUser) {
+            if (NorviRex.getInstance().isLoggedOut) {
                 Utils.openGusetUserPopup(activity)
             } else {
                 val intent = Intent(activity, LookingForPostActivity::class.java)
@@ -260,7 +260,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 startActivityForResult(intent, REQUEST_ADD_UPDATE_POST)
                 Utils.activityChangeAnimationSlide(activity, true)
                 try {
-                    FirebaseHelper.getInstance(requireActivity()).logEvent("looking_for_click")
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent("looking_for_click")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -315,11 +315,11 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         ) {
             return
         }
-        val service = NorviRex.apiClient
+        val service = NorviRex.apiService
         ApiCallManager.enqueue(
             "getMyRelaventPostData", service.getMyRelaventPostData(
                 Utils.udid(activity),
-                NorviRex.getApp().currentUser.accessToken
+                NorviRex.getInstance().currentUser.accessToken
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
@@ -365,7 +365,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     fun onActionClick(lookingFor: LookingFor?) {
         try {
-            FirebaseHelper.getInstance(requireActivity()).logEvent(
+            AnalyticsTracker.getInstance(requireActivity()).logEvent(
                 "looking_for_card_action", "activity type", "CTA"
             )
         } catch (e: Exception) {
@@ -424,7 +424,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             null
         )
         try {
-            FirebaseHelper.getInstance(requireActivity()).logEvent(
+            AnalyticsTracker.getInstance(requireActivity()).logEvent(
                 "looking_for_card_action", "activity type", "Profile"
             )
         } catch (e: Exception) {
@@ -443,7 +443,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             true, lookingFor.lookingType, lookingFor.userName
         )
         try {
-            FirebaseHelper.getInstance(requireActivity()).logEvent(
+            AnalyticsTracker.getInstance(requireActivity()).logEvent(
                 "looking_for_card_action", "activity type", "Share"
             )
         } catch (e: Exception) {
@@ -470,8 +470,8 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             R.color.green_background_color, R.color.orange_dark, R.color.blue
         )
         mSwipeRefreshLayout.visibility = View.VISIBLE
-        if (!NorviRex.getApp().isGuestUser) {
-            NorviRex.getApp().currentUser
+        if (!NorviRex.getInstance().isLoggedOut) {
+            NorviRex.getInstance().currentUser
             tvWhatLookingFor.text = getString(R.string.what_are_you_looking_for)
         } else {
             tvWhatLookingFor.text = getString(R.string.what_are_you_looking_for)
@@ -546,10 +546,10 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             this.scrollPending = false
         }
         this.isLoading = true
-        val service = NorviRex.apiClient
+        val service = NorviRex.apiService
         ApiCallManager.enqueue(
             "getLookingForFeed", service.getLookingForFeed(
-                Utils.udid(activity), NorviRex.getApp().accessToken,
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 cityIds, typeIds, ballTypeIds, nextPage, dateTime, pageSize, Utils.isEmptyString(
                     oldData
                 )
@@ -644,7 +644,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 displayProfileHelp()
                                 // Relevant-post suggestions are requested only for signed-in users
                                 // and only when no type filter is set.
-                                if (!NorviRex.getApp().isGuestUser) {
+                                if (!NorviRex.getInstance().isLoggedOut) {
                                     if (Utils.isEmptyString(typeIds))
                                         fetchRelevantPostData()
                                 }
@@ -1111,7 +1111,7 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 popUpData.icon,
                 true,
                 popUpData.color,
-                getString(R.string.hi_name, NorviRex.getApp().currentUser.name),
+                getString(R.string.hi_name, NorviRex.getInstance().currentUser.name),
                 popUpData.message,
                 popUpData.primaryButtonText,
                 popUpData.secondaryButtonText,

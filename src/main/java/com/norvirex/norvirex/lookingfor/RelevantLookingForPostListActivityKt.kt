@@ -109,7 +109,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                 cityId.toString(),
                 groundId
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(pError: ErrorResponse?, rBaseResponse: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     // On error with posts already shown, the list is kept and only load-more is
@@ -225,7 +225,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
     }
 
     override fun share(lookingFor: LookingFor, isFrom: Int) {
-        AppUtils.share(
+        AppUtils.shareImage(
             this, null, "text/plain", "Share via", getString(
                 R.string.share_text_looking_post,
                 lookingFor.shareText,
@@ -284,7 +284,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      */
     private fun showComments(lf: LookingFor) {
         if (NorviRex.getInstance().isLoggedOut) {
-            AppUtils.showLoginRequiredDialog(this)
+            AppUtils.showLoginPrompt(this)
         } else {
             val userId = NorviRex.getInstance().currentUser.userId
 
@@ -372,7 +372,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      */
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelCall("getReleventLookingForFeed")
+        ApiClient.cancel("getReleventLookingForFeed")
     }
 
     /**
@@ -437,7 +437,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                         showComments(lf!!)
                     }
                     R.id.ivShare -> {
-                        AppUtils.share(
+                        AppUtils.shareImage(
                             this@RelevantLookingForPostListActivityKt,
                             null,
                             "text/plain",

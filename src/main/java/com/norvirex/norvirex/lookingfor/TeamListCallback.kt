@@ -5,22 +5,22 @@ import app.api.ApiCallback
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.Team
-import log.Logger
+import logging.Logger
 import org.json.JSONException
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Callback for the team-list request; on success appends each returned team to the activity's
  * list, then asks the activity to show the team input.
  */
 class TeamListCallback(private val dialog: Dialog, private val activity: LookingForPostActivity) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, resp: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, resp: BaseResponse?) {
         // Dismissed before checking the result, so the progress dialog closes on both error and
         // success.
         AppUtils.dismissDialog(dialog)
         if (error != null) {
         } else {
-            Logger.d("JSON $resp")
+            Logger.debug("JSON $resp")
             try {
                 val jsonArray = resp?.jsonArray
                 if (jsonArray != null && jsonArray.length() > 0) {

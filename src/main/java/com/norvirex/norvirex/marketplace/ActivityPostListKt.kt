@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.marketplace
 
+import com.norvirex.android.util.checkSellerPayment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -25,11 +26,10 @@ import com.norvirex.norvirex.marketplace.model.Post
 import com.google.gson.Gson
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.callback.ResponseCallback
-import app.AppUtils
-import app.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import androidx.core.content.ContextCompat
-import app.log.Logger
+import logging.Logger
 import org.json.JSONException
 
 /**
@@ -77,13 +77,13 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                         val postIntent = Intent(this@ActivityPostListKt, MarketPlacePostDetailActivity::class.java)
                         postIntent.putExtra("market_place_id", post?.marketPlaceId)
                         startActivityForResult(postIntent, requestCode)
-                        AppUtils.startActivityAnimation(this@ActivityPostListKt, true)
+                        AppUtils.applyActivityTransition(this@ActivityPostListKt, true)
                     }
                 } else if (listType.equals("BUYER", true) || listType.equals("SAVED_POST", true)) {
                     val postIntent = Intent(this@ActivityPostListKt, MarketPlacePostDetailActivity::class.java)
                     postIntent.putExtra("market_place_id", post?.marketPlaceId)
                     startActivityForResult(postIntent, requestCode)
-                    AppUtils.startActivityAnimation(this@ActivityPostListKt, true)
+                    AppUtils.applyActivityTransition(this@ActivityPostListKt, true)
                 }
             }
 
@@ -213,13 +213,13 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 id
             )
 
-        progressDialog = AppUtils.showProgress(this@ActivityPostListKt, true)
+        progressDialog = AppUtils.showProgressDialog(this@ActivityPostListKt, true)
         ApiClient.enqueue("copyMarketPost", request, object : ApiCallback(){
             override fun onApiResponse(responseBody: ErrorResponse?, response: BaseResponse?) {
                 if (responseBody != null) {
                     Logger.debug("err $responseBody")
-                    ToastUtils.showErrorToast(this@ActivityPostListKt, responseBody.message)
-                    AppUtils.dismissProgress(progressDialog)
+                    ToastUtils.showError(this@ActivityPostListKt, responseBody.message)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.debug("copyMarketPost $response")
@@ -230,7 +230,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     startEditFlow(copyResponse.optInt("market_place_id"))
                 }
 
-                AppUtils.dismissProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
         })
     }
@@ -238,7 +238,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     fun unbookmarkPost(post: Post?, position: Int, view: View?) {
         ApiClient.enqueue("setMarketPlaceFeedLike",
 
-            NorviRex.apiService.addMarketplaceBookmark(
+            NorviRex.apiService.setMarketPlaceFeedBookMark(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 post?.id.toString(),
@@ -315,19 +315,19 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         if (post == null) return
 
         val request =
-            NorviRex.apiService.removeMarketPlaceData(
+            NorviRex.apiService.removeMarketPlacePost(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 post.marketPlaceId!!
             )
-        progressDialog = AppUtils.showProgress(this@ActivityPostListKt, true)
+        progressDialog = AppUtils.showProgressDialog(this@ActivityPostListKt, true)
         ApiClient.enqueue("removeMarketPlacePost", request, object : ApiCallback(){
             override fun onApiResponse(responseBody: ErrorResponse?, response: BaseResponse?) {
 
                 if (responseBody != null) {
                     Logger.debug("err $responseBody")
-                    ToastUtils.showErrorToast(this@ActivityPostListKt, responseBody.message)
-                    AppUtils.dismissProgress(progressDialog)
+                    ToastUtils.showError(this@ActivityPostListKt, responseBody.message)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
 
@@ -343,7 +343,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 if (adapter!!.data.size == 0) {
                     showEmptyState(true, getString(R.string.no_data))
                 }
-                AppUtils.dismissProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 val respObj = response.jsonObject
                 val resp = respObj.optString("message")
                 ToastUtils.showSuccessToast(
@@ -597,8 +597,8 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     fun startEditFlow(id: Int?) {
         // The server decides the route: when is_payment_flag is set, the plan chooser opens first,
         // otherwise the category editor opens directly.
-        ToastUtils.checkPostPaymentStatus(this, sellerId, id, object : ResponseCallback() {
-            override fun onSuccess(o: Any?) {
+        checkSellerPayment(sellerId, id, object : OnCallBackResponse {
+            override fun doOnSuccess(o: Any?) {
                 val jsonObject = (o as BaseResponse).jsonObject
                 if (jsonObject!!.optBoolean("is_payment_flag")) {
                     // Stays -1 when plan_id is missing or not positive.
@@ -616,20 +616,20 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     i.putExtra("extra_plan_id", planId)
                     i.putExtra("seller_id", sellerId)
                     startActivityForResult(i, requestCode)
-                    AppUtils.startActivityAnimation(this@ActivityPostListKt, true)
+                    AppUtils.applyActivityTransition(this@ActivityPostListKt, true)
 
                 } else {
                     val postIntent = Intent(this@ActivityPostListKt, ActivityChooseCategoryKt::class.java)
                     postIntent.putExtra("market_place_id", id)
                     postIntent.putExtra("is_tournament_edit", true)
                     startActivityForResult(postIntent, requestCode)
-                    AppUtils.startActivityAnimation(this@ActivityPostListKt, true)
+                    AppUtils.applyActivityTransition(this@ActivityPostListKt, true)
                 }
 
             }
 
             // Nothing happens on failure, so the tap has no visible effect.
-            override fun onFailure(o: Any?) {
+            override fun doOnError(o: Any?) {
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.marketplace
 
+import com.norvirex.android.util.checkMarketCountryEnable
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +47,6 @@ import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
 import utils.ToastUtils
-import callbacks.ResponseCallback
 
 class ActivityWhatsInMarketKt : BaseActivity() {
 
@@ -128,7 +128,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
             ratingBar.numStars = testimonial.rating!!
             ratingBar.rating = testimonial.rating!!.toFloat()
             tvComment.text = Html.fromHtml(testimonial.bodyContent)
-            imgPlayer.setOnClickListener { AppUtils.showFullScreenImage(this@ActivityWhatsInMarketKt, testimonial.profilePhoto) }
+            imgPlayer.setOnClickListener { AppUtils.showFullImage(this@ActivityWhatsInMarketKt, testimonial.profilePhoto) }
             container.addView(v)
             return v
         }
@@ -176,8 +176,8 @@ class ActivityWhatsInMarketKt : BaseActivity() {
             return
         }
 
-        ApiClient.enqueue("getCityWithActiveUsers", NorviRex.apiService.getCitiesWithActiveUsers(AppUtils.getRequestHeaders(this), NorviRex.getInstance().accessToken2, cityId), object : ApiCallback {
-            override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("getCityWithActiveUsers", NorviRex.apiService.getCitiesWithActiveUsers(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, cityId), object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 if (errorResponse != null) {
                     Logger.log("err $errorResponse")
                     return
@@ -221,17 +221,17 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         // Each call opens a new dialog and stores it in the same field, so switching language
         // while one is still loading leaves only the newest one reachable for dismissal.
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("getMarketPlacePlanData", NorviRex.apiService.getMarketPlacePlanData(AppUtils.getRequestHeaders(this), NorviRex.getInstance().accessToken2, NorviRex.getInstance().localStore.getCityCode(cityId), language), object : ApiCallback {
-            override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("getMarketPlacePlanData", NorviRex.apiService.getMarketPlacePlanData(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, NorviRex.getInstance().localStore.getCityCode(cityId), language), object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 if (errorResponse != null) {
                     // The progress dialog is dismissed on both the error and the success path
                     // before anything else runs.
-                    AppUtils.dismissProgressDialog(progressDialog)
+                    AppUtils.dismissDialog(progressDialog)
                     Logger.log("err $errorResponse")
                     AppUtils.showToast(this@ActivityWhatsInMarketKt, errorResponse.message, 1, false)
                     return
                 }
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 val data = response!!.jsonObject
                 Logger.log("getMarketPlacePlanData $data")
 
@@ -299,12 +299,12 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         // Setup GravitySnapHelper for snapping to start of view
         binding.rvMarketStatements.onFlingListener = null
         val gravitySnapHelper = GravitySnapHelper(Gravity.START, false)
-        gravitySnapHelper.attach(binding.rvMarketStatements)
+        gravitySnapHelper.attachToRecyclerView(binding.rvMarketStatements)
 
         // Setup GravitySnapHelper for snapping to start of view
         binding.rvPostPlans.onFlingListener = null
         val gravitySnapHelperPlans = GravitySnapHelper(Gravity.START, false)
-        gravitySnapHelperPlans.attach(binding.rvPostPlans)
+        gravitySnapHelperPlans.attachToRecyclerView(binding.rvPostPlans)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
@@ -329,7 +329,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
 
             // 30 dp of side padding, together with clipToPadding off, lets the neighbouring cards
             // show at the edges, e.g. density 3.0 gives 90 px on each side.
-            binding.pagerTestimonial.setPadding((30 * AppUtils.getDensity(this)).toInt(), 0, (30 * AppUtils.getDensity(this)).toInt(), 0)
+            binding.pagerTestimonial.setPadding((30 * AppUtils.getScreenDensity(this)).toInt(), 0, (30 * AppUtils.getScreenDensity(this)).toInt(), 0)
             binding.pagerTestimonial.setPageTransformer(false, CardPageTransformer(this, false))
         } else {
             binding.lnrTestimonial.visibility = View.GONE
@@ -397,7 +397,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                     loadMarketPlaceData("hn")
                 } else {
                     isHindi = false
-                    val hindiString = AppUtils.getStyledText(this, getString(R.string.hindi), getString(R.string.hindi))!!
+                    val hindiString = AppUtils.getHighlightedText(this, getString(R.string.hindi), getString(R.string.hindi))!!
                     item.setTitle(hindiString)
                     loadMarketPlaceData("en")
                 }
@@ -421,8 +421,8 @@ class ActivityWhatsInMarketKt : BaseActivity() {
             if (NorviRex.getInstance().isLoggedOut) {
                 ToastUtils.showMessage(this, getString(R.string.please_login_msg))
             } else {
-                ToastUtils.requireLogin(this, object : ResponseCallback{
-                    override fun onSuccess(data: Any?) {
+                checkMarketCountryEnable(object : OnCallBackResponse{
+                    override fun doOnSuccess(data: Any?) {
                         // With the payment flag set the user goes to plan selection; otherwise
                         // straight to category choice.
                         if ((data as BaseResponse).jsonObject.optBoolean("is_payment_flag")) {
@@ -439,7 +439,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(data: Any?) {
+                    override fun doOnError(data: Any?) {
                     }
 
                 }, true)
@@ -455,8 +455,8 @@ class ActivityWhatsInMarketKt : BaseActivity() {
             if (NorviRex.getInstance().isLoggedOut) {
                 ToastUtils.showMessage(this, getString(R.string.please_login_msg))
             } else {
-                ToastUtils.requireLogin(this, object :ResponseCallback{
-                    override fun onSuccess(data: Any?) {
+                checkMarketCountryEnable(object :OnCallBackResponse{
+                    override fun doOnSuccess(data: Any?) {
                         if ((data as BaseResponse).jsonObject.optBoolean("is_payment_flag")) {
                             // The plan id comes from the selected position; nothing happens when
                             // the plan list never loaded.
@@ -476,7 +476,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(data: Any?) {
+                    override fun doOnError(data: Any?) {
                     }
 
                 }, true)

@@ -41,7 +41,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.view.Button
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
@@ -154,8 +154,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         rvDashboard.itemAnimator = null
         // Signed-in users take their profile city on first use. Guests, or a fragment whose cityId
         // is already set, read the city from preferences.
-        if (cityId == -1 && !NorviRex.getApp().isGuestUser) {
-            val loginUserDetails = NorviRex.getApp().currentUser
+        if (cityId == -1 && !NorviRex.getInstance().isLoggedOut) {
+            val loginUserDetails = NorviRex.getInstance().currentUser
             cityId = loginUserDetails.cityId
         } else {
             cityId = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
@@ -209,7 +209,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     Utils.activityChangeAnimationSlide(activity, true)
                 } else if (itemType == MarketPlaceFeed.TYPE_START_SELLING) {
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("market_feed_start_selling")
+                        AnalyticsTracker.getInstance(activity).logEvent("market_feed_start_selling")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -234,12 +234,12 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         }
                     }
                     R.id.tvPost -> {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.openGusetUserPopup(activity)
                         } else {
                             // Posting from a feed card is allowed only for +91 numbers. The header
                             // post card asks the server instead.
-                            if (NorviRex.getApp().currentUser.countryCode.equals("+91", true)) {
+                            if (NorviRex.getInstance().currentUser.countryCode.equals("+91", true)) {
                                 val registerAsSellerIntent = Intent(
                                     activity,
                                     ActivityChooseCategoryKt::class.java
@@ -303,13 +303,13 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     }
 
                     R.id.layAction -> {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             contactSeller(item)
                         } else {
                             // The seller viewing their own post gets a WhatsApp share of it
                             // instead of a contact action.
                             var isAppUser = false
-                            val sellerId = NorviRex.getApp().currentUser.sellerId
+                            val sellerId = NorviRex.getInstance().currentUser.sellerId
                             if (sellerId == item?.marketPlaceData?.sellerId) {
                                 isAppUser = true
                             }
@@ -352,7 +352,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     }
 
                     R.id.layLike -> {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.openGusetUserPopup(activity)
                         } else {
                             toggleLike(item, position, view)
@@ -370,7 +370,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     }
 
                     R.id.imgBookMark -> {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.openGusetUserPopup(activity)
                         } else
                             trackCardRequest(item, position, view)
@@ -381,7 +381,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun onPostCardClick(view: View) {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.openGusetUserPopup(activity)
         } else {
             activity?.let {
@@ -402,7 +402,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             )
                             registerAsSellerIntent.putExtra(
                                 "seller_id",
-                                NorviRex.getApp().currentUser.sellerId
+                                NorviRex.getInstance().currentUser.sellerId
                             )
                             startActivityForResult(
                                 registerAsSellerIntent,
@@ -660,14 +660,14 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         val progressDialog = Utils.showProgress(activity, true)
 
         var authKey: String? = null
-        if (!NorviRex.getApp().isGuestUser) {
-            val user: User = NorviRex.getApp().currentUser
+        if (!NorviRex.getInstance().isLoggedOut) {
+            val user: User = NorviRex.getInstance().currentUser
             authKey = user.accessToken
         }
 
         ApiCallManager.enqueue(
             "getMarketPlaceCitiesData",
-            NorviRex.apiClient.getMarketPlaceFilterData(Utils.udid(activity), authKey, 0),
+            NorviRex.apiService.getMarketPlaceFilterData(Utils.udid(activity), authKey, 0),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
@@ -758,9 +758,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         isLoading = true
         ApiCallManager.enqueue(
-            "getMarketPlaceFeed", NorviRex.apiClient.getMarketPlaceFeed(
+            "getMarketPlaceFeed", NorviRex.apiService.getMarketPlaceFeed(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 selectedCityIds,
                 filterIds,
                 null,
@@ -1052,7 +1052,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // selectedCityIds is null.
         if (cityIds?.size ?: 0 > 0) {
             cityName =
-                NorviRex.getApp().database.getCityFromId(cityIds?.get(0)?.toInt() ?: 0)
+                NorviRex.getInstance().localStore.getCityFromId(cityIds?.get(0)?.toInt() ?: 0)
             if (cityName.isEmpty()) {
                 for (i in 0 until (marketPlaceCities.size)) {
                     if (marketPlaceCities[i].id.toInt() == cityIds?.get(0)?.toInt()) {
@@ -1201,9 +1201,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun toggleLike(item: MarketPlaceFeed?, position: Int, view: View) {
         Logger.d("is like ${item?.isLike()}")
-        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiClient.setMarketPlaceFeedLike(
+        ApiCallManager.enqueue("setMarketPlaceFeedLike", NorviRex.apiService.setMarketPlaceFeedLike(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             item?.id,
             if (item?.isLike() == 1) {
                 "unlike"
@@ -1255,9 +1255,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         Logger.d("is Bookmark ${item?.isBookmark()}")
         ApiCallManager.enqueue(
             "setMarketPlaceFeedLike",
-            NorviRex.apiClient.setMarketPlaceFeedBookMark(
+            NorviRex.apiService.setMarketPlaceFeedBookMark(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 item?.id,
                 if (item?.isBookmark() == 1) {
                     "unbookmark"
@@ -1372,7 +1372,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun logFeedAction(actionType:String?,marketPlaceFeed: MarketPlaceFeed?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "market_feed_card_action",
                 "actionType", actionType,
                 "cardId", marketPlaceFeed?.marketPlaceId.toString(),
@@ -1430,7 +1430,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         } else {
             if (item!!.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)) {
                 val text =
-                    if (NorviRex.getApp().isGuestUser) {
+                    if (NorviRex.getInstance().isLoggedOut) {
                         getString(
                             R.string.market_contact_text_guest,
                             item.marketPlaceData?.sellerName
@@ -1439,7 +1439,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         getString(
                             R.string.market_contact_text,
                             item.marketPlaceData?.sellerName,
-                            NorviRex.getApp().currentUser?.name
+                            NorviRex.getInstance().currentUser?.name
                         )
                     }
                 Utils.startShareWhatsAppStatus(
@@ -1447,12 +1447,12 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     item.marketPlaceData?.countryCode + item.marketPlaceData?.mobile
                 )
             } else if (item.marketPlaceData?.contactType!!.equals("CHAT", true)) {
-                if (NorviRex.getApp().isGuestUser) {
+                if (NorviRex.getInstance().isLoggedOut) {
                     activity?.showBottomWarningBar(getString(R.string.please_login_msg))
                 } else {
                     val intent = Intent(activity, ChatActivity::class.java)
                     val text =
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             getString(
                                 R.string.market_contact_text_guest,
                                 item.marketPlaceData?.sellerName
@@ -1461,7 +1461,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             getString(
                                 R.string.market_contact_text,
                                 item.marketPlaceData?.sellerName,
-                                NorviRex.getApp().currentUser?.name
+                                NorviRex.getInstance().currentUser?.name
                             )
                         }
                     intent.putExtra("playerId", item.marketPlaceData?.userId)
@@ -1477,7 +1477,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             .addEmailTo(item.marketPlaceData?.email ?: "")
                             .setSubject(item.marketPlaceData?.title)
                             .setText(
-                                if (NorviRex.getApp().isGuestUser) {
+                                if (NorviRex.getInstance().isLoggedOut) {
                                     getString(
                                         R.string.market_contact_text_guest,
                                         item.marketPlaceData?.sellerName
@@ -1486,7 +1486,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     getString(
                                         R.string.market_contact_text,
                                         item.marketPlaceData?.sellerName,
-                                        NorviRex.getApp().currentUser?.name
+                                        NorviRex.getInstance().currentUser?.name
                                     )
                                 }
                             )
@@ -1547,7 +1547,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun openSellerProfile() {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.openGusetUserPopup(activity)
         } else {
             val sellerDetailsIntent =
@@ -1638,9 +1638,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun sendViewClick(data: JsonObject) {
         ApiCallManager.enqueue(
             "set-market-place-feed-view-and-click",
-            NorviRex.apiClient.setMarketPlaceClickView(
+            NorviRex.apiService.setMarketPlaceClickView(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 data
             ),
             object : CallbackAdapter() {
@@ -1729,9 +1729,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         if (marketBrandList.isEmpty()) {
             ApiCallManager.enqueue(
                 "getMarketPlaceBrandData",
-                NorviRex.apiClient.getMarketPlaceBrandData(
+                NorviRex.apiService.getMarketPlaceBrandData(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken
+                    NorviRex.getInstance().accessToken2
                 ),
                 object : CallbackAdapter() {
                     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.marketplace
 
+import com.norvirex.android.util.checkSellerPayment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -20,8 +21,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import alert.BottomBar
-import callback.ResponseCallback
+import com.norvirex.android.flashbar.Flashbar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -52,9 +52,9 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import org.json.JSONException
 import app.booking.slot.MediaPagerAdapter
-import span.CustomTypefaceSpan2
-import util.AppUtils
-import util.ToastUtils
+import com.norvirex.android.util.CustomTypefaceSpan
+import utils.AppUtils
+import utils.ToastUtils
 
 class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
@@ -111,22 +111,22 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onStop() {
-        ApiClient.cancelRequest("getMarketPlacePostDetails")
-        ApiClient.cancelRequest("markPostAsSold")
-        ApiClient.cancelRequest("upload_media")
-        ApiClient.cancelRequest("removeMarketPlacePost")
-        ApiClient.cancelRequest("activeMarketPlace")
-        ApiClient.cancelRequest("get-custom-token")
+        ApiClient.cancel("getMarketPlacePostDetails")
+        ApiClient.cancel("markPostAsSold")
+        ApiClient.cancel("upload_media")
+        ApiClient.cancel("removeMarketPlacePost")
+        ApiClient.cancel("activeMarketPlace")
+        ApiClient.cancel("get-custom-token")
         super.onStop()
     }
 
     private fun initViews() {
         binding.tvLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            AppUtils.getResDrawable(R.drawable.ic_location_16, this), null, null, null
+            AppUtils.getDrawableCompat(R.drawable.ic_location_16, this), null, null, null
         )
 
         binding.viewCity.tvCity.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            AppUtils.getResDrawable(R.drawable.ic_location_white_18, this),
+            AppUtils.getDrawableCompat(R.drawable.ic_location_white_18, this),
             null,
             null,
             null
@@ -214,7 +214,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
             val price = if (!addPostRequest!!.price.isNullOrEmpty()) {
                 if (addPostRequest?.price?.toDouble() == 0.0) "Price -" else getString(
                     R.string.price_rupees,
-                    NorviRex.getApp().localStore.currencySymbol,
+                    NorviRex.getInstance().localStore.currencySymbol,
                     addPostRequest!!.price
                 )
             } else "Price -"
@@ -234,7 +234,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         if (sellerInfo != null && sellerInfo?.sellerOrJobUserId != -1) {
             binding.tvPostByName.text = sellerInfo?.name
             binding.tvLocation.text = sellerInfo?.cityName
-            if (AppUtils.isNullOrEmpty(sellerInfo?.profilePhoto)) {
+            if (AppUtils.isEmptyString(sellerInfo?.profilePhoto)) {
                 binding.imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
             } else {
                 val folderName = when {
@@ -256,11 +256,11 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 )
             }
         } else {
-            val user = NorviRex.getApp().currentUser
+            val user = NorviRex.getInstance().currentUser
             if (user != null) {
                 binding.tvPostByName.text = user.name
-                binding.tvLocation.text = NorviRex.getApp().localStore.getCityName(user.cityId)
-                if (AppUtils.isNullOrEmpty(user.profilePhoto)) {
+                binding.tvLocation.text = NorviRex.getInstance().localStore.getCityName(user.cityId)
+                if (AppUtils.isEmptyString(user.profilePhoto)) {
                     binding.imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
                     AppUtils.loadImage(
@@ -288,13 +288,13 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
         ApiClient.enqueue(
             "get_shop_detail",
-            apiService.getMarketplaceDetailData(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+            apiService.getMarketPlacePostDetails(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 marketPlaceId!!
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     if (err != null) {
                         Logger.log("getMarketPlacePostDetails $err")
@@ -347,7 +347,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                     binding.tvTotalViews.visibility = View.VISIBLE
                                     binding.tvTotalViews.text = data.totalView.toString()
                                     binding.tvTotalViews.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                        AppUtils.getResDrawable(
+                                        AppUtils.getDrawableCompat(
                                             R.drawable.ic_view_eye,
                                             this@MarketPlacePostDetailActivity
                                         ), null, null, null
@@ -359,7 +359,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                 binding.tvPostByName.text = sellerInfo.name
                                 binding.tvLocation.text = sellerInfo.cityName
 
-                                if (AppUtils.isNullOrEmpty(sellerInfo.profilePhoto)) {
+                                if (AppUtils.isEmptyString(sellerInfo.profilePhoto)) {
                                     binding.imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
                                 } else {
                                     val folderName = when {
@@ -383,7 +383,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                             }
 
                             // The owner of the post gets the manage actions, everyone else the contact actions
-                            val user = NorviRex.getApp().currentUser
+                            val user = NorviRex.getInstance().currentUser
                             if (data != null && sellerInfo != null && user != null && user.userId == sellerInfo.userId) {
                                 binding.btnShare.visibility = View.VISIBLE
                                 binding.tvPostTitle.maxEms = 10
@@ -451,14 +451,14 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         val apiService = NorviRex.apiService
         ApiClient.enqueue(
             "getRelatedPosts",
-            apiService.getMarketRelatedFeeds(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+            apiService.getRelatedMarketPlacePosts(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 marketPlaceId!!,
                 marketPlaceBrandId ?: -1
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     if (err != null) {
                         Logger.log("getRelatedPosts $err")
@@ -532,7 +532,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         toPlanScreen.putExtra("market_place_id", marketPlaceId)
                         toPlanScreen.putExtra("is_tournament_edit", true)
                         startActivityForResult(toPlanScreen, editRequestCode)
-                        AppUtils.transitionAnimation(this, true)
+                        AppUtils.applyActivityTransition(this, true)
                     }
                 }
                 binding.btnNegative.text.toString().equals(
@@ -583,7 +583,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     true
                 ) -> {
                     val msg = getString(R.string.sold_out_msg)
-                    ToastUtils.showAlertDialog(this, "", msg)
+                    ToastUtils.showMessage(this, "", msg)
                 }
 
                 binding.btnPositive.text.toString().equals(
@@ -622,7 +622,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         }
 
                         contactType.equals("WHATSAPP_ME", true) -> {
-                            val msg = if (NorviRex.getApp().isLoggedOut) {
+                            val msg = if (NorviRex.getInstance().isLoggedOut) {
                                 getString(
                                     R.string.market_contact_text_guest,
                                     marketPlaceDetails?.sellerOrJobUserInfo?.name
@@ -631,7 +631,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                 getString(
                                     R.string.market_contact_text,
                                     marketPlaceDetails?.sellerOrJobUserInfo?.name,
-                                    NorviRex.getApp()
+                                    NorviRex.getInstance()
                                         .currentUser?.name
                                 )
                             }
@@ -644,7 +644,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         }
 
                         contactType.equals("CHAT", true) -> {
-                            val msg = if (NorviRex.getApp().isLoggedOut) {
+                            val msg = if (NorviRex.getInstance().isLoggedOut) {
                                 getString(
                                     R.string.market_contact_text_guest,
                                     marketPlaceDetails?.sellerOrJobUserInfo?.name
@@ -653,7 +653,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                 getString(
                                     R.string.market_contact_text,
                                     marketPlaceDetails?.sellerOrJobUserInfo?.name,
-                                    NorviRex.getApp()
+                                    NorviRex.getInstance()
                                         .currentUser?.name
                                 )
                             }
@@ -678,13 +678,13 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                     .addEmailTo(marketPlaceDetails?.marketPlaceData?.email ?: "")
                                     .setSubject(marketPlaceDetails?.marketPlaceData?.title)
                                     .setText(
-                                        if (NorviRex.getApp().isLoggedOut) getString(
+                                        if (NorviRex.getInstance().isLoggedOut) getString(
                                             R.string.market_contact_text_guest,
                                             marketPlaceDetails?.sellerOrJobUserInfo?.name
                                         ) else getString(
                                             R.string.market_contact_text,
                                             marketPlaceDetails?.sellerOrJobUserInfo?.name,
-                                            NorviRex.getApp().currentUser?.name
+                                            NorviRex.getInstance().currentUser?.name
                                         )
                                     ).setChooserTitle("Email").startChooser()
                             } catch (e: Exception) {
@@ -694,7 +694,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
                         contactType.equals("WEBSITE", true) -> {
                             trackCardAction("Detailed CTA")
-                            if (!AppUtils.isNullOrEmpty(marketPlaceDetails?.marketPlaceData?.websiteUrl)) {
+                            if (!AppUtils.isEmptyString(marketPlaceDetails?.marketPlaceData?.websiteUrl)) {
                                 openExternalLink(marketPlaceDetails?.marketPlaceData?.websiteUrl)
                             }
                         }
@@ -740,7 +740,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         data.marketPlaceAds!!.marketPlaceId
                     )
                     startActivity(toPlanScreen)
-                    AppUtils.transitionAnimation(this@MarketPlacePostDetailActivity, true)
+                    AppUtils.applyActivityTransition(this@MarketPlacePostDetailActivity, true)
                 } else if (data != null && data.itemType == RecentMarketPlaceAdsData.TYPE_LEARN_MORE) {
                     val toPlanScreen =
                         Intent(
@@ -748,7 +748,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                             ActivityWhatsInMarketKt::class.java
                         )
                     startActivity(toPlanScreen)
-                    AppUtils.transitionAnimation(this@MarketPlacePostDetailActivity, true)
+                    AppUtils.applyActivityTransition(this@MarketPlacePostDetailActivity, true)
                 }
 
             }
@@ -761,7 +761,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 copyPost(marketPlaceId)
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.copy_post),
             getString(R.string.copy_post_msg),
@@ -781,7 +781,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 markPostAsSold()
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.btn_mark_as_sold),
             getString(R.string.mark_sold_post_msg),
@@ -801,7 +801,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 addPostRequest!!.isDraft = 0
                 addPostRequest!!.isPublish = 1
                 addPostRequest!!.currencySymbol =
-                    NorviRex.getApp().localStore.currencySymbol
+                    NorviRex.getInstance().localStore.currencySymbol
                 submitAddPost()
                 try {
                     AnalyticsTracker.getInstance(this)
@@ -811,7 +811,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.publish_ad),
             getString(R.string.publish_post_msg),
@@ -831,7 +831,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 removeMarketPlacePost()
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.delete),
             getString(R.string.delete_active_post_msg),
@@ -854,9 +854,9 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         val apiService = NorviRex.apiService
         ApiClient.enqueue(
             "upload_media",
-            apiService.uploadOtherMedia(
-                AppUtils.getAuthToken(this),
-                if (NorviRex.getApp().isLoggedOut) null else NorviRex.getApp()
+            apiService.uploadMedia(
+                AppUtils.getDeviceId(this),
+                if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance()
                     .currentUser!!.accessToken,
                 null,
                 null,
@@ -871,8 +871,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 null,
                 null,
                 fileToUpload
-            ), object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     if (err != null) {
                         Logger.log("err $err")
                         if (uploadMediaList!!.size > 0) {
@@ -897,21 +897,21 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         progressDialog = AppUtils.showProgressDialog(this, true)
         Logger.log("addMarketPlacePostRequest $addPostRequest")
         val call = if (isTournamentEdit!!) {
-            NorviRex.apiService.updateMarketPlace(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+            NorviRex.apiService.updateMarketPlacePost(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 addPostRequest
             )
         } else {
             NorviRex.apiService.addMarketPlace(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 addPostRequest
             )
         }
 
-        ApiClient.enqueue("getAddMarketPlacePost", call, object : ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+        ApiClient.enqueue("getAddMarketPlacePost", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 if (err != null) {
                     AppUtils.dismissDialog(progressDialog)
                     Logger.log("addMarketPlacePost err $err")
@@ -931,10 +931,10 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
                     isPaymentFlag = baseResponse.optBoolean("is_payment_flag")
                     sellerId = baseResponse.optInt("seller_id")
-                    if (!NorviRex.getApp().isLoggedOut) {
-                        val user = NorviRex.getApp().currentUser!!
+                    if (!NorviRex.getInstance().isLoggedOut) {
+                        val user = NorviRex.getInstance().currentUser!!
                         user.sellerId = sellerId ?: -1
-                        NorviRex.getApp().saveCurrentUser(user.toJson())
+                        NorviRex.getInstance().saveCurrentUser(user.toJson())
                     }
 
                     //Upload image
@@ -959,7 +959,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 toPlanScreen.putExtra("market_place_id", postId)
                 toPlanScreen.putExtra("is_tournament_edit", true)
                 startActivityForResult(toPlanScreen, planRequestCode)
-                AppUtils.transitionAnimation(this, false)
+                AppUtils.applyActivityTransition(this, false)
                 AnalyticsTracker.getInstance(this).setUserProperty("IS_POST_DRAFT", "1")
             } else
                 checkSellerPayment(sellerId, postId)
@@ -987,20 +987,20 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
         ApiClient.enqueue("checkSellerPayment",
             NorviRex.apiService.checkSellerPaymentFlow(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 sellerId,
                 postId
-            ), object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            ), object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     if (err != null) {
                         AppUtils.dismissDialog(progressDialog)
                         Logger.log("err $err")
                         if (err.code == 75044) {
                             isAdDraft = true
-                            AppUtils.showBottomSheetAlert(
+                            AppUtils.showBottomBar(
                                 this@MarketPlacePostDetailActivity,
-                                BottomBar.Position.BOTTOM,
+                                Flashbar.Gravity.BOTTOM,
                                 0L,
                                 "",
                                 err.message,
@@ -1041,7 +1041,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                 sellerId
                             )
                             startActivityForResult(toPlanScreen, planRequestCode)
-                            AppUtils.transitionAnimation(this@MarketPlacePostDetailActivity, true)
+                            AppUtils.applyActivityTransition(this@MarketPlacePostDetailActivity, true)
                         } else {
                             if (isActive!!) {
                                 AnalyticsTracker.getInstance(this@MarketPlacePostDetailActivity)
@@ -1065,13 +1065,13 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     private fun copyPost(marketPlaceId: Int) {
         val call =
             NorviRex.apiService.copyMarketPlace(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 marketPlaceId
             )
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("copyMarketPost", call, object : ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+        ApiClient.enqueue("copyMarketPost", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 if (err != null) {
                     Logger.log("err $err")
                     ToastUtils.showToast(this@MarketPlacePostDetailActivity, err.message)
@@ -1096,12 +1096,12 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         ApiClient.enqueue(
             "markPostAsSold",
             NorviRex.apiService.markPostAsSold(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 jsonObject
             ),
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     if (err != null) {
                         Logger.log("markPostAsSold $err")
                         ToastUtils.showToast(this@MarketPlacePostDetailActivity, err.message)
@@ -1112,7 +1112,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         val responseJson = result!!.jsonObject
                         Logger.log("markPostAsSold ${result.data}")
                         val message = responseJson.optString("message")
-                        ToastUtils.showInfoDialog(this@MarketPlacePostDetailActivity, "", message)
+                        ToastUtils.showMessage(this@MarketPlacePostDetailActivity, "", message)
                         shouldRefresh = true
                         binding.btnPositive.text = getString(R.string.copy_post)
                         binding.btnNegative.text = getString(R.string.delete_post)
@@ -1125,11 +1125,10 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkPaymentAndEdit(marketPlaceId: Int?) {
-        val user = NorviRex.getApp().currentUser
-        ToastUtils.checkPaymentFlag(
-            this,
-            user?.sellerId, marketPlaceId, object : ResponseCallback {
-                override fun onSuccess(data: Any?) {
+        val user = NorviRex.getInstance().currentUser
+        checkSellerPayment(
+            user?.sellerId, marketPlaceId, object : OnCallBackResponse {
+                override fun doOnSuccess(data: Any?) {
                     val baseResponse = data as BaseResponse
                     val res = baseResponse.jsonObject
                     if (res.optBoolean("is_payment_flag")) {
@@ -1149,10 +1148,10 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         toPlanScreen.putExtra("extra_plan_id", planId)
                         toPlanScreen.putExtra(
                             "seller_id",
-                            NorviRex.getApp().currentUser?.sellerId
+                            NorviRex.getInstance().currentUser?.sellerId
                         )
                         startActivityForResult(toPlanScreen, editRequestCode)
-                        AppUtils.transitionAnimation(
+                        AppUtils.applyActivityTransition(
                             this@MarketPlacePostDetailActivity,
                             true
                         )
@@ -1165,7 +1164,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         )
                         toPlanScreen.putExtra("is_tournament_edit", true)
                         startActivityForResult(toPlanScreen, editRequestCode)
-                        AppUtils.transitionAnimation(this@MarketPlacePostDetailActivity, true)
+                        AppUtils.applyActivityTransition(this@MarketPlacePostDetailActivity, true)
                     }
                 }
 
@@ -1177,20 +1176,20 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     private fun activatePost(marketPlaceId: Int?) {
         if (marketPlaceId == null) return
         val call = NorviRex.apiService.activateMarketPlace(
-            AppUtils.getAuthToken(this), NorviRex.getApp().accessToken2,
+            AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2,
             marketPlaceId, 0, AppUtils.getCurrentDate("yyyy-MM-dd")
         )
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("activeMarketPlace", call, object : ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+        ApiClient.enqueue("activeMarketPlace", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 if (err != null) {
                     Logger.log("err $err")
-                    ToastUtils.showErrorDialog(this@MarketPlacePostDetailActivity, "", err.message)
+                    ToastUtils.showError(this@MarketPlacePostDetailActivity, "", err.message)
                     AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.log("activeMarketPlace ${result!!.data}")
-                AppUtils.showMessage(
+                AppUtils.showToast(
                     this@MarketPlacePostDetailActivity,
                     getString(R.string.post_published_msg),
                     2, false
@@ -1206,29 +1205,29 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     private fun removeMarketPlacePost() {
         if (marketPlaceId == null) return
         val call =
-            NorviRex.apiService.removeMarketPlaceData(
-                AppUtils.getAuthToken(this),
-                NorviRex.getApp().accessToken2,
+            NorviRex.apiService.removeMarketPlacePost(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 marketPlaceId!!
             )
         progressDialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("removeMarketPlacePost", call, object : ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+        ApiClient.enqueue("removeMarketPlacePost", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 if (err != null) {
                     Logger.log("err $err")
-                    ToastUtils.showErrorDialog(this@MarketPlacePostDetailActivity, "", err.message)
+                    ToastUtils.showError(this@MarketPlacePostDetailActivity, "", err.message)
                     AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 Logger.log("removeMarketPlacePost ${result!!.data}")
 
                 setResult(Activity.RESULT_OK)
-                AppUtils.showMessage(
+                AppUtils.showToast(
                     this@MarketPlacePostDetailActivity,
                     getString(R.string.post_delete_successfully),
                     2, false
                 )
-                AppUtils.finishWithAnimation(this@MarketPlacePostDetailActivity)
+                AppUtils.finishActivity(this@MarketPlacePostDetailActivity)
                 AppUtils.dismissDialog(progressDialog)
             }
 
@@ -1245,10 +1244,10 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun applyTitleFont(title: String) {
-        if (!AppUtils.isNullOrEmpty(title)) {
+        if (!AppUtils.isEmptyString(title)) {
             titleSpannable = SpannableString(title)
             titleSpannable!!.setSpan(
-                CustomTypefaceSpan2(
+                CustomTypefaceSpan(
                     this,
                     getString(R.string.font_roboto_slab_regular)
                 ), 0, titleSpannable!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1338,7 +1337,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 )
             }
 
-            val shareMessage = if (!AppUtils.isNullOrEmpty(linkText)) {
+            val shareMessage = if (!AppUtils.isEmptyString(linkText)) {
                 getString(
                     R.string.share_market_place_post,
                     marketPlaceDetails?.marketPlaceData?.title,
@@ -1410,7 +1409,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
             returnIntent.putExtra("is_ad_draft", true)
             setResult(Activity.RESULT_OK, returnIntent)
         }
-        AppUtils.finishWithAnimation(this)
+        AppUtils.finishActivity(this)
     }
 
     private fun joinCityLabel(cities: List<City>?): String =
@@ -1449,7 +1448,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 val city = City()
                 city.pkCityId = cityInPost[index].toInt()
                 city.cityName =
-                    NorviRex.getApp().localStore.getCityName(cityInPost[index].toInt())
+                    NorviRex.getInstance().localStore.getCityName(cityInPost[index].toInt())
                 cities += city
             }
         }
@@ -1501,7 +1500,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
             holder.setText(R.id.tvCity, item!!.cityName)
             holder.getView<com.norvirex.android.view.TextView>(R.id.tvCity)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    AppUtils.getResDrawable(
+                    AppUtils.getDrawableCompat(
                         R.drawable.ic_location_white_18,
                         mContext
                     ), null, null, null

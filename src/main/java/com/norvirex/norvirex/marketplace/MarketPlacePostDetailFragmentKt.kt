@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.marketplace
 
+import com.norvirex.android.util.checkSellerPayment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -23,9 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.booking.slot.MediaPagerAdapter
 
-import bottombar.BottomBar
+import com.norvirex.android.flashbar.Flashbar
 
-import callbacks.ResponseCallback
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -62,7 +62,7 @@ import app.api.ApiClient
 
 import org.json.JSONException
 
-import spans.CustomTypefaceSpan2
+import com.norvirex.android.util.CustomTypefaceSpan
 
 import utils.AppUtils
 import utils.ToastUtils
@@ -158,11 +158,11 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     }
 
     override fun onStop() {
-        ApiClient.cancelApiCall("getMarketPlacePostDetails")
-        ApiClient.cancelApiCall("markPostAsSold")
-        ApiClient.cancelApiCall("upload_media")
-        ApiClient.cancelApiCall("removeMarketPlacePost")
-        ApiClient.cancelApiCall("activeMarketPlace")
+        ApiClient.cancel("getMarketPlacePostDetails")
+        ApiClient.cancel("markPostAsSold")
+        ApiClient.cancel("upload_media")
+        ApiClient.cancel("removeMarketPlacePost")
+        ApiClient.cancel("activeMarketPlace")
         super.onStop()
     }
 
@@ -205,7 +205,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                             intent.putExtra("market_place_id", postId)
                             intent.putExtra("is_tournament_edit", true)
                             startActivityForResult(intent, editRequestCode)
-                            AppUtils.activityChangeAnimationSlide(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     }
                     btnNegative.text.toString().equals(getString(R.string.delete_post), true) -> {
@@ -243,7 +243,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     }
                     btnPositive.text.toString().equals(getString(R.string.sold), true) -> {
                         activity?.let {
-                            ToastUtils.showInfo(
+                            ToastUtils.showMessage(
                                 it,
                                 "",
                                 getString(R.string.sold_out_msg)
@@ -274,7 +274,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     }
                     postDetails?.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true) -> {
                         var text = ""
-                        if (NorviRex.getApp().isLoggedOut) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             text = getString(
                                 R.string.market_contact_text_guest, postDetails?.sellerOrJobUserInfo
                                     ?.name
@@ -282,11 +282,11 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         } else {
                             text = getString(
                                 R.string.market_contact_text, postDetails?.sellerOrJobUserInfo
-                                    ?.name, NorviRex.getApp().currentUser?.name
+                                    ?.name, NorviRex.getInstance().currentUser?.name
                             )
                         }
 
-                        AppUtils.openWhatsAppChat(
+                        AppUtils.openWhatsApp(
                             activity,
                             text,
                             "${postDetails?.marketPlaceData?.countryCode}${postDetails?.marketPlaceData?.mobile}"
@@ -295,7 +295,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     }
                     postDetails?.marketPlaceData?.contactType!!.equals("CHAT", true) -> {
                         var message = ""
-                        message = if (NorviRex.getApp().isLoggedOut)
+                        message = if (NorviRex.getInstance().isLoggedOut)
                             getString(
                                 R.string.market_contact_text_guest, postDetails?.sellerOrJobUserInfo
                                     ?.name
@@ -303,7 +303,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         else {
                             getString(
                                 R.string.market_contact_text, postDetails?.sellerOrJobUserInfo
-                                    ?.name, NorviRex.getApp().currentUser?.name
+                                    ?.name, NorviRex.getInstance().currentUser?.name
                             )
                         }
                         startActivity(
@@ -321,7 +321,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         try {
                             var text = ""
 
-                            if (NorviRex.getApp().isLoggedOut)
+                            if (NorviRex.getInstance().isLoggedOut)
                                 text = getString(
                                     R.string.market_contact_text_guest,
                                     postDetails?.sellerOrJobUserInfo
@@ -330,7 +330,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                             else {
                                 text = getString(
                                     R.string.market_contact_text, postDetails?.sellerOrJobUserInfo
-                                        ?.name, NorviRex.getApp().currentUser?.name
+                                        ?.name, NorviRex.getInstance().currentUser?.name
                                 )
                             }
                             activity?.let {
@@ -374,10 +374,10 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         val intent = Intent(activity, MarketPlacePostDetailActivity::class.java)
                         intent.putExtra("market_place_id", adsData.marketPlaceAds!!.marketPlaceId)
                         startActivity(intent)
-                        AppUtils.activityChangeAnimationSlide(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else if (adsData != null && adsData.itemType == RecentMarketPlaceAdsData.TYPE_LEARN_MORE) {
                         startActivity(Intent(activity, ActivityWhatsInMarketKt::class.java))
-                        AppUtils.activityChangeAnimationSlide(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
                 }
             })
@@ -390,7 +390,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 copyPost(postId)
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             requireActivity(),
             getString(R.string.copy_post),
             getString(R.string.copy_post_msg),
@@ -409,7 +409,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 markPostAsSold()
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             requireActivity(),
             getString(R.string.btn_mark_as_sold),
             getString(R.string.mark_sold_post_msg),
@@ -427,7 +427,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             if (it.id == R.id.btnAction) {
                 postRequest!!.draft = 0
                 postRequest!!.publish = 1
-                postRequest!!.currencySymbol = NorviRex.getApp().localStore.getCurrencySymbol()
+                postRequest!!.currencySymbol = NorviRex.getInstance().localStore.getCurrencySymbol()
                 savePost()
                 try {
                     AnalyticsTracker.getInstance(requireActivity())
@@ -437,7 +437,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 }
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             requireActivity(),
             getString(R.string.publish_ad),
             getString(R.string.publish_post_msg),
@@ -456,7 +456,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 deletePost()
             }
         }
-        AppUtils.showConfirmationDialog(
+        AppUtils.showAlertDialog(
             activity, getString(R.string.delete),
             getString(R.string.delete_active_post_msg), "",
             true, 1, getString(R.string.btn_delete), getString(R.string.btn_cancel), listener, false
@@ -505,7 +505,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 tvPostTitle?.text = it.title
                 setTitleSpan(it.title!!)
 
-                tvPostDate?.text = "Posted on  ${AppUtils.formatDateTime(
+                tvPostDate?.text = "Posted on  ${AppUtils.formatDate(
                     AppUtils.getCurrentDateTime(),
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "dd-MM-yyyy hh:mm a"
@@ -515,7 +515,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     "Price -"
                 else getString(
                     R.string.price_rupees,
-                    NorviRex.getApp().localStore.getCurrencySymbol(),
+                    NorviRex.getInstance().localStore.getCurrencySymbol(),
                     it.price
                 )
                 tvDescription.loadData(
@@ -537,7 +537,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 if (AppUtils.isEmptyString(seller.profilePhoto)) {
                     imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
                 } else
-                    AppUtils.loadImageFromUrl(
+                    AppUtils.loadImage(
                         activity,
                         seller.profilePhoto,
                         imgPostByIcon,
@@ -550,15 +550,15 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         if (seller.isBrandSeller == 1) "market_brand_logo/" else if (seller.isUserProfilePhoto == 1) "user_profile/" else "marketplace_seller/"
                     )
             } else {
-                NorviRex.getApp().currentUser?.let {
+                NorviRex.getInstance().currentUser?.let {
                     tvPostByName.text = it.name
-                    tvLocation.text = NorviRex.getApp().localStore.getCityNameFromId(
+                    tvLocation.text = NorviRex.getInstance().localStore.getCityNameFromId(
                         (it.cityId)
                     )
                     if (AppUtils.isEmptyString(it.profilePhoto)) {
                         imgPostByIcon.setImageResource(R.drawable.ic_placeholder_player)
                     } else
-                        AppUtils.loadImageFromUrl(
+                        AppUtils.loadImage(
                             activity,
                             it.profilePhoto,
                             imgPostByIcon,
@@ -580,7 +580,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         if (!AppUtils.isEmptyString(title)) {
             titleSpan = SpannableString(title)
             titleSpan!!.setSpan(
-                CustomTypefaceSpan2(requireActivity(), getString(R.string.font_roboto_slab_regular)),
+                CustomTypefaceSpan(requireActivity(), getString(R.string.font_roboto_slab_regular)),
                 0,
                 titleSpan!!.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -611,26 +611,26 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     }
 
     private fun savePost() {
-        dialog = AppUtils.showProgress(requireActivity(), true)
+        dialog = AppUtils.showProgressDialog(requireActivity(), true)
         Logger.debug("addMarketPlacePostRequest $postRequest")
-        ApiClient.makeApiCall("getAddMarketPlacePost",
+        ApiClient.enqueue("getAddMarketPlacePost",
             if (isUpdateRequest!!) NorviRex.apiService.updateMarketPlacePost(
                 AppUtils.getDeviceId(requireActivity()),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 postRequest
             ) else NorviRex.apiService.addMarketPlacePost(
                 AppUtils.getDeviceId(requireActivity()),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 postRequest
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
-                        AppUtils.hideProgress(dialog)
+                        AppUtils.dismissDialog(dialog)
                         Logger.debug("addMarketPlacePost err $error")
                         activity?.let { ToastUtils.showError(it, error.message) }
                     } else {
-                        AppUtils.hideProgress(dialog)
+                        AppUtils.dismissDialog(dialog)
                         try {
                             val responseData = baseResponse!!.jsonObject
                             Logger.debug("addMarketPlacePost $responseData")
@@ -640,10 +640,10 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                             isPaymentEnabled = responseData.optBoolean("is_payment_flag")
                             sellerId = responseData.optInt("seller_id")
-                            if (!NorviRex.getApp().isLoggedOut) {
-                                val user = NorviRex.getApp().currentUser!!
+                            if (!NorviRex.getInstance().isLoggedOut) {
+                                val user = NorviRex.getInstance().currentUser!!
                                 user.sellerId = sellerId ?: -1
-                                NorviRex.getApp().saveCurrentUser(user.toJson())
+                                NorviRex.getInstance().saveCurrentUser(user.toJson())
                             }
 
                             uploadMediaList.clear()
@@ -665,13 +665,13 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun loadPostDetails() {
         binding?.progressBar?.visibility = View.VISIBLE
         setLoadingState(false, "")
-        ApiClient.makeApiCall("get_shop_detail",
+        ApiClient.enqueue("get_shop_detail",
             NorviRex.apiService.getMarketPlacePostDetails(
                 AppUtils.getDeviceId(activity),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 postId!!
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
@@ -700,7 +700,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 setTitleSpan(it.title!!)
 
                                 binding?.tvPostDate?.text = "Posted on  ${
-                                    AppUtils.formatDateTime(
+                                    AppUtils.formatDate(
                                         it.postedDate,
                                         "yyyy-MM-dd'T'HH:mm:ss",
                                         "dd-MM-yyyy hh:mm a"
@@ -745,7 +745,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 if (AppUtils.isEmptyString(it.profilePhoto)) {
                                     binding?.imgPostByIcon?.setImageResource(R.drawable.ic_placeholder_player)
                                 } else
-                                    AppUtils.loadImageFromUrl(
+                                    AppUtils.loadImage(
                                         activity,
                                         it.profilePhoto,
                                         binding?.imgPostByIcon!!,
@@ -759,7 +759,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                     )
                             }
 
-                            val user = NorviRex.getApp().currentUser
+                            val user = NorviRex.getInstance().currentUser
                             binding?.let {
                                 if (marketPlaceData != null && sellerOrJobUserInfo != null && user != null && (user.userId == sellerOrJobUserInfo.userId)) {
                                     it.btnShare.visibility = View.VISIBLE
@@ -822,14 +822,14 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     }
 
     private fun loadRelatedPosts(marketPlaceBrandId: Int?) {
-        ApiClient.makeApiCall("getRelatedPosts",
+        ApiClient.enqueue("getRelatedPosts",
             NorviRex.apiService.getRelatedMarketPlacePosts(
                 AppUtils.getDeviceId(activity),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 postId!!,
                 marketPlaceBrandId ?: -1
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(resError: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar!!.visibility = View.GONE
@@ -860,13 +860,13 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     // Uploads the pending local media one at a time, then continues to the category or payment step.
     private fun uploadNextMedia(marketPlaceId: Int) {
         if (uploadMediaList.size == 0) {
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
             if (postRequest?.draft == 1) {
                 val intent = Intent(activity, ActivityChooseCategoryKt::class.java)
                 intent.putExtra("market_place_id", marketPlaceId)
                 intent.putExtra("is_tournament_edit", true)
                 startActivityForResult(intent, planRequestCode)
-                AppUtils.activityChangeAnimationSlide(activity, false)
+                AppUtils.applyActivityTransition(activity, false)
                 AnalyticsTracker.getInstance(activity).setUserProperty("IS_POST_DRAFT", "1")
             } else {
                 checkSellerPayment(sellerId, marketPlaceId)
@@ -879,28 +879,28 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 uploadNextMedia(marketPlaceId)
             }
         } else {
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
         }
     }
 
     private fun checkSellerPayment(sellerId: Int?, marketPlaceId: Int?) {
         if (sellerId == null || sellerId == -1 || marketPlaceId == null || marketPlaceId == -1)
             return
-        dialog = AppUtils.showProgress(requireActivity(), true)
+        dialog = AppUtils.showProgressDialog(requireActivity(), true)
         val call = NorviRex.apiService.checkSellerPayment(
             AppUtils.getDeviceId(requireActivity()),
-            NorviRex.getApp().accessToken2,
+            NorviRex.getInstance().accessToken2,
             sellerId,
             marketPlaceId
         )
-        ApiClient.makeApiCall("checkSellerPayment", call, object : ApiCallback {
+        ApiClient.enqueue("checkSellerPayment", call, object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
-                    AppUtils.hideProgress(dialog)
+                    AppUtils.dismissDialog(dialog)
                     Logger.debug("err $error")
                     if (error.code == 75044) {
                         isAdDraft = true
-                        AppUtils.showBottomBarMessage(activity, BottomBar.Position.BOTTOM, 0L
+                        AppUtils.showBottomBar(activity, Flashbar.Gravity.BOTTOM, 0L
                             , "", error.message, 1, false,
                             getString(R.string.btn_ok).toUpperCase(),
                             { handleBackNavigation() },
@@ -913,7 +913,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     return
                 }
 
-                AppUtils.hideProgress(dialog)
+                AppUtils.dismissDialog(dialog)
                 try {
                     val responseData = baseResponse!!.jsonObject
                     Logger.debug("checkSellerPayment $responseData")
@@ -925,7 +925,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         intent.putExtra("extra_plan_id", postRequest?.planId)
                         intent.putExtra("seller_id", sellerId)
                         startActivityForResult(intent, planRequestCode)
-                        AppUtils.activityChangeAnimationSlide(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else {
                         if (isActive!!) {
                             AnalyticsTracker.getInstance(activity).setUserProperty("IS_POST_DRAFT", "0")
@@ -946,21 +946,21 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun copyPost(marketPlaceId: Int) {
         val call = NorviRex.apiService.copyMarketPlacePost(
             AppUtils.getDeviceId(requireActivity()),
-            NorviRex.getApp().accessToken2,
+            NorviRex.getInstance().accessToken2,
             marketPlaceId
         )
-        dialog = AppUtils.showProgress(requireActivity(), true)
+        dialog = AppUtils.showProgressDialog(requireActivity(), true)
 
 
 
-        ApiClient.makeApiCall("copyMarketPost", call, object : ApiCallback {
+        ApiClient.enqueue("copyMarketPost", call, object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, res: BaseResponse?) {
                 if (error != null) {
                     Logger.debug("err $error")
                     activity?.let {
                         ToastUtils.showError(it, error.message)
                     }
-                    AppUtils.hideProgress(dialog)
+                    AppUtils.dismissDialog(dialog)
                     return
                 }
 
@@ -970,7 +970,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 if (jsonObject != null) {
                     openPaymentOrCategory(jsonObject.optInt("market_place_id"))
                 }
-                AppUtils.hideProgress(dialog)
+                AppUtils.dismissDialog(dialog)
             }
 
         })
@@ -980,16 +980,16 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         if (postId == null) return
         val call = NorviRex.apiService.removeMarketPlacePost(
             AppUtils.getDeviceId(requireActivity()),
-            NorviRex.getApp().accessToken2,
+            NorviRex.getInstance().accessToken2,
             postId!!
         )
-        dialog = AppUtils.showProgress(requireActivity(), true)
-        ApiClient.makeApiCall("removeMarketPlacePost", call, object : ApiCallback {
+        dialog = AppUtils.showProgressDialog(requireActivity(), true)
+        ApiClient.enqueue("removeMarketPlacePost", call, object : ApiCallback() {
             override fun onApiResponse(resError: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (resError != null) {
                     Logger.debug("err $resError")
-                    activity?.let { ToastUtils.showErrorAlert(it, "", resError.message) }
-                    AppUtils.hideProgress(dialog)
+                    activity?.let { ToastUtils.showError(it, "", resError.message) }
+                    AppUtils.dismissDialog(dialog)
                     return
                 }
 
@@ -1001,8 +1001,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     2,
                     false
                 )
-                AppUtils.finishActivitySlide(activity)
-                AppUtils.hideProgress(dialog)
+                AppUtils.finishActivity(activity)
+                AppUtils.dismissDialog(dialog)
             }
         })
     }
@@ -1012,14 +1012,14 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         val filePart = ProgressRequestBody.createMultipartBodyPart(file, null)
         dialog?.let {
             if (!it.isShowing)
-                dialog = AppUtils.showProgress(requireActivity(), true)
+                dialog = AppUtils.showProgressDialog(requireActivity(), true)
         }
-        ApiClient.makeApiCall(
+        ApiClient.enqueue(
             "upload_media",
             NorviRex.apiService.uploadMedia(
                 AppUtils.getDeviceId(requireActivity()),
-                if (NorviRex.getApp().isLoggedOut) null else
-                    NorviRex.getApp().currentUser!!.accessToken,
+                if (NorviRex.getInstance().isLoggedOut) null else
+                    NorviRex.getInstance().currentUser!!.accessToken,
                 null,
                 null,
                 null,
@@ -1027,7 +1027,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 marketPlaceId, null, null,
                 filePart
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         Logger.debug("err $error")
@@ -1091,7 +1091,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 val city = City()
                 city.pkCityId = cityNames!![key].toInt()
                 city.cityName =
-                    NorviRex.getApp().localStore.getCityNameFromId(cityNames[key].toInt())
+                    NorviRex.getInstance().localStore.getCityNameFromId(cityNames[key].toInt())
                 cities!!.add(city)
             }
         }
@@ -1148,20 +1148,20 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             activity?.setResult(Activity.RESULT_OK, intent)
         }
 
-        AppUtils.finishActivitySlide(requireActivity())
+        AppUtils.finishActivity(requireActivity())
     }
 
     private fun markPostAsSold() {
         val json = JsonObject()
         json.addProperty("market_place_id", postId)
         json.addProperty("is_sold", 1)
-        ApiClient.makeApiCall("markPostAsSold",
-            NorviRex.apiService.markMarketPlacePostAsSold(
+        ApiClient.enqueue("markPostAsSold",
+            NorviRex.apiService.markPostAsSold(
                 AppUtils.getDeviceId(requireActivity()),
-                NorviRex.getApp().accessToken2,
+                NorviRex.getInstance().accessToken2,
                 json
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         Logger.debug("markPostAsSold $error")
@@ -1177,7 +1177,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         val responseData = response!!.jsonObject
                         Logger.debug("markPostAsSold ${response.data}")
                         activity?.let {
-                            ToastUtils.showSuccessAlert(
+                            ToastUtils.showSuccessToast(
                                 it,
                                 "",
                                 responseData.optString("message")
@@ -1198,17 +1198,17 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         if (marketPlaceId == null) return
         val call = NorviRex.apiService.activateMarketPlacePost(
             AppUtils.getDeviceId(requireActivity()),
-            NorviRex.getApp().accessToken2,
+            NorviRex.getInstance().accessToken2,
             marketPlaceId, 0,
-            AppUtils.getCurrentFormattedDate("yyyy-MM-dd")
+            AppUtils.getCurrentDate("yyyy-MM-dd")
         )
-        dialog = AppUtils.showProgress(requireActivity(), true)
-        ApiClient.makeApiCall("activeMarketPlace", call, object : ApiCallback {
+        dialog = AppUtils.showProgressDialog(requireActivity(), true)
+        ApiClient.enqueue("activeMarketPlace", call, object : ApiCallback() {
             override fun onApiResponse(resError: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (resError != null) {
                     Logger.debug("err $resError")
-                    activity?.let { ToastUtils.showErrorAlert(it, "", resError.message) }
-                    AppUtils.hideProgress(dialog)
+                    activity?.let { ToastUtils.showError(it, "", resError.message) }
+                    AppUtils.dismissDialog(dialog)
                     return
                 }
                 Logger.debug("activeMarketPlace ${baseResponse!!.data}")
@@ -1220,7 +1220,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 )
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
-                AppUtils.hideProgress(dialog)
+                AppUtils.dismissDialog(dialog)
             }
         })
     }
@@ -1236,12 +1236,11 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
     private fun openPaymentOrCategory(id: Int?) {
         activity?.let {
-            ToastUtils.checkMarketPostPlan(
-                it,
-                NorviRex.getApp().currentUser?.sellerId,
+            it.checkSellerPayment(
+                NorviRex.getInstance().currentUser?.sellerId,
                 id,
-                object : ResponseCallback {
-                    override fun onSuccess(r: Any?) {
+                object : OnCallBackResponse {
+                    override fun doOnSuccess(r: Any?) {
                         val res = (r as BaseResponse).jsonObject
                         if (res.optBoolean("is_payment_flag")) {
                             val plan = if (res.optInt("plan_id") > 0) res.optInt("plan_id") else -1
@@ -1253,21 +1252,21 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                             intent.putExtra("extra_plan_id", plan)
                             intent.putExtra(
                                 "seller_id",
-                                NorviRex.getApp().currentUser?.sellerId
+                                NorviRex.getInstance().currentUser?.sellerId
                             )
                             startActivityForResult(intent, editRequestCode)
-                            AppUtils.activityChangeAnimationSlide(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
 
                         } else {
                             val intent = Intent(activity, ActivityChooseCategoryKt::class.java)
                             intent.putExtra("market_place_id", id)
                             intent.putExtra("is_tournament_edit", true)
                             startActivityForResult(intent, editRequestCode)
-                            AppUtils.activityChangeAnimationSlide(activity, true)
+                            AppUtils.applyActivityTransition(activity, true)
                         }
                     }
 
-                    override fun onFailure(r: Any?) {
+                    override fun doOnError(r: Any?) {
 
                     }
                 })

@@ -8,5 +8,5 @@ interface OnCallBackResponse {
      */
     @Throws(JSONException::class)
     fun doOnSuccess(response: Any?)
-    fun doOnError(err: Any?)
+    fun doOnError(err: Any?) {}
 }

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import spans.CustomTypefaceSpan2
+import com.norvirex.android.util.CustomTypefaceSpan
 import tracking.ScreenTracker
 import utils.AppUtils
 import utils.PrefKeys
@@ -72,7 +72,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AppUtils.hideSoftKeyboard(this)
+            AppUtils.hideKeyboard(this)
             finish()
         }
         return super.onOptionsItemSelected(item)
@@ -113,7 +113,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
         binding.collapsingToolbar.title = " "
 
         try {
-            AnalyticsTracker.getInstance(this).track("buyer_visit_seller_profile", "sellerId", sellerId.toString())
+            AnalyticsTracker.getInstance(this).logEvent("buyer_visit_seller_profile", "sellerId", sellerId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -122,9 +122,9 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
     override fun onStop() {
         // Pending requests are cancelled by tag when the activity stops, so callbacks do not reach
         // a stopped screen; the tags must match those passed to callApi.
-        ApiClient.cancelRequest("upload_media")
-        ApiClient.cancelRequest("removeMarketPlacePost")
-        ApiClient.cancelRequest("getMarketPlaceProfileDetails")
+        ApiClient.cancel("upload_media")
+        ApiClient.cancel("removeMarketPlacePost")
+        ApiClient.cancel("getMarketPlaceProfileDetails")
         super.onStop()
     }
 
@@ -140,7 +140,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
     //region CallBack
     class ProfileDetailsCallback(private val dialog: Dialog?, private val activity: SellerProfileForBuyerActivityKt) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
             if (errorResponse != null) {
                 // On error the dialog is dismissed before returning, because the dismiss call
                 // further down is reached only on success.
@@ -173,7 +173,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
                 // A true result here means the photo is empty, so the placeholder image is shown
                 // in that case.
-                val isUserPhotComplete = AppUtils.isStringEmpty(activity.profileModel!!.profilePhoto)
+                val isUserPhotComplete = AppUtils.isEmptyString(activity.profileModel!!.profilePhoto)
                 if (isUserPhotComplete) {
                     activity.binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
@@ -216,10 +216,10 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
     private fun getProfileDetails() {
 
         val dialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "getMarketPlaceProfileDetails",
             NorviRex.apiService.getMarketPlaceProfileDetails(
-                AppUtils.getAccessToken(
+                AppUtils.getDeviceId(
                     this
                 ), NorviRex.getInstance().accessToken2, sellerId
             ),
@@ -264,7 +264,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
     private fun setCollapsedTitle(title: String) {
         collapsedTitle = SpannableString(title)
-        val typefaceSpan = CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular))
+        val typefaceSpan = CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular))
         collapsedTitle!!.setSpan(typefaceSpan, 0, collapsedTitle!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
@@ -304,7 +304,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
                 )
                 intent.putExtra("market_place_id", post?.marketPlaceId)
                 startActivity(intent)
-                AppUtils.setTransitionActive(this@SellerProfileForBuyerActivityKt, true)
+                AppUtils.applyActivityTransition(this@SellerProfileForBuyerActivityKt, true)
             }
 
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -46,8 +46,8 @@ import org.json.JSONObject
 
 import logging.Logger
 
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 
 import java.util.Locale
 
@@ -65,12 +65,12 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //PAUSE CURRENT STORY
-                    binding.storiesView.o()
+                    binding.storiesView.pause()
                     return true
                 }
                 MotionEvent.ACTION_UP -> {
                     //RESUME CURRENT STORY
-                    binding.storiesView.p()
+                    binding.storiesView.resume()
                     return true
                 }
             }
@@ -84,7 +84,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         // finishes, so back does not return to the story.
         intent.extras?.let { i.putExtras(it) }
         startActivity(i)
-        AppUtils.overrideTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
         finish()
     }
 
@@ -109,11 +109,11 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     }
 
     fun pauseStory() {
-        binding.storiesView.o()
+        binding.storiesView.pause()
     }
 
     fun onBookmarkClicked(view: View) {
-        if (NorviRex.getApp().isLoggedOut) {
+        if (NorviRex.getInstance().isLoggedOut) {
             ToastUtils.showToast(this, getString(R.string.please_login_msg))
         } else {
             toggleBookmark(feed, binding.bookmarkImage)
@@ -148,31 +148,31 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                     startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.showErrorToast(this, getString(R.string.error_device_not_supported))
+                    ToastUtils.showError(this, getString(R.string.error_device_not_supported))
                 }
             }
 
             feed.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true) -> {
-                val message = if (NorviRex.getApp().isLoggedOut) {
+                val message = if (NorviRex.getInstance().isLoggedOut) {
                     getString(R.string.market_contact_text_guest, feed.marketPlaceData?.sellerName)
                 } else {
                     getString(
                         R.string.market_contact_text,
                         feed.marketPlaceData?.sellerName,
-                        NorviRex.getApp().currentUser?.name
+                        NorviRex.getInstance().currentUser?.name
                     )
                 }
-                AppUtils.sendWhatsAppMessage(this, message, "${feed.marketPlaceData?.countryCode}${feed.marketPlaceData?.mobile}")
+                AppUtils.openWhatsApp(this, message, "${feed.marketPlaceData?.countryCode}${feed.marketPlaceData?.mobile}")
             }
 
             feed.marketPlaceData?.contactType!!.equals("CHAT", true) -> {
-                val message = if (NorviRex.getApp().isLoggedOut) {
+                val message = if (NorviRex.getInstance().isLoggedOut) {
                     getString(R.string.market_contact_text_guest, feed.marketPlaceData?.sellerName)
                 } else {
                     getString(
                         R.string.market_contact_text,
                         feed.marketPlaceData?.sellerName,
-                        NorviRex.getApp().currentUser?.name
+                        NorviRex.getInstance().currentUser?.name
                     )
                 }
                 val intent = Intent(this, ChatActivity::class.java)
@@ -188,13 +188,13 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                         .a(feed.marketPlaceData?.email ?: "")
                         .g(feed.marketPlaceData?.title)
                         .h(
-                            if (NorviRex.getApp().isLoggedOut) {
+                            if (NorviRex.getInstance().isLoggedOut) {
                                 getString(R.string.market_contact_text_guest, feed.marketPlaceData?.sellerName)
                             } else {
                                 getString(
                                     R.string.market_contact_text,
                                     feed.marketPlaceData?.sellerName,
-                                    NorviRex.getApp().currentUser?.name
+                                    NorviRex.getInstance().currentUser?.name
                                 )
                             }
                         )
@@ -231,11 +231,11 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
         // With no seller id, no request is made and no progress dialog is shown.
         if (sellerId == null) return
-        val d = AppUtils.showProgress(this, true)
+        val d = AppUtils.showProgressDialog(this, true)
         val apiService = NorviRex.apiService
         val call = apiService.getMarketPlaceProfileDetails(
-            AppUtils.getApiHeader(this),
-            NorviRex.getApp().getAccessToken2(), sellerId
+            AppUtils.getDeviceId(this),
+            NorviRex.getInstance().getAccessToken2(), sellerId
         )
         ApiClient.enqueue("getMarketPlaceProfileDetails", call, ProfileDetailsCallback(d, this))
 
@@ -252,7 +252,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             feed?.marketPlaceData?.marketPlaceMedia?.size?.let { binding.storiesView.setStoriesCount(it) }
             binding.storiesView.setStoryDuration((5 * 1000L)) // <- set a story duration
             binding.storiesView.setStoriesListener(this)
-            binding.storiesView.s()
+            binding.storiesView.startStories()
             loadStoryMedia(storyIndex)
 
 
@@ -279,7 +279,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             }
 
             // The seller's own post hides the bookmark and contact actions
-            val cUser = NorviRex.getApp().currentUser
+            val cUser = NorviRex.getInstance().currentUser
             // The comparison happens only when a user is present. A guest always sees bookmark and
             // contact, even if the action text was empty above, because this overrides that GONE.
             if (cUser != null && feed?.marketPlaceData?.sellerId == cUser.sellerId) {
@@ -301,7 +301,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
             if (error != null) {
-                AppUtils.dismissProgress(dialog)
+                AppUtils.dismissDialog(dialog)
                 Logger.debug("err $error")
                 return
             }
@@ -343,7 +343,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             }
 
 
-            AppUtils.dismissProgress(dialog)
+            AppUtils.dismissDialog(dialog)
 
         }
     }
@@ -422,8 +422,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     fun toggleBookmark(feed: MarketPlaceFeed?, imageView: View?) {
         Logger.debug("is Bookmark " + feed?.isBookmark())
         val call = NorviRex.apiService.setMarketPlaceFeedLike(
-            AppUtils.getApiHeader(this),
-            NorviRex.getApp().getAccessToken2(), feed?.id,
+            AppUtils.getDeviceId(this),
+            NorviRex.getInstance().getAccessToken2(), feed?.id,
             if (feed?.isBookmark() == 1) "unbookmark" else "bookmark"
         )
         ApiClient.enqueue("setMarketPlaceFeedLike", call, object : ApiCallback() {
@@ -456,7 +456,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     }
 
     private fun sendFeedViewAndClick(feedObject: JsonObject) {
-        val call = NorviRex.apiService.setMarketPlaceFeedViewAndClick(AppUtils.getApiHeader(this), NorviRex.getApp().getAccessToken2(), feedObject)
+        val call = NorviRex.apiService.setMarketPlaceClickView(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), feedObject)
         ApiClient.enqueue("set-market-place-feed-view-and-click", call, object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (isFinishing) return
@@ -486,7 +486,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         }
     }
 
-    override fun f() {
+    override fun onNext() {
         // load the next image, wrapping around after the last one
         storyIndex++
         if (storyIndex == feed?.marketPlaceData?.marketPlaceMedia?.size) {
@@ -496,7 +496,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         loadStoryMedia(storyIndex)
     }
 
-    override fun o() {
+    override fun onPrev() {
         // load the previous image
         storyIndex -= 1
         // Going back from the first item stays on item 0 and reloads it; it does not wrap to the
@@ -533,7 +533,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         }
 
         private fun resumeStory(activity: StoryMarketMediaActivityKt) {
-            activity.binding.storiesView.p()
+            activity.binding.storiesView.resume()
         }
 
         override fun onLoadFailed(
@@ -568,17 +568,17 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
     override fun onDestroy() {
         super.onDestroy()
-        if (binding.storiesView != null) binding.storiesView.m()
+        if (binding.storiesView != null) binding.storiesView.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        if (binding.storiesView != null) binding.storiesView.o()
+        if (binding.storiesView != null) binding.storiesView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (binding.storiesView != null) binding.storiesView.p()
+        if (binding.storiesView != null) binding.storiesView.resume()
     }
 
     private fun setupListeners() {
@@ -589,18 +589,18 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                 // forward, and anything else falls through to the hold to pause and release to
                 // resume handling below.
                 if (gestureDetector?.onTouchEvent(motionEvent!!)!!) {
-                    binding.storiesView.r()
+                    binding.storiesView.skip()
                     return true
                 }
                 when (motionEvent?.action) {
                     MotionEvent.ACTION_DOWN -> {
                         //PAUSE CURRENT STORY
-                        binding.storiesView.o()
+                        binding.storiesView.pause()
                         return true
                     }
                     MotionEvent.ACTION_UP -> {
                         //RESUME CURRENT STORY
-                        binding.storiesView.p()
+                        binding.storiesView.resume()
                         return true
                     }
                 }
@@ -611,17 +611,17 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
                 // This works like the next view, but a single tap steps back instead.
                 if (gestureDetector?.onTouchEvent(motionEvent!!)!!) {
-                    binding.storiesView.q()
+                    binding.storiesView.reverse()
                     return true
                 }
                 return when (motionEvent?.action) {
 
                     MotionEvent.ACTION_DOWN -> {
-                        binding.storiesView.o()
+                        binding.storiesView.pause()
                         true
                     }
                     MotionEvent.ACTION_UP -> {
-                        binding.storiesView.p()
+                        binding.storiesView.resume()
                         true
                     }
                     else -> false
@@ -631,11 +631,11 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
         binding.rootContainer.setCallback(object : PullDownLayout.Callback {
             override fun onPullStart() {
-                if (binding.storiesView != null) binding.storiesView.o()
+                if (binding.storiesView != null) binding.storiesView.pause()
             }
 
             override fun onPullCancel() {
-                if (binding.storiesView != null) binding.storiesView.p()
+                if (binding.storiesView != null) binding.storiesView.resume()
             }
 
             override fun onPull(open: Float) {}

@@ -71,7 +71,7 @@ class WeeklyReportActivityKt : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                AppUtils.applyBackAnimation(this)
+                AppUtils.finishActivity(this)
                 finish()
             }
         }
@@ -83,7 +83,7 @@ class WeeklyReportActivityKt : BaseActivity() {
         title = getString(R.string.header_weekly_report)
         // -1 for month and year requests the current month's report
         fetchWeeklyReport(-1, -1)
-        binding.tvHeaderTitle.text = "${getString(R.string.header_weekly_report)} (${AppUtils.formatDate("MMMM yyyy")})"
+        binding.tvHeaderTitle.text = "${getString(R.string.header_weekly_report)} (${AppUtils.getCurrentDate("MMMM yyyy")})"
 
         fetchPlayerFilters()
 
@@ -104,7 +104,7 @@ class WeeklyReportActivityKt : BaseActivity() {
         // and it is returned under the same key.
         intent.putExtra("weekly_report", filterList)
         startActivityForResult(intent, filterRequestCode)
-        AppUtils.overrideTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     /**
@@ -116,7 +116,7 @@ class WeeklyReportActivityKt : BaseActivity() {
         intent.putExtra("filterType", localClassName)
         intent.putExtra("weekly_report", filterList)
         startActivityForResult(intent, filterRequestCode)
-        AppUtils.overrideTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     fun updateFilterBadge(count: Int) {
@@ -158,7 +158,7 @@ class WeeklyReportActivityKt : BaseActivity() {
                 // 3 of 2024.
                 fetchWeeklyReport(yearMonthString[0].toInt(), yearMonthString[1].toInt())
             } else {
-                binding.tvHeaderTitle.text = "${getString(R.string.header_weekly_report)} (${AppUtils.formatDate("MMMM yyyy")})"
+                binding.tvHeaderTitle.text = "${getString(R.string.header_weekly_report)} (${AppUtils.getCurrentDate("MMMM yyyy")})"
                 fetchWeeklyReport(-1, -1)
                 updateFilterBadge(0)
             }
@@ -198,8 +198,8 @@ class WeeklyReportActivityKt : BaseActivity() {
         // month and year are nullable, and -1 is sent as-is to ask for the current month.
         jsonObject.addProperty("month", month)
         jsonObject.addProperty("year", year)
-        val call = NorviRex.apiService.getMarketplacePostWeeklyReport(AppUtils.getAccessToken(this), NorviRex.getInstance().accessToken2, jsonObject)
-        ApiClient.request("get-marketplace-post-weekly-report", call, WeeklyReportCallback(progressDialog, this))
+        val call = NorviRex.apiService.getMarketplacePostWeeklyReport(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, jsonObject)
+        ApiClient.enqueue("get-marketplace-post-weekly-report", call, WeeklyReportCallback(progressDialog, this))
     }
 
     fun fetchPlayerFilters() {
@@ -208,8 +208,8 @@ class WeeklyReportActivityKt : BaseActivity() {
             filterList.clear()
         }
         val progressDialog = AppUtils.showProgressDialog(this, true)
-        val call = NorviRex.apiService.getPlayerFilterData(AppUtils.getAccessToken(this), NorviRex.getInstance().accessToken2)
-        ApiClient.request("player_filter_data", call, FilterListCallback(progressDialog, this))
+        val call = NorviRex.apiService.getPlayerFilterData(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2)
+        ApiClient.enqueue("player_filter_data", call, FilterListCallback(progressDialog, this))
     }
 
     /**
@@ -217,7 +217,7 @@ class WeeklyReportActivityKt : BaseActivity() {
      * the server.
      */
     class FilterListCallback(private val dialog: Dialog, private val activity: WeeklyReportActivityKt) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.log("err $errorResponse")
@@ -244,7 +244,7 @@ class WeeklyReportActivityKt : BaseActivity() {
     }
 
     class WeeklyReportCallback(private val dialog: Dialog, private val activity: WeeklyReportActivityKt) : ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.log("err $errorResponse")

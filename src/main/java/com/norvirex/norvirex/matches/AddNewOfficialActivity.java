@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import co.MultipartBody;
+import okhttp3.MultipartBody;
 
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
@@ -30,7 +30,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
@@ -49,17 +49,17 @@ import org.json.JSONObject;
 import app.scoring.ImageCropper;
 import app.scoring.ImagePicker;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import oj.Logger;
+import logging.Logger;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-public class AddNewOfficialActivity extends BaseActivity implements View.OnClickListener, ImagePickCallback {
+public class AddNewOfficialActivity extends BaseActivity implements View.OnClickListener, OnPhotoSelect {
 
     @BindView(R.id.imgVPlayerProfilePicture)
     CircleImageView imgVPlayerProfilePicture;
@@ -135,12 +135,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
         imgVPlayerProfilePicture.setOnClickListener(this);
         // Guest users skip this block, so country stays null, the phone limits stay at their
         // defaults of 10, and the screen labels are never set.
-        if (!NorviRex.getApp().isGuestUser()) {
-            String countryCode = NorviRex.getApp().getCurrentUser().getCountryCode();
-            int countryId = NorviRex.getApp().getCurrentUser().getCountryId();
+        if (!NorviRex.getInstance().isLoggedOut()) {
+            String countryCode = NorviRex.getInstance().getCurrentUser().getCountryCode();
+            int countryId = NorviRex.getInstance().getCurrentUser().getCountryId();
             tvCountryCodePicker.setText(countryCode);
             InputFilter[] filters = new InputFilter[1];
-            country = NorviRex.getApp().database.getCountry(countryId);
+            country = NorviRex.getInstance().localStore.getCountry(countryId);
             if (country != null) {
                 maxPhoneLength = country.getMobileMaxLength();
                 minPhoneLength = country.getMobileMinLength();
@@ -176,12 +176,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
     }
 
     public final void createOfficial() {
-        int cityId = NorviRex.getApp().database.getCityIdFromGround(groundId);
+        int cityId = NorviRex.getInstance().localStore.getCityIdFromGround(groundId);
         Logger.log("cityId " + cityId);
         // A city id of 0 means the ground gave no city, so the current user's city is used
         // instead.
         if (cityId == 0)
-            cityId = NorviRex.getApp().getCurrentUser().getCityId();
+            cityId = NorviRex.getInstance().getCurrentUser().getCityId();
 
         String phoneNumber = etPhoneNumber.getText().toString();
         String email = null;
@@ -193,17 +193,17 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
             phoneNumber = null;
         }
 
-        CreateMatchOfficialRequest request = new CreateMatchOfficialRequest(matchId,tournamentId, mapOfficialType(officialType, position), cityId, tvCountryCodePicker.getText().toString(), phoneNumber, etName.getText().toString(), NorviRex.getApp().getCurrentUser().getCountryId(), email);
+        CreateMatchOfficialRequest request = new CreateMatchOfficialRequest(matchId,tournamentId, mapOfficialType(officialType, position), cityId, tvCountryCodePicker.getText().toString(), phoneNumber, etName.getText().toString(), NorviRex.getInstance().getCurrentUser().getCountryId(), email);
 
         Logger.log("create_official request " + request.toString());
 
-        Dialog dialog = AppUtils.showProgress(this, true);
-        ApiClient.makeCall("create_official", NorviRex.apiService.createMatchOfficial(AppUtils.getDeviceId(this),
-                NorviRex.getApp().getAccessToken(), request), new ApiCallback() {
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("create_official", NorviRex.apiService.createMatchOfficial(AppUtils.getDeviceId(this),
+                NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
 
-                AppUtils.hideProgress(dialog);
+                AppUtils.dismissDialog(dialog);
 
                 if (err != null) {
                     Logger.log("err " + err);
@@ -250,7 +250,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
 
                 if (!TextUtils.isEmpty(imagePath)) {
                     mCurrentSelectFile = new File(imagePath);
-                    Logger.logWithTag("mCurrentSelectFile ", "- " + mCurrentSelectFile);
+                    Logger.log("mCurrentSelectFile ", "- " + mCurrentSelectFile);
                     //send to image cropper
                     mImageCropper.setOutputSize(800, 800);
                     mImageCropper.setAspectRatio(1, 1);
@@ -281,7 +281,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                         // Only the cropped file's path is kept. uploadProfilePhoto builds a File
                         // from it later, so the path must still exist when the upload runs.
                         imagePath = croppedImageUri.getPath();
-                        Logger.logWithTag("imagePath", "= " + imagePath);
+                        Logger.log("imagePath", "= " + imagePath);
                         imgVPlayerProfilePicture.setVisibility(View.VISIBLE);
                         AppUtils.loadImageFromUri(AddNewOfficialActivity.this, croppedImageUri, imgVPlayerProfilePicture, true, true);
                     } else {
@@ -336,12 +336,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
 
     public final void removeMatchOfficial(final int matchOfficialId) {
 
-        Dialog dialog = AppUtils.showProgress(this, true);
-        ApiClient.makeCall("remove_official", NorviRex.apiService.removeMatchOfficial(AppUtils.getDeviceId(this),
-                NorviRex.getApp().getAccessToken(), matchId, matchOfficialId), new ApiCallback() {
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("remove_official", NorviRex.apiService.removeMatchOfficial(AppUtils.getDeviceId(this),
+                NorviRex.getInstance().getAccessToken2(), matchId, matchOfficialId), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
-                AppUtils.hideProgress(dialog);
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -355,12 +355,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
 
     public final void removeTournamentOfficial(final int matchOfficialId) {
 
-        Dialog dialog = AppUtils.showProgress(this, true);
-        ApiClient.makeCall("remove_official", NorviRex.apiService.removeTournamentOfficial(AppUtils.getDeviceId(this),
-                NorviRex.getApp().getAccessToken(), matchOfficialId), new ApiCallback() {
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("remove_official", NorviRex.apiService.removeOfficialFromTournament(AppUtils.getDeviceId(this),
+                NorviRex.getInstance().getAccessToken2(), matchOfficialId), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
-                AppUtils.hideProgress(dialog);
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -379,7 +379,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                 if (!validateInput())
                     return;
 
-                AppUtils.hideKeyboardForView(this, v);
+                AppUtils.hideKeyboard(this, v);
                 createOfficial();
                 break;
             case R.id.btnCancel:
@@ -517,7 +517,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
             finish();
             // The slide exit animation is applied after finish(), which the helper relies on to
             // animate the close.
-            AppUtils.finishActivitySlide(this, false);
+            AppUtils.applyActivityTransition(this, false);
         } else {
             showAlreadyExistsDialog(matchOfficials);
         }
@@ -544,7 +544,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                     returnIntent.putExtra("match_official_id", matchOfficialId);
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
-                    AppUtils.finishActivitySlide(AddNewOfficialActivity.this, false);
+                    AppUtils.applyActivityTransition(AddNewOfficialActivity.this, false);
                 } else if (id == R.id.btnCancel) {
                     // Cancelling on an existing official undoes the server-side assignment made by
                     // create_official: the match record when a match is set, and the tournament
@@ -583,17 +583,17 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onCameraRequested() {
+    public void onCameraClick() {
         checkCameraPermission();
     }
 
     @Override
-    public void onDialogCancelled() {
+    public void onMultiPhotoClick() {
 
     }
 
     @Override
-    public void onPickerDismissed() {
+    public void onVideoClick() {
 
     }
 
@@ -602,7 +602,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
      * Both cap the image at 1000x1000 before handing it to the cropper.
      */
     @Override
-    public void openCamera() {
+    public void onGalleryClick() {
         mImagePicker.setMaxSize(1000, 1000);
         mImagePicker.choosePhoto(this);
     }
@@ -616,7 +616,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
      * Show dialog for select profile photo
      */
     public final void showPhotoSelectionDialog() {
-        AppUtils.showImagePickerDialog(this, this, false, getString(R.string.title_select_photo));
+        AppUtils.showImagePicker(this, this, false, getString(R.string.title_select_photo));
     }
 
     /**
@@ -627,12 +627,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
         File file = new File(imagePath);
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(file, null);
 
-        Dialog dialog = AppUtils.showProgress(this, true);
-        ApiClient.makeCall("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(this),
-                (!NorviRex.getApp().isGuestUser()) ? NorviRex.getApp().getAccessToken() : null, null, null, null, null, null, officials.getServiceId(), null, null, null, null, null, null, body), new ApiCallback() {
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(this),
+                (!NorviRex.getInstance().isLoggedOut()) ? NorviRex.getInstance().getAccessToken2() : null, null, null, null, null, null, officials.getServiceId(), null, null, null, null, null, null, body), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
-                AppUtils.hideProgress(dialog);
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     ToastUtils.showToast(AddNewOfficialActivity.this, err.getMessage());
@@ -661,8 +661,8 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
         // Pending create and upload calls are cancelled when the screen stops, so their callbacks
         // do not act on a stopped activity. The remove calls use other tags and are not cancelled
         // here.
-        ApiClient.cancelCall("upload_media");
-        ApiClient.cancelCall("create_official");
+        ApiClient.cancel("upload_media");
+        ApiClient.cancel("create_official");
         super.onStop();
     }
 

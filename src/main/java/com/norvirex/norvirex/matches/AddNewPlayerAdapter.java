@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists players being added as new players or scorers. Edits made in each row's name and phone
@@ -53,7 +53,7 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
             holder.setGone(R.id.ilEmailAddress, false);
             holder.setGone(R.id.tvCountryCodePicker, true);
         } else {
-            if (!AppUtils.isEmpty(player.getMobile())) {
+            if (!AppUtils.isEmptyString(player.getMobile())) {
                 holder.setText(R.id.etPhoneNumber, player.getMobile());
                 holder.setEnabled(R.id.etPhoneNumber, false);
                 holder.setGone(R.id.ilPhoneNumber, true);
@@ -69,7 +69,7 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
         }
 
         if (player.getImageUri() != null) {
-            AppUtils.loadImage(mContext, player.getImageUri(), (ImageView) holder.getView(R.id.imgVPlayerProfilePicture), true, true);
+            AppUtils.loadImageFromUri(mContext, player.getImageUri(), (ImageView) holder.getView(R.id.imgVPlayerProfilePicture), true, true);
         } else {
             holder.setImageResource(R.id.imgVPlayerProfilePicture, R.drawable.default_player);
         }

@@ -32,7 +32,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.PermissionCallbacks;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.model.Country;
@@ -42,7 +42,7 @@ import com.norvirex.norvirex.search.SearchActivity;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import utils.ToastUtils;
  * photo picking and upload progress are routed back here.
  */
 public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickListener, ProgressRequestBody.UploadCallbacks,
-        PermissionCallbacks, View.OnFocusChangeListener {
+        OnPhotoSelect, View.OnFocusChangeListener {
     @BindView(R.id.btnScanCode)
     Button btnScanCode;
     @BindView(R.id.imgVPlayerProfilePicture)
@@ -144,7 +144,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
         btnScanCode.setOnClickListener(this);
 
         etSearchPlayerName.setFocusable(false);
-        btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_qr_code_red_18, getActivity()), null, null, null);
+        btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_qr_code_red_18, getActivity()), null, null, null);
         etSearchPlayerName.setOnClickListener(this);
         etSearchPlayerName.setOnFocusChangeListener(this);
 
@@ -224,7 +224,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
             public void onSuccess(String imagePath) {
                 if (!TextUtils.isEmpty(imagePath)) {
                     selectedFile = new File(imagePath);
-                    Logger.logWithTag("mCurrentSelectFile ", "- " + selectedFile);
+                    Logger.log("mCurrentSelectFile ", "- " + selectedFile);
 
 
                     // Every picked image is cropped to a square of 800 by 800 pixels, with scaling
@@ -257,7 +257,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                     // of a photo.
                     if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
                         imagePath = uri.getPath();
-                        Logger.logWithTag("imagePath", "= " + imagePath);
+                        Logger.log("imagePath", "= " + imagePath);
                         imgVPlayerProfilePicture.setVisibility(View.VISIBLE);
                         AppUtils.loadImageFromUri(getActivity(), uri, imgVPlayerProfilePicture, true, true);
                     } else {
@@ -274,7 +274,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     public void checkCameraPermission() {
-        if (PermissionCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionRationale();
         } else {
             openCamera();
@@ -282,7 +282,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onPickImage() {
+    public void onGalleryClick() {
         imagePicker.setOutputSize(1000, 1000);
         imagePicker.openGallery(this);
     }
@@ -303,8 +303,8 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
         // The number is set even when the name is empty, so a contact with no name still fills the
         // phone field.
         etPhoneNumber.setText(mobileNumber);
-        AppUtils.requestViewFocus(getActivity(), etName);
-        AppUtils.showSoftKeyboard(getActivity(), etName);
+        AppUtils.showKeyboard(getActivity(), etName);
+        AppUtils.showKeyboard(getActivity(), etName);
 
         Logger.log("name " + etName.getText());
         Logger.log("number " + etPhoneNumber.getText());
@@ -411,7 +411,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                 // All other request codes belong to the picker and cropper. If these were lost,
                 // they are rebuilt instead, and that one result is dropped.
                 default:
-                    Logger.logWithTag("call ", "on ac");
+                    Logger.log("call ", "on ac");
                     if (imagePicker != null) {
                         imagePicker.onActivityResult(requestCode, resultCode, data);
                         imageCropper.onActivityResult(requestCode, resultCode, data);
@@ -485,7 +485,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
 
 
     public final void pickPhoto() {
-        AppUtils.showPhotoPickerDialog(getActivity(), this, false, getString(R.string.title_select_photo));
+        AppUtils.showImagePicker(getActivity(), this, false, getString(R.string.title_select_photo));
     }
 
     /**
@@ -541,7 +541,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onMultiPhotoClick() {
     }
 
     //show pre permission dialog before system permission dialog for camera
@@ -587,14 +587,14 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onImageRemoved() {
+    public void onVideoClick() {
 
     }
 
     @Override
     public void onStop() {
         // Any in-flight "upload_media" request is cancelled whenever the screen stops.
-        ApiClient.cancelRequest("upload_media");
+        ApiClient.cancel("upload_media");
         super.onStop();
     }
 }

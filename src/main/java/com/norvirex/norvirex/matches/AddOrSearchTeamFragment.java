@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.matches;
 
+import com.norvirex.android.util.AppConstants;
+import utils.PrefKeys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -37,7 +39,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.PermissionCallbacks;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.AddPlayerToTeamRequest;
 import com.norvirex.norvirex.api.request.AddTeamRequest;
@@ -75,7 +77,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AppUtils;
-import utils.Constants;
 import utils.SharedPrefs;
 import utils.ToastUtils;
 
@@ -84,7 +85,7 @@ import utils.ToastUtils;
  * created team to the hosting activity. The hosting activity must implement OnTeamSearchListener;
  * onAttach throws otherwise.
  */
-public class AddOrSearchTeamFragment extends Fragment implements View.OnClickListener, PermissionCallbacks {
+public class AddOrSearchTeamFragment extends Fragment implements View.OnClickListener, OnPhotoSelect {
 
     // Request codes used with startActivityForResult
     private static final int REQUEST_SELECT_GALLERY = 3;
@@ -212,9 +213,9 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     public void initViews() {
-        tvWeWillSearchTeam.setText(AppUtils.getFormattedString(getActivity(), R.string.label_we_will_search_the_team));
-        tvNoteScanCode.setText(AppUtils.getFormattedString(getActivity(), R.string.note_scan_code, getString(R.string.team_title)));
-        btnScanCode.setText(AppUtils.getFormattedString(getActivity(), R.string.scan_a_code));
+        tvWeWillSearchTeam.setText(AppUtils.getLocalizedString(getActivity(), R.string.label_we_will_search_the_team));
+        tvNoteScanCode.setText(AppUtils.getLocalizedString(getActivity(), R.string.note_scan_code, getString(R.string.team_title)));
+        btnScanCode.setText(AppUtils.getLocalizedString(getActivity(), R.string.scan_a_code));
         layoutLocation.setVisibility(View.GONE);
         btnAdd.setVisibility(View.GONE);
         tvWeWillSearchTeam.setVisibility(View.GONE);
@@ -264,15 +265,15 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         btnCancel.setOnClickListener(this);
         btnAddNewTeam.setOnClickListener(this);
         btnScanCode.setOnClickListener(this);
-        btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableById(R.drawable.ic_qr_code_green_18, getActivity()), null, null, null);
+        btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_qr_code_green_18, getActivity()), null, null, null);
         etSearchTeamName.setOnClickListener(this);
 
         // Default city: the logged-in user's city, or for guests the city stored in preferences. A
         // "city_id" extra overrides both, and only in that case is the city field pre-filled.
-        if (!NorviRex.getApp().isGuestUser()) {
-            cityId = NorviRex.getApp().getCurrentUser().getCityId();
+        if (!NorviRex.getInstance().isLoggedOut()) {
+            cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         } else {
-            cityId = SharedPrefs.getPrefs(getActivity(), Constants.PREFS_NAME).getInt("pref_city_id");
+            cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("pref_city_id");
         }
         if (getActivity().getIntent().hasExtra("city_id")) {
             cityId = getActivity().getIntent().getExtras().getInt("city_id");
@@ -319,7 +320,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 // Handle result
                 currentFile = null;
                 if (resultCode == ImageCropper.CropResultCode.success) {
-                    if (resultUri != null && !AppUtils.isNullOrEmpty(resultUri.toString())) {
+                    if (resultUri != null && !AppUtils.isEmptyString(resultUri.toString())) {
                         // The cropped file path becomes the logo to upload after the team is
                         // created. The image is only shown locally here and is not sent yet.
                         logoImagePath = resultUri.getPath();
@@ -343,9 +344,9 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
 
     public final void updateCityText() {
         // Only called for its side effect. dbHelper is read statically on the next line.
-        NorviRex.getApp();
+        NorviRex.getInstance();
         String cityName = NorviRex.dbHelper.getCityName(cityId);
-        if (!AppUtils.isNullOrEmpty(cityName)) {
+        if (!AppUtils.isEmptyString(cityName)) {
             acCityOrTown.setText(cityName);
         }
     }
@@ -451,7 +452,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     startActivityForResult(searchIntent, REQUEST_SEARCH_TEAM, options.toBundle());
                     // Analytics failures are caught so they cannot stop the search flow.
                     try {
-                        AnalyticsTracker.getInstance(getActivity()).trackEvent("select_team_for_start_match", "source", "searchTeam");
+                        AnalyticsTracker.getInstance(getActivity()).logEvent("select_team_for_start_match", "source", "searchTeam");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -467,17 +468,17 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public final void uploadTeamLogo(final Team team) {
         // Requires logoImagePath to be set. addTeam only calls this when it is non-empty.
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(new File(logoImagePath), null);
-        Map<String, String> headers = AppUtils.getRequestHeaders(getActivity());
+        Map<String, String> headers = AppUtils.getDeviceId(getActivity());
         String userId = null;
         // Guest users send a null user id to the upload endpoint.
-        if (!NorviRex.getApp().isGuestUser()) {
-            userId = NorviRex.getApp().getAccessToken();
+        if (!NorviRex.getInstance().isLoggedOut()) {
+            userId = NorviRex.getInstance().getAccessToken2();
         }
 
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback uploadResponse = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse mResponseReceived) {
+            public void onApiResponse(ErrorResponse err, BaseResponse mResponseReceived) {
                 AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
                     Logger.debug("err " + err);
@@ -493,7 +494,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         // so the stored row includes the server's logo URL. If the upload fails,
                         // the team is neither stored locally nor opened.
                         team.setTeamLogoUrl(url);
-                        NorviRex.getApp();
+                        NorviRex.getInstance();
                         NorviRex.dbHelper.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
 
                         if (getActivity() != null) {
@@ -568,7 +569,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                pickImageFromDevice();
+                onGalleryClick();
             }
         });
 
@@ -588,7 +589,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void pickImageFromDevice() {
+    public void onGalleryClick() {
         // Picked images are capped at 1000x1000 before the 800x800 crop.
         imagePicker.setMaxSize(1000, 1000);
         imagePicker.pickFromGallery(this);
@@ -600,7 +601,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     public final void addTeam() {
-        NorviRex.getApp();
+        NorviRex.getInstance();
         // The city is looked up from the typed name and not taken from the cityId default, so a
         // name that is not in the local city table gives 0 and stops the request.
         cityId = NorviRex.dbHelper.getCityIdByName(acCityOrTown.getText().toString());
@@ -615,7 +616,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback addTeamResponse = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse mResponseReceived) {
+            public void onApiResponse(ErrorResponse err, BaseResponse mResponseReceived) {
                 // The response can arrive after the fragment is detached. Bailing out early avoids
                 // touching a missing activity, and the dialog is left to go away with its window.
                 if (!isAdded()) {
@@ -635,7 +636,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         Team team = new Team(mainObject);
                         // The created-by field is set locally from the current user, since the
                         // team is built from the server response.
-                        team.setFk_createdBy(NorviRex.getApp().getCurrentUser().getUserId());
+                        team.setFk_createdBy(NorviRex.getInstance().getCurrentUser().getUserId());
 
                         // With a logo pending, storing the team and opening its profile happen in
                         // uploadTeamLogo once the upload returns. Otherwise they happen right
@@ -643,7 +644,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         if (!TextUtils.isEmpty(logoImagePath) && shouldUploadLogo) {
                             uploadTeamLogo(team);
                         } else {
-                            NorviRex.getApp();
+                            NorviRex.getInstance();
                             NorviRex.dbHelper.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
                             if (getActivity() != null) {
                                 openTeamProfile(team);
@@ -658,7 +659,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         };
 
         ApiClient.enqueue("add_team", NorviRex.apiService
-                .addTeam(AppUtils.getRequestHeaders(getActivity()), NorviRex.getApp().getAccessToken(), addTeamRequest), addTeamResponse);
+                .addTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), addTeamRequest), addTeamResponse);
     }
 
     /**
@@ -702,14 +703,14 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         ContentValues players[] = new ContentValues[playerArrayList.size()];
         for (int i = 0; i < playerArrayList.size(); i++) {
             int isCreater = 0;
-            if (NorviRex.getApp().getCurrentUser().getUserId() == playerArrayList.get(i).getPkPlayerId()) {
+            if (NorviRex.getInstance().getCurrentUser().getUserId() == playerArrayList.get(i).getPkPlayerId()) {
                 isCreater = 1;
             }
             TeamPlayerMapping teamPlayer = new TeamPlayerMapping(team.getPk_teamID(),
                     playerArrayList.get(i).getPkPlayerId(), isCreater, playerArrayList.get(i).getPlayerSkill());
             players[i] = teamPlayer.getContentValue();
         }
-        NorviRex.getApp();
+        NorviRex.getInstance();
         NorviRex.dbHelper.bulkInsert(TeamPlayerMappingTable.tableName, players);
     }
 
@@ -726,7 +727,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         AddPlayerToTeamRequest addplayerToTeamRequest = new AddPlayerToTeamRequest(playerArray, String.valueOf(team.getPk_teamID()));
         ApiCallback addPlayerResponse = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse mResponseReceived) {
+            public void onApiResponse(ErrorResponse err, BaseResponse mResponseReceived) {
                 if (err != null) {
                     Logger.debug("err " + err);
                     ToastUtils.showToast(getActivity(), err.getMessage());
@@ -735,7 +736,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     Logger.debug("JSON " + mJson);
                     try {
                         JSONObject mainObject = new JSONObject(mJson.toString());
-                        ToastUtils.showDialog(getActivity(), "", mainObject.optString("message"));
+                        ToastUtils.showMessage(getActivity(), "", mainObject.optString("message"));
 
                         JSONArray notAddedPlayer = mainObject.optJSONArray("not_added_players");
                         JSONArray alreadyAddedPlayer = mainObject.optJSONArray("already_added_players");
@@ -800,7 +801,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         };
 
         ApiClient.enqueue("add_player_to_team", NorviRex.apiService
-                .addPlayerToTeam(AppUtils.getRequestHeaders(getActivity()), NorviRex.getApp().getAccessToken(), addplayerToTeamRequest), addPlayerResponse);
+                .addPlayerToTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), addplayerToTeamRequest), addPlayerResponse);
 
     }
 
@@ -888,7 +889,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
 
                                         intent.putExtra("from_search", true);
                                         startActivityForResult(intent, REQUEST_CAPTAIN);
-                                        AppUtils.applyTransition(getActivity(), true);
+                                        AppUtils.applyActivityTransition(getActivity(), true);
                                     }
                                 }
                             }
@@ -910,7 +911,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                                 intent.putExtra("from_search", true);
                                 startActivityForResult(intent, REQUEST_CAPTAIN);
                                 try {
-                                    AnalyticsTracker.getInstance(getActivity()).trackEvent("selected_team_for_start_match", "source", "searchTeam");
+                                    AnalyticsTracker.getInstance(getActivity()).logEvent("selected_team_for_start_match", "source", "searchTeam");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -929,12 +930,12 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 case REQUEST_SELECT_GALLERY:
                     // The gallery returns a path, and the logo is uploaded once the team is
                     // created.
-                    if (data.hasExtra(Constants.BUNDLE_IMAGE_PATH)) {
+                    if (data.hasExtra(AppConstants.KEY_PROFILE_IMAGE_PATH)) {
                         shouldUploadLogo = true;
                     }
-                    logoImagePath = data.getExtras().getString(Constants.BUNDLE_IMAGE_PATH);
+                    logoImagePath = data.getExtras().getString(AppConstants.KEY_PROFILE_IMAGE_PATH);
                     tvCircleOverlayButton.setText(getString(R.string.btn_edit));
-                    AppUtils.loadImageFromFile(getActivity(),
+                    AppUtils.loadImage(getActivity(),
                             "", imgVTeamProfilePicture, true,
                             true, -1, true, new File(logoImagePath), "", "");
                     break;
@@ -1011,28 +1012,28 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public void onStop() {
         // Cancels the in-flight calls by tag when the fragment stops, so their callbacks do not
         // run against a stopped screen. The tags must match those used in enqueue.
-        ApiClient.cancelRequest("add_player_to_team");
-        ApiClient.cancelRequest("add_team");
-        ApiClient.cancelRequest("upload_media");
-        ApiClient.cancelRequest("get-tournaments-by-scorer");
-        ApiClient.cancelRequest("check_user_create_match");
+        ApiClient.cancel("add_player_to_team");
+        ApiClient.cancel("add_team");
+        ApiClient.cancel("upload_media");
+        ApiClient.cancel("get-tournaments-by-scorer");
+        ApiClient.cancel("check_user_create_match");
 
 
         super.onStop();
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void onMultiPhotoClick() {
 
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void onVideoClick() {
 
     }
 
     @Override
-    public void onPermissionCheckRequested() {
+    public void onCameraClick() {
         checkCameraPermission();
     }
 

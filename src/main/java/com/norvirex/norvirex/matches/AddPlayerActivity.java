@@ -24,14 +24,14 @@ import app.fragments.AddPlayerByPhoneFragment;
 import app.fragments.InviteFriendsFragment;
 import app.fragments.PlayerAddFragment;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.FilterSelectionListener;
 import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
 
 import logging.Logger;
 
-import span.CustomTypefaceSpan;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ import utils.AppUtils;
  * Hosts the add-player tabs; which tabs appear depends on the add-player-form setting and the
  * isAddScorer extra.
  */
-public class AddPlayerActivity extends BaseActivity2 implements TabLayout.d_2, FilterSelectionListener {
+public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, FilterSelectionListener {
     @BindView(R.id.pagerPlayer)
     public ViewPager viewPager;
 
@@ -139,7 +139,7 @@ public class AddPlayerActivity extends BaseActivity2 implements TabLayout.d_2, F
      * restored after, so the user stays on the same tab.
      */
     @Override
-    public void onPlayerSaved(Integer insertId, String type) {
+    public void onFilterSelected(Integer insertId, String type) {
         AppUtils.onPlayerAdded(this, insertId);
         Logger.log("id " + insertId + " type " + type);
         currentTab = viewPager.getCurrentItem();
@@ -152,7 +152,7 @@ public class AddPlayerActivity extends BaseActivity2 implements TabLayout.d_2, F
         if (pagerAdapter != null) {
             // Must use the same condition as setupViewPager, or the search below looks for a
             // fragment type that was never added.
-            if (AppUtils.useAddPlayerForm() && !isAddScorer) {
+            if (AppUtils.isNationalIdEnabled() && !isAddScorer) {
                 for(int i=0;i<pagerAdapter.getCount();i++){
                     Fragment fragment = pagerAdapter.getItem(i);
                     if(fragment!=null && fragment instanceof PlayerAddFragment){
@@ -188,7 +188,7 @@ public class AddPlayerActivity extends BaseActivity2 implements TabLayout.d_2, F
         // A new adapter replaces the old one on every call, so earlier fragment instances are
         // dropped.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayoutPlayer.getTabCount());
-        if (AppUtils.useAddPlayerForm() && !isAddScorer) {
+        if (AppUtils.isNationalIdEnabled() && !isAddScorer) {
             pagerAdapter.addFragment(new PlayerAddFragment(), AppUtils.getLocalizedString(this, R.string.btn_title_add));
             pagerAdapter.addFragment(new AddOrSearchPlayerFragment(), AppUtils.getLocalizedString(this, R.string.search));
         } else {
@@ -222,7 +222,7 @@ public class AddPlayerActivity extends BaseActivity2 implements TabLayout.d_2, F
                     , 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else
             super.setTitle(title);
     }

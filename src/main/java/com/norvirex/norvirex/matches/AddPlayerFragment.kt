@@ -175,9 +175,9 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
 
     private fun initializeViews() {
         // Used when no user is signed in.
-        countryCode = if (NorviRex.getApp().currentUser != null) NorviRex.getApp().currentUser.countryCode else "+91"
-        countryId = if (NorviRex.getApp().currentUser != null) NorviRex.getApp().currentUser.countryId else 1
-        country = NorviRex.getApp().database.getCountryFromId(countryId)
+        countryCode = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryCode else "+91"
+        countryId = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryId else 1
+        country = NorviRex.getInstance().localStore.getCountryFromId(countryId)
         // Chooses between scorer and player texts and between createScorer and createPlayer.
         addScorer = activity?.intent?.extras?.getBoolean("isAddScorer", false) ?: false
         typeface = Typeface.createFromAsset(
@@ -255,7 +255,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         //region Country Data
         // get country data
         var position = 0
-        countries = NorviRex.getApp().database.countries
+        countries = NorviRex.getInstance().localStore.countries
         countries?.size
         countryNameArray = arrayListOf()
         for (i in countries?.indices!!) {
@@ -691,7 +691,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
      */
     private fun isValidNumberForCountry(phone: String): Boolean {
         if (countries == null || countries?.size == 0) {
-            countries = NorviRex.getApp().database.countries
+            countries = NorviRex.getInstance().localStore.countries
         }
         for (i in countries?.indices!!) {
             if (phone.startsWith(countries!![i].countryCode)) {
@@ -714,7 +714,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
     fun getMobileNumberAndCountryCode(number: String): String {
         var hints = number
         if (countries == null || countries?.size == 0) {
-            countries = NorviRex.getApp().database.countries
+            countries = NorviRex.getInstance().localStore.countries
         }
         for (i in countries?.indices!!) {
             val hintCode = countries!![i].countryCode
@@ -744,8 +744,8 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         // The same endpoint is used for email searches. It sends the countryCode field together
         // with the trimmed input.
         ApiCallManager.enqueue("getPlayerProfileByMobile",
-                NorviRex.apiClient.getPlayerProfileByMobileOrEmail(Utils.udid(activity),
-                        NorviRex.getApp().accessToken,
+                NorviRex.apiService.getPlayerProfileByMobileOrEmail(Utils.udid(activity),
+                        NorviRex.getInstance().accessToken2,
                         countryCode,
                         hints.trim()), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -856,9 +856,9 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         val part = ProgressRequestBody.createMultipartBodyPart(File(imagePath!!), null)
         val dialog = Utils.showProgress(activity, true)
         // Guest users send no access token.
-        ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(
+        ApiCallManager.enqueue("upload_media", NorviRex.apiService.uploadMedia(
             Utils.udid(activity),
-            if (!NorviRex.getApp().isGuestUser) NorviRex.getApp().accessToken else null,
+            if (!NorviRex.getInstance().isLoggedOut) NorviRex.getInstance().accessToken2 else null,
             player.pkPlayerId, null, null, null, null, null, null, null, null, null, null,
             null, part
         ), UploadPlayerProfilePicCallback(dialog, this, player))
@@ -872,9 +872,9 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
     ) {
         val checkPlayerExistRequest = CheckPlayerExistRequest(countryCode, mobile, email, name)
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("check_player_exist", NorviRex.apiClient.checkPlayerExist(
+        ApiCallManager.enqueue("check_player_exist", NorviRex.apiService.checkPlayerExist(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, checkPlayerExistRequest
+            NorviRex.getInstance().accessToken2, checkPlayerExistRequest
         ), CheckPlayerExistCallback(dialog, this, countryCode, mobile, name, email))
 
     }
@@ -889,7 +889,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
 
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("create_player",
-            NorviRex.apiClient.createPlayer(Utils.udid(activity), NorviRex.getApp().accessToken, createPlayerRequest), CreatePlayerCallback(
+            NorviRex.apiService.createPlayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, createPlayerRequest), CreatePlayerCallback(
                         dialog,
                         this
                 ))
@@ -901,16 +901,16 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         // A city id of 0 or less, including a missing "city_id" extra, falls back to the current
         // user's city.
         if (cityId <= 0) {
-            cityId = NorviRex.getApp().currentUser.cityId
+            cityId = NorviRex.getInstance().currentUser.cityId
         }
         val createUserRequest =
             CreateUserRequest(name, countryId.toString(), mobile, email, cityId.toString(), nickname)
         Logger.d("request $createUserRequest")
 
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("create_user", NorviRex.apiClient.createUser(
+        ApiCallManager.enqueue("create_user", NorviRex.apiService.createUser(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, createUserRequest
+            NorviRex.getInstance().accessToken2, createUserRequest
         ), CreateScorerCallback(dialog, this))
     }
 

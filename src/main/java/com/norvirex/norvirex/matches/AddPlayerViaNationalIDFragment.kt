@@ -25,7 +25,7 @@ import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.request.CreatePlayerViaNationalIdRequestKt
 import com.norvirex.norvirex.api.request.ProgressRequestBody
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -358,7 +358,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
             request = CreatePlayerViaNationalIdRequestKt(
                 uniqueId,
                 etSearchName.text!!.toString().trim(),
-                GlobalConstant.ASSOCIATION_ID,
+                ApiConstants.ASSOCIATION_ID,
                 0,
                 0,
                 team!!.pk_teamID, if (isMobileSelected()) 1 else 0, if (!isMobileSelected()) 1 else 0)
@@ -368,14 +368,14 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
             request = CreatePlayerViaNationalIdRequestKt(
                 getSelectedIdValue(),
                 etSearchName.text.toString(),
-                GlobalConstant.ASSOCIATION_ID,
+                ApiConstants.ASSOCIATION_ID,
                 if(rbSchoolId.isChecked) 1 else 0,
                 if(rbNationalId.isChecked) 1 else 0,
                 team?.pk_teamID ?: 0, 0,if(rbAssociationId.isChecked) 1 else 0)
         }
 
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("add_player_registration", NorviRex.apiClient.createPlayerViaNationalId(udid, NorviRex.app.accessToken, request), object : CallbackAdapter() {
+        ApiCallManager.enqueue("add_player_registration", NorviRex.apiService.createPlayerViaNationalId(udid, NorviRex.app.accessToken, request), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 Utils.hideProgress(dialog)
                 if (error != null) {
@@ -437,7 +437,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
     private fun uploadProfilePic(player: Player) {
         val fileBody = ProgressRequestBody.createMultipartBodyPart(File(imagePath!!), null)
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(
+        ApiCallManager.enqueue("upload_media", NorviRex.apiService.uploadMedia(
                 Utils.udid(activity),
                 if (!NorviRex.app.isGuestUser) NorviRex.app.accessToken else null,
                 player.pkPlayerId, null, null, null, null,

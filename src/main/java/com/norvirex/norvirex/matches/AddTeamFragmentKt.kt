@@ -140,9 +140,9 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     private fun uploadTeamLogo(team: Team) {
         val logoPart = ProgressRequestBody.createMultipartBodyPart(File(logoImagePath!!), null)
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(
+        ApiCallManager.enqueue("upload_media", NorviRex.apiService.uploadMedia(
                 Utils.udid(activity),
-                if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.accessToken,
+                if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().currentUser.accessToken,
                 null,
                 team.pk_teamID,
                 null, null, null, null,
@@ -169,8 +169,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         Logger.d("PLAYER IDS $ids")
         val addPlayerToTeamRequest = AddPlayerToTeamRequest(ids, mTeam!!.pk_teamID.toString())
 
-        ApiCallManager.enqueue("add_player_to_team", NorviRex.apiClient.addPlayerToTeam(Utils.udid(activity),
-            NorviRex.getApp().accessToken, addPlayerToTeamRequest), object : CallbackAdapter() {
+        ApiCallManager.enqueue("add_player_to_team", NorviRex.apiService.addPlayerToTeam(Utils.udid(activity),
+            NorviRex.getInstance().accessToken2, addPlayerToTeamRequest), object : CallbackAdapter() {
             override fun onApiResponse(throwError: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached; touching synthetic views
                 // or cbAddMySelf then would crash.
@@ -254,7 +254,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
      */
     fun addTeam() {
         ilName.error = null
-        cityId = NorviRex.getApp().database.getCityIdFromCity(atCityTown.text.toString())
+        cityId = NorviRex.getInstance().localStore.getCityIdFromCity(atCityTown.text.toString())
         if (cityId == 0) {
             val addTeam = getString(R.string.city_no_available)
             activity?.showBottomErrorBar(addTeam)
@@ -269,8 +269,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         if (dialog == null) {
             dialog = Utils.showProgress(activity, true)
         }
-        ApiCallManager.enqueue("add_team", NorviRex.apiClient.addTeam(
-            Utils.udid(activity), NorviRex.getApp().accessToken, addTeam
+        ApiCallManager.enqueue("add_team", NorviRex.apiService.addTeam(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, addTeam
         ),
             object : CallbackAdapter() {
                 override fun onApiResponse(throwError: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -299,18 +299,18 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                     if (json != null) {
                         try {
                             val team = Team(json)
-                            team.fk_createdBy = NorviRex.getApp().currentUser.userId
+                            team.fk_createdBy = NorviRex.getInstance().currentUser.userId
                             // A logo is uploaded only when a path exists and it changed; otherwise
                             // the team is saved locally and the flow continues at once.
                             if (!TextUtils.isEmpty(logoImagePath) && logoChanged) {
                                 uploadTeamLogo(team)
                             } else {
-                                NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
+                                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
                                 if (activity != null) {
 
                                     if (cbAddMySelf.isChecked) {
                                         mTeam = team
-                                        addPlayersToTeam(arrayListOf(Player(NorviRex.getApp().currentUser.userId, NorviRex.getApp().currentUser.name)))
+                                        addPlayersToTeam(arrayListOf(Player(NorviRex.getInstance().currentUser.userId, NorviRex.getInstance().currentUser.name)))
                                     } else {
                                         openNextScreen(team)
                                     }
@@ -508,8 +508,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     private fun checkUserCreateMatch(teamId: Int, otherTeamId: Int, tournamentId: Int) {
         val dialog = Utils.showProgress(activity, true)
         val adminCheckRequest = CheckUserCreateMatchRequest(teamId, otherTeamId, tournamentId)
-        ApiCallManager.enqueue("check_user_create_match", NorviRex.apiClient.checkUserCreateMatch(
-            Utils.udid(activity), NorviRex.getApp().accessToken, adminCheckRequest
+        ApiCallManager.enqueue("check_user_create_match", NorviRex.apiService.checkUserCreateMatch(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, adminCheckRequest
         ), TeamAdminCheckCallback(dialog, this)
 
         )
@@ -628,8 +628,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
         // Default city comes from the signed-in user or, for guests, from preferences; a city_id
         // extra overrides both.
-        cityId = if (!NorviRex.getApp().isGuestUser) {
-            NorviRex.getApp().currentUser.getCityId()
+        cityId = if (!NorviRex.getInstance().isLoggedOut) {
+            NorviRex.getInstance().currentUser.getCityId()
         } else {
             PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getInteger("pref_city_id")
         }
@@ -725,7 +725,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
      */
     private fun setCityTextFromId() {
         //Get city based on city id. If already exists.
-        val city = NorviRex.getApp().database.getCityFromId(cityId)
+        val city = NorviRex.getInstance().localStore.getCityFromId(cityId)
         if (!Utils.isEmptyString(city)) {
             atCityTown!!.setText(city)
         }
@@ -925,7 +925,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     fun setCurrentLocation(currentLocality: String?) {
         if (atCityTown != null && currentLocality != null && !currentLocality.equals("", ignoreCase = true)) {
             atCityTown.setText(currentLocality)
-            cityId = NorviRex.getApp().database.getCityIdFromCity(currentLocality)
+            cityId = NorviRex.getInstance().localStore.getCityIdFromCity(currentLocality)
         }
 
     }
@@ -940,11 +940,11 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         val teamPlayerMappings = arrayOfNulls<ContentValues>(players.size)
         for (i in players.indices) {
 
-            val isCurrentUser = if (NorviRex.getApp().currentUser.userId == players[i].pkPlayerId) 1 else 0
+            val isCurrentUser = if (NorviRex.getInstance().currentUser.userId == players[i].pkPlayerId) 1 else 0
             val teamPlayerMapping = TeamPlayerMapping(mTeam!!.pk_teamID, players[i].pkPlayerId, isCurrentUser, players[i].playerSkill)
             teamPlayerMappings[i] = teamPlayerMapping.contentValue
         }
-        NorviRex.getApp().database.insert(NorviRexContract.TeamPlayerMapping.TABLE, teamPlayerMappings)
+        NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, teamPlayerMappings)
         if (cbAddMySelf.isChecked) {
             openNextScreen(mTeam!!)
         }

@@ -22,7 +22,7 @@ import app.fragments.PlayerSelectionFragment;
 
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
@@ -30,13 +30,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger;
 
-import span.CustomTypefaceSpan;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
-import utils.AppConstants;
+import com.norvirex.android.util.AppConstants;
 import utils.AppUtils;
 import utils.SharedPrefs;
 import utils.ToastUtils;
@@ -45,7 +45,7 @@ import utils.ToastUtils;
  * Lets the user pick captain, wicket-keeper and, when substitutes exist, a substitute or impact
  * players, then returns the choices as result extras.
  */
-public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout.d_2 {
+public class CaptainSelectionActivity extends BaseActivity implements TabLayout.d_2 {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -85,7 +85,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
         View tabView = tab.e();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
-            ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(b_2.c(this, R.color.black_text));
+            ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(ContextCompat.getColor(this, R.color.black_text));
 
         }
     }
@@ -95,7 +95,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
         View tabView = tab.e();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
-            ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(b_2.c(this, R.color.white));
+            ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         // Fragments for tabs are set up lazily on first selection.
         loadTabFragment(tab.g());
@@ -109,7 +109,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.prepareScreen();
+        AppUtils.initActivity();
         setContentView(R.layout.activity_captain_selection);
         ButterKnife.bind(this);
         // A missing team extra causes a crash on the next line.
@@ -132,7 +132,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
         allPlayers = playerList;
 
         // The impact-player rule is stored per tournament under a key with the id appended.
-        impactPlayerRule = SharedPrefs.getInstance(this, AppConstants.PREF_FRESH).getBoolean("pref_key_enable_impact_player_rule_tournament-" + tournamentId, false);
+        impactPlayerRule = SharedPrefs.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_enable_impact_player_rule_tournament-" + tournamentId, false);
         Logger.log("isImpactPlayerRule "+impactPlayerRule);
 
         // A third tab exists only when substitutes were passed; its title and setup depend on
@@ -224,7 +224,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
 
         setResult(RESULT_OK, returnIntent);
         finish();
-        AppUtils.applyFinishTransition(this, false);
+        AppUtils.applyActivityTransition(this, false);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
                     , 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else
             super.setTitle(title);
     }
@@ -278,7 +278,7 @@ public class CaptainSelectionActivity extends BaseActivity2 implements TabLayout
 
         setResult(RESULT_OK, returnIntent);
         finish();
-        AppUtils.applyFinishTransition(this, false);
+        AppUtils.applyActivityTransition(this, false);
     }
 
     /**

@@ -42,14 +42,14 @@ internal class CheckPlayerExistCallback(
                 R.id.btnAction -> {
                     // Only players are stored locally with a team mapping; scorers are not
                     if (!fragment.isScorer) {
-                        NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
+                        NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
                         // The mapping's third field is 1 only when the found player is the
                         // signed-in user, otherwise 0.
-                        val myTeam: Boolean = NorviRex.getApp().currentUser.userId == player.pkPlayerId
+                        val myTeam: Boolean = NorviRex.getInstance().currentUser.userId == player.pkPlayerId
                         val mappingPlayer = TeamPlayerMapping(
                             fragment.team?.pk_teamID ?: 0, player.pkPlayerId, if (myTeam) 1 else 0, player.playerSkill
                         )
-                        NorviRex.getApp().database.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
+                        NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
                     }
 
                     // Form state is reapplied before the player is reported as added, in the same

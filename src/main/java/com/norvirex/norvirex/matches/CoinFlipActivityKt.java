@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.matches;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -12,9 +12,9 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.norvirex.android.view.FlipAnimation;
+import com.norvirex.android.view.Rotate3dAnimation;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 
 import app.binding.CoinFlipBinding;
@@ -28,7 +28,7 @@ import utils.AppUtils;
  * Virtual toss screen. Tapping the coin picks heads or tails at random and animates the flip with
  * a sound. It then shows the result along with the try-again and done controls.
  */
-public final class CoinFlipActivityKt extends BaseActivity2 {
+public final class CoinFlipActivityKt extends BaseActivity {
     public static final Companion Companion = new Companion(null);
 
     public CoinFlipBinding binding;
@@ -54,19 +54,19 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoinFlipBinding inflate = CoinFlipBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         CoinFlipBinding coinFlipBinding = null;
         if (inflate == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
-        Intrinsics.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
-        Intrinsics.d(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.t(true);
         setTitle(getString(R.string.toss));
 
@@ -76,7 +76,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
 
         CoinFlipBinding coinFlipBinding2 = binding;
         if (coinFlipBinding2 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding2 = null;
         }
         coinFlipBinding2.ivCoin.setOnClickListener(v -> onFlipClick(this, v));
@@ -84,7 +84,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
 
         CoinFlipBinding coinFlipBinding3 = binding;
         if (coinFlipBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             coinFlipBinding = coinFlipBinding3;
         }
@@ -95,20 +95,20 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     }
 
     public static final void onFlipClick(CoinFlipActivityKt coinFlipActivityKt, View view) {
-        Intrinsics.g(coinFlipActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(coinFlipActivityKt, "this$0");
 
         coinFlipActivityKt.flipCoin();
     }
 
     public static final void onBackClick(CoinFlipActivityKt coinFlipActivityKt, View view) {
-        Intrinsics.g(coinFlipActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(coinFlipActivityKt, "this$0");
 
         AppUtils.finishActivity(coinFlipActivityKt);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home goes through onBackPressed and then still falls through to super.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -121,7 +121,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
 
         CoinFlipBinding coinFlipBinding2 = binding;
         if (coinFlipBinding2 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding2 = null;
         }
         // 0 and 8 are View.VISIBLE and View.GONE. The three controls always change together.
@@ -129,14 +129,14 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
 
         CoinFlipBinding coinFlipBinding3 = binding;
         if (coinFlipBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding3 = null;
         }
         coinFlipBinding3.tvTryAgain.setVisibility(show ? 0 : 8);
 
         CoinFlipBinding coinFlipBinding4 = binding;
         if (coinFlipBinding4 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             coinFlipBinding = coinFlipBinding4;
         }
@@ -153,7 +153,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
 
         CoinFlipBinding coinFlipBinding = binding;
         if (coinFlipBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding = null;
         }
         // Clears the previous result so it is not shown while the coin spins.
@@ -161,7 +161,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
         setControlsVisible(false);
         random = new Random();
         Random random2 = random;
-        Intrinsics.d(random2);
+        Intrinsics.checkNotNull(random2);
         // 0 means heads and 1 means tails.
         result = random2.nextInt(2);
         // Releases the player from an earlier flip before creating a new one, so repeated taps do
@@ -189,12 +189,12 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     }
 
     public static final void showHeadResult(CoinFlipActivityKt coinFlipActivityKt) {
-        Intrinsics.g(coinFlipActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(coinFlipActivityKt, "this$0");
         CoinFlipBinding coinFlipBinding = null;
 
         CoinFlipBinding coinFlipBinding2 = coinFlipActivityKt.binding;
         if (coinFlipBinding2 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             coinFlipBinding = coinFlipBinding2;
         }
@@ -204,12 +204,12 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     }
 
     public static final void showTailResult(CoinFlipActivityKt coinFlipActivityKt) {
-        Intrinsics.g(coinFlipActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(coinFlipActivityKt, "this$0");
         CoinFlipBinding coinFlipBinding = null;
 
         CoinFlipBinding coinFlipBinding2 = coinFlipActivityKt.binding;
         if (coinFlipBinding2 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             coinFlipBinding = coinFlipBinding2;
         }
@@ -222,9 +222,9 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     public final long animateFlip(boolean showTail) {
 
         // Each run turns 0° to 180° between the current face drawable and the other one.
-        FlipAnimation flipAnimation = currentFace == R.drawable.heads
-                ? new FlipAnimation(binding.ivCoin, R.drawable.tails, R.drawable.heads, 0.0f, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f)
-                : new FlipAnimation(binding.ivCoin, R.drawable.heads, R.drawable.tails, 0.0f, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        Rotate3dAnimation flipAnimation = currentFace == R.drawable.heads
+                ? new Rotate3dAnimation(binding.ivCoin, R.drawable.tails, R.drawable.heads, 0.0f, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f)
+                : new Rotate3dAnimation(binding.ivCoin, R.drawable.heads, R.drawable.tails, 0.0f, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         // The two repeat counts differ by one. One gives an even number of half-turns (6), the
         // other an odd number (7).
         if (showTail) {

@@ -44,7 +44,7 @@ public class CommentaryAdapter extends BaseMultiItemQuickAdapter<CommentaryModel
             case 11:
                 // Balls-format matches read getBalls and others read getBall. Both go through
                 // formatOverBall.
-                if (AppUtils.isBallsFormat(matchFormat)) {
+                if (AppUtils.isHundredBallMatch(matchFormat)) {
                     helper.setText(R.id.tvBall, formatOverBall(model.getBalls()));
                 }else {
                     helper.setText(R.id.tvBall, formatOverBall(model.getBall()));

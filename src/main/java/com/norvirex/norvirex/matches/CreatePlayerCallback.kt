@@ -42,13 +42,13 @@ internal class CreatePlayerCallback(
         if (jsonObject != null) {
             try {
                 val player = Player(jsonObject, true)
-                NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
+                NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
                 // The third mapping field is 1 only when the new player is the signed-in user.
-                val isMyTeam: Boolean = NorviRex.getApp().currentUser.userId == player.pkPlayerId
+                val isMyTeam: Boolean = NorviRex.getInstance().currentUser.userId == player.pkPlayerId
                 val mappingPlayer = TeamPlayerMapping(
                     fragment.team?.pk_teamID ?: 0, player.pkPlayerId, if (isMyTeam) 1 else 0, player.playerSkill
                 )
-                NorviRex.getApp().database.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
+                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
 
                 // Upload the selected profile picture first, if there is one
                 if (!Utils.isEmptyString(fragment.profilePicPath)) {

@@ -67,10 +67,10 @@ public class ImpactItemClickListener extends OnItemClickListener {
                             return;
                         }
                         if (playerInfo.getIsImpactSubstitute() == 1) {
-                            AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_impact_player, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
+                            AppUtils.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_impact_player, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
 
                         } else {
-                            AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_squad, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
+                            AppUtils.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_squad, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
 
                         }
                     }
@@ -87,7 +87,7 @@ public class ImpactItemClickListener extends OnItemClickListener {
                         fragmentImpactInDialog.setCancelable(true);
                         fragmentImpactInDialog.show(fragment.getChildFragmentManager(), "fragment_alert");
                     } else {
-                        AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.add_player), fragment.getString(R.string.alert_msg_add_player_to_squad, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
+                        AppUtils.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.add_player), fragment.getString(R.string.alert_msg_add_player_to_squad, playerInfo.getName()), fragment.getString(R.string.btn_yes), fragment.getString(R.string.btn_no), dialogListener, false);
                     }
                 }
 

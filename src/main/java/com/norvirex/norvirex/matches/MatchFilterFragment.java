@@ -355,7 +355,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                         // Reads the fragment's adapter field, not the listener parameter of the
                         // same name. The position refers to the currently shown data, which is the
                         // filtered list while searching.
-                        AppUtils.showInfoPopup(getActivity(), view, ((FilterModel) MatchFilterFragment.this.adapter.getData().get(position)).getNote(), null);
+                        AppUtils.showTooltip(getActivity(), view, ((FilterModel) MatchFilterFragment.this.adapter.getData().get(position)).getNote(), null);
 
                     }
                 }
@@ -371,12 +371,12 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                         MatchFilterFragment.this.adapter.selectSingle(position);
                     }
 
-                    ((MatchFilterActivity) getActivity()).updateTabIcon(MatchFilterFragment.this.position, !AppUtils.isEmpty(MatchFilterFragment.this.adapter.getSelectedFilters()));
+                    ((MatchFilterActivity) getActivity()).updateTabIcon(MatchFilterFragment.this.position, !AppUtils.isEmptyString(MatchFilterFragment.this.adapter.getSelectedFilters()));
                 }
 
             });
 
-            ((MatchFilterActivity) getActivity()).updateTabIcon(position, !AppUtils.isEmpty(adapter.getSelectedFilters()));
+            ((MatchFilterActivity) getActivity()).updateTabIcon(position, !AppUtils.isEmptyString(adapter.getSelectedFilters()));
 
         }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.SetMatchOfficialRequest;
@@ -38,11 +38,11 @@ import org.json.JSONObject;
 import logging.Logger;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import spans.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-public class MatchOfficialSelectionActivity extends BaseActivity2 {
+public class MatchOfficialSelectionActivity extends BaseActivity {
 
     TextView scorer1Name, scorer1Remove, scorer2Name,
             scorer2Remove, commentatorName, commentatorRemove, refereeName,
@@ -83,7 +83,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.prepareScreen();
+        AppUtils.initActivity();
         setContentView(R.layout.activity_match_official_selection);
         ButterKnife.bind(this);
         setTitle(getString(R.string.title_match_official));
@@ -95,10 +95,10 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             getSupportActionBar().setTitle(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }
@@ -342,7 +342,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
 
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     ToastUtils.showToast(MatchOfficialSelectionActivity.this, err.getMessage());
@@ -361,7 +361,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
                     intent.putExtra("extra_ground_id", groundId);
                     intent.putExtra("match_official_id", removeOfficialId);
                     startActivityForResult(intent, 3);
-                    AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+                    AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -381,7 +381,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
 
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -407,7 +407,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
                 }
             }
         };
-        ApiClient.enqueue("get_official", NorviRex.apiService.getMatchOfficials(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId), apiCallback);
+        ApiClient.enqueue("get_official", NorviRex.apiService.getMatchOfficial(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId), apiCallback);
     }
 
     /**
@@ -620,7 +620,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
 
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     // The new official is still saved when the delete fails. A failed replace can
@@ -678,7 +678,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
 
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     ToastUtils.showToast(MatchOfficialSelectionActivity.this, err.getMessage());
@@ -874,7 +874,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         // Request code 2 covers all four umpire slots. The slot comes back in the result's
         // position extra.
         startActivityForResult(intent, 2);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewUmpire2)
@@ -893,7 +893,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("match_id", matchId);
         intent.putExtra("extra_ground_id", groundId);
         startActivityForResult(intent, 2);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewUmpire3)
@@ -914,7 +914,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("match_official_id", umpire3Name.getTag() != null ? (int) umpire3Name.getTag() : 0);
         startActivityForResult(intent, 2);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewUmpire4)
@@ -933,7 +933,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("match_official_id", umpire4Name.getTag() != null ? (int) umpire4Name.getTag() : 0);
         startActivityForResult(intent, 2);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewScorer1)
@@ -971,7 +971,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("match_official_id", liveStreamerName.getTag() != null ? (int) liveStreamerName.getTag() : 0);
         // Request code 6 ignores the returned position and type and always uses slot 1 and type 7.
         startActivityForResult(intent, 6);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewCommentator)
@@ -991,7 +991,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("match_official_id", commentatorName.getTag() != null ? (int) commentatorName.getTag() : 0);
         startActivityForResult(intent, 4);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.viewMatchReferee)
@@ -1004,7 +1004,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("match_official_id", refereeName.getTag() != null ? (int) refereeName.getTag() : 0);
         startActivityForResult(intent, 5);
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, true);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, true);
     }
 
     @OnClick(R.id.btnDone)
@@ -1013,7 +1013,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         // they are made.
         setResult(RESULT_OK);
         finish();
-        AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, false);
+        AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, false);
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity2 {
         if (id == android.R.id.home) {
             setResult(RESULT_OK);
             finish();
-            AppUtils.activityChangeAnimation(MatchOfficialSelectionActivity.this, false);
+            AppUtils.applyActivityTransition(MatchOfficialSelectionActivity.this, false);
         }
         return super.onOptionsItemSelected(item);
     }

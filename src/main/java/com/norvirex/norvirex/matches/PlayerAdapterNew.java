@@ -19,11 +19,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h0.ContextCompat;
-import oj.Logger;
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
+import androidx.core.content.ContextCompat;
+import logging.Logger;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Grid adapter for players with two modes: single highlight when isSelectionMode is false, and
@@ -55,7 +55,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
         // A missing or malformed "skills" pref is only logged; skills then keeps its previous
         // value, so labels may come out empty.
         try{
-            skills = new JSONArray(SharedPrefs.getPrefs(activity, PrefKeys.prefsName).getString("skills"));
+            skills = new JSONArray(SharedPrefs.getInstance(activity, PrefKeys.prefsName).getString("skills"));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -189,7 +189,7 @@ public class PlayerRollFragment extends DialogFragment implements View.OnClickLi
                 if (getParentFragment() instanceof TeamPlayerFragment) {
                     // The removal goes ahead only when this lookup returns more than one player,
                     // and never for a captain.
-                    if (NorviRex.getApp().database.getPlayersFromPlayingSquad(team.getPk_teamID(), matchId, String.valueOf(player.getPkPlayerId())).size() > 1) {
+                    if (NorviRex.getInstance().localStore.getPlayersFromPlayingSquad(team.getPk_teamID(), matchId, String.valueOf(player.getPkPlayerId())).size() > 1) {
                         if (player.getIsCaptain() == 1) {
                             CommonUtilsKt.showBottomErrorBar(getActivity(), getString(com.norvirex.norvirex.R.string.remove_captain_playing_squad_error));
                         } else {

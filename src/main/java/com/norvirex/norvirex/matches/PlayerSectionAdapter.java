@@ -15,9 +15,9 @@ import com.norvirex.norvirex.model.PlayerSection;
 
 import java.util.ArrayList;
 
-import h0.ContextCompat;
-import oj.Logger;
-import s6.AppUtils;
+import androidx.core.content.ContextCompat;
+import logging.Logger;
+import utils.AppUtils;
 
 /**
  * Sectioned player list. inSquadMode switches the action button between Add/Remove squad

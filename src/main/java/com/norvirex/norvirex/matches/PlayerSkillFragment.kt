@@ -158,7 +158,7 @@ class PlayerSkillFragment : DialogFragment(), View.OnClickListener {
                     tvVerify.visibility = View.VISIBLE
                     ivVerify.visibility = View.VISIBLE
                 } else {
-                    if (NorviRex.getApp().yourAppConfig?.isHavingVerifyPlayerFeatureEnabled == 1) {
+                    if (NorviRex.getInstance().yourAppConfig?.isHavingVerifyPlayerFeatureEnabled == 1) {
                         tvVerify.visibility = View.VISIBLE
                         ivVerify.visibility = View.VISIBLE
                     } else {
@@ -333,7 +333,7 @@ class PlayerSkillFragment : DialogFragment(), View.OnClickListener {
                 if (tvCbAdmin.isChecked) {
                     // Compares the logged-in user's id with the player's id, so an admin cannot
                     // uncheck their own admin box. Other players can be toggled.
-                    if (NorviRex.getApp().currentUser.userId == teamPlayers!!.playerId)
+                    if (NorviRex.getInstance().currentUser.userId == teamPlayers!!.playerId)
                         return
                     else if (tvCbAdmin.isChecked) {
                         tvCbAdmin.isChecked = false

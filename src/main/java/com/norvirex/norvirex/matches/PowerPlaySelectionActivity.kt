@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.AnalyticsTracker
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -26,10 +26,10 @@ import app.api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ui.BottomBar
-import util.AppUtils
+import com.norvirex.android.flashbar.Flashbar
+import utils.AppUtils
 
-class PowerPlaySelectionActivity : BaseActivity2() {
+class PowerPlaySelectionActivity : BaseActivity() {
     private var matchId = 0
     private var teamId = 0
     private var matchOvers = 0
@@ -48,7 +48,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker.track(this)
+        AnalyticsTracker.trackScreen(this)
         binding = PowerPlaySelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setElevation(0f)
@@ -91,7 +91,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_select_powerplay_overs),
@@ -113,7 +113,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_unselect_powerplay_overs),
@@ -133,7 +133,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_unselect_powerplay_overs),
@@ -189,7 +189,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_select_powerplay_overs),
@@ -211,7 +211,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_unselect_powerplay_overs),
@@ -227,7 +227,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
 
                 //warn if the first power play has no overs yet
                 if (countSelected(powerPlayAdapter1!!.data) == 0)
-                    AppUtils.showBottomBar(this@PowerPlaySelectionActivity, BottomBar.Position.BOTTOM, 3 * 1000L, "", getString(R.string.error_select_power_play1), 1, true, "", null, "", null)
+                    AppUtils.showBottomBar(this@PowerPlaySelectionActivity, Flashbar.Gravity.BOTTOM, 3 * 1000L, "", getString(R.string.error_select_power_play1), 1, true, "", null, "", null)
 
                 //overs before the last over of the 1st power play can't be changed here.
                 if (position < getPowerPlayIndex(powerPlayAdapter1!!.data)) {
@@ -279,7 +279,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_select_powerplay_overs),
@@ -301,7 +301,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_unselect_powerplay_overs),
@@ -319,7 +319,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 if (countSelected(powerPlayAdapter1!!.data) == 0) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_select_power_play1),
@@ -336,7 +336,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 if (countSelected(powerPlayAdapter2!!.data) == 0) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
-                        BottomBar.Position.BOTTOM,
+                        Flashbar.Gravity.BOTTOM,
                         3 * 1000L,
                         "",
                         getString(R.string.error_select_power_play2),
@@ -395,7 +395,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
             if (selectedOver1 == 0) {
                 AppUtils.showBottomBar(
                     this@PowerPlaySelectionActivity,
-                    BottomBar.Position.BOTTOM,
+                    Flashbar.Gravity.BOTTOM,
                     3 * 1000L,
                     "",
                     getString(R.string.error_select_power_play1),
@@ -418,7 +418,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
             if (selectedOver2 == 0) {
                 AppUtils.showBottomBar(
                     this@PowerPlaySelectionActivity,
-                    BottomBar.Position.BOTTOM,
+                    Flashbar.Gravity.BOTTOM,
                     3 * 1000L,
                     "",
                     getString(R.string.error_select_power_play2),
@@ -657,8 +657,8 @@ class PowerPlaySelectionActivity : BaseActivity2() {
             Logger.log("Submit data $dataObject")
         }
 
-        val dialog: Dialog? = AppUtils.showProgress(this, true)
-        ApiClient.call(
+        val dialog: Dialog? = AppUtils.showProgressDialog(this, true)
+        ApiClient.enqueue(
             "submitPowerPlayDetail",
             NorviRex.apiService.submitPowerPlayDetail(
                 AppUtils.getDeviceId(
@@ -666,7 +666,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 ),
                 NorviRex.getInstance().accessToken2, dataObject
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
@@ -675,7 +675,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                     // dialog is hidden or a result is set.
                     if (isFinishing) return
 
-                    AppUtils.hideProgress(dialog)
+                    AppUtils.dismissDialog(dialog)
                     if (errorResponse != null) {
                         Logger.log("submitPowerPlayDetail err $errorResponse")
                         AppUtils.showToast(
@@ -695,16 +695,16 @@ class PowerPlaySelectionActivity : BaseActivity2() {
     }
 
     private fun fetchPowerPlayDetail() {
-        val dialog: Dialog? = AppUtils.showProgress(this, true)
-        ApiClient.call(
+        val dialog: Dialog? = AppUtils.showProgressDialog(this, true)
+        ApiClient.enqueue(
             "getPowerPlayDetail",
-            NorviRex.apiService.getPowerPlayDetail(
+            NorviRex.apiService.getPowerPlayData(
                 AppUtils.getDeviceId(
                     this
                 ),
                 NorviRex.getInstance().accessToken2, matchId, currentInning
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
@@ -714,7 +714,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                     // dialog is hidden and before any list is built.
                     if (isFinishing) return
 
-                    AppUtils.hideProgress(dialog)
+                    AppUtils.dismissDialog(dialog)
                     // On a failed fetch, each power play gets matchOvers blank overs so the grids
                     // can still be used.
                     if (errorResponse != null) {

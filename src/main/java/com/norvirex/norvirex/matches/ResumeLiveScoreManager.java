@@ -259,7 +259,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         bowlerPlayer = null;
 
         match.setCurrentInning(match.getCurrentInning() + 1);
-        NorviRex.getApp().database.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
 
         Intent intent = new Intent(activity, StartInningsActivity.class);
         intent.putExtra("match", match);
@@ -327,7 +327,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
         final CheckUserTokenRequest checkUserTokenRequest = new CheckUserTokenRequest(matchId + "", newsMatch != null ? newsMatch.getTournamentId() : 0);
 
-        NorviRex.apiClient.checkUserScoringToken(Utils.udid(activity), NorviRex.getApp().getAccessToken(), checkUserTokenRequest).enqueue(new CallbackAdapter() {
+        NorviRex.apiService.checkUserScoringToken(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), checkUserTokenRequest).enqueue(new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -385,7 +385,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         final Dialog progressDialog = Utils.showProgress(activity, true);
 
         // On error, mode 1 falls back to the read-only scoreboard. Other modes do nothing.
-        NorviRex.apiClient.getSyncScoring(Utils.udid(activity), NorviRex.getApp().getAccessToken(), matchId, scoringMode).enqueue(new CallbackAdapter() {
+        NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode).enqueue(new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -508,7 +508,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         }
         final Dialog progressDialog = Utils.showProgress(activity, true);
 
-        NorviRex.apiClient.getSyncScoring(Utils.udid(activity), NorviRex.getApp().getAccessToken(), matchId, scoringMode).enqueue(new CallbackAdapter() {
+        NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode).enqueue(new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -781,7 +781,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             public void onServiceConnected(ComponentName className, IBinder service) {
                 audioPlayerService = IAudioPlayerService.Stub.asInterface(service);
                 try {
-                    User me = NorviRex.getApp().getCurrentUser();
+                    User me = NorviRex.getInstance().getCurrentUser();
                     Logger.d("youtube id " + matchItem.getMatchId() + ", " + me.getUserId() + ", " + me.getName() + ", " + activity.getString(R.string.match_streaming_title, matchItem.getTeamA() + " vs " + matchItem.getTeamB(), matchStartTime + " " + matchItem.getOvers(), matchItem.getTournamentName()));
                     Logger.d("youtube id " + audioPlayerService.getTrackTitle(matchItem.getMatchId(), me.getUserId(), me.getName(), me.getAccessToken(), activity.getString(R.string.match_streaming_title, matchItem.getTeamA() + " vs " + matchItem.getTeamB(), matchStartTime + " " + matchItem.getOvers(), matchItem.getTournamentName()), activity.getString(R.string.match_streaming_desc, matchItem.getTeamA() + " vs " + matchItem.getTeamB(), matchItem.getTournamentName()), Utils.udid(activity)));
 
@@ -818,7 +818,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                 if (intent.hasExtra("Selected Player")) {
                     Player player = intent.getExtras().getParcelable("Selected Player");
                     if (player != null) {
-                        PlayerBattingInfo playerBattingInfo = NorviRex.getApp().database.getPlayerBatInfo(match.getPkMatchId(),
+                        PlayerBattingInfo playerBattingInfo = NorviRex.getInstance().localStore.getPlayerBatInfo(match.getPkMatchId(),
                                 matchDetailBattingTeam.getFkTeamId(), player.getPkPlayerId(), match.getCurrentInning());
                         if (playerBattingInfo == null) {
                             playerBattingInfo = new PlayerBattingInfo();
@@ -830,19 +830,19 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                             playerBattingInfo.setInning(matchDetailBattingTeam.getInning());
                             // A new batter takes the next batting position. For example, with 3
                             // existing rows for this team and inning, pos is 4.
-                            int pos = NorviRex.getApp().database.getMatchPlayerBatRecordCount(matchDetailBattingTeam.getFkMatchId(),
+                            int pos = NorviRex.getInstance().localStore.getMatchPlayerBatRecordCount(matchDetailBattingTeam.getFkMatchId(),
                                     matchDetailBattingTeam.getFkTeamId(), matchDetailBattingTeam.getInning()) + 1;
                             playerBattingInfo.setPosition(pos);
 
 
-                            playerBattingInfo = NorviRex.getApp().database.insertPlayerBatInfo(playerBattingInfo);
+                            playerBattingInfo = NorviRex.getInstance().localStore.insertPlayerBatInfo(playerBattingInfo);
 
                         } else {
                             // A returning batter is marked not out again so they can continue
                             // batting.
                             playerBattingInfo.setStatus("");
                             playerBattingInfo.setFkDismissTypeId(0);
-                            NorviRex.getApp().database.updateBatInfo(playerBattingInfo.getPkPlayerBatId(), playerBattingInfo.getContentValueOutUpdate());
+                            NorviRex.getInstance().localStore.updateBatInfo(playerBattingInfo.getPkPlayerBatId(), playerBattingInfo.getContentValueOutUpdate());
                         }
                         player.setBattingInfo(playerBattingInfo);
 
@@ -852,16 +852,16 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         if (strikerPlayer == null) {
                             strikerPlayer = player;
                             strikerPlayer.getBattingInfo().setStriker();
-                            NorviRex.getApp().database.updateBatInfo(strikerPlayer.getBattingInfo().getPkPlayerBatId(), strikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
-                            NorviRex.getApp().database.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(), strikerPlayer.getPkPlayerId(), match.getCurrentInning());
-                            NorviRex.getApp().database.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
+                            NorviRex.getInstance().localStore.updateBatInfo(strikerPlayer.getBattingInfo().getPkPlayerBatId(), strikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(), strikerPlayer.getPkPlayerId(), match.getCurrentInning());
+                            NorviRex.getInstance().localStore.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
                         } else {
                             nonStrikerPlayer = player;
                             nonStrikerPlayer.getBattingInfo().setNonStriker();
-                            NorviRex.getApp().database.updateBatInfo(nonStrikerPlayer.getBattingInfo().getPkPlayerBatId(), nonStrikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
-                            NorviRex.getApp().database.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(),
+                            NorviRex.getInstance().localStore.updateBatInfo(nonStrikerPlayer.getBattingInfo().getPkPlayerBatId(), nonStrikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(),
                                     nonStrikerPlayer.getPkPlayerId(), match.getCurrentInning());
-                            NorviRex.getApp().database.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
+                            NorviRex.getInstance().localStore.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
                         }
 
 
@@ -874,7 +874,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         mBundle.putInt("is_match_end", 0);
                         mBundle.putInt("current_inning", ResumeLiveScoreManager.match.getCurrentInning());
                         mBundle.putBoolean("leave_scoring", false);
-                        mBundle.putString("access_token", NorviRex.getApp().getAccessToken());
+                        mBundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
                         Intent mIntent = new Intent(activity, SyncJobIntentService.class);
                         mIntent.putExtra("bundle", mBundle);
                         SyncJobIntentService.enqueueWork(activity, mIntent);
@@ -918,11 +918,11 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     pbinfo.setCreatedDate(Utils.getCurrentDateTime());
                     pbinfo.setModifiedDate(Utils.getCurrentDateTime());
                     pbinfo.setInning(matchDetailBattingTeam.getInning());
-                    pbinfo = NorviRex.getApp().database.insertPlayerBowlInfo(pbinfo);
+                    pbinfo = NorviRex.getInstance().localStore.insertPlayerBowlInfo(pbinfo);
                     bowlerPlayer.setBowlingInfo(pbinfo);
                 } else {
                     bowlerPlayer.getBowlingInfo().setModifiedDate(Utils.getCurrentDateTime());
-                    NorviRex.getApp().database.update(NorviRexContract.MatchPlayerBowl.TABLE, bowlerPlayer.getBowlingInfo().getContentValueDateUpdate(),
+                    NorviRex.getInstance().localStore.update(NorviRexContract.MatchPlayerBowl.TABLE, bowlerPlayer.getBowlingInfo().getContentValueDateUpdate(),
                             NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + bowlerPlayer.getBowlingInfo().getPkPlayerBowlId() + "'", null);
                 }
 
@@ -939,7 +939,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     mBundle.putInt("is_match_end", 0);
                     mBundle.putInt("current_inning", ResumeLiveScoreManager.match.getCurrentInning());
                     mBundle.putBoolean("leave_scoring", false);
-                    mBundle.putString("access_token", NorviRex.getApp().getAccessToken());
+                    mBundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
                     Intent mIntent = new Intent(activity, SyncJobIntentService.class);
                     mIntent.putExtra("bundle", mBundle);
                     SyncJobIntentService.enqueueWork(activity, mIntent);
@@ -1063,7 +1063,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         matchScore.setIsDeclare(0);
         matchScore.setIsForfeited(0);
         matchScore.setIsFollowOn(isFollowOn ? 1 : 0);
-        MatchScore matchScore1 = NorviRex.getApp().database.insertMatchScore(matchScore);
+        MatchScore matchScore1 = NorviRex.getInstance().localStore.insertMatchScore(matchScore);
 
         ResumeLiveScoreManager.matchDetailBowlingTeam = savedBowlingScore;
         ResumeLiveScoreManager.matchDetailBattingTeam = matchScore1;
@@ -1082,9 +1082,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
      * True when every squad player of the batting team has already batted in this inning.
      */
     public final boolean hasNoRemainingBatsmen() {
-        String strikerIds = NorviRex.getApp().database.getBatsmanPlayedId(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
+        String strikerIds = NorviRex.getInstance().localStore.getBatsmanPlayedId(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
                 ResumeLiveScoreManager.match.getPkMatchId(), ResumeLiveScoreManager.matchDetailBattingTeam.getInning());
-        ArrayList<Player> alPlayingSquad = NorviRex.getApp().database.getPlayersFromPlayingSquad(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
+        ArrayList<Player> alPlayingSquad = NorviRex.getInstance().localStore.getPlayersFromPlayingSquad(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
                 ResumeLiveScoreManager.match.getPkMatchId(), strikerIds);
         return alPlayingSquad.size() <= 0;
     }
@@ -1129,7 +1129,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             // A forfeited third inning has its batter records removed before the fourth inning is
             // created.
             if (ResumeLiveScoreManager.matchDetailBattingTeam.getIsForfeited() == 1) {
-                NorviRex.getApp().database.deletePlayerBatRecords(ResumeLiveScoreManager.matchDetailBattingTeam,
+                NorviRex.getInstance().localStore.deletePlayerBatRecords(ResumeLiveScoreManager.matchDetailBattingTeam,
                         strikerPlayer != null ? strikerPlayer.getPkPlayerId() : 0, nonStrikerPlayer != null ? nonStrikerPlayer.getPkPlayerId() : 0,
                         bowlerPlayer, ResumeLiveScoreManager.matchDetailBowlingTeam);
             }
@@ -1156,7 +1156,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             // total runs. For example, if the other side made 150, the trail is 150.
             ResumeLiveScoreManager.matchDetailBattingTeam.setTrailBy(matchDetailBowlingTeam.getTotalRun());
 
-            NorviRex.getApp().database.updateMatchInfo(ResumeLiveScoreManager.matchDetailBattingTeam.getPkMatchDetId(), ResumeLiveScoreManager.matchDetailBattingTeam.getContentValueScoreUpdate());
+            NorviRex.getInstance().localStore.updateMatchInfo(ResumeLiveScoreManager.matchDetailBattingTeam.getPkMatchDetId(), ResumeLiveScoreManager.matchDetailBattingTeam.getContentValueScoreUpdate());
             startNextInning();
         }
     }
@@ -1199,7 +1199,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         String matchStartTime = Utils.changeDateformate(matchItem.getMatchStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa");
         if (Utils.appInstalledOrNot("com.norvirex.streaming", activity)) {
             try {
-                User me = NorviRex.getApp().getCurrentUser();
+                User me = NorviRex.getInstance().getCurrentUser();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.norvirex.streaming");
                 shareIntent.putExtra("matchId", matchItem.getMatchId());
@@ -1239,7 +1239,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
     public void uploadMedia(String fileImagePath, int fileType) {
         final Dialog progressDialog = Utils.showProgress(activity, true);
         MultipartBody.Part fileMedia = ProgressRequestBody.createMultipartBodyPart(new File(fileImagePath), this);
-        ApiCallManager.enqueue("upload_match_media", NorviRex.apiClient.uploadMedia(Utils.udid(activity), NorviRex.getApp().getAccessToken(), null, null, fileType, null, null,
+        ApiCallManager.enqueue("upload_match_media", NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), null, null, fileType, null, null,
                 null, null, null, null, null, null, null, fileMedia), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
@@ -1294,37 +1294,37 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
             // All per-match tables are cleared before inserting so that rows from a previous sync
             // do not mix with the incoming snapshot.
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchScore.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchPlayingSquad.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchPlayerBat.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.BattingDurations.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchPlayerBowl.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.BallByBallStatistic.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.FallOfWicket.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.Partnership.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchScore.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayingSquad.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayerBat.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BattingDurations.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayerBowl.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallStatistic.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.FallOfWicket.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.Partnership.TABLE, matchID);
             // Notes are cleared only when the payload brings at least one note, so an empty or
             // absent note list keeps the notes already stored on the device.
             if (matchNoteArray != null && matchNoteArray.length() > 0) {
-                NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchNote.TABLE, matchID);
+                NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchNote.TABLE, matchID);
             }
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchOverSummary.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.MatchDLS.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.BallByBallExtendedCommentary.TABLE, matchID);
-            NorviRex.getApp().database.deleteMatchdata(NorviRexContract.BallByBallSuperOver.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchOverSummary.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchDLS.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallExtendedCommentary.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallSuperOver.TABLE, matchID);
 
             if (userMasterArray != null) {
                 ContentValues[] values = new ContentValues[userMasterArray.length()];
                 for (int i = 0; i < userMasterArray.length(); i++) {
                     values[i] = new Player(userMasterArray.getJSONObject(i)).getContentValue();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, values);
             }
             if (teamPlayerMappingArray != null) {
                 ContentValues[] values = new ContentValues[teamPlayerMappingArray.length()];
                 for (int i = 0; i < teamPlayerMappingArray.length(); i++) {
                     values[i] = new TeamPlayerMapping(teamPlayerMappingArray.getJSONObject(i)).getContentValueAll();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.TeamPlayerMapping.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, values);
             }
             if (matchMasterArray != null) {
                 ContentValues[] values = new ContentValues[matchMasterArray.length()];
@@ -1335,56 +1335,56 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     match = new Match(matchMasterArray.getJSONObject(i));
                     values[i] = match.getContentValueAll();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchMaster.TABLE, values);
             }
             if (battingDurationArray != null) {
                 ContentValues[] values = new ContentValues[battingDurationArray.length()];
                 for (int i = 0; i < battingDurationArray.length(); i++) {
                     values[i] = new BattingDuration(battingDurationArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.BattingDurations.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.BattingDurations.TABLE, values);
             }
             if (fallOfWicketArray != null) {
                 ContentValues[] values = new ContentValues[fallOfWicketArray.length()];
                 for (int i = 0; i < fallOfWicketArray.length(); i++) {
                     values[i] = new FallOfWicket(fallOfWicketArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.FallOfWicket.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.FallOfWicket.TABLE, values);
             }
             if (matchNoteArray != null) {
                 ContentValues[] values = new ContentValues[matchNoteArray.length()];
                 for (int i = 0; i < matchNoteArray.length(); i++) {
                     values[i] = new MatchNote(matchNoteArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchNote.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchNote.TABLE, values);
             }
             if (overSummaryArray != null) {
                 ContentValues[] values = new ContentValues[overSummaryArray.length()];
                 for (int i = 0; i < overSummaryArray.length(); i++) {
                     values[i] = new MatchOverSummary(overSummaryArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchOverSummary.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchOverSummary.TABLE, values);
             }
             if (matchDlsArray != null) {
                 ContentValues[] values = new ContentValues[matchDlsArray.length()];
                 for (int i = 0; i < matchDlsArray.length(); i++) {
                     values[i] = new MatchDLS(matchDlsArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchDLS.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchDLS.TABLE, values);
             }
             if (extendedCommentaryArray != null) {
                 ContentValues[] values = new ContentValues[extendedCommentaryArray.length()];
                 for (int i = 0; i < extendedCommentaryArray.length(); i++) {
                     values[i] = new BallByBallExtendedCommentary(extendedCommentaryArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, values);
             }
             if (superOverArray != null) {
                 ContentValues[] values = new ContentValues[superOverArray.length()];
                 for (int i = 0; i < superOverArray.length(); i++) {
                     values[i] = new BallByBallSuperOver(superOverArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.BallByBallSuperOver.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallSuperOver.TABLE, values);
             }
 
             // Scores of every inning other than the current one are collected here. After the
@@ -1423,7 +1423,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         }
                     }
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchScore.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchScore.TABLE, values);
             }
 
             // Bowler and bowling team of an unfinished over, taken from the last delivery
@@ -1505,7 +1505,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         bowlerId = statistics.getFkBowlerPlayerId();
                     }
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.BallByBallStatistic.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallStatistic.TABLE, values);
             } else {
                 currentBowlerId = 0;
                 currentBowlingTeamId = 0;
@@ -1519,28 +1519,28 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     // can override it with the last bowling row of that team, so row order in the
                     // payload matters.
                     if (currentBowlerId == bowlingInfo.getFkPlayerId() && match.getCurrentInning() == bowlingInfo.getInning()) {
-                        bowlerPlayer = NorviRex.getApp().database.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
                         if (bowlerPlayer != null) {
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                         }
                     }
                     if (i == playerBowlArray.length() - 1 && currentBowlingTeamId == bowlingInfo.getFkTeamId()
                             && match.getCurrentInning() == bowlingInfo.getInning()) {
-                        bowlerPlayer = NorviRex.getApp().database.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
                         if (bowlerPlayer != null) {
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                         }
                     }
                     values[i] = bowlingInfo.getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchPlayerBowl.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayerBowl.TABLE, values);
             }
             if (partnershipArray != null) {
                 ContentValues[] values = new ContentValues[partnershipArray.length()];
                 for (int i = 0; i < partnershipArray.length(); i++) {
                     values[i] = new Partnership(partnershipArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.Partnership.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.Partnership.TABLE, values);
             }
             if (playingSquadArray != null) {
                 Logger.d("playing squad size " + playingSquadArray.length());
@@ -1548,7 +1548,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                 for (int i = 0; i < playingSquadArray.length(); i++) {
                     values[i] = new PlayingSquad(playingSquadArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchPlayingSquad.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayingSquad.TABLE, values);
             } else {
                 Logger.d("playing squad null");
             }
@@ -1562,13 +1562,13 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                             && ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId() == battingInfo.getFkTeamId()
                             && ResumeLiveScoreManager.matchDetailBattingTeam.getInning() == battingInfo.getInning()) {
                         if (battingInfo.getStatus().equalsIgnoreCase("SB")) {
-                            strikerPlayer = NorviRex.getApp().database.getPlayerFromID(battingInfo.getFkPlayerId());
+                            strikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(battingInfo.getFkPlayerId());
                             if (strikerPlayer != null) {
                                 strikerPlayer.setBattingInfo(battingInfo);
                             }
                         }
                         if (battingInfo.getStatus().equalsIgnoreCase("NSB")) {
-                            nonStrikerPlayer = NorviRex.getApp().database.getPlayerFromID(battingInfo.getFkPlayerId());
+                            nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(battingInfo.getFkPlayerId());
                             if (nonStrikerPlayer != null) {
                                 nonStrikerPlayer.setBattingInfo(battingInfo);
                             }
@@ -1576,28 +1576,28 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     }
                     values[i] = battingInfo.getContentValues();
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.MatchPlayerBat.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayerBat.TABLE, values);
             }
 
             // Super over state is rebuilt from the local super-over table after the inserts above,
             // so it overrides the striker, bowler, scores and resume ball chosen from the regular
             // tables.
             if (match.getIsSuperOver() == 1) {
-                BallByBallSuperOver lastBallOfSuperOver = NorviRex.getApp().database.getLastBallOfSuperOver(match.getPkMatchId());
+                BallByBallSuperOver lastBallOfSuperOver = NorviRex.getInstance().localStore.getLastBallOfSuperOver(match.getPkMatchId());
                 if (lastBallOfSuperOver != null) {
                     superOverInnings = lastBallOfSuperOver.getInning();
                     superOverNumber = lastBallOfSuperOver.getSuperOverNumber();
                     resumBall = "" + lastBallOfSuperOver.getPkMatchSuperOverBBID();
-                    ArrayList<BallByBallSuperOver> strikerBalls = NorviRex.getApp().database.getOverBall(lastBallOfSuperOver,
+                    ArrayList<BallByBallSuperOver> strikerBalls = NorviRex.getInstance().localStore.getOverBall(lastBallOfSuperOver,
                             lastBallOfSuperOver.getFkSbPlayerId());
-                    ArrayList<BallByBallSuperOver> nonStrikerBalls = NorviRex.getApp().database.getOverBall(lastBallOfSuperOver,
+                    ArrayList<BallByBallSuperOver> nonStrikerBalls = NorviRex.getInstance().localStore.getOverBall(lastBallOfSuperOver,
                             lastBallOfSuperOver.getFkNsbPlayerId());
 
                     // Striker and non-striker figures are recomputed from the balls of the current
                     // super over, not read from the batting table.
                     PlayerBattingInfo strikerInfo = buildBattingInfoFromOver(strikerBalls, lastBallOfSuperOver.getFkSbPlayerId());
                     strikerInfo.setStriker();
-                    strikerPlayer = NorviRex.getApp().database.getPlayerFromID(strikerInfo.getFkPlayerId());
+                    strikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(strikerInfo.getFkPlayerId());
                     if (strikerPlayer != null) {
                         strikerPlayer.setBattingInfo(strikerInfo);
                     }
@@ -1610,7 +1610,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
                     PlayerBattingInfo nonStrikerInfo = buildBattingInfoFromOver(nonStrikerBalls, lastBallOfSuperOver.getFkNsbPlayerId());
                     nonStrikerInfo.setNonStriker();
-                    nonStrikerPlayer = NorviRex.getApp().database.getPlayerFromID(nonStrikerInfo.getFkPlayerId());
+                    nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(nonStrikerInfo.getFkPlayerId());
                     if (nonStrikerPlayer != null) {
                         nonStrikerPlayer.setBattingInfo(nonStrikerInfo);
                     }
@@ -1618,23 +1618,23 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         nonStrikerPlayer = null;
                     }
 
-                    ArrayList<PlayerBowlingInfo> matchPlayerBowl = NorviRex.getApp().database.getMatchPlayerBowl(lastBallOfSuperOver.getFkMatchId(),
+                    ArrayList<PlayerBowlingInfo> matchPlayerBowl = NorviRex.getInstance().localStore.getMatchPlayerBowl(lastBallOfSuperOver.getFkMatchId(),
                             lastBallOfSuperOver.getInning(), lastBallOfSuperOver.getFkTeamId());
                     for (int i = 0; i < matchPlayerBowl.size(); i++) {
                         PlayerBowlingInfo bowlingInfo = matchPlayerBowl.get(i);
                         if (lastBallOfSuperOver.getFkBowlerPlayerId() == bowlingInfo.getFkPlayerId()) {
-                            bowlerPlayer = NorviRex.getApp().database.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                            bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                             break;
                         }
                     }
-                    ResumeLiveScoreManager.matchDetailBattingTeam = NorviRex.getApp().database.getMatchScore(lastBallOfSuperOver.getFkMatchId(),
+                    ResumeLiveScoreManager.matchDetailBattingTeam = NorviRex.getInstance().localStore.getMatchScore(lastBallOfSuperOver.getFkMatchId(),
                             lastBallOfSuperOver.getFkTeamId());
                     // The bowling side is whichever of team A and team B did not bat on the last
                     // super-over ball.
                     int bowlingTeamId = match.getFkATeamID() == lastBallOfSuperOver.getFkTeamId() ? match.getFkBTeamID()
                             : match.getFkATeamID();
-                    ResumeLiveScoreManager.matchDetailBowlingTeam = NorviRex.getApp().database.getMatchScore(lastBallOfSuperOver.getFkMatchId(),
+                    ResumeLiveScoreManager.matchDetailBowlingTeam = NorviRex.getInstance().localStore.getMatchScore(lastBallOfSuperOver.getFkMatchId(),
                             bowlingTeamId);
                 } else {
                     // With no super-over ball recorded yet, the super over starts at inning 1,
@@ -1645,9 +1645,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     strikerPlayer = null;
                     nonStrikerPlayer = null;
                     bowlerPlayer = null;
-                    ResumeLiveScoreManager.matchDetailBattingTeam = NorviRex.getApp().database.getMatchScore(match.getPkMatchId(),
+                    ResumeLiveScoreManager.matchDetailBattingTeam = NorviRex.getInstance().localStore.getMatchScore(match.getPkMatchId(),
                             match.getFkFieldFirstTeamID());
-                    ResumeLiveScoreManager.matchDetailBowlingTeam = NorviRex.getApp().database.getMatchScore(match.getPkMatchId(),
+                    ResumeLiveScoreManager.matchDetailBowlingTeam = NorviRex.getInstance().localStore.getMatchScore(match.getPkMatchId(),
                             match.getFkBatFirstTeamID());
                 }
             }
@@ -1675,24 +1675,24 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         }
                     }
                 }
-                NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, values);
             } else if (!withMasterData) {
                 if (ResumeLiveScoreManager.matchDetailBattingTeam != null) {
-                    teamBating = NorviRex.getApp().database.getTeams(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId());
+                    teamBating = NorviRex.getInstance().localStore.getTeams(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId());
                 }
                 if (ResumeLiveScoreManager.matchDetailBowlingTeam != null) {
-                    teamBowling = NorviRex.getApp().database.getTeams(ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId());
+                    teamBowling = NorviRex.getInstance().localStore.getTeams(ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId());
                 }
                 // When only one side's score is known, the other team is taken as whichever of
                 // team A and team B is left over.
                 if (ResumeLiveScoreManager.matchDetailBattingTeam == null && ResumeLiveScoreManager.matchDetailBowlingTeam != null) {
                     int battingTeamId = match.getFkATeamID() == ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId()
                             ? match.getFkBTeamID() : match.getFkATeamID();
-                    teamBating = NorviRex.getApp().database.getTeams(battingTeamId);
+                    teamBating = NorviRex.getInstance().localStore.getTeams(battingTeamId);
                 } else if (ResumeLiveScoreManager.matchDetailBattingTeam != null && ResumeLiveScoreManager.matchDetailBowlingTeam == null) {
                     int bowlingTeamId = match.getFkATeamID() == ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId()
                             ? match.getFkBTeamID() : match.getFkATeamID();
-                    teamBowling = NorviRex.getApp().database.getTeams(bowlingTeamId);
+                    teamBowling = NorviRex.getInstance().localStore.getTeams(bowlingTeamId);
                 }
             }
 

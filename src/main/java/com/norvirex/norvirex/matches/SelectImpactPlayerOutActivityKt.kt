@@ -9,10 +9,10 @@ import android.view.View
 import app.binding.SelectImpactPlayerOutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Player
-import span.CustomTypefaceSpan2
+import com.norvirex.android.util.CustomTypefaceSpan
 import utils.AppUtils
 import utils.ToastUtils
 
@@ -20,7 +20,7 @@ import utils.ToastUtils
  * Picks one player from "player_list" and returns it under "extra_player" with RESULT_OK. Players
  * whose id is in "player_ids" cannot be chosen.
  */
-class SelectImpactPlayerOutActivityKt : BaseActivity2() {
+class SelectImpactPlayerOutActivityKt : BaseActivity() {
 
     private lateinit var binding: SelectImpactPlayerOutBinding
     private var playerList: ArrayList<Player> = ArrayList()
@@ -64,7 +64,7 @@ class SelectImpactPlayerOutActivityKt : BaseActivity2() {
         if (supportActionBar != null) {
             val str = SpannableString(titleId)
             val callback =
-                CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular))
+                CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular))
             str.setSpan(callback, 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.title = str
             AppUtils.setActionBarTitle(str.toString(), supportActionBar, this)

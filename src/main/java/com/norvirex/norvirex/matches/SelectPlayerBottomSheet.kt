@@ -84,7 +84,7 @@ class SelectPlayerBottomSheet : BottomSheetDialogFragment() {
     override fun onStop() {
         super.onStop()
         // Cancels any in-flight request tagged "sendScoringInAppRequest" whenever the sheet stops.
-        ApiClient.cancelRequests("sendScoringInAppRequest")
+        ApiClient.cancel("sendScoringInAppRequest")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class SelectPlayerBottomSheet : BottomSheetDialogFragment() {
         binding?.apply {
             tvDesc.text = getString(R.string.add_impact_player_desc, impactPlayer?.name)
             tvOldScorerName?.text = impactPlayer?.name
-            AppUtils.loadProfileImage(
+            AppUtils.loadImage(
                 activity,
                 impactPlayer?.photo,
                 binding?.imgOldScorer,
@@ -156,7 +156,7 @@ class SelectPlayerBottomSheet : BottomSheetDialogFragment() {
         // playerOut is set only by a RESULT_OK return from the picker activity, so Done is refused
         // until the user has picked one.
         if (impactPlayer == null || playerOut == null) {
-            ToastUtils.showErrorToast(
+            ToastUtils.showError(
                 requireActivity(),
                 getString(R.string.error_msg_please_select_any_player)
             )
@@ -194,7 +194,7 @@ class SelectPlayerBottomSheet : BottomSheetDialogFragment() {
                 playerOut = it.getParcelableExtra("extra_player")
                 binding?.apply {
                     tvNewScorerName?.text = playerOut?.name
-                    AppUtils.loadProfileImage(
+                    AppUtils.loadImage(
                         activity,
                         playerOut?.photo,
                         binding?.imgNewScorer,

@@ -52,10 +52,10 @@ public class SquadItemClickListener extends OnItemClickListener {
                 if (availablePlayers <= 1) {
                     ToastUtils.showError(fragment.getActivity(), fragment.getString(R.string.remove_player_playing_squad_error));
                 } else {
-                    AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_squad, playerInfo.getName()), "YES", "NO", dialogListener, false);
+                    AppUtils.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.alert_title_remove_player), fragment.getString(R.string.alert_msg_remove_player_from_squad, playerInfo.getName()), "YES", "NO", dialogListener, false);
                 }
             } else {
-                AppUtils.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.add_player), fragment.getString(R.string.alert_msg_add_player_to_squad, playerInfo.getName()), "YES", "NO", dialogListener, false);
+                AppUtils.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.add_player), fragment.getString(R.string.alert_msg_add_player_to_squad, playerInfo.getName()), "YES", "NO", dialogListener, false);
             }
         }
     }

@@ -37,7 +37,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScoreUpdateListener;
@@ -80,10 +80,10 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
-import span.CustomTypefaceSpan;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -95,7 +95,7 @@ import utils.ToastUtils;
  * or pause the match, and can hand scoring to someone else. Its state is rebuilt from the
  * launching intent, or from the saved bundle after the activity is recreated.
  */
-public class StartInningsActivity extends BaseActivity2 implements View.OnClickListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, OverCompleteFragment.OverCompleteListener {
+public class StartInningsActivity extends BaseActivity implements View.OnClickListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, OverCompleteFragment.OverCompleteListener {
     @BindView(R.id.tvInfo)
     TextView tvInfo;
     @BindView(R.id.tvBattingTeam)
@@ -104,7 +104,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
     TextView tvBowlingTeam;
     @BindView(R.id.tvScorerTitle)
     TextView tvScorerTitle;
-    public ShowcaseView showcase;
+    public ShowcaseViewBuilder showcase;
     public Match match;
     /**
      * inningsTeamA is always the batting side of the current innings and inningsTeamB the bowling
@@ -248,8 +248,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             } else {
                 // The squad count gives the wicket margin. The playing count gives the all-out
                 // threshold, which is one less than the number who batted.
-                int totalSquadCount = NorviRex.getInstance().dataStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId());
-                int totalInningPlayed = NorviRex.getInstance().dataStore.getPlayingSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId(), battingScore.getInning());
+                int totalSquadCount = NorviRex.getInstance().localStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId());
+                int totalInningPlayed = NorviRex.getInstance().localStore.getPlayingSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId(), battingScore.getInning());
                 reason = "Resulted";
                 // No winner was chosen. Three checks may each declare a result on their own; if
                 // none matches, openDialog stays false and no dialog is shown.
@@ -258,8 +258,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                     // bowling side wins by the run gap, or the match is drawn at 0. Example:
                     // totals 420 and 300 give "an innings and 120 runs".
                     if (battingScore.getIsFollowOn() == 1 && match.getCurrentInning() == 3 && battingScore.getTrailBy() > 0) {
-                        int bowlingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
-                        int battingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                        int bowlingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                        int battingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
                         // This is a difference across the teams' whole-match totals, not one
                         // innings.
                         int match_result_diff = bowlingTeamTotalRun - battingTeamTotalRun;
@@ -279,8 +279,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         Logger.log("reason-1 " + reason);
                         Logger.log("wonBy-1 " + wonBy);
                     } else if (match.getCurrentInning() == 3 && battingScore.getIsFollowOn() == 0 && battingScore.getTrailBy() > 0 && battingScore.getTotalWicket() >= totalInningPlayed - 1) {
-                        int bowlingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
-                        int battingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                        int bowlingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                        int battingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
                         int match_result_diff = bowlingTeamTotalRun - battingTeamTotalRun;
 
                         if (match_result_diff == 0) {
@@ -297,8 +297,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         openDialog = true;
                     } else if (match.getCurrentInning() == 4) {
                         int totalSquadCountMinusOne = totalSquadCount - 1;
-                        int battingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
-                        int bowlingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                        int battingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                        int bowlingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
 
                         if (battingTeamTotalRun > bowlingTeamTotalRun) {
                             winTeamDetailId = battingScore.getPkMatchDetId();
@@ -312,8 +312,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                             Logger.log("wonBy-2 " + wonBy);
                         } else {
                             if (battingScore.getTotalWicket() >= totalInningPlayed - 1) {
-                                int bowlingTeamTotalRuna = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
-                                int battingTeamTotalRuna = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                                int bowlingTeamTotalRuna = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                                int battingTeamTotalRuna = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
                                 int match_result_diff = bowlingTeamTotalRuna - battingTeamTotalRuna;
                                 // Equal totals with the chasers all out is a Tie, not a draw.
                                 // reason stays "Resulted".
@@ -337,8 +337,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         openDialog = true;
                     } else {
                         if (winTeamDetailId == bowlingScore.getPkMatchDetId()) {
-                            int bowlingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
-                            int battingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                            int bowlingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                            int battingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
                             int match_result_diff = bowlingTeamTotalRun - battingTeamTotalRun;
                             // Clamped so a hand-picked bowling win never shows a negative margin.
                             // It can still show "0 run".
@@ -406,7 +406,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
         // The stored row replaces the local object, so battingScore holds the row that
         // insertMatchScore returns.
-        matchDetailsA = NorviRex.getInstance().dataStore.insertMatchScore(matchDetailsA);
+        matchDetailsA = NorviRex.getInstance().localStore.insertMatchScore(matchDetailsA);
 
         // The team that just batted now bowls.
         bowlingScore = tempScoreB;
@@ -425,7 +425,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         ApiClient.enqueue("delete_match", NorviRex.apiService.deleteMatch(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     ToastUtils.showMessage(StartInningsActivity.this, err.getMessage());
@@ -464,7 +464,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                 public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
 
                     if (err != null) {
-                        AppUtils.dismissProgressDialog(progressDialog);
+                        AppUtils.dismissDialog(progressDialog);
                         Logger.log("err " + err);
                     } else {
                         JsonObject jsonObject = (JsonObject) serviceResponse.getData();
@@ -474,17 +474,17 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         if (match.getCurrentInning() > 1) {
                             match.setCurrentInning((match.getCurrentInning() - 1));
                         }
-                        NorviRex.getInstance().dataStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
-                        AppUtils.dismissProgressDialog(progressDialog);
+                        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+                        AppUtils.dismissDialog(progressDialog);
                         ScoringRuleData data = new ScoringRuleData();
                         // The inning index is stored one lower than currentInning.
-                        data.battingTeamMatchDetail = NorviRex.getInstance().dataStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                         if (data.battingTeamMatchDetail != null) {
                             data.match = match;
-                            data.batsmanA = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                            data.batsmanB = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                            NorviRex.getInstance().dataStore.addMatchEvent(data, "End of Day", 1);
+                            data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                            data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                            NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
                         }
                         matchEndState = 1;
 
@@ -496,15 +496,15 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             if (match.getCurrentInning() > 1) {
                 match.setCurrentInning((match.getCurrentInning() - 1));
             }
-            NorviRex.getInstance().dataStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
             ScoringRuleData data = new ScoringRuleData();
-            data.battingTeamMatchDetail = NorviRex.getInstance().dataStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
             if (data.battingTeamMatchDetail != null) {
                 data.match = match;
-                data.batsmanA = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                data.batsmanB = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                NorviRex.getInstance().dataStore.addMatchEvent(data, "End of Day", 1);
+                data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
             }
             matchEndState = 1;
 
@@ -515,7 +515,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onMatchEventSelected(String title, String detail, boolean onBackPressed) {
         if (title.equalsIgnoreCase(getString(R.string.scoring_mistake))) {
-            if (isLiveMatchEditScore == 1 && !AppUtils.isBallFormatMatch(match) && !AppUtils.isPairCricket(match)) {
+            if (isLiveMatchEditScore == 1 && !AppUtils.isHundredBallMatch(match) && !AppUtils.isPairCricket(match)) {
                 showEditScorecardDialog(title);
             } else {
                 shareScorecardToWhatsapp(title);
@@ -676,7 +676,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                     return;
                 }
                 // Example: squad of 11 with 3 wickets down gives 10 - 3 = 7 wickets.
-                int totalSquadCount = NorviRex.getInstance().dataStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId()) - 1;
+                int totalSquadCount = NorviRex.getInstance().localStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId()) - 1;
                 int wickets = totalSquadCount - battingScore.getTotalWicket();
                 winBy[0] = wickets > 1 ? wickets + " wickets" : wickets + " wicket";
                 if (match.getInning() == 1) {
@@ -710,8 +710,8 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                     runsLeft = (target > 0 ? target : bowlingScore.getTotalRun()) - battingScore.getTotalRun();
                     runsLeft = runsLeft < 0 ? 0 : runsLeft;
                 } else {
-                    int bowlingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
-                    int battingTeamTotalRun = NorviRex.getInstance().dataStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
+                    int bowlingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingScore.getFkTeamId(), match.getPkMatchId());
+                    int battingTeamTotalRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingScore.getFkTeamId(), match.getPkMatchId());
                     runsLeft = bowlingTeamTotalRun - battingTeamTotalRun;
                     runsLeft = runsLeft < 0 ? 0 : runsLeft;
                 }
@@ -780,7 +780,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                 // validation below rejects the choice.
                 if (match.getInning() == 1 && cbIsAllOut.isChecked()) {
                     battingScore.setIsAllOut(1);
-                    NorviRex.getInstance().dataStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+                    NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
                 }
                 if (winTeamDetailId != 0) {
                     dialog.dismiss();
@@ -825,7 +825,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
      * and wide runs fall back to 1 each. Missing numeric keys read as 0 through optInt.
      */
     public final void fetchMatchSettings() {
-        ApiClient.enqueue("get_match_settings", NorviRex.apiService.getMatchSettings(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), match.getPkMatchId()), new ApiCallback() {
+        ApiClient.enqueue("get_match_settings", NorviRex.apiService.getMatchScoringSettings(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), match.getPkMatchId()), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
                 if (err != null) {
@@ -851,7 +851,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
                             // The impact-player rule is switched off for two-innings, ball-format
                             // and pair-cricket matches, whatever the server says.
-                            if (match.getInning() == 2 || AppUtils.isBallFormatMatch(match) || AppUtils.isPairCricket(match)) {
+                            if (match.getInning() == 2 || AppUtils.isHundredBallMatch(match) || AppUtils.isPairCricket(match)) {
                                 SharedPrefs.getInstance(StartInningsActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_enable_impact_player_rule-" + match.getPkMatchId(), false);
                             } else {
                                 SharedPrefs.getInstance(StartInningsActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_enable_impact_player_rule-" + match.getPkMatchId(), jsonObject.optInt("enable_impact_player_rule") == 1 ? true : false);
@@ -878,7 +878,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
     public void dismissShowcase() {
         if (showcase != null) {
-            showcase.dismiss();
+            showcase.hide();
         }
     }
 
@@ -956,7 +956,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
                 object.put("detail", getString(R.string.change_scorer_note_detail, NorviRex.getInstance().getCurrentUser().getName(), newOfficial.getName(), String.valueOf(battingScore.getTotalRun()), String.valueOf(battingScore.getTotalWicket()), battingScore.getOversPlayed()));
             }
-            NorviRex.getInstance().dataStore.addMatchNote(match, battingScore, object.toString(), 30);
+            NorviRex.getInstance().localStore.addMatchNote(match, battingScore, object.toString(), 30);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -975,7 +975,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         if (match != null && battingScore != null && bowlingScore != null) {
 
             Intent i = new Intent(this, ScoreBoardActivity.class);
-            i.putExtra("groundName", NorviRex.getInstance().dataStore.getGroundName(match.getFkGroundId()));
+            i.putExtra("groundName", NorviRex.getInstance().localStore.getGroundName(match.getFkGroundId()));
             i.putExtra("match", match);
             i.putExtra("match_id", match.getPkMatchId());
             i.putExtra("bat_match_detail", battingScore);
@@ -1019,7 +1019,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                             // Start and end times are the same moment, so the innings has no
                             // length.
                             battingScore.setInningStartTime(AppUtils.getCurrentDateTime());
-                            NorviRex.getInstance().dataStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+                            NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
 
                             if (AppUtils.isNetworkAvailable(StartInningsActivity.this))
                                 sendStartInningRequest();
@@ -1169,14 +1169,14 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
                 // The save returns the stored info, which replaces what the player held.
                 if (bowler != null)
-                    bowler.setBowlingInfo(NorviRex.getInstance().dataStore.saveBowlingInfo(bowler.getBowlingInfo()));
+                    bowler.setBowlingInfo(NorviRex.getInstance().localStore.saveBowlingInfo(bowler.getBowlingInfo()));
                 if (striker != null)
-                    striker.setBattingInfo(NorviRex.getInstance().dataStore.saveBattingInfo(striker.getBattingInfo()));
+                    striker.setBattingInfo(NorviRex.getInstance().localStore.saveBattingInfo(striker.getBattingInfo()));
                 if (nonStriker != null)
-                    nonStriker.setBattingInfo(NorviRex.getInstance().dataStore.saveBattingInfo(nonStriker.getBattingInfo()));
+                    nonStriker.setBattingInfo(NorviRex.getInstance().localStore.saveBattingInfo(nonStriker.getBattingInfo()));
 
                 // Stores the inning, which may have changed in onCreate or resetForNextInning.
-                NorviRex.getInstance().dataStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+                NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
 
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
                     Intent intent = new Intent(StartInningsActivity.this, MatchScoreCardActivity.class);
@@ -1312,7 +1312,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         i.putExtra("is_match_player", true);
         i.putExtra("match", match);
 
-        i.putExtra("groundName", NorviRex.getInstance().dataStore.getGroundName(match.getFkGroundId()));
+        i.putExtra("groundName", NorviRex.getInstance().localStore.getGroundName(match.getFkGroundId()));
         i.putExtra("match_id", match.getPkMatchId());
         i.putExtra("bat_match_detail", battingScore);
         i.putExtra("bowl_match_detail", bowlingScore);
@@ -1359,12 +1359,12 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         String link = "https://www.example/scorecard/" + match.getPkMatchId() + "/" + matchType + "/" + match.getTeamAName().replace(" ", "-") + "-vs-" + match.getTeamBName().replace(" ", "-");
 
         // A two-innings match is labelled "Test Match". Otherwise it shows balls or overs.
-        String format = AppUtils.isBallFormatMatch(match) ? match.getBalls() + " (Balls)" : match.getInning() == 2 ? "Test Match" : match.getOvers();
+        String format = AppUtils.isHundredBallMatch(match) ? match.getBalls() + " (Balls)" : match.getInning() == 2 ? "Test Match" : match.getOvers();
 
         String msg = getString(R.string.testing_whatsapp_msg, text, String.valueOf(match.getPkMatchId()), matchType, format, String.valueOf(match.getCurrentInning()), battingScore.getTotalRun() + "/" + battingScore.getTotalWicket() + battingScore.getOversPlayed() + "/" + match.getOvers(), link);
         String number = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getString("key_pref_tournament_help_numner");
         number = AppUtils.isEmptyString(number) ? getString(R.string.scoring_help_number) : number;
-        AppUtils.openWhatsAppChat(this, msg, number);
+        AppUtils.openWhatsApp(this, msg, number);
     }
 
     @Override
@@ -1403,29 +1403,29 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
                 if (err != null) {
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     Logger.log("err " + err);
                     AppUtils.showToast(StartInningsActivity.this, err.getMessage(), 1, false);
                 } else {
                     JsonObject jsonObject = (JsonObject) serviceResponse.getData();
                     Logger.log("jsonObject " + jsonObject.toString());
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
 
                     if (isInningEnd) {
-                        if (NorviRex.getInstance().dataStore.getInningStartTime(bowlingScore).equalsIgnoreCase("")) {
+                        if (NorviRex.getInstance().localStore.getInningStartTime(bowlingScore).equalsIgnoreCase("")) {
                             bowlingScore.setInningStartTime(AppUtils.getCurrentDateTime());
                             bowlingScore.setInningEndTime(AppUtils.getCurrentDateTime());
-                            NorviRex.getInstance().dataStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValues());
+                            NorviRex.getInstance().localStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValues());
                             sendInningEndRequest(bowlingScore.getFkMatchId(), bowlingScore.getFkTeamId(), isInningEnd);
                         } else {
                             ScoringRuleData data = new ScoringRuleData();
-                            data.battingTeamMatchDetail = NorviRex.getInstance().dataStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                             if (data.battingTeamMatchDetail != null) {
                                 data.match = match;
-                                data.batsmanA = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                                data.batsmanB = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                                NorviRex.getInstance().dataStore.addMatchEvent(data, "End of Day", 1);
+                                data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                                data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                                NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
                             }
                             matchEndState = 1;
 
@@ -1450,7 +1450,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         ApiClient.enqueue("set_pause_inning", NorviRex.apiService.setPauseInning(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
 
                 if (err != null) {
                     Logger.log("err " + err);
@@ -1469,7 +1469,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         leave_scoring = true;
                     }
 
-                    if (NorviRex.getInstance().dataStore != null) {
+                    if (NorviRex.getInstance().localStore != null) {
                         String reason = eventName;
                         int isEndDay = 0;
 
@@ -1483,13 +1483,13 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                         }
 
                         ScoringRuleData data = new ScoringRuleData();
-                        data.battingTeamMatchDetail = NorviRex.getInstance().dataStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                         if (data.battingTeamMatchDetail != null) {
                             data.match = match;
-                            data.batsmanA = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                            data.batsmanB = NorviRex.getInstance().dataStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                            NorviRex.getInstance().dataStore.addMatchEvent(data, reason, isEndDay);
+                            data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                            data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                            NorviRex.getInstance().localStore.addMatchEvent(data, reason, isEndDay);
                         }
                         startSyncService(false, matchEndState, false);
                     }
@@ -1543,13 +1543,13 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
                 if (err != null) {
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     Logger.log("err " + err);
                     AppUtils.showToast(StartInningsActivity.this, err.getMessage(), 1, false);
                 } else {
                     JsonObject jsonObject = (JsonObject) serviceResponse.getData();
                     Logger.log("jsonObject " + jsonObject.toString());
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     sendInningEndRequest(match.getPkMatchId(), battingScore.getFkTeamId(), false);
                 }
             }
@@ -1567,7 +1567,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         }
         ShowcaseListener myGuideListener = new ShowcaseListener() {
             @Override
-            public void onGuideClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
                 if (id == R.id.tvShowCaseLanguage) {
                     AppUtils.showLanguageSelection(StartInningsActivity.this);
                     dismissShowcase();
@@ -1581,16 +1581,16 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         };
 
         if (showcase != null) {
-            showcase.dismiss();
+            showcase.hide();
         }
-        showcase = new ShowcaseView(this, btnForfeit);
-        showcase.setType(1)
+        showcase = new ShowcaseViewBuilder(this, btnForfeit);
+        showcase.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(this, R.string.mnu_match_settings))
                 .setDescription(AppUtils.getLocalizedString(this, R.string.match_settings_help_detail))
-                .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-                .setViewClickListener(R.id.tvShowCaseLanguage, myGuideListener)
-                .setTargetClickListener(btnForfeit.getId(), myGuideListener)
-                .setOffset(AppUtils.dpToPx(this, -4));
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, myGuideListener)
+                .setHideOnTargetClick(btnForfeit.getId(), myGuideListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, -4));
         showcase.show();
     }
 
@@ -1600,7 +1600,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             return;
         }
 
-        NorviRex.getInstance().dataStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+        NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
 
         match.setMatchResult(wonBy);
         match.setWinBy(reason);
@@ -1617,7 +1617,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             match.setFkWonTeamID(0);
         }
 
-        NorviRex.getInstance().dataStore.updateMatch(match.getPkMatchId(), match.getContentValue());
+        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValue());
 
         if (AppUtils.isNetworkAvailable(this)) {
             resultPending = true;
@@ -1653,7 +1653,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         }
         ShowcaseListener myGuideListener = new ShowcaseListener() {
             @Override
-            public void onGuideClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
                 if (id == R.id.tvShowCaseLanguage) {
                     AppUtils.showLanguageSelection(StartInningsActivity.this);
                     dismissShowcase();
@@ -1665,16 +1665,16 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         };
 
         if (showcase != null) {
-            showcase.dismiss();
+            showcase.hide();
         }
-        showcase = new ShowcaseView(this, btnForfeit);
-        showcase.setType(1)
+        showcase = new ShowcaseViewBuilder(this, btnForfeit);
+        showcase.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(this, R.string.settings_title))
                 .setDescription(AppUtils.getLocalizedString(this, R.string.settings_help_detail))
-                .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-                .setViewClickListener(R.id.tvShowCaseLanguage, myGuideListener)
-                .setTargetClickListener(btnForfeit.getId(), myGuideListener)
-                .setOffset(AppUtils.dpToPx(this, -4));
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, myGuideListener)
+                .setHideOnTargetClick(btnForfeit.getId(), myGuideListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, -4));
         showcase.show();
     }
 
@@ -1690,7 +1690,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
         originalTeamA = null;
 
         match.setCurrentInning((match.getCurrentInning() + 1));
-        NorviRex.getInstance().dataStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
 
         startSyncService(false, 0, false);
 
@@ -1849,11 +1849,11 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                     String endMatchReason = data.getExtras().getString("extra_end_reason");
                     String teamName = AppUtils.getTeamName(match, battingScore.getFkTeamId() == teamId ? battingScore : bowlingScore);
 
-                    NorviRex.getInstance().dataStore.addPenaltyRuns(match, battingScore, null, run, teamId, teamName, endMatchReason);
+                    NorviRex.getInstance().localStore.addPenaltyRuns(match, battingScore, null, run, teamId, teamName, endMatchReason);
 
                     if (battingScore.getFkTeamId() == teamId) {
                         battingScore.updateTotalRun(run, match.getInning());
-                        NorviRex.getInstance().dataStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
+                        NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
                     } else if (bowlingScore.getFkTeamId() == teamId) {
                         bowlingScore.updateTotalRun(run, match.getInning());
 
@@ -1874,9 +1874,9 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                             } else if (battingScore.getTrailBy() > 0) {
                                 battingScore.setTrailBy(battingScore.getTrailBy() + run);
                             }
-                            NorviRex.getInstance().dataStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
+                            NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
                         }
-                        NorviRex.getInstance().dataStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValueScoreUpdate());
+                        NorviRex.getInstance().localStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValueScoreUpdate());
                     }
                     startSyncService(false, 0, false);
                 }
@@ -2107,7 +2107,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
 
         if (match.getInning() == 1 && changeInning && bowlingScore != null) {
             if (match.getIsSuperOver() == 1) {
-                setTitle(getString((AppUtils.isBallFormatMatch(match)) ? R.string.super_five : R.string.super_over));
+                setTitle(getString((AppUtils.isHundredBallMatch(match)) ? R.string.super_five : R.string.super_over));
             } else {
                 // Example: revised target 0 and 180 scored shows "(Target: 181)". A revised target
                 // is used as it is.
@@ -2160,7 +2160,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                 action_new_team.setVisible(false);
             } else {
                 action_change_scorer.setVisible(true);
-                action_edit_scorecard.setVisible(!AppUtils.isBallFormatMatch(match) && isLiveMatchEditScore == 1);
+                action_edit_scorecard.setVisible(!AppUtils.isHundredBallMatch(match) && isLiveMatchEditScore == 1);
                 editLiveSettings.setVisible(true);
                 editScorecard.setVisible(true);
                 action_give_penalty.setVisible(match.getCurrentInning() == 2);
@@ -2169,7 +2169,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                     action_resume_inning.setVisible(false);
                 } else {
                     action_resume_inning.setVisible(changeInningFromScoring);
-                    action_new_team.setVisible(!AppUtils.isBallFormatMatch(match));
+                    action_new_team.setVisible(!AppUtils.isHundredBallMatch(match));
                 }
 
                 // Posted so the action view exists before the help targets it.
@@ -2223,7 +2223,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             } else
                 confirmLeaveStartMatch();
         } else if (id == R.id.action_help) {
-            AppUtils.openHelp(this, ApiConstants.SCORING_HELP);
+            AppUtils.openUrl(this, ApiConstants.SCORING_HELP);
         } else if (id == R.id.action_scorecard) {
             openScoreBoard();
         } else if (id == R.id.navEvent) {
@@ -2411,7 +2411,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onStop() {
         // Stops any media upload while hidden.
-        ApiClient.cancelCall("upload_media");
+        ApiClient.cancel("upload_media");
         super.onStop();
     }
 
@@ -2440,12 +2440,12 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
                 public void onApiResponse(ErrorResponse err, BaseResponse serviceResponse) {
 
                     if (err != null) {
-                        AppUtils.dismissProgressDialog(progressDialog);
+                        AppUtils.dismissDialog(progressDialog);
                         Logger.log("generateScoringToken err " + err);
                         AppUtils.showToast(StartInningsActivity.this, err.getMessage(), 1, false);
                     } else {
 
-                        AppUtils.dismissProgressDialog(progressDialog);
+                        AppUtils.dismissDialog(progressDialog);
                         JsonObject jsonObject = (JsonObject) serviceResponse.getData();
                         Logger.log("generateScoringToken jsonObject " + jsonObject.toString());
                         try {
@@ -2473,7 +2473,7 @@ public class StartInningsActivity extends BaseActivity2 implements View.OnClickL
             SpannableString spannableTitle = new SpannableString(title);
             spannableTitle.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(spannableTitle);
-            AppUtils.applyActionBarTitle(spannableTitle.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(spannableTitle.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }

@@ -15,8 +15,8 @@ import com.norvirex.norvirex.model.Team;
 
 import java.util.List;
 
-import h0.b_2;
-import s6.AppUtils;
+import androidx.core.content.ContextCompat;
+import utils.AppUtils;
 
 /**
  * Grid adapter for teams. It tracks one selected position, which is highlighted, and can also run
@@ -50,7 +50,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         // placeholder image.
         if (item.getTeamLogoUrl() != null && !item.getTeamLogoUrl().trim().isEmpty()) {
             SquaredImageView profileIMageView = holder.getView(R.id.imgTeamLogoTeamA);
-            AppUtils.loadImageFromUrl(mContext, item
+            AppUtils.loadImage(mContext, item
                     .getTeamLogoUrl(), profileIMageView, true, true, -1, false, null, "m", "team_logo/");
 
         } else {
@@ -74,7 +74,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
                 Button btnDelete = holder.getView(R.id.btnDelete);
                 btnDelete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 btnDelete.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_whatsapp_white_14, 0, 0, 0);
-                holder.setTextColor(R.id.btnDelete, b_2.c(mContext, R.color.white));
+                holder.setTextColor(R.id.btnDelete, ContextCompat.getColor(mContext, R.color.white));
                 holder.setText(R.id.btnDelete, mContext.getString(R.string.team_link));
                 holder.setBackgroundRes(R.id.btnDelete, R.drawable.ripple_btn_save_corner);
             }
@@ -82,7 +82,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
             holder.setText(R.id.btnDelete, mContext.getString(R.string.following));
             holder.setGone(R.id.btnDelete, true);
             holder.addOnClickListener(R.id.btnDelete);
-            holder.setTextColor(R.id.btnDelete, b_2.c(mContext, R.color.gray_text));
+            holder.setTextColor(R.id.btnDelete, ContextCompat.getColor(mContext, R.color.gray_text));
             holder.setBackgroundRes(R.id.btnDelete, R.drawable.ripple_btn_from_gallary_corner);
         } else {
             // The pro tag is shown only when the verified flag is exactly 1.
@@ -107,7 +107,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         if (readOnly)
             return;
         CardView card = (CardView) holder.itemView;
-        card.setCardBackgroundColor(b_2.c(mContext, R.color.raw_background));
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
         holder.getView(R.id.imgSelected).setVisibility(View.GONE);
         holder.getView(R.id.cvSelectedBackground).setVisibility(View.GONE);
         card.setCardElevation(4f);
@@ -131,7 +131,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         if (readOnly)
             return;
         CardView card = (CardView) holder.itemView;
-        card.setCardBackgroundColor(b_2.c(mContext, R.color.green_background_color));
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
         holder.getView(R.id.imgSelected).setVisibility(View.VISIBLE);
         holder.getView(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         card.setCardElevation(10f);

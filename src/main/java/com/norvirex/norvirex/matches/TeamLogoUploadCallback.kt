@@ -39,14 +39,14 @@ class TeamLogoUploadCallback(private val dialog: Dialog, private val fragment: A
             try {
                 Logger.d("JSON $json")
                 team.teamLogoUrl = json.optString("url")
-                NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
+                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
                 if (fragment.activity != null) {
 
                     // Reads the checkbox through requireView, which throws if the fragment's view
                     // is gone; only activity is null-checked above.
                     if (fragment.requireView().findViewById<CheckBox>(R.id.cbAddMySelf).isChecked) {
                         fragment.mTeam = team
-                        fragment.addPlayersToTeam(arrayListOf(Player(NorviRex.getApp().currentUser.userId, NorviRex.getApp().currentUser.name)))
+                        fragment.addPlayersToTeam(arrayListOf(Player(NorviRex.getInstance().currentUser.userId, NorviRex.getInstance().currentUser.name)))
                     } else {
                         fragment.openNextScreen(team)
                     }

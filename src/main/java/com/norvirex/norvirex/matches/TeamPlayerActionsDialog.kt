@@ -176,7 +176,7 @@ class TeamPlayerActionsDialog : BottomSheetDialogFragment(), View.OnClickListene
             }
             it.playerNameText.text = player?.name
             // player must be non-null here. With no photo, the layout's default image stays.
-            if (!AppUtils.isEmpty(player!!.profilePhoto)) {
+            if (!AppUtils.isEmptyString(player!!.profilePhoto)) {
                 AppUtils.loadImage(
                     context, player?.profilePhoto,
                     it.imgPlayer, true, true, -1, false, null, "m", "user_profile/"

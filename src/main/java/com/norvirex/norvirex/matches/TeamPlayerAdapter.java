@@ -19,10 +19,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import h0.b_2;
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
+import androidx.core.content.ContextCompat;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * List adapter for a team's players. It shows badges for captain, admin, role and pro status, and
@@ -97,7 +97,7 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
         if (playerSelect.getProfilePhoto() == null) {
             holder.setImageResource(R.id.imgPlayer, R.drawable.default_player);
         } else {
-            AppUtils.loadImageFromUrl(mContext, playerSelect
+            AppUtils.loadImage(mContext, playerSelect
                     .getProfilePhoto(), imgProfile, true, true, -1, false, null, "s", "user_profile/");
         }
 
@@ -108,7 +108,7 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.showImagePreview(activity, playerSelect
+                AppUtils.showFullImage(activity, playerSelect
                         .getProfilePhoto());
             }
         });
@@ -149,7 +149,7 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
 
     public final void resetCardStyle(View view) {
         CardView card = view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(b_2.c(mContext, android.R.color.white));
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
         card.setCardElevation(4f);
     }
 
@@ -176,13 +176,13 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
         CardView card = view.findViewById(R.id.card_view);
         CardView subCardView = view.findViewById(R.id.subCardView);
 
-        card.setCardBackgroundColor(highlight ? b_2.c(mContext, R.color.light_green) : b_2.c(mContext, android.R.color.white));
-        subCardView.setCardBackgroundColor(highlight ? b_2.c(mContext, R.color.light_green) : b_2.c(mContext, android.R.color.white));
+        card.setCardBackgroundColor(highlight ? ContextCompat.getColor(mContext, R.color.light_green) : ContextCompat.getColor(mContext, android.R.color.white));
+        subCardView.setCardBackgroundColor(highlight ? ContextCompat.getColor(mContext, R.color.light_green) : ContextCompat.getColor(mContext, android.R.color.white));
     }
 
     public final void applySelectedCard(View view) {
         CardView card = view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(b_2.c(mContext, R.color.red_text));
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_text));
         card.setCardElevation(10f);
     }
 

@@ -57,9 +57,9 @@ import app.database.PlayingSquadTable;
 import app.database.TeamPlayerMappingTable;
 import app.database.UserMasterTable;
 import logging.Logger;
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
-import tooltip.Tooltip;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
+import com.norvirex.android.tooltip.Tooltip;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
     public ArrayList<PlayerSection> sectionPlayers;
     public boolean isImpactPlayerEnabled = false;
     public boolean isPlayingSquadChange = false;
-    public ShowcaseView tourGuide;
+    public ShowcaseViewBuilder tourGuide;
 
     public final void updateSearchResults() {
         if (playerSectionAdapter != null) {
@@ -148,7 +148,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 if (!playerSectionAdapter.getData().get(i).isHeader) {
                     if (playerSectionAdapter.getData().get(i).t.getPkPlayerId() == player.getPkPlayerId()) {
                         isPlayerFound = true;
-                        ToastUtils.showInfo(getActivity(), getString(R.string.alert_msg_player_already_in_squade, player.getName()));
+                        ToastUtils.showMessage(getActivity(), getString(R.string.alert_msg_player_already_in_squade, player.getName()));
                         break;
                     }
                 }
@@ -313,11 +313,11 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         if (team == null)
             return;
         AddPlayerToTeamRequest request = new AddPlayerToTeamRequest(jsonArray, String.valueOf(team.getPk_teamID()));
-        Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiClient.enqueue("add_player_team", NorviRex.apiService.addPlayersToTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                AppUtils.hideProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -380,7 +380,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
     public final void showFindFriendsNudge(String player) {
         long lastNudgeTime = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getLong("key_last_find_friend_nudge_time", 0);
         int followCount = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME)
-                .getInteger("key_find_friends_follow_count");
+                .getInt("key_find_friends_follow_count");
         // The find-friends dialog shows at most once per 24 hours (86,400,000 ms), and only after
         // at least 3 follows. Otherwise the notification nudge may show instead.
         if (System.currentTimeMillis() > lastNudgeTime + (24 * 60 * 60 * 1000) && followCount >= 3) {
@@ -495,7 +495,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * Any guide already on screen is hidden first, so only one ShowcaseView is ever active.
+     * Any guide already on screen is hidden first, so only one ShowcaseViewBuilder is ever active.
      * Choosing a language hides the guide and reopens it on the first row, so its text can be
      * shown again in the new language.
      */
@@ -504,7 +504,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
             return;
         ShowcaseListener listener = new ShowcaseListener() {
             @Override
-            public void onClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
                 if (id == batIndicator.getId()) {
                     tourGuide.hide();
                 } else if (id == R.id.tvShowCaseLanguage) {
@@ -519,12 +519,12 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         if (tourGuide != null)
             tourGuide.hide();
 
-        tourGuide = new ShowcaseView(getActivity(), batIndicator);
-        tourGuide.setStyle(1)
+        tourGuide = new ShowcaseViewBuilder(getActivity(), batIndicator);
+        tourGuide.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.playing_role))
                 .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.player_role_scoring_help))
-                .setLanguageText(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
-                .setClickListener(batIndicator.getId(), listener);
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(batIndicator.getId(), listener);
 
         tourGuide.show();
 
@@ -556,7 +556,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 e.printStackTrace();
             }
         } else
-            callToggleFollow = NorviRex.apiService.unfollowPlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request);
+            callToggleFollow = NorviRex.apiService.unFollowPlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request);
 
         ApiClient.enqueue("follow-player", callToggleFollow, new ApiCallback() {
             @Override
@@ -579,12 +579,12 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         squadChangeAdapter.notifyItemChanged(pos);
 
                         if (data.t.getIsFollow() == 1) {
-                            ToastUtils.showSuccess(getActivity(), "", getString(R.string.follow_player_msg));
+                            ToastUtils.showSuccessToast(getActivity(), "", getString(R.string.follow_player_msg));
                             // The follow counter rises only on follow, never on unfollow. It feeds
                             // the threshold of 3 in showFindFriendsNudge.
                             SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME)
-                                    .putInteger("key_find_friends_follow_count", SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME)
-                                            .getInteger("key_find_friends_follow_count") + 1);
+                                    .putInt("key_find_friends_follow_count", SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME)
+                                            .getInt("key_find_friends_follow_count") + 1);
 
                             showFindFriendsNudge(data.t.getName());
                         }
@@ -676,7 +676,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 if (data.hasExtra("extra_added_players")) {
                     addedPlayers = (ArrayList<Player>) data.getExtras().get("extra_added_players");
                     if (data.hasExtra("extra_message"))
-                        ToastUtils.showSuccess(getActivity(), "", data.getExtras().getString("extra_message"));
+                        ToastUtils.showSuccessToast(getActivity(), "", data.getExtras().getString("extra_message"));
                     addPlayersNotInSquad(addedPlayers);
                 }
             } else {
@@ -708,18 +708,18 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
      */
     public final void insertPlayerLocal(Player player) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(PlayingSquadTable.matchId, matchId);
-        contentValues.put(PlayingSquadTable.teamId, teamIndex);
-        contentValues.put(PlayingSquadTable.playerId, player.getPkPlayerId());
-        contentValues.put(PlayingSquadTable.playerName, player.getName());
-        contentValues.put(PlayingSquadTable.isCaptain, 0);
-        contentValues.put(PlayingSquadTable.isWicketKeeper, 0);
-        contentValues.put(PlayingSquadTable.isSubstitute, 0);
-        contentValues.put(PlayingSquadTable.isRetiredHurt, 0);
-        contentValues.put(PlayingSquadTable.isOut, 0);
-        contentValues.put(PlayingSquadTable.isImpactSubstitute, player.getIsImpactSubstitute());
-        contentValues.put(PlayingSquadTable.isImpactPlayerIn, 0);
-        contentValues.put(PlayingSquadTable.isImpactPlayerOut, 0);
+        contentValues.put(PlayingSquadTable.fkMatchIDColumn, matchId);
+        contentValues.put(PlayingSquadTable.fkTeamIDColumn, teamIndex);
+        contentValues.put(PlayingSquadTable.fkPlayerIDColumn, player.getPkPlayerId());
+        contentValues.put(PlayingSquadTable.playerNameColumn, player.getName());
+        contentValues.put(PlayingSquadTable.isCaptainColumn, 0);
+        contentValues.put(PlayingSquadTable.isWicketKeeperColumn, 0);
+        contentValues.put(PlayingSquadTable.isSubstituteColumn, 0);
+        contentValues.put(PlayingSquadTable.isRetiredHurtColumn, 0);
+        contentValues.put(PlayingSquadTable.isOutColumn, 0);
+        contentValues.put(PlayingSquadTable.isImpactSubstituteColumn, player.getIsImpactSubstitute());
+        contentValues.put(PlayingSquadTable.isImpactPlayerInColumn, 0);
+        contentValues.put(PlayingSquadTable.isImpactPlayerOutColumn, 0);
 
         NorviRex.getInstance().localStore.insertRecord(PlayingSquadTable.tableName, contentValues);
     }
@@ -742,7 +742,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                     try {
                         JSONObject jsonObject = baseResponse.getJsonObject();
-                        ToastUtils.showSuccess(getActivity(), "", jsonObject.optString("message"));
+                        ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
                         NorviRex.getInstance().localStore.removePlayerFromSquad(matchId, teamId, playerInfo.getPkPlayerId());
                         playerInfo.setIsInSquad(0);
                         // The row is redrawn from the flag just cleared, and the full rebuild
@@ -891,7 +891,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             if (adapter != null && adapter.getData().size() > 0 && !((ArrayList<PlayerSection>) adapter.getData()).get(position).isHeader) {
 
                                 if (NorviRex.getInstance().isLoggedOut()) {
-                                    ToastUtils.showInfo(getActivity(), getString(R.string.please_login_msg));
+                                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                     return;
                                 }
                                 final Player player = ((ArrayList<PlayerSection>) adapter.getData()).get(position).t;
@@ -911,7 +911,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             }
                         } else if (view.getId() == R.id.ivMessage) {
                             if (NorviRex.getInstance().isLoggedOut()) {
-                                ToastUtils.showInfo(getActivity(), getString(R.string.please_login_msg));
+                                ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                 return;
                             }
                             final Player player = ((ArrayList<PlayerSection>) adapter.getData()).get(position).t;
@@ -945,19 +945,19 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AppUtils.showTooltip(getActivity(), view, toolTip, new Tooltip.TooltipListener() {
+                            AppUtils.showTooltip(getActivity(), view, toolTip, new Tooltip.Callback() {
                                 @Override
-                                public void onTooltipFailed(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipFailed(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipFailed");
                                 }
 
                                 @Override
-                                public void onTooltipShown(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipShown(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipShown");
                                 }
 
                                 @Override
-                                public void onTooltipClose(Tooltip.ChartEvent chartEvent, boolean b, boolean b2) {
+                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean b, boolean b2) {
                                     Logger.log("onTooltipClose fromUser " + b + "   containsTouch  " + b2);
                                     if (b2) {
                                         try {
@@ -970,7 +970,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
 
                                 @Override
-                                public void onTooltipHidden(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipHidden(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipHidden");
                                 }
                             });
@@ -984,19 +984,19 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AppUtils.showTooltip(getActivity(), view, bowlerToolTip, new Tooltip.TooltipListener() {
+                            AppUtils.showTooltip(getActivity(), view, bowlerToolTip, new Tooltip.Callback() {
                                 @Override
-                                public void onTooltipFailed(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipFailed(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipFailed");
                                 }
 
                                 @Override
-                                public void onTooltipShown(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipShown(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipShown");
                                 }
 
                                 @Override
-                                public void onTooltipClose(Tooltip.ChartEvent chartEvent, boolean b, boolean b2) {
+                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean b, boolean b2) {
                                     Logger.log("onTooltipClose fromUser " + b + "   containsTouch  " + b2);
                                     if (b2) {
                                         try {
@@ -1009,7 +1009,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
 
                                 @Override
-                                public void onTooltipHidden(Tooltip.ChartEvent chartEvent) {
+                                public void onTooltipHidden(Tooltip.TooltipView chartEvent) {
                                     Logger.log("onTooltipHidden");
                                 }
                             });

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
@@ -87,7 +87,7 @@ public class TeamPlayerSectionAdapter extends BaseSectionQuickAdapter<MemberSect
         imgPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.showImagePreview(activity, finalTeamPlayers.getProfilePhoto());
+                AppUtils.showFullImage(activity, finalTeamPlayers.getProfilePhoto());
             }
         });
 

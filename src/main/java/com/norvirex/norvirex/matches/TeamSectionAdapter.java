@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.TeamsSection;
 
 import java.util.List;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 
 /**

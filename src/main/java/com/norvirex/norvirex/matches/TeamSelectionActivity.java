@@ -25,7 +25,7 @@ import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.search.SearchActivity;
 import com.norvirex.norvirex.tournament.TournamentTeamFragment;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import contract.StartActivityForResultContract;
  * Screen for picking a team before a match starts. A team picked through search or QR scan is
  * returned to the caller, either directly or after the playing-squad screen.
  */
-public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener{
+public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnTabSelectedListener{
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @BindView(R.id.pager)
@@ -86,7 +86,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applyTheme();
+        AppUtils.initActivity();
         setContentView(R.layout.activity_team_selection);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -264,7 +264,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             if (pagerAdapter.getItem(i) instanceof MatchTeamFragment) {
                 viewPager.setCurrentItem(i);
-                if (!AppUtils.isNullOrEmpty(query))
+                if (!AppUtils.isEmptyString(query))
                     ((MatchTeamFragment) pagerAdapter.getItem(i)).applySearch(query);
                 break;
             }
@@ -300,7 +300,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
         // Only the tournament-teams tab is added here. Without a tournament the adapter starts
         // with no pages.
         if (tournamentId > 0) {
-            pagerAdapter.addFragment(new TournamentTeamFragment(), AppUtils.getStringResource(this,R.string.fr_trnmt_teams));
+            pagerAdapter.addFragment(new TournamentTeamFragment(), AppUtils.getLocalizedString(this,R.string.fr_trnmt_teams));
         }
         tabLayout.setupWithViewPager(viewPager);
         // All pages are kept alive, so fragments cached by loadFragmentForPage stay valid while

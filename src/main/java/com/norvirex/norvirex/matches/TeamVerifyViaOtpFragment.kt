@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -325,7 +325,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                             selectedPlayer?.let { sendScoringInAppRequest(it) }
                         } else {
                             try {
-                                FirebaseHelper.getInstance(activity)
+                                AnalyticsTracker.getInstance(activity)
                                     .logEvent("selected_other_player")
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -409,7 +409,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
 
     private fun sendOtpApiCall(player: Player?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("send_scoring_by_otp_request")
+            AnalyticsTracker.getInstance(activity).logEvent("send_scoring_by_otp_request")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -429,8 +429,8 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             addProperty("team_b_name", teamB?.name);
         }
         Logger.d("send OTP requuest $request")
-        val call = NorviRex.apiClient.sendOTPToPlayerToStartMatch(
-            Utils.udid(activity), NorviRex.getApp().accessToken, request
+        val call = NorviRex.apiService.sendOTPToPlayerToStartMatch(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, request
         )
         ApiCallManager.enqueue("send-otp-to-team-admin-and-captain-at-match-create",
             call,
@@ -486,7 +486,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
 
     private fun sendScoringInAppRequest(player: Player?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("send_scoring_request")
+            AnalyticsTracker.getInstance(activity).logEvent("send_scoring_request")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -505,8 +505,8 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             addProperty("team_b_id", teamB?.pk_teamID);
         }
         Logger.d("sendScoringInAppRequest $request")
-        val call = NorviRex.apiClient.sendScoringInAppRequest(
-            Utils.udid(activity), NorviRex.getApp().accessToken, request
+        val call = NorviRex.apiService.sendScoringInAppRequest(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, request
         )
         ApiCallManager.enqueue("sendScoringInAppRequest", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -565,7 +565,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
 
     private fun verifyTeamApi(player: Player?, otp: String) {
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("enter_otp_individual_match")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -585,8 +585,8 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
         }
         // the OTP is left out of the log
         Logger.d("verify requuest ${request.deepCopy().apply { remove("otp") }}")
-        val call = NorviRex.apiClient.verifyPlayerViaOtpToStartMatch(
-            Utils.udid(activity), NorviRex.getApp().accessToken, request
+        val call = NorviRex.apiService.verifyPlayerViaOtpToStartMatch(
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, request
         )
         // This call is queued under the tag "sign_in".
         ApiCallManager.enqueue("sign_in", call, object : CallbackAdapter() {

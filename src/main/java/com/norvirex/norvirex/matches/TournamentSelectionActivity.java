@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import utils.AppUtils;
 import utils.ToastUtils;
 import app.api.ApiClient;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import logging.DebugLog;
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 /**
  * Lets the user choose between a tournament match and an individual match. The chosen tournament
@@ -64,7 +64,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
      * uses the plain ids.
      */
     public final void unhighlightCardSecondary(final CardView cardView) {
-        cardView.setCardBackgroundColor(ResourceCompat.getColor(TournamentSelectionActivity.this,R.color.raw_background));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(TournamentSelectionActivity.this,R.color.raw_background));
 
         View v = cardView.findViewById(R.id.imgSelected1);
         v.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     }
 
     public final void unhighlightCard(final CardView cardView) {
-        cardView.setCardBackgroundColor(ResourceCompat.getColor(TournamentSelectionActivity.this,R.color.raw_background));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(TournamentSelectionActivity.this,R.color.raw_background));
 
         View v = cardView.findViewById(R.id.imgSelected);
         v.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     }
 
     public final void highlightCardSecondary(final CardView cardView) {
-        cardView.setCardBackgroundColor(ResourceCompat.getColor(TournamentSelectionActivity.this,R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(TournamentSelectionActivity.this,R.color.green_background_color));
 
         View checkMark = cardView.findViewById(R.id.imgSelected1);
         checkMark.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     }
 
     public final void highlightCard(final CardView cardView) {
-        cardView.setCardBackgroundColor(ResourceCompat.getColor(TournamentSelectionActivity.this,R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(TournamentSelectionActivity.this,R.color.green_background_color));
 
         View checkMark = cardView.findViewById(R.id.imgSelected);
         checkMark.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     @Override
     public void onStop() {
         // Cancels any pending "get-tournaments-by-scorer" request when the screen stops.
-        ApiClient.cancelRequest("get-tournaments-by-scorer");
+        ApiClient.cancel("get-tournaments-by-scorer");
         super.onStop();
     }
 
@@ -249,10 +249,10 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
 
-            s.setSpan(new CustomTypefaceSpan2(this, getResources().getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getResources().getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Update the action bar title with the TypefaceSpan instance
             getSupportActionBar().setTitle(s);
-            AppUtils.applyActionBarFont(s.toString(), getSupportActionBar(),this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(),this);
         } else
             super.setTitle(title);
     }

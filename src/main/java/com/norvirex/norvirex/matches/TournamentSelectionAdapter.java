@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.TournamentModel;
 
 import java.util.List;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 
 /**
@@ -67,13 +67,13 @@ public class TournamentSelectionAdapter extends BaseQuickAdapter<TournamentModel
      * selected.
      */
     public final void setUnselectedStyle(View itemView) {
-        ((CardView) itemView.findViewById(R.id.card_view)).setCardBackgroundColor(b_2.c(mContext, R.color.raw_background));
+        ((CardView) itemView.findViewById(R.id.card_view)).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
         itemView.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         itemView.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
     }
 
     public final void setSelectedStyle(View itemView) {
-        ((CardView) itemView.findViewById(R.id.card_view)).setCardBackgroundColor(b_2.c(mContext, R.color.green_background_color));
+        ((CardView) itemView.findViewById(R.id.card_view)).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
         itemView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         itemView.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvirex.norvirex.R;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 public class UrlClickListener implements View.OnClickListener {
     public final StartMatchActivityNew activity;
@@ -14,11 +14,11 @@ public class UrlClickListener implements View.OnClickListener {
         // Only the format read from the activity picks the link; any format that isn't a pair
         // format opens the hundred link.
         String format = StartMatchActivityNew.getMatchFormat(activity);
-        if (AppUtils.isPairFormat(format)) {
+        if (AppUtils.isPairCricket(format)) {
             AppUtils.openUrl(activity, activity.getString(R.string.pair_cricket_url));
         } else {
             // This branch uses openUrlFromActivity while the pair branch uses openUrl.
-            AppUtils.openUrlFromActivity(activity, activity.getString(R.string.the_hundred_url));
+            AppUtils.openUrl(activity, activity.getString(R.string.the_hundred_url));
         }
     }
 

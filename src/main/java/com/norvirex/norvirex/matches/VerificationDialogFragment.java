@@ -344,10 +344,10 @@ public class VerificationDialogFragment extends DialogFragment {
         Call<JsonObject> call = null;
         if (selectedPlayer.getPrimaryLoginType() == 0) {
             ResendOtpRequest request = new ResendOtpRequest(phoneNumber, countryCode);
-            call = NorviRex.apiClient.resendOtp(Utils.udid(getActivity()), request);
+            call = NorviRex.apiService.resendOtp(Utils.udid(getActivity()), request);
         } else {
             ResendOtpRequest request = new ResendOtpRequest(phoneNumber, countryCode, selectedPlayer.getEmail());
-            call = NorviRex.apiClient.resendOtpViaEmail(Utils.udid(getActivity()), request);
+            call = NorviRex.apiService.resendOtpViaEmail(Utils.udid(getActivity()), request);
         }
 
         ApiCallManager.enqueue("resend_otp", call, new CallbackAdapter() {
@@ -454,12 +454,12 @@ public class VerificationDialogFragment extends DialogFragment {
             // The phone request sends the typed code together with the stored pseudo id, while the
             // email request below sends the player's email and the text of the email field.
             VerifyOtpRequest request = new VerifyOtpRequest(countryCode, phone, codeEditText.getText().toString(), PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).getString("key_pseudo_id"));
-            call = NorviRex.apiClient.verifyOtp(Utils.udid(getActivity()), request);
+            call = NorviRex.apiService.verifyOtp(Utils.udid(getActivity()), request);
 
         } else {
 
             VerifyOtpRequest request = new VerifyOtpRequest(countryCode, phone, selectedPlayer.getEmail(), emailEditText.getText().toString());
-            call = NorviRex.apiClient.verifyOtpViaEmail(Utils.udid(getActivity()), request);
+            call = NorviRex.apiService.verifyOtpViaEmail(Utils.udid(getActivity()), request);
 
         }
 

@@ -64,10 +64,10 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         // Toggle visibility and set header color
         if (b.recycleTeamAPlayers.getVisibility() == View.GONE) {
             showExpandedHeader(b.tvTeamAName)
-            AppUtils.expandView(b.recycleTeamAPlayers)
+            AppUtils.expand(b.recycleTeamAPlayers)
         } else {
             showCollapsedHeader(b.tvTeamAName)
-            AppUtils.collapseView(b.recycleTeamAPlayers)
+            AppUtils.collapse(b.recycleTeamAPlayers)
         }
     }
 
@@ -75,10 +75,10 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         // Toggle visibility and set header color
         if (b.recycleTeamBPlayers.getVisibility() == View.GONE) {
             showExpandedHeader(b.tvTeamBName)
-            AppUtils.expandView(b.recycleTeamBPlayers)
+            AppUtils.expand(b.recycleTeamBPlayers)
         } else {
             showCollapsedHeader(b.tvTeamBName)
-            AppUtils.collapseView(b.recycleTeamBPlayers)
+            AppUtils.collapse(b.recycleTeamBPlayers)
         }
     }
 
@@ -254,7 +254,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val progressDialog = AppUtils.showProgress(activity, true)
+        val progressDialog = AppUtils.showProgressDialog(activity, true)
         val requestJsonParameters = JsonObject()
         requestJsonParameters.addProperty("country_code", player?.countryCode)
         // The key and value follow the login type. Type 0 sends "mobile" with player.mobile;
@@ -266,10 +266,10 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         requestJsonParameters.addProperty("team_b_name", teamB?.name)
         Logger.log("send OTP requuest $requestJsonParameters")
         ApiClient.enqueue("send-otp-to-team-admin-and-captain-at-match-create",
-            NorviRex.apiService.sendOtpToTeamAdmin(AppUtils.getRequestHeader(activity), NorviRex.getInstance().accessToken2, requestJsonParameters),
+            NorviRex.apiService.sendOtpToTeamAdmin(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, requestJsonParameters),
             object : ApiCallback() {
-                override fun onResponse(er: ErrorResponse?, response: BaseResponse?) {
-                    AppUtils.dismissProgress(progressDialog)
+                override fun onApiResponse(er: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(progressDialog)
                     if (er != null) {
                         Logger.log("OTP in response: %s", er.code)
                         AppUtils.showToast(activity, er.message, 1, false)
@@ -296,7 +296,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
 
                         val message = responseObj?.optString("message")
                         AppUtils.showToast(activity, message, 2, true)
-                        AppUtils.matchPattern(message, "\\d{5}")
+                        AppUtils.extractMatch(message, "\\d{5}")
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -349,7 +349,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
             return
         }
 
-        val dialog = AppUtils.showProgress(activity, true)
+        val dialog = AppUtils.showProgressDialog(activity, true)
         val body = JsonObject().apply {
             addProperty("user_id", player?.pkPlayerId)
             addProperty("team_a_id", teamA?.pk_teamID)
@@ -359,13 +359,13 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         Logger.log("sendScoringInAppRequest $body")
         ApiClient.enqueue("sendScoringInAppRequest",
             NorviRex.apiService.sendScoringInAppRequest(
-                AppUtils.getRequestHeader(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 body
             ),
             object : ApiCallback() {
-                override fun onResponse(er: ErrorResponse?, response: BaseResponse?) {
-                    AppUtils.dismissProgress(dialog)
+                override fun onApiResponse(er: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(dialog)
                     if (er != null) {
                         Logger.log("sendScoringInAppRequest:${er.code}")
                         AppUtils.showToast(activity, er.message, 1, false)
@@ -391,7 +391,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
                         startOtpCountdown()
 
                         val message = responseObj?.optString("message")
-                        AppUtils.matchPattern(message, "\\d{5}")
+                        AppUtils.extractMatch(message, "\\d{5}")
 
                         // The returned request id reaches the host only when the host is a
                         // StartMatchActivityNew and this fragment is still added. optInt returns 0
@@ -420,7 +420,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val progressDialog = AppUtils.showProgress(activity, true)
+        val progressDialog = AppUtils.showProgressDialog(activity, true)
         val requestJsonParameters = JsonObject()
         requestJsonParameters.addProperty("country_code", player?.countryCode)
         // Same mobile or email choice as in sendOtpToPlayer, so verification targets the address
@@ -433,10 +433,10 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
 
         Logger.log("verify requuest $requestJsonParameters")
         ApiClient.enqueue("sign_in",
-            NorviRex.apiService.verifyTeamOtp(AppUtils.getRequestHeader(activity), NorviRex.getInstance().accessToken2, requestJsonParameters),
+            NorviRex.apiService.verifyTeamOtp(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, requestJsonParameters),
             object : ApiCallback() {
-                override fun onResponse(er: ErrorResponse?, response: BaseResponse?) {
-                    AppUtils.dismissProgress(progressDialog)
+                override fun onApiResponse(er: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(progressDialog)
                     if (er != null) {
                         Logger.log("OTP Verify response: %s", er.code)
                         AppUtils.showToast(activity, er.message, 1, false)

@@ -97,7 +97,7 @@ class BenefitOfPro() : Parcelable {
         // readList appends into the list it is given. This relies on the empty ArrayList from the
         // initializer, which is filled in place rather than replaced.
         if (staticChartData != null) {
-            parcel.readList(staticChartData, BenefitsOfProOtherCard::class.java.classLoader)
+            parcel.readList(staticChartData!!, BenefitsOfProOtherCard::class.java.classLoader)
         }
 
         footerText = parcel.readValue(String::class.java.classLoader) as String

@@ -117,10 +117,10 @@ public class CricketTips implements Parcelable {
 
         // Colors are set only when AppUtils.isValidString accepts them, so an unusable value
         // leaves the field null instead of storing it.
-        if (AppUtils.isValidString(tipsObj.optString("button_color")))
+        if (AppUtils.isNotEmptyString(tipsObj.optString("button_color")))
             this.setActionButtonColor(tipsObj.optString("button_color"));
 
-        if (AppUtils.isValidString(tipsObj.optString("button_text_color")))
+        if (AppUtils.isNotEmptyString(tipsObj.optString("button_text_color")))
             this.setActionButtonTextColor(tipsObj.optString("button_text_color"));
 
     }

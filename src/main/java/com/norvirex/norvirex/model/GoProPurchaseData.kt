@@ -63,7 +63,7 @@ class GoProPurchaseData() : Parcelable {
         // readList appends into the empty ArrayList from the initializer instead of creating a new
         // list, so that default must stay in place.
         if (benefitsOfProOtherCards != null) {
-            parcel.readList(benefitsOfProOtherCards, BenefitsOfProOtherCard::class.java.classLoader)
+            parcel.readList(benefitsOfProOtherCards!!, BenefitsOfProOtherCard::class.java.classLoader)
         }
         cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
         cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo

@@ -2,7 +2,7 @@ package com.norvirex.norvirex.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map marker item for a ground. It holds an immutable LatLng along with a list position used to

@@ -50,18 +50,18 @@ public class InningBowlingDetail {
      * index -1 throws.
      */
     public InningBowlingDetail(Cursor cursor) {
-        setMatchId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_MATCH_ID)));
-        setTeamId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_TEAM_ID)));
-        setPlyearId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_PLAYER_ID)));
-        setPlayerName(cursor.getString(cursor.getColumnIndex(UserMasterTable.COLUMN_NAME)));
-        setTotalRun(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_RUNS)));
-        setTotalOver(cursor.getString(cursor.getColumnIndex(BowlingInfoTable.COLUMN_OVERS)));
-        setMaiden(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_MAIDENS)));
-        setTotalWkt(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_WICKETS)));
-        setInning(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_INNING)));
-        setExtraTypeRunWide(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_EXTRA_TYPE_RUN_WIDE)));
-        setExtraTypeRunNoBall(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_EXTRA_TYPE_RUN_NOBALL)));
-        setExtraRun(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.COLUMN_EXTRA_RUN)));
+        setMatchId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.fkMatchIDColumn)));
+        setTeamId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.fkTeamIDColumn)));
+        setPlyearId(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.fkPlayerIDColumn)));
+        setPlayerName(cursor.getString(cursor.getColumnIndex(UserMasterTable.nameColumn)));
+        setTotalRun(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.runColumn)));
+        setTotalOver(cursor.getString(cursor.getColumnIndex(BowlingInfoTable.oversColumn)));
+        setMaiden(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.maidensColumn)));
+        setTotalWkt(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.wicketsColumn)));
+        setInning(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.inningColumn)));
+        setExtraTypeRunWide(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.extraTypeRunWideColumn)));
+        setExtraTypeRunNoBall(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.extraTypeRunNoBallColumn)));
+        setExtraRun(cursor.getInt(cursor.getColumnIndex(BowlingInfoTable.extraRunColumn)));
 
         // Economy is computed only for non-empty, non-zero overs and non-zero runs; anything else
         // is stored as 0. Non-empty overs text must be numeric, because Float.valueOf throws
@@ -151,16 +151,16 @@ public class InningBowlingDetail {
      * extras are not set here and stay 0.
      */
     public InningBowlingDetail(Cursor cursor, boolean f) {
-        setMatchId(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.COLUMN_MATCH_ID)));
-        setTeamId(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.COLUMN_TEAM_ID)));
+        setMatchId(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.fkMatchIDColumn)));
+        setTeamId(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.fkTeamIDColumn)));
         // Player id comes from the user-master column here, not from the fall-of-wicket table.
-        setPlyearId(cursor.getInt(cursor.getColumnIndex(UserMasterTable.COLUMN_PLAYER_ID)));
-        setPlayerName(cursor.getString(cursor.getColumnIndex(UserMasterTable.COLUMN_NAME)));
-        setTotalRun(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.COLUMN_RUNS)));
-        setTotalOver(cursor.getString(cursor.getColumnIndex(FallOfWicketTable.COLUMN_OVERS)));
-        setDimisType(cursor.getString(cursor.getColumnIndex(DismissTypeTable.COLUMN_DISMISS_TYPE)));
-        setTotalWkt(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.COLUMN_WICKETS)));
-        setInning(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.COLUMN_INNING)));
+        setPlyearId(cursor.getInt(cursor.getColumnIndex(UserMasterTable.pkUserIDColumn)));
+        setPlayerName(cursor.getString(cursor.getColumnIndex(UserMasterTable.nameColumn)));
+        setTotalRun(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.runColumn)));
+        setTotalOver(cursor.getString(cursor.getColumnIndex(FallOfWicketTable.oversColumn)));
+        setDimisType(cursor.getString(cursor.getColumnIndex(DismissTypeTable.typeColumn)));
+        setTotalWkt(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.wicketColumn)));
+        setInning(cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.inningColumn)));
 
     }
 

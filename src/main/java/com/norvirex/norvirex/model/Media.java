@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiConstants;
 

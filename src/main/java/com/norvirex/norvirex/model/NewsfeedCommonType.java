@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import adapter.NewsFeedPagerAdapter;
 
@@ -129,7 +129,7 @@ public class NewsfeedCommonType implements Parcelable {
         this.setCouponCode(jsonObject.optString("coupon_code"));
         // Reformats an ISO-like timestamp for display, e.g. "2021-03-05T14:07:00" becomes
         // "05-03-2021 02:07 PM".
-        this.setPublishedDate(AppUtils.convertDateFormat(jsonObject.optString("published_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy hh:mm a"));
+        this.setPublishedDate(AppUtils.formatDate(jsonObject.optString("published_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy hh:mm a"));
         this.setIsExternalLink(jsonObject.optInt("is_external_link"));
         this.setIsOpenInExternalBrowser(jsonObject.optInt("is_open_in_external_browser"));
         this.setIsBrandPromotion(jsonObject.optInt("is_brand_promotion"));

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -320,7 +320,7 @@ public final class PaymentScreenPlanData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PaymentScreenPlanData createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentScreenPlanData(parcel);
         }
 
@@ -336,7 +336,7 @@ public final class PaymentScreenPlanData implements Parcelable {
      * near the end. Any reorder on one side only shifts every later value into the wrong field.
      */
     public PaymentScreenPlanData(Parcel parcel) {
-        Intrinsics.g(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         // The defaults are overwritten right below, and readValue can turn any of them into null
         // when null was written.
         this.title = "";
@@ -380,9 +380,9 @@ public final class PaymentScreenPlanData implements Parcelable {
         this.productId = (String) parcel.readValue(String.class.getClassLoader());
         this.productDescription = (String) parcel.readValue(String.class.getClassLoader());
         // readList appends into an existing list, so the list must be non-null before the call.
-        // The Intrinsics.d call below checks that.
+        // The Intrinsics.checkNotNull call below checks that.
         ArrayList<PaymentScreenPlanFeaturesData> arrayList = this.featuresData;
-        Intrinsics.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readList(arrayList, PaymentScreenPlanFeaturesData.class.getClassLoader());
         this.isDefaultSubscriptionOn = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
     }
@@ -394,7 +394,7 @@ public final class PaymentScreenPlanData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.icon);
         parcel.writeValue(this.planDuration);

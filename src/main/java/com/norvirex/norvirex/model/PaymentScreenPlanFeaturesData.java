@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -70,7 +70,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PaymentScreenPlanFeaturesData createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentScreenPlanFeaturesData(parcel);
         }
 
@@ -86,7 +86,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
      * back as null here, replacing the defaults.
      */
     public PaymentScreenPlanFeaturesData(Parcel parcel) {
-        Intrinsics.g(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         this.title = "";
         this.note = "";
         this.isEnabled = 0;
@@ -97,7 +97,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.note);
         parcel.writeValue(this.isEnabled);

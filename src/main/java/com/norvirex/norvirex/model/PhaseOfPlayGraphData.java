@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -60,7 +60,7 @@ public final class PhaseOfPlayGraphData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PhaseOfPlayGraphData createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PhaseOfPlayGraphData(parcel);
         }
 
@@ -75,10 +75,10 @@ public final class PhaseOfPlayGraphData implements Parcelable {
      * take null. A null list written on the other side arrives here as empty.
      */
     public PhaseOfPlayGraphData(Parcel parcel) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         ArrayList<PastMatchHeadToHead> arrayList = new ArrayList<>();
         this.pastMatchHeadToHead = arrayList;
-        Intrinsics.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readList(arrayList, PastMatchHeadToHead.class.getClassLoader());
         // readValue needs the element type's loader to rebuild a Parcelable or Serializable value.
         // Null comes back as null.
@@ -92,7 +92,7 @@ public final class PhaseOfPlayGraphData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeList(this.pastMatchHeadToHead);
         parcel.writeValue(this.phasesOfPlayData);
     }

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -95,7 +95,7 @@ public final class PlanPrices implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PlanPrices createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PlanPrices(parcel);
         }
 
@@ -111,7 +111,7 @@ public final class PlanPrices implements Parcelable {
      */
     public PlanPrices(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // readString returns null where writeString wrote null, so null survives the round trip.
         this.amount = parcel.readString();
         this.unit = parcel.readString();
@@ -122,7 +122,7 @@ public final class PlanPrices implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.amount);
         parcel.writeString(this.unit);
         parcel.writeString(this.savingAmount);

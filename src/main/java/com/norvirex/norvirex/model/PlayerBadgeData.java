@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import an.DefaultConstructorMarker;
-import an.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -209,7 +209,7 @@ public final class PlayerBadgeData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PlayerBadgeData createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PlayerBadgeData(parcel);
         }
 
@@ -225,7 +225,7 @@ public final class PlayerBadgeData implements Parcelable {
      */
     public PlayerBadgeData(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
         // The instanceof check turns a null, or any value that is not an Integer, into null rather
         // than throwing ClassCastException. Callers must therefore handle null Integer fields.
@@ -250,7 +250,7 @@ public final class PlayerBadgeData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order of writes is the wire format the Parcel constructor depends on: two Integers,
         // eight Strings, then three Integers.
         parcel.writeValue(this.gamificationId);

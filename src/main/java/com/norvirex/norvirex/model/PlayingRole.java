@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.content.ContentValues;
 
 import app.api.PlayingRoleJsonKeys;
-import app.database.PlayingRoleColumns;
+import app.database.PlayingRoleTable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,9 +70,9 @@ public class PlayingRole {
 	 */
 	public ContentValues getContentValue() {
 		ContentValues cvPlaying = new ContentValues();
-		cvPlaying.put(PlayingRoleColumns.PLAYING_ROLE_ID, getPkPlayingRoleId());
-		cvPlaying.put(PlayingRoleColumns.IS_ACTIVE, getIsActive());
-		cvPlaying.put(PlayingRoleColumns.ROLE, getRole());
+		cvPlaying.put(PlayingRoleTable.pkPlayingRoleIDColumn, getPkPlayingRoleId());
+		cvPlaying.put(PlayingRoleTable.isActiveColumn, getIsActive());
+		cvPlaying.put(PlayingRoleTable.roleColumn, getRole());
 		return cvPlaying;
 	}
 }

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.model;
 
-import an.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -358,7 +358,7 @@ public final class UpcomingMatchAnalyseBattersData implements Parcelable {
      * null.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        NullChecks.checkParameterNotNull(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeValue(this.playerId);
         dest.writeValue(this.name);
         dest.writeValue(this.profilePhoto);
@@ -394,7 +394,7 @@ public final class UpcomingMatchAnalyseBattersData implements Parcelable {
      * order.
      */
     public UpcomingMatchAnalyseBattersData(Parcel parcel) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Mirrors the field initializer. The read below always replaces it, so a null written by
         // writeToParcel comes back as null, not 0.
         this.matchCount = 0;
@@ -445,15 +445,15 @@ public final class UpcomingMatchAnalyseBattersData implements Parcelable {
         }
 
         /**
-         * This overload takes a ConstructorMarker that is ignored. It exists only so the static
+         * This overload takes a DefaultConstructorMarker that is ignored. It exists only so the static
          * field below can reach the private constructor.
          */
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         public UpcomingMatchAnalyseBattersData createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UpcomingMatchAnalyseBattersData(parcel);
         }
 
@@ -465,6 +465,6 @@ public final class UpcomingMatchAnalyseBattersData implements Parcelable {
         }
     }
 
-    public static final CREATOR CREATOR = new CREATOR((ConstructorMarker) null);
+    public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker) null);
 
 }

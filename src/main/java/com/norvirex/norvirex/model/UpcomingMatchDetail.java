@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -322,7 +322,7 @@ public final class UpcomingMatchDetail implements Parcelable {
      * every later field is read wrongly.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(this.matchId);
         parcel.writeString(this.matchType);
         parcel.writeValue(this.matchInning);
@@ -356,7 +356,7 @@ public final class UpcomingMatchDetail implements Parcelable {
      */
     public UpcomingMatchDetail(Parcel parcel) {
         this();
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The instanceof check maps anything that is not an Integer to null. This covers a null
         // that was written, so the field never throws ClassCastException.
         Object matchIdValue = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -407,15 +407,15 @@ public final class UpcomingMatchDetail implements Parcelable {
         }
 
         /**
-         * The ConstructorMarker argument is ignored. This overload only lets the static field
+         * The DefaultConstructorMarker argument is ignored. This overload only lets the static field
          * below reach the private constructor.
          */
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         public UpcomingMatchDetail createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UpcomingMatchDetail(parcel);
         }
 
@@ -427,5 +427,5 @@ public final class UpcomingMatchDetail implements Parcelable {
         }
     }
 
-    public static final CREATOR CREATOR = new CREATOR((ConstructorMarker) null);
+    public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker) null);
 }

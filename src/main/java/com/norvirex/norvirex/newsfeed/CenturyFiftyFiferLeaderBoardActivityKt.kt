@@ -66,7 +66,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
         val pd = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
             "getDailyTopPerformersHelpText",
-            NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getApp().accessToken,-1,storyHome!!.typeCode),
+            NorviRex.apiService.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getInstance().accessToken2,-1,storyHome!!.typeCode),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // Hides the progress dialog on both the error and success paths, before either

@@ -22,7 +22,7 @@ import com.norvirex.android.util.checkAllowToDisplayAds
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
@@ -132,8 +132,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     private fun loadTopPerformersFilter() {
         app_bar_layout.visibility = View.VISIBLE
         val pd = Utils.showProgress(this, true)
-        val call = NorviRex.apiClient.getTopPerformersFilter(
-            Utils.udid(this), NorviRex.getApp().accessToken,
+        val call = NorviRex.apiService.getTopPerformersFilter(
+            Utils.udid(this), NorviRex.getInstance().accessToken2,
             Calendar.getInstance()[Calendar.YEAR].toString()
         )
         ApiCallManager.enqueue("getTopPerformersFilter", call, object : CallbackAdapter() {
@@ -296,7 +296,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                 Utils.openDefaultAppBrowser(this, tennisRedirectUrl)
             }
             try {
-                FirebaseHelper.getInstance(this@DailyTopPerformersActivityKt).logEvent("dtp_banner_tap")
+                AnalyticsTracker.getInstance(this@DailyTopPerformersActivityKt).logEvent("dtp_banner_tap")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -350,8 +350,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     fun initTopPerformersAd() {
         // Ads show only when allowed for this user, an ads setting exists, and
         // admobBannerTopPerformers equals 1.
-        if (checkAllowToDisplayAds(this@DailyTopPerformersActivityKt) && NorviRex.getApp().getAppAdsSetting() != null) {
-            val adsVersion = NorviRex.getApp().getAppAdsSetting().admobBannerTopPerformers
+        if (checkAllowToDisplayAds(this@DailyTopPerformersActivityKt) && NorviRex.getInstance().getAppAdsSettings() != null) {
+            val adsVersion = NorviRex.getInstance().getAppAdsSettings().admobBannerTopPerformers
             adsVersion?.let {
                 if (it == 1) {
                     AdsManager(this, tvRemoveAds, "REMOVE_ADS_TOP_PERFORMERS").showBannerAds(this@DailyTopPerformersActivityKt, lnrAdView, lnrAdHolder, bannerView, getString(R.string.admob_banner_top_performers), object : OnAdListener {
@@ -501,7 +501,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                 adapter?.getFragment(pager.currentItem) as GlobalLeaderBoardBallTypeFragmentKt?
             fragment?.getCurrentPositionItemViewedCount()
 
-            FirebaseHelper.getInstance(this@DailyTopPerformersActivityKt).logEvent("top_performer_back_click", "no_of_performers", "changeDate")
+            AnalyticsTracker.getInstance(this@DailyTopPerformersActivityKt).logEvent("top_performer_back_click", "no_of_performers", "changeDate")
         } catch (e: Exception) {
             e.printStackTrace()
         }

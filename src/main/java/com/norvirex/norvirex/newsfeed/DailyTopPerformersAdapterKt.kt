@@ -42,8 +42,8 @@ class DailyTopPerformersAdapterKt (layoutResId: Int, topPerformersList: List<MVP
         this.isBowler = isBowler
 
         // Guests keep currentUserId at -1, so no row gets the logged-in header colour for them.
-        if (!NorviRex.getApp().isGuestUser)
-            currentUserId = NorviRex.getApp().currentUser.userId
+        if (!NorviRex.getInstance().isLoggedOut)
+            currentUserId = NorviRex.getInstance().currentUser.userId
     }
 
     override fun convert(helper: BaseViewHolder, mvppLayerModel: MVPPLayerModel) {

@@ -48,7 +48,7 @@ public final class FeaturedTournamentAdapterKt extends BaseQuickAdapter<Tourname
         // keeps an earlier tournament's logo.
         if (!AppUtils.isEmptyString(tournamentModel.getLogo())) {
             // load the tournament logo into the round image view
-            AppUtils.loadImageFromUrl(imageContext, tournamentModel.getLogo(), ivLogo, true, true,
+            AppUtils.loadImage(imageContext, tournamentModel.getLogo(), ivLogo, true, true,
                     -1, false, null, "m", "tournament_logo/");
 
         } else {

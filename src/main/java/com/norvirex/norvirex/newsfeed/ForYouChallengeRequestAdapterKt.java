@@ -26,7 +26,7 @@ public final class ForYouChallengeRequestAdapterKt extends
         // another team's logo.
         if (!AppUtils.isEmptyString(tournamentModel.getLogo())) {
             // load the team logo into the round image view
-            AppUtils.loadImageFromUrl(mContext, tournamentModel.getLogo(), ivLogo, true, true,
+            AppUtils.loadImage(mContext, tournamentModel.getLogo(), ivLogo, true, true,
                     -1, false, null, "m", "team_logo/");
         } else {
             helper.setImageResource(R.id.ivPlayer, R.drawable.default_player);

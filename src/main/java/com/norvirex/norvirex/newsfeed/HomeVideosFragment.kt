@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -91,9 +91,9 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
             val newsFeedActivity = activity as NewsFeedActivity?
             newsFeedActivity?.initWatchAd()
         }
-        if (CommonUtilsKt.checkAllowToDisplayAds(requireActivity()) && NorviRex.getApp().appAdsSetting !=null){
-            if (NorviRex.getApp().appAdsSetting.admobBannerWatch !=null &&
-                NorviRex.getApp().appAdsSetting.admobBannerWatch ==1)
+        if (CommonUtilsKt.checkAllowToDisplayAds(requireActivity()) && NorviRex.getInstance().appAdsSettings !=null){
+            if (NorviRex.getInstance().appAdsSettings.admobBannerWatch !=null &&
+                NorviRex.getInstance().appAdsSettings.admobBannerWatch ==1)
                 requireView().findViewById<ViewPager>(R.id.pagerTournament).setPadding(0,
                     0, 0, Utils.convertDp2Pixels(this.activity,65))
         }
@@ -142,7 +142,7 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
         loadTabData(tab.position)
 
         try {
-            FirebaseHelper.getInstance(activity).logEvent("ch_videos_landing", arrayOf("tabname", tab.text.toString().uppercase(Locale.ROOT)))
+            AnalyticsTracker.getInstance(activity).logEvent("ch_videos_landing", arrayOf("tabname", tab.text.toString().uppercase(Locale.ROOT)))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -134,9 +134,9 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
 
         ApiCallManager.enqueue(
             "get-notifications-settings",
-            NorviRex.apiClient.getLiveStreamVideos(
+            NorviRex.apiService.getLiveStreamVideos(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, pastPage, page,10
+                NorviRex.getInstance().accessToken2, pastPage, page,10
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {

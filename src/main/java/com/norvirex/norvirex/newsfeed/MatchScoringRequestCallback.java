@@ -42,7 +42,7 @@ public class MatchScoringRequestCallback extends ApiCallback {
         InAppRequestClickListener inAppRequestClickListener = new InAppRequestClickListener(this);
         // optString yields an empty string when title or description is absent, so the dialog
         // still opens.
-        AppUtils.showAlertDialog(activity, data.optString("title"), data.optString("description"), activity.getString(R.string.btn_yes), activity.getString(R.string.btn_no), false, inAppRequestClickListener, true);
+        AppUtils.showPopupDialog(activity, data.optString("title"), data.optString("description"), activity.getString(R.string.btn_yes), activity.getString(R.string.btn_no), false, inAppRequestClickListener, true);
 
       } catch (JSONException e) {
         e.printStackTrace();

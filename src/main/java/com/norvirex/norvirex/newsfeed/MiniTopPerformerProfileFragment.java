@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Dialog showing one top performer from a list passed in arguments, with arrows to step through
@@ -225,27 +225,27 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
         // The weekly and monthly branches apply only when this is not an award list and the type
         // string matches the localized label, compared ignoring case. Any other value, including
         // empty, falls through to the daily per-match request.
-        if (!isAwardDtp && !AppUtils.isNullOrEmpty(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.weekly))) {
-            call = NorviRex.apiService.getWeeklyTopPerformerDetail(AppUtils.getAccessToken(getActivity()), NorviRex.getApp().getUserToken(), selectedPlayer.countryId, selectedPlayer.stateId, selectedPlayer.cityId, selectedPlayer.year, selectedPlayer.weekMonth, selectedPlayer.ballType, selectedPlayer.overSlot, selectedPlayer.getPlayerId());
+        if (!isAwardDtp && !AppUtils.isEmptyString(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.weekly))) {
+            call = NorviRex.apiService.getWeeklyTopPerformerDetail(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), selectedPlayer.countryId, selectedPlayer.stateId, selectedPlayer.cityId, selectedPlayer.year, selectedPlayer.weekMonth, selectedPlayer.ballType, selectedPlayer.overSlot, selectedPlayer.getPlayerId());
             tvTimeFilter.setText(getString(R.string.week_number, String.valueOf(selectedPlayer.weekMonth)));
             // Weekly and monthly figures span many matches, so there is no single match to open.
             // btnViewMatch relies on a match id.
             btnViewMatch.setVisibility(View.GONE);
-        } else if (!isAwardDtp && !AppUtils.isNullOrEmpty(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.monthly))) {
-            call = NorviRex.apiService.getMonthlyTopPerformersPlayerDetail(AppUtils.getAccessToken(getActivity()), NorviRex.getApp().getUserToken(), selectedPlayer.countryId, selectedPlayer.stateId, selectedPlayer.cityId, selectedPlayer.year, selectedPlayer.weekMonth, selectedPlayer.ballType, selectedPlayer.overSlot, selectedPlayer.getPlayerId());
+        } else if (!isAwardDtp && !AppUtils.isEmptyString(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.monthly))) {
+            call = NorviRex.apiService.getMonthlyTopPerformersPlayerDetail(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), selectedPlayer.countryId, selectedPlayer.stateId, selectedPlayer.cityId, selectedPlayer.year, selectedPlayer.weekMonth, selectedPlayer.ballType, selectedPlayer.overSlot, selectedPlayer.getPlayerId());
             // weekMonth is 1-based here and getMonthName takes a 0-based index, so a weekMonth of
             // 3 passes 2.
             tvTimeFilter.setText(getString(R.string.month_name, AppUtils.getMonthName(selectedPlayer.weekMonth - 1)));// zero-based month index
             btnViewMatch.setVisibility(View.GONE);
         } else {
-            call = NorviRex.apiService.getDailyPerformerPlayerProfile(AppUtils.getAccessToken(getActivity()), NorviRex.getApp().getUserToken(), selectedPlayer.getPlayerId(), selectedPlayer.getMatchId());
+            call = NorviRex.apiService.getDailyPerformerPlayerProfile(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), selectedPlayer.getPlayerId(), selectedPlayer.getMatchId());
         }
 
         // The same tag is used by loadStoryPerformerProfile and cancelled in onStop. Stepping with
         // the arrows queues a new call under this tag without cancelling the earlier one.
         ApiClient.enqueue("get_top_performer_profile_mini", call, new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 // The progress bar is hidden before this check. Everything after it touches
                 // getString and the activity, which need the fragment attached.
@@ -259,7 +259,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                 try {
                     // This title is set first so that the helpData title further down can override
                     // it when help data is present.
-                    if (!isAwardDtp && !AppUtils.isNullOrEmpty(topPerformerType)) {
+                    if (!isAwardDtp && !AppUtils.isEmptyString(topPerformerType)) {
                         tvTitle.setText(getString(R.string.top_performers, topPerformerType));
                     }
                     JSONObject responseBody = baseResponse.getJsonObject();
@@ -270,14 +270,14 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                     tvMVPScore.setText(selectedPlayer.getTotal());
 
 
-                    if (AppUtils.isNullOrEmpty(selectedPlayer.getPlayerRole())) {
+                    if (AppUtils.isEmptyString(selectedPlayer.getPlayerRole())) {
                         tvPlayerRole.setVisibility(View.GONE);
                     } else {
                         tvPlayerRole.setVisibility(View.GONE);
                         tvPlayerRole.setText(selectedPlayer.getPlayerRole());
                     }
 
-                    if (!AppUtils.isNullOrEmpty(selectedPlayer.getTeamName()))
+                    if (!AppUtils.isEmptyString(selectedPlayer.getTeamName()))
                         tvTeamName.setText("(" + selectedPlayer.getTeamName() + ")");
 
                     shareMessage = responseBody.optString("share_message");
@@ -299,7 +299,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                     tvWickets.setText(bowlingObj.optString("wickets", "0"));
                     tvEconomy.setText(bowlingObj.optString("economy_rate", "0"));
 
-                    if (!AppUtils.isNullOrEmpty(selectedPlayer.getProfilePhoto())) {
+                    if (!AppUtils.isEmptyString(selectedPlayer.getProfilePhoto())) {
                         AppUtils.loadImage(getActivity(), selectedPlayer.getProfilePhoto(), ivPlayerPhoto, false, false, -1, false, null, "m", "user_profile/");
                     } else {
                         ivPlayerPhoto.setImageResource(R.drawable.ic_placeholder_player);
@@ -452,7 +452,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     public void onStop() {
         // Cancelling here stops callbacks from reaching views after the dialog stops. It covers
         // requests from both load methods, since they share this tag.
-        ApiClient.cancelRequest("get_top_performer_profile_mini");
+        ApiClient.cancel("get_top_performer_profile_mini");
         super.onStop();
     }
 
@@ -466,16 +466,16 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
 
         // Nothing in this class assigns playerPhotoUrl, so tapping the photo does nothing unless a
         // caller sets the field.
-        if (!AppUtils.isNullOrEmpty(playerPhotoUrl))
-            AppUtils.openImageViewer(getActivity(), playerPhotoUrl);
+        if (!AppUtils.isEmptyString(playerPhotoUrl))
+            AppUtils.showFullImage(getActivity(), playerPhotoUrl);
     }
 
     public final void loadStoryPerformerProfile() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_top_performer_profile_mini", NorviRex.apiService.getDailyTopPerformersAwardHelpText(AppUtils.getAccessToken(getActivity()), NorviRex.getApp().getUserToken(), story.getTypeCode(), selectedPlayer.getMatchId()), new ApiCallback() {
+        ApiClient.enqueue("get_top_performer_profile_mini", NorviRex.apiService.getDailyTopPerformersAwardHelpText(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), story.getTypeCode(), selectedPlayer.getMatchId()), new ApiCallback() {
 
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 // Unlike loadPlayerProfile, this callback does not check isAdded before using
                 // getActivity and the views.
@@ -506,7 +506,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
 
                         shareMessage = dailyTopPerformersHelpModel.getShareMessage();
 
-                        if (!AppUtils.isNullOrEmpty(selectedPlayer.getTeamName()))
+                        if (!AppUtils.isEmptyString(selectedPlayer.getTeamName()))
                             tvTeamName.setText("(" + selectedPlayer.getTeamName() + ")");
 
                         // type code 25 is the bowling performer

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +47,6 @@ import com.norvirex.norvirex.dashboard.MarketAdsAdapter;
 import com.norvirex.norvirex.home.adapter.LastWeekPerformanceAdapterKt;
 import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.ImageLoader;
 import com.norvirex.norvirex.marketplace.model.RecentMarketPlaceAdsData;
 import com.norvirex.norvirex.model.BookCoachModel;
 import com.norvirex.norvirex.model.BookGroundModel;
@@ -79,20 +78,24 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.ablanco.zoomy.Zoomy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import charts.ChartMarkerView;
+import com.norvirex.norvirex.chart.WormMarkerView;
 import charts.LabelValueFormatter;
 
 import logging.Logger;
 
-import util.AppUtils;
-import util.ChartColors;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import com.norvirex.android.util.ColorUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 import videocache.VideoPreloadCache;
 
@@ -107,7 +110,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
     public Typeface typeface;
     public String separatorGreen = "", separatorGrey = "", separatorWhite = "", separatorRed = "", separatorBlack = "";
     public boolean flag = false, muted = true;
-    public j_2 youTubeLifecycle;
+    public Lifecycle youTubeLifecycle;
     public String extraText = "";
     public DisplayMetrics displayMetrics;
     public ImageView newsImageView;
@@ -283,7 +286,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 // A price like "500/hour" gives cost "500" and unit "Per hour". Without a slash
                 // only the cost is set and tvUnit is left as it was.
-                if (!AppUtils.isEmpty(ground.getPrice())) {
+                if (!AppUtils.isEmptyString(ground.getPrice())) {
                     String[] stringArray = ground.getPrice().split("/");
                     holder.setText(R.id.tvCost, stringArray[0]);
                     if (stringArray.length > 1)
@@ -292,7 +295,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setText(R.id.tvCost, "N/A");
                 }
 
-                if (AppUtils.isEmpty(ground.getMedia())) {
+                if (AppUtils.isEmptyString(ground.getMedia())) {
                     holder.setImageResource(R.id.ivGround, R.drawable.ic_placeholder_player);
                 } else {
                     // Media paths that already contain "newsfeed_content/" are loaded with that
@@ -304,7 +307,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         AppUtils.loadImage(mContext, ground.getMedia(), ((ImageView) holder.getView(R.id.ivGround)), true, true, -1, false, null, "l", "ground_media/");
 
                     }
-                    new s2.j_2.a_2((Activity) mContext).d(holder.getView(R.id.ivNewsImage)).b();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
                 }
 
 
@@ -338,7 +341,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 spannableString.setSpan(new CustomTypefaceSpan("", typefaceSlabRegular), 0, coach.getCenterName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#2A373F")), 0, coach.getCenterName().length(), 0);
 
-                if (!AppUtils.isEmpty(coach.getAgrGroup())) {
+                if (!AppUtils.isEmptyString(coach.getAgrGroup())) {
                     // indexOf returns the first match. If the age group text also appears inside
                     // the name, the styling lands on that earlier occurrence.
                     spannableString.setSpan(new CustomTypefaceSpan("", typefaceSlabRegular), nameAgeGroup.indexOf(coach.getAgrGroup()), nameAgeGroup.indexOf(coach.getAgrGroup()) + coach.getAgrGroup().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -352,7 +355,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvLocation, coach.getAddress());
                 holder.setGone(R.id.tvGround, false);
 
-                if (!AppUtils.isEmpty(coach.getPrice())) {
+                if (!AppUtils.isEmptyString(coach.getPrice())) {
                     String[] stringArray = coach.getPrice().split("/");
                     holder.setText(R.id.tvCost, stringArray[0]);
                     if (stringArray.length > 1)
@@ -361,7 +364,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setText(R.id.tvCost, "N/A");
                 }
 
-                if (AppUtils.isEmpty(coach.getMedia())) {
+                if (AppUtils.isEmptyString(coach.getMedia())) {
                     holder.setImageResource(R.id.ivGround, R.drawable.ic_placeholder_player);
                 } else {
                     if (coach.getMedia().contains("newsfeed_content/")) {
@@ -369,7 +372,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         AppUtils.loadImage(mContext, coach.getMedia(), ((ImageView) holder.getView(R.id.ivGround)), true, true, -1, false, null, "l", "coaching_center/");
                     }
-                    new s2.j_2.a_2((Activity) mContext).d(holder.getView(R.id.ivNewsImage)).b();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
                 }
 
                 holder.setText(R.id.btnViewAll, mContext.getString(R.string.view_other_academies));
@@ -382,10 +385,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setupBookmark(holder, item);
                 CricketTips cricketVideo = item.getCricketTips();
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_tips_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_tips_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, cricketVideo.getTitle());
 
-                if (!AppUtils.isEmpty(cricketVideo.getDescription())) {
+                if (!AppUtils.isEmptyString(cricketVideo.getDescription())) {
                     holder.setGone(R.id.tvNewsDesc, true);
                     holder.setText(R.id.tvNewsDesc, Html.fromHtml(cricketVideo.getDescription()));
                 } else {
@@ -394,13 +397,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 // The action button is shown only when action text exists. Colours are applied
                 // only when given; otherwise the button keeps its layout or recycled colours.
-                if (!AppUtils.isEmpty(cricketVideo.getActionText())) {
+                if (!AppUtils.isEmptyString(cricketVideo.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     setItemClick(holder.getView(R.id.btnAction), item, holder);
                     holder.setText(R.id.btnAction, cricketVideo.getActionText());
-                    if (!AppUtils.isEmpty(cricketVideo.getActionButtonColor()))
+                    if (!AppUtils.isEmptyString(cricketVideo.getActionButtonColor()))
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(cricketVideo.getActionButtonColor()));
-                    if (!AppUtils.isEmpty(cricketVideo.getActionButtonTextColor()))
+                    if (!AppUtils.isEmptyString(cricketVideo.getActionButtonTextColor()))
                         holder.setTextColor(R.id.btnAction, Color.parseColor(cricketVideo.getActionButtonTextColor()));
                 } else {
                     holder.setGone(R.id.btnAction, false);
@@ -441,10 +444,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 // layout, so each type sets its own limit.
                 textView.setMaxLines(1);
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_news_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_news_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, Html.fromHtml(news.getTitle()));
 
-                if (!AppUtils.isEmpty(news.getDescription())) {
+                if (!AppUtils.isEmptyString(news.getDescription())) {
                     holder.setGone(R.id.tvNewsDesc, true);
                     holder.setText(R.id.tvNewsDesc, Html.fromHtml(news.getDescription()));
                 } else {
@@ -461,7 +464,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 newsImageView.getLayoutParams().width = displayMetrics.widthPixels;
                 newsImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                if (AppUtils.isEmpty(news.getMediaUrl())) {
+                if (AppUtils.isEmptyString(news.getMediaUrl())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                 } else {
                     if (news.getMediaUrl().contains("newsfeed_content/")) {
@@ -471,7 +474,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                         AppUtils.loadImage(mContext, news.getMediaUrl(), ((ImageView) holder.getView(R.id.ivNewsImage)), true, true, -1, false, null, "l", "news_media/");
                     }
-                    new s2.j_2.a_2((Activity) mContext).d(holder.getView(R.id.ivNewsImage)).b();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
                 }
             }
             break;
@@ -485,16 +488,16 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 NewsfeedCommonType sponsered = item.getSponsor();
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_sponsered_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_sponsered_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, sponsered.getTitle());
-                if (!AppUtils.isEmpty(sponsered.getDescription())) {
+                if (!AppUtils.isEmptyString(sponsered.getDescription())) {
                     holder.setGone(R.id.tvNewsDesc, true);
                     holder.setText(R.id.tvNewsDesc, Html.fromHtml(sponsered.getDescription()));
                 } else {
                     holder.setGone(R.id.tvNewsDesc, false);
                 }
 
-                if (AppUtils.isEmpty(sponsered.getPhoto())) {
+                if (AppUtils.isEmptyString(sponsered.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                     // With no photo, the switch ends here. The action button setup below is
                     // skipped, so the button keeps whatever the recycled view last showed.
@@ -502,7 +505,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 } else {
                     newsImageView = holder.getView(R.id.ivNewsImage);
                     AppUtils.loadImage(mContext, sponsered.getPhoto(), newsImageView, true, false, -1, false, null, "", "newsfeed_content/");
-                    new s2.j_2.a_2((Activity) mContext).d(newsImageView).b();
+                    new Zoomy.Builder((Activity) mContext).target(newsImageView).register();
 
                     // 52% height ratio. Example: 1080 px wide gives 561 px.
                     displayMetrics = mContext.getResources().getDisplayMetrics();
@@ -512,27 +515,27 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 }
 
 
-                if (!AppUtils.isEmpty(sponsered.getActionText())) {
+                if (!AppUtils.isEmptyString(sponsered.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     holder.setText(R.id.btnAction, sponsered.getActionText());
                     // With no configured button colour, a colour is taken from the photo once it
                     // loads as a bitmap. This happens asynchronously, after convert has returned.
-                    if (!AppUtils.isEmpty(sponsered.getActionButtonColor())) {
+                    if (!AppUtils.isEmptyString(sponsered.getActionButtonColor())) {
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(sponsered.getActionButtonColor()));
                     }else {
-                        ImageLoader.with(newsImageView.getContext())
+                        Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(sponsered.getPhoto())
                                 .into(new q5.g_2<Bitmap>() {
                                     @Override
                                     public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
                                         if (bitmap != null) {
-                                            holder.setBackgroundColor(R.id.btnAction, ChartColors.extractColor(bitmap));
+                                            holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                         }
                                     }
                                 });
                     }
-                    if (!AppUtils.isEmpty(sponsered.getActionButtonTextColor()))
+                    if (!AppUtils.isEmptyString(sponsered.getActionButtonTextColor()))
                         holder.setTextColor(R.id.btnAction, Color.parseColor(sponsered.getActionButtonTextColor()));
                 } else {
                     holder.setGone(R.id.btnAction, false);
@@ -550,7 +553,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvIsPromote, item.getSubType().equalsIgnoreCase(mContext.getString(R.string.news_international)) ? mContext
                         .getString(R.string.news_international) : mContext.getString(R.string.news_local));
                 NewsFeed.News news = item.getNews();
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, Html.fromHtml(news.getTitle()));
                 holder.setText(R.id.tvNewsDesc, Html.fromHtml(news.getDescription()));
 
@@ -561,7 +564,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 newsImageView.getLayoutParams().height = imageHeight;
                 newsImageView.getLayoutParams().width = displayMetrics.widthPixels;
 
-                if (AppUtils.isEmpty(news.getMediaUrl())) {
+                if (AppUtils.isEmptyString(news.getMediaUrl())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                 } else {
                     if (news.getMediaUrl().contains("newsfeed_content/")) {
@@ -570,7 +573,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         AppUtils.loadImage(mContext, news.getMediaUrl(), ((ImageView) holder.getView(R.id.ivNewsImage)), true, false, -1, false, null, "", "news_media/");
                     }
-                    new s2.j_2.a_2((Activity) mContext).d(holder.getView(R.id.ivNewsImage)).b();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
                 }
 
 
@@ -592,12 +595,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvIsPromote, item.getSubType().equalsIgnoreCase(mContext.getString(R.string.news_international)) ? mContext
                         .getString(R.string.news_international) : mContext.getString(R.string.news_local));
                 NewsFeed.News news = item.getNews();
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, Html.fromHtml(news.getTitle()));
                 holder.setText(R.id.tvStadiumTitle, Html.fromHtml(news.getTitle()));
 
                 // When the city is empty, tvStadiumCity keeps its previous text.
-                if (!AppUtils.isEmpty(news.getCityName())) {
+                if (!AppUtils.isEmptyString(news.getCityName())) {
                     holder.setText(R.id.tvStadiumCity, Html.fromHtml(news.getCityName()));
                 }
 
@@ -610,7 +613,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 newsImageView.getLayoutParams().height = imageHeight;
                 newsImageView.getLayoutParams().width = displayMetrics.widthPixels;
 
-                if (AppUtils.isEmpty(news.getMediaUrl())) {
+                if (AppUtils.isEmptyString(news.getMediaUrl())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                 } else {
                     if (news.getMediaUrl().contains("newsfeed_content/")) {
@@ -619,7 +622,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         AppUtils.loadImage(mContext, news.getMediaUrl(), ((ImageView) holder.getView(R.id.ivNewsImage)), true, false, -1, false, null, "", "news_media/");
                     }
-                    new s2.j_2.a_2((Activity) mContext).d(holder.getView(R.id.ivNewsImage)).b();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
                 }
 
 
@@ -632,16 +635,16 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 NewsfeedCommonType announcement = item.getAnnouncement();
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, announcement.getTitle());
-                if (!AppUtils.isEmpty(announcement.getDescription())) {
+                if (!AppUtils.isEmptyString(announcement.getDescription())) {
                     holder.setGone(R.id.tvNewsDesc, true);
                     holder.setText(R.id.tvNewsDesc, Html.fromHtml(announcement.getDescription()));
                 } else {
                     holder.setGone(R.id.tvNewsDesc, false);
                 }
 
-                if (AppUtils.isEmpty(announcement.getPhoto())) {
+                if (AppUtils.isEmptyString(announcement.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                     // Same early exit as the sponsored card: with no photo the action button is
                     // not configured.
@@ -654,30 +657,30 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     newsImageView.getLayoutParams().width = displayMetrics.widthPixels;
 
                     AppUtils.loadImage(mContext, announcement.getPhoto(), newsImageView, true, false, -1, false, null, "", "newsfeed_content/");
-                    new s2.j_2.a_2((Activity) mContext).d(newsImageView).b();
+                    new Zoomy.Builder((Activity) mContext).target(newsImageView).register();
 
                 }
 
-                if (!AppUtils.isEmpty(announcement.getActionText())) {
+                if (!AppUtils.isEmptyString(announcement.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     holder.setText(R.id.btnAction, announcement.getActionText());
 
-                    if (!AppUtils.isEmpty(announcement.getActionButtonColor())) {
+                    if (!AppUtils.isEmptyString(announcement.getActionButtonColor())) {
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(announcement.getActionButtonColor()));
                     } else {
-                        ImageLoader.with(newsImageView.getContext())
+                        Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(announcement.getPhoto())
                                 .into(new q5.g_2<Bitmap>() {
                                     @Override
                                     public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
                                         if (bitmap != null) {
-                                            holder.setBackgroundColor(R.id.btnAction, ChartColors.extractColor(bitmap));
+                                            holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                         }
                                     }
                                 });
                     }
-                    if (!AppUtils.isEmpty(announcement.getActionButtonTextColor()))
+                    if (!AppUtils.isEmptyString(announcement.getActionButtonTextColor()))
                         holder.setTextColor(R.id.btnAction, Color.parseColor(announcement.getActionButtonTextColor()));
 
                 } else {
@@ -696,25 +699,25 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setGone(R.id.tvIsPromote, item.getSubType().equalsIgnoreCase("sponsered"));
                 holder.setText(R.id.tvIsPromote, mContext.getString(R.string.feed_sponsered_title));
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_video_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_cricket_video_title) : item.getHeaderTitle());
                 holder.setText(R.id.tvTitle, cricketVideo.getTitle());
 
                 TextView textView = holder.getView(R.id.tvNewsDesc);
                 textView.setMaxLines(3);
-                if (!AppUtils.isEmpty(cricketVideo.getDescription())) {
+                if (!AppUtils.isEmptyString(cricketVideo.getDescription())) {
                     holder.setGone(R.id.tvNewsDesc, true);
                     holder.setText(R.id.tvNewsDesc, Html.fromHtml(cricketVideo.getDescription()));
                 } else {
                     holder.setGone(R.id.tvNewsDesc, false);
                 }
 
-                if (!AppUtils.isEmpty(cricketVideo.getActionText())) {
+                if (!AppUtils.isEmptyString(cricketVideo.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     setItemClick(holder.getView(R.id.btnAction), item, holder);
                     holder.setText(R.id.btnAction, cricketVideo.getActionText());
-                    if (!AppUtils.isEmpty(cricketVideo.getActionButtonColor()))
+                    if (!AppUtils.isEmptyString(cricketVideo.getActionButtonColor()))
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(cricketVideo.getActionButtonColor()));
-                    if (!AppUtils.isEmpty(cricketVideo.getActionButtonTextColor()))
+                    if (!AppUtils.isEmptyString(cricketVideo.getActionButtonTextColor()))
                         holder.setTextColor(R.id.btnAction, Color.parseColor(cricketVideo.getActionButtonTextColor()));
                 } else {
                     holder.setGone(R.id.btnAction, false);
@@ -748,13 +751,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 ImageView imageView = holder.getView(R.id.ivImage);
 
-                if (AppUtils.isEmpty(quiz.getPhoto())) {
+                if (AppUtils.isEmptyString(quiz.getPhoto())) {
                     holder.setImageResource(R.id.ivImage, R.drawable.ic_placeholder_player);
                 } else {
 
                     AppUtils.loadImage(mContext, quiz.getPhoto(), imageView, true, true, -1, false, null, "", "survey_media/");
 
-                    new s2.j_2.a_2((Activity) mContext).d(imageView).b();
+                    new Zoomy.Builder((Activity) mContext).target(imageView).register();
 
                     // 60% height ratio. Example: 1080 px wide gives 648 px. It is applied only
                     // when a photo exists.
@@ -774,7 +777,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvTitle, item.getHeaderTitle());
                 holder.setText(R.id.tvVotes, mContext.getString(R.string.votes, String.valueOf(poll.getTotalVotes())));
 
-                if (!AppUtils.isEmpty(poll.getRemainingTime())) {
+                if (!AppUtils.isEmptyString(poll.getRemainingTime())) {
                     holder.setGone(R.id.ivDot, true);
                     holder.setText(R.id.tvLeftTIme, mContext.getString(R.string.time_left, String.valueOf(poll.getRemainingTime())));
                 } else {
@@ -828,7 +831,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvLabel, mContext.getString(R.string.trivia));
                 holder.setText(R.id.tvTitle, trivia.getTitle());
                 holder.setText(R.id.tvDetail, Html.fromHtml(trivia.getDescription().trim()));
-                holder.setTextColor(R.id.tvDetail, h0.b_2.c(mContext, R.color.dark_bold_text));
+                holder.setTextColor(R.id.tvDetail, androidx.core.content.ContextCompat.getColor(mContext, R.color.dark_bold_text));
                 holder.setBackgroundRes(R.id.layCenterCard, R.color.trivia_bg);
             }
             break;
@@ -841,7 +844,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvLabel, mContext.getString(R.string.rule));
                 holder.setText(R.id.tvTitle, rule.getTitle());
                 holder.setText(R.id.tvDetail, Html.fromHtml(rule.getDescription().trim()));
-                holder.setTextColor(R.id.tvDetail, h0.b_2.c(mContext, R.color.white));
+                holder.setTextColor(R.id.tvDetail, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
                 holder.setBackgroundRes(R.id.layCenterCard, R.color.rule_bg);
             }
             break;
@@ -857,7 +860,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 setItemClick(holder.getView(R.id.btnGoPro), item, holder);
 
-                if (AppUtils.isEmpty(followerpro.getPhoto())) {
+                if (AppUtils.isEmptyString(followerpro.getPhoto())) {
                     holder.setImageResource(R.id.ivPlayerPhoto, R.drawable.ic_placeholder_player);
                 } else {
                     ImageView imageView = (ImageView) holder.getView(R.id.ivPlayerPhoto);
@@ -874,7 +877,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setGone(R.id.tvIsPromote, item.getSubType().equalsIgnoreCase("sponsered"));
                 holder.setText(R.id.tvIsPromote, mContext.getString(R.string.feed_sponsered_title));
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_anouncement_title) : item.getHeaderTitle());
 
                 holder.setTypeface(R.id.tvTitle, Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.font_sourcesans_pro_semibold)));
 
@@ -907,20 +910,20 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             .A(thumbnailPreloadView)
                             .load(bannerOnly.getMediaList().get(0).getMediaUrl()).into((ImageView) prepareView.findViewById(R.id.thumb));
 
-                    if (!AppUtils.isEmpty(bannerOnly.getActionText())) {
+                    if (!AppUtils.isEmptyString(bannerOnly.getActionText())) {
                         holder.setGone(R.id.btnAction, true);
                         holder.setText(R.id.btnAction, bannerOnly.getActionText());
-                        if (!AppUtils.isEmpty(bannerOnly.getActionButtonColor()))
+                        if (!AppUtils.isEmptyString(bannerOnly.getActionButtonColor()))
                             holder.setBackgroundColor(R.id.btnAction, Color.parseColor(bannerOnly.getActionButtonColor()));
-                        if (!AppUtils.isEmpty(bannerOnly.getActionButtonTextColor()))
+                        if (!AppUtils.isEmptyString(bannerOnly.getActionButtonTextColor()))
                             holder.setTextColor(R.id.btnAction, Color.parseColor(bannerOnly.getActionButtonTextColor()));
 
                         // Colours on the first media entry are applied after the banner-level
                         // ones, so they win when both are set.
-                        if (!AppUtils.isEmpty(bannerOnly.getMediaList().get(0).getActionButtonColor()))
+                        if (!AppUtils.isEmptyString(bannerOnly.getMediaList().get(0).getActionButtonColor()))
                             holder.setBackgroundColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(0).getActionButtonColor()));
 
-                        if (!AppUtils.isEmpty(bannerOnly.getMediaList().get(0).getActionButtonTextColor()))
+                        if (!AppUtils.isEmptyString(bannerOnly.getMediaList().get(0).getActionButtonTextColor()))
                             holder.setTextColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(0).getActionButtonTextColor()));
 
                     } else {
@@ -962,30 +965,30 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         bannerOnly.getNewsFeedPagerAdapter().bindFeed(this.feedItemListener, item, holder.getLayoutPosition());
 
 
-                        if (!AppUtils.isEmpty(bannerOnly.getActionText())) {
+                        if (!AppUtils.isEmptyString(bannerOnly.getActionText())) {
                             holder.setGone(R.id.btnAction, true);
                             holder.setText(R.id.btnAction, bannerOnly.getActionText());
                             // Colours come from the page currently showing. The bitmap fallback
                             // always uses the first image.
-                            if (!AppUtils.isEmpty(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonColor()))
+                            if (!AppUtils.isEmptyString(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonColor()))
                                 holder.setBackgroundColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonColor()));
                             else {
 
-                                if (!AppUtils.isEmpty(bannerOnly.getMediaList().get(0).getMediaUrl())) {
-                                    ImageLoader.with(mContext)
+                                if (!AppUtils.isEmptyString(bannerOnly.getMediaList().get(0).getMediaUrl())) {
+                                    Glide.with(mContext)
                                             .asBitmap()
                                             .load(bannerOnly.getMediaList().get(0).getMediaUrl())
                                             .into(new q5.g_2<Bitmap>() {
                                                 @Override
                                                 public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
                                                     if (bitmap != null) {
-                                                        holder.setBackgroundColor(R.id.btnAction, ChartColors.extractColor(bitmap));
+                                                        holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                                     }
                                                 }
                                             });
                                 }
                             }
-                            if (!AppUtils.isEmpty(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonTextColor()))
+                            if (!AppUtils.isEmptyString(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonTextColor()))
                                 holder.setTextColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(viewPager.getCurrentItem()).getActionButtonTextColor()));
 
 
@@ -1005,10 +1008,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             @Override
                             public void onPageSelected(int position) {
                                 pager.setText((position + 1) + "/" + viewPager.getAdapter().getCount());
-                                if (position < bannerOnly.getMediaList().size() && !AppUtils.isEmpty(bannerOnly.getMediaList().get(position).getActionButtonColor())) {
+                                if (position < bannerOnly.getMediaList().size() && !AppUtils.isEmptyString(bannerOnly.getMediaList().get(position).getActionButtonColor())) {
                                     holder.setBackgroundColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(position).getActionButtonColor()));
                                 }
-                                if (position < bannerOnly.getMediaList().size() && !AppUtils.isEmpty(bannerOnly.getMediaList().get(position).getActionButtonTextColor()))
+                                if (position < bannerOnly.getMediaList().size() && !AppUtils.isEmptyString(bannerOnly.getMediaList().get(position).getActionButtonTextColor()))
                                     holder.setTextColor(R.id.btnAction, Color.parseColor(bannerOnly.getMediaList().get(position).getActionButtonTextColor()));
                             }
 
@@ -1030,7 +1033,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 setItemClick(holder.itemView, item, holder);
                 // An empty title hides the divider text but keeps the divider itself.
-                if (AppUtils.isEmpty(item.getRelatedFeedTitle())) {
+                if (AppUtils.isEmptyString(item.getRelatedFeedTitle())) {
                     holder.setGone(R.id.tvRelatedFeedTitle, false);
                 } else {
                     holder.setGone(R.id.tvRelatedFeedTitle, true);
@@ -1044,24 +1047,24 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setupBookmark(holder, item);
 
                 NewsfeedCommonType fpTemplate = item.getBirthdayData();
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.feed_birthday_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.feed_birthday_title) : item.getHeaderTitle());
 
-                holder.setText(R.id.tvBirthdayTitle, AppUtils.isEmpty(fpTemplate.getTitle()) ? mContext.getString(R.string.feed_birthday_title) : fpTemplate.getTitle());
+                holder.setText(R.id.tvBirthdayTitle, AppUtils.isEmptyString(fpTemplate.getTitle()) ? mContext.getString(R.string.feed_birthday_title) : fpTemplate.getTitle());
                 // A logged-out user gets an empty name and an empty photo URL.
                 holder.setText(R.id.tvPlayerName, NorviRex.getInstance().isLoggedOut() ? "" : NorviRex.getInstance().getCurrentUser().getName());
                 holder.setText(R.id.tvOfferDesc, Html.fromHtml(fpTemplate.getDescription()));
 
-                if (!AppUtils.isEmpty(fpTemplate.getActionText())) {
+                if (!AppUtils.isEmptyString(fpTemplate.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     holder.setText(R.id.btnAction, fpTemplate.getActionText());
-                    if (!AppUtils.isEmpty(fpTemplate.getActionButtonColor())) {
+                    if (!AppUtils.isEmptyString(fpTemplate.getActionButtonColor())) {
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(fpTemplate.getActionButtonColor()));
                     } else {
                         // With no configured colour, the button falls back to colorPrimary, so a
                         // recycled colour does not carry over.
                         holder.setBackgroundRes(R.id.btnAction, R.color.colorPrimary);
                     }
-                    if (!AppUtils.isEmpty(fpTemplate.getActionButtonTextColor()))
+                    if (!AppUtils.isEmptyString(fpTemplate.getActionButtonTextColor()))
                         holder.setTextColor(R.id.btnAction, Color.parseColor(fpTemplate.getActionButtonTextColor()));
                 } else {
                     holder.setGone(R.id.btnAction, false);
@@ -1095,8 +1098,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setItemClick(holder.getView(R.id.lnrUnlockPro), item, holder);
                 NewsfeedCommonType matchTips = item.getMatchTips();
 
-                holder.setText(R.id.tvCardTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.quick_tips) : item.getHeaderTitle());
-                holder.setText(R.id.tvTipsTitle, AppUtils.isEmpty(matchTips.getTitle()) ? mContext.getString(R.string.quick_tips) : matchTips.getTitle());
+                holder.setText(R.id.tvCardTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.quick_tips) : item.getHeaderTitle());
+                holder.setText(R.id.tvTipsTitle, AppUtils.isEmptyString(matchTips.getTitle()) ? mContext.getString(R.string.quick_tips) : matchTips.getTitle());
 
                 User currentUser = NorviRex.getInstance().getCurrentUser();
                 // Pro users see the tips and the optional action. Others get the unlock banner and
@@ -1104,16 +1107,16 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (!NorviRex.getInstance().isLoggedOut() && currentUser.getIsPro() == 1) {
                     holder.setGone(R.id.lnrUnlockPro, false);
 
-                    if (!AppUtils.isEmpty(matchTips.getActionText())) {
+                    if (!AppUtils.isEmptyString(matchTips.getActionText())) {
                         holder.setGone(R.id.btnAction, true);
                         holder.setText(R.id.btnAction, matchTips.getActionText());
 
-                        if (!AppUtils.isEmpty(matchTips.getActionButtonColor())) {
+                        if (!AppUtils.isEmptyString(matchTips.getActionButtonColor())) {
                             holder.setBackgroundColor(R.id.btnAction, Color.parseColor(matchTips.getActionButtonColor()));
                         } else {
                             holder.setBackgroundRes(R.id.btnAction, R.color.colorPrimary);
                         }
-                        if (!AppUtils.isEmpty(matchTips.getActionButtonTextColor()))
+                        if (!AppUtils.isEmptyString(matchTips.getActionButtonTextColor()))
                             holder.setTextColor(R.id.btnAction, Color.parseColor(matchTips.getActionButtonTextColor()));
 
                     } else {
@@ -1121,8 +1124,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     }
                 } else {
                     holder.setGone(R.id.lnrUnlockPro, true);
-                    holder.setText(R.id.tvUnlockQuickInsightsText, AppUtils.getColoredHighlightedText(mContext, mContext.getString(R.string.unlock_quick_tips_msg),
-                            mContext.getString(R.string.unlock_quick_tips_title), h0.b_2.c(mContext, R.color.yellow_text), 1.0f));
+                    holder.setText(R.id.tvUnlockQuickInsightsText, AppUtils.getColoredSpan(mContext, mContext.getString(R.string.unlock_quick_tips_msg),
+                            mContext.getString(R.string.unlock_quick_tips_title), androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_text), 1.0f));
 
 
                     holder.setGone(R.id.btnAction, true);
@@ -1143,7 +1146,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
             case 35: { // latest market place ads
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.latest_market_ads) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.latest_market_ads) : item.getHeaderTitle());
 
                 RecyclerView dataViewer = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (dataViewer != null) {
@@ -1162,7 +1165,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 holder.setText(R.id.tvTitle, Html.fromHtml(template.getTitle()));
 
-                if (!AppUtils.isEmpty(template.getActionText())) {
+                if (!AppUtils.isEmptyString(template.getActionText())) {
                     holder.setGone(R.id.btnAction, true);
                     setItemClick(holder.getView(R.id.btnAction), item, holder);
                     holder.setText(R.id.btnAction, template.getActionText());
@@ -1176,7 +1179,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             case 41: { // rate the app
                 // Binding the rate-app card stores rate_app = false in prefs, so the flag changes
                 // as soon as the card is drawn, whether or not the user taps it.
-                SharedPrefs.getPrefs(mContext, PrefKeys.RATE_APP).putBoolean("rate_app", false);
+                SharedPrefs.getInstance(mContext, PrefKeys.RATE_APP).putBoolean("rate_app", false);
                 setItemClick(holder.itemView, item, holder);
                 NewsfeedCommonType rateApp = item.getRateApp();
                 holder.setText(R.id.tvTitle, rateApp.getTitle());
@@ -1225,7 +1228,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
             case 37: // daily top performers
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.title_daily_top_performers) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.title_daily_top_performers) : item.getHeaderTitle());
 
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (recyclerView != null) {
@@ -1248,7 +1251,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
             case 42: { // live stream videos
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.latest_job_ads) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.latest_job_ads) : item.getHeaderTitle());
 
                 RecyclerView liveStreamViewer = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (liveStreamViewer != null) {
@@ -1261,7 +1264,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 setItemClick(holder.itemView, item, holder);
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.tournaments_around_you) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.tournaments_around_you) : item.getHeaderTitle());
 
                 RecyclerView recyclerView2 = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (recyclerView2 != null) {
@@ -1276,7 +1279,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setItemClick(holder.getView(R.id.btnViewMyPerformance), item, holder);
                 setItemClick(holder.getView(R.id.tvShareMyPerformance), item, holder);
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.last_weel_performance) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.last_weel_performance) : item.getHeaderTitle());
                 RecyclerView recyclerViewStat = (RecyclerView) holder.getView(R.id.recyclerView);
                 if (recyclerViewStat != null) {
                     // getLastWeekPerformance() must be non-null for this type. Both the stat list
@@ -1296,7 +1299,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 setItemClick(holder.itemView, item, holder);
                 holder.setText(R.id.tvViewAll, mContext.getString(R.string.change).toUpperCase());
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.shortcuts_title) : item.getHeaderTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.shortcuts_title) : item.getHeaderTitle());
 
                 RecyclerView shortcutsViewer = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (shortcutsViewer != null) {
@@ -1309,7 +1312,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setItemClick(holder.itemView, item, holder);
                 NewsfeedCommonType bookAGround = item.getBookAGround();
                 // The banner loads only when a URL is given. Otherwise the recycled image stays.
-                if (!AppUtils.isEmpty(bookAGround.getBannerUrl()))
+                if (!AppUtils.isEmptyString(bookAGround.getBannerUrl()))
                     AppUtils.loadImage(mContext, bookAGround.getBannerUrl(), holder.getView(R.id.imgBanner), true, true, -1, false, null, "", "");
 
                 break;
@@ -1317,14 +1320,14 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             case 49: // cricket star banner
                 setItemClick(holder.itemView, item, holder);
                 NewsfeedCommonType cricketStar = item.getCricketStar();
-                if (!AppUtils.isEmpty(cricketStar.getBannerUrl()))
+                if (!AppUtils.isEmptyString(cricketStar.getBannerUrl()))
                     AppUtils.loadImage(mContext, cricketStar.getBannerUrl(), holder.getView(R.id.imgBanner), true, true, -1, false, null, "", "");
                 break;
 
             case 53: // banner opening a web view
                 setItemClick(holder.itemView, item, holder);
                 NewsfeedCommonType bannerWithWebView = item.getBannerWithWebView();
-                if (!AppUtils.isEmpty(bannerWithWebView.getBannerUrl()))
+                if (!AppUtils.isEmptyString(bannerWithWebView.getBannerUrl()))
                     AppUtils.loadImage(mContext, bannerWithWebView.getBannerUrl(), holder.getView(R.id.imgBanner), true, true, -1, false, null, "", "");
                 break;
 
@@ -1338,8 +1341,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 NewsfeedCommonType headToHead = item.getHeadToHead();
                 QuickInsightsStatementModel headToHeadData = headToHead.getTeamHeadToHead();
 
-                holder.setText(R.id.tvTitle, AppUtils.isEmpty(item.getHeaderTitle()) ? mContext.getString(R.string.quick_tips) : item.getHeaderTitle());
-                holder.setText(R.id.tvTipsTitle, AppUtils.isEmpty(headToHead.getTitle()) ? mContext.getString(R.string.quick_tips) : headToHead.getTitle());
+                holder.setText(R.id.tvTitle, AppUtils.isEmptyString(item.getHeaderTitle()) ? mContext.getString(R.string.quick_tips) : item.getHeaderTitle());
+                holder.setText(R.id.tvTipsTitle, AppUtils.isEmptyString(headToHead.getTitle()) ? mContext.getString(R.string.quick_tips) : headToHead.getTitle());
 
                 // The total is set only when non-null, and shown only when above 0.
                 if (headToHeadData.getMatchInfo().getTotalMatches() != null) {
@@ -1351,15 +1354,15 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (NorviRex.getInstance().getPremiumFeaturesSettings() != null && NorviRex.getInstance().getPremiumFeaturesSettings().isTeamHeadToHeadInsightsBehindPaywall() == 1) {
                     if (!NorviRex.getInstance().isLoggedOut() && NorviRex.getInstance().getCurrentUser().getIsPro() == 1) {
                         holder.setGone(R.id.lnrUnlockPro, false);
-                        if (!AppUtils.isEmpty(headToHead.getActionText())) {
+                        if (!AppUtils.isEmptyString(headToHead.getActionText())) {
                             holder.setGone(R.id.btnAction, true);
                             holder.setText(R.id.btnAction, headToHead.getActionText());
-                            if (!AppUtils.isEmpty(headToHead.getActionButtonColor())) {
+                            if (!AppUtils.isEmptyString(headToHead.getActionButtonColor())) {
                                 holder.setBackgroundColor(R.id.btnAction, Color.parseColor(headToHead.getActionButtonColor()));
                             } else {
                                 holder.setBackgroundRes(R.id.btnAction, R.color.colorPrimary);
                             }
-                            if (!AppUtils.isEmpty(headToHead.getActionButtonTextColor())) {
+                            if (!AppUtils.isEmptyString(headToHead.getActionButtonTextColor())) {
                                 holder.setTextColor(R.id.btnAction, Color.parseColor(headToHead.getActionButtonTextColor()));
                             }
                         } else {
@@ -1367,8 +1370,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                     } else {
                         holder.setGone(R.id.lnrUnlockPro, true);
-                        holder.setText(R.id.tvUnlockQuickInsightsText, AppUtils.getColoredHighlightedText(mContext, mContext.getString(R.string.unlock_quick_tips_msg),
-                                mContext.getString(R.string.unlock_quick_tips_title), h0.b_2.c(mContext, R.color.yellow_text),
+                        holder.setText(R.id.tvUnlockQuickInsightsText, AppUtils.getColoredSpan(mContext, mContext.getString(R.string.unlock_quick_tips_msg),
+                                mContext.getString(R.string.unlock_quick_tips_title), androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_text),
                                 1.0f));
 
 
@@ -1378,15 +1381,15 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     }
                 } else {
                     holder.setGone(R.id.lnrUnlockPro, false);
-                    if (!AppUtils.isEmpty(headToHead.getActionText())) {
+                    if (!AppUtils.isEmptyString(headToHead.getActionText())) {
                         holder.setGone(R.id.btnAction, true);
                         holder.setText(R.id.btnAction, headToHead.getActionText());
-                        if (!AppUtils.isEmpty(headToHead.getActionButtonColor())) {
+                        if (!AppUtils.isEmptyString(headToHead.getActionButtonColor())) {
                             holder.setBackgroundColor(R.id.btnAction, Color.parseColor(headToHead.getActionButtonColor()));
                         } else {
                             holder.setBackgroundRes(R.id.btnAction, R.color.colorPrimary);
                         }
-                        if (!AppUtils.isEmpty(headToHead.getActionButtonTextColor())) {
+                        if (!AppUtils.isEmptyString(headToHead.getActionButtonTextColor())) {
                             holder.setTextColor(R.id.btnAction, Color.parseColor(headToHead.getActionButtonTextColor()));
                         }
                     } else {
@@ -1396,10 +1399,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 holder.setText(R.id.tvHeadToHeadTeamAName, headToHeadData.getMatchInfo().getTeamAName());
                 holder.setText(R.id.tvHeadToHeadTeamBName, headToHeadData.getMatchInfo().getTeamBName());
-                if (!AppUtils.isEmpty(headToHeadData.getMatchInfo().getTeamALogo())) {
+                if (!AppUtils.isEmptyString(headToHeadData.getMatchInfo().getTeamALogo())) {
                     AppUtils.loadImage(mContext, headToHeadData.getMatchInfo().getTeamALogo(), holder.getView(R.id.imgHeadToHeadTeamALogo), true, true, -1, false, null, "s", "team_logo/");
                 }
-                if (!AppUtils.isEmpty(headToHeadData.getMatchInfo().getTeamBLogo())) {
+                if (!AppUtils.isEmptyString(headToHeadData.getMatchInfo().getTeamBLogo())) {
                     AppUtils.loadImage(mContext, headToHeadData.getMatchInfo().getTeamBLogo(), holder.getView(R.id.imgHeadToHeadTeamBLogo), true, true, -1, false, null, "s", "team_logo/");
                 }
                 RecyclerView dataViewer = (RecyclerView) holder.getView(R.id.dataViewer);
@@ -1593,8 +1596,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         // The comment preview needs comments enabled (== 1), a comment object and non-empty
         // comment text.
         holder.setGone(R.id.viewComment, item.getIsCommentEnable() == 1 && item.getComment() != null
-                && !AppUtils.isEmpty(item.getComment().getComment().toString()));
-        if (item.getComment() != null && !AppUtils.isEmpty(item.getComment().getComment().toString())) {
+                && !AppUtils.isEmptyString(item.getComment().getComment().toString()));
+        if (item.getComment() != null && !AppUtils.isEmptyString(item.getComment().getComment().toString())) {
             holder.setGone(R.id.imgMenu, false);
             holder.setGone(R.id.layReplay, false);
             NewsfeedComment comment = item.getComment();
@@ -1759,7 +1762,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
         //setup tooltip
 
-        MarkerView mv = new ChartMarkerView(mContext);
+        MarkerView mv = new WormMarkerView(mContext);
         mv.setChartView(barChart);
         barChart.setMarker(mv);
 
@@ -1903,7 +1906,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             case 16: { // youtube videos follow the host lifecycle
                 YouTubePlayerView youTubePlayerView = (YouTubePlayerView) holder.getView(R.id.youtubePlayerView);
                 if (youTubeLifecycle != null) {
-                    youTubeLifecycle.a(youTubePlayerView);
+                    youTubeLifecycle.addObserver(youTubePlayerView);
                 }
             }
             break;
@@ -2204,8 +2207,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
      */
     public class VideoViewHolder extends BaseViewHolder {
         public YouTubePlayerView youTubePlayerView;
-        public pj.f_2 youTubePlayer;
-        public pj.d_2 playerState;
+        public YouTubePlayer youTubePlayer;
+        public PlayerConstants.PlayerState playerState;
         public String videoId;
 
         public VideoViewHolder(View view, int viewType) {
@@ -2214,27 +2217,27 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             if (viewType == 13 || viewType == 16) {
                 youTubePlayerView = view.findViewById(R.id.youtubePlayerView);
 
-                youTubePlayerView.d(new qj.a_2() {
+                youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                     @Override
-                    public void e(pj.f_2 youTubePlayer, pj.d_2 state) {
-                        super.e(youTubePlayer, state);
+                    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+                        super.onStateChange(youTubePlayer, state);
                         Logger.log("jsonObject stateeee " + state);
                         playerState = state;
                     }
 
                     @Override
-                    public void c(@NonNull pj.f_2 youTubePlayer) {
+                    public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                         // The player becomes ready asynchronously. The video id saved by playVideo
                         // is loaded here from 0 seconds, and the current mute state is applied.
                         VideoViewHolder.this.youTubePlayer = youTubePlayer;
-                        VideoViewHolder.this.youTubePlayer.d(videoId, 0);
+                        VideoViewHolder.this.youTubePlayer.cueVideo(videoId, 0);
                         setMuted(muted);
                     }
 
 
                     @Override
-                    public void a(pj.f_2 youTubePlayer, float second) {
-                        super.a(youTubePlayer, second);
+                    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
+                        super.onCurrentSecond(youTubePlayer, second);
 
                         // Saves the playback second on the bound item so a rebind can resume from
                         // it. The bounds check skips positions of -1 or past the end of the data.
@@ -2274,8 +2277,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             // && binds tighter than ||, so this loads when the state is UNSTARTED (not PLAYING),
             // UNKNOWN, VIDEO_CUED or PAUSED. An empty seek time starts at 0; a non-numeric one
             // throws NumberFormatException.
-            if (playerState != pj.d_2.PLAYING && playerState == pj.d_2.UNSTARTED || playerState == pj.d_2.UNKNOWN || playerState == pj.d_2.VIDEO_CUED || playerState == pj.d_2.PAUSED)
-                youTubePlayer.f(videoId, AppUtils.isEmpty(seekToTime) ? 0f : Float.parseFloat(seekToTime));
+            if (playerState != PlayerConstants.PlayerState.PLAYING && playerState == PlayerConstants.PlayerState.UNSTARTED || playerState == PlayerConstants.PlayerState.UNKNOWN || playerState == PlayerConstants.PlayerState.VIDEO_CUED || playerState == PlayerConstants.PlayerState.PAUSED)
+                youTubePlayer.loadVideo(videoId, AppUtils.isEmptyString(seekToTime) ? 0f : Float.parseFloat(seekToTime));
         }
 
 

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.CommentActionListener;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -57,7 +57,7 @@ import utils.SharedPrefs;
 import utils.ToastUtils;
 
 import reaction.ReactionPopup;
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 import logging.Logger;
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function1;
  * replies of one comment. It serves as its own pull-to-refresh, load-more and comment-action
  * listener for the comment rows.
  */
-public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CommentActionListener {
+public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, CommentActionListener {
 
     public int cityId;
     public String feedId;
@@ -319,7 +319,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                     }
                     case R.id.tvUserName:
                     case R.id.ivProfile: {
-                        AppUtils.openUserProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
+                        AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
                         break;
                     }
                     case R.id.tvReply: {
@@ -334,7 +334,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         replyPosition = position;
                         layReplay.setVisibility(View.VISIBLE);
                         String replyTo = getString(R.string.reply_to, comment.getName());
-                        tvReplyTo.setText(AppUtils.formatReplyTo(NewsFeedCommentActivity.this, replyTo, comment.getName()));
+                        tvReplyTo.setText(AppUtils.getHighlightedText(NewsFeedCommentActivity.this, replyTo, comment.getName()));
                         AppUtils.showKeyboard(edtChat, NewsFeedCommentActivity.this);
 
                         break;
@@ -359,12 +359,12 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A space separates the suggestion from any text already typed.
-                if (!AppUtils.isNullOrEmpty(edtChat.getText().toString())) {
+                if (!AppUtils.isEmptyString(edtChat.getText().toString())) {
                     edtChat.append(" ");
                 }
                 edtChat.append(autoComments.get(position));
                 try {
-                    AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("auto_comment");
+                    AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("auto_comment");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -388,7 +388,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             cardSubType = getIntent().getStringExtra("extra_card_sub_type");
             cardPromoted = getIntent().getExtras().getInt("extra_is_card_promoted");
             cardTags = getIntent().getStringArrayListExtra("extra_card_tags");
-            Logger.logDebug("newfeedId >>>  " + feedId);
+            Logger.debug("newfeedId >>>  " + feedId);
         }
 
         if (getIntent().hasExtra("extra_auto_comment_data")) {
@@ -435,7 +435,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                 recyclePlayer.setVisibility(View.GONE);
                 recycleFeed.setVisibility(View.VISIBLE);
                 try {
-                    AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("tag_user",
+                    AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("tag_user",
                             "taggedUserId", String.valueOf(user.getUserId()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -497,10 +497,10 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             public void onClick(View view) {
                 // Only blank input is blocked here. Whitespace-only text depends on what
                 // AppUtils.isNullOrEmpty treats as empty.
-                if (!AppUtils.isNullOrEmpty(edtChat.getText().toString())) {
+                if (!AppUtils.isEmptyString(edtChat.getText().toString())) {
                     postComment();
                 } else {
-                    AppUtils.showSnackBar(NewsFeedCommentActivity.this, getString(R.string.error_add_comment), 1, true);
+                    AppUtils.showToast(NewsFeedCommentActivity.this, getString(R.string.error_add_comment), 1, true);
                 }
 
             }
@@ -555,16 +555,16 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         Logger.log("request " + jsonObject);
 
         ApiClient.enqueue("like-unlike-post",
-                NorviRex.apiService.postNewsfeedComment(AppUtils.getAppHeader(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), jsonObject),
+                NorviRex.apiService.postNewsfeedComment(AppUtils.getDeviceId(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), jsonObject),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         ivSend.setEnabled(true);
 
                         if (errorResponse != null) {
                             Logger.log("err " + errorResponse);
-                            AppUtils.showSnackBar(NewsFeedCommentActivity.this, errorResponse.getMessage(), 1, true);
+                            AppUtils.showToast(NewsFeedCommentActivity.this, errorResponse.getMessage(), 1, true);
                             // The input is cleared even when posting fails, so the typed text is
                             // lost.
                             edtChat.setText("");
@@ -613,7 +613,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         // comment_reply
                         if (isReply) {
                             try {
-                                AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("comment_reply",
+                                AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("comment_reply",
                                         "userid", "" + NorviRex.getInstance().getCurrentUser().getUserId());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -622,7 +622,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
                         // news_feed_card_action
                         try {
-                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("news_feed_card_action",
+                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("news_feed_card_action",
                                     "actionType", "comment",
                                     "cardTitle", activityTitle,
                                     "cardId", feedId,
@@ -666,7 +666,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             if (split[i].startsWith("@")) {
                 Logger.log("words[i] " + split[i]);
                 String userId = taggedUserMapping.get(split[i]);
-                if (!AppUtils.isNullOrEmpty(userId)) {
+                if (!AppUtils.isEmptyString(userId)) {
                     // String.replace changes every occurrence of the token, including ones inside
                     // longer words.
                     comment = comment.replace(split[i], userId);
@@ -716,16 +716,16 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         if (cityId == 0 && !NorviRex.getInstance().isLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         } else {
-            cityId = SharedPrefs.getPrefs((Context) NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).getInt("pref_city_id");
+            cityId = SharedPrefs.getInstance((Context) NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).getInt("pref_city_id");
         }
 
 
         ApiClient.enqueue("get_news_feed",
-                isReplyScreen ? NorviRex.apiService.getCommentsByComment(AppUtils.getAppHeader(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), commentId, nextPage, dateTime)
-                        : NorviRex.apiService.getFeedComments(AppUtils.getAppHeader(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), feedId, nextPage, dateTime),
+                isReplyScreen ? NorviRex.apiService.getReplies(AppUtils.getDeviceId(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), commentId, nextPage, dateTime)
+                        : NorviRex.apiService.getFeedComments(AppUtils.getDeviceId(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), feedId, nextPage, dateTime),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         if (errorResponse != null) {
                             canLoadMore = true;
@@ -843,15 +843,15 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         if (cityId == 0 && !NorviRex.getInstance().isLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         } else {
-            cityId = SharedPrefs.getPrefs(NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).getInt("pref_city_id");
+            cityId = SharedPrefs.getInstance(NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).getInt("pref_city_id");
         }
 
 
         ApiClient.enqueue("get_news_feed",
-                NorviRex.apiService.getReplies(AppUtils.getAppHeader(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), commentId, nextPage, dateTime),
+                NorviRex.apiService.getReplies(AppUtils.getDeviceId(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), commentId, nextPage, dateTime),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         if (errorResponse != null) {
                             canLoadMore = true;
@@ -975,7 +975,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
     @Override
     public void onBackPressed() {
         AppUtils.hideKeyboard(NewsFeedCommentActivity.this);
-        if (AppUtils.shouldRestartApp(NewsFeedCommentActivity.this)) {
+        if (AppUtils.isLastActivity(NewsFeedCommentActivity.this)) {
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);
             AppUtils.finishActivity(NewsFeedCommentActivity.this);
@@ -999,7 +999,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                 switch (view.getId()) {
                     case R.id.btnNegative:
                         // set the time when user has not enabled the notifications
-                        SharedPrefs.getPrefs(NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
+                        SharedPrefs.getInstance(NewsFeedCommentActivity.this, PrefKeys.DEFAULT_PREFS).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
                         intent.putExtra("position", feedPosition);
                         intent.putExtra("extra_feed_comment", resultComment);
                         setResult(RESULT_OK, intent);
@@ -1007,7 +1007,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         break;
                     case R.id.btnPositive:
                         // show notifications
-                        AppUtils.enableNotifications(NewsFeedCommentActivity.this);
+                        AppUtils.openNotificationSettings(NewsFeedCommentActivity.this);
                         intent.putExtra("position", feedPosition);
                         intent.putExtra("extra_feed_comment", resultComment);
                         setResult(RESULT_OK, intent);
@@ -1015,7 +1015,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
                         // turn_on_noti_comments
                         try {
-                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("turn_on_noti_comments");
+                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("turn_on_noti_comments");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1026,7 +1026,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             }
         };
 
-        AppUtils.showDialog(NewsFeedCommentActivity.this, R.drawable.ic_notification_nudge, getString(R.string.get_notified), getString(R.string.notification_nudge_msg_from_comment),
+        AppUtils.showNudgeDialog(NewsFeedCommentActivity.this, R.drawable.ic_notification_nudge, getString(R.string.get_notified), getString(R.string.notification_nudge_msg_from_comment),
                 getString(R.string.sure), getString(R.string.not_now), onClickListener);
     }
 
@@ -1058,7 +1058,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                             }
                         }
                     };
-                    AppUtils.showConfirmDialog(NewsFeedCommentActivity.this, getString(R.string.title_confirm_delete),
+                    AppUtils.showAlertDialog(NewsFeedCommentActivity.this, getString(R.string.title_confirm_delete),
                             getString(R.string.mgs_delete_comment), "", Boolean.TRUE, 1,
                             getString(R.string.btn_delete), getString(R.string.btn_cancel),
                             onClick, false);
@@ -1079,10 +1079,10 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
         ApiClient.cancel("search_player");
         ApiClient.enqueue("search_player",
-                NorviRex.apiService.searchPlayers(AppUtils.getAppHeader(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), userName),
+                NorviRex.apiService.searchPlayers(AppUtils.getDeviceId(NewsFeedCommentActivity.this), NorviRex.getInstance().getAccessToken2(), userName),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         if (errorResponse != null) {
                             Logger.log("err " + errorResponse);
@@ -1142,9 +1142,9 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         AppUtils.hideKeyboard(this);
         Logger.log("is like " + newsFeed.getIsLike());
         ApiClient.enqueue("like-unlike-post",
-                NorviRex.apiService.reactToComment(AppUtils.getAppHeader(this), NorviRex.getInstance().getAccessToken2(), newsFeed.getId(), reaction), new ApiCallback() {
+                NorviRex.apiService.reactToComment(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsFeed.getId(), reaction), new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         // No views are updated once the activity is finishing.
                         if (isFinishing()) {
                             return;
@@ -1199,7 +1199,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         }
 
                         try {
-                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("comment_react",
+                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("comment_react",
                                     "reaction", reaction);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1214,10 +1214,10 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
      */
     public final void reportComment(NewsfeedComment comment, int parentPosition, int position) {
         ApiClient.enqueue("delete_comment",
-                NorviRex.apiService.reportComment(AppUtils.getAppHeader(this), NorviRex.getInstance().getAccessToken2(), comment.getId()),
+                NorviRex.apiService.reportComment(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), comment.getId()),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         if (errorResponse != null) {
                             Logger.log("err " + errorResponse);
@@ -1231,7 +1231,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                             JSONObject jsonObject = baseResponse.getJsonObject();
                             if (jsonObject != null) {
                                 Logger.log("jsonObject " + jsonObject.toString());
-                                AppUtils.showSnackBar(NewsFeedCommentActivity.this, jsonObject.optString("message"), 2, true);
+                                AppUtils.showToast(NewsFeedCommentActivity.this, jsonObject.optString("message"), 2, true);
 
                             }
                         } catch (JSONException e) {
@@ -1241,7 +1241,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
                         // newsfeed_report_comment
                         try {
-                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("newsfeed_report_comment",
+                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("newsfeed_report_comment",
                                     "reporter_userid", "" + NorviRex.getInstance().getCurrentUser().getUserId(),
                                     "reported_userid", "" + comment.getUserId(),
                                     "cardtitle", activityTitle);
@@ -1258,10 +1258,10 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
      */
     public final void deleteComment(NewsfeedComment comment, int parentPosition, int position) {
         ApiClient.enqueue("delete_comment",
-                NorviRex.apiService.deleteComment(AppUtils.getAppHeader(this), NorviRex.getInstance().getAccessToken2(), comment.getId()),
+                NorviRex.apiService.deleteComment(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), comment.getId()),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                         if (errorResponse != null) {
                             Logger.log("err " + errorResponse);
@@ -1295,7 +1295,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
                         // newsfeed_delete_comment
                         try {
-                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).trackEvent("newsfeed_delete_comment",
+                            AnalyticsTracker.getInstance(NewsFeedCommentActivity.this).logEvent("newsfeed_delete_comment",
                                     "userid", "" + NorviRex.getInstance().getCurrentUser().getUserId(),
                                     "cardtitle", activityTitle);
                         } catch (Exception e) {
@@ -1312,7 +1312,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             // The title is drawn in the Roboto Slab font from resources. Without an action bar,
             // the default title is used.
             SpannableString s = new SpannableString(resId);
-            s.setSpan(new CustomTypefaceSpan2(NewsFeedCommentActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(NewsFeedCommentActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), NewsFeedCommentActivity.this);
         } else {
@@ -1328,7 +1328,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         switch (view.getId()) {
             case R.id.tvUserName:
             case R.id.ivProfile: {
-                AppUtils.openUserProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
+                AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
                 break;
             }
             case R.id.tvLike: {
@@ -1374,7 +1374,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                 replyPosition = parentPosition;
                 layReplay.setVisibility(View.VISIBLE);
                 String replyTo = getString(R.string.reply_to, comment.getName());
-                tvReplyTo.setText(AppUtils.formatReplyTo(NewsFeedCommentActivity.this, replyTo, comment.getName()));
+                tvReplyTo.setText(AppUtils.getHighlightedText(NewsFeedCommentActivity.this, replyTo, comment.getName()));
                 AppUtils.showKeyboard(edtChat, NewsFeedCommentActivity.this);
                 break;
             }

@@ -72,7 +72,7 @@ public class NewsFeedCommentAdapter extends BaseQuickAdapter<NewsfeedComment, Ba
 
         // mContext comes from the base adapter, while the nested adapter gets the context field
         // passed in the constructor.
-        AppUtils.loadImageFromUrl(mContext, comment.getProfilePhoto(), holder.<ImageView>getView(R.id.ivProfile), true, true, -1, false, null, "s", "user_profile/");
+        AppUtils.loadImage(mContext, comment.getProfilePhoto(), holder.<ImageView>getView(R.id.ivProfile), true, true, -1, false, null, "s", "user_profile/");
         AppUtils.setCommentReaction(mContext, comment, tvLike);
 
         if (!isReply) {

@@ -44,15 +44,15 @@ import i8.HighlightVideoController;
 
 import mk.ApiService;
 
-import nk.ClickListener;
+import listeners.ClickListener;
 
 import ok.FeedScrollHelper;
 
-import oj.Logger;
+import logging.Logger;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -127,7 +127,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 Logger.log("------setActive " + position + "   -------   timeSec " + timeSec);
                 if (timeSec > 0) {
                     MainNewsFeed newsFeed = adapter.getData().get(clickedPosition);
-                    AnalyticsTracker.getInstance(getActivity()).trackEvent("news_feed_card_time_spent", "cardType", newsFeed.getType(), "cardId", newsFeed.getId(), "postTags", String.join(",", newsFeed.getTags()), "timeSpent", String.valueOf(timeSec));
+                    AnalyticsTracker.getInstance(getActivity()).logEvent("news_feed_card_time_spent", "cardType", newsFeed.getType(), "cardId", newsFeed.getId(), "postTags", String.join(",", newsFeed.getTags()), "timeSpent", String.valueOf(timeSec));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -205,7 +205,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
     public void shareFeed(View view, int position) {
         Bitmap bmp;
         String text;
-        if (AppUtils.isEmpty(searchText)) {
+        if (AppUtils.isEmptyString(searchText)) {
             text = getString(R.string.share_feed, feedKey);
         } else {
             text = searchText + ": " + feedKey;
@@ -286,7 +286,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         PlayerIdRequest request = new PlayerIdRequest(String.valueOf(player.getPkPlayerId()));
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 // The response arrives asynchronously. If the fragment has been detached by then,
                 // the adapter is not touched.
                 if (!isAdded()) {
@@ -319,7 +319,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
             }
         };
-        ApiClient.post("follow-player", NorviRex.apiService.followPlayer(AppUtils.getDeviceInfo(getActivity()), NorviRex.getInstance().getAccessToken2(), request), callback);
+        ApiClient.enqueue("follow-player", NorviRex.apiService.followPlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), callback);
     }
 
     public final void clearPendingImageIfPermitted() {
@@ -332,14 +332,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onViewAllPlayers(ArrayList<Player> suggestedPlayerList) {
         // The prompt counter stops rising once it reaches 3.
-        if (SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getInt(PrefKeys.SUGGESTED_PROMPT_COUNT) < 3) {
-            SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).putInt(PrefKeys.SUGGESTED_PROMPT_COUNT, SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME).getInt(PrefKeys.SUGGESTED_PROMPT_COUNT) + 1);
+        if (SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt(PrefKeys.SUGGESTED_PROMPT_COUNT) < 3) {
+            SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putInt(PrefKeys.SUGGESTED_PROMPT_COUNT, SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getInt(PrefKeys.SUGGESTED_PROMPT_COUNT) + 1);
         }
         Intent intent = new Intent(getActivity(), SuggestedPlayerActivity.class);
         intent.putExtra("is_suggested", true);
         intent.putParcelableArrayListExtra("Selected Player", suggestedPlayerList);
         startActivity(intent);
-        AppUtils.applyTransition(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     public void checkAndUpdateNewsFeedData() {

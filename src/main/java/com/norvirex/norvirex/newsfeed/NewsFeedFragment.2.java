@@ -87,7 +87,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     // The page index comes from the pager's current item, so the media list must
                     // have at least as many entries as the pager has pages. A media entry with its
                     // own redirect type wins over the card's data subtype.
-                    if (!AppUtils.isEmpty(feed.getBannerOnly().getMediaList().get(pager.getCurrentItem()).getRedirectType())) {
+                    if (!AppUtils.isEmptyString(feed.getBannerOnly().getMediaList().get(pager.getCurrentItem()).getRedirectType())) {
                         handleRedirect(feed.getBannerOnly().getMediaList().get(pager.getCurrentItem()), feed.getBannerOnly().getMediaList().get(pager.getCurrentItem()).getRedirectUrl(), feed);
                     } else {
                         handleFeedAction(feed.getDataSubType(), feed.getBannerOnly().getMediaList().get(pager.getCurrentItem()).getRedirectUrl(), feed);
@@ -108,7 +108,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             // user. A signed-out user gets the login dialog and no screen opens.
             case 21:
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     Intent intentQuiz = new Intent(getActivity(), QuizActivity.class);
                     intentQuiz.putExtra("extra_quiz_id", feed.getTypeId());
@@ -125,7 +125,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     startActivity(intent2);
                     AppUtils.applyActivityTransition(getActivity(), true);
                 } else {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 }
                 break;
 
@@ -210,19 +210,19 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 } else if (feed.getDataSubType().equalsIgnoreCase("INVITE_WIN")) {
                     startActivity(new Intent(getActivity(), ReferAndEarnActivityKt.class));
                     AppUtils.applyActivityTransition(getActivity(), true);
-                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_TOURNAMENT") && !AppUtils.isEmpty(feed.getRedirectId()) && AppUtils.isEmpty(sponsor.getRedirectUrl())) {
+                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_TOURNAMENT") && !AppUtils.isEmptyString(feed.getRedirectId()) && AppUtils.isEmptyString(sponsor.getRedirectUrl())) {
                     Intent intent5 = new Intent(getActivity(), TournamentMatchesActivity.class);
                     intent5.putExtra("tournamentId", Integer.parseInt(feed.getRedirectId()));
                     intent5.putExtra("extra_selected_tab_name", "aboutus");
                     startActivity(intent5);
                     AppUtils.applyActivityTransition(getActivity(), true);
-                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_GROUND") && !AppUtils.isEmpty(feed.getRedirectId()) && AppUtils.isEmpty(sponsor.getRedirectUrl())) {
+                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_GROUND") && !AppUtils.isEmptyString(feed.getRedirectId()) && AppUtils.isEmptyString(sponsor.getRedirectUrl())) {
                     Intent intent5 = new Intent(getActivity(), BookGroundDetailActivity.class);
                     intent5.putExtra("groundId", Integer.parseInt(feed.getRedirectId()));
                     intent5.putExtra("title", "");
                     startActivity(intent5);
                     AppUtils.applyActivityTransition(getActivity(), true);
-                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_ACADEMY") && !AppUtils.isEmpty(feed.getRedirectId()) && AppUtils.isEmpty(sponsor.getRedirectUrl())) {
+                } else if (feed.getDataSubType().equalsIgnoreCase("PROMOTE_ACADEMY") && !AppUtils.isEmptyString(feed.getRedirectId()) && AppUtils.isEmptyString(sponsor.getRedirectUrl())) {
                     Intent intent5 = new Intent(getActivity(), CoachDetailActivity.class);
                     intent5.putExtra("centerId", Integer.parseInt(feed.getRedirectId()));
                     intent5.putExtra("title", "");
@@ -237,7 +237,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 } else if (feed.getDataSubType().equalsIgnoreCase("SCORER_LEADERBOARD")) {
                     startActivity(new Intent(getActivity(), ScorerLeaderBoardActivityKt.class));
                     AppUtils.applyActivityTransition(getActivity(), true);
-                } else if (!AppUtils.isEmpty(sponsor.getRedirectUrl())) {
+                } else if (!AppUtils.isEmptyString(sponsor.getRedirectUrl())) {
                     // a redirect value that is not a web link is treated as a phone number
                     if (!sponsor.getRedirectUrl().contains("http") && !sponsor.getRedirectUrl().contains("www")) {
                         Button.OnClickListener onClickListener = new Button.OnClickListener() {
@@ -269,7 +269,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                         };
-                        AppUtils.showConfirmDialog(getActivity(), getString(R.string.call_now), getString(R.string.title_call_person), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), onClickListener, false);
+                        AppUtils.showAlertDialog(getActivity(), getString(R.string.call_now), getString(R.string.title_call_person), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), onClickListener, false);
                     } else if (sponsor.getRedirectUrl().contains("play.google")) {
                         Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.getRedirectUrl()));
                         startActivity(intent5);
@@ -290,7 +290,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                 }
 
                             };
-                            AppUtils.showConfirmDialog(getActivity(), feed.getDisclaimerTitle(), feed.getDisclaimerDesc(), "", true, 3, feed.getDisclaimerBtnText(), "", onClickListener, false);
+                            AppUtils.showAlertDialog(getActivity(), feed.getDisclaimerTitle(), feed.getDisclaimerDesc(), "", true, 3, feed.getDisclaimerBtnText(), "", onClickListener, false);
                         } else {
                             openUrlInBrowser(sponsor.getRedirectUrl());
                         }
@@ -302,14 +302,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             case 23:
                 NewsfeedCommonType trivia = feed.getTrivia();
                 // Trivia and rule cards do nothing when they have no URL.
-                if (!AppUtils.isEmpty(trivia.getRedirectUrl())) {
+                if (!AppUtils.isEmptyString(trivia.getRedirectUrl())) {
                     openUrlInWebView(trivia.getRedirectUrl());
                 }
 
                 break;
             case 24:
                 NewsfeedCommonType rule = feed.getRule();
-                if (!AppUtils.isEmpty(rule.getRedirectUrl())) {
+                if (!AppUtils.isEmptyString(rule.getRedirectUrl())) {
                     openUrlInWebView(rule.getRedirectUrl());
                 }
 
@@ -340,7 +340,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     startActivity(intentCricketStar);
                     AppUtils.applyActivityTransition(getActivity(), true);
                 } else {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 }
                 break;
 
@@ -351,7 +351,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     startActivity(intentBookGround);
                     AppUtils.applyActivityTransition(getActivity(), true);
                 } else {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 }
                 break;
 
@@ -361,7 +361,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 if (!NorviRex.getInstance().isLoggedOut()) {
                     // A non-empty redirect URL is handled as a link. An empty one falls to
                     // buildRedirectIntent, which uses the redirection type and id instead.
-                    if (!AppUtils.isEmpty(feed.getBannerWithWebView().getRedirectUrl())) {
+                    if (!AppUtils.isEmptyString(feed.getBannerWithWebView().getRedirectUrl())) {
                         // Only an external link with the external-browser flag set to 1 leaves the
                         // app. Other external links are routed by redirection type inside the app.
                         if (feed.getBannerWithWebView().getIsExternalLink() == 1) {
@@ -370,7 +370,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                             } else {
                                 // check for inner link (In-App)
                                 if (feed.getBannerWithWebView().getRedirectionType().equalsIgnoreCase("DRESSING_ROOM")) {
-                                    if (!AppUtils.isEmpty(feed.getBannerWithWebView().getRedirectUrl())) {
+                                    if (!AppUtils.isEmptyString(feed.getBannerWithWebView().getRedirectUrl())) {
                                         // DRESSING_ROOM URLs are parsed as deep links and opened
                                         // inside the app.
                                         AppUtils.openInternalLink(getActivity(),AppUtils.parseDeepLink(feed.getBannerWithWebView().getRedirectUrl()));
@@ -378,18 +378,18 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                         openUrlInWebView(feed.getBannerWithWebView().getRedirectUrl());
                                     }
                                 } else if (feed.getBannerWithWebView().getRedirectionType().equalsIgnoreCase("SPECIAL_WEBVIEW")) {
-                                    if (!AppUtils.isEmpty(feed.getBannerWithWebView().getRedirectUrl())) {
+                                    if (!AppUtils.isEmptyString(feed.getBannerWithWebView().getRedirectUrl())) {
                                         // The "award" value is matched ignoring case and is
                                         // tracked before the web view opens. A tracking failure is
                                         // caught so it cannot block the navigation.
                                         if (feed.getBannerWithWebView().getRedirectUrl().equalsIgnoreCase("award")) {
                                             try {
-                                                AnalyticsTracker.getInstance(getActivity()).trackEvent("award_landing_page_visit", "source", "newsfeed_card");
+                                                AnalyticsTracker.getInstance(getActivity()).logEvent("award_landing_page_visit", "source", "newsfeed_card");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }
-                                        startActivity(AppUtils.buildWebViewIntent(getActivity(), feed.getBannerWithWebView().getRedirectUrl()));
+                                        startActivity(AppUtils.createWebViewIntent(getActivity(), feed.getBannerWithWebView().getRedirectUrl()));
                                     }
                                 } else {
                                     openUrlInWebView(feed.getBannerWithWebView().getRedirectUrl());
@@ -419,7 +419,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
 
                 } else {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 }
 
                 break;

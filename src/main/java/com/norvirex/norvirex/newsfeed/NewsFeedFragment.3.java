@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.android.util.CustomLayoutManager;
 import com.norvirex.android.view.CircleImageView;
-import com.norvirex.android.view.SpaceItemDecoration;
+import com.norvirex.android.view.ItemDecorator;
 import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.BaseFragment;
@@ -43,7 +43,7 @@ import java.util.List;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import listener.ClickListener;
+import listeners.ClickListener;
 
 import logging.Logger;
 
@@ -118,15 +118,15 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             ja.put(postViewClicksList.get(i).getJSON());
         }
 
-        Logger.logJson(ja.toString());
+        Logger.json(ja.toString());
 
         JsonArray jsonArray = new GsonBuilder().create().fromJson(ja.toString(), JsonArray.class);
         Logger.log("set-news-" + jsonArray.size());
 
-        ApiClient.call("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), jsonArray), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The reply can arrive after the fragment has been detached. Returning here keeps
                 // the callback from touching a fragment that is no longer added.
                 if (!isAdded()) {
@@ -136,7 +136,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     Logger.log("err " + errorResponse);
                 } else {
                     try {
-                        Logger.logJson(baseResponse.getJsonObject().toString());
+                        Logger.json(baseResponse.getJsonObject().toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -205,9 +205,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         recyclerViewNewsFeed.setLayoutManager(layoutManager);
 
         int space = getResources().getDimensionPixelOffset(R.dimen.dp_10);
-        // Adds a dp_10 spacing value to the last two SpaceItemDecoration arguments; the first
+        // Adds a dp_10 spacing value to the last two ItemDecorator arguments; the first
         // three are 0.
-        recyclerViewNewsFeed.addItemDecoration(new SpaceItemDecoration(0, 0, 0, space, space));
+        recyclerViewNewsFeed.addItemDecoration(new ItemDecorator(0, 0, 0, space, space));
 
         imgPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,11 +249,11 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         if ((scrollY > oldScrollY) && diff > 5) {
                             Logger.log("SCROLL DOWN:-" + diff);
                             if (llGuestLogin.getVisibility() == View.GONE) {
-                                AppUtils.showWithAnimation(llGuestLogin);
+                                AppUtils.showView(llGuestLogin);
                             }
                         } else if ((scrollY < oldScrollY) && diff > 5) {
                             Logger.log("SCROLL UP:-" + diff);
-                            AppUtils.hideWithAnimation(llGuestLogin);
+                            AppUtils.hideView(llGuestLogin);
                         }
                     }
                 }
@@ -279,10 +279,10 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         body.addProperty("banner_type", screenType);
         body.addProperty("is_viewed", isViewed);
         body.addProperty("is_clicked", isClicked);
-        ApiClient.call("setBrandPromotionViewAndClick", NorviRex.apiService.setBrandPromotionViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), body),
+        ApiClient.enqueue("setBrandPromotionViewAndClick", NorviRex.apiService.setBrandPromotionViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), body),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                         if (!isAdded()) {
                             return;
                         }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import utils.PrefKeys;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,7 +49,6 @@ import com.google.gson.Gson;
 import logging.Logger;
 
 import utils.AppUtils;
-import utils.Constants;
 import utils.SharedPrefs;
 import utils.ToastUtils;
 
@@ -56,7 +56,7 @@ import app.api.ApiConstants;
 
 import app.fragments.ChipSelectionListener;
 
-import callbacks.ClickListener;
+import listeners.ClickListener;
 
 /**
  * Home feed screen. It handles pull to refresh, chip filters and load-more paging, and routes feed
@@ -79,45 +79,45 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "POWER_PROMOTE");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("SUPER_SPONSOR")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "SUPER_SPONSOR");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("WHITE_LABEL_APP")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "WHITE_LABEL_APP");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("YOUR_NEWS")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "YOUR_NEWS");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("LIVE_STREAMING")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "LIVE_STREAMING");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("SCORE_TICKER")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "SCORE_TICKER");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("EMBED_CODE")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "EMBED_CODE");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("TOURNAMENT_PLUS")) {
             Intent intent = new Intent(getActivity(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "TOURNAMENT_PLUS");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("INVITE_WIN")) {
             startActivity(new Intent(getActivity(), ReferAndEarnActivityKt.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("RATE_APP")) {
             showRateNorvirexDialog();
         } else if (actionCode.equalsIgnoreCase("GROUND")) {
@@ -173,23 +173,23 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             Intent contact = new Intent(getActivity(), ContactUsActivity.class);
             contact.putExtra("extra_contact_type", "ANNOUNCEMENT(HOME)");
             startActivity(contact);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("CHALLENGE_MATCH")) {
             startActivity(new Intent(getActivity(), ArrangeMatchActivityKt.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("MARKETPLACE")) {
             ((NewsFeedActivity) getActivity()).openMarket();
         } else if (actionCode.equalsIgnoreCase("LOOKING_FOR")) {
             ((NewsFeedActivity) getActivity()).openLookingFor();
         } else if (feed.getDataSubType().equalsIgnoreCase("LIVE_CONTESTS")) {
             startActivity(new Intent(getActivity(), LiveContentsLandingActivity.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("MONTHLY_SCORER_CONTESTS")) {
             startActivity(new Intent(getActivity(), MonthlyScorerContestActivity.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (feed.getDataSubType().equalsIgnoreCase("SCORER_LEADERBOARD")) {
             startActivity(new Intent(getActivity(), ScorerLeaderBoardActivityKt.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("UPDATE_PROFILE")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 // The pending deep link is cleared before the login screen opens, so no earlier
@@ -211,7 +211,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (actionCode.equalsIgnoreCase("REGISTER_GROUND")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), RegisterGroundActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 // Logged-out users get the login prompt instead of the registration screen. The
                 // same pattern guards every REGISTER_* branch below.
@@ -220,35 +220,35 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (actionCode.equalsIgnoreCase("REGISTER_ACADEMY")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), RegisterAcademyActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
         } else if (actionCode.equalsIgnoreCase("REGISTER_SHOP")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), RegisterShopActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
         } else if (actionCode.equalsIgnoreCase("REGISTER_UMPIRE")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), AddUmpireActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
         } else if (actionCode.equalsIgnoreCase("REGISTER_SCORER")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), AddScorerActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
         } else if (actionCode.equalsIgnoreCase("REGISTER_COMMENTATOR")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 startActivity(new Intent(getActivity(), AddCommentatorActivityKt.class));
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -257,7 +257,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 Intent intent = new Intent(getActivity(), ConnectionsActivityKt.class);
                 intent.putExtra("isFromSource", "Feed");
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -271,7 +271,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 // rule.
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -285,7 +285,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 // the default tab.
                 intent.putExtra("position", 1);
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -296,7 +296,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 intent.putExtra("extra_selected_tab_name", AppUtils.ProfileTab.AWARDS);
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -307,7 +307,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 intent.putExtra("extra_selected_tab_name", AppUtils.ProfileTab.BADGES);
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -317,7 +317,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 intent.putExtra("myProfile", true);
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -328,7 +328,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 // shown: false here and true for QUIZZES.
                 intent.putExtra("extra_is_quiz", false);
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -337,7 +337,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 Intent intent = new Intent(getActivity(), AllLanvoDexActivityKt.class);
                 intent.putExtra("extra_is_quiz", true);
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -349,7 +349,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 i.putExtra("pro_from_tag", NewsFeedActivity.class.getSimpleName());
                 i.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(i);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -360,13 +360,13 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             intent.putExtra("cityId", cityId);
             intent.putExtra("position", 0);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("INTERNATIONAL_NEWS")) {
             Intent intent = new Intent(getActivity(), NewsListingActivity.class);
             intent.putExtra("cityId", cityId);
             intent.putExtra("position", 1);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("FAQS")) {
             openWebPage(ApiConstants.FAQ_URL, R.string.help_faq);
         } else if (actionCode.equalsIgnoreCase("MY_MATCHES")) {
@@ -381,56 +381,56 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             }
         } else if (actionCode.equalsIgnoreCase("PREMIUM_FEATURE_LISTING")) {
             startActivity(new Intent(getActivity(), PremiumFeatureLandingActivity.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("STATE_ASSOCIATION")) {
             Intent intent = new Intent(getActivity(), AssociationActivity.class);
             // Association tabs map 0 to state, 1 to district, 2 to ICC and 3 to other
             // associations.
             intent.putExtra("position", 0);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("DISTRICT_ASSOCIATION")) {
             Intent intent = new Intent(getActivity(), AssociationActivity.class);
             intent.putExtra("position", 1);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("ICC_ASSOCIATION")) {
             Intent intent = new Intent(getActivity(), AssociationActivity.class);
             intent.putExtra("position", 2);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("OTHER_ASSOCIATION")) {
             Intent intent = new Intent(getActivity(), AssociationActivity.class);
             intent.putExtra("position", 3);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("CLUBS")) {
             Intent intent = new Intent(getActivity(), ClubsActivityKt.class);
             // Clubs open at position 2 of their own screen, independent of the association tab
             // order above.
             intent.putExtra("position", 2);
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("DAILY_TOP_PERFORMER")) {
             Intent intent = new Intent(getActivity(), DailyTopPerformersActivityKt.class);
             // The time filter is passed as a localized string resource, so the receiving screen
             // compares against the same resources.
             intent.putExtra("extra_time_filter", getString(R.string.daily));
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("WEEKLY_TOP_PERFORMER")) {
             Intent intent = new Intent(getActivity(), DailyTopPerformersActivityKt.class);
             intent.putExtra("extra_time_filter", getString(R.string.weekly));
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("MONTHLY_TOP_PERFORMER")) {
             Intent intent = new Intent(getActivity(), DailyTopPerformersActivityKt.class);
             intent.putExtra("extra_time_filter", getString(R.string.monthly));
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("CRICINSIGHT_VIDEO")) {
             startActivity(new Intent(getActivity(), InsightsHelpVideosActivityKt.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("LIMITED_OFFERS")) {
             // Unlike most gated actions, a logged-out user gets a toast here instead of the login
             // prompt.
@@ -442,12 +442,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 intent.putExtra("is_limited_offer", true);
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 Intent intent = new Intent(getActivity(), LimitedOfferListActivityKt.class);
                 intent.putExtra("isFromSource", "feed redirection");
                 startActivity(intent);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         } else if (actionCode.equalsIgnoreCase("DRESSING_ROOM")) {
             if (NorviRex.getInstance().isLoggedOut()) {
@@ -456,14 +456,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 // The dressing room target comes from a JSON config cached in shared preferences,
                 // not from the card. Nothing opens if the cache is empty, the parse yields null,
                 // the side menu is not enabled (1), or its redirection URL is empty.
-                String configData = SharedPrefs.getPrefs(getActivity(), Constants.sharedPrefFeedDressingRoomConfig).getString("key_pref_dressing_room_config_data");
-                if (!AppUtils.isNullOrEmpty(configData)) {
+                String configData = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getString("key_pref_dressing_room_config_data");
+                if (!AppUtils.isEmptyString(configData)) {
                     final Gson gson = new Gson();
                     DressingRoomConfig dressingRoomConfig = gson.fromJson(configData, DressingRoomConfig.class);
                     if (dressingRoomConfig != null) {
                         // Only the side menu section of the config is consulted for this feed
                         // action.
-                        if (dressingRoomConfig.getSideMenu().isEnable() == 1 && !AppUtils.isNullOrEmpty(dressingRoomConfig.getSideMenu().getRedirectionUrl())) {
+                        if (dressingRoomConfig.getSideMenu().isEnable() == 1 && !AppUtils.isEmptyString(dressingRoomConfig.getSideMenu().getRedirectionUrl())) {
                             AppUtils.openActivity(getActivity(), AppUtils.createWebIntent(dressingRoomConfig.getSideMenu().getRedirectionUrl()));
                         }
                     }
@@ -473,24 +473,24 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (actionCode.equalsIgnoreCase("CRICKET_TIPS")) {
             openWebPage(ApiConstants.CRICKET_TIPS_URL, R.string.cricket_tips);
         } else if (actionCode.equalsIgnoreCase("RATE_APP")) {
-            AppUtils.rateApp(getActivity());
+            AppUtils.openPlayStore(getActivity());
         } else if (actionCode.equalsIgnoreCase("CH_LEADER_BOARD")) {
             Intent intent = new Intent(getActivity(), GlobalLeaderBoardActivityKt.class);
             intent.putExtra("isFromSource", "FEED_CARD");
             startActivity(intent);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("TABLE_TOPPER")) {
             startActivity(new Intent(getActivity(), TableToppersActivityKt.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("NORVIREX_DM")) {
             startActivity(new Intent(getActivity(), ChatUserModulesActivity.class));
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("BOOK_A_GROUND")) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 Intent i = new Intent(getActivity(), BookAGroundListActivityKt.class);
                 i.putExtra("isFromSource", "FEED");
                 startActivity(i);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else {
                 AppUtils.showLoginPrompt(getActivity());
             }
@@ -504,14 +504,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             Intent i = new Intent(getActivity(), GenerateCuratedInsightsMatchDetailsActivity.class);
             i.putExtra("pro_from_tag", "FEED");
             startActivity(i);
-            AppUtils.overrideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (actionCode.equalsIgnoreCase("NORVIREX_AWARD")) {
             // The award landing URL is read from the same preferences file as the dressing room
             // config. With no stored URL, the tap does nothing.
-            SharedPrefs sharedPrefs = SharedPrefs.getPrefs(getActivity(), Constants.sharedPrefFeedDressingRoomConfig);
+            SharedPrefs sharedPrefs = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME);
             String awardUrl = sharedPrefs.getString("pref_key_year_award_landing_url");
             Logger.log("awardUrl " + awardUrl);
-            if (!AppUtils.isNullOrEmpty(awardUrl)) {
+            if (!AppUtils.isEmptyString(awardUrl)) {
                 // Analytics failures are caught and printed, so a tracking error can never stop
                 // the web view from opening.
                 try {
@@ -525,7 +525,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (actionCode.equalsIgnoreCase("SPECIAL_WEBVIEW")) {
             // The award visit event is logged only when the redirect URL contains "award". Other
             // special web views open without it.
-            if (!AppUtils.isNullOrEmpty(redirectUrl) && redirectUrl.contains("award")) {
+            if (!AppUtils.isEmptyString(redirectUrl) && redirectUrl.contains("award")) {
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("award_landing_page_visit", "source", "newsfeed_card");
                 } catch (Exception e) {

@@ -25,7 +25,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.BaseFragment;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.EventLogger;
+import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -111,9 +111,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
      * Sends the view or click event; the result is only logged, and errors have no visible effect.
      */
     public final void postNewsFeedView(final JsonObject jsonObject) {
-        ApiClient.call("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedView(AppUtils.getAccessToken(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
 
                 // Callbacks may arrive after the fragment is detached, so each one returns early
                 // unless isAdded() is true.
@@ -126,7 +126,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 } else {
                     try {
-                        Logger.debugJson(serverResponse.getJsonObject().toString());
+                        Logger.json(serverResponse.getJsonObject().toString());
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -194,7 +194,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onSectionAction(int sectionTpe) {
-        AppUtils.showInfoDialog(getActivity(), getString(R.string.title_daily_top_performers), getString(R.string.info_msg_daily_top_performers),
+        AppUtils.showAlertDialog(getActivity(), getString(R.string.title_daily_top_performers), getString(R.string.info_msg_daily_top_performers),
                 getString(R.string.top_performers_popup_info), false, 4, getString(R.string.btn_ok), "", null, false);
     }
 
@@ -226,9 +226,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     public final void followPlayer(final int viewType, final Player player, final int playerPosition, final int feedPosition) {
         PlayerIdRequest playerIdRequest = new PlayerIdRequest(String.valueOf(player.getPkPlayerId()));
-        ApiClient.call("follow-player", NorviRex.apiService.followPlayer(AppUtils.getAccessToken(getActivity()), NorviRex.getInstance().getAccessToken2(), playerIdRequest), new ApiCallback() {
+        ApiClient.enqueue("follow-player", NorviRex.apiService.followPlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), playerIdRequest), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
 
                 if (!isAdded()) {
                     return;
@@ -246,7 +246,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         if (!isFollowing(NewsFeedFragment.this)) {
                             setFollowing(NewsFeedFragment.this, true);
                             ToastUtils.showMessage(getActivity(), "", getActivity().getString(R.string.follow_player_msg));
-                            if (AppUtils.shouldShowNudge(getActivity())) {
+                            if (AppUtils.shouldShowNotificationNudge(getActivity())) {
                                 showFollowSuccess(NewsFeedFragment.this, player.getName());
                             }
                         }
@@ -260,7 +260,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                         try {
-                            EventLogger.getInstance(getActivity()).logEvent("global_follow_click", "destination", "player", "destinationId", "" + player.getPkPlayerId());
+                            AnalyticsTracker.getInstance(getActivity()).logEvent("global_follow_click", "destination", "player", "destinationId", "" + player.getPkPlayerId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -355,14 +355,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     case R.id.btnNegative:
                         // "Not now" records the time in preferences; "Sure" opens the system
                         // notification settings.
-                        SharedPrefs.getPreferences(getActivity(), PrefKeys.PREFS_NAME).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
+                        SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis());
                         break;
                     default:
                         break;
                 }
             }
         };
-        AppUtils.showDialog(getActivity(), R.drawable.ic_notification_nudge, getString(R.string.get_notified), getString(R.string.notification_nudge_msg_follow_player, playerName), getString(R.string.sure), getString(R.string.not_now), onClickListener);
+        AppUtils.showNudgeDialog(getActivity(), R.drawable.ic_notification_nudge, getString(R.string.get_notified), getString(R.string.notification_nudge_msg_follow_player, playerName), getString(R.string.sure), getString(R.string.not_now), onClickListener);
     }
 
 
@@ -398,15 +398,15 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         if (isRefresh)
             cvNewFeed.setVisibility(View.GONE);
 
-        lastFeedId = SharedPrefs.getPreferences(getActivity(), PrefKeys.PREFS_NAME).getLong("key_server_date_time", 0);
+        lastFeedId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getLong("key_server_date_time", 0);
         showEmptyView(false, "");
 
         Logger.debug("cityId " + cityId);
         // Requests 20 items per page; a stored server time of 0 means none was ever saved, so it
         // is sent as null rather than 0.
-        ApiClient.call("get_news_feed", NorviRex.apiService.getNewsFeed(AppUtils.getAccessToken(getActivity()), NorviRex.getInstance().getAccessToken2(), null, null, cityId, AppUtils.getDeviceVersion(getActivity()), from, to, 20, AppUtils.getCacheKey(cachedFeedJson), lastFeedId == 0 ? null : lastFeedId), new ApiCallback() {
+        ApiClient.enqueue("get_news_feed", NorviRex.apiService.getNewsFeed(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), null, null, cityId, AppUtils.getAppVersion(getActivity()), from, to, 20, AppUtils.getCacheKey(cachedFeedJson), lastFeedId == 0 ? null : lastFeedId), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
                 if (!isAdded()) {
                     return;
                 }
@@ -448,7 +448,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         // preferences, so the next request, even after a restart, sends it back.
                         if (serverResponse.getPage() != null) {
                             setLastFeedId(NewsFeedFragment.this, serverResponse.getPage().getServerdatetime());
-                            SharedPrefs.getPreferences(getActivity(), PrefKeys.PREFS_NAME).putLong("key_server_date_time", getLastFeedId(NewsFeedFragment.this));
+                            SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putLong("key_server_date_time", getLastFeedId(NewsFeedFragment.this));
                         }
                         for (int i = 0; i < jsonObject.length(); i++) {
                             JSONObject obj = jsonObject.getJSONObject(i);
@@ -468,7 +468,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         // replace its data (refresh) or append to it (load more).
                         if (NewsFeedFragment.this.baseResponse == null) {
                             feedList.clear();
-                            SharedPrefs.getPreferences(getActivity(), PrefKeys.PREFS_NAME).putString("pref_news_feed_data", jsonObject.toString());
+                            SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("pref_news_feed_data", jsonObject.toString());
                             NewsFeedFragment.this.baseResponse = serverResponse;
 
                             feedList.addAll(arrFeeds);

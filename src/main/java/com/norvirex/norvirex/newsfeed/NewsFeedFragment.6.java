@@ -46,18 +46,18 @@ import java.util.Comparator;
 
 import mk.ApiService;
 
-import nk.ClickListener;
+import listeners.ClickListener;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -138,7 +138,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             } else {
                 // First prompt needs more than 5 launches, so it appears from the sixth launch on.
-                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInteger("key_app_launch") > 5) {
+                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInt("key_app_launch") > 5) {
                     showRateUsDialog();
                 }
             }
@@ -146,8 +146,8 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public final void loadSponsors() {
-        ApiClient.call("get_",
-                NorviRex.apiService.getSponsoredFeeds(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken()),
+        ApiClient.enqueue("get_",
+                NorviRex.apiService.getSponsoredFeeds(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
@@ -227,8 +227,8 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         if (videoView != null) {
             releaseVideoPlayer();
         }
-        ApiClient.call("get_stories",
-                NorviRex.apiService.getStories(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken()),
+        ApiClient.enqueue("get_stories",
+                NorviRex.apiService.getStories(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
@@ -300,8 +300,8 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onAutoCommentSelected(int position, MainNewsFeed data, String message) {
-        if (NorviRex.getApp().isGuestUser()) {
-            AppUtils.showGuestDialog(getActivity());
+        if (NorviRex.getInstance().isLoggedOut()) {
+            AppUtils.showLoginPrompt(getActivity());
         } else {
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("auto_comment", "cardtype", data.getType(), "cardtitle", data.getHeaderTitle());
@@ -321,7 +321,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             intent.putExtra(PrefKeys.KEY_IS_VIDEO_POST, false);
             // Request code 6 identifies the comment screen result.
             startActivityForResult(intent, 6);
-            AppUtils.animateUp(getActivity(), true);
+            AppUtils.applyAlternateOpenTransition(getActivity(), true);
         }
     }
 
@@ -338,7 +338,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
             case 42:
                 startActivity(new Intent(getActivity(), ImageCropper.class));
-                AppUtils.animateForward(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("livestream_view_feed_click");
                 } catch (Exception e) {
@@ -347,12 +347,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
 
             case 45:
-                if (NorviRex.getApp().isGuestUser()) {
+                if (NorviRex.getInstance().isLoggedOut()) {
                     ToastUtils.showToast(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     // Request code 60 identifies the result from the shortcuts screen.
                     startActivityForResult(new Intent(getActivity(), PopularShortcutsActivityKt.class), 60);
-                    AppUtils.animateForward(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
                 break;
             case 10:
@@ -360,12 +360,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
             case 37:
                 startActivity(new Intent(getActivity(), DailyTopPerformersActivityKt.class));
-                AppUtils.animateForward(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 break;
         }
         // This runs after every branch, including types with no case and the guest toast, so the
         // forward animation can play twice for cases that already call it.
-        AppUtils.animateForward(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         intent.putExtra("tournament_logo", model.getLogo());
         intent.putExtra("tournament_cover", model.getCoverPhoto());
         startActivity(intent);
-        AppUtils.animateForward(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             Intent intent = new Intent(getActivity(), MarketPlacePostDetailActivity.class);
             intent.putExtra("market_place_id", data.getMarketPlaceAds().getMarketPlaceId());
             startActivity(intent);
-            AppUtils.animateForward(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else if (data.getItemType() == creator.getTYPE_LEARN_MORE()) {
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("learn_more_market_feed");
@@ -396,7 +396,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 e.printStackTrace();
             }
             startActivity(new Intent(getActivity(), ActivityWhatsInMarketKt.class));
-            AppUtils.animateForward(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         }
     }
 
@@ -405,58 +405,58 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         startActivity(new Intent(getActivity(), LoginActivity.class));
         // The feed activity is finished so back does not return to the guest feed after login.
         getActivity().finish();
-        AppUtils.animateForward(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     public void openProScreen(String tag, String typeStr, boolean isUpgrade) {
-        if (NorviRex.getApp().isGuestUser()) {
-            AppUtils.showGuestDialog(getActivity());
+        if (NorviRex.getInstance().isLoggedOut()) {
+            AppUtils.showLoginPrompt(getActivity());
         } else {
             // Trial pro users (pref value 1) are sent to the purchase screen like non-pro users;
             // only full pro users reach the landing screen.
-            if (NorviRex.getApp().getCurrentUser().getIsPro() == 1) {
-                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInteger("pref_is_trial_pro") == 1) {
+            if (NorviRex.getInstance().getCurrentUser().getIsPro() == 1) {
+                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInt("pref_is_trial_pro") == 1) {
                     Intent intent2 = new Intent(getActivity(), GoProActivityKt.class);
                     intent2.putExtra("insights_promo_code", couponCode);
                     intent2.putExtra("pro_from_tag", tag);
                     intent2.putExtra("isProFromType", typeStr);
                     startActivity(intent2);
-                    AppUtils.animateForward(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 } else {
                     Intent intent2 = new Intent(getActivity(), ProLandingScreenActivityKt.class);
                     // The literal "pro_from_tag" is sent as the value here, not the tag argument.
                     intent2.putExtra("pro_from_tag", "pro_from_tag");
                     intent2.putExtra("is_upgrade_plan", isUpgrade);
                     startActivity(intent2);
-                    AppUtils.animateForward(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
             } else {
                 Intent intent2 = new Intent(getActivity(), GoProActivityKt.class);
                 intent2.putExtra("insights_promo_code", couponCode);
                 intent2.putExtra("pro_from_tag", tag);
                 intent2.putExtra("isProFromType", "player");
-                intent2.putExtra("isProFromTypeId", NorviRex.getApp().getCurrentUser().getUserId());
+                intent2.putExtra("isProFromTypeId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent2);
-                AppUtils.animateForward(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         }
     }
 
     public void checkProAndOpenInsights(int matchId, String tag, String typeStr) {
-        if (NorviRex.getApp().isGuestUser()) {
-            AppUtils.showGuestDialog(getActivity());
+        if (NorviRex.getInstance().isLoggedOut()) {
+            AppUtils.showLoginPrompt(getActivity());
         } else {
             // Only non-trial pro users get the match insights directly; everyone else goes to the
             // purchase screen with the match id.
-            if (NorviRex.getApp().getCurrentUser().getIsPro() == 1) {
-                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInteger("pref_is_trial_pro") == 1) {
+            if (NorviRex.getInstance().getCurrentUser().getIsPro() == 1) {
+                if (SharedPrefs.getInstance(getActivity(), PrefKeys.FILENAME_NEW).getInt("pref_is_trial_pro") == 1) {
                     Intent intent2 = new Intent(getActivity(), GoProActivityKt.class);
                     intent2.putExtra("insights_promo_code", couponCode);
                     intent2.putExtra("pro_from_tag", tag);
                     intent2.putExtra("isProFromType", typeStr);
                     intent2.putExtra("isProFromTypeId", matchId);
                     startActivity(intent2);
-                    AppUtils.animateForward(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 } else {
                     openMatchInsights(matchId, true);
                 }
@@ -467,14 +467,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 intent2.putExtra("isProFromType", typeStr);
                 intent2.putExtra("isProFromTypeId", matchId);
                 startActivity(intent2);
-                AppUtils.animateForward(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         }
     }
 
     public final void openMatchInsights(int matchId, boolean isMatchInsight) {
-        ApiClient.call("get_match_type",
-                NorviRex.apiService.getMatchType(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), matchId),
+        ApiClient.enqueue("get_match_type",
+                NorviRex.apiService.getMatchType(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
@@ -495,7 +495,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                             // getInt throws JSONException when "type" is missing, which is caught
                             // below and opens nothing.
                             int type = jsonObject.getInt("type");
-                            NorviRex.getApp().getCurrentUser();
+                            NorviRex.getInstance().getCurrentUser();
                             // Type 1, 2 and 3 choose live, upcoming or past screens; any other
                             // type opens nothing.
                             if (type == 1) {
@@ -504,7 +504,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                     intent.putExtra("match_id", matchId);
                                     intent.putExtra("pro_from_tag", "Feed");
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 } else {
                                     Intent intent = new Intent(getActivity(), ScoreBoardActivity.class);
                                     intent.putExtra("showHeroes", false);
@@ -512,7 +512,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                     intent.putExtra("match_id", matchId);
                                     intent.putExtra("extra_from_notification", true);
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 }
                             } else if (type == 2) {
                                 if (isMatchInsight) {
@@ -520,13 +520,13 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                     intent.putExtra("match_id", matchId);
                                     intent.putExtra("pro_from_tag", "Feed");
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 } else {
                                     Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKt.class);
                                     intent.putExtra("matchId", matchId);
                                     intent.putExtra("from_notification", true);
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 }
                             } else if (type == 3) {
                                 if (isMatchInsight) {
@@ -534,7 +534,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                     intent.putExtra("match_id", matchId);
                                     intent.putExtra("pro_from_tag", "Feed");
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 } else {
                                     Intent intent = new Intent(getActivity(), ScoreBoardActivity.class);
                                     intent.putExtra("showHeroes", true);
@@ -542,7 +542,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                     intent.putExtra("match_id", matchId);
                                     intent.putExtra("extra_from_notification", true);
                                     startActivity(intent);
-                                    AppUtils.animateForward(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 }
                             }
                         } catch (JSONException e) {

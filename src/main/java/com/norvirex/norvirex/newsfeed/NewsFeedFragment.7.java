@@ -50,20 +50,20 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import jj.MainThreadRunner;
+import threading.MainThreadRunner;
 
 import mk.ApiService;
 
-import nk.ClickListener;
+import listeners.ClickListener;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -98,7 +98,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onStoryClicked(StoryHome storyHome, int position, View v) {
         if (NorviRex.getInstance().isLoggedOut()) {
-            AppUtils.showLoginRequiredDialog(getActivity());
+            AppUtils.showLoginPrompt(getActivity());
         } else {
             Intent storyIntent = null;
             ArrayList<StoryHome> storyHomeArraylist = new ArrayList<>();
@@ -316,7 +316,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 startActivity(intent);
                 AppUtils.applyActivityTransition(getActivity(), true);
             } else {
-                AppUtils.showLoginRequiredDialog(getActivity());
+                AppUtils.showLoginPrompt(getActivity());
             }
 
         } else {
@@ -378,7 +378,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             e.printStackTrace();
         }
 
-        Logger.logDebug(jsonData.toString());
+        Logger.debug(jsonData.toString());
         String inputRequest = jsonData.toString();
         // The org.json payload is reparsed into a Gson JsonObject because the API call takes that
         // type.
@@ -388,7 +388,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
         ApiCallback mApiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
                 // The callback can arrive after the fragment is detached, so it returns before
                 // touching views or the activity.
@@ -417,7 +417,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
             }
         };
-        ApiClient.enqueue("submit-quiz_data", NorviRex.apiInterface.submitQuizData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), jsonObject), mApiCallback);
+        ApiClient.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), mApiCallback);
     }
 
     @Override

@@ -58,7 +58,7 @@ import overlay.PlayerOverlayView;
 import controller.HighlightVideoController;
 import preload.VideoPreloadCache;
 import render.RenderViewFactories;
-import callbacks.ClickListener;
+import listeners.ClickListener;
 import positions.FeedViewTracker;
 import positions.FeedViewTrackerImpl;
 
@@ -205,13 +205,13 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
      * Load profile image
      */
     public final void loadProfileImage() {
-        String userImagePath = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_USER).getString(PrefKeys.PROFILE_PHOTO_PATH);
+        String userImagePath = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_USER).getString(PrefKeys.PROFILE_PHOTO_PATH);
         // A non-empty saved path means a locally picked photo that has not been uploaded yet; an
         // empty path means the server photo of the current user is shown.
         if (!userImagePath.equalsIgnoreCase("")) {
             Logger.debug("filePath", "= " + userImagePath);
 
-            if (!AppUtils.isNullOrEmpty(userImagePath)) {
+            if (!AppUtils.isEmptyString(userImagePath)) {
                 File filePath = new File(userImagePath);
                 // pendingDeepLink holds the last path sent for upload, so a path that is already
                 // uploaded or being uploaded is not sent again on each resume.
@@ -220,7 +220,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     pendingDeepLink = userImagePath;
                     uploadProfilePic();
                     AppUtils.loadImage(getActivity(), "", imgPlayer, false, false, -1, true, filePath, "s", "default/");
-                } else if (!AppUtils.isNullOrEmpty(pendingDeepLink) && !pendingDeepLink.equalsIgnoreCase(userImagePath)) {
+                } else if (!AppUtils.isEmptyString(pendingDeepLink) && !pendingDeepLink.equalsIgnoreCase(userImagePath)) {
                     pendingDeepLink = userImagePath;
                     uploadProfilePic();
                     AppUtils.loadImage(getActivity(), "", imgPlayer, false, false, -1, true, filePath, "", "");
@@ -278,7 +278,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         Dialog mProgress = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse errorResponse, BaseResponse successResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse successResponse) {
                 // The callback can arrive after the fragment is detached; then getActivity() is
                 // null, so it returns before touching the UI or preferences.
                 if (!isAdded()) {
@@ -287,7 +287,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 AppUtils.dismissDialog(mProgress);
                 if (errorResponse != null) {
                     Logger.info("err " + errorResponse);
-                    ToastUtils.show(getActivity(), errorResponse.getMessage());
+                    ToastUtils.showToast(getActivity(), errorResponse.getMessage());
                     return;
                 }
 
@@ -297,7 +297,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 try {
                     // The saved path is cleared first, so loadProfileImage stops treating the
                     // photo as pending once the upload succeeds.
-                    SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_USER).putString(PrefKeys.PROFILE_PHOTO_PATH, "");
+                    SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_USER).putString(PrefKeys.PROFILE_PHOTO_PATH, "");
                     User currentUser = NorviRex.getInstance().getCurrentUser();
                     JSONObject jobj = new JSONObject(jsonObject.toString());
                     currentUser.setProfilePhoto(jobj.optString("url"));
@@ -305,7 +305,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     NorviRex.getInstance().saveCurrentUser(currentUser.toJson());
                     // The updated user is written both to the saved current user JSON and to the
                     // local user table, so both copies hold the new photo URL.
-                    NorviRex.getInstance().localStorage.bulkInsert(UserMasterTable.tableName, new ContentValues[]{currentUser.getContentValue()});
+                    NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, new ContentValues[]{currentUser.getContentValue()});
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -313,18 +313,18 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         };
         // The access token is sent only when logged in; the user id is still read from the current
         // user.
-        ApiClient.call("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(getActivity()), (!NorviRex.getInstance().isLoggedOut()) ? NorviRex.getInstance().getCurrentUser().getAccessToken() : null, NorviRex.getInstance().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null, null, body), callback);
+        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(getActivity()), (!NorviRex.getInstance().isLoggedOut()) ? NorviRex.getInstance().getCurrentUser().getAccessToken() : null, NorviRex.getInstance().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null, null, body), callback);
     }
 
     public final void clearPendingImage() {
         // The pending path is cleared before the camera opens, so a new capture replaces it.
-        SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_USER).putString(PrefKeys.PROFILE_PHOTO_PATH, "");
+        SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_USER).putString(PrefKeys.PROFILE_PHOTO_PATH, "");
         CameraHelper.getInstance().open(getActivity());
     }
 
     @Override
     public void onRefresh() {
-        if (AppUtils.isNetworkConnected(getActivity())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             // A guest login prompt blocks reloading; the spinner is stopped so it does not keep
             // spinning.
             if (guestLoginVisible) {
@@ -348,7 +348,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
-            ToastUtils.show(getActivity(), getString(R.string.alert_no_internet_found));
+            ToastUtils.showToast(getActivity(), getString(R.string.alert_no_internet_found));
         }
     }
 
@@ -416,7 +416,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 teamIntent.putExtra("tournament_id", id);
                 teamIntent.putExtra("activity_title", getString(R.string.title_teams));
                 startActivity(teamIntent);
-                AppUtils.setEnterAnimation(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             } else if (requestCode != 2) {
                 if (requestCode == 9) {
                     Logger.info(" STORY RESULT RQUEST_STORY ");
@@ -504,7 +504,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         if (cityId == 0 && !NorviRex.getInstance().isLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         } else {
-            cityId = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREF_CITY).getInt("pref_city_id");
+            cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_CITY).getInt("pref_city_id");
         }
 
         headerView.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             Intent intent = new Intent(getActivity(), GlobalSearchActivityV1.class);
             intent.putExtra("extra_search_type", "global");
             startActivity(intent);
-            AppUtils.setExitAnimation(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
 
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "Feed");
@@ -624,7 +624,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                     // Saving uses the view and position kept when the permission was asked for.
                     saveMedia(anchorView, currentPosition);
                 } else {
-                    ToastUtils.show(getActivity(), getString(R.string.permission_not_granted));
+                    ToastUtils.showToast(getActivity(), getString(R.string.permission_not_granted));
                 }
                 break;
         }
@@ -691,12 +691,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
     public final void openNotifications() {
         // Notifications need a logged-in user; guests get a warning instead.
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showWarning(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
             return;
         }
         Intent intent = new Intent(getActivity(), NotificationActivity.class);
         startActivity(intent);
-        AppUtils.setExitAnimation(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
         // The badge count is reset to 0 once the notifications screen opens.
         setAnimatedCount(0);
     }

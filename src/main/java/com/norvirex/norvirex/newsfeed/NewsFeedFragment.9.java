@@ -124,7 +124,7 @@ public class NewsFeedFragment extends BaseFragment
             // check the activity helpers might apply.
             case "challenge_a_team":
                 startActivity(new Intent(getActivity(), ArrangeMatchActivityKt.class));
-                AppUtils.applySlideInTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 break;
             case "quizzes":
                 ((NewsFeedActivity) getActivity()).openQuizPolls();
@@ -142,7 +142,7 @@ public class NewsFeedFragment extends BaseFragment
                 Intent intentSearch = new Intent(getActivity(), GlobalSearchActivityV1.class);
                 intentSearch.putExtra("extra_search_type", "global");
                 startActivity(intentSearch);
-                AppUtils.applyBottomInTransition(getActivity(), true);
+                AppUtils.applyAlternateOpenTransition(getActivity(), true);
                 try {
                     AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "Shotcuts");
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ public class NewsFeedFragment extends BaseFragment
      */
     public final void openChat() {
         if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
         } else {
 
             try {
@@ -203,14 +203,14 @@ public class NewsFeedFragment extends BaseFragment
             case R.id.btnViewMyPerformance: {
                 //Check user is logged in or not
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     Intent intentInsights = new Intent(getActivity(), PlayerInsighsActivity.class);
                     intentInsights.putExtra("pro_from_tag", NewsFeedActivity.class.getSimpleName());
                     intentInsights.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
 
                     startActivity(intentInsights);
-                    AppUtils.applySlideInTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
 
                     try {
 
@@ -233,7 +233,7 @@ public class NewsFeedFragment extends BaseFragment
                 break;
             case R.id.rtlSavedCollection: {
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     Intent intentProfile = new Intent(getActivity(), UserProfileActivityKt.class);
                     intentProfile.putExtra("myProfile", true);
@@ -241,13 +241,13 @@ public class NewsFeedFragment extends BaseFragment
                     intentProfile.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                     startActivity(intentProfile);
 
-                    AppUtils.applySlideInTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
                 break;
             }
             case R.id.btnGoPro: {
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     openProScreen("FOLLOWER_PRO_CARD", "", false);
                 }
@@ -273,7 +273,7 @@ public class NewsFeedFragment extends BaseFragment
                 }
                 videoIntent.putExtra("extra_news_feed_data", newsFeed);
                 startActivity(videoIntent);
-                AppUtils.applySlideInTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
 
                 break;
             case R.id.ivSoundController:
@@ -283,13 +283,13 @@ public class NewsFeedFragment extends BaseFragment
                 break;
             case R.id.btnStartQuiz:
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     Intent intentQuiz = new Intent(getActivity(), QuizActivity.class);
                     intentQuiz.putExtra("extra_quiz_id", newsFeed.getTypeId());
                     intentQuiz.putExtra("extra_news_feed_id", newsFeed.getId());
                     startActivity(intentQuiz);
-                    AppUtils.applySlideInTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
                 break;
             // Sets isRefreshing2 to true before the login check, so the flag changes even when a
@@ -298,7 +298,7 @@ public class NewsFeedFragment extends BaseFragment
             case R.id.layAction:
                 isRefreshing2 = true;
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                     break;
                 }
                 logNewsFeedAction("Share Whatsapp Status", newsFeed, 0, "");
@@ -426,7 +426,7 @@ public class NewsFeedFragment extends BaseFragment
                 }
             case R.id.viewComment:
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), NewsFeedCommentActivity.class);
                     intent.putExtra("extra_auto_comment_data", newsFeed.getAutoCommentSuggestions());
@@ -443,12 +443,12 @@ public class NewsFeedFragment extends BaseFragment
                     // Request code 6 identifies this comment screen's result when it returns to
                     // the fragment.
                     startActivityForResult(intent, 6);
-                    AppUtils.applyBottomInTransition(getActivity(), true);
+                    AppUtils.applyAlternateOpenTransition(getActivity(), true);
                 }
                 break;
             case R.id.layLike:
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     // Sends the opposite of the current state, so repeated taps toggle. The
                     // counter still rises whether the action was a like or an unlike.
@@ -528,9 +528,9 @@ public class NewsFeedFragment extends BaseFragment
                             Intent intent1 = new Intent(getActivity(), ConnectionsActivityKt.class);
                             intent1.putExtra("isFromSource", "Feed");
                             startActivity(intent1);
-                            AppUtils.applySlideInTransition(getActivity(), true);
+                            AppUtils.applyActivityTransition(getActivity(), true);
                         } else {
-                            AppUtils.showLoginDialog(getActivity());
+                            AppUtils.showLoginPrompt(getActivity());
                         }
                         break;
                     // Other item types have no button action; only the "CTA" log above is
@@ -542,7 +542,7 @@ public class NewsFeedFragment extends BaseFragment
             break;
             case R.id.btnVoteShare: {
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    AppUtils.showLoginDialog(getActivity());
+                    AppUtils.showLoginPrompt(getActivity());
                 } else {
                     QuizModel quiz = newsFeed.getPollNew();
 
@@ -552,7 +552,7 @@ public class NewsFeedFragment extends BaseFragment
                         Intent intentAllPolls = new Intent(getActivity(), AllLanvoDexActivityKt.class);
                         intentAllPolls.putExtra("extra_is_quiz", false);
                         startActivity(intentAllPolls);
-                        AppUtils.applySlideInTransition(getActivity(), true);
+                        AppUtils.applyActivityTransition(getActivity(), true);
                     } else {
                         // The local name adapter below shadows the feed adapter field within this
                         // block.
@@ -562,7 +562,7 @@ public class NewsFeedFragment extends BaseFragment
                         // A selectedPosition of -1 means no answer was picked, so an error is
                         // shown and nothing is submitted.
                         if (adapter != null && adapter.selectedPosition == -1) {
-                            ToastUtils.showErrorToast(getActivity(), getString(R.string.error_select_answer_poll));
+                            ToastUtils.showError(getActivity(), getString(R.string.error_select_answer_poll));
                         } else {
                             //add selected answer
                             if (adapter != null) {
@@ -580,7 +580,7 @@ public class NewsFeedFragment extends BaseFragment
 
             case R.id.imgBookMark:
                 if (NorviRex.getInstance().isLoggedOut()) {
-                    ToastUtils.showInfoToast(getActivity(), getString(R.string.please_login_msg));
+                    ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                 } else {
                     toggleBookmark(newsFeed, position, view);
                 }

@@ -46,7 +46,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-import reactions.ReactionPopup;
+import reaction.ReactionPopup;
 import cache.VideoPreloadCache;
 import player.HighlightVideoController;
 import scroll.FeedScrollHelper;
@@ -267,7 +267,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     public final void toggleBookmark(MainNewsFeed getSelectedFeed,final int position, View view) {
         Logger.log("is like " + getSelectedFeed.getIsLike());
-        ApiClient.call("setNewsFeedBookmark", NorviRex.apiService.setNewsFeedBookmark(
+        ApiClient.enqueue("setNewsFeedBookmark", NorviRex.apiService.setNewsFeedBookmark(
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 getSelectedFeed.getId(),
@@ -307,7 +307,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     public final void likeUnlikePost(MainNewsFeed getSelectedFeed, final int position, View view, String currentStatus) {
         Logger.log("is like " + getSelectedFeed.getIsLike());
-        ApiClient.call("like-unlike-post", NorviRex.apiService.likeUnlikePost(
+        ApiClient.enqueue("like-unlike-post", NorviRex.apiService.setNewsFeedLike(
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 getSelectedFeed.getId(),

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.FeedItemListener;
+import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Player;
@@ -36,7 +36,7 @@ public class NewsFeedMatchHeroesPagerAdapter extends PagerAdapter {
     boolean limited = true;
     int totalCount;
     View currentView;
-    FeedItemListener itemListener;
+    ActionListener itemListener;
     int position;
     MainNewsFeed newsFeed;
     String separator = "<font color='#BA4234'>&#160&#160&#160&#160</font>";
@@ -234,7 +234,7 @@ public class NewsFeedMatchHeroesPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 if (itemListener != null) {
-                    itemListener.onItemClick(layCenterCard, newsFeed, NewsFeedMatchHeroesPagerAdapter.this.position);
+                    itemListener.onFeedItemClick(layCenterCard, newsFeed, NewsFeedMatchHeroesPagerAdapter.this.position);
                     Logger.d("feedItemListener is Not Null");
                 }
             }
@@ -249,7 +249,7 @@ public class NewsFeedMatchHeroesPagerAdapter extends PagerAdapter {
      * Clicks are ignored until this is called. position is the feed item's index and is passed
      * back unchanged on click.
      */
-    public void setClickListenr(FeedItemListener itemListener, MainNewsFeed newsFeed, int position) {
+    public void setClickListenr(ActionListener itemListener, MainNewsFeed newsFeed, int position) {
         this.itemListener = itemListener;
         this.newsFeed = newsFeed;
         this.position = position;

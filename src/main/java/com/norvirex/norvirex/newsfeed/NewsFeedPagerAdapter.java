@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ablanco.zoomy.TapListener;
 import com.ablanco.zoomy.Zoomy;
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.FeedItemListener;
+import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Media;
@@ -41,7 +41,7 @@ public class NewsFeedPagerAdapter extends PagerAdapter {
     boolean limited = true;
     int totalCount;
     View currentView;
-    FeedItemListener itemListener;
+    ActionListener itemListener;
     int position;
     MainNewsFeed newsFeed;
     private final int screenWidth;
@@ -132,7 +132,7 @@ public class NewsFeedPagerAdapter extends PagerAdapter {
                             // Outside limited mode, the tap goes to the feed listener with the
                             // feed-level position.
                             if (itemListener != null) {
-                                itemListener.onItemClick(rlImages, newsFeed, NewsFeedPagerAdapter.this.position);
+                                itemListener.onFeedItemClick(rlImages, newsFeed, NewsFeedPagerAdapter.this.position);
                                 Logger.d("feedItemListener is Note Null");
                             }else{
                                 Logger.d("feedItemListener is Null");
@@ -172,7 +172,7 @@ public class NewsFeedPagerAdapter extends PagerAdapter {
         return currentView;
     }
 
-    public void setClickListenr(FeedItemListener itemListener, MainNewsFeed newsFeed, int position) {
+    public void setClickListenr(ActionListener itemListener, MainNewsFeed newsFeed, int position) {
         this.itemListener = itemListener;
         this.newsFeed = newsFeed;
         this.position = position;

@@ -76,7 +76,7 @@ public class NewsFeedPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHold
             if (item.getPhoto() == null) {
                 imageView.setImageResource(R.drawable.default_player);
             } else {
-                AppUtils.loadImageFromUrl(context, item.getPhoto(), imageView, false, false, -1, false, null, "m", "user_profile/");
+                AppUtils.loadImage(context, item.getPhoto(), imageView, false, false, -1, false, null, "m", "user_profile/");
             }
 
             if (item.getIsFollow() == 1) {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.FeedItemListener;
+import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Gamification;
 import com.norvirex.norvirex.model.MainNewsFeed;
@@ -35,7 +35,7 @@ public class NewsFeedSuperHeroesPagerAdapter extends PagerAdapter {
     boolean enabled = true;
     int totalCount;
     View currentView;
-    FeedItemListener itemListener;
+    ActionListener itemListener;
     int position;
     int currentUserId;
     MainNewsFeed newsFeed;
@@ -55,8 +55,8 @@ public class NewsFeedSuperHeroesPagerAdapter extends PagerAdapter {
         count = this.gamifications.size();
         // For guest users currentUserId stays 0. The action row then appears only for entries
         // whose player id is 0.
-        if (!NorviRex.getApp().isGuestUser()) {
-            currentUserId = NorviRex.getApp().getCurrentUser().getUserId();
+        if (!NorviRex.getInstance().isLoggedOut()) {
+            currentUserId = NorviRex.getInstance().getCurrentUser().getUserId();
         }
     }
 
@@ -123,7 +123,7 @@ public class NewsFeedSuperHeroesPagerAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if (itemListener != null) {
-                        itemListener.onItemChildClick(layAction, newsFeed, NewsFeedSuperHeroesPagerAdapter.this.position);
+                        itemListener.onFeedChildClick(layAction, newsFeed, NewsFeedSuperHeroesPagerAdapter.this.position);
                         Logger.d("feedItemListener is Not Null");
                     }
                 }
@@ -136,7 +136,7 @@ public class NewsFeedSuperHeroesPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 if (itemListener != null) {
-                    itemListener.onItemClick(layCenterCard, newsFeed, NewsFeedSuperHeroesPagerAdapter.this.position);
+                    itemListener.onFeedItemClick(layCenterCard, newsFeed, NewsFeedSuperHeroesPagerAdapter.this.position);
                     Logger.d("feedItemListener is Not Null");
                 }
             }
@@ -150,7 +150,7 @@ public class NewsFeedSuperHeroesPagerAdapter extends PagerAdapter {
     /**
      * Until this is called, itemListener is null and both card and action taps do nothing.
      */
-    public void setClickListenr(FeedItemListener itemListener, MainNewsFeed newsFeed, int position) {
+    public void setClickListenr(ActionListener itemListener, MainNewsFeed newsFeed, int position) {
         this.itemListener = itemListener;
         this.newsFeed = newsFeed;
         this.position = position;

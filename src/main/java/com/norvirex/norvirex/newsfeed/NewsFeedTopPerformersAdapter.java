@@ -43,7 +43,7 @@ public class NewsFeedTopPerformersAdapter extends BaseQuickAdapter<MVPPLayerMode
         if (item.getProfilePhoto() == null) {
             imageView.setImageResource(R.drawable.default_player);
         } else {
-            AppUtils.loadImageFromUrl(context, (item.getProfilePhoto()), imageView, false, false, -1, false, null, "m", "user_profile/");
+            AppUtils.loadImage(context, (item.getProfilePhoto()), imageView, false, false, -1, false, null, "m", "user_profile/");
         }
         // Rank and ordinal are rendered as HTML; a null rank makes toString throw.
         helper.setText(R.id.tvRank,Html.fromHtml(item.getRank().toString()));

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.FeedItemListener;
+import com.norvirex.norvirex.ActionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Player;
@@ -34,7 +34,7 @@ public class NewsFeedTournamentHeroesPagerAdapter extends PagerAdapter {
     public int playerCount;
     public LayoutInflater inflater;
     public View currentView;
-    public FeedItemListener listener;
+    public ActionListener listener;
     public MainNewsFeed newsFeed;
     public int position;
     public boolean clickEnabled = true;
@@ -254,7 +254,7 @@ public class NewsFeedTournamentHeroesPagerAdapter extends PagerAdapter {
                 // Clicks do nothing until setClickListenr has been called. clickEnabled is not
                 // checked here.
                 if (listener != null) {
-                    listener.onItemClick(layCenterCard, newsFeed, NewsFeedTournamentHeroesPagerAdapter.this.position);
+                    listener.onFeedItemClick(layCenterCard, newsFeed, NewsFeedTournamentHeroesPagerAdapter.this.position);
                     Logger.d("feedItemListener is Not Null");
                 }
 
@@ -282,7 +282,7 @@ public class NewsFeedTournamentHeroesPagerAdapter extends PagerAdapter {
      * Binds the enclosing feed item so page clicks can be routed back to it; set it before pages
      * are clicked.
      */
-    public void setClickListenr(FeedItemListener listener, MainNewsFeed newsFeed, int position) {
+    public void setClickListenr(ActionListener listener, MainNewsFeed newsFeed, int position) {
         this.listener = listener;
         this.newsFeed = newsFeed;
         this.position = position;

@@ -29,7 +29,7 @@ public final class PlayerTagAdapter extends BaseQuickAdapter<UserMention, BaseVi
         if (AppUtils.isEmptyString(item.getAvatar())) {
             playerImage.setImageResource(R.drawable.ic_placeholder_player);
         } else {
-            AppUtils.loadImageFromUrl(mContext, item.getAvatar(), playerImage, true, true, -1, false, null, "m", "user_profile/");
+            AppUtils.loadImage(mContext, item.getAvatar(), playerImage, true, true, -1, false, null, "m", "user_profile/");
         }
     }
 }

@@ -46,8 +46,8 @@ import org.json.JSONArray;
 
 import retrofit2.Call;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -64,7 +64,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     private ChooseCategoryBinding binding;
     private PopularShortcutsAdapterKt popularAdapter;
     private ArrayList<PopularShortcutModel> shortcuts = new ArrayList<>();
-    private ShowcaseView showCase;
+    private ShowcaseViewBuilder showCase;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,15 +88,15 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
 
     public final void fetchPopularActions() {
         Call<JsonObject> call = NorviRex.apiService.getPopularAction(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2());
-        progressDialog = AppUtils.showProgress(this, true);
-        ApiClient.request("getPopularAction", call, new ApiCallback() {
+        progressDialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("getPopularAction", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                 if (err != null) {
                     Logger.debug("err " + err);
                     ToastUtils.showToast(PopularShortcutsActivityKt.this, err.getMessage());
-                    AppUtils.dismissProgress(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     return;
                 }
 
@@ -137,7 +137,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     }
 
                 }
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
             }
         });
     }
@@ -218,7 +218,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             );
             getSupportActionBar().setTitle(mTitle);
 
-            AppUtils.applyTitle(mTitle.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(mTitle.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }
@@ -258,7 +258,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         binding.btnNext.setText(getString(R.string.btn_done));
         binding.titleText.setText(getString(R.string.shortcuts_title));
         // The PRO tag drawable sits at the end of the header title, next to the text.
-        binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getDrawableResource(R.drawable.side_menu_pro_tag, this), null);
+        binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getDrawableCompat(R.drawable.side_menu_pro_tag, this), null);
         binding.categoryLimitText.setText(getString(R.string.maximum_shortcuts_allowed_msg));
         binding.mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
@@ -300,22 +300,22 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), getRequest()
         );
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
         // The callback is a no-op for errors beyond logging. The screen still sets RESULT_OK and
         // finishes whether the save succeeded or failed.
-        ApiClient.request("set-match-scoring-settings", call, new ApiCallback() {
+        ApiClient.enqueue("set-match-scoring-settings", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.debug("err " + err);
-                    AppUtils.dismissProgress(dialog);
+                    AppUtils.dismissDialog(dialog);
                 }
 
                 Logger.debug("set match settings " + String.valueOf(response != null ? response.getData() : null));
 
                 setResult(RESULT_OK);
-                AppUtils.dismissProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 finish();
             }
         });
@@ -375,13 +375,13 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             showCase.hide();
         }
 
-        showCase = new ShowcaseView(this, view);
-        showCase.setShape(1).setTitle(AppUtils.getLocaleString(this, R.string.popular_action_drag_title))
-                .setDescription(AppUtils.getLocaleString(this, R.string.popular_action_drag_help))
-                .setLanguageButtonText(AppUtils.getLocaleString(this, R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .addTargetClickListener(view.getId(), showcaseListener)
-                .setHighlightPadding(AppUtils.convertDpToPixel(this, 4));
+        showCase = new ShowcaseViewBuilder(this, view);
+        showCase.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(this, R.string.popular_action_drag_title))
+                .setDescription(AppUtils.getLocalizedString(this, R.string.popular_action_drag_help))
+                .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(view.getId(), showcaseListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, 4));
         showCase.show();
     }
 
@@ -389,7 +389,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         // After changing the guide language, the tour is rebuilt so its texts are loaded again in
         // the chosen locale.
         if (nextCount == R.id.tvShowCaseLanguage) {
-            AppUtils.showGuideLanguageDialog(this);
+            AppUtils.showLanguageSelection(this);
             dismissShowCase();
             showDragHelpTour(view);
         } else if (nextCount == view.getId()) {

@@ -17,7 +17,7 @@ import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.PlayerIdRequest
@@ -86,7 +86,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
                     R.id.btnFollow -> {
                         // Guest users cannot follow, so they get a login prompt instead of an API
                         // call.
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             CommonUtilsKt.showBottomWarningBar(activity, getString(com.norvirex.norvirex.R.string.please_login_msg))
                             return
                         }
@@ -148,10 +148,10 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
         // unfollow.
         if (player.isFollow == 0)
         {
-            call = NorviRex.apiClient.followPlayer(Utils.udid(activity), NorviRex.getApp().accessToken, playerIdRequest)
+            call = NorviRex.apiService.followPlayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerIdRequest)
             // Analytics failure is caught so that it never stops the follow request being sent.
             try {
-                FirebaseHelper.getInstance(activity).logEvent("global_follow_click", "destination", "player", "destinationId", "" + player.pkPlayerId)
+                AnalyticsTracker.getInstance(activity).logEvent("global_follow_click", "destination", "player", "destinationId", "" + player.pkPlayerId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -159,7 +159,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
         }
         else
         {
-            call = NorviRex.apiClient.unFollowPlayer(Utils.udid(activity), NorviRex.getApp().accessToken, playerIdRequest)
+            call = NorviRex.apiService.unFollowPlayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerIdRequest)
         }
 
         ApiCallManager.enqueue("follow-player",call,object :CallbackAdapter(){
@@ -257,9 +257,9 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
          // Defaults to true when the intent lacks the extra, so this screen loads the news-feed
          // reaction list unless a caller passes false to get the comment list instead.
          val call = if(activity?.intent!!.getBooleanExtra("extra_is_news_feed",true)) {
-                NorviRex.apiClient.getAllLikedUserByType(Utils.udid(activity), NorviRex.getApp().accessToken, newsfeedId, reactionType, page, datetime)
+                NorviRex.apiService.getAllLikedUserByType(Utils.udid(activity), NorviRex.getInstance().accessToken2, newsfeedId, reactionType, page, datetime)
             }else{
-                NorviRex.apiClient.getAllLikedCommentedUserByType(Utils.udid(activity), NorviRex.getApp().accessToken, newsfeedId, reactionType, page, datetime)
+                NorviRex.apiService.getAllLikedCommentedUserByType(Utils.udid(activity), NorviRex.getInstance().accessToken2, newsfeedId, reactionType, page, datetime)
             }
 
         ApiCallManager.enqueue("get-news-feed-like-user",call,object :CallbackAdapter(){

@@ -54,8 +54,8 @@ class ShotsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
         loadFinished = false
         isLoading = true
         ApiCallManager.enqueue("get-shots_video",
-            NorviRex.apiClient.getShotsVideo(Utils.udid(activity),
-                NorviRex.getApp().accessToken, nxtPage, nxtPageDateTime, 10),
+            NorviRex.apiService.getShotsVideo(Utils.udid(activity),
+                NorviRex.getInstance().accessToken2, nxtPage, nxtPageDateTime, 10),
                 object : CallbackAdapter() {
 
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

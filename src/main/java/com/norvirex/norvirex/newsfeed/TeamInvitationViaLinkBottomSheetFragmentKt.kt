@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -85,7 +85,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
         Logger.d("Add player in team request $jsonObject")
         val progressDialog = Utils.showProgress(activity, true)
-        val apiCall = NorviRex.apiClient.joinToTeam(Utils.udid(activity), NorviRex.getApp().accessToken, jsonObject)
+        val apiCall = NorviRex.apiService.joinToTeam(Utils.udid(activity), NorviRex.getInstance().accessToken2, jsonObject)
         ApiCallManager.enqueue("add_player_to_team", apiCall, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressDialog)
@@ -110,7 +110,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         try {
                             // A failure to log the event is caught on its own so it cannot undo
                             // the navigation that already happened.
-                            FirebaseHelper.getInstance(activity).logEvent("join_team_via_link")
+                            AnalyticsTracker.getInstance(activity).logEvent("join_team_via_link")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -153,7 +153,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
         val progressDialog = Utils.showProgress(activity, true)
         // Requests at most 100 players of the team; the member count shown below is the size of
         // this list, not of the whole team.
-        val apiCall = NorviRex.apiClient.getTeamWithPlayer(Utils.udid(activity), NorviRex.getApp().accessToken, teamId.toString(), 100)
+        val apiCall = NorviRex.apiService.getTeamWithPlayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, teamId.toString(), 100)
         ApiCallManager.enqueue("get_team_player", apiCall, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
@@ -176,7 +176,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     // duplicates. The captain is only overwritten when a player has is_captain
                     // equal to 1, so a captain from an earlier load stays if none is flagged now.
                     players = ArrayList()
-                    val currentPlayerId = NorviRex.getApp().currentUser.userId
+                    val currentPlayerId = NorviRex.getInstance().currentUser.userId
 
                     // isAlreadyJoined only ever flips to true here; once one player matches the
                     // current user, later players cannot reset it. It is not cleared between

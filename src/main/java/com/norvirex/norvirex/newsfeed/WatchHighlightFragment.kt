@@ -77,8 +77,8 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         isLoadComplete = false
         isRequesting = true
 
-        val call = NorviRex.apiClient.getWatchHighlight(
-                Utils.udid(activity), NorviRex.getApp().accessToken,nextPage,datetime, 10
+        val call = NorviRex.apiService.getWatchHighlight(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,nextPage,datetime, 10
         )
 
         ApiCallManager.enqueue("get_player_highlight",call,object : CallbackAdapter() {

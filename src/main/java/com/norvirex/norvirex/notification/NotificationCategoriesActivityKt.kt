@@ -19,7 +19,7 @@ import app.binding.ActivityNotificationBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -28,11 +28,11 @@ import com.norvirex.norvirex.model.NotificationCategory
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 
-import j0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 import java.util.ArrayList
 
-import oj.e_2
+import logging.Logger
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -40,7 +40,7 @@ import org.json.JSONException
 import utils.AppUtils
 import utils.ToastUtils
 
-class NotificationCategoriesActivityKt : BaseActivity2() {
+class NotificationCategoriesActivityKt : BaseActivity() {
     private lateinit var binding: ActivityNotificationBinding
     var progressDialog: Dialog? = null
     var categories: ArrayList<NotificationCategory> = arrayListOf()
@@ -66,7 +66,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         actionbar.t(true)
         title = getString(R.string.notifications_settings_title)
         setupRecyclerView()
-        if (!AppUtils.isNetworkConnected(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             binding.progressBar.visibility = View.GONE
             // Offline, the spinner is hidden and a retry button loads the categories once it is
             // tapped.
@@ -104,7 +104,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         super.onStop()
         // Cancels the pending category request by its tag so its callback does not touch the views
         // after the screen stops; the tag must match the one passed to enqueueCall.
-        ApiClient.cancelCall("get-notifications-settings")
+        ApiClient.cancel("get-notifications-settings")
     }
 
     /**
@@ -116,7 +116,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
             val str: Spannable =
                 SpannableString(title)
             str.setSpan(
-                h_2.g(applicationContext, R.font.roboto_slab_regular),
+                ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular),
                 0,
                 str.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -177,22 +177,22 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         binding.progressBar.visibility = View.GONE
 
         val call = NorviRex.apiService.getNotificationCategories(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2)
-        progressDialog = AppUtils.showProgress(this, true)
-        ApiClient.enqueueCall("get-notifications-settings", call, object : ApiCallback(){
+        progressDialog = AppUtils.showProgressDialog(this, true)
+        ApiClient.enqueue("get-notifications-settings", call, object : ApiCallback(){
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // On error the progress dialog is hidden before returning, since the success path
                 // below is the only other place that hides it.
                 if (err != null) {
-                    ToastUtils.showErrorToast(this@NotificationCategoriesActivityKt, err.getMessage())
-                    e_2.b("err $err")
-                    AppUtils.hideProgress(progressDialog)
+                    ToastUtils.showError(this@NotificationCategoriesActivityKt, err.getMessage())
+                    Logger.log("err $err")
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
                 val data: Any? = baseResponse!!.data
                 // The cast throws if data is missing or is not a JSON array; only an array of
                 // category objects is expected here.
                 val categoriesData: JsonElement = data as JsonArray
-                e_2.b("getAllRounds $categoriesData")
+                Logger.log("getAllRounds $categoriesData")
                 try {
                     // The list is cleared first so a retry replaces the categories instead of
                     // appending duplicates.
@@ -220,7 +220,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
                         )
                     binding.recycleNotification.adapter = adapter
                 }
-                AppUtils.hideProgress(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
             }
 
         })
@@ -251,7 +251,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
                 intent.putExtra("categoryId", categories[position].categoryId)
                 intent.putExtra("categoryName", categories[position].categoryName)
                 startActivity(intent)
-                AppUtils.applyTransition(this@NotificationCategoriesActivityKt, true)
+                AppUtils.applyActivityTransition(this@NotificationCategoriesActivityKt, true)
             }
         })
     }

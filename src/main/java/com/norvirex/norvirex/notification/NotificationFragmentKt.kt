@@ -81,16 +81,16 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         // as 1; a missing config falls back to the standard ones.
         val readNoti =
 
-            if ("1".equals("1", true) && NorviRex.getApp().getYourAppConfig()?.isHavingNotification == 1) {
-                NorviRex.apiClient.deleteAssociationNotification(
+            if ("1".equals("1", true) && NorviRex.getInstance().getYourAppConfig()?.isHavingNotification == 1) {
+                NorviRex.apiService.deleteAssociationNotification(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     model.notificationId
                 )
             } else {
-                NorviRex.apiClient.deleteNotification(
+                NorviRex.apiService.deleteNotification(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     model.notificationId
                 )
             }
@@ -246,16 +246,16 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         isLoading = true
         val getNotifications =
 
-            if ("1".equals("1", true) && NorviRex.getApp().getYourAppConfig()?.isHavingNotification == 1) {
-                NorviRex.apiClient.getAssociationNotifications(
+            if ("1".equals("1", true) && NorviRex.getInstance().getYourAppConfig()?.isHavingNotification == 1) {
+                NorviRex.apiService.getAssociationNotifications(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken, "ALL", 100, page, datetime
+                    NorviRex.getInstance().accessToken2, "ALL", 100, page, datetime
                 )
             } else {
-                NorviRex.apiClient.getNotifications(
+                NorviRex.apiService.getNotifications(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
-                    if (NorviRex.getApp().isGuestUser()) 0 else NorviRex.getApp().currentUser.userId,
+                    NorviRex.getInstance().accessToken2,
+                    if (NorviRex.getInstance().isLoggedOut()) 0 else NorviRex.getInstance().currentUser.userId,
                     "ALL", tabType, 100, page, datetime
                 )
             }
@@ -595,14 +595,14 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     private fun markAsRead(notification: NotificationModel) {
         this@NotificationFragmentKt.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         val request = ReadNotificationRequest(notification.notificationId)
-        val readNoti = if ("1".equals("1", true) && NorviRex.getApp().getYourAppConfig()?.isHavingNotification == 1) {
-            NorviRex.apiClient.readAssociationNotification(
+        val readNoti = if ("1".equals("1", true) && NorviRex.getInstance().getYourAppConfig()?.isHavingNotification == 1) {
+            NorviRex.apiService.readAssociationNotification(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, request
+                NorviRex.getInstance().accessToken2, request
             )
-        } else NorviRex.apiClient.readNotification(
+        } else NorviRex.apiService.readNotification(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, request
+            NorviRex.getInstance().accessToken2, request
         )
 
         ApiCallManager.enqueue("endorse-player", readNoti, object : CallbackAdapter() {
@@ -681,8 +681,8 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             ?.setTitle(Utils.getLocaleString(activity, R.string.noti_delete_help_title))
             ?.setDescription(Utils.getLocaleString(activity, R.string.delete_noti_help_detail))
             ?.setLanguage(Utils.getLocaleString(activity, R.string.guide_language))
-            ?.hasSkipButton(true)
             ?.hasNextButton(true)
+            ?.hasSkipButton(true)
             ?.addClickListenerOnView(view.id, showCaseListener)
         showcaseViewBuilder?.show()
 

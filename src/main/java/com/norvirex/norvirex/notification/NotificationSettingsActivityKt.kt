@@ -48,7 +48,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
 
         initViews()
 
-        if (!AppUtils.isInternetAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             binding.progressBar.visibility = View.GONE
             setupRetryButton(R.id.layoutNoInternet, R.id.swipeLayout) {
                 onRetryClick(it)
@@ -65,7 +65,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
             val typeface = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             typefaceSpan.setSpan(typeface, 0, typefaceSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.setTitle(typefaceSpan)
-            AppUtils.applyActionBarTitle(typefaceSpan.toString(), supportActionBar, this)
+            AppUtils.setActionBarTitle(typefaceSpan.toString(), supportActionBar, this)
         } else super.setTitle(title)
     }
 
@@ -130,12 +130,12 @@ class NotificationSettingsActivityKt : BaseActivity() {
         val call: Call<JsonObject?>? =
             if ("1".equals("1", true) && NorviRex.getInstance().yourAppConfig != null && NorviRex.getInstance().yourAppConfig.isHavingNotification() == 1) {
                 NorviRex.apiService.getMatchNotificationSettings(
-                    AppUtils.getUserId(this),
+                    AppUtils.getDeviceId(this),
                     NorviRex.getInstance().accessToken2, type, matchId!!, tournamentId!!
                 )
             } else {
                 NorviRex.apiService.getNotificationSettings(
-                    AppUtils.getUserId(
+                    AppUtils.getDeviceId(
                         this@NotificationSettingsActivityKt
                     ), NorviRex.getInstance().accessToken2, subCategoryId!!
                 )
@@ -146,17 +146,17 @@ class NotificationSettingsActivityKt : BaseActivity() {
         ApiClient.enqueue(
             "get-notifications-settings",
             call,
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         val msg1 = err.message
                         ToastUtils.showToast(this@NotificationSettingsActivityKt, msg1)
-                        Logger.d("err $err")
+                        Logger.debug("err $err")
                         err.code
                         AppUtils.dismissDialog(progressDialog)
                     } else {
                         val getAllRounds = response!!.data as JsonArray
-                        Logger.d("getAllRounds $getAllRounds")
+                        Logger.debug("getAllRounds $getAllRounds")
 
                         try {
                             categories.clear()
@@ -187,13 +187,13 @@ class NotificationSettingsActivityKt : BaseActivity() {
         val call: Call<JsonObject?>? =
             if ("1".equals("1", true) && NorviRex.getInstance().yourAppConfig != null && NorviRex.getInstance().yourAppConfig.isHavingNotification() == 1) {
                 NorviRex.apiService.updateMatchNotificationSettings(
-                    AppUtils.getUserId(
+                    AppUtils.getDeviceId(
                         this
                     ), NorviRex.getInstance().accessToken2, buildNotificationRequest()
                 )
             } else {
-                NorviRex.apiService.updateNotificationSettings(
-                    AppUtils.getUserId(
+                NorviRex.apiService.updateMatchNotificationSettings(
+                    AppUtils.getDeviceId(
                         this
                     ), NorviRex.getInstance().accessToken2, buildSubCategoryRequest()
                 )
@@ -204,18 +204,18 @@ class NotificationSettingsActivityKt : BaseActivity() {
         ApiClient.enqueue(
             "update-notifications-settings-for-user",
             call,
-            object : ApiCallback {
-                override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         val msg1 = err.message
                         ToastUtils.showToast(this@NotificationSettingsActivityKt, msg1)
-                        Logger.d("err $err")
+                        Logger.debug("err $err")
                         AppUtils.dismissDialog(progressDialog)
                     } else {
                         val data = response!!.data as JsonObject
                         val jsonObject = JSONObject(data.toString())
-                        Logger.d("update-notifications-settings-for-user $jsonObject")
-                        AppUtils.showMessage(
+                        Logger.debug("update-notifications-settings-for-user $jsonObject")
+                        AppUtils.showToast(
                             applicationContext, jsonObject.optString("message").toString(),
                             2, false
                         )
@@ -255,7 +255,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
 
         jsonObject.add("notification_setting_data", jsonObjArray)
 
-        Logger.d("reequesttttttttttt $jsonObject")
+        Logger.debug("reequesttttttttttt $jsonObject")
         return jsonObject
     }
 
@@ -280,7 +280,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelRequest("get-notifications-settings")
-        ApiClient.cancelRequest("update-notifications-settings-for-user")
+        ApiClient.cancel("get-notifications-settings")
+        ApiClient.cancel("update-notifications-settings-for-user")
     }
 }

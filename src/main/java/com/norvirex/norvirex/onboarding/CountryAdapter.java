@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.onboarding;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -9,7 +9,7 @@ import com.norvirex.norvirex.model.Country;
 
 import java.util.List;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Binds each Country row to its name and a flag drawable looked up by resource name.
@@ -19,19 +19,19 @@ public final class CountryAdapter extends BaseQuickAdapter<Country, BaseViewHold
 
     public CountryAdapter(List<? extends Country> countries) {
         super(R.layout.raw_country_item, (List<Country>) countries);
-        m_2.g(countries, "countries");
+        Intrinsics.checkNotNullParameter(countries, "countries");
         this.countries = (List<Country>) countries;
     }
 
     @Override
     public void convert(BaseViewHolder holder, Country item) {
         int flagImage;
-        m_2.g(holder, "holder");
-        m_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvCountryName, item.getCountryName());
 
         // Flag drawables are named after the country short name followed by "_"
-        flagImage = ToastUtils.getResourceId(mContext, item.getCountryShortName() + "_", "drawable");
+        flagImage = ToastUtils.getDrawableId(mContext, item.getCountryShortName() + "_", "drawable");
 
         holder.setImageResource(R.id.ivCountryFlag, flagImage);
     }

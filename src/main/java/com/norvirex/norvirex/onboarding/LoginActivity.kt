@@ -10,9 +10,9 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.LoginFlowData
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import logging.Logger
-import util.AppUtils
-import util.PrefKeys
-import util.SharedPrefs
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
 
 class LoginActivity : AppCompatActivity() {
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.premium;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Html;
 
@@ -19,14 +19,14 @@ public final class BankDetailsAdapter extends BaseQuickAdapter<TitleValueModel, 
 
     public BankDetailsAdapter(int layoutResId, List<? extends TitleValueModel> playerAData) {
         super(layoutResId, (List<TitleValueModel>) playerAData);
-        m_2.g(playerAData, "playerAData");
+        Intrinsics.checkNotNullParameter(playerAData, "playerAData");
         this.titleValues = (List<TitleValueModel>) playerAData;
     }
 
     @Override
     public void convert(BaseViewHolder holder, TitleValueModel item) {
-        m_2.g(holder, "holder");
-        m_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvTitle, item.getTitle());
         // Html.fromHtml means tags inside the value are rendered as markup, not shown as raw text.
         holder.setText(R.id.tvPlayerA, Html.fromHtml(item.getValue()));

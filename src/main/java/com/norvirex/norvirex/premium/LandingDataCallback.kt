@@ -17,9 +17,9 @@ import utils.AppUtils
  * block, and element 1 is the tournament section. Each holds a title and a "cards" array.
  */
 class LandingDataCallback(private val dialog: Dialog, private val activity: PremiumFeatureLandingActivity) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
             Logger.debug("getPremiumFeatureLadingScreenData err $error")
         } else {
             // response is assumed non-null whenever error is null.
@@ -101,18 +101,18 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppUtils.hideProgress(dialog)
+                AppUtils.dismissDialog(dialog)
                 return
             }
             // A failure while loading the hint animations is swallowed on purpose, so the loaded
             // cards still show and the loader still closes.
             try {
-                AppUtils.loadAnimationFromUrl(activity, activity.binding.animationPlayer, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
-                AppUtils.loadAnimationFromUrl(activity, activity.binding.animationTournament, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
+                AppUtils.loadLottieAnimation(activity, activity.binding.animationPlayer, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
+                AppUtils.loadLottieAnimation(activity, activity.binding.animationTournament, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
 
             } catch (e: Exception) {
             }
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
         }
     }
 

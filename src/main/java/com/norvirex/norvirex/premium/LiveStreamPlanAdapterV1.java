@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.premium;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.LiveSteamPlan;
 
 import java.util.List;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Plan cards where one position can be selected; selectedPosition starts at -1 so no card is
@@ -32,8 +32,8 @@ public final class LiveStreamPlanAdapterV1 extends BaseQuickAdapter<LiveSteamPla
             Context context,
             int layoutResId, List<LiveSteamPlan> mDataArray, boolean showOffer) {
         super(layoutResId, mDataArray);
-        m_2.g(context, "context");
-        m_2.g(mDataArray, "mDataArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mDataArray, "mDataArray");
         this.context = context;
         this.planList = mDataArray;
         this.showOffer = showOffer;
@@ -48,8 +48,8 @@ public final class LiveStreamPlanAdapterV1 extends BaseQuickAdapter<LiveSteamPla
     public void convert(BaseViewHolder holder,
                         LiveSteamPlan item) {
         Object value;
-        m_2.g(holder, "holder");
-        m_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         holder.setText(R.id.tvPlanName, item.getPlanName());
 

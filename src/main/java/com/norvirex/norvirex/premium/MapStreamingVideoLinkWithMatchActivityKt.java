@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.premium;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,15 +21,15 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.google.gson.JsonObject;
 
-import oj.e_2;
+import logging.Logger;
 
 import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import app.utils.AppUtils;
-import app.utils.CryptoUtils;
-import app.utils.ToastUtils;
+import utils.AppUtils;
+import util.CryptoUtils;
+import utils.ToastUtils;
 
 /**
  * Lets the user attach a YouTube or Facebook streaming link to one match, showing both teams for
@@ -62,14 +62,14 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
     }
 
     public static final void onSubmitClick(MapStreamingVideoLinkWithMatchActivityKt this$0, View v) {
-        m_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Only a general URL check is done here, so a Facebook link passes the same test even
         // though the message mentions YouTube.
         if (AppUtils.isValidUrl(String.valueOf(this$0.binding.edtYoutubeLink.getText()))) {
             this$0.submitStreamingUrl();
         } else {
-            ToastUtils.showErrorToast(this$0, "Enter valid youtube link");
+            ToastUtils.showError(this$0, "Enter valid youtube link");
         }
     }
 
@@ -80,7 +80,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
     }
 
     public static final void onSourceChanged(MapStreamingVideoLinkWithMatchActivityKt this$0, RadioGroup group, int checkedId) {
-        m_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
             // Any id other than the YouTube button is taken as Facebook, which fits a group that
             // has only these two choices.
@@ -99,19 +99,19 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
         // The progress dialog is stored in a field so the callback can dismiss it when the
         // response arrives.
         Call<JsonObject> call = NorviRex.apiService.getMatchTeamsData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId);
-        progressDialog = AppUtils.showProgress(this, true);
+        progressDialog = AppUtils.showProgressDialog(this, true);
         ApiClient.enqueue("get-power-pramote-data", call, (ApiCallback) (new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse apiResponse) {
-                AppUtils.dismissProgress(progressDialog);
+            public void onApiResponse(ErrorResponse err, BaseResponse apiResponse) {
+                AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
-                    e_2.b("err " + err);
-                    ToastUtils.showErrorToast(MapStreamingVideoLinkWithMatchActivityKt.this, err.getMessage());
-                    AppUtils.dismissProgress(progressDialog);
+                    Logger.log("err " + err);
+                    ToastUtils.showError(MapStreamingVideoLinkWithMatchActivityKt.this, err.getMessage());
+                    AppUtils.dismissDialog(progressDialog);
                     return;
                 }
 
-                e_2.a(apiResponse);
+                Logger.log(apiResponse);
 
                 if (apiResponse != null) {
                     JSONObject objData = apiResponse.getJsonObject();
@@ -130,9 +130,9 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
 
                     // The "s" and "team_logo/" arguments are passed for team logos, unlike the
                     // other image loads, which pass empty strings.
-                    AppUtils.loadImageFromUrl(MapStreamingVideoLinkWithMatchActivityKt.this, teamALogo, binding.ivTeamALogo, true, true, -1,
+                    AppUtils.loadImage(MapStreamingVideoLinkWithMatchActivityKt.this, teamALogo, binding.ivTeamALogo, true, true, -1,
                             false, null, "s", "team_logo/");
-                    AppUtils.loadImageFromUrl(MapStreamingVideoLinkWithMatchActivityKt.this, teamBLogo, binding.ivTeamBLogo, true, true, -1, false, null, "s", "team_logo/");
+                    AppUtils.loadImage(MapStreamingVideoLinkWithMatchActivityKt.this, teamBLogo, binding.ivTeamBLogo, true, true, -1, false, null, "s", "team_logo/");
                 }
             }
                     }));
@@ -147,7 +147,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
         if (getIntent().hasExtra("match_id")) {
             Bundle extras = getIntent().getExtras();
             String id = CryptoUtils.decrypt(extras != null ? extras.getString("match_id") : null);
-            m_2.f(id, "decrypt(id)");
+            Intrinsics.checkNotNullExpressionValue(id, "decrypt(id)");
             matchId = Integer.parseInt(id);
         }
     }
@@ -161,7 +161,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The toolbar Up arrow goes through the same path as back, so the result is the same
         // either way.
@@ -181,25 +181,25 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
         request.addProperty("url", String.valueOf(binding.edtYoutubeLink.getText()));
 
         Call<JsonObject> call = NorviRex.apiService.setMatchSocialMediaStreamingUrl(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request);
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
         ApiClient.enqueue("setMatchSocialMediaStreamingURL", call, (ApiCallback) (new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse apiResponse) {
-                AppUtils.dismissProgress(dialog);
+            public void onApiResponse(ErrorResponse err, BaseResponse apiResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
-                    ToastUtils.showErrorAlert(MapStreamingVideoLinkWithMatchActivityKt.this, err.getMessage(), getString(R.string.btn_ok));
-                    e_2.b(" setMatchSocialMediaStreamingURLerr " + err);
+                    ToastUtils.showError(MapStreamingVideoLinkWithMatchActivityKt.this, err.getMessage(), getString(R.string.btn_ok));
+                    Logger.log(" setMatchSocialMediaStreamingURLerr " + err);
                     return;
                 }
 
                 JSONObject objData = apiResponse != null ? apiResponse.getJsonObject() : null;
-                e_2.b("setMatchSocialMediaStreamingURL" + apiResponse);
+                Logger.log("setMatchSocialMediaStreamingURL" + apiResponse);
 
                 // When the response has no data object, String.valueOf turns null into the text
                 // "null", and that text is what the toast shows.
                 ToastUtils.showSuccessToast(MapStreamingVideoLinkWithMatchActivityKt.this, String.valueOf(objData != null ? objData.optString("message") : null));
-                AppUtils.dismissProgress(dialog);
+                AppUtils.dismissDialog(dialog);
             }
                     }));
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.InsightVideos;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Binds insight videos to a title, description, id and media image. It is built with layout id 0,
@@ -23,7 +23,7 @@ public class PremiumFeatureAdapter extends BaseQuickAdapter<InsightVideos, BaseV
         // id rather than shown as text.
         holder.setText(R.id.tvId, authorVideos.getId());
 
-        AppUtils.loadImageFromUrl(mContext, authorVideos.getMedia(), (ImageView) holder.getView(R.id.ivMedia), true, true, -1, false, null, "", "");
+        AppUtils.loadImage(mContext, authorVideos.getMedia(), (ImageView) holder.getView(R.id.ivMedia), true, true, -1, false, null, "", "");
 
     }
 

@@ -6,7 +6,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Content;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Binds case-study content and registers the action button, so item-child click listeners receive
@@ -22,7 +22,7 @@ public class PremiumFeatureCaseStudiesAdapter  extends BaseQuickAdapter<Content,
         holder.setText(R.id.btnAction, content.buttonText);
 
 
-        AppUtils.loadImageFromUrl(mContext, content.image, (SquaredImageView) holder.getView(R.id.ivLogo), true, true, -1, false, null, "", "");
+        AppUtils.loadImage(mContext, content.image, (SquaredImageView) holder.getView(R.id.ivLogo), true, true, -1, false, null, "", "");
 
         holder.addOnClickListener(R.id.btnAction);
     }

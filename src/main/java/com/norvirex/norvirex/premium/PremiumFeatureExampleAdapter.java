@@ -10,7 +10,7 @@ import com.norvirex.norvirex.model.Content;
 
 import java.util.List;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows example entries with text and an optional circular photo.
@@ -32,7 +32,7 @@ public class PremiumFeatureExampleAdapter extends BaseQuickAdapter<Content, Base
         // When the image is empty nothing is loaded, so a recycled view can still show the photo
         // from an earlier row.
         if (!AppUtils.isEmptyString(content.image)) {
-            AppUtils.loadImageFromUrl(mContext, content.image, (CircleImageView) holder.getView(R.id.ciPhoto), true, true, -1, false, null, "", "");
+            AppUtils.loadImage(mContext, content.image, (CircleImageView) holder.getView(R.id.ciPhoto), true, true, -1, false, null, "", "");
 
         }
 

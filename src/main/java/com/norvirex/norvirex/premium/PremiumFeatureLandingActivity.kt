@@ -25,7 +25,7 @@ import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.norvirex.model.PremiumFeaturesContactUsSection
 import app.binding.PremiumFeatureLandingBinding
 import app.api.ApiClient
-import utils.AppConstants
+import com.norvirex.android.util.AppConstants
 import utils.AppUtils
 import utils.SharedPrefs
 import utils.ToastUtils
@@ -70,7 +70,7 @@ class PremiumFeatureLandingActivity : BaseActivity() {
         // contactUsSection is null until the landing data arrives. A tap before then sends null
         // message and number to the WhatsApp helper.
         binding.btnWhatsApp.setOnClickListener {
-            if (!AppUtils.sendWhatsAppMessage(
+            if (!AppUtils.openWhatsApp(
                     this@PremiumFeatureLandingActivity,
                     contactUsSection?.whatsAppContactMessage,
                     contactUsSection?.whatsAppContactNumber
@@ -161,9 +161,9 @@ class PremiumFeatureLandingActivity : BaseActivity() {
      * failure and on success.
      */
     fun loadLandingData() {
-        val loader = AppUtils.showProgress(this@PremiumFeatureLandingActivity, true)
+        val loader = AppUtils.showProgressDialog(this@PremiumFeatureLandingActivity, true)
         val callback = LandingDataCallback(loader, this)
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "getPremiumFeatureLadingScreenData",
             NorviRex.apiService
                 .getPremiumFeatureLandingData(
@@ -330,7 +330,7 @@ class PremiumFeatureLandingActivity : BaseActivity() {
             if (NorviRex.getInstance().currentUser!!.isPro == 1
             ) {
                 // Trial pro users are sent to the Go Pro screen, others to their pro profile
-                if (SharedPrefs.getInstance(this, AppConstants.PREF_FILE_NAME)!!
+                if (SharedPrefs.getInstance(this, AppConstants.APP_PREF)!!
                         .getInt("pref_is_trial_pro") == 1
                 ) {
 

@@ -26,8 +26,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import logging.Logger
 import retrofit2.Call
-import util.AppUtils
-import util.ToastUtils
+import utils.AppUtils
+import utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -84,17 +84,17 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
             NorviRex.getInstance().getAccessToken2()
         )
 
-        progressDialog = AppUtils.showProgress(this, true)
-        ApiClient.callApi("get-power-pramote-data", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, mResponse: BaseResponse?) {
-                AppUtils.hideProgress(progressDialog)
+        progressDialog = AppUtils.showProgressDialog(this, true)
+        ApiClient.enqueue("get-power-pramote-data", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, mResponse: BaseResponse?) {
+                AppUtils.dismissDialog(progressDialog)
 
                 // On an error the progress dialog is hidden and an error toast is shown. The
                 // method then returns before any view is touched.
                 if (error != null) {
                     Logger.error("err $error")
-                    ToastUtils.showErrorToast(this@PremiumFeaturePaymentDetailsActivity, error.message)
-                    AppUtils.hideProgress(progressDialog)
+                    ToastUtils.showError(this@PremiumFeaturePaymentDetailsActivity, error.message)
+                    AppUtils.dismissDialog(progressDialog)
                     return
                 }
 

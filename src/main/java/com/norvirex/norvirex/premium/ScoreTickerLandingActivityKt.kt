@@ -43,15 +43,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-import app.log.Logger
+import logging.Logger
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.util.AppConstants
-import app.util.AppUtils
-import app.util.SharedPrefs
-import app.util.ToastUtils
+import com.norvirex.android.util.AppConstants
+import utils.AppUtils
+import utils.SharedPrefs
+import utils.ToastUtils
 
 /**
  * Landing screen for buying a score ticker plan for one match. It returns RESULT_OK with the
@@ -94,7 +94,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     private fun setupClickListeners() {
         binding.btnDone.setOnClickListener {
             if (NorviRex.getInstance().isLoggedOut) {
-                ToastUtils.showInfoToast(this, getString(R.string.please_login_msg))
+                ToastUtils.showMessage(this, getString(R.string.please_login_msg))
                 return@setOnClickListener
             }
             if (selectedPlan != null) {
@@ -108,7 +108,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                     startPayment()
                 }
             } else
-                ToastUtils.showErrorToast(this, getString(R.string.error_select_plan))
+                ToastUtils.showError(this, getString(R.string.error_select_plan))
         }
         binding.btnCancel.setOnClickListener {
             finish()
@@ -157,7 +157,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                     startActivity(intent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    ToastUtils.showErrorToast(this, getString(R.string.error_device_not_supported))
+                    ToastUtils.showError(this, getString(R.string.error_device_not_supported))
                 }
             }
         }
@@ -167,7 +167,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // For the per-match plan type the price is the unit price times matchCount, so "49.5" with
         // 3 matches gives 148.5. A price that does not parse counts as 0.0. Every other plan type
         // passes planPrice through unchanged, and if no plan is selected the price is null.
-        val price: Any? = if (selectedPlan?.planType.equals(AppConstants.USER_PLAN_TYPE)) {
+        val price: Any? = if (selectedPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH)) {
             ((selectedPlan?.planPrice?.toDoubleOrNull() ?: 0.0) * matchCount)
         } else {
             (selectedPlan?.planPrice)
@@ -185,7 +185,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         val isDisableForPayment = (if (landingModel?.isEnableForPayment() == 0) true else false)
         if (isDisableForPayment && selectedPlan?.planType.equals(AppConstants.FREE_PLAN)) {
             landingModel?.errorMessage?.let {
-                ToastUtils.showErrorToast(this, it)
+                ToastUtils.showError(this, it)
             }
             return
         }
@@ -194,9 +194,9 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         payDetails.planNote = selectedPlan?.planNote
         payDetails.planTitle = if (selectedPlan?.planType.equals(AppConstants.FREE_PLAN)) {
             getString(R.string.score_ticker_for_one_match)
-        } else if (selectedPlan?.planType.equals(AppConstants.USER_PLAN_TYPE) && matchCount == 1) {
+        } else if (selectedPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH) && matchCount == 1) {
             getString(R.string.score_ticker_for_more_match, matchCount)
-        } else if (selectedPlan?.planType.equals(AppConstants.USER_PLAN_TYPE)) {
+        } else if (selectedPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH)) {
             getString(R.string.score_ticker_for_more_matches, matchCount)
         } else {
             getString(R.string.live_stream_unlimited)
@@ -210,7 +210,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         payDetails.planType = selectedPlan?.planType
         // Only the per-match plan type sends a real count. Other plan types send 0 so the payment
         // screen does not multiply or label by count.
-        payDetails.matchCount = if (selectedPlan?.planType.equals(AppConstants.USER_PLAN_TYPE)) {
+        payDetails.matchCount = if (selectedPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH)) {
             matchCount
         } else {
             0
@@ -226,7 +226,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         startActivityForResult(intent, paymentRequestCode)
         // This is set before leaving for the payment screen, just as it is before each Pro screen
         // launch below.
-        AppUtils.setShownFlag(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     private fun showStateMessage(isShow: Boolean, message: String) {
@@ -305,7 +305,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                                 binding.btnDone.text = getString(R.string.start_streaming)
                                 binding.btnCancel.visibility = View.GONE
                             } else {
-                                if (selectedPlan?.planType.equals(AppConstants.USER_PLAN_TYPE)) {
+                                if (selectedPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH)) {
                                     // The dialog cannot be cancelled, so the user must pick a
                                     // count. It is opened with the current matchCount, and the
                                     // count is expected to come back through setMatchCount.
@@ -328,9 +328,9 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         }
         binding.tvDescPlan.setOnClickListener {
             if (NorviRex.getInstance().isLoggedOut) {
-                ToastUtils.showInfoToast(this, getString(R.string.please_login_msg))
+                ToastUtils.showMessage(this, getString(R.string.please_login_msg))
             } else if (NorviRex.getInstance().currentUser.isPro == 1) {
-                val mySharedPref = SharedPrefs.getPrefs(this, AppConstants.PREF_NAME)
+                val mySharedPref = SharedPrefs.getInstance(this, AppConstants.APP_PREF)
                 val isPro =
                     mySharedPref.getInt("pref_is_trial_pro")
                 if (isPro == 1) {
@@ -339,7 +339,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                     intent.putExtra("isProFromType", "match")
                     intent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                     startActivity(intent)
-                    AppUtils.setShownFlag(this, true)
+                    AppUtils.applyActivityTransition(this, true)
                 } else {
                     var intent = Intent(this, ProLandingScreenActivityKt::class.java)
                     intent.putExtra("pro_from_tag", "LIVE_STREAM_LANDING")
@@ -349,7 +349,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                     )
                     intent.putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                     startActivity(intent)
-                    AppUtils.setShownFlag(this, true)
+                    AppUtils.applyActivityTransition(this, true)
                 }
             } else {
                 val intent = Intent(this, GoProActivityKt::class.java)
@@ -357,7 +357,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 intent.putExtra("isProFromType", "match")
                 intent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                 startActivity(intent)
-                AppUtils.setShownFlag(this, true)
+                AppUtils.applyActivityTransition(this, true)
             }
         }
     }
@@ -370,7 +370,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 openWebView(url)
             }
         }
-        AppUtils.setClickableSpans(
+        AppUtils.makeLinks(
             binding.tvTermOfService, arrayOf(getString(R.string.btn_term_conditions)), arrayOf(city)
         )
     }
@@ -379,11 +379,11 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         val dialog = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue(
             "getLiveStreamPlansLandingDetail",
-            NorviRex.apiService.getLiveStreamPlansLandingDetail(
-                AppUtils.getAccessToken(this), NorviRex.getInstance().getAccessToken2(), matchId, lng
+            NorviRex.apiService.getScoreTickerLandingData(
+                AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId, lng
             ),
             object : ApiCallback() {
-                override fun onCompleted(error: ErrorResponse?, response: BaseResponse?) {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // Nothing is touched once the activity is finishing, and the progress dialog
                     // is not dismissed in that case either.
                     if (this@ScoreTickerLandingActivityKt.isFinishing) {
@@ -432,8 +432,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                             // The plan type is compared without regard to case. Only the per-match
                             // and unlimited types show the current plan card, and any other value
                             // hides it.
-                            if (jResponse.optString("current_plan_type").equals(AppConstants.USER_PLAN_TYPE, true)
-                                || jResponse.optString("current_plan_type").equals(AppConstants.UNLIMITED_PLAN_TYPE, true)
+                            if (jResponse.optString("current_plan_type").equals(AppConstants.LIVE_STREAM_PLAN_MATCH, true)
+                                || jResponse.optString("current_plan_type").equals(AppConstants.LIVE_STREAM_PLAN_UNLIMITED, true)
                             ) {
                                 val data = jResponse.optJSONObject("current_plan_data")
                                 bindCurrentPlan(
@@ -477,7 +477,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                                     }
                                 }
 
-                                AppUtils.showWarningDialog(
+                                AppUtils.showAlertDialog(
                                     this@ScoreTickerLandingActivityKt,
                                     getString(R.string.warning),
                                     landingModel?.warningMsg,
@@ -521,7 +521,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             e.printStackTrace()
         }
         try {
-            AppUtils.playLottie(
+            AppUtils.loadLottieAnimation(
                 this,
                 binding.animationView,
                 "https://media.app.example/android_resources/swipe_hand_right_to_left.json"
@@ -559,11 +559,11 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         binding.tvHeaderTitleCurrentPlan.text = jsonObject?.optString("header_title")
         binding.tvTitleCurrentPlan.text = Html.fromHtml(jsonObject?.optString("title"))
         binding.tvNoteCurrentPlan.text = Html.fromHtml(jsonObject?.optString("note"))
-        if (planType.equals(AppConstants.USER_PLAN_TYPE, true)) {
+        if (planType.equals(AppConstants.LIVE_STREAM_PLAN_MATCH, true)) {
             binding.cardBulkPlanDetails.visibility = View.VISIBLE
             binding.cardUnlimitedPlanDetails.visibility = View.GONE
             binding.tvRemainingMatches.text = jsonObject?.optString("remaining_matches_text")
-        } else if (planType.equals(AppConstants.UNLIMITED_PLAN_TYPE, true)) {
+        } else if (planType.equals(AppConstants.LIVE_STREAM_PLAN_UNLIMITED, true)) {
             binding.cardBulkPlanDetails.visibility = View.GONE
             binding.cardUnlimitedPlanDetails.visibility = View.VISIBLE
             // The server dates come as "yyyy-MM-dd'T'HH:mm:ss" and are shown as "dd/MM/yyyy". For
@@ -608,10 +608,10 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     override fun onBackPressed() {
         // On back, the notification nudge is shown at most once per back press when AppUtils
         // allows it. Choosing either button in the nudge also closes the screen.
-        if (AppUtils.shouldShowNudge(this)) {
+        if (AppUtils.shouldShowNotificationNudge(this)) {
             showNotificationNudge()
         } else {
-            AppUtils.closeScreen(this)
+            AppUtils.finishActivity(this)
         }
     }
 
@@ -619,7 +619,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         val listener = View.OnClickListener {
             when (it.id) {
                 R.id.btnPositive -> {
-                    AppUtils.enableNotificationNudge(this)
+                    AppUtils.openNotificationSettings(this)
                     finish()
                     try {
                         AnalyticsTracker.getInstance(this)
@@ -630,9 +630,9 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 }
                 R.id.btnNegative -> {
                     val mySharedPref =
-                        SharedPrefs.getPrefs(
+                        SharedPrefs.getInstance(
                             this,
-                            AppConstants.PREF_NAME
+                            AppConstants.APP_PREF
                         )
                     // This records when the nudge was declined, presumably so
                     // AppUtils.shouldShowNudge can space out later prompts.
@@ -644,7 +644,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 }
             }
         }
-        AppUtils.showNotificationNudgeDialog(
+        AppUtils.showNudgeDialog(
             this, R.drawable.ic_notification_nudge, getString(R.string.get_notified),
             getString(R.string.notification_nudge_msg_from_score_ticker),
             getString(R.string.sure),

@@ -233,7 +233,7 @@ public final class SelectTournamentForAddSponsorActivityKt extends BaseActivity 
             }
         };
 
-        ApiClient.execute("getTournamentListForAddSponsor", NorviRex.apiService.getTournamentListForAddSponsor(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), callback);
+        ApiClient.enqueue("getTournamentListForAddSponsor", NorviRex.apiService.getTournamentListForAddSponsor(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), callback);
     }
 
     public final void openAddSponsor() {

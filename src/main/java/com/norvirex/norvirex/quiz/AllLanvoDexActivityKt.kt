@@ -15,7 +15,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import app.binding.ActivityTeamSelectionBinding
-import j0.h
+import androidx.core.content.res.ResourcesCompat
 import app.lanvodex.LanvoDexFragment
 import utils.AppUtils
 
@@ -142,7 +142,7 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             // The font span covers the whole title, from 0 to its length.
             val spannableTitle = SpannableString(title)
             val typeface =
-                h.g(applicationContext, R.font.roboto_slab_regular)
+                ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             spannableTitle.setSpan(typeface, 0, spannableTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.C(spannableTitle)
             AppUtils.setActionBarTitle(spannableTitle.toString(), supportActionBar, this)

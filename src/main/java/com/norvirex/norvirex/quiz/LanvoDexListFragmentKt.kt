@@ -27,11 +27,11 @@ import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.ItemDecorator
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.QuizModel
@@ -84,7 +84,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                     // Guests get a login prompt instead of opening the quiz; the same check guards
                     // both buttons.
-                    if (NorviRex.getApp().isGuestUser) {
+                    if (NorviRex.getInstance().isLoggedOut) {
                         activity?.run {
                             CommonUtilsKt.showBottomWarningBar(
                                 this,
@@ -119,7 +119,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
                     when (view!!.id) {
                         R.id.btnStartQuiz -> {
-                            if (NorviRex.getApp().isGuestUser) {
+                            if (NorviRex.getInstance().isLoggedOut) {
                                 activity?.run {
                                     CommonUtilsKt.showBottomWarningBar(
                                         this,
@@ -140,7 +140,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         }
 
                         R.id.btnVoteShare -> {
-                            if (NorviRex.getApp().isGuestUser) {
+                            if (NorviRex.getInstance().isLoggedOut) {
                                 activity?.run {
                                     CommonUtilsKt.showBottomWarningBar(
                                         this,
@@ -176,7 +176,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                     }
 
                                     try {
-                                        FirebaseHelper.getInstance(activity)
+                                        AnalyticsTracker.getInstance(activity)
                                             .logEvent("poll_share_button")
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -473,9 +473,9 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         // The org.json object is turned into a Gson JsonObject because the API client takes the
         // request body in that form.
         val gsonObject = GsonBuilder().create().fromJson(rootObject.toString(), JsonObject::class.java)
-        ApiCallManager.enqueue("submit-quiz_data", NorviRex.apiClient.submitQuizData(
+        ApiCallManager.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, gsonObject),
+            NorviRex.getInstance().accessToken2, gsonObject),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The callback can arrive after the fragment is detached; it returns early so
@@ -508,7 +508,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     }
 
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("poll_vote_button")
+                        AnalyticsTracker.getInstance(activity).logEvent("poll_vote_button")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -597,10 +597,10 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         requestInFlight = true
 
         val call =
-            NorviRex.apiClient.getAllLanvoDexData(
+            NorviRex.apiService.getAllLanvoDexData(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
-                "quiz", filterType, GlobalConstant.ASSOCIATION_ID, page, datetime, 12
+                NorviRex.getInstance().accessToken2,
+                "quiz", filterType, ApiConstants.ASSOCIATION_ID, page, datetime, 12
             )
         ApiCallManager.enqueue("getAllLanvoDexData", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -720,10 +720,10 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         requestInFlight = true
 
         val call =
-            NorviRex.apiClient.getAllLanvoDexData(
+            NorviRex.apiService.getAllLanvoDexData(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
-                "poll", filterType, GlobalConstant.ASSOCIATION_ID, page, datetime, 12
+                NorviRex.getInstance().accessToken2,
+                "poll", filterType, ApiConstants.ASSOCIATION_ID, page, datetime, 12
             )
         ApiCallManager.enqueue("getAllLanvoDexData", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

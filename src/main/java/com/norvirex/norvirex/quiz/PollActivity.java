@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import logging.Logger;
 
-import spans.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -118,7 +118,7 @@ public class PollActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsTracker.trackActivity(this);
+        AnalyticsTracker.trackScreen(this);
         setContentView(R.layout.activity_poll);
         ButterKnife.bind(this);
         layoutNoInternet.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class PollActivity extends BaseActivity {
         newsFeedId = getIntent().getExtras().getString("extra_news_feed_id", "");
         // When offline, the retry button reruns setupLists. That sets the layout managers again
         // and refetches.
-        if (!AppUtils.isNetworkConnected(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             progressBar.setVisibility(View.GONE);
             setupRetryButton(R.id.layoutNoInternet, R.id.layMain, new View.OnClickListener() {
                 @Override
@@ -167,7 +167,7 @@ public class PollActivity extends BaseActivity {
         // title is used.
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
-            spannableString.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(spannableString);
             AppUtils.setActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
         } else {
@@ -194,10 +194,10 @@ public class PollActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         ApiCallback quizCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
-                    Logger.logError("err " + err);
+                    Logger.error("err " + err);
                     layMain.setVisibility(View.GONE);
                     showEmptyState(true, err.getMessage());
                 } else {
@@ -205,7 +205,7 @@ public class PollActivity extends BaseActivity {
                     showEmptyState(false, "");
                     try {
                         JSONObject jsonObject = response.getJsonObject();
-                        Logger.logError("jsonObject " + jsonObject.toString());
+                        Logger.error("jsonObject " + jsonObject.toString());
                         quiz = new QuizModel(jsonObject, true, PollActivity.this);
                         // A server flag of 1 means the user has already voted, so results are
                         // shown instead of the vote form.
@@ -219,7 +219,7 @@ public class PollActivity extends BaseActivity {
                         newsFeedId = jsonObject.optString("newsfeed_id");
                         // The time-left label keeps its layout text when the server sends a blank
                         // or missing value.
-                        if (!AppUtils.isEmpty(remainingTime.trim())) {
+                        if (!AppUtils.isEmptyString(remainingTime.trim())) {
                             tvLeftTIme.setText(getString(R.string.time_left, remainingTime));
                         }
                         if (applied) {
@@ -246,7 +246,7 @@ public class PollActivity extends BaseActivity {
             }
         };
 
-        ApiClient.makeApiCall("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getAccessToken(this), NorviRex.getInstance().getApiHeader(), pollId), quizCallback);
+        ApiClient.enqueue("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getApiHeader(), pollId), quizCallback);
     }
 
     public final void setupLists() {
@@ -261,7 +261,7 @@ public class PollActivity extends BaseActivity {
      */
     public final void bindQuestion() {
         if (quiz.getListQuestions().size() == 0) {
-            AppUtils.showMessage(this, getString(R.string.something_wrong), 1, false);
+            AppUtils.showToast(this, getString(R.string.something_wrong), 1, false);
             finish();
             return;
         }
@@ -385,14 +385,14 @@ public class PollActivity extends BaseActivity {
         request = new GsonBuilder().create().fromJson(jsonObject.toString(), JsonObject.class);
         ApiCallback questionCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
-                    Logger.logError("err " + err);
+                    Logger.error("err " + err);
                 } else {
                     try {
                         JSONObject responseJson = response.getJsonObject();
-                        Logger.logError("jsonObject " + responseJson.toString());
+                        Logger.error("jsonObject " + responseJson.toString());
                         // The response replaces the local model, so the result list shows the
                         // server's counts and flags. Both applied and attempted are taken from it,
                         // which is what marks the result sent back to the caller when the screen
@@ -405,7 +405,7 @@ public class PollActivity extends BaseActivity {
                         int totalVotes = responseJson.optInt("total_votes");
                         tvVotes.setText(getString(R.string.votes, String.valueOf(totalVotes)));
                         String remainingTime = responseJson.optString("remaining_time");
-                        if (!AppUtils.isEmpty(remainingTime.trim())) {
+                        if (!AppUtils.isEmptyString(remainingTime.trim())) {
                             tvLeftTIme.setText(getString(R.string.time_left, remainingTime));
                         }
                         newsFeedId = responseJson.optString("newsfeed_id");
@@ -426,7 +426,7 @@ public class PollActivity extends BaseActivity {
             }
         };
 
-        ApiClient.makeApiCall("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getAccessToken(this), NorviRex.getInstance().getApiHeader(), request), questionCallback);
+        ApiClient.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getApiHeader(), request), questionCallback);
     }
 
     @OnClick(R.id.btnShare)
@@ -480,20 +480,20 @@ public class PollActivity extends BaseActivity {
 
             // Header is as wide as the captured view and 65dp tall. Its text baseline sits at 45dp
             // from the top of this strip.
-            Bitmap headerLayoutBitmap = Bitmap.createBitmap(c.getWidth(), AppUtils.dp(this, 65), Bitmap.Config.ARGB_8888);
+            Bitmap headerLayoutBitmap = Bitmap.createBitmap(c.getWidth(), AppUtils.dpToPx(this, 65), Bitmap.Config.ARGB_8888);
             Canvas canvasHeader = new Canvas(headerLayoutBitmap);
             Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_pacifico_regular));
             Paint paint = new Paint();
             paint.setColor(ContextCompat.getColor(this, R.color.dark_bold_text)); // Text Color
             paint.setTextAlign(Paint.Align.CENTER); // Text Alignment
             paint.setTypeface(typeface);
-            paint.setTextSize(AppUtils.dp(this, 36));
+            paint.setTextSize(AppUtils.dpToPx(this, 36));
             canvasHeader.drawColor(ContextCompat.getColor(this, R.color.background_color));
             // Text is centred horizontally because the paint is centre-aligned and x is half the
             // width.
-            canvasHeader.drawText(getString(R.string.cric_poll), canvasHeader.getWidth() / 2, AppUtils.dp(this, 45), paint);
+            canvasHeader.drawText(getString(R.string.cric_poll), canvasHeader.getWidth() / 2, AppUtils.dpToPx(this, 45), paint);
 
-            int footerHeaderTextHeight = AppUtils.dp(this, 30);
+            int footerHeaderTextHeight = AppUtils.dpToPx(this, 30);
             Bitmap footerLayoutBitmap = Bitmap.createBitmap(bitmap.getWidth(), footerHeaderTextHeight, Bitmap.Config.ARGB_8888);
             Canvas canvasFooter = new Canvas(footerLayoutBitmap);
             typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
@@ -501,10 +501,10 @@ public class PollActivity extends BaseActivity {
             paint.setColor(ContextCompat.getColor(this, R.color.color_72797f)); // Text Color
             paint.setTextAlign(Paint.Align.CENTER); // Text Alignment
             paint.setTypeface(typeface);
-            paint.setTextSize(AppUtils.dp(this, 14));
+            paint.setTextSize(AppUtils.dpToPx(this, 14));
             canvasFooter.drawColor(ContextCompat.getColor(this, R.color.background_color_old));
             // Footer baseline is at 15dp in a 30dp strip.
-            canvasFooter.drawText(getString(R.string.website_link), canvasFooter.getWidth() / 2, AppUtils.dp(this, 15), paint);
+            canvasFooter.drawText(getString(R.string.website_link), canvasFooter.getWidth() / 2, AppUtils.dpToPx(this, 15), paint);
 
 
             // Final share image stacks four layers top to bottom: logo, header, captured view,

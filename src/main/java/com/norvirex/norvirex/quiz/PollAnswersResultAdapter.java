@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.QuizAnswer;
 import java.util.List;
 
 import utils.AppUtils;
-import utils.ProgressBarAnimation;
+import com.norvirex.android.util.ProgressBarAnimation;
 
 /**
  * Shows poll results, with each option's percentage as text and as an animated bar.
@@ -47,7 +47,7 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
         // An isAnswered value of 1 marks the user's own choice, which is styled as spannable text
         // in a larger size.
         if (item.getIsAnswered() == 1) {
-            helper.setText(R.id.tvAnswer, AppUtils.getSpannableText(context, item.getAnswer(), item.getAnswer()));
+            helper.setText(R.id.tvAnswer, AppUtils.getHighlightedText(context, item.getAnswer(), item.getAnswer()));
             ((TextView) helper.getView(R.id.tvAnswer)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_16));
         } else {
             // Resets the plain text and style, since recycled rows may still hold the highlighted

@@ -40,12 +40,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oj.Logger;
-import q6.CustomTypefaceSpan2;
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import logging.Logger;
+import com.norvirex.android.util.CustomTypefaceSpan;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
@@ -180,7 +180,7 @@ public class QuizActivity extends BaseActivity {
                         btnNextQue.setText(getString(R.string.btn_done));
                     }
                 } else if (questionIndex == quizModel.getListQuestions().size() - 1) {
-                    AppUtils.goToHome(QuizActivity.this);
+                    AppUtils.openMainScreen(QuizActivity.this);
                 }
 
             }
@@ -192,7 +192,7 @@ public class QuizActivity extends BaseActivity {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.btnAction) {
-                AppUtils.goToHome(QuizActivity.this);
+                AppUtils.openMainScreen(QuizActivity.this);
             }
         }
     };
@@ -211,14 +211,14 @@ public class QuizActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        AppUtils.showConfirmDialog(QuizActivity.this, getString(R.string.leave_quiz), getString(R.string.quiz_exit_message), "", false, 3, getString(R.string.yes_i_will_take_it_later), getString(R.string.no_let_me_try_now), actionClickListener, false);
+        AppUtils.showAlertDialog(QuizActivity.this, getString(R.string.leave_quiz), getString(R.string.quiz_exit_message), "", false, 3, getString(R.string.yes_i_will_take_it_later), getString(R.string.no_let_me_try_now), actionClickListener, false);
     }
 
     @Override
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             getSupportActionBar().C(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
@@ -242,7 +242,7 @@ public class QuizActivity extends BaseActivity {
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     Logger.info("err " + err);
@@ -283,7 +283,7 @@ public class QuizActivity extends BaseActivity {
                 }
             }
         };
-        ApiClient.execute("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getUserId(QuizActivity.this), NorviRex.getInstance().getAccessToken2(), quizId), apiCallback);
+        ApiClient.enqueue("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getDeviceId(QuizActivity.this), NorviRex.getInstance().getAccessToken2(), quizId), apiCallback);
     }
 
     public final void fetchQuizById() {
@@ -390,7 +390,7 @@ public class QuizActivity extends BaseActivity {
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     Logger.info("err " + err);
@@ -414,8 +414,8 @@ public class QuizActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
 
-                    AppUtils.setQuizCompleted(QuizActivity.this, true);
-                    SharedPrefs.getPrefs(QuizActivity.this, PrefKeys.QUIZ_PREFS_NAME).putBoolean(PrefKeys.QUIZ_COMPLETED, true);
+                    AppUtils.applyActivityTransition(QuizActivity.this, true);
+                    SharedPrefs.getInstance(QuizActivity.this, PrefKeys.QUIZ_PREFS_NAME).putBoolean(PrefKeys.QUIZ_COMPLETED, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -428,6 +428,6 @@ public class QuizActivity extends BaseActivity {
                 }
             }
         };
-        ApiClient.execute("submit-quiz_data", NorviRex.apiService.submitQuiz(AppUtils.getUserId(QuizActivity.this), NorviRex.getInstance().getAccessToken2(), gsonObject), apiCallback);
+        ApiClient.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getDeviceId(QuizActivity.this), NorviRex.getInstance().getAccessToken2(), gsonObject), apiCallback);
     }
 }

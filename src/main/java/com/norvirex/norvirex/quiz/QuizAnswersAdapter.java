@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.QuizAnswer;
 
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHolder> {
     public Context context;

@@ -32,7 +32,7 @@ import com.norvirex.norvirex.model.QuizModel;
 
 import logging.Logger;
 
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 
@@ -99,7 +99,7 @@ public class QuizResultActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AppUtils.closeActivity(QuizResultActivity.this);
+            AppUtils.finishActivity(QuizResultActivity.this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -315,10 +315,10 @@ public class QuizResultActivity extends BaseActivity {
             SpannableString s = new SpannableString(title);
             // When an action bar exists the title uses a custom font span and is also passed to
             // the shared title helper; otherwise the default title handling is kept.
-            s.setSpan(new CustomTypefaceSpan2(QuizResultActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new CustomTypefaceSpan(QuizResultActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             getSupportActionBar().setTitle(s);
-            AppUtils.applyActionBarTitle(s.toString(), getSupportActionBar(), QuizResultActivity.this);
+            AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), QuizResultActivity.this);
         } else {
             super.setTitle(title);
         }

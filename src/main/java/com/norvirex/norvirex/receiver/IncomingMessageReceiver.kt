@@ -14,13 +14,13 @@ import java.util.regex.Pattern
 class IncomingMessageReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.d("IncomingMessageReceiver retriever ")
+        Logger.debug("IncomingMessageReceiver retriever ")
         // Only the SMS Retriever broadcast is handled; any other action is ignored.
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras
             val status = extras?.get(SmsRetriever.EXTRA_STATUS) as Status?
 
-            Logger.d("IncomingMessageReceiver retriever " + status?.statusCode)
+            Logger.debug("IncomingMessageReceiver retriever " + status?.statusCode)
             when (status?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
 
@@ -35,7 +35,7 @@ class IncomingMessageReceiver : BroadcastReceiver() {
                     if (matcher.find()) {
                         fetchedCode = matcher.group(1)
                     }
-                    Logger.d("IncomingMessageReceiver retriever message received")
+                    Logger.debug("IncomingMessageReceiver retriever message received")
 
                     // Both screens are given the code; either instance may be null, in which case
                     // that delivery is simply skipped.

@@ -27,8 +27,8 @@ import com.norvirex.norvirex.VideoStreamingActivity;
 
 import java.util.ArrayList;
 
-import oj.Logger;
-import s6.AppUtils;
+import logging.Logger;
+import utils.AppUtils;
 
 /**
  * Dialog listing one row per video id for a ball; tapping a row opens that video in
@@ -109,7 +109,7 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
                 i.putExtra("extra_is_share",true);
                 i.putExtra("extra_share_text",shareText);
                 startActivity(i);
-                AppUtils.overrideTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 // The dialog is dismissed after starting the activity, so going back does not
                 // return to the list.
                 getDialog().dismiss();

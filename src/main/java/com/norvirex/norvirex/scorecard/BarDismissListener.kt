@@ -1,12 +1,12 @@
 package com.norvirex.norvirex.scorecard
 
-import widgets.BottomBar
+import com.norvirex.android.flashbar.Flashbar
 
 /**
  * Closes the bar when its action is tapped.
  */
-class BarDismissListener : BottomBar.BottomBarListener {
-    override fun onBarAction(bar: BottomBar) {
+class BarDismissListener : Flashbar.OnActionTapListener {
+    override fun onActionTapped(bar: Flashbar) {
         bar.dismiss()
     }
 }

@@ -12,8 +12,8 @@ import com.norvirex.norvirex.model.InningBattingDetail;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 /**
  * Scorecard batting rows. When headerRow is set, it shows names only with empty stat columns.
@@ -78,7 +78,7 @@ public class BattingAdapter extends BaseQuickAdapter<InningBattingDetail, BaseVi
             holder.setText(R.id.txt_four, "" + item.getFourRun());
             holder.setText(R.id.txt_six, "" + item.getSixRun());
             holder.setGone(R.id.txt_out_type, oversLimit > 0);
-            if (AppUtils.isTestFormat(matchFormat)) {
+            if (AppUtils.isTestMatch(matchFormat)) {
                 // Test format reuses the out-type line to show the pair number instead of the
                 // dismissal.
                 holder.setText(R.id.txt_out_type, activity.getString(R.string.pair_number, String.valueOf(item.getPair())));
@@ -100,7 +100,7 @@ public class BattingAdapter extends BaseQuickAdapter<InningBattingDetail, BaseVi
 
             // Test format puts the times-out count in the minutes column; otherwise timed out,
             // absent hurt or zero minutes show "-".
-            if (AppUtils.isTestFormat(matchFormat))
+            if (AppUtils.isTestMatch(matchFormat))
                 holder.setText(R.id.txt_minutes, String.valueOf(item.getHowManyTimeOut()));
             else
                 holder.setText(R.id.txt_minutes, (!item.getOutType().equalsIgnoreCase("timed out") && !item.getOutType().equalsIgnoreCase("Absent hurt")) ? (item.getMinutes() > 0 ? String.valueOf(item.getMinutes()) : "-") : "-");

@@ -31,9 +31,9 @@ import com.norvirex.norvirex.model.Player;
 import com.google.gson.JsonObject;
 
 import app.database.UserMasterTable;
-import oj.Logger;
-import s6.AppUtils;
-import s6.CryptoUtils;
+import logging.Logger;
+import utils.AppUtils;
+import util.CryptoUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
@@ -98,7 +98,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
                 if (!AppUtils.isEmptyString(battingHand)) {
                     updateBattingHand();
                 } else {
-                    AppUtils.showMessage(getActivity(), getString(R.string.error_select_batting_style), 1, true);
+                    AppUtils.showToast(getActivity(), getString(R.string.error_select_batting_style), 1, true);
                 }
                 break;
         }
@@ -126,7 +126,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
         tvTitle.setText(getString(R.string.title_batting_style));
         // player must have been passed through newInstance, or this throws.
         String desc = getString(R.string.desc_bowling_style,player.getName());
-        tvDesc.setText(AppUtils.formatBoldText(getActivity(),desc,player.getName()));
+        tvDesc.setText(AppUtils.getHighlightedText(getActivity(),desc,player.getName()));
         btnOk.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         setupHandViews();
@@ -178,7 +178,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
     public void onStop() {
         // The pending update is cancelled by its tag when the dialog stops, so the callback never
         // runs against a stopped fragment.
-        ApiClient.cancelRequest("update_user");
+        ApiClient.cancel("update_user");
         super.onStop();
     }
 
@@ -218,7 +218,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
         try {
             // Only the key and value of user_id are encrypted; the other fields are sent as plain
             // text.
-            josnObject.addProperty(CryptoUtils.getEncryptedString("user_id"), CryptoUtils.getEncryptedString(String.valueOf(player.getPkPlayerId())));
+            josnObject.addProperty(CryptoUtils.encrypt("user_id"), CryptoUtils.encrypt(String.valueOf(player.getPkPlayerId())));
             josnObject.addProperty("name", player.getName());
             josnObject.addProperty("city_id", String.valueOf(player.getFkCityId()));
             josnObject.addProperty("email", player.getEmail());
@@ -227,18 +227,18 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
             e.printStackTrace();
         }
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
-        ApiClient.post("update_user",
-                NorviRex.apiService.updateUser(AppUtils.getAccessToken(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("update_user",
+                NorviRex.apiService.updateUser(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                         josnObject),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                         AppUtils.dismissDialog(dialog);
                         // On error the dialog stays open so the user can try again.
                         if (error != null) {
                             Logger.log("err " + error);
 
-                            AppUtils.showMessage(getActivity(), error.getMessage(), 1, false);
+                            AppUtils.showToast(getActivity(), error.getMessage(), 1, false);
                         } else {
                             // The result is ignored if the fragment has already been removed,
                             // which also avoids using a null activity.
@@ -257,7 +257,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
                                 NorviRex.getInstance(); NorviRex.localStore.update(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'",
                                         null);
 
-                                AppUtils.showMessage(getActivity(), "Player profile successfully updated.", 2, false);
+                                AppUtils.showToast(getActivity(), "Player profile successfully updated.", 2, false);
                                 player.setBattingHand(battingHand);
 
                                 // Only these two host activities get the updated player; any other

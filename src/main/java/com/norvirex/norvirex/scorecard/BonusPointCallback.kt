@@ -17,7 +17,7 @@ class BonusPointCallback(
     private val dialog: Dialog,
     private val activity: UpcomingMatchInfoActivityKt
 ) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (error != null) {
             Logger.log("err " + error)
@@ -29,7 +29,7 @@ class BonusPointCallback(
                 val jsonObject = JSONObject(response!!.data.toString())
                 Logger.log("submit_bonus_point_match " + jsonObject)
                 // optString gives an empty message when "message" is missing, not an exception.
-                ToastUtils.showSuccess(activity, "", jsonObject.optString("message"))
+                ToastUtils.showSuccessToast(activity, "", jsonObject.optString("message"))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -35,7 +35,7 @@ class BonusPointDialogFragment : DialogFragment() {
     fun submitBonusPoints(v: View) {
         // Submission needs at least one team's bonus. A blank field on the other team is sent as
         // 0.
-        if (AppUtils.isEmptyValue(binding?.etTeamABonusPoint?.text.toString()) && AppUtils.isEmptyValue(binding?.etTeamBBonusPoint?.text.toString())) {
+        if (AppUtils.isEmptyString(binding?.etTeamABonusPoint?.text.toString()) && AppUtils.isEmptyString(binding?.etTeamBBonusPoint?.text.toString())) {
             AppUtils.showToast(activity, getString(R.string.error_enter_value_for_bonus_point), 1, true)
             return
         }
@@ -50,13 +50,13 @@ class BonusPointDialogFragment : DialogFragment() {
 
         val teamAObject = JSONObject()
         teamAObject.put("team_id", teamAId)
-        var bonusPoint = if (AppUtils.isEmptyValue(binding?.etTeamABonusPoint?.text.toString())) 0 else binding?.etTeamABonusPoint?.text.toString().toInt()
+        var bonusPoint = if (AppUtils.isEmptyString(binding?.etTeamABonusPoint?.text.toString())) 0 else binding?.etTeamABonusPoint?.text.toString().toInt()
         teamAObject.put("bonus_point", bonusPoint)
         jsonArray.put(teamAObject)
 
         val teamBObject = JSONObject()
         teamBObject.put("team_id", teamBId)
-        bonusPoint = if (AppUtils.isEmptyValue(binding?.etTeamBBonusPoint?.text.toString())) 0 else binding?.etTeamBBonusPoint?.text.toString().toInt()
+        bonusPoint = if (AppUtils.isEmptyString(binding?.etTeamBBonusPoint?.text.toString())) 0 else binding?.etTeamBBonusPoint?.text.toString().toInt()
         teamBObject.put("bonus_point", bonusPoint)
         jsonArray.put(teamBObject)
         // Payload shape: match_id, tournament_id, and a "bonus_points" array that always holds
@@ -116,7 +116,7 @@ class BonusPointDialogFragment : DialogFragment() {
         // the dialog closes before any data is bound.
         val jsonStr = arguments!!.getString("json_data")
 
-        if (!AppUtils.isEmptyValue(jsonStr))
+        if (!AppUtils.isEmptyString(jsonStr))
         {
             val jsonData = JSONObject(jsonStr)
 
@@ -138,7 +138,7 @@ class BonusPointDialogFragment : DialogFragment() {
         binding?.etTeamABonusPoint?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
-                if (!AppUtils.isEmptyValue(binding?.etTeamABonusPoint?.text.toString())) {
+                if (!AppUtils.isEmptyString(binding?.etTeamABonusPoint?.text.toString())) {
                     binding?.tvTeamATotal?.let {
                         // The base points are parsed back from the label that bindMatchData filled
                         // from optInt, so they are always a plain integer. For example, 12 points
@@ -176,7 +176,7 @@ class BonusPointDialogFragment : DialogFragment() {
                 // Team B's total is recomputed in onTextChanged, while team A's is recomputed in
                 // afterTextChanged. Both read the field's current text, so either timing gives the
                 // same total.
-                if (!AppUtils.isEmptyValue(binding?.etTeamBBonusPoint?.text.toString())) {
+                if (!AppUtils.isEmptyString(binding?.etTeamBBonusPoint?.text.toString())) {
                     binding?.tvTeamBTotal?.let {
                         val points = binding?.tvTeamBPoints?.text.toString().toInt()
                         val bonus = binding?.etTeamBBonusPoint?.text.toString().toInt()

@@ -36,7 +36,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.database.UserMasterTable;
 import logging.Logger;
-import util.AppUtils;
+import utils.AppUtils;
 import util.CryptoUtils;
 
 import java.util.ArrayList;
@@ -113,10 +113,10 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
         tvTitle.setText(getString(R.string.title_bowling_style));
 
         String desc = getString(R.string.desc_bowling_style, player.getName());
-        tvDesc.setText(AppUtils.getSpannableText(getActivity(), desc, player.getName()));
+        tvDesc.setText(AppUtils.getHighlightedText(getActivity(), desc, player.getName()));
 
         // Lists bowling types from local storage, shown in a two-column grid.
-        ArrayList<BowlingType> bowlingList = NorviRex.getInstance().localStorage.getBowlingTypes(false);
+        ArrayList<BowlingType> bowlingList = NorviRex.getInstance().localStore.getBowlingTypes(false);
         adapter = new BowlingStyleAdapter(getActivity(), R.layout.raw_bowling_style, bowlingList);
         recycleBowlingStyle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recycleBowlingStyle.setAdapter(adapter);
@@ -203,17 +203,17 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
         }
         Logger.log("updatePlayerRequest " + updatePlayerRequest);
 
-        final Dialog dialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
 
         // The "update_user" tag is what onStop cancels, so both places must use the same string.
         ApiClient.enqueue("update_user",
-                NorviRex.apiService.updateUser(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getToken(), updatePlayerRequest), new ApiCallback() {
+                NorviRex.apiService.updateUser(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), updatePlayerRequest), new ApiCallback() {
                     @Override
-                    public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+                    public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                         // The progress dialog is hidden first on every response, whether it is an
                         // error or a success.
-                        AppUtils.hideProgress(dialog);
+                        AppUtils.dismissDialog(dialog);
                         if (err != null) {
                             Logger.log("err " + err);
                             AppUtils.showToast(getActivity(), err.getMessage(), 1, false);
@@ -229,7 +229,7 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
                                 player.setFkBowlingTypeId(adapter.selectedType.getPkBowlingTypeId());
 
                                 values.put(UserMasterTable.fkBowlingTypeIDColumn, adapter.selectedType.getPkBowlingTypeId());
-                                NorviRex.getInstance().localStorage.update(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'", null);
+                                NorviRex.getInstance().localStore.update(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'", null);
                             }
                             AppUtils.showToast(getActivity(), "Player profile successfully updated.", 2, false);
 

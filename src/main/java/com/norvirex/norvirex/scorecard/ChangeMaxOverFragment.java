@@ -69,7 +69,7 @@ public class ChangeMaxOverFragment extends DialogFragment implements AdapterView
         ballStatistics = getArguments().getParcelable("extra_ball_statistics");
         String[] arr;
 
-        if (AppUtils.isMatchInBalls(match)) {
+        if (AppUtils.isHundredBallMatch(match)) {
             tvMessage.setText(R.string.title_change_match_balls);
             tvMessage1.setText(R.string.msg_you_cannot_change_max_balls_in_second_innings);
             int over;

@@ -150,7 +150,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
     override fun onStop() {
         // Cancels an in-flight player lookup whenever the dialog stops, so a late reply cannot
         // update hidden views.
-        ApiClient.cancelRequest("getPlayerProfileByMobile")
+        ApiClient.cancel("getPlayerProfileByMobile")
         super.onStop()
     }
 
@@ -171,7 +171,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
             binding?.edtNumber?.hint = getString(R.string.scorer_number)
             currentUser = NorviRex.instance.currentUser
 
-            binding?.tvDesc?.text = AppUtils.highlightText(
+            binding?.tvDesc?.text = AppUtils.getHighlightedText(
                 activity,
                 getString(R.string.change_scorer_message, currentUser?.name),
                 currentUser?.name
@@ -279,7 +279,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
                         activity, this@ChangeScorerDialog.selectedPlayer?.photo, binding.imgNewScorer,
                         true, true, -1, false, null, "m", "user_profile/"
                     )
-                    tvDesc.text = AppUtils.buildWarningText(
+                    tvDesc.text = AppUtils.getHighlightedText(
                         activity,
                         getString(
                             R.string.change_scorer_warning,
@@ -305,7 +305,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
                         binding.imgNewScorer, true, true, -1, false, null, "m",
                         "services_media/"
                     )
-                    tvDesc.text = AppUtils.buildWarningText(
+                    tvDesc.text = AppUtils.getHighlightedText(
                         activity,
                         getString(
                             R.string.change_scorer_warning,
@@ -356,14 +356,14 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
         // empty string, so empty input goes down the mobile path.
         val call = if (TextUtils.isDigitsOnly(input)) {
             NorviRex.apiService.getPlayerProfileByMobile(
-                AppUtils.getSessionToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.instance.accessToken2,
                 NorviRex.instance.currentUser!!.countryCode,
                 input
             )
         } else {
             NorviRex.apiService.getPlayerProfileByEmail(
-                AppUtils.getSessionToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.instance.accessToken2,
                 NorviRex.instance.currentUser!!.countryCode,
                 input
@@ -373,15 +373,15 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
         // The tag matches the one cancelled in onStop, which covers both the mobile and the email
         // lookup.
         ApiClient.enqueue("getPlayerProfileByMobile", call, object :
-            ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+            ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 // The reply can arrive after the fragment is detached. Without this check,
                 // getString and binding access below would run against a dead fragment.
                 if (!isAdded) return
 
                 // The progress dialog is only dismissed after the isAdded check. If the fragment
                 // is gone it is not dismissed here.
-                AppUtils.dismissProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 if (err != null) {
                     Logger.log("getPlayerProfileByMobile err $err")
                     binding?.tvError?.visibility = View.VISIBLE
@@ -621,12 +621,12 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
 
     private fun loadMatchOfficials() {
         val call = NorviRex.apiService.getMatchOfficial(
-            AppUtils.getSessionToken(activity),
+            AppUtils.getDeviceId(activity),
             NorviRex.instance.accessToken2,
             match!!.pkMatchId
         )
-        ApiClient.enqueue("get_official", call, object : ApiCallback {
-            override fun onResponse(err: ErrorResponse?, result: BaseResponse?) {
+        ApiClient.enqueue("get_official", call, object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 // On error, and on an empty reply, the add-officials button is shown instead of a
                 // list. This callback does not check isAdded.
                 if (err != null) {

@@ -386,9 +386,9 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
     private fun fetchMatchOfficials() {
         ApiCallManager.enqueue(
             "get_official",
-            NorviRex.apiClient.getMatchOfficial(
+            NorviRex.apiService.getMatchOfficial(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 match!!.pkMatchId
             ),
             object : CallbackAdapter() {
@@ -447,7 +447,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
             false
         )
         tournamentOfficialAdapterKt?.loginUserId =
-            NorviRex.getApp()!!.currentUser.userId.toString()
+            NorviRex.getInstance()!!.currentUser.userId.toString()
         val layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewPlayers).layoutManager =
             layoutManager
@@ -457,17 +457,17 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
 
     private fun fetchPlayerByMobile() {
         // Silently does nothing when no user is logged in.
-        if (NorviRex.getApp()!!.currentUser == null) {
+        if (NorviRex.getInstance()!!.currentUser == null) {
             return
         }
         requireView().findViewById<TextView>(R.id.tvError).visibility = View.GONE
         val dialog = Utils.showProgress(activity, true)
         // Uses the logged-in user's country code and the raw field text. Any trimming is left to
         // the server.
-        val call = NorviRex.apiClient.getPlayerProfileByMobile(
+        val call = NorviRex.apiService.getPlayerProfileByMobile(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
-            NorviRex.getApp().currentUser.countryCode,
+            NorviRex.getInstance().accessToken2,
+            NorviRex.getInstance().currentUser.countryCode,
             "${requireView().findViewById<EditText>(R.id.edtNumber).text}"
         )
         ApiCallManager.enqueue("getPlayerProfileByMobile", call, object : CallbackAdapter() {
@@ -590,7 +590,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
                     .text = arguments.getString("dialog_title", "")
                 requireView().findViewById<EditText>(R.id.edtNumber).hint =
                     getString(R.string.scorer_number)
-                currentUser = NorviRex.getApp()!!.currentUser
+                currentUser = NorviRex.getInstance()!!.currentUser
                 requireView().findViewById<TextView>(R.id.tvDesc).text =
                     Utils.getSpanTextSingle(activity, getString(R.string.change_scorer_message, currentUser?.name),
                         currentUser?.name)
@@ -615,14 +615,14 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
                         "user_profile/"
                     )
                 }
-                countryId = if (NorviRex.getApp()!!.currentUser != null)
-                    NorviRex.getApp()!!.currentUser.countryId
+                countryId = if (NorviRex.getInstance()!!.currentUser != null)
+                    NorviRex.getInstance()!!.currentUser.countryId
                 else
                     1
 
                 // If there is no row for the country, the 10/10 defaults remain.
                 val country =
-                    NorviRex.getApp()!!.database.getMobileMaxLengthBaseOnCountry(countryId)
+                    NorviRex.getInstance()!!.database.getMobileMaxLengthBaseOnCountry(countryId)
                 if (country != null) {
                     maxLength = country.mobileMaxLength
                     minLength =
@@ -644,14 +644,14 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
      */
     private fun showPlayersList() {
         if (playerDataSet.size == 0) {
-            playerDataSet = NorviRex.getApp()!!.database.getPlayersFromTeamPlayingSquadWithSub(
+            playerDataSet = NorviRex.getInstance()!!.database.getPlayersFromTeamPlayingSquadWithSub(
                 match?.fkATeamID!!,
                 match?.pkMatchId ?: -1,
                 "",
                 false
             )
             playerDataSet.addAll(
-                NorviRex.getApp()!!.database.getPlayersFromTeamPlayingSquadWithSub(
+                NorviRex.getInstance()!!.database.getPlayersFromTeamPlayingSquadWithSub(
                     match?.fkBTeamID!!,
                     match?.pkMatchId ?: -1,
                     "",

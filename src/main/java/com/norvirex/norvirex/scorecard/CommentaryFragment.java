@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import logger.Logger;
+import logging.Logger;
 import app.api.ApiClient;
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -437,7 +437,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
     public void onStop() {
         // Cancels the pending mini score request when the fragment stops, so it does not finish
         // after the screen is gone.
-        ApiClient.cancelCall("get_mini_score_");
+        ApiClient.cancel("get_mini_score_");
         super.onStop();
     }
 

@@ -400,7 +400,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                 }
             }
         };
-        ApiClient.callApi("get_dls_score", NorviRex.apiService.getDlsScore(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), obj), callback);
+        ApiClient.enqueue("get_dls_score", NorviRex.apiService.getDlsScore(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), obj), callback);
     }
 
     /**

@@ -20,7 +20,7 @@ class DeleteMatchCallback(
     private val dialog: Dialog,
     private val activity: UpcomingMatchInfoActivityKt
 ) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         // The progress dialog is dismissed first so it closes on both success and error.
         AppUtils.dismissDialog(dialog)
         if (error != null) {
@@ -33,14 +33,14 @@ class DeleteMatchCallback(
 
             val jsonObject = JSONObject(response!!.data.toString())
             Logger.log("deleteMatch " + jsonObject)
-            AppUtils.showMessage(activity, jsonObject.optString("message"), 2, false)
+            AppUtils.showToast(activity, jsonObject.optString("message"), 2, false)
 
             val i = Intent(activity, AssociationMainActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops every activity in the task, so back cannot return to
             // the deleted match.
             i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             activity.startActivity(i)
-            AppUtils.applyTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -130,7 +130,7 @@ public class EndMatchDialogFragment extends DialogFragment {
         }
 
         // The column header shows balls or overs to match the format used by updateScoreViews.
-        tvOverTitle.setText(AppUtils.isBallCountFormat(match) ? "B" : "O");
+        tvOverTitle.setText(AppUtils.isHundredBallMatch(match) ? "B" : "O");
 
         Logger.log("wonBy >> " + wonBy);
         Logger.log("result >> " + endReason);
@@ -245,8 +245,8 @@ public class EndMatchDialogFragment extends DialogFragment {
 
         } else if (match.getIsSuperOver() == 1) {
             ScoringSummaryData scoringSummaryData = NorviRex.getInstance().localStore.getSuperOverSummary(superOverData);
-            tvBatTeamName.setText(AppUtils.getTeamNameById(match, scoringSummaryData.getBattingTeamId()));
-            tvBowlTeamName.setText(AppUtils.getTeamNameById(match, scoringSummaryData.getBowlingTeamId()));
+            tvBatTeamName.setText(AppUtils.getTeamName(match, scoringSummaryData.getBattingTeamId()));
+            tvBowlTeamName.setText(AppUtils.getTeamName(match, scoringSummaryData.getBowlingTeamId()));
 
             tvBatTeamRun.setText(scoringSummaryData.getTotalRun() + "");
             tvBowlTeamRun.setText(scoringSummaryData.getTargetRun() + "");
@@ -261,8 +261,8 @@ public class EndMatchDialogFragment extends DialogFragment {
             tvBowlTeamRun.setText(bowlMatchDetail.getTotalRun() + "");
             tvBatTeamWickets.setText(batMatchDetail.getTotalWicket() + "");
             tvBowlTeamWickets.setText(bowlMatchDetail.getTotalWicket() + "");
-            tvBatTeamOvers.setText(AppUtils.isBallCountFormat(match) ? String.valueOf(batMatchDetail.getBallsPlayed()) : batMatchDetail.getOversPlayed());
-            tvBowlTeamOvers.setText(AppUtils.isBallCountFormat(match) ? String.valueOf(bowlMatchDetail.getBallsPlayed()) : bowlMatchDetail.getOversPlayed());
+            tvBatTeamOvers.setText(AppUtils.isHundredBallMatch(match) ? String.valueOf(batMatchDetail.getBallsPlayed()) : batMatchDetail.getOversPlayed());
+            tvBowlTeamOvers.setText(AppUtils.isHundredBallMatch(match) ? String.valueOf(bowlMatchDetail.getBallsPlayed()) : bowlMatchDetail.getOversPlayed());
         }
     }
 
@@ -279,7 +279,7 @@ public class EndMatchDialogFragment extends DialogFragment {
             // The super-over result is shown as "Match Tied" with the super-over winner named. The
             // winner id here is a team id, not a match-detail id.
             if (totalRun > targetRun) {
-                wonBy = "Match Tied (" + AppUtils.getTeamNameById(match, scoringSummaryData.getBattingTeamId()) + (AppUtils.isBallCountFormat(match) ? " won the super five)" : " won the super over)");
+                wonBy = "Match Tied (" + AppUtils.getTeamName(match, scoringSummaryData.getBattingTeamId()) + (AppUtils.isHundredBallMatch(match) ? " won the super five)" : " won the super over)");
                 endReason = "Resulted";
                 winTeamMatchDetailId = scoringSummaryData.getBattingTeamId();
                 tvResult.setText(wonBy);
@@ -292,7 +292,7 @@ public class EndMatchDialogFragment extends DialogFragment {
                 if (!noFlag)
                     shouldDismiss = true;
             } else {
-                wonBy = "Match Tied (" + AppUtils.getTeamNameById(match, scoringSummaryData.getBowlingTeamId()) + (AppUtils.isBallCountFormat(match) ? " won the super five)" : " won the super over)");
+                wonBy = "Match Tied (" + AppUtils.getTeamName(match, scoringSummaryData.getBowlingTeamId()) + (AppUtils.isHundredBallMatch(match) ? " won the super five)" : " won the super over)");
                 endReason = "Resulted";
                 winTeamMatchDetailId = scoringSummaryData.getBowlingTeamId();
                 tvResult.setText(wonBy);

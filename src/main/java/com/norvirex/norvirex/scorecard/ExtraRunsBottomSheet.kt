@@ -18,9 +18,9 @@ import com.norvirex.norvirex.search.RunSelectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.WideNoBallRunDialogBinding
 import logging.Logger
-import util.AppUtils
-import util.PrefKeys
-import util.SharedPrefs
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
 
 class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
     var ballType: String? = ""
@@ -83,14 +83,14 @@ class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
                         // has no default no-ball run; otherwise the base stays at 1.
                         setWideMaxRuns =
                             SharedPrefs.getInstance(activity, PrefKeys.SETTINGS_PREFS)
-                                .getInteger("pref_no_ball_runs-" + match!!.pkMatchId)
+                                .getInt("pref_no_ball_runs-" + match!!.pkMatchId)
                     }
                 } else {
                     // Outside the scoring check, the stored per-match value always replaces the
                     // base of 1.
                     setWideMaxRuns =
                         SharedPrefs.getInstance(activity, PrefKeys.SETTINGS_PREFS)
-                            .getInteger("pref_no_ball_runs-" + match!!.pkMatchId)
+                            .getInt("pref_no_ball_runs-" + match!!.pkMatchId)
                 }
 
                 setupRunGrid(setWideMaxRuns)
@@ -159,12 +159,12 @@ class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
                         // wide-ball setting key.
                         setWideMaxRuns =
                             SharedPrefs.getInstance(activity, PrefKeys.SETTINGS_PREFS)
-                                .getInteger("pref_wide_ball_runs-" + match!!.pkMatchId)
+                                .getInt("pref_wide_ball_runs-" + match!!.pkMatchId)
                     }
                 } else {
                     setWideMaxRuns =
                         SharedPrefs.getInstance(activity, PrefKeys.SETTINGS_PREFS)
-                            .getInteger("pref_wide_ball_runs-" + match!!.pkMatchId)
+                            .getInt("pref_wide_ball_runs-" + match!!.pkMatchId)
                 }
 
                 tvRun.text = setWideMaxRuns.toString()

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.search.RunSelectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.Logger
-import util.AppUtils
+import utils.AppUtils
 import android.text.Editable
 import android.text.TextWatcher
 

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.binding.RunDialogBinding
 import com.norvirex.norvirex.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Typed run entry sent to the wagon wheel as "run_type_FIVEORSEVEN", never flagged as a boundary.
@@ -65,6 +65,6 @@ class FiveOrSevenRunsBottomSheet : BottomSheetDialogFragment() {
 
         // Focus and keyboard open at once because typing is the only way to enter runs here.
         binding?.etRun?.requestFocus()
-        AppUtils.openKeyboard(activity, binding?.etRun)
+        AppUtils.showKeyboard(activity, binding?.etRun)
     }
 }

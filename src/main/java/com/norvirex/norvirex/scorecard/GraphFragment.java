@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.scorecard;
 
+import com.norvirex.android.tooltip.Tooltip;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -53,7 +55,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.android.view.WagonWheelImageView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.FilterDialogListener;
+import com.norvirex.norvirex.AnalysisFilterPlayer;
 import com.norvirex.norvirex.FilterSelectionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
@@ -104,7 +106,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.insights.ShotsFilterDialogFragment;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,18 +122,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import t4.c_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 
-import chart.ChartMarkerView;
+import com.norvirex.norvirex.chart.WormMarkerView;
 import chart.PartnershipValueFormatter;
 
 /**
  * Match graphs screen: fetches over summary, partnership, dismissal, type-of-runs, wagon wheel and
  * shot data in a chain, then draws each chart under its own inning filter.
  */
-public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemSelectedListener, View.OnClickListener, FilterSelectionListener, FilterDialogListener, r6.a_2.b_2 {
+public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemSelectedListener, View.OnClickListener, FilterSelectionListener, AnalysisFilterPlayer, Tooltip.Callback {
     private Activity activity;
     @BindView(R.id.chartManhattan)
     BarChart chartManhattan;
@@ -399,9 +401,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public void setFilterTint(SquaredImageView imageView, int selectedPosition) {
         if (selectedPosition == 0) {
-            imageView.setColorFilter(b_2.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
         } else {
-            imageView.setColorFilter(b_2.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -845,7 +847,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             typeOfRunBarChart.invalidate();
             typeOfRunBarChart.resetTracking();
 
-            MarkerView mv = new ChartMarkerView(getContext());
+            MarkerView mv = new WormMarkerView(getContext());
             mv.setChartView(typeOfRunBarChart); // For bounds control
             typeOfRunBarChart.setMarker(mv);
 
@@ -947,7 +949,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onPlayerFilterSelected(Integer filterValue, String batsmanId, String bowlerId, String filterType, SpannableString note) {
+    public void onApplyFilter(Integer filterValue, String batsmanId, String bowlerId, String filterType, SpannableString note) {
         if (filterType.equalsIgnoreCase("filterWagonWheel")) {
             this.wagonFilter = filterValue;
             wagonBatsmanId = Integer.parseInt(batsmanId);
@@ -955,9 +957,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             updateWagonWheel(-1);
 
             if (wagonFilter == 0 && wagonBatsmanId == -1 && wagonBowlerId == -1) {
-                ivFilterWagonWheel.setColorFilter(b_2.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterWagonWheel.setColorFilter(ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterWagonWheel.setColorFilter(b_2.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterWagonWheel.setColorFilter(ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
 
             tvWagonWheelNote.setText(note);
@@ -979,9 +981,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             refreshTypeOfRunsChart();
 
             if (typeOfRunsFilter == 0 && typeBatsmanId == -1 && typeBowlerId == -1) {
-                ivFilterTypeOfRuns.setColorFilter(b_2.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterTypeOfRuns.setColorFilter(ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterTypeOfRuns.setColorFilter(b_2.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterTypeOfRuns.setColorFilter(ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
             tvTypeOfRunsNote.setText(note);
         } else if (filterType.equalsIgnoreCase("filterShotAnalysis")) {
@@ -991,9 +993,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             updateShotAnalysisChart(-1);
 
             if (shotsFilter == 0 && shotsBatsmanId == -1 && shotsBowlerId == -1) {
-                ivFilterShotsAnalysis.setColorFilter(b_2.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterShotsAnalysis.setColorFilter(ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterShotsAnalysis.setColorFilter(b_2.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterShotsAnalysis.setColorFilter(ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
 
             tvShotsAnalysisNote.setText(note);
@@ -1042,14 +1044,14 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         };
-        ApiClient.call("getMatchShotsAnalysisGraph", NorviRex.apiService.getMatchShotsAnalysisGraph(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("getMatchShotsAnalysisGraph", NorviRex.apiService.getMatchShotsAnalysisGraph(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     public Paint createLabelPaint(int color, float size, String fontName) {
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                 fontName);
         Paint paint = new Paint();
-        paint.setColor(b_2.c(getActivity(), color));
+        paint.setColor(ContextCompat.getColor(getActivity(), color));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(typeface);
         paint.setTextSize(size);
@@ -1096,7 +1098,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         typeOfRunBarChart.invalidate();
         typeOfRunBarChart.resetTracking();
 
-        MarkerView mv = new ChartMarkerView(getContext());
+        MarkerView mv = new WormMarkerView(getContext());
         mv.setChartView(typeOfRunBarChart); // For bounds control
         typeOfRunBarChart.setMarker(mv);
 
@@ -1472,7 +1474,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         };
-        ApiClient.call("get-match-type-of-run-data", NorviRex.apiService.getMatchTypeOfRunData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("get-match-type-of-run-data", NorviRex.apiService.getMatchTypeOfRunData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     public void processTypeOfRunsData() {
@@ -1506,7 +1508,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             chartWorm.resetTracking();
 
             Context context = getContext();
-            MarkerView mv = new ChartMarkerView(context);
+            MarkerView mv = new WormMarkerView(context);
             mv.setChartView(chartWorm); // For bounds control
             chartWorm.setMarker(mv);
 
@@ -1681,7 +1683,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             chartRunRate.invalidate();
             chartRunRate.resetTracking();
 
-            MarkerView mv = new ChartMarkerView(getContext());
+            MarkerView mv = new WormMarkerView(getContext());
             mv.setChartView(chartRunRate); // For bounds control
             chartRunRate.setMarker(mv);
 
@@ -1868,7 +1870,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 fetchTypeOfRunsData(isSwipeRefresh);
             }
         };
-        ApiClient.call("get-match-partnership-data", NorviRex.apiService.getMatchPartnershipData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("get-match-partnership-data", NorviRex.apiService.getMatchPartnershipData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     private void shareChart(View view) {
@@ -1903,17 +1905,17 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             Canvas canvasFooter = new Canvas(footer);
             Canvas canvasHeader = new Canvas(header);
-            canvasFooter.drawColor(b_2.c(getActivity(), R.color.background_color));
+            canvasFooter.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasFooter.drawText(getString(R.string.website_link), canvasFooter.getWidth() / 2, 50, createLabelPaint(R.color.black_text, 40f, getString(R.string.font_sourcesans_pro_regular)));
 
-            canvasHeader.drawColor(b_2.c(getActivity(), R.color.background_color));
+            canvasHeader.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasHeader.drawText(shareContentName, canvasHeader.getWidth() / 2, 50, createLabelPaint(R.color.black_text, 40f, getString(R.string.font_sourcesans_pro_semibold)));
 
             // Layout from the top: 10 px margin, logo, 80 px header, chart, 20 px gap, 80 px
             // footer.
             workingBitmap = Bitmap.createBitmap(in.getWidth(), in.getHeight() + logoBitmap.getHeight() + header.getHeight() + footer.getHeight() + 30, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(workingBitmap);
-            canvas.drawColor(b_2.c(getActivity(), R.color.white));
+            canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
             canvas.drawBitmap(logoBitmap, (in.getWidth() / 2) - (logoBitmap.getWidth() / 2), 10, null);
             canvas.drawBitmap(header, 0, 10 + logoBitmap.getHeight(), null);
             canvas.drawBitmap(in, 0, 10 + header.getHeight() + logoBitmap.getHeight(), null);
@@ -1986,19 +1988,19 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     public void showTooltip(View v, String str, Long milliseconde) {
-        r6.a_2.a(
+        Tooltip.make(
                 getActivity(),
-                new r6.a_2.a_3(101)
-                        .k(R.style.ToolTipLayout)
-                        .a(v, r6.a_2.d_2.BOTTOM)
-                        .c(r6.a_2.c_2.h, milliseconde)
-                        .d(true)
-                        .e(str)
-                        .j(false)
-                        .i(this)
-                        .h(true)
-                        .g(regularTypeface)
-                        .b()
+                new Tooltip.Builder(101)
+                        .withStyleId(R.style.ToolTipLayout)
+                        .anchor(v, Tooltip.Gravity.BOTTOM)
+                        .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, milliseconde)
+                        .fitToScreen(true)
+                        .text(str)
+                        .withOverlay(false)
+                        .withCallback(this)
+                        .withArrow(true)
+                        .typeface(regularTypeface)
+                        .build()
         ).show();
     }
 
@@ -2393,20 +2395,20 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void K1(r6.a_2.e_2 e) {
+    public void onTooltipFailed(Tooltip.TooltipView e) {
     }
 
     @Override
-    public void g0(r6.a_2.e_2 e) {
+    public void onTooltipShown(Tooltip.TooltipView e) {
     }
 
     @Override
-    public void w(r6.a_2.e_2 e) {
+    public void onTooltipHidden(Tooltip.TooltipView e) {
 
     }
 
     @Override
-    public void t(r6.a_2.e_2 e, boolean tapped, boolean longTapped) {
+    public void onTooltipClose(Tooltip.TooltipView e, boolean tapped, boolean longTapped) {
     }
 
     /**
@@ -2484,7 +2486,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         };
-        ApiClient.call("get_match_over_summary_graph", NorviRex.apiService.getMatchOverSummaryGraph(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("get_match_over_summary_graph", NorviRex.apiService.getMatchOverSummaryGraph(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     private void updateManhattanChart() {
@@ -2493,7 +2495,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             chartManhattan.invalidate();
             chartManhattan.resetTracking();
 
-            MarkerView mv = new ChartMarkerView(getContext());
+            MarkerView mv = new WormMarkerView(getContext());
             mv.setChartView(chartManhattan); // For bounds control
             chartManhattan.setMarker(mv);
 
@@ -2569,7 +2571,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             chartPartnership.invalidate();
             chartPartnership.resetTracking();
 
-            MarkerView mv = new ChartMarkerView(getContext());
+            MarkerView mv = new WormMarkerView(getContext());
             mv.setChartView(chartPartnership); // For bounds control
             chartPartnership.setMarker(mv);
 
@@ -2807,7 +2809,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void refreshData() {
         if (getActivity() != null && isAdded()) {
             fetchOverSummaryData(false);
-            if (AppUtils.isNullOrEmpty(((ScoreBoardActivity) getActivity()).insightsData)) {
+            if (AppUtils.isEmptyString(((ScoreBoardActivity) getActivity()).insightsData)) {
                 cardViewInsights.setVisibility(View.GONE);
             }
         }
@@ -3047,12 +3049,12 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onStop() {
-        ApiClient.cancelCall("get_match_over_summary_graph");
-        ApiClient.cancelCall("get-match-how-to-out-data");
-        ApiClient.cancelCall("get-match-type-of-run-data");
-        ApiClient.cancelCall("get-match-partnership-data");
-        ApiClient.cancelCall("get-match-wagon-wheel-data");
-        ApiClient.cancelCall("getMatchShotsAnalysisGraph");
+        ApiClient.cancel("get_match_over_summary_graph");
+        ApiClient.cancel("get-match-how-to-out-data");
+        ApiClient.cancel("get-match-type-of-run-data");
+        ApiClient.cancel("get-match-partnership-data");
+        ApiClient.cancel("get-match-wagon-wheel-data");
+        ApiClient.cancel("getMatchShotsAnalysisGraph");
         super.onStop();
     }
 
@@ -3249,7 +3251,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         };
-        ApiClient.call("get-match-wagon-wheel-data", NorviRex.apiService.getMatchWagonWheelData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("get-match-wagon-wheel-data", NorviRex.apiService.getMatchWagonWheelData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     private void fetchHowToOutData(boolean isSwipeRefresh) {
@@ -3303,7 +3305,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             }
         };
-        ApiClient.call("get-match-how-to-out-data", NorviRex.apiService.getMatchHowToOutData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
+        ApiClient.enqueue("get-match-how-to-out-data", NorviRex.apiService.getMatchHowToOutData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), callback);
     }
 
     private void buildWagonLegend() {
@@ -3386,9 +3388,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             public void run() {
                 // Scrolls the nested view to the target's top after 300 ms, letting visibility
                 // changes settle before the offset is read.
-                ObjectAnimator anim = c_2.c(nested_scroll)
-                        .g(view.getTop())
-                        .d();
+                ObjectAnimator anim = ViewPropertyObjectAnimator.animate(nested_scroll)
+                        .scrollY(view.getTop())
+                        .get();
                 AnimatorSet set = new AnimatorSet();
                 set.play(anim);
                 set.setDuration(400);

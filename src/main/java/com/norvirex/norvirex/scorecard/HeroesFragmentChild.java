@@ -44,7 +44,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 import logging.Logger;
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -170,7 +170,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
      */
     public final void deselectCard(View v) {
         CardView cardPlayer1 = (CardView) v;
-        cardPlayer1.setCardBackgroundColor(ResourceColors.getColor(getContext(), android.R.color.white));
+        cardPlayer1.setCardBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
         v.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardPlayer1.setCardElevation(4);
@@ -201,7 +201,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         final EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(String.valueOf(matchId),
                 String.valueOf(teamId), String.valueOf(pos + 1), pkPlayerId, endorseVal);
 
-        ApiClient.execute("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getRequestHeader(getActivity()), NorviRex.getApp().getAccessToken2(), endorsePlayerRequest), new ApiCallback() {
+        ApiClient.enqueue("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The spinner is hidden on every response, although this call never shows it.
@@ -255,11 +255,11 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             tfGoogleMediumTypeface = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_sourcesans_pro_regular));
             Paint mPaint = new Paint();
-            mPaint.setColor(ResourceColors.getColor(getActivity(), R.color.gray_text));
+            mPaint.setColor(ContextCompat.getColor(getActivity(), R.color.gray_text));
             mPaint.setTextAlign(Paint.Align.CENTER);
             mPaint.setTypeface(tfGoogleMediumTypeface);
             mPaint.setTextSize(AppUtils.dpToPx(getActivity(), 14));
-            mCanvas.drawColor(ResourceColors.getColor(getActivity(), R.color.background_color_old));
+            mCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color_old));
             // Text baseline sits 50px down inside the 90px footer strip, centred horizontally.
             mCanvas.drawText(getString(R.string.website_link), mCanvas.getWidth() / 2, 50, mPaint);
 
@@ -269,7 +269,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                     .createBitmap(cWidth, (cHeight + bottomHeight + mFooterHeight),
                             Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            canvas.drawColor(ResourceColors.getColor(getActivity(), R.color.white));
+            canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
             canvas.drawBitmap(image, b.getWidth() / 2 - image.getWidth() / 2, 10, null);
             canvas.drawBitmap(b, 0, bottomHeight + 20, null);
             canvas.drawBitmap(footerBitmap, 0, bottomHeight + cHeight + c, null);
@@ -288,7 +288,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public final void loadMatchHeroes() {
         rel_progress.setVisibility(View.VISIBLE);
 
-        ApiClient.execute("get_match_heroes", NorviRex.apiService.getMatchHeroes(AppUtils.getRequestHeader(getActivity()), NorviRex.getApp().getAccessToken2(), matchId), new ApiCallback() {
+        ApiClient.enqueue("get_match_heroes", NorviRex.apiService.getMatchHeroes(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 rel_progress.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
      */
     public final void selectCard(View v) {
         CardView cardPlayer1 = (CardView) v;
-        cardPlayer1.setCardBackgroundColor(ResourceColors.getColor(getContext(), R.color.green_background_color));
+        cardPlayer1.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_background_color));
         v.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardPlayer1.setCardElevation(10);
@@ -475,7 +475,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             Bitmap shareBitmap = Bitmap.createBitmap(coreBitmap.getWidth(),
                     coreBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas coreCanvas = new Canvas(shareBitmap);
-            coreCanvas.drawColor(ResourceColors.getColor(getActivity(), R.color.dark_gray));
+            coreCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             coreCanvas.drawBitmap(coreBitmap, 0, 0, null);
 
             int headerHeight = 30;
@@ -487,11 +487,11 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             tfBold = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_sourcesans_pro_italic));
             Paint mPaint = new Paint();
-            mPaint.setColor(ResourceColors.getColor(getActivity(), R.color.white));
+            mPaint.setColor(ContextCompat.getColor(getActivity(), R.color.white));
             mPaint.setTextAlign(Paint.Align.CENTER);
             mPaint.setTypeface(tfBold);
             mPaint.setTextSize(AppUtils.dpToPx(getActivity(), 12));
-            coreHeaderCanvas.drawColor(ResourceColors.getColor(getActivity(), R.color.dark_gray));
+            coreHeaderCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             coreHeaderCanvas.drawText(playerName, coreHeaderCanvas.getWidth() / 2, AppUtils.dpToPx(getActivity(), 20), mPaint);
 
             int bottomHeight = 90;
@@ -502,7 +502,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             (coreBitmap.getHeight() + coreHeader.getHeight() + bottomHeight),
                             Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(masterImage);
-            canvas2.drawColor(ResourceColors.getColor(getActivity(), R.color.dark_gray));
+            canvas2.drawColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             canvas2.drawBitmap(coreBitmap, 60, coreHeader.getHeight() + 20, null);
             // The header is as wide as the card, so this x offset works out to 50px, not the
             // card's 60.
@@ -562,7 +562,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         rel_progress.setVisibility(View.VISIBLE);
         UpdateNorviRexRequest updateNorviRexRequest = new UpdateNorviRexRequest(matchId+"",  pkPlayerId+"", "0", "0");
         Logger.log("request " + updateNorviRexRequest.toString());
-        ApiClient.execute("update_match_heroes", NorviRex.apiService.updateMatchHeroes(AppUtils.getRequestHeader(getActivity()), NorviRex.getApp().getAccessToken2(), updateNorviRexRequest), new ApiCallback() {
+        ApiClient.enqueue("update_match_heroes", NorviRex.apiService.updateMatchHeroes(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), updateNorviRexRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 rel_progress.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -159,8 +159,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Once the free limit is passed, scrolling to a new row shows the lock
                             // view instead of auto-playing.
-                            if (playLimited && NorviRex.getApp().premiumFeaturesSetting != null) {
-                                if (playVideoCount > NorviRex.getApp()
+                            if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
+                                if (playVideoCount > NorviRex.getInstance()
                                         .premiumFeaturesSetting.chHighlightFreeVideoCount!!
                                 ) {
                                     mAdapter?.isShowLockView = true
@@ -218,9 +218,9 @@ class HighlightFragment : Fragment(), View.OnClickListener,
     fun fetchHighlights() {
         Logger.d("getHighlightApiCall")
         ApiCallManager.enqueue("get_commentary",
-            NorviRex.apiClient.getHighlightCommentary(
+            NorviRex.apiService.getHighlightCommentary(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, matchId, teamId, inning, selectedType
+                NorviRex.getInstance().accessToken2, matchId, teamId, inning, selectedType
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -263,10 +263,10 @@ class HighlightFragment : Fragment(), View.OnClickListener,
     fun checkHighlightAccess() {
         // Gating applies only when the remote setting enables it (chHighlight == 1); otherwise
         // everything plays freely.
-        if (NorviRex.getApp().premiumFeaturesSetting != null && NorviRex.getApp().premiumFeaturesSetting.chHighlight != null &&
-            NorviRex.getApp().premiumFeaturesSetting.chHighlight == 1
+        if (NorviRex.getInstance().premiumFeaturesSettings != null && NorviRex.getInstance().premiumFeaturesSettings.chHighlight != null &&
+            NorviRex.getInstance().premiumFeaturesSettings.chHighlight == 1
         ) {
-            if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
+            if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
                 // pro user
                 playLimited = false
                 bindAdapter(false)
@@ -277,7 +277,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
                 ).getInteger("pref_key_ch_highlight_play_video_count")
                 // A user who has already used up the free count gets the list bound with the lock
                 // view shown from the start.
-                if (playVideoCount >= NorviRex.getApp().premiumFeaturesSetting.chHighlightFreeVideoCount!!)
+                if (playVideoCount >= NorviRex.getInstance().premiumFeaturesSettings.chHighlightFreeVideoCount!!)
                     bindAdapter(true)
                 else
                     bindAdapter(false)
@@ -531,16 +531,16 @@ class HighlightFragment : Fragment(), View.OnClickListener,
             Logger.d("Download click $url")
             // Download is for logged-in pro users with a non-empty URL; everyone else sees the
             // upgrade nudge.
-            if (!NorviRex.getApp().isGuestUser&& NorviRex.getApp().currentUser.isPro == 1) {
+            if (!NorviRex.getInstance().isLoggedOut&& NorviRex.getInstance().currentUser.isPro == 1) {
                 if (!Utils.isEmptyString(ballList[position].videoUrl!!))
                 {
                     Utils.downloadVideo(activity, ballList[position].videoUrl!!)
                     showBottomSuccessBar(activity, getString(R.string.downloading_title))
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent(
+                        AnalyticsTracker.getInstance(activity).logEvent(
                             "highlights_download",
                             "userid",
-                            NorviRex.getApp().currentUser.userId.toString(),
+                            NorviRex.getInstance().currentUser.userId.toString(),
                             "matchid",
                             matchId.toString()
                         )
@@ -552,8 +552,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
             }
             showGoProNudge()
         } else if (view != null && view.id == com.norvirex.zimbabwecricket.R.id.lnrUnlockPro) {
-            if (playLimited && NorviRex.getApp()
-                    .premiumFeaturesSetting != null && playVideoCount > NorviRex.getApp()
+            if (playLimited && NorviRex.getInstance()
+                    .premiumFeaturesSetting != null && playVideoCount > NorviRex.getInstance()
                     .premiumFeaturesSetting.chHighlightFreeVideoCount!!
             ) {
                 if (!mAdapter!!.isShowLockView) {
@@ -568,8 +568,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
     }
 
     override fun onItemClick(position: Int) {
-        if (playLimited && NorviRex.getApp().premiumFeaturesSetting != null) {
-            if (playVideoCount > NorviRex.getApp()
+        if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
+            if (playVideoCount > NorviRex.getInstance()
                     .premiumFeaturesSetting.chHighlightFreeVideoCount!!
             ) {
                 if (!mAdapter!!.isShowLockView) {
@@ -613,8 +613,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
         if (mLastPos == -1)
             return
 
-        if (playLimited && NorviRex.getApp().premiumFeaturesSetting != null) {
-            if (playVideoCount > NorviRex.getApp()
+        if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
+            if (playVideoCount > NorviRex.getInstance()
                     .premiumFeaturesSetting.chHighlightFreeVideoCount!!
             ) {
                 mAdapter?.isShowLockView = true
@@ -654,8 +654,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
         Logger.d(" startPlay $position and $mCurPos")
         // The lock check uses ">", so playback is blocked only once the stored count exceeds the
         // free count, while checkHighlightAccess locks the list at ">=".
-        if (playLimited && NorviRex.getApp().premiumFeaturesSetting != null) {
-            if (playVideoCount > NorviRex.getApp()
+        if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
+            if (playVideoCount > NorviRex.getInstance()
                     .premiumFeaturesSetting.chHighlightFreeVideoCount!!
             ) {
                 mAdapter?.isShowLockView = true
@@ -706,7 +706,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
                     )
             }
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "ch_highlight_video_played",
                     "ballType",
                     getBallType(playerHighlightVideo), "source", "highlights_match"

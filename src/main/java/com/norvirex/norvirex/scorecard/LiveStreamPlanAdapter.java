@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard;
 
+import java.util.Objects;
 import android.content.Context;
 
 import androidx.cardview.widget.CardView;
@@ -14,7 +15,6 @@ import com.norvirex.norvirex.model.LiveSteamPlan;
 import java.util.List;
 
 import logging.Logger;
-import text.StringUtils;
 import utils.AppUtils;
 import utils.PrefKeys;
 
@@ -42,7 +42,7 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
         String currency;
         // Only plans of the PLAN_TYPE_INR type show a price, built as a space, the currency, then
         // the price, for example " ₹499"; other plan types show an empty price.
-        if (StringUtils.matches(item.getPlanType(), PrefKeys.PLAN_TYPE_INR, false, 2, null)) {
+        if (Objects.equals(item.getPlanType(), PrefKeys.PLAN_TYPE_INR)) {
             currency = " " + item.getCurrency() + item.getPlanPrice();
         } else {
             currency = "";
@@ -59,8 +59,8 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
             // styling as last drawn.
             item.setCheck(1);
             layMainMenu.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.win_team));
-            AppUtils.setFont(this.mContext, (TextView)holder.getView(R.id.tvPlanName), this.mContext.getString(R.string.font_sourcesans_pro_semibold));
-            AppUtils.setFont(this.mContext, (TextView)holder.getView(R.id.tvPrice), this.mContext.getString(R.string.font_sourcesans_pro_semibold));
+            AppUtils.setTypeface(this.mContext, (TextView)holder.getView(R.id.tvPlanName), this.mContext.getString(R.string.font_sourcesans_pro_semibold));
+            AppUtils.setTypeface(this.mContext, (TextView)holder.getView(R.id.tvPrice), this.mContext.getString(R.string.font_sourcesans_pro_semibold));
             holder.setTextColor(R.id.tvPlanName, ContextCompat.getColor(this.context, R.color.white));
             holder.setTextColor(R.id.tvPrice, ContextCompat.getColor(this.context, R.color.white));
         } else {
@@ -72,8 +72,8 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_unselected);
             holder.setTextColor(R.id.tvPlanName, ContextCompat.getColor(this.context, R.color.black_text));
             holder.setTextColor(R.id.tvPrice, ContextCompat.getColor(this.context, R.color.black_text));
-            AppUtils.setFont(this.mContext, (TextView)holder.getView(R.id.tvPlanName), this.mContext.getString(R.string.font_sourcesans_pro_regular));
-            AppUtils.setFont(this.mContext, (TextView)holder.getView(R.id.tvPrice), this.mContext.getString(R.string.font_sourcesans_pro_regular));
+            AppUtils.setTypeface(this.mContext, (TextView)holder.getView(R.id.tvPlanName), this.mContext.getString(R.string.font_sourcesans_pro_regular));
+            AppUtils.setTypeface(this.mContext, (TextView)holder.getView(R.id.tvPrice), this.mContext.getString(R.string.font_sourcesans_pro_regular));
         }
 
     }

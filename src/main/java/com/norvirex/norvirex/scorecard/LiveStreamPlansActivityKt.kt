@@ -115,7 +115,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                         View.OnClickListener {
                             onPaymentDialogClick(it)
                         }
-                    AppUtils.showConfirmDialog(
+                    AppUtils.showAlertDialog(
                         this,
                         getString(R.string.please_note),
                         getString(R.string.warning_purchase_live_streaming),
@@ -129,7 +129,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                     )
                 }
             } else {
-                ToastUtils.showErrorToast(this, getString(R.string.error_select_plan))
+                ToastUtils.showError(this, getString(R.string.error_select_plan))
             }
 
     }
@@ -221,7 +221,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     fun onContactClick(view: View) {
         // WhatsApp is tried first. If it cannot be opened, the same number is dialled instead, and
         // a device without a dialer gets an error toast.
-        if (!AppUtils.tryOpenWhatsApp(
+        if (!AppUtils.openWhatsApp(
                 this,
                 landingModel?.premiumFeaturesContactUsSection?.whatsAppContactMessage,
                 landingModel?.premiumFeaturesContactUsSection?.whatsAppContactNumber
@@ -237,7 +237,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.showErrorToast(this, getString(R.string.error_device_not_supported))
+                ToastUtils.showError(this, getString(R.string.error_device_not_supported))
             }
         }
     }
@@ -259,13 +259,13 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // get the landing screen, with the upgrade option set for monthly plans.
         if ((NorviRex.getInstance().currentUser.isPro == 1)) {
             //check for trial pro
-            if (SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME).getInt("pref_is_trial_pro") == 1) {
+            if (SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getInt("pref_is_trial_pro") == 1) {
                 val i = Intent(this, GoProActivityKt::class.java)
                 i.putExtra("pro_from_tag", "LIVE_STREAM_LANDING")
                 i.putExtra("isProFromType", "match")
                 i.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                 startActivity(i)
-                AppUtils.setTransitionAnimation(this, true)
+                AppUtils.applyActivityTransition(this, true)
             } else {
                 val i = Intent(this, ProLandingScreenActivityKt::class.java)
                 i.putExtra("pro_from_tag", "LIVE_STREAM_LANDING")
@@ -275,7 +275,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 )
                 i.putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 startActivity(i)
-                AppUtils.setTransitionAnimation(this, true)
+                AppUtils.applyActivityTransition(this, true)
             }
         } else {
             val i = Intent(this, GoProActivityKt::class.java)
@@ -283,7 +283,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
             i.putExtra("isProFromType", "match")
             i.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
             startActivity(i)
-            AppUtils.setTransitionAnimation(this, true)
+            AppUtils.applyActivityTransition(this, true)
         }
     }
 
@@ -304,18 +304,18 @@ class LiveStreamPlansActivityKt : BaseActivity() {
             R.id.btnNegative -> {
                 // Declining stores the time, so shouldShowNudge can space out later prompts. Both
                 // choices close the screen.
-                SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+                SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                     .putLong("key_last_notification_dialog_nudge_time", System.currentTimeMillis())
                 finish()
             }
             R.id.btnPositive -> {
-                AppUtils.enableNotifications(this)
+                AppUtils.openNotificationSettings(this)
                 finish()
                 // Analytics failures are caught so they cannot stop the screen from closing, which
                 // has already been requested.
                 try {
                     AnalyticsTracker.getInstance(this)
-                        .track("turn_on_noti_live_stream")
+                        .logEvent("turn_on_noti_live_stream")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -390,7 +390,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         }
         try {
             AnalyticsTracker.getInstance(this)
-                .track("ch_live_stream_pay_now_button_click", "price", "$payment")
+                .logEvent("ch_live_stream_pay_now_button_click", "price", "$payment")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -400,7 +400,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // if present, and the flow stops either way, so no payment screen opens.
         if (landingModel?.isEnableForPayment == 0 && isOneMatch) {
             landingModel?.errorMessage?.let {
-                ToastUtils.showErrorToast(this, it)
+                ToastUtils.showError(this, it)
             }
             return
         }
@@ -439,7 +439,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
 
         // The alternate billing screen is used only when the stored flag is exactly 1. Any other
         // value, including an unset preference, falls back to Google Play billing.
-        val intent = if (SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+        val intent = if (SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .getInt("key_pref_alternate_billing_enabled") == 1
         ) {
             Intent(this, MakePaymentAlternatePaymentActivityKt::class.java)
@@ -452,7 +452,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // The result for this request code is handled in onActivityResult, which forwards a
         // successful payment result to this screen's caller and closes it.
         startActivityForResult(intent, paymentRequestCode)
-        AppUtils.setTransitionAnimation(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     /**
@@ -505,18 +505,18 @@ class LiveStreamPlansActivityKt : BaseActivity() {
      */
     fun loadLandingDetail(lang: String) {
         val dialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "getLiveStreamPlansLandingDetail",
-            NorviRex.apiService.getLiveStreamPlansLandingDetail(
-                AppUtils.getAccessToken(this),
-                NorviRex.getInstance().apiToken,
+            NorviRex.apiService.getLiveStreamLandingScreenData(
+                AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2,
                 overs,
                 currentInning,
                 matchId.toString(),
                 lang
             ),
-            object : ApiCallback {
-                override fun onResponse(
+            object : ApiCallback() {
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
@@ -585,7 +585,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                                     onLandingButtonClick(it, this@LiveStreamPlansActivityKt)
                                 }
 
-                            AppUtils.showConfirmDialog(
+                            AppUtils.showAlertDialog(
                                 this@LiveStreamPlansActivityKt,
                                 getString(R.string.warning),
                                 landingModel?.warningMsg,
@@ -624,10 +624,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     override fun onBackPressed() {
         // Back navigation may first show the notification nudge. Its buttons then finish the
         // activity.
-        if (AppUtils.shouldShowNudge(this))
+        if (AppUtils.shouldShowNotificationNudge(this))
             showNotificationNudge()
         else
-            AppUtils.navigateBack(this)
+            AppUtils.finishActivity(this)
     }
 
     /**
@@ -652,7 +652,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
 
         try {
             AnalyticsTracker.getInstance(this)
-                .track(
+                .logEvent(
                     "ch_live_stream_plans_landing",
                     "matchid",
                     "$matchId",
@@ -976,7 +976,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
             }
 
         }
-        AppUtils.setClickableSpans(
+        AppUtils.makeLinks(
             binding.tvTermOfService,
             arrayOf(
                 getString(R.string.terms_conditions)
@@ -1019,7 +1019,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 } else {
                     isHindi = false
                     val styledText =
-                        AppUtils.getStyledText(
+                        AppUtils.getHighlightedText(
                             this,
                             getString(R.string.hindi),
                             getString(R.string.hindi)
@@ -1035,7 +1035,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     }
 
     override fun onStop() {
-        ApiClient.cancelRequest("getInsightsWhatYouGetData")
+        ApiClient.cancel("getInsightsWhatYouGetData")
         super.onStop()
     }
 

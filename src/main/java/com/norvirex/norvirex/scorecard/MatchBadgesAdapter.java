@@ -35,7 +35,7 @@ public class MatchBadgesAdapter extends BaseQuickAdapter<Gamification, BaseViewH
 
         // A badge with no icon falls back to the player placeholder drawable rather than loading
         // an empty path.
-        if (AppUtils.isEmpty(item.getIcon())) {
+        if (AppUtils.isEmptyString(item.getIcon())) {
             helper.setImageResource(R.id.ivUnlockedBadge, R.drawable.ic_placeholder_player);
         } else {
             AppUtils.loadImage(context, item.getIcon(), (ImageView) helper.getView(R.id.ivUnlockedBadge), true, true, -1, false, null, "m", "gamification_icon/");

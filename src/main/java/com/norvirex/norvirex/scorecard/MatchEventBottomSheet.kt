@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ScoreCardCallback
+import com.norvirex.norvirex.ScoreUpdateListener
 import com.norvirex.norvirex.model.Match
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,7 +20,7 @@ import utils.AppUtils
 
 /**
  * Bottom sheet where the scorer picks a match event. The host activity must implement
- * ScoreCardCallback, which receives the event name, its description and the leaveScoring flag.
+ * ScoreUpdateListener, which receives the event name, its description and the leaveScoring flag.
  */
 class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private var match: Match? = null
@@ -119,9 +119,9 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                 teaLayout.visibility = View.VISIBLE
                 timeOutLayout.visibility = View.GONE
             }
-            // A non-null activity that does not implement ScoreCardCallback throws
+            // A non-null activity that does not implement ScoreUpdateListener throws
             // ClassCastException here.
-            val activity = activity as ScoreCardCallback?
+            val activity = activity as ScoreUpdateListener?
             doneButton.setOnClickListener {
                 // Nothing is sent while offline. The connectivity check runs before any
                 // validation.
@@ -139,7 +139,7 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                         // This only matches if otherRadio's label equals opt_event_other, ignoring
                         // case.
                         if (selectedEvent.equals(getString(R.string.opt_event_other), ignoreCase = true)) {
-                            if (AppUtils.hasText(binding?.descEditText)) {
+                            if (AppUtils.isNotEmpty(binding?.descEditText)) {
                                 dialog!!.dismiss()
                                 activity!!.onMatchEventSelected(
                                     selectedEvent,

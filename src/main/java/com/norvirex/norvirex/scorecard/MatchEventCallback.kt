@@ -24,7 +24,7 @@ class MatchEventCallback(
     private val eventType: String,
     private val customEvent: String
 ) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (error != null) {
             Logger.log("err " + error)
@@ -57,7 +57,7 @@ class MatchEventCallback(
                     else
                         toastEventType = eventType
 
-                    ToastUtils.showSuccess(activity, "", message)
+                    ToastUtils.showSuccessToast(activity, "", message)
                     // Saved only after a successful reply, so a failed call stores no event.
                     NorviRex.getInstance().localStore.saveMatchEvent(activity.getMatchKey(), activity.getTeamKey(), toastEventType, isStump)
                     activity.setResult(Activity.RESULT_OK)

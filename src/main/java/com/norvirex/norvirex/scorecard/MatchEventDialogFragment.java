@@ -22,7 +22,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScoreCardCallback;
+import com.norvirex.norvirex.ScoreUpdateListener;
 import com.norvirex.norvirex.model.Match;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -133,9 +133,9 @@ public class MatchEventDialogFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // The hosting activity must implement ScoreCardCallback, or this cast throws when the view
+        // The hosting activity must implement ScoreUpdateListener, or this cast throws when the view
         // is created.
-        final ScoreCardCallback callback = (ScoreCardCallback) getActivity();
+        final ScoreUpdateListener callback = (ScoreUpdateListener) getActivity();
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,20 +177,20 @@ public class MatchEventDialogFragment extends BottomSheetDialogFragment {
                     Logger.debug("REASON " + matchStatus);
                     // An empty status means no reason is checked, so the user is asked to pick
                     // one.
-                    if (AppUtils.isEmpty(matchStatus)) {
-                        AppUtils.showMessage(getActivity(), getString(R.string.event_validation), 1, false);
+                    if (AppUtils.isEmptyString(matchStatus)) {
+                        AppUtils.showToast(getActivity(), getString(R.string.event_validation), 1, false);
                         return;
                     } else if (matchStatus.equalsIgnoreCase(getString(R.string.opt_event_other))) {
 
-                        if (AppUtils.hasText(edtDesc)) {
+                        if (AppUtils.isNotEmpty(edtDesc)) {
                             getDialog().dismiss();
-                            callback.onMatchEvent(matchStatus, edtDesc.getText().toString(), leaveScoring);
+                            callback.onMatchEventSelected(matchStatus, edtDesc.getText().toString(), leaveScoring);
                         } else if (leaveScoring) {
                             // When leaving scoring the reason itself is enough as description
                             getDialog().dismiss();
-                            callback.onMatchEvent(matchStatus, matchStatus, leaveScoring);
+                            callback.onMatchEventSelected(matchStatus, matchStatus, leaveScoring);
                         } else {
-                            AppUtils.showMessage(getActivity(), getString(R.string.other_event_validation), 1, false);
+                            AppUtils.showToast(getActivity(), getString(R.string.other_event_validation), 1, false);
                             return;
                         }
 
@@ -198,10 +198,10 @@ public class MatchEventDialogFragment extends BottomSheetDialogFragment {
                         // All other reasons close the sheet and send whatever description text is
                         // present, which may be empty.
                         getDialog().dismiss();
-                        callback.onMatchEvent(matchStatus, edtDesc.getText().toString(), leaveScoring);
+                        callback.onMatchEventSelected(matchStatus, edtDesc.getText().toString(), leaveScoring);
                     }
                 } else {
-                    AppUtils.showMessage(getActivity(), getString(R.string.alert_no_internet_found), 1, false);
+                    AppUtils.showToast(getActivity(), getString(R.string.alert_no_internet_found), 1, false);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class MatchEventDialogFragment extends BottomSheetDialogFragment {
                     startActivity(intent);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    AppUtils.showMessage(getActivity(), getString(R.string.error_device_not_supported), 1, false);
+                    AppUtils.showToast(getActivity(), getString(R.string.error_device_not_supported), 1, false);
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ReviewListener
 import com.norvirex.norvirex.api.ApiCallManager
@@ -80,8 +80,8 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
 
         // Insights show only when the config exists with the feature enabled and the user is a
         // signed-in pro user. All other cases hide them.
-        if (NorviRex.getApp().getYourAppConfig() != null && NorviRex.getApp().getYourAppConfig().isProAndInsightsFeature) {
-            if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().getCurrentUser().isPro == 1) {
+        if (NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isProAndInsightsFeature) {
+            if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().getCurrentUser().isPro == 1) {
                 layInsights.visibility = View.VISIBLE
                 tvInsights.visibility = View.VISIBLE
             } else {
@@ -100,7 +100,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
     }
 
     private fun setupInsightsViews() {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             tvInsightsMessage.text = getString(R.string.guest_info_match_title)
             btnViewInsights.text = getString(R.string.lets_start)
             btnViewInsights.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -159,7 +159,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
                 val officialsAdapter = matchOfficialAdapterKt!!
                 if (officialsAdapter.data.size > 0 && position >= 0) {
                     if (view?.id == R.id.tvRate) {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             activity?.showBottomWarningBar(resources.getString(R.string.please_login_msg))
                         } else {
                             val officials = officialsAdapter.data[position]
@@ -200,7 +200,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
         if (matchId < 0)
             return
 
-        val call = NorviRex.apiClient.getMatchOfficial(Utils.udid(activity), NorviRex.getApp().accessToken, matchId)
+        val call = NorviRex.apiService.getMatchOfficial(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId)
         // The "create_official" tag lets onStop cancel this request. A reply that arrives after
         // detach is also ignored through isAdded.
         ApiCallManager.enqueue("create_official", call, object : CallbackAdapter() {
@@ -251,12 +251,12 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
      */
 
     private fun onGroundClick(it: View?) {
-        if (NorviRex.getApp().getYourAppConfig() != null) {
-            val havingInsights = NorviRex.getApp().getYourAppConfig().isHavingInsights
+        if (NorviRex.getInstance().getYourAppConfig() != null) {
+            val havingInsights = NorviRex.getInstance().getYourAppConfig().isHavingInsights
             // isHavingInsights may be absent. Only a value of 1 enables the ground tap, and only
             // for a pro user with a known ground (groundId > 0).
             if (havingInsights != null && havingInsights.toInt() == 1) {
-                if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().getCurrentUser().isPro == 1 && groundId > 0) {
+                if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().getCurrentUser().isPro == 1 && groundId > 0) {
                     openInsights()
                 }
             }
@@ -264,12 +264,12 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
     }
 
     private fun onInsightsButtonClick(it: View?) {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             startActivity(Intent(activity, SignUpActivity::class.java))
             Utils.activityChangeAnimationSlide(activity, true)
 
             try {
-                FirebaseHelper.getInstance(activity).logEvent("lets_start_button_click")
+                AnalyticsTracker.getInstance(activity).logEvent("lets_start_button_click")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -298,12 +298,12 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
      * else pop pro or device screen
      */
     fun openInsights() {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             // activity is nullable here, so this relies on showBottomWarningBar accepting a
             // nullable receiver.
             activity.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
-            val currentUser = NorviRex.getApp().getCurrentUser()
+            val currentUser = NorviRex.getInstance().getCurrentUser()
             if (currentUser.isPro == 1) {
                 if (currentUser.isValidDevice == 1) {
                     val intent = Intent(activity, GroundInsightsActivityKt::class.java)

@@ -44,8 +44,8 @@ import org.json.JSONException;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import compat.ColorHelper;
-import log.Logger;
+import androidx.core.content.ContextCompat;
+import logging.Logger;
 import utils.AppUtils;
 
 /**
@@ -203,7 +203,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
         };
 
         // The tag must match the one cancelled in onStop; the last argument is the page size.
-        ApiClient.makeApiCall("get_mvp_player_data", NorviRex.apiService.getMvpPlayerData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId, nextPage, datetime, 20), callback);
+        ApiClient.enqueue("get_mvp_player_data", NorviRex.apiService.getMvpPlayerData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId, nextPage, datetime, 20), callback);
     }
 
     @Nullable
@@ -219,31 +219,31 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             // Caps the capture at ten rows, e.g. 25 players give 10 rows, 4 players give 4.
             int itemCount = recyclerViewTotalRecord > 9 ? 10 : recyclerViewTotalRecord;
 
-            Bitmap bitmapWithTeamName = Bitmap.createBitmap(recycleMVPPlayer.getWidth(), AppUtils.convertDpToPixels(getActivity(), 25), Config.ARGB_8888);
+            Bitmap bitmapWithTeamName = Bitmap.createBitmap(recycleMVPPlayer.getWidth(), AppUtils.dpToPx(getActivity(), 25), Config.ARGB_8888);
             Canvas canvasWithTeamName = new Canvas(bitmapWithTeamName);
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_roboto_slab_bold));
 
             Paint textTeamName = new Paint();
-            textTeamName.setColor(ColorHelper.getColor(getActivity(), R.color.dark_bold_text));
+            textTeamName.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             textTeamName.setTextAlign(Align.CENTER);
             textTeamName.setTypeface(tf);
-            textTeamName.setTextSize(AppUtils.convertDpToPixels(getActivity(), 16));
+            textTeamName.setTextSize(AppUtils.dpToPx(getActivity(), 16));
 
-            canvasWithTeamName.drawColor(ColorHelper.getColor(getActivity(), R.color.background_color));
-            canvasWithTeamName.drawText("MVP", canvasWithTeamName.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 12), textTeamName);
+            canvasWithTeamName.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
+            canvasWithTeamName.drawText("MVP", canvasWithTeamName.getWidth() / 2, AppUtils.dpToPx(getActivity(), 12), textTeamName);
 
             //PLAYER NOTE
-            Bitmap bitmapNote = Bitmap.createBitmap(recycleMVPPlayer.getWidth(), AppUtils.convertDpToPixels(getActivity(), 14), Config.ARGB_8888);
+            Bitmap bitmapNote = Bitmap.createBitmap(recycleMVPPlayer.getWidth(), AppUtils.dpToPx(getActivity(), 14), Config.ARGB_8888);
             Canvas canvasNote = new Canvas(bitmapNote);
             tf = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_italic));
 
             Paint textNote = new Paint();
-            textNote.setColor(ColorHelper.getColor(getActivity(), R.color.dark_bold_text));
+            textNote.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             textNote.setTextAlign(Align.CENTER);
             textNote.setTypeface(tf);
-            textNote.setTextSize(AppUtils.convertDpToPixels(getActivity(), 11));
-            canvasNote.drawColor(ColorHelper.getColor(getActivity(), R.color.background_color));
-            canvasNote.drawText(matchNote, canvasNote.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 11), textNote);
+            textNote.setTextSize(AppUtils.dpToPx(getActivity(), 11));
+            canvasNote.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
+            canvasNote.drawText(matchNote, canvasNote.getWidth() / 2, AppUtils.dpToPx(getActivity(), 11), textNote);
 
             // Lay the list out at the height of at most ten rows and draw it into a bitmap.
             Bitmap b = captureView(recycleMVPPlayer, recycleMVPPlayer.getWidth(), itemViewHeight * itemCount);
@@ -256,7 +256,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             // lower make the pieces overlap rather than stack exactly.
             Bitmap topBitmap = Bitmap.createBitmap(b.getWidth(), bitmapWithTeamName.getHeight() + bitmapNote.getHeight() + b.getHeight(), Config.ARGB_8888);
             Canvas comboImage = new Canvas(topBitmap);
-            comboImage.drawColor(ColorHelper.getColor(getActivity(), R.color.background_color));
+            comboImage.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
             int midPoint = b.getWidth() / 2 - bitmapWithTeamName.getWidth() / 2;
 
@@ -309,7 +309,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
 
         // Cancels an in-flight page request so its callback does not touch views after the
         // fragment stops.
-        ApiClient.cancelCall("get_mvp_player_data");
+        ApiClient.cancel("get_mvp_player_data");
         super.onStop();
     }
 

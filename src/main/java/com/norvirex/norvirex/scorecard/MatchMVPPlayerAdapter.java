@@ -17,7 +17,7 @@ import java.util.List;
 
 import utils.AppUtils;
 import utils.ToastUtils;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders one MVP row, with a breakdown of batting, bowling, fielding and total, and can highlight
@@ -83,12 +83,12 @@ public class MatchMVPPlayerAdapter extends BaseQuickAdapter<MVPPLayerModel, Base
 
     public final void resetCardColor(View view) {
         CardView cardView = view.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(ToastUtils.getColorFromAttr(mContext, R.attr.cardBgColor));
+        cardView.setCardBackgroundColor(ToastUtils.getThemeColor(mContext, R.attr.cardBgColor));
     }
 
     public final void highlightCard(View view) {
         CardView cardView = view.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(ColorHelper.getColor(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
     }
 
     /**

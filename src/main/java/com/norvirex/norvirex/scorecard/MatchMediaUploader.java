@@ -24,13 +24,15 @@ import okhttp3.RequestBody;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.MediaUploadListener;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ImagePickCallback;
+import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Media;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -61,7 +63,7 @@ import app.api.VideoUploadApi;
  * activity-result and instance-state callbacks here so the picker and the recorder get their
  * results.
  */
-public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, ImagePickCallback, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
+public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
     public AppCompatActivity activity;
     public int matchId = 0;
     public int teamId = 0;
@@ -103,7 +105,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
             public void onSuccess(String path) {
                 if (!TextUtils.isEmpty(path)) {
                     selectedFile = new File(path);
-                    Logger.print("mCurrentSelectFile - " + selectedFile.getPath());
+                    Logger.log("mCurrentSelectFile - " + selectedFile.getPath());
                     uploadPhoto(selectedFile.getPath());
                 } else {
                     ToastUtils.showToast(activity, activity.getString(R.string.error_select_file));
@@ -139,18 +141,18 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         // handle.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {// Selection of Photo
-                pendingMedia = com.luck.picture.lib.c_2.d(data);
+                pendingMedia = PictureSelector.obtainMultipleResult(data);
                 // Starts the chain with the first item; uploadPhotos removes each item on success
                 // and sends the next one.
                 if (pendingMedia.size() > 0) {
-                    uploadPhotos(pendingMedia.get(0).m());
+                    uploadPhotos(pendingMedia.get(0).getPath());
                 }
             } else if (requestCode == 6969) {// Recorded video
                 // Throws if the result intent or its data is null.
                 File file = new File(data.getData().getPath());
                 lastVideoPath = file.getAbsolutePath();
-                Logger.print("before compression", file.getAbsolutePath() + "");
-                Logger.print("before compression size", AppUtils.getFileSize(file) + "");
+                Logger.log("before compression", file.getAbsolutePath() + "");
+                Logger.log("before compression size", AppUtils.getFileSize(file) + "");
                 FragmentManager fm = activity.getSupportFragmentManager();
                 VideoThumSelectionDialogFragment videoThumSelectionDialogFragment = VideoThumSelectionDialogFragment.newInstance(file.getAbsolutePath(),"");
                 videoThumSelectionDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
@@ -205,50 +207,50 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
 
     @Override
-    public void onCameraPick() {
+    public void onCameraClick() {
         checkCameraPermission();
     }
 
     @Override
-    public void onGalleryPick() {
+    public void onGalleryClick() {
         openPhotoPicker();
     }
 
     @Override
-    public void onVideoRecordPick() {
+    public void onVideoClick() {
         openVideoRecorder();
     }
 
 
     // Opens the photo selector; its result comes back with request code 188
     public final void openPhotoPicker() {
-        com.luck.picture.lib.c_2.a(activity)
-                .f(ei.a_2.n())
-                .B(R.style.picture_style)
-                .n(5)
-                .o(1)
-                .j(3)
-                .v(2)
-                .r(false)
-                .s(false)
-                .d(false)
-                .k(true)
-                .m(true)
-                .i(".png")
-                .c(false)
-                .b(true)
-                .A(true)
-                .g(160, 160)
-                .D(1, 1)
-                .h(true)
-                .l(false)
-                .f(true)
-                .a(false)
-                .y(true)
-                .z(true)
-                .q(false)
-                .p(100)
-                .e(188);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_style)
+                .maxSelectNum(5)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .imageFormat(".png")
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(true)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     public void showVideoChooser() {
@@ -256,7 +258,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     }
 
     public void showPhotoChooser() {
-        AppUtils.showMediaPickerForPhoto(activity, this, true, activity.getString(R.string.tak_photo_or_video));
+        AppUtils.showImagePicker(activity, this, true, activity.getString(R.string.tak_photo_or_video));
     }
 
     public void openCamera() {
@@ -306,13 +308,13 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         // request.
         ProgressRequestBody.createMultipartBodyPartString("media");
 
-        ApiClient.request("upload_match_media", NorviRex.apiService.uploadMatchMedia(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), null, null, matchId, null, null, null, null, null, null, null, null
+        ApiClient.enqueue("upload_match_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), null, null, matchId, null, null, null, null, null, null, null, null
                 , null, filePart), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // The progress dialog is closed before the error and success branches, so it is
                 // dismissed on either outcome.
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     ToastUtils.showToast(activity, err.getMessage());
@@ -343,10 +345,10 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         MultipartBody.Part photo = ProgressRequestBody.createMultipartBodyPartString("media");
 
         // Unlike uploadPhoto, this sends teamId and the "media" part in place of matchId.
-        ApiClient.request("upload_match_media", NorviRex.apiService.uploadMatchMedia(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), null, null, null, teamId, photo, null, null, null, null, null, null
+        ApiClient.enqueue("upload_match_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), null, null, null, teamId, photo, null, null, null, null, null, null
                 , null, filePart), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                 // On an error the chain stops with the failed item still first in pendingMedia.
                 if (err != null) {
@@ -366,7 +368,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                         if (pendingMedia.size()>0){
                             pendingMedia.remove(0);
                             if (pendingMedia.size()>0){
-                                uploadPhotos(pendingMedia.get(0).m());
+                                uploadPhotos(pendingMedia.get(0).getPath());
                             }
                         }
                     } catch (JSONException exception) {
@@ -403,7 +405,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.log("err " + err);
                 } else {
@@ -430,7 +432,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 }
             }
         };
-        ApiClient.request("get_video_upload_url", NorviRex.apiService.getVideoUploadUrl(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), fileName, type, teamId), callback);
+        ApiClient.enqueue("get_video_upload_url", NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), fileName, type, teamId), callback);
     }
 
     public void uploadVideoToServer(final String uploadUrl, final File videoFile, Bitmap bitmap) {
@@ -448,7 +450,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
         // Upload the video file to the received upload URL
         retrofit.create(VideoUploadApi.class)
-                .upload("video/mp4", videoFile.length(), uploadUrl, file)
+                .uploadFile("video/mp4", videoFile.length(), uploadUrl, file)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
@@ -464,7 +466,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                         Logger.log("response body " + response.body());
 
                         // The thumbnail name is the video name without ".mp4".
-                        File thumbFile = AppUtils.saveThumbnail(activity, bitmap, videoFile.getName().replace(".mp4", ""));
+                        File thumbFile = AppUtils.saveBitmapToFile(activity, bitmap, videoFile.getName().replace(".mp4", ""));
                         if (thumbFile.exists()) {
                             uploadMedia(thumbFile, videoFile.getName());
                         }
@@ -479,10 +481,10 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         RequestBody orientationBody = createTextBody("portrait");
         RequestBody typeBody = createTextBody("video/mp4");
 
-        ApiClient.request("upload_match_media",
-                NorviRex.apiService.uploadMatchVideo(AppUtils.getSessionToken(activity), NorviRex.getInstance().getAccessToken2(), matchId, teamId, videoName2, orientationBody, typeBody, filePart), new ApiCallback() {
+        ApiClient.enqueue("upload_match_media",
+                NorviRex.apiService.saveVideoUploadData(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), matchId, teamId, videoName2, orientationBody, typeBody, filePart), new ApiCallback() {
                     @Override
-                    public void onResult(ErrorResponse err, BaseResponse response) {
+                    public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                         if (err != null) {
                             Logger.log("err " + err);
@@ -524,16 +526,16 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         boolean deleted = false;
         if (file.exists()) {
             deleted = file.delete();
-            Logger.print(lastVideoPath, " isdelete " + deleted);
+            Logger.log(lastVideoPath, " isdelete " + deleted);
         } else {
-            Logger.print("NOT EXIST ", " PATH>>  " + lastVideoPath);
+            Logger.log("NOT EXIST ", " PATH>>  " + lastVideoPath);
         }
         file = new File(uploadedPath);
         if (file.exists()) {
             deleted = file.delete();
-            Logger.print(uploadedPath, " isdelete " + deleted);
+            Logger.log(uploadedPath, " isdelete " + deleted);
         } else {
-            Logger.print("NOT EXIST ", " PATH>>  " + uploadedPath);
+            Logger.log("NOT EXIST ", " PATH>>  " + uploadedPath);
         }
     }
 

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.MatchNotesModel;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lists match notes whose body is HTML, passed through a custom tag handler.

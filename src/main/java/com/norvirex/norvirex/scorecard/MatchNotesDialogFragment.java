@@ -195,7 +195,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
             JSONObject data = new JSONObject();
             try {
                 data.put("over", batScore.getOversPlayed());
-                data.put("fieldingTeamName", AppUtils.getFieldingTeamName(match, bowlScore));
+                data.put("fieldingTeamName", AppUtils.getTeamName(match, bowlScore));
 
             } catch (JSONException e) {
                 // A failed put is only printed, so the note is still stored with whatever keys
@@ -210,7 +210,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
             JSONObject data = new JSONObject();
             try {
                 data.put("over", batScore.getOversPlayed());
-                data.put("time", AppUtils.getCurrentTime());
+                data.put("time", AppUtils.getCurrentDateTime());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -25,14 +25,14 @@ import com.google.gson.JsonObject;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AppUtils;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     public static int currentOver = 1;
     public static int selectedInning = 1;
@@ -257,7 +257,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         ApiCallback responseCallback = new ApiCallback() {
 
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // On an error response the callback only logs it and returns.
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);

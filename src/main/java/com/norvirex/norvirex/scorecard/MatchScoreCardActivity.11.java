@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
@@ -39,7 +39,7 @@ import utils.SharedPrefs;
 /**
  * Main scorecard activity.
  */
-public class MatchScoreCardActivity extends BaseActivity2
+public class MatchScoreCardActivity extends BaseActivity
         implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
         EndInningDialogFragment.EndInningListener,
@@ -182,7 +182,7 @@ public class MatchScoreCardActivity extends BaseActivity2
 
             if (currentBowler == null && firstBatsman == null && secondBatsman == null) {
                 if (progressDialog != null) {
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                 }
 
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.util.CustomTypefaceSpan;
 import com.norvirex.android.view.TextView;
@@ -33,18 +33,18 @@ import com.norvirex.norvirex.model.ScoringRuleData;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.Team;
 import com.google.android.material.navigation.NavigationView;
-import database.BowlingInfoColumns;
+import app.database.BowlingInfoTable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
 import logging.Logger;
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener,
         ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
@@ -283,7 +283,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                                 requiredString = AppUtils.getRequiredRunText(scoringSummaryData.getBalls(), scoringSummaryData.getRequiredRun());
                         }
 
-                        float crr = AppUtils.getRunRate(battingMatchScore.getTotalRun(), AppUtils.getBallsFromOvers(battingMatchScore.getOversPlayed()));
+                        float crr = AppUtils.getRunRate(battingMatchScore.getTotalRun(), AppUtils.oversToBalls(battingMatchScore.getOversPlayed()));
                         // The run rate is formatted with English symbols and at most two decimals,
                         // so 7.5 shows as "7.5". Any comma is replaced with a dot for the board.
                         String crrStr = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(crr).replace(",", ".");
@@ -328,7 +328,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             if (summary != null && summary.getBalls() == 6 && summary.getExtraTypeRuns() == 0) {
                 int maiden = NorviRex.getInstance().localStore.getMaidenCount(battingMatchScore.getFkTeamId(), currentBowler.getBowlingInfo().getFkMatchId(), currentBowler.getBowlingInfo().getFkPlayerId(), battingMatchScore.getInning());
                 currentBowler.getBowlingInfo().setMaidens(maiden);
-                NorviRex.getInstance().localStore.updateTable(BowlingInfoColumns.TABLE_NAME, currentBowler.getBowlingInfo().getContentValuesMaidenUpdate(), BowlingInfoColumns.COLUMN_PK_PLAYER_BOWL_ID + "=='" + currentBowler.getBowlingInfo().getPkPlayerBowlId() + "' And " + BowlingInfoColumns.COLUMN_INNING + "=='" + currentBowler.getBowlingInfo().getInning() + "'", null);
+                NorviRex.getInstance().localStore.updateTable(BowlingInfoTable.tableName, currentBowler.getBowlingInfo().getContentValuesMaidenUpdate(), BowlingInfoTable.pkPlayerBowlIDColumn + "=='" + currentBowler.getBowlingInfo().getPkPlayerBowlId() + "' And " + BowlingInfoTable.inningColumn + "=='" + currentBowler.getBowlingInfo().getInning() + "'", null);
             }
         }
     }
@@ -386,7 +386,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             userInfo = NorviRex.getInstance().getCurrentUser().getName() + "(" + NorviRex.getInstance().getCurrentUser().getMobile() + ")";
         String whatsappMessage = getString(R.string.testing_whatsapp_msg, scoreMessage, String.valueOf(currentMatch.getPkMatchId()), competitionName, ballsOrOvers, String.valueOf(currentMatch.getCurrentInning()), (tvRunStatics.getText().toString() + tvOverStatics.getText().toString()), url, manuf, versionName, userInfo);
         String helpNo = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).getString("key_pref_tournament_help_numner");
-        AppUtils.shareOnWhatsApp(this, whatsappMessage, AppUtils.isEmptyString(helpNo) ? getString(R.string.scoring_help_number) : helpNo);
+        AppUtils.openWhatsApp(this, whatsappMessage, AppUtils.isEmptyString(helpNo) ? getString(R.string.scoring_help_number) : helpNo);
         sendScoringSupportRequest(scoreMessage, whatsappMessage);
     }
 

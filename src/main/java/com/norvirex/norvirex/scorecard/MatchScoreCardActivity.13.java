@@ -17,15 +17,15 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
-import util.AppUtils;
+import com.norvirex.norvirex.BaseActivity;
+import utils.AppUtils;
 
 /**
  * Scoring screen that routes scoring menu choices. Match, innings scores, current ball and bowler
  * are held in static fields, so every instance and every screen opened from here sees the same
  * values.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     public static Match currentMatch;
     public static MatchScore battingMatchScore;
@@ -142,7 +142,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // the launch.
                 startActivityForResult(matchSettingsIntent, 29);
                 pendingRequestCode = 29;
-                AppUtils.setActivityTransition(MatchScoreCardActivity.this, true);
+                AppUtils.applyActivityTransition(MatchScoreCardActivity.this, true);
                 break;
             case R.id.tvDropCatch:
                 try {

@@ -18,14 +18,14 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.UndoRuleData;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import helper.BallUpdateHelper;
-import logger.Logger;
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import logging.Logger;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener , EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     public static Match currentMatch;
@@ -100,19 +100,19 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             // check is not required, or when it is required but the default wide runs are not in
             // use.
             if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore)) {
-                runsA = SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId());
+                runsA = SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId());
             } else if (!AppUtils.useDefaultWideRuns(currentMatch.getPkMatchId())) {
-                runsA = SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId());
+                runsA = SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId());
             }
             String ballType;
             // A wide counts as a legal ball only when the per-match preference is set and either
             // the rule check is off or default legal-ball handling is off. Any other case records
             // a plain "WD".
-            if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+            if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                 ballType = "WD-L";
                 ballTypeAMR = "wide_ball_l";
             } else {
-                if (AppUtils.useDefaultWideLegalBall(currentMatch.getPkMatchId()) || !SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                if (AppUtils.useDefaultWideLegalBall(currentMatch.getPkMatchId()) || !SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "WD";
                     ballTypeAMR = "wide_ball";
                 } else {
@@ -120,9 +120,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     ballTypeAMR = "wide_ball_l";
                 }
             }
-            NorviRex.getApp();
+            NorviRex.getInstance();
             ballTypeId = NorviRex.database.getBallTypeId(ballType);
-            NorviRex.getApp();
+            NorviRex.getInstance();
             // The scoring rule must be fetched before the record is built, because getUpdateOver
             // is passed into the record.
             scoringRule = NorviRex.database.getScoringRule(shotType, ballTypeAMR, "0");
@@ -132,10 +132,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // player fills each batter slot. If the two have swapped ends, the ids are swapped
                 // here as well.
                 superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
             } else {
                 ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
             }
             ballTypeText.setType("extra");
         } else if (runsType.equals("run_type_NB")) {
@@ -145,19 +145,19 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore)) {
                 // The no-ball runs follow the same precedence as the wide runs above, using the
                 // per-match no-ball preference.
-                runsA = SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_no_ball_runs-" + currentMatch.getPkMatchId());
+                runsA = SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_no_ball_runs-" + currentMatch.getPkMatchId());
             } else if (!AppUtils.useDefaultNoBallRuns(currentMatch.getPkMatchId())) {
-                runsA = SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_no_ball_runs-" + currentMatch.getPkMatchId());
+                runsA = SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getInt("pref_no_ball_runs-" + currentMatch.getPkMatchId());
             }
 
             if (bye) {
                 String ballType;
                 // A no-ball bye becomes legal under the same condition as a wide. The legal
                 // variant carries the "-L" suffix in both the ball type and the rule key.
-                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "NB-B-L";
                     ballTypeAMR = "no_ball_bye_l";
-                } else if ((AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) || !SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false))) {
+                } else if ((AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) || !SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false))) {
                     ballType = "NB-B";
                     ballTypeAMR = "no_ball_bye";
                 } else {
@@ -165,17 +165,17 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     ballTypeAMR = "no_ball_bye_l";
                 }
 
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 ballTypeId = NorviRex.database.getBallTypeId(ballType);
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 scoringRule = NorviRex.database.getScoringRule(shotType, ballTypeAMR, "0");
                 // Local save NB-B
                 if (currentMatch.getIsSuperOver() == 1) {
                     superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                            0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
                 } else {
                     ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                            0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
                 }
             } else if (legBye) {
                 // nb_lb
@@ -183,10 +183,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // The first two conditions both give the legal leg-bye variant. A plain "NB-LB" is
                 // recorded when the preference is unset, or when the rule check is on and default
                 // legal-ball handling is in use.
-                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "NB-LB-L";
                     ballTypeAMR = "no_ball_leg_bye_l";
-                } else if (!AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                } else if (!AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "NB-LB-L";
                     ballTypeAMR = "no_ball_leg_bye_l";
                 } else {
@@ -194,24 +194,24 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     ballTypeAMR = "no_ball_leg_bye";
                 }
 
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 ballTypeId = NorviRex.database.getBallTypeId(ballType);
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 scoringRule = NorviRex.database.getScoringRule(shotType, ballTypeAMR, "0");
                 // Local save NB-LB
                 if (currentMatch.getIsSuperOver() == 1) {
                     superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                            0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
                 } else {
                     ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                            0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
                 }
             } else {
                 String ballType;
-                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                if (!AppUtils.isExtrasRuleCheckRequired(currentMatch, battingMatchScore) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "NB-L";
                     ballTypeAMR = "no_ball_l";
-                } else if (!AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) && SharedPrefs.getInstance(NorviRex.getApp().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
+                } else if (!AppUtils.useDefaultNoBallLegalBall(currentMatch.getPkMatchId()) && SharedPrefs.getInstance(NorviRex.getInstance().getApplicationContext(), PrefKeys.PREFS_NAME).getBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), false)) {
                     ballType = "NB-L";
                     ballTypeAMR = "no_ball_l";
                 } else {
@@ -219,9 +219,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     ballTypeAMR = "no_ball";
                 }
 
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 ballTypeId = NorviRex.database.getBallTypeId(ballType);
-                NorviRex.getApp();
+                NorviRex.getInstance();
                 scoringRule = NorviRex.database.getScoringRule(shotType, ballTypeAMR, "0");
                 if (currentMatch.getIsSuperOver() == 1) {
                     // On a plain no-ball the runs go into the first run argument, the same slot
@@ -229,38 +229,38 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     // argument after the extra runs. Swapping these changes how the runs are
                     // credited.
                     superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            Integer.parseInt(runs), NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                            Integer.parseInt(runs), NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
                 } else {
                     ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                            Integer.parseInt(runs), NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, runsA, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                            Integer.parseInt(runs), NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, runsA, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), ballTypeAMR, (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
                 }
             }
             ballTypeText.setType("extra");
         } else if (runsType.equals("run_type_LBW")) {
             ballTypeText.setText(runs + "," + "lb");
-            NorviRex.getApp();
+            NorviRex.getInstance();
             ballTypeId = NorviRex.database.getBallTypeId("LB");
-            NorviRex.getApp();
+            NorviRex.getInstance();
             scoringRule = NorviRex.database.getScoringRule(shotType, "leg_bye", "0");
             if (currentMatch.getIsSuperOver() == 1) {
                 superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "leg_bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "leg_bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
             } else {
                 ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "leg_bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "leg_bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
             }
             ballTypeText.setType("extra");
         } else if (runsType.equals("run_type_FIVEORSEVEN")) {
             // No ball type is looked up here, so ballTypeId stays 0. The record always passes 0 in
             // place of ball_inc and stores "0" as the rule key.
-            NorviRex.getApp();
+            NorviRex.getInstance();
             scoringRule = NorviRex.database.getScoringRule(shotType, "0", "0");
             if (currentMatch.getIsSuperOver() == 1) {
                 superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        Integer.parseInt(runs), NorviRex.getApp().getCurrentUser().getUserId(), 0, 0, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "0", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                        Integer.parseInt(runs), NorviRex.getInstance().getCurrentUser().getUserId(), 0, 0, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "0", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
             } else {
                 ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        Integer.parseInt(runs), NorviRex.getApp().getCurrentUser().getUserId(), 0, 0, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "0", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                        Integer.parseInt(runs), NorviRex.getInstance().getCurrentUser().getUserId(), 0, 0, 0, 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "0", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
             }
             // This is the only branch shown as type "run" rather than "extra", and its text
             // carries no suffix.
@@ -268,16 +268,16 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             ballTypeText.setType("run");
         } else if (runsType.equals("run_type_BYE")) {
             ballTypeText.setText(runs + "," + "bye");
-            NorviRex.getApp();
+            NorviRex.getInstance();
             ballTypeId = NorviRex.database.getBallTypeId("B");
-            NorviRex.getApp();
+            NorviRex.getInstance();
             scoringRule = NorviRex.database.getScoringRule(shotType, "bye", "0");
             if (currentMatch.getIsSuperOver() == 1) {
                 superOverBall = new BallByBallSuperOver(0, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), superOverInning, scoringRule.getUpdateOver(), "bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, superOverNumber, getCurrentBall());
             } else {
                 ballStatistics = new BallStatistics(0L, battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), currentBowler.getPkPlayerId(), striker.getBattingInfo().isStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(), striker.getBattingInfo().isNonStriker() ? striker.getPkPlayerId() : nonStriker.getPkPlayerId(),
-                        0, NorviRex.getApp().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
+                        0, NorviRex.getInstance().getCurrentUser().getUserId(), ballTypeId, 0, Integer.parseInt(runs), 0, 0, 0, MatchScoreCardActivity.this.getCurrentOver(), ball_inc ? 1 : 0, getCurrentOverBall(), battingMatchScore.getInning(), scoringRule.getUpdateOver(), "bye", (int) suggestedWagonAngle, (int) suggestedWagonPosition, ballTypeIdA, ballTypeIdR, runSavedA, ballTypeIdM, runMissedA, bowlingSide, getCurrentBall(), 0, shotTypeId, 1, getSyncLagSeconds());
             }
             ballTypeText.setType("extra");
         }

@@ -21,7 +21,7 @@ import com.norvirex.norvirex.model.ScoringRuleData;
 import com.norvirex.norvirex.model.UndoRuleData;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 
 import logging.Logger;
 
@@ -31,7 +31,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener
         , NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener
         , ChangeMaxOverFragment.OverSelectionListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener
         , MatchEventListener {
@@ -513,7 +513,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             battingMatchScore.getInning(), currentOver);
                 }
                 currentOver = currentOver + 1;
-                Logger.warnTagged("ball", "= " + currentBall);
+                Logger.warn("ball", "= " + currentBall);
             }
         } else if (superOverBall != null && currentMatch.getIsSuperOver() == 1) {
             Logger.info("currentBall= " + superOverBall.getBall());
@@ -547,7 +547,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 currentBall = NorviRex.localStore.getNextSuperOverBallNumber(currentMatch.getPkMatchId(), superOverBall.getFkTeamId(),
                         superOverBall.getInning(), superOverBall.getSuperOverNumber());
                 currentOver = currentOver + 1;
-                Logger.warnTagged("ball", "= " + currentBall);
+                Logger.warn("ball", "= " + currentBall);
             }
         } else {
             currentBall = 1;

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
@@ -29,14 +29,14 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.List;
 
 import logging.Logger;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Scoring screen for a match. It handles over completion, bowler selection for the next over, the
  * auto ball-video timer and the per-ball labels shown for the current over. It implements the
  * listener interfaces of the over, inning, max-over and penalty dialogs.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener,
         PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     /**

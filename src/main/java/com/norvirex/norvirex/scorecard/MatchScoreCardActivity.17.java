@@ -20,7 +20,7 @@ import com.norvirex.norvirex.model.ScoringRuleData;
 import com.norvirex.norvirex.model.UndoRuleData;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import app.database.BattingDurationsTable;
 import logging.Logger;
 import scoring.BallUpdateHelper;
@@ -28,7 +28,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener,
         ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 

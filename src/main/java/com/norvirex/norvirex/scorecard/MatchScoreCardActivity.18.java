@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CheckBox;
@@ -38,7 +38,7 @@ import utils.SharedPrefs;
 
 import compat.CitySearchBinding;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener , View.OnClickListener , EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener , View.OnClickListener , EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     public static Match currentMatch;
     public static int scoringType;
@@ -127,7 +127,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         // Score editing is offered only when scoringType is 1 and the match is counted in overs
         // rather than balls.
-        if (scoringType != 1 || AppUtils.isBallBasedMatch(currentMatch)) {
+        if (scoringType != 1 || AppUtils.isHundredBallMatch(currentMatch)) {
             navEditScore.setVisible(false);
         } else {
             navEditScore.setVisible(true);
@@ -159,10 +159,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             navPowerPlay.setVisible(false);
         } else {
             navChangeMaxOvers.setVisible(true);
-            if (AppUtils.isBallBasedMatch(currentMatch)) {
+            if (AppUtils.isHundredBallMatch(currentMatch)) {
                 navChangeMaxOvers.setTitle(getString(R.string.title_change_match_balls));
             }
-            navPowerPlay.setVisible(!AppUtils.isBallBasedMatch(currentMatch));
+            navPowerPlay.setVisible(!AppUtils.isHundredBallMatch(currentMatch));
         }
 
         // Super-over scoring hides every option that edits the match structure. This block runs

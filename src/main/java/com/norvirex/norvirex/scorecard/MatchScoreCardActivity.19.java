@@ -40,13 +40,13 @@ import com.norvirex.norvirex.model.UndoRuleData;
 import com.google.android.material.navigation.NavigationView;
 
 import app.api.ApiCallback;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import guide.GuideBuilder;
-import log.Logger;
+import logging.Logger;
 import scoring.BallStatsHelper;
 import scoring.BallUpdateHelper;
-import util.AppUtils;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -55,7 +55,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
@@ -140,7 +140,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         // there), otherwise overs-maidens-runs-wickets; with no bowler or no bowling info the line
         // is cleared.
         if (currentBowler != null && currentBowler.getBowlingInfo() != null) {
-            if (AppUtils.is100Balls(currentMatch)) {
+            if (AppUtils.isHundredBallMatch(currentMatch)) {
                 tvBowlerStat.setText(currentBowler.getBowlingInfo().getBalls() + "-" +
                         currentBowler.getBowlingInfo().getRun() + "-" +
                         currentBowler.getBowlingInfo().getWickets());
@@ -165,25 +165,25 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // inning's runs plus one. For example, 14 runs scored in inning 3 gives "Need 15
                 // runs to win" in inning 4.
                 if (superOverBall == null && (superOverInning % 2 == 0)) {
-                    int scoredRuns = NorviRex.getApp().database.getSuperOverInningRuns(currentMatch.getPkMatchId(), superOverInning - 1);
+                    int scoredRuns = NorviRex.getInstance().localStore.getSuperOverInningRuns(currentMatch.getPkMatchId(), superOverInning - 1);
                     // Zero runs in the previous super-over inning shows the tie message instead of
                     // "Need 1 runs".
                     if (scoredRuns > 0) {
                         tvTarget.setText("Need " + (scoredRuns + 1) + " runs to win");
                     } else {
-                        tvTarget.setText(!AppUtils.is100Balls(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
+                        tvTarget.setText(!AppUtils.isHundredBallMatch(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
                     }
                 } else
-                    tvTarget.setText(!AppUtils.is100Balls(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
+                    tvTarget.setText(!AppUtils.isHundredBallMatch(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
 
             } else {
-                ScoringSummaryData scoringSummaryData = NorviRex.getApp().database.getSuperOverSummary(superOverBall);
+                ScoringSummaryData scoringSummaryData = NorviRex.getInstance().localStore.getSuperOverSummary(superOverBall);
                 // Balls left are counted from 5 in the 100-ball format and 6 otherwise. For
                 // example, 2 balls bowled in a normal super over leaves 6 - 2 = 4.
                 if (superOverBall.getInning() % 2 == 0)
-                    tvTarget.setText("Need " + scoringSummaryData.getRequiredRun() + " runs in " + ((AppUtils.is100Balls(currentMatch) ? 5 : 6) - scoringSummaryData.getBalls()) + " balls");
+                    tvTarget.setText("Need " + scoringSummaryData.getRequiredRun() + " runs in " + ((AppUtils.isHundredBallMatch(currentMatch) ? 5 : 6) - scoringSummaryData.getBalls()) + " balls");
                 else
-                    tvTarget.setText(!AppUtils.is100Balls(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
+                    tvTarget.setText(!AppUtils.isHundredBallMatch(currentMatch) ? R.string.title_match_tie_super_over_to_follow : R.string.title_match_tie_super_five_to_follow);
             }
         } else if (currentMatch.getCurrentInning() > 1) { //second inning onwards
             // In the limited-overs chase the required runs and balls come from the scoring
@@ -201,10 +201,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         String scoreAtText = getString(R.string.at_this_time, String.valueOf(currentOver - 1), AppUtils.getTeamName(currentMatch, bowlingMatchScore.getFkTeamId()), scoringSummaryData.getScotAt());
                         tvAtThisTime.setText(scoreAtText);
                     }
-                    if (AppUtils.is100Balls(currentMatch)) {
+                    if (AppUtils.isHundredBallMatch(currentMatch)) {
                         tvTarget.setText("Need " + scoringSummaryData.getRequiredRun() + " in " + scoringSummaryData.getBallsOf100Balls()
                                 + " (RRR: " + AppUtils.getRequiredRunRateFor100Balls(scoringSummaryData.getBallsOf100Balls(), scoringSummaryData.getRequiredRun()) + ")");
-                    } else if (AppUtils.isPairFormat(currentMatch)) {
+                    } else if (AppUtils.isPairCricket(currentMatch)) {
                         // In pair format the pair number comes from the striker, or from the
                         // non-striker if there is no striker. With neither set, the target text is
                         // left unchanged.
@@ -222,7 +222,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                                 scoringSummaryData.getBalls() + " (RRR: " + AppUtils.getRequiredRunRate(scoringSummaryData.getBalls(), scoringSummaryData.getRequiredRun()) + ")");
                     }
                 } else {
-                    if (AppUtils.isPairFormat(currentMatch)) {
+                    if (AppUtils.isPairCricket(currentMatch)) {
                         if (striker != null) {
                             tvTarget.setText("Need " + (bowlingMatchScore.getTotalRun() + 1) + " or more after "
                                     + currentMatch.getOvers() + " Overs (" + getString(R.string.current_pair_number,
@@ -236,7 +236,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         // Wickets left is players in the batting team minus one (the last batter
                         // cannot be out alone) minus wickets fallen. For example, 11 players with
                         // 3 wickets down gives 11 - 1 - 3 = 7 wickets.
-                        int wicketsLeft = NorviRex.getApp().database.getPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId()) - 1 - battingMatchScore.getTotalWicket();
+                        int wicketsLeft = NorviRex.getInstance().localStore.getPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId()) - 1 - battingMatchScore.getTotalWicket();
                         String won = "";
                         // Singular is used for 1 and also for 0 or negative counts, since only
                         // values above 1 take the plural.
@@ -245,7 +245,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         else
                             won = wicketsLeft + " wicket";
 
-                        tvTarget.setText(AppUtils.getBattingTeamName(currentMatch, battingMatchScore) + " won by " + won);
+                        tvTarget.setText(AppUtils.getTeamName(currentMatch, battingMatchScore) + " won by " + won);
                     }
                 }
             } else if (currentMatch.getCurrentInning() == 4) {
@@ -253,18 +253,18 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // In the fourth inning the chasing side needs one run more than its deficit. For
                 // example, trailing by 120 means "require 121 runs to win".
                 int runs = battingMatchScore.getTrailBy() + 1;
-                tvTarget.setText(AppUtils.getBattingTeamName(currentMatch, battingMatchScore) + " require " + runs + " runs to win");
+                tvTarget.setText(AppUtils.getTeamName(currentMatch, battingMatchScore) + " require " + runs + " runs to win");
 
             } else {
                 if (battingMatchScore.getLeadBy() > 0)
-                    tvTarget.setText(AppUtils.getBattingTeamName(currentMatch, battingMatchScore) + " lead by " + battingMatchScore.getLeadBy());
+                    tvTarget.setText(AppUtils.getTeamName(currentMatch, battingMatchScore) + " lead by " + battingMatchScore.getLeadBy());
                 else if (battingMatchScore.getTrailBy() > 0)
-                    tvTarget.setText(AppUtils.getBattingTeamName(currentMatch, battingMatchScore) + " trail by " + battingMatchScore.getTrailBy());
+                    tvTarget.setText(AppUtils.getTeamName(currentMatch, battingMatchScore) + " trail by " + battingMatchScore.getTrailBy());
                 else if (battingMatchScore.getLeadBy() == 0 && battingMatchScore.getTrailBy() == 0)
-                    tvTarget.setText(AppUtils.getBattingTeamName(currentMatch, battingMatchScore) + " lead by " + battingMatchScore.getLeadBy());
+                    tvTarget.setText(AppUtils.getTeamName(currentMatch, battingMatchScore) + " lead by " + battingMatchScore.getLeadBy());
             }
         } else if (currentMatch.getInning() == 1 && ballStatistics != null && ballStatistics.getCurrentOver() > 1) {
-            if (AppUtils.is100Balls(currentMatch)) {
+            if (AppUtils.isHundredBallMatch(currentMatch)) {
                 float runRate = AppUtils.getRunRate(battingMatchScore.getTotalRun(), battingMatchScore.getBallsPlayed());
                 // The English locale plus replace(",", ".") keep a dot decimal separator whatever
                 // the device locale, because the projection helper receives this text form of the
@@ -273,13 +273,13 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 String oversProjected = AppUtils.formatProjected100(currentMatch.getBalls(), runRateRecent);
 
                 tvTarget.setText(getString(R.string.projecte_score_text_100_balls, runRateRecent, oversProjected));
-            } else if (AppUtils.isPairFormat(currentMatch)) {
+            } else if (AppUtils.isPairCricket(currentMatch)) {
                 if (striker != null)
                     tvTarget.setText(getString(R.string.current_pair_number, String.valueOf(striker.getBattingInfo().getPair())));
                 else
                     tvTarget.setText("");
             } else {
-                float runRate = AppUtils.calculateRunRate(battingMatchScore.getTotalRun(), AppUtils.oversToBalls(battingMatchScore.getOversPlayed()));
+                float runRate = AppUtils.getRunRate(battingMatchScore.getTotalRun(), AppUtils.oversToBalls(battingMatchScore.getOversPlayed()));
                 String runRateRecent = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(runRate).replace(",", ".");
 
                 // Revised overs, when set, replace the match overs for the projection.
@@ -308,7 +308,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             } else {
                 currentMatch.setFkWonTeamID(0);
             }
-            int wicket = adjustForDismissal(NorviRex.getApp().database.getInningPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()));
+            int wicket = adjustForDismissal(NorviRex.getInstance().localStore.getInningPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()));
 
             int pairFactor = 1;
 
@@ -321,19 +321,19 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             // All out is only set in the first inning, and only when at least one batter was
             // actually dismissed, so a side with no recorded dismissals is never marked all out.
             if (currentMatch.getInning() == 1 && battingMatchScore.getTotalWicket() >= wicket - pairFactor) {
-                if (NorviRex.getApp().database.getDismissedPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()) > 0) {
+                if (NorviRex.getInstance().localStore.getDismissedPlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()) > 0) {
                     battingMatchScore.setIsAllOut(1);
                 }
             }
             // Batter stats and the inning end time are saved before the match detail row is
             // written, so the row holds final values.
             saveBattersStats();
-            battingMatchScore.setInningEndTime(AppUtils.getCurrentTime());
-            NorviRex.getApp().database.updateMatchDetail(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
+            battingMatchScore.setInningEndTime(AppUtils.getCurrentDateTime());
+            NorviRex.getInstance().localStore.updateMatchDetail(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
         }
         currentMatch.setMatchResult(result);
         currentMatch.setWinBy(winBy);
-        NorviRex.getApp().database.updateMatch(currentMatch.getPkMatchId(), currentMatch.getContentValue());
+        NorviRex.getInstance().localStore.updateMatch(currentMatch.getPkMatchId(), currentMatch.getContentValue());
 
         // A pending inning-end ball is stored here, since the match is ending before the normal
         // over flow records it.
@@ -345,9 +345,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             if (!scoringRuleData.battingTeamMatchDetail.getOversPlayed().contains(".")) {
                 //save data in over summary table at end of last ball of over
                 Logger.log("OVER SUMMARY ENTRY " + scoringRuleData.battingTeamMatchDetail.getOversPlayed());
-                if (NorviRex.getApp().database != null) {
-                    EndOverSummary endOverSummary = NorviRex.getApp().database.getEndOverSummary(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
-                    NorviRex.getApp().database.insertOverSummary(scoringRuleData, endOverSummary, NorviRex.getApp().database.getOverSummaryPlayer(scoringRuleData.battingTeamMatchDetail, scoringRuleData.bowlingTeamMatchDetail));
+                if (NorviRex.getInstance().localStore != null) {
+                    EndOverSummary endOverSummary = NorviRex.getInstance().localStore.getEndOverSummary(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
+                    NorviRex.getInstance().localStore.insertOverSummary(scoringRuleData, endOverSummary, NorviRex.getInstance().localStore.getOverSummaryPlayer(scoringRuleData.battingTeamMatchDetail, scoringRuleData.bowlingTeamMatchDetail));
                 }
             }
             updateScoringState();
@@ -355,7 +355,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             // Resets to the first inning of the next over, as the normal end-of-over path does.
             currentOver++;
         }
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             progressDialog = AppUtils.showProgressDialog(this, true);
             Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchScore.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchScore.getFkTeamId());
             // The flags record that the sync was started for a match end, so its completion can
@@ -376,7 +376,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         // A strike change needs both batters at the crease. Otherwise an error is shown and no
         // dialog opens.
         if (striker == null || nonStriker == null) {
-            AppUtils.showMessage(this, getString(R.string.err_msg_strike_change), 1, true);
+            AppUtils.showToast(this, getString(R.string.err_msg_strike_change), 1, true);
             return;
         }
 
@@ -397,9 +397,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
     public final void setGroundLatLong(String latitude, String longitude) {
         SetGroundLatLongRequest request = new SetGroundLatLongRequest(latitude, longitude, String.valueOf(currentMatch.getFkGroundId()));
-        NorviRex.apiClient.updateGroundLatLong(AppUtils.getDeviceId(this), NorviRex.getApp().getAccessToken(), request).enqueue(new ApiCallback() {
+        NorviRex.apiService.updateGroundLatLong(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request).enqueue(new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 if (error != null) {
                     Logger.log(" setGroundLatLong err " + error);
                     return;
@@ -408,7 +408,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 try {
                     JSONObject jsonObject = new JSONObject(baseResponse.getData().toString());
                     Logger.log("setGroundLatLong " + jsonObject);
-                    AppUtils.showMessage(MatchScoreCardActivity.this, jsonObject.optString("message"), 2, false);
+                    AppUtils.showToast(MatchScoreCardActivity.this, jsonObject.optString("message"), 2, false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -469,7 +469,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             isOverCompleted = false;
             return false;
         }
-        if (AppUtils.is100Balls(currentMatch)) {
+        if (AppUtils.isHundredBallMatch(currentMatch)) {
             // In the 100-ball format a set can end on 5 or 10 balls, so run values 0, 5 and 10 or
             // more trigger the dialog. An inning-end in progress always does.
             if (((run == 0 || run == 5 || run >= 10) && currentOver > 1 && !ballRecordPending) || inningEndHandled) {

@@ -30,15 +30,15 @@ import com.norvirex.norvirex.model.ScoringRuleData;
 import com.norvirex.norvirex.model.Team;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import java.util.List;
 import logging.Logger;
-import tooltip.Tooltip;
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import com.norvirex.android.tooltip.Tooltip;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
         EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
 
@@ -110,7 +110,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         saveBattersStats();
 
-        battingMatchDetail.setInningEndTime(AppUtils.getCurrentTime());
+        battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
         if (currentMatch.getInning() == 2) {
             // The declared and forfeited flags are set only while the match reports inning 2.
             // Matching is case-insensitive against the localized option strings, so the reason
@@ -140,7 +140,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             isAllOutPending = false;
             startScoringSync(false, currentInning, true);
         } else {
-            AppUtils.showMessage(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
+            AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
             switchInnings();
         }
     }
@@ -153,9 +153,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
      * raised the event.
      */
     public final void showRecordVideoHelp() {
-        Tooltip.TooltipListener listener = new Tooltip.TooltipListener() {
+        Tooltip.Callback listener = new Tooltip.Callback() {
             @Override
-            public void onTooltipEvent(Tooltip.ChartEvent event) {
+            public void onTooltipEvent(Tooltip.TooltipView event) {
                 if (event.getViewId() == btnRecord.getId()) {
                     AppUtils.showTooltip(MatchScoreCardActivity.this, switchAutoBallVideo, getString(R.string.switch_toggal_help), this);
                 } else if (event.getViewId() == switchAutoBallVideo.getId()) {
@@ -172,15 +172,15 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
 
             @Override
-            public void onTooltipShown(Tooltip.ChartEvent event) {
+            public void onTooltipShown(Tooltip.TooltipView event) {
             }
 
             @Override
-            public void onTooltipHidden(Tooltip.ChartEvent event) {
+            public void onTooltipHidden(Tooltip.TooltipView event) {
             }
 
             @Override
-            public void onTooltipChanged(Tooltip.ChartEvent event, boolean b1, boolean b2) {
+            public void onTooltipChanged(Tooltip.TooltipView event, boolean b1, boolean b2) {
             }
 
         };
@@ -216,7 +216,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
             saveBattersStats();
 
-            battingMatchDetail.setInningEndTime(AppUtils.getCurrentTime());
+            battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
             NorviRex.getInstance();
             NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
 
@@ -258,7 +258,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             isAllOutPending = isAnotherBall;
             startScoringSync(false, currentInning, true);
         } else {
-            AppUtils.showMessage(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
+            AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
             switchInnings();
         }
     }
@@ -355,7 +355,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
         };
 
-        AppUtils.showDialog(this, getString(R.string.delete_match_title), getString(R.string.alert_msg_confirmed_delete_testing_match), "", Boolean.TRUE,
+        AppUtils.showAlertDialog(this, getString(R.string.delete_match_title), getString(R.string.alert_msg_confirmed_delete_testing_match), "", Boolean.TRUE,
                 3, getString(R.string.btn_delete), getString(R.string.btn_no), onClickListener, false);
     }
 
@@ -393,7 +393,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 }
             }
         };
-        AppUtils.showInfoDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_bad), getString(R.string.btn_ok), "", onClickListener, false);
+        AppUtils.showPermissionDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_bad), getString(R.string.btn_ok), "", onClickListener, false);
     }
 
     public final void resetCardSelection(View v) {
@@ -437,7 +437,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
 
         startActivity(intent1);
-        AppUtils.overrideTransition(this, true);
+        AppUtils.applyActivityTransition(this, true);
     }
 
     public final void showStreamingInactiveDialog() {
@@ -451,7 +451,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 }
             }
         };
-        AppUtils.showInfoDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_inactive), getString(R.string.btn_ok), "", onClickListener, false);
+        AppUtils.showPermissionDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_inactive), getString(R.string.btn_ok), "", onClickListener, false);
     }
 
     public final void showStreamingStopsDialog() {
@@ -464,7 +464,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 }
             }
         };
-        AppUtils.showInfoDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_stops), getString(R.string.btn_ok), "", onClickListener, false);
+        AppUtils.showPermissionDialog(this, R.drawable.live_streaming_stopped_graphic, getString(R.string.streaming_stops), getString(R.string.alert_msg_streaming_stops), getString(R.string.btn_ok), "", onClickListener, false);
     }
 
     /**
@@ -500,7 +500,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         } else {
             // A missing or non-positive score skips the result flow. Integer.parseInt throws on
             // any non-numeric score, so only numbers should be passed in.
-            if (!AppUtils.isNullOrEmpty(score) && Integer.parseInt(score) > 0) {
+            if (!AppUtils.isEmptyString(score) && Integer.parseInt(score) > 0) {
                 //positive run
                 if (!runs.equalsIgnoreCase("run_type_WIDE ") && !runs.equalsIgnoreCase("run_type_BYE") && !runs.equalsIgnoreCase("run_type_LBW") &&
                         (runs.equalsIgnoreCase("run_type_NB") || runs.equalsIgnoreCase("run_type_FIVEORSEVEN"))) {
@@ -554,7 +554,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
                             startNextInning(true);
                         } else {
-                            AppUtils.showMessage(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
+                            AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
                         }
                         break;
                 }
@@ -573,7 +573,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         }
 
 
-        AppUtils.showDialog(this, getString(R.string.leve_scoring_title), msg, "", Boolean.TRUE,
+        AppUtils.showAlertDialog(this, getString(R.string.leve_scoring_title), msg, "", Boolean.TRUE,
                 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), dialogClickListener, false);
     }
 

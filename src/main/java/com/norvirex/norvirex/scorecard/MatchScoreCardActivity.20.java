@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import utils.AppUtils;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener,
         PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
@@ -151,7 +151,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 tvStrikerName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, striker.getIsImpactPlayerIn() == 1 ? R.drawable.ic_in_arrow : 0, 0);
                 // In pair matches, runs and balls come from the local store for the batter's
                 // current pair, not from the in-memory batting info.
-                if (AppUtils.isPairMatch(currentMatch)) {
+                if (AppUtils.isPairCricket(currentMatch)) {
                     NorviRex.getInstance();
                     PlayerBattingInfo playerBattingInfo = NorviRex.localStore.getPlayerBattingInfo(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning(), striker.getPkPlayerId(), striker.getBattingInfo().getPair());
                     tvStrikerRunAndBall.setText(playerBattingInfo.getRunScored() + "(" + playerBattingInfo.getBallFaced() + ")"); //Run(Ball)
@@ -164,7 +164,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 tvNonStrikerName.setText(nonStriker.getName());
                 tvNonStrikerName.setTextColor(ContextCompat.getColor(MatchScoreCardActivity.this, R.color.white));
                 tvNonStrikerName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, nonStriker.getIsImpactPlayerIn() == 1 ? R.drawable.ic_in_arrow : 0, 0);
-                if (AppUtils.isPairMatch(currentMatch)) {
+                if (AppUtils.isPairCricket(currentMatch)) {
                     NorviRex.getInstance();
                     PlayerBattingInfo playerBattingInfo = NorviRex.localStore.getPlayerBattingInfo(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning(), nonStriker.getPkPlayerId(), nonStriker.getBattingInfo().getPair());
                     tvNonStrikerRunAndBall.setText(playerBattingInfo.getRunScored() + "(" + playerBattingInfo.getBallFaced() + ")"); //Run(Ball)
@@ -371,7 +371,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 // An error only shows a toast. It does not stop the flow, so the follow-up steps
                 // below still run after a failed call.
                 if (err != null) {
@@ -452,7 +452,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
         };
 
-        ApiClient.callApi("set_end_inning", NorviRex.apiService.setEndInning(AppUtils.getDeviceId(this),
+        ApiClient.enqueue("set_end_inning", NorviRex.apiService.setEndInning(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(),
                 startMatchRequest), callback);
     }

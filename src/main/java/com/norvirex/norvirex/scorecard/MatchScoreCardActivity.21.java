@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.RadioButton;
@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import logging.Logger;
 import scoring.BallStatsHelper;
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Scoring screen that receives the result of every child screen it opens (batsman, bowler, keeper,
@@ -50,7 +50,7 @@ import util.SharedPrefs;
  * state. Most state lives in static fields, so every branch here mutates data that other screens
  * also read.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks,
         ScoreUpdateListener, MatchEventListener {
@@ -195,13 +195,13 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         batInfo.setFkPlayerId(newPlayer.getPkPlayerId());
                         batInfo.setFkDismissTypeId(0);
                     } else {
-                        batInfo = NorviRex.getApp().database.getLastPlayerBattingInfo(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), newPlayer.getPkPlayerId(), currentMatch.getCurrentInning());
+                        batInfo = NorviRex.getInstance().localStore.getLastPlayerBattingInfo(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), newPlayer.getPkPlayerId(), currentMatch.getCurrentInning());
                         // In pair cricket, when the overs played are an exact multiple of the
                         // overs per pair, a fresh batting row is always inserted for the new pair.
                         // An existing row for that player is not reused. For example, with 2 overs
                         // per pair, "4.0" gives 4.0 % 2 == 0, so a new row is made. "4.3" does
                         // not, so the normal lookup applies.
-                        if (AppUtils.isPairCricket(currentMatch) && !AppUtils.isEmpty(battingMatchScore.getOversPlayed())
+                        if (AppUtils.isPairCricket(currentMatch) && !AppUtils.isEmptyString(battingMatchScore.getOversPlayed())
                                 && (Double.parseDouble(battingMatchScore.getOversPlayed()) % currentMatch.getOversPerPair()) == 0) {
                             batInfo = new PlayerBattingInfo();
                             batInfo.setStatus("");
@@ -210,16 +210,16 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             batInfo.setFkMatchId(currentMatch.getPkMatchId());
                             batInfo.setFkPlayerId(newPlayer.getPkPlayerId());
                             batInfo.setInning(battingMatchScore.getInning());
-                            batInfo.setPosition(NorviRex.getApp().database.countBattingInfo(battingMatchScore.getFkMatchId(),
+                            batInfo.setPosition(NorviRex.getInstance().localStore.countBattingInfo(battingMatchScore.getFkMatchId(),
                                     battingMatchScore.getFkTeamId(), battingMatchScore.getInning()) + 1);
                             // The first batsman of a new pair, with no striker yet, takes the
                             // stored pair number plus 1. The second batsman takes the striker's
                             // pair, so both end up with the same pair.
-                            int nextPair = (striker == null) ? NorviRex.getApp().database.getBattingPair(currentMatch.getPkMatchId(),
+                            int nextPair = (striker == null) ? NorviRex.getInstance().localStore.getBattingPair(currentMatch.getPkMatchId(),
                                     battingMatchScore.getFkTeamId(), currentMatch.getCurrentInning()) + 1
                                     : striker.getBattingInfo().getPair();
                             batInfo.setPair(nextPair);
-                            batInfo = NorviRex.getApp().database.insertBattingInfo(batInfo);
+                            batInfo = NorviRex.getInstance().localStore.insertBattingInfo(batInfo);
                         } else if (batInfo == null) {
                             batInfo = new PlayerBattingInfo();
                             batInfo.setStatus("");
@@ -231,18 +231,18 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             // The position is the count of existing batting rows for this team and
                             // inning plus 1. This is computed before the insert, so the first
                             // batsman gets position 1.
-                            batInfo.setPosition(NorviRex.getApp().database.countBattingInfo(battingMatchScore.getFkMatchId(),
+                            batInfo.setPosition(NorviRex.getInstance().localStore.countBattingInfo(battingMatchScore.getFkMatchId(),
                                     battingMatchScore.getFkTeamId(), battingMatchScore.getInning()) + 1);
-                            batInfo = NorviRex.getApp().database.insertBattingInfo(batInfo);
+                            batInfo = NorviRex.getInstance().localStore.insertBattingInfo(batInfo);
                         } else {
                             // The player already has a row, for example after retiring, so the row
                             // is reopened by clearing the status and the dismissal type instead of
                             // inserting a duplicate.
                             batInfo.setStatus("");
                             batInfo.setFkDismissTypeId(0);
-                            NorviRex.getApp().database.updateBattingInfo(batInfo.getPkPlayerBatId(), batInfo.getContentValueOutUpdate());
+                            NorviRex.getInstance().localStore.updateBattingInfo(batInfo.getPkPlayerBatId(), batInfo.getContentValueOutUpdate());
                         }
-                        NorviRex.getApp().database.insertCommentary(batInfo.getFkMatchId(), batInfo.getFkTeamId(),
+                        NorviRex.getInstance().localStore.insertCommentary(batInfo.getFkMatchId(), batInfo.getFkTeamId(),
                                 batInfo.getFkPlayerId(), (ballStatistics != null) ? ballStatistics.getPkMatchStatId() : 0,
                                 batInfo.getInning(), BallByBallExtendedCommentary.Type.NEXT_BATSMAN, 0,
                                 currentMatch.getMatchType());
@@ -263,15 +263,15 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             scoringRuleData.batsmanA.getBattingInfo().setStriker();
                         }
 
-                        NorviRex.getApp().database.updateBattingInfo(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(),
+                        NorviRex.getInstance().localStore.updateBattingInfo(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(),
                                 scoringRuleData.batsmanA.getBattingInfo().getContentValueStrikeUpdate());
 
                         // In pair cricket no partnership row is made here. Otherwise one is made
                         // only when a partner is already at the crease.
                         if (!AppUtils.isPairCricket(currentMatch) && scoringRuleData.batsmanB != null) {
-                            NorviRex.getApp().database.updatePartnershipBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(),
+                            NorviRex.getInstance().localStore.updatePartnershipBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(),
                                     scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
-                            scoringRuleData.partnership = NorviRex.getApp().database.insertPartnership(scoringRuleData);
+                            scoringRuleData.partnership = NorviRex.getInstance().localStore.insertPartnership(scoringRuleData);
                         }
                     } else {
                         scoringRuleData.batsmanB = newPlayer;
@@ -281,14 +281,14 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             scoringRuleData.batsmanB.getBattingInfo().setStriker();
                         }
 
-                        NorviRex.getApp().database.updateBattingInfo(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(),
+                        NorviRex.getInstance().localStore.updateBattingInfo(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(),
                                 scoringRuleData.batsmanB.getBattingInfo().getContentValueStrikeUpdate());
 
                         if (!AppUtils.isPairCricket(currentMatch)) {
-                            NorviRex.getApp().database.updatePartnershipBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(),
+                            NorviRex.getInstance().localStore.updatePartnershipBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(),
                                     scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanB.getPkPlayerId(),
                                     scoringRuleData.match.getCurrentInning());
-                            scoringRuleData.partnership = NorviRex.getApp().database.insertPartnership(scoringRuleData);
+                            scoringRuleData.partnership = NorviRex.getInstance().localStore.insertPartnership(scoringRuleData);
                         }
                     }
                     //Update Display
@@ -301,7 +301,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     } else {
                         if (!AppUtils.isPairCricket(currentMatch)) {
                             //Add Strike selection popup dialogue when changing batsman after an out
-                            if (NorviRex.getApp().database.isScoreNotEntered(scoringRuleData.battingTeamMatchDetail) && !ballFinished
+                            if (NorviRex.getInstance().localStore.isScoreNotEntered(scoringRuleData.battingTeamMatchDetail) && !ballFinished
                                     && striker != null && nonStriker != null) {
                                 insertMatchAuditLog("popup_strike_change_batsman_select");
                                 showStrikerSelectionDialog();
@@ -353,7 +353,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 if (data.hasExtra("Selected Player")) {
                     Player wicketKeeper = (Player) data.getExtras().getParcelable("Selected Player");
 
-                    NorviRex.getApp().database.updateWicketKeeper(bowlingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), wicketKeeper);
+                    NorviRex.getInstance().localStore.updateWicketKeeper(bowlingMatchScore.getFkTeamId(), currentMatch.getPkMatchId(), wicketKeeper);
 
                     List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                     for (Fragment f : fragmentList) {
@@ -434,21 +434,21 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             bowlingInfo.setModifiedDate(AppUtils.getCurrentDateTime());
                             bowlingInfo.setInning(battingMatchScore.getInning());
 
-                            bowlingInfo = NorviRex.getApp().database.insertBowlingInfo(bowlingInfo);
+                            bowlingInfo = NorviRex.getInstance().localStore.insertBowlingInfo(bowlingInfo);
                             currentBowler.setBowlingInfo(bowlingInfo);
                         } else {
                             currentBowler.getBowlingInfo().setModifiedDate(AppUtils.getCurrentDateTime());
                             // Only the modified date is touched for a returning bowler. The WHERE
                             // clause matches the row by its primary key.
-                            NorviRex.getApp().database.updateRows(BowlingInfoTable.TABLE_NAME,
+                            NorviRex.getInstance().localStore.updateRows(BowlingInfoTable.tableName,
                                     currentBowler.getBowlingInfo().getContentValueDateUpdate(),
-                                    BowlingInfoTable.PK_PLAYER_BOWL_ID + "==" + "'" + currentBowler.getBowlingInfo().getPkPlayerBowlId() + "'", null);
+                                    BowlingInfoTable.pkPlayerBowlIDColumn + "==" + "'" + currentBowler.getBowlingInfo().getPkPlayerBowlId() + "'", null);
 
                         }
                         // The NEXT_BOWLER commentary is written only when the bowler has not yet
                         // bowled, with overs "" or "0". A returning bowler gets no second entry.
                         if ((currentBowler.getBowlingInfo().getOvers().equalsIgnoreCase("") || currentBowler.getBowlingInfo().getOvers().equalsIgnoreCase("0"))) {
-                            NorviRex.getApp().database.insertCommentary(currentBowler.getBowlingInfo().getFkMatchId(),
+                            NorviRex.getInstance().localStore.insertCommentary(currentBowler.getBowlingInfo().getFkMatchId(),
                                     currentBowler.getBowlingInfo().getFkTeamId(),
                                     currentBowler.getBowlingInfo().getFkPlayerId(),
                                     (ballStatistics != null) ? ballStatistics.getPkMatchStatId() : 0,
@@ -522,7 +522,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         showStrikerSelectionDialog();
                     } else if (updateStrike) {
                         //change strike popup after starting over - if score not yet entered.
-                        if (NorviRex.getApp().database.isScoreNotEntered(scoringRuleData.battingTeamMatchDetail)) {
+                        if (NorviRex.getInstance().localStore.isScoreNotEntered(scoringRuleData.battingTeamMatchDetail)) {
                             insertMatchAuditLog("popup_strike_change_bowlser_change_after_out");
                             showStrikerSelectionDialog();
                         }
@@ -577,7 +577,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
                 // Starting a new pair's block with a fresh bowler, shown by previousBowlerId == 0,
                 // clears both batsmen so the next pair can be chosen.
-                if (AppUtils.isPairCricket(currentMatch) && !AppUtils.isEmpty(battingMatchScore.getOversPlayed())
+                if (AppUtils.isPairCricket(currentMatch) && !AppUtils.isEmptyString(battingMatchScore.getOversPlayed())
                         && (Double.parseDouble(battingMatchScore.getOversPlayed()) % currentMatch.getOversPerPair()) == 0 && previousBowlerId == 0) {
                     striker = null;
                     nonStriker = null;
@@ -607,7 +607,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                                 nonStriker = out;
                             }
 
-                            NorviRex.getApp().database.replaceBatsman(currentMatch.getPkMatchId(),
+                            NorviRex.getInstance().localStore.replaceBatsman(currentMatch.getPkMatchId(),
                                     battingMatchScore.getFkTeamId(), getSelectedPlayerIndex(MatchScoreCardActivity.this), out.getPkPlayerId(), currentMatch.getCurrentInning());
 
                             showResultDialog(MatchScoreCardActivity.this);
@@ -746,13 +746,13 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 String abbrevation = AppUtils.getTeamName(currentMatch, battingMatchScore.getFkTeamId() == teamId ? battingMatchScore : bowlingMatchScore);
 
                 //Insert match stats...
-                NorviRex.getApp().database.insertScoreRecord(currentMatch, scoringRuleData.battingTeamMatchDetail, scoringRuleData.currentBall,
+                NorviRex.getInstance().localStore.insertScoreRecord(currentMatch, scoringRuleData.battingTeamMatchDetail, scoringRuleData.currentBall,
                         run, teamId, abbrevation, extraType);
 
                 if (scoringRuleData.battingTeamMatchDetail.getFkTeamId() == teamId) {
                     scoringRuleData.battingTeamMatchDetail.updateTotalRun(run, currentMatch.getInning());
 
-                    NorviRex.getApp().database.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
+                    NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
                 } else if (scoringRuleData.bowlingTeamMatchDetail.getFkTeamId() == teamId) {
                     scoringRuleData.bowlingTeamMatchDetail.updateTotalRun(run, currentMatch.getInning());
 
@@ -775,9 +775,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             scoringRuleData.battingTeamMatchDetail.setTrailBy(scoringRuleData.battingTeamMatchDetail.getTrailBy() + run);
                         }
 
-                        NorviRex.getApp().database.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
+                        NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
                     }
-                    NorviRex.getApp().database.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
+                    NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
                 }
                 updateScoringState();
                 refreshScoreText();
@@ -868,17 +868,17 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 refreshState();
                 String abbrevation = AppUtils.getTeamName(currentMatch, battingMatchScore.getFkTeamId() == teamId ? battingMatchScore : bowlingMatchScore);
 
-                NorviRex.getApp().database.insertNegativeScoreRecord(currentMatch, scoringRuleData.battingTeamMatchDetail, scoringRuleData.currentBall,
+                NorviRex.getInstance().localStore.insertNegativeScoreRecord(currentMatch, scoringRuleData.battingTeamMatchDetail, scoringRuleData.currentBall,
                         run, teamId, abbrevation, extraType);
 
                 if (scoringRuleData.battingTeamMatchDetail.getFkTeamId() == teamId) {
                     scoringRuleData.battingTeamMatchDetail.updateNegativeTotalRun(run, currentMatch.getInning());
 
-                    NorviRex.getApp().database.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
+                    NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
                 } else if (scoringRuleData.bowlingTeamMatchDetail.getFkTeamId() == teamId) {
                     scoringRuleData.bowlingTeamMatchDetail.updateNegativeTotalRun(run, currentMatch.getInning());
 
-                    NorviRex.getApp().database.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
+                    NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
                 }
                 updateScoringState();
                 refreshScoreText();
@@ -917,7 +917,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         scoringRuleData.bowlingTeamMatchDetail = bowlingMatchScore;
                     }
                     if (superOverBall == null) {
-                        superOverBall = NorviRex.getApp().database.getSuperOverBall(currentMatch.getPkMatchId());
+                        superOverBall = NorviRex.getInstance().localStore.getSuperOverBall(currentMatch.getPkMatchId());
                     }
                     if (superOverBall != null) {
                         Logger.debug("set Ball list " + ballTypeTexts.size());
@@ -943,20 +943,20 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     scoringRuleData.battingTeamMatchDetail = battingMatchScore;
                     scoringRuleData.bowlingTeamMatchDetail = bowlingMatchScore;
 
-                    NorviRex.getApp().database.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
-                    NorviRex.getApp().database.resumeInning(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning());
+                    NorviRex.getInstance().localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
+                    NorviRex.getInstance().localStore.resumeInning(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning());
 
                     currentMatch.setCurrentInning(currentMatch.getCurrentInning() - 1);
 
                     //update match with team inning
-                    NorviRex.getApp().database.updateMatch(currentMatch.getPkMatchId(), currentMatch.getContentValueInning());
+                    NorviRex.getInstance().localStore.updateMatch(currentMatch.getPkMatchId(), currentMatch.getContentValueInning());
 
                     setOverFinished(false);
 
                     // The last ball is loaded from the database only when it is not in memory. The
                     // ball grid is rebuilt only if a ball exists.
                     if (ballStatistics == null) {
-                        ballStatistics = NorviRex.getApp().database.getLastBallStatistics(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(),
+                        ballStatistics = NorviRex.getInstance().localStore.getLastBallStatistics(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(),
                                 AppUtils.parseOvers(battingMatchScore.getOversPlayed()), currentMatch.getCurrentInning());
                     }
 

@@ -23,11 +23,11 @@ import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.Player;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 
 import utils.AppUtils;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     public static Match currentMatch;
     public static Player currentBowler;
@@ -104,7 +104,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // startTime is cleared before this check, so it is reset even when the undo is
                 // refused.
                 if (SystemClock.elapsedRealtime() - lastClickElapsed < 1000) {
-                    AppUtils.showMessage(MatchScoreCardActivity.this, getString(R.string.wrong_click), 3, false);
+                    AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.wrong_click), 3, false);
                     return;
                 }
                 // These flags and the force-end-over and add-another-ball buttons are cleared
@@ -133,7 +133,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             case R.id.btnLiveStream:
                 // A null or empty status does nothing. Only "streamInactive" and "badHealth",
                 // matched without regard to case, open a dialog.
-                if (!AppUtils.isNullOrEmpty(liveStreamStatus)) {
+                if (!AppUtils.isEmptyString(liveStreamStatus)) {
                     if (liveStreamStatus.equalsIgnoreCase("streamInactive")) {
                         showStreamingInactiveDialog();
                     } else if (liveStreamStatus.equalsIgnoreCase("badHealth")) {

@@ -15,7 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiClient;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import com.norvirex.android.view.Button;
@@ -45,7 +45,7 @@ import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener,
         ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
@@ -170,10 +170,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setup();
+        AppUtils.initActivity();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_match_score_card);
-        AnalyticsTracker.track(this);
+        AnalyticsTracker.trackScreen(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         ButterKnife.bind(this);
@@ -370,7 +370,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         // switch is visible, the over flow that was held for the help continues from here.
         ivClose.setOnClickListener(view -> {
             laySigns.setVisibility(View.GONE);
-            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
+            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
             if (layVideoSwitch.getVisibility() == View.VISIBLE) {
                 finishOver(MatchScoreCardActivity.this);
             }
@@ -505,8 +505,8 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 layVideoSwitch.setVisibility(View.VISIBLE);
                 // Shows the record help only when the pref is already true. ivClose sets that same
                 // pref to true.
-                if (SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).getBoolean("pref_streaming_sign_help", false)) {
-                    SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
+                if (SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).getBoolean("pref_streaming_sign_help", false)) {
+                    SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
                     showRecordVideoHelp();
                 }
             } else if (isBallVideoEnabled == 1) {
@@ -579,13 +579,13 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     @Override
     public void onStop() {
         // Cancel all network calls of this activity
-        ApiClient.cancelRequest("update_match_over");
-        ApiClient.cancelRequest("upload_media");
-        ApiClient.cancelRequest("set_start_inning");
-        ApiClient.cancelRequest("set_end_inning");
-        ApiClient.cancelRequest("set_pause_inning");
-        ApiClient.cancelRequest("generateScoringToken");
-        ApiClient.cancelRequest("get_scoring_help_videos");
+        ApiClient.cancel("update_match_over");
+        ApiClient.cancel("upload_media");
+        ApiClient.cancel("set_start_inning");
+        ApiClient.cancel("set_end_inning");
+        ApiClient.cancel("set_pause_inning");
+        ApiClient.cancel("generateScoringToken");
+        ApiClient.cancel("get_scoring_help_videos");
 
         super.onStop();
     }

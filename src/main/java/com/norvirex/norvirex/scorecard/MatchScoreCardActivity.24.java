@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import app.database.MatchAuditLogTable;
-import log.Logger;
-import util.AppUtils;
+import logging.Logger;
+import utils.AppUtils;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * screen sees this activity's latest values, and they persist after it is destroyed until
  * something resets them.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks,
@@ -108,19 +108,19 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         final Dialog progressDialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.call("check_match_has_live_stream", NorviRex.apiService.checkMatchHasLiveStream(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
+        ApiClient.enqueue("check_match_has_live_stream", NorviRex.apiService.checkMatchHasLiveStream(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse jsonObject) {
                 // The progress dialog is dismissed in both branches, so it closes whether the call
                 // fails or succeeds.
                 if (err != null) {
 
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     Logger.log("check_match_has_live_stream err " + err);
-                    AppUtils.showSnackBar(MatchScoreCardActivity.this, btnRecord, err.getMessage(), null);
+                    AppUtils.showToast(MatchScoreCardActivity.this, btnRecord, err.getMessage(), null);
                 } else {
 
-                    AppUtils.dismissProgressDialog(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     Logger.log("check_match_has_live_stream Response " + ((JsonObject) jsonObject.getData()).toString());
 
                     try {
@@ -175,11 +175,11 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         Logger.log("request " + req.toString());
 
         final Dialog progressDialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.call("set_pause_inning", NorviRex.apiService.setPauseInning(AppUtils.getApiHeader(this),
+        ApiClient.enqueue("set_pause_inning", NorviRex.apiService.setPauseInning(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), req), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse jsonObject) {
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
                     Logger.log("err " + err);
                     AppUtils.showToast(MatchScoreCardActivity.this, err.getMessage(), 1, false);
@@ -279,12 +279,12 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                     if (isFinalClick) {
                         applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                     } else if (canExit) {
-                        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.title_match_event),
+                        AppUtils.showCustomDialog(MatchScoreCardActivity.this, getString(R.string.title_match_event),
                                 getString(R.string.inning_pause_leave), "*You can resume later",
                                 "LEAVE SCORING", "",
                                 "", false, listener, true);
                     } else {
-                        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.title_match_event),
+                        AppUtils.showCustomDialog(MatchScoreCardActivity.this, getString(R.string.title_match_event),
                                 getString(R.string.inning_pause_minimise), "*You will lose UNDO operations, if you leave scoring now. But you can resume scoring in any case.",
                                 "MINIMISE THE APP", "RESUME SCORING",
                                 "LEAVE SCORING", false, listener, false);

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScoreCardCallback;
 import com.norvirex.norvirex.ScoreUpdateListener;
 import com.norvirex.norvirex.api.request.CheckUserTokenRequest;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
@@ -32,7 +31,7 @@ import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import logging.Logger;
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -42,10 +41,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchScoreCardActivity extends BaseActivity2
+public class MatchScoreCardActivity extends BaseActivity
         implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks
-        , ScoreCardCallback, ScoreUpdateListener {
+        , ScoreUpdateListener {
     @BindView(R.id.tvOverStatics)
     TextView tvOverStatics;
     @BindView(R.id.tvPowerPlay)
@@ -83,11 +82,11 @@ public class MatchScoreCardActivity extends BaseActivity2
     public final void pauseInning(final boolean pause) {
         CheckUserTokenRequest setMatchPauseInningRequest = new CheckUserTokenRequest(String.valueOf(currentMatch.getPkMatchId()), 0);
         Logger.debug("request " + setMatchPauseInningRequest.toString());
-        final Dialog dialog = AppUtils.showProgress(MatchScoreCardActivity.this, true);
+        final Dialog dialog = AppUtils.showProgressDialog(MatchScoreCardActivity.this, true);
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse er, BaseResponse rs) {
-                AppUtils.dismissProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (er != null) {
                     Logger.debug("err " + er);
                     AppUtils.showToast(MatchScoreCardActivity.this, er.getMessage(), 1, false);
@@ -97,12 +96,12 @@ public class MatchScoreCardActivity extends BaseActivity2
                     if (!AppUtils.isSimpleScoringMatch(currentMatch)) {
                         // A batsman is inserted only when getBatsmanRecord returns a non-empty
                         // record for that player in this inning.
-                        if (scoringRuleData.batsmanA != null && !AppUtils.isEmpty(NorviRex.getInstance().localStore.getBatsmanRecord(scoringRuleData.match.getPkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanA.getPkPlayerId()))) {
+                        if (scoringRuleData.batsmanA != null && !AppUtils.isEmptyString(NorviRex.getInstance().localStore.getBatsmanRecord(scoringRuleData.match.getPkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanA.getPkPlayerId()))) {
                             NorviRex.getInstance().localStore.insertBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(),
                                     scoringRuleData.batsmanA.getPkPlayerId(), currentMatch.getCurrentInning());
                         }
 
-                        if (scoringRuleData.batsmanB != null && !AppUtils.isEmpty(NorviRex.getInstance().localStore.getBatsmanRecord(scoringRuleData.match.getPkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanB.getPkPlayerId()))) {
+                        if (scoringRuleData.batsmanB != null && !AppUtils.isEmptyString(NorviRex.getInstance().localStore.getBatsmanRecord(scoringRuleData.match.getPkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanB.getPkPlayerId()))) {
                             NorviRex.getInstance().localStore.insertBatsman(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(),
                                     scoringRuleData.batsmanB.getPkPlayerId(), currentMatch.getCurrentInning());
                         }
@@ -126,7 +125,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                 }
             }
         };
-        ApiClient.callApi("set_pause_inning", NorviRex.apiService.setPauseInning(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setMatchPauseInningRequest), callback);
+        ApiClient.enqueue("set_pause_inning", NorviRex.apiService.setPauseInning(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setMatchPauseInningRequest), callback);
     }
 
     public final void checkOverCompletion() {
@@ -189,21 +188,21 @@ public class MatchScoreCardActivity extends BaseActivity2
         if (currentMatch.getCurrentInning() > 1) {
             NorviRex.getInstance().localStore.insertInningCommentary(scoringRuleData, "Innings Started", 0);
         }
-        Dialog dialog = AppUtils.showProgress(MatchScoreCardActivity.this, true);
+        Dialog dialog = AppUtils.showProgressDialog(MatchScoreCardActivity.this, true);
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse er, BaseResponse rs) {
                 // On error the progress dialog is dismissed here, and on success it is dismissed
                 // inside the try block, so it is closed on both paths.
                 if (er != null) {
-                    AppUtils.dismissProgress(dialog);
+                    AppUtils.dismissDialog(dialog);
                     Logger.debug("err " + er);
                     AppUtils.showToast(MatchScoreCardActivity.this, er.getMessage(), 1, false);
                 } else {
                     JsonObject resObj = (JsonObject) rs.getData();
                     Logger.debug("jsonObject " + resObj.toString());
                     try {
-                        AppUtils.dismissProgress(dialog);
+                        AppUtils.dismissDialog(dialog);
                         // The data is parsed only so that a JSONException skips the toast and the
                         // score update.
                         new JSONObject(resObj.toString());
@@ -215,7 +214,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                 }
             }
         };
-        ApiClient.callApi("set_start_inning", NorviRex.apiService.setStartInning(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setMatchStartInningRequest), callback);
+        ApiClient.enqueue("set_start_inning", NorviRex.apiService.setStartInning(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), setMatchStartInningRequest), callback);
     }
 
     public final boolean isInningOver() {
@@ -226,14 +225,14 @@ public class MatchScoreCardActivity extends BaseActivity2
             if (currentMatch.getIsDL() == 1 || currentMatch.getIsVJD() == 1) {
                 // When no revised or played overs are recorded yet, the inning cannot be over, and
                 // returning early avoids parsing an empty string.
-                if (AppUtils.isEmpty(battingMatchScore.getRevisedOvers()) || AppUtils.isEmpty(battingMatchScore.getOversPlayed()))
+                if (AppUtils.isEmptyString(battingMatchScore.getRevisedOvers()) || AppUtils.isEmptyString(battingMatchScore.getOversPlayed()))
                     return false;
                 double revOvers = Double.parseDouble(battingMatchScore.getRevisedOvers());
                 if (Double.parseDouble(battingMatchScore.getOversPlayed()) >= revOvers)
                     return true;
             } else {//if reduced overs and completed reduced overs
-                if (!AppUtils.isEmpty(currentMatch.getOverReduce())) {
-                    if (AppUtils.isEmpty(battingMatchScore.getOversPlayed()))
+                if (!AppUtils.isEmptyString(currentMatch.getOverReduce())) {
+                    if (AppUtils.isEmptyString(battingMatchScore.getOversPlayed()))
                         return false;
                     double revOvers = Double.parseDouble(currentMatch.getOverReduce());
                     if (Double.parseDouble(battingMatchScore.getOversPlayed()) >= revOvers)
@@ -241,7 +240,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                 } else {//if full overs and completed full overs
                     // Ball-based matches compare the count of balls played with the ball limit,
                     // not the decimal overs.
-                    if (AppUtils.isBallBasedMatch(currentMatch)) {
+                    if (AppUtils.isHundredBallMatch(currentMatch)) {
                         if ((battingMatchScore.getBallsPlayed()) >= currentMatch.getBalls())
                             return true;
                     } else {
@@ -409,7 +408,7 @@ public class MatchScoreCardActivity extends BaseActivity2
             if (currentMatch.getIsSuperOver() == 1) {
                 if (superOverBall != null) {
                     if (superOverBall.isCountBall() == 0) {
-                        if (AppUtils.isBallBasedMatch(currentMatch)) {
+                        if (AppUtils.isHundredBallMatch(currentMatch)) {
                             // During a super-over ball that is not counted, the count is shown as
                             // one ball back. For example, getBalls() 3 shows "(2/5)".
                             tvOverStatics.setText("(" + (superOverBall.getBalls() - 1) + "/5)");
@@ -425,14 +424,14 @@ public class MatchScoreCardActivity extends BaseActivity2
                             }
                         }
                     } else {
-                        if (AppUtils.isBallBasedMatch(currentMatch)) {
+                        if (AppUtils.isHundredBallMatch(currentMatch)) {
                             tvOverStatics.setText("(" + (superOverBall.getBalls()) + "/5)");
                         } else
                             tvOverStatics.setText("(" + superOverBall.getBall() + "/1)");
                     }
 
                 } else {
-                    if (AppUtils.isBallBasedMatch(currentMatch)) {
+                    if (AppUtils.isHundredBallMatch(currentMatch)) {
                         tvOverStatics.setText("(0/5)");
                     } else
                         tvOverStatics.setText("(0/1)");
@@ -441,10 +440,10 @@ public class MatchScoreCardActivity extends BaseActivity2
                 tvOverStatics.setText("(" + battingMatchScore.getOversPlayed() + "/" + battingMatchScore.getRevisedOvers() + "-DLS)");
             } else if (currentMatch.getIsVJD() == 1) {
                 tvOverStatics.setText("(" + battingMatchScore.getOversPlayed() + "/" + battingMatchScore.getRevisedOvers() + "-VJD/Oth)");
-            } else if (!AppUtils.isEmpty(currentMatch.getOverReduce())) {
+            } else if (!AppUtils.isEmptyString(currentMatch.getOverReduce())) {
                 tvOverStatics.setText("(" + battingMatchScore.getOversPlayed() + "/" + currentMatch.getOverReduce() + "-RO)");
             } else {
-                if (AppUtils.isBallBasedMatch(currentMatch)) {
+                if (AppUtils.isHundredBallMatch(currentMatch)) {
                     tvOverStatics.setText("(" + battingMatchScore.getBallsPlayed() + "/" + currentMatch.getBalls() + ")");
                 } else
                     tvOverStatics.setText("(" + battingMatchScore.getOversPlayed() + "/" + currentMatch.getOvers() + ")");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
@@ -30,7 +30,7 @@ import java.util.List;
 import logging.Logger;
 import utils.AppUtils;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     public static Player striker;
     public static Player nonStriker;
     public static Player currentBowler;
@@ -444,7 +444,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 }
             }
         };
-        AppUtils.showConfirmDialog(this, getString(R.string.alert_title_share_score), shareText, "", true, 4,
+        AppUtils.showAlertDialog(this, getString(R.string.alert_title_share_score), shareText, "", true, 4,
                 getString(R.string.share), "", confirmListener, false);
     }
 
@@ -474,10 +474,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         };
 
         if (AppUtils.isFiveBallFormat(currentMatch)) {
-            AppUtils.showConfirmDialog(this, getString(R.string.super_five_title), getString(R.string.score_super_five_msg), getString(R.string.score_super_five_msg_info), true, 3,
+            AppUtils.showAlertDialog(this, getString(R.string.super_five_title), getString(R.string.score_super_five_msg), getString(R.string.score_super_five_msg_info), true, 3,
                     getString(R.string.btn_yes_score), getString(R.string.btn_no), confirmListener, false);
         } else {
-            AppUtils.showConfirmDialog(this, getString(R.string.super_over_title), getString(R.string.score_super_over_msg), getString(R.string.score_super_over_msg_info), true, 3,
+            AppUtils.showAlertDialog(this, getString(R.string.super_over_title), getString(R.string.score_super_over_msg), getString(R.string.score_super_over_msg_info), true, 3,
                     getString(R.string.btn_yes_score), getString(R.string.btn_no), confirmListener, false);
         }
     }

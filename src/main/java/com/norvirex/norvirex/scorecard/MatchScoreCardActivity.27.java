@@ -39,9 +39,9 @@ import app.database.MatchScoreTable;
 import app.database.OverSummaryTable;
 import app.database.PartnershipTable;
 import app.database.PlayingSquadTable;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import logging.Logger;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * instance of this activity and stay set after it is recreated. Code reading currentMatch,
  * currentBowler or battingMatchScore expects them to have been set first.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
        NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     @BindView(R.id.ivLowBattery)
@@ -87,7 +87,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     public static BallByBallSuperOver superOverBall = null;
     public boolean changeScorerFlag;
     public boolean ballFinished;
-    public ShowcaseView guideBuilder;
+    public ShowcaseViewBuilder guideBuilder;
     public boolean isAllOutPending;
     public final int requestCodeB;
     public String inningEndReason;
@@ -189,7 +189,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         };
         // An empty string is passed for the third text, and the two button labels map to btnAction
         // and btnCancel in the listener above.
-        AppUtils.showCustomAlertDialog(MatchScoreCardActivity.this, getString(R.string.batter_low_title), getString(R.string.batter_low_message), "", true, 4, getString(R.string.change_mobile), getString(R.string.not_now), onClickListener, false);
+        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.batter_low_title), getString(R.string.batter_low_message), "", true, 4, getString(R.string.change_mobile), getString(R.string.not_now), onClickListener, false);
     }
 
     // Collects the locally stored match data and sends it for syncing.
@@ -205,27 +205,27 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             object.put("current_inning", currentMatch.getCurrentInning());
             object.put("is_over_finish", ballFinished);
             JSONArray matchMaster = NorviRex.getInstance().localStore.getMatchMasterData(currentMatch.getPkMatchId());
-            object.put(MatchMasterTable.TABLE_NAME, matchMaster);
+            object.put(MatchMasterTable.tableName, matchMaster);
             JSONArray playingSquad = NorviRex.getInstance().localStore.getPlayingSquadData(currentMatch.getPkMatchId());
-            object.put(PlayingSquadTable.TABLE_NAME, playingSquad);
+            object.put(PlayingSquadTable.tableName, playingSquad);
             JSONArray matchScores = NorviRex.getInstance().localStore.getMatchScoreData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(MatchScoreTable.TABLE_NAME, matchScores);
+            object.put(MatchScoreTable.tableName, matchScores);
             JSONArray battingInfo = NorviRex.getInstance().localStore.getBattingInfoData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(BattingInfoTable.TABLE_NAME, battingInfo);
+            object.put(BattingInfoTable.tableName, battingInfo);
             JSONArray bowlingInfo = NorviRex.getInstance().localStore.getBowlingInfoData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(BowlingInfoTable.TABLE_NAME, bowlingInfo);
+            object.put(BowlingInfoTable.tableName, bowlingInfo);
             JSONArray ballByBall = NorviRex.getInstance().localStore.getBallByBallData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(BallByBallStatisticsTable.TABLE_NAME, ballByBall);
+            object.put(BallByBallStatisticsTable.tableName, ballByBall);
             JSONArray fallOfWickets = NorviRex.getInstance().localStore.getFallOfWicketData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(FallOfWicketTable.TABLE_NAME, fallOfWickets);
+            object.put(FallOfWicketTable.tableName, fallOfWickets);
             JSONArray partnerships = NorviRex.getInstance().localStore.getPartnershipData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(PartnershipTable.TABLE_NAME, partnerships);
+            object.put(PartnershipTable.tableName, partnerships);
             JSONArray overSummaries = NorviRex.getInstance().localStore.getOverSummaryData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(OverSummaryTable.TABLE_NAME, overSummaries);
+            object.put(OverSummaryTable.tableName, overSummaries);
             JSONArray battingDurations = NorviRex.getInstance().localStore.getBattingDurationsData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(BattingDurationsTable.TABLE_NAME, battingDurations);
+            object.put(BattingDurationsTable.tableName, battingDurations);
             JSONArray matchNotes = NorviRex.getInstance().localStore.getMatchNoteData(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
-            object.put(MatchNoteTable.TABLE_NAME, matchNotes);
+            object.put(MatchNoteTable.tableName, matchNotes);
             Logger.log(object.toString());
             // This runs only if every put succeeded; a JSONException skips the notice and only
             // prints the trace.

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
@@ -46,7 +46,7 @@ import utils.ToastUtils;
  * the inner receivers below. Match state is kept in static fields, so every instance of this
  * activity shares it.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.OverSelectionListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     /**
@@ -176,7 +176,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                             }
                         }
                     };
-                    AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.scoring_error), errorMsg,
+                    AppUtils.showCustomDialog(MatchScoreCardActivity.this, getString(R.string.scoring_error), errorMsg,
                             "", getString(R.string.btn_ok), "", "", false, clickListener, true);
                     return;
                 } else {
@@ -235,12 +235,12 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         }
                     };
                     if (isDialogShown(MatchScoreCardActivity.this)) {
-                        AppUtils.showActionDialog(MatchScoreCardActivity.this, getString(R.string.title_sync_failed),
+                        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.title_sync_failed),
                                 getString(R.string.msg_change_scorer_not_synced), "", false,
                                 4, getString(R.string.btn_continue_scoring),
                                 getString(R.string.btn_help_line), listener, false);
                     } else {
-                        AppUtils.showActionDialog(MatchScoreCardActivity.this, getString(R.string.title_sync_failed),
+                        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.title_sync_failed),
                                 getString(R.string.msg_match_complete_and_not_synced), "", false,
                                 4, getString(R.string.btn_ok), "",
                                 listener, false);
@@ -281,7 +281,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                                 }
                             }
                         };
-                        AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.sync_fail_no_internet), getString(R.string.sync_fail_msg_no_internet), "", "OK, I will minimise", "Try Again Now", "", true, clickListener, true);
+                        AppUtils.showCustomDialog(MatchScoreCardActivity.this, getString(R.string.sync_fail_no_internet), getString(R.string.sync_fail_msg_no_internet), "", "OK, I will minimise", "Try Again Now", "", true, clickListener, true);
                     }
                 }
             } else {
@@ -347,14 +347,14 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         hideBowlerPanel(MatchScoreCardActivity.this);
                         btnLiveStream.setVisibility(View.VISIBLE);
                         btnLiveStream.setImageResource(R.drawable.ic_streaming_stopped);
-                        AppUtils.startBlinking(MatchScoreCardActivity.this, btnLiveStream);
+                        AppUtils.blink(MatchScoreCardActivity.this, btnLiveStream);
                     }
 
                     if (action.equalsIgnoreCase("badHealth") && btnLiveStream.getVisibility() == View.GONE) {
                         showEndMatchDialog(MatchScoreCardActivity.this);
                         btnLiveStream.setVisibility(View.VISIBLE);
                         btnLiveStream.setImageResource(R.drawable.ic_streaming_stopped);
-                        AppUtils.startBlinking(MatchScoreCardActivity.this, btnLiveStream);
+                        AppUtils.blink(MatchScoreCardActivity.this, btnLiveStream);
                     }
 
                     if (action.equalsIgnoreCase("streamActive") && btnLiveStream.getVisibility() == View.VISIBLE) {

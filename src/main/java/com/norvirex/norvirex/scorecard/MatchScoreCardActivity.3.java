@@ -31,19 +31,19 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
-import log.Logger;
+import com.norvirex.norvirex.BaseActivity;
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
 
 /**
  * Live scoring screen.
  */
-public class MatchScoreCardActivity extends BaseActivity2
+public class MatchScoreCardActivity extends BaseActivity
 implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener,
@@ -156,7 +156,7 @@ implements OverCompleteFragment.OverCompleteListener,
         // The match is saved locally before the dialog opens, so nothing is lost whichever button
         // is pressed.
         saveMatchJson();
-        AppUtils.showAlertDialog(this, getString(R.string.leve_scoring_no_internet_title), getString(R.string.leve_scoring_no_internet_msg), "", "OK, minimise", "", "", true, negativeListener, true);
+        AppUtils.showCustomDialog(this, getString(R.string.leve_scoring_no_internet_title), getString(R.string.leve_scoring_no_internet_msg), "", "OK, minimise", "", "", true, negativeListener, true);
     }
 
     public final void startNextInning() {
@@ -245,7 +245,7 @@ implements OverCompleteFragment.OverCompleteListener,
                 }
             }
         };
-        AppUtils.showConfirmationDialog(this, getString(R.string.edit_scorecard), getString(R.string.alert_msg_confirmed_edit_scorecard), "", Boolean.TRUE, 3, getString(R.string.btn_yes), getString(R.string.btn_no), positiveListener, false);
+        AppUtils.showAlertDialog(this, getString(R.string.edit_scorecard), getString(R.string.alert_msg_confirmed_edit_scorecard), "", Boolean.TRUE, 3, getString(R.string.btn_yes), getString(R.string.btn_no), positiveListener, false);
     }
 
     /**

@@ -29,8 +29,8 @@ import com.norvirex.norvirex.model.ScoringRuleData;
 import com.norvirex.norvirex.model.Team;
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity2;
-import compat.ContextCompat;
+import com.norvirex.norvirex.BaseActivity;
+import androidx.core.content.ContextCompat;
 import logging.Logger;
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ import utils.AppUtils;
  *
  */
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener,
         PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     public static ScoringRuleData scoringRuleData = new ScoringRuleData();

@@ -34,18 +34,18 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import d8.BallUpdateHelper;
-import f6.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import f6.LocationRequestBuilder;
 import app.insights.InsightsFilterDialog;
 import java.util.List;
-import oj.Logger;
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
-import s6.AppUtils;
+import utils.AppUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-public class MatchScoreCardActivity extends BaseActivity2
+public class MatchScoreCardActivity extends BaseActivity
         implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener,
         PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener,
@@ -166,7 +166,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         bundle.putInt("is_edit_score", currentBallIndex);
         bundle.putString("filter_data_list", filterDataList);
         bundle.putString("extra_match_summary", tvTarget.getText().toString());
-        bundle.putString("access_token", NorviRex.getApp().getAccessToken());
+        bundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
         bundle.putBoolean("extra_is_change_scorer", changeScorerFlag);
         Intent iSync = new Intent(this, SyncJobIntentService.class);
         iSync.putExtra("bundle", bundle);
@@ -203,7 +203,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                     }
                     // The super-over row is written even when no missed runs were given, so the
                     // drop alone persists.
-                    NorviRex.getApp().database.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
+                    NorviRex.getInstance().localStore.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
                     break;
 
                 // Zero, negative or null run counts change nothing and write nothing.
@@ -212,7 +212,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                         superOverBall.setFkRSPlayerId(player.getPkPlayerId());
                         superOverBall.setSavedRuns(savedRuns);
                         scoringRuleData.currentBallSuperOver = superOverBall;
-                        NorviRex.getApp().database.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
+                        NorviRex.getInstance().localStore.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
                     }
                     break;
 
@@ -221,7 +221,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                         superOverBall.setFkRMPlayerId(player.getPkPlayerId());
                         superOverBall.setMissedRuns(savedRuns);
                         scoringRuleData.currentBallSuperOver = superOverBall;
-                        NorviRex.getApp().database.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
+                        NorviRex.getInstance().localStore.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
                     }
                     break;
             }
@@ -240,7 +240,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                     }
                     // Always writes the row for a drop, so a drop with no missed runs is still
                     // saved locally.
-                    NorviRex.getApp().database.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
+                    NorviRex.getInstance().localStore.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
                     break;
 
                 case "runs_saved":
@@ -249,7 +249,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                         ballStatistics.setSavedRuns(savedRuns);
                         ballStatistics.setSyncStatus(1);
                         scoringRuleData.currentBall = ballStatistics;
-                        NorviRex.getApp().database.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
+                        NorviRex.getInstance().localStore.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
                     }
                     break;
 
@@ -259,7 +259,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                         ballStatistics.setMissedRuns(savedRuns);
                         ballStatistics.setSyncStatus(1);
                         scoringRuleData.currentBall = ballStatistics;
-                        NorviRex.getApp().database.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
+                        NorviRex.getInstance().localStore.updateBallStatistics(ballStatistics.getPkMatchStatId(), ballStatistics.getContentValues());
                     }
                     break;
             }
@@ -273,7 +273,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         // Example for a normal innings: with 37 balls already played, this returns 38.
         int isBallNumber = 0;
 
-        if (AppUtils.isHundredBallsMatch(currentMatch)) {
+        if (AppUtils.isHundredBallMatch(currentMatch)) {
             if (currentMatch.getIsSuperOver() == 1) {
                 if (superOverBall == null) {
                     isBallNumber = 1; // first ball
@@ -315,7 +315,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         scoreBoardIntent.putExtra("extra_from_scoring", true);
         scoreBoardIntent.putExtra("is_match_player", true);
         scoreBoardIntent.putExtra("match", currentMatch);
-        scoreBoardIntent.putExtra("groundName", NorviRex.getApp().database.getGroundName(currentMatch.getFkGroundId()));
+        scoreBoardIntent.putExtra("groundName", NorviRex.getInstance().localStore.getGroundName(currentMatch.getFkGroundId()));
         scoreBoardIntent.putExtra("match_id", currentMatch.getPkMatchId());
         scoreBoardIntent.putExtra("bat_match_detail", battingMatchScore);
         scoreBoardIntent.putExtra("bowl_match_detail", bowlingMatchScore);
@@ -365,10 +365,10 @@ public class MatchScoreCardActivity extends BaseActivity2
             jsonObject.addProperty("to_match_official_id", changedOfficial.getMatchOfficialId());
         }
         Logger.debug("request " + jsonObject.toString());
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
         ApiClient.enqueue("generateScoringToken", NorviRex.apiService.generateScoringToken(AppUtils.getDeviceId(this),
-                NorviRex.getApp().getAccessToken(), jsonObject), new ApiCallback() {
+                NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // On error the progress dialog is dismissed and the activity stays open.
@@ -472,7 +472,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                 scoringRuleData.prevBowler = null;
 
             }
-            NorviRex.getApp().database.refreshAfterUndo();
+            NorviRex.getInstance().localStore.refreshAfterUndo();
 
             updateScoringState();
             ballStatistics = scoringRuleData.currentBall;
@@ -534,7 +534,7 @@ public class MatchScoreCardActivity extends BaseActivity2
 
             // After undoing the only super-over ball, no ball remains, so the display shows 0/0.
             if (superOverBall != null)
-                tvRunStatics.setText(NorviRex.getApp().getScoringHelper().getSuperOverRuns(superOverBall) + "/" + NorviRex.getApp().getScoringHelper().getSuperOverWickets(superOverBall));
+                tvRunStatics.setText(NorviRex.getInstance().getScoringHelper().getSuperOverRuns(superOverBall) + "/" + NorviRex.getInstance().getScoringHelper().getSuperOverWickets(superOverBall));
             else
                 tvRunStatics.setText("0/0");
 
@@ -606,7 +606,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         // In 100-ball matches, ends swap after every 10 legal balls, e.g. at 10 or 20 balls
         // played, and maidens are not updated. Other match types always update maidens and swap.
         // Batting info is saved in every case.
-        if (AppUtils.isHundredBallsMatch(currentMatch) && battingMatchScore.getBallsPlayed() % 10 == 0) {
+        if (AppUtils.isHundredBallMatch(currentMatch) && battingMatchScore.getBallsPlayed() % 10 == 0) {
             //swap strike after every 10 balls
             if (striker != null) {
                 if (striker.getBattingInfo().isStriker()) {
@@ -622,7 +622,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                     nonStriker.getBattingInfo().setStriker();
                 }
             }
-        } else if (!AppUtils.isHundredBallsMatch(currentMatch)) {
+        } else if (!AppUtils.isHundredBallMatch(currentMatch)) {
             //update bowler maidens
             updateBowlerMaidens();
             //swap strike at over end

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
@@ -36,13 +36,13 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import app.database.MatchDLSTable;
 import java.util.List;
-import log.Logger;
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import scoring.ScoringEngine;
 import utils.AppUtils;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, EndInningDialogFragment.EndInningListener,
         ChangeMaxOverFragment.OverSelectionListener, PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
     @BindView(R.id.tvTarget)
@@ -152,10 +152,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         Logger.debug("request " + params);
 
-        ApiClient.call("get_dls_score", NorviRex.apiService.getDlsScore(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get_dls_score", NorviRex.apiService.getDlsScore(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(),
                 params), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse successResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse successResponse) {
                 if (err != null) {
                     Logger.debug("err " + err);
                     return;
@@ -245,10 +245,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         Dialog b = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.call("update_match_over", NorviRex.apiService.updateMatchOvers(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("update_match_over", NorviRex.apiService.updateMatchOvers(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(),
                 mUpdatePlayerRequest), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse successResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse successResponse) {
                 if (err != null) {
                     AppUtils.dismissDialog(b);
                     Logger.debug("err " + err);

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener, NavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.ChangeMaxOverListener, PenaltyRunFragment.PenaltyRunListener,
         ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
 
@@ -104,47 +104,47 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     public final void loadMatchSettings() {
         ApiCallback getMatchLeadersCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse o) {
+            public void onApiResponse(ErrorResponse err, BaseResponse o) {
                 // On failure, extras default to 1 run each. Other settings keep whatever was
                 // stored before.
                 if (err != null) {
                     Logger.log("err " + err);
                     AppUtils.showToast(MatchScoreCardActivity.this, err.getMessage(), 1, false);
-                    SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_no_ball_runs-" + currentMatch.getPkMatchId(), 1);
-                    SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId(), 1);
+                    SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_no_ball_runs-" + currentMatch.getPkMatchId(), 1);
+                    SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId(), 1);
                 } else if ((o.getData()) != null) {
                     try {
                         JSONObject jsonObject = o.getJsonObject();
                         Logger.log("getMatchSettings " + jsonObject.toString());
                         // Missing JSON keys read as 0 via optInt, and so are stored as false or 0.
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("waagon_eneble_small_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("wagon_wheel_disable_small_runs") == 1);
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("waagon_eneble_dot_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("wagon_wheel_disable_dot_ball") == 1);
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("wides_legal_delivery") == 1);
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("no_balls_legal_delivery") == 1);
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_no_ball_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("no_balls_runs"));
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("wides_runs"));
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("waagon_eneble_small_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("wagon_wheel_disable_small_runs") == 1);
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("waagon_eneble_dot_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("wagon_wheel_disable_dot_ball") == 1);
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_wide_ball_legal_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("wides_legal_delivery") == 1);
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_no_ball_legal_ball-" + currentMatch.getPkMatchId(), jsonObject.optInt("no_balls_legal_delivery") == 1);
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_no_ball_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("no_balls_runs"));
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("pref_wide_ball_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("wides_runs"));
                         // optString returns "" for a missing key, so an absent rule is stored as
                         // an empty string.
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putString("key_wide_no_ball_ingnor_these_overs-" + currentMatch.getPkMatchId(), jsonObject.optString("wide_no_balls_ignore_for_these_overs"));
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putString("key_wide_no_balls_ignore_rules-" + currentMatch.getPkMatchId(), jsonObject.optString("wide_no_balls_ignore_rules"));
-                        SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_desable_shot_selection-" + currentMatch.getPkMatchId(), jsonObject.optInt("disable_shot_selection") == 1);
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putString("key_wide_no_ball_ingnor_these_overs-" + currentMatch.getPkMatchId(), jsonObject.optString("wide_no_balls_ignore_for_these_overs"));
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putString("key_wide_no_balls_ignore_rules-" + currentMatch.getPkMatchId(), jsonObject.optString("wide_no_balls_ignore_rules"));
+                        SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_desable_shot_selection-" + currentMatch.getPkMatchId(), jsonObject.optInt("disable_shot_selection") == 1);
                         // The impact-player rule is forced off in the second inning of a
                         // two-inning match, and for pair or balls matches, whatever the server
                         // says.
-                        if (currentMatch.getInning() == 2 || AppUtils.isPairMatch(currentMatch) || AppUtils.isBallsMatch(currentMatch)) {
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), false);
+                        if (currentMatch.getInning() == 2 || AppUtils.isPairCricket(currentMatch) || AppUtils.isHundredBallMatch(currentMatch)) {
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), false);
                         } else {
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), jsonObject.optInt("enable_impact_player_rule") == 1);
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), jsonObject.optInt("enable_impact_player_rule") == 1);
                         }
                         // Pair-match settings are stored only for pair matches. For other formats
                         // the earlier values under these keys are left untouched.
-                        if (AppUtils.isPairMatch(currentMatch)) {
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_run_gain-" + currentMatch.getPkMatchId(), jsonObject.optInt("runs_gained_per_wicket_pair"));
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_run_loose-" + currentMatch.getPkMatchId(), jsonObject.optInt("runs_loos_per_wicket_pair"));
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_penalise_per_wicket-" + currentMatch.getPkMatchId(), jsonObject.optInt("penalised_wickets_per_player_pair"));
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_start_inning_run-" + currentMatch.getPkMatchId(), jsonObject.optInt("innings_score_start_from_pair"));
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("kay_same_pair_allow_in_same_inning-" + currentMatch.getPkMatchId(), jsonObject.optInt("same_pair_allow_in_same_innings_pair") == 1);
-                            SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_bonus_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("enable_bonus_runs") == 1);
+                        if (AppUtils.isPairCricket(currentMatch)) {
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_run_gain-" + currentMatch.getPkMatchId(), jsonObject.optInt("runs_gained_per_wicket_pair"));
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_run_loose-" + currentMatch.getPkMatchId(), jsonObject.optInt("runs_loos_per_wicket_pair"));
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_penalise_per_wicket-" + currentMatch.getPkMatchId(), jsonObject.optInt("penalised_wickets_per_player_pair"));
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putInt("kay_start_inning_run-" + currentMatch.getPkMatchId(), jsonObject.optInt("innings_score_start_from_pair"));
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("kay_same_pair_allow_in_same_inning-" + currentMatch.getPkMatchId(), jsonObject.optInt("same_pair_allow_in_same_innings_pair") == 1);
+                            SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).putBoolean("pref_key_enable_bonus_runs-" + currentMatch.getPkMatchId(), jsonObject.optInt("enable_bonus_runs") == 1);
                         }
 
                     } catch (JSONException e) {
@@ -156,7 +156,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
 
         ApiCallback finalGetMatchLeadersCallback = getMatchLeadersCallback;
-        ApiClient.execute("get_match_settings", NorviRex.apiService.getMatchSettings(AppUtils.getAccessToken(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get_match_settings", NorviRex.apiService.getMatchScoringSettings(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(),
                 currentMatch.getPkMatchId()), finalGetMatchLeadersCallback);
     }
 
@@ -173,7 +173,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 // The scoring-mistake report goes through the edit flow only for live-edit matches
                 // that are neither balls-based nor pair matches. All others fall back to sharing
                 // the score.
-                if (isLiveMatchEditScore == 1 && !AppUtils.isBallsMatch(currentMatch) && !AppUtils.isPairMatch(currentMatch)) {
+                if (isLiveMatchEditScore == 1 && !AppUtils.isHundredBallMatch(currentMatch) && !AppUtils.isPairCricket(currentMatch)) {
                     reportScoringMistake(pendingAction);
                 } else {
                     shareScoreOnWhatsApp(pendingAction);
@@ -394,7 +394,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     public final void loadMiniScore() {
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse o) {
+            public void onApiResponse(ErrorResponse err, BaseResponse o) {
                 if (err != null) {
                     Logger.log("err " + err);
                 } else {
@@ -416,14 +416,14 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
         };
 
-        ApiClient.execute("get_mini_score", NorviRex.apiService.getMiniScore(AppUtils.getAccessToken(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(), "" + currentMatch.getPkMatchId()), callback);
+        ApiClient.enqueue("get_mini_score", NorviRex.apiService.getMiniScorecard(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(), "" + currentMatch.getPkMatchId()), callback);
     }
 
     public final void updateImpactPlayerMenu() {
         // The menu item shows only in single-inning matches with the stored impact rule on. It
         // reads the pref saved by loadMatchSettings, so it depends on that call having completed.
         navigationView.getMenu().findItem(R.id.navIntroduceImpactPlayer).setVisible(currentMatch.getInning() == 1
-                && SharedPrefs.getPrefs(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).getBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), false));
+                && SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.MATCH_PREFS).getBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), false));
         navigationView.invalidate();
     }
 
@@ -433,7 +433,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             NorviRex.getInstance();
             // Nothing is done when p is null. Only end-time values are written, keyed by the
             // partnership id.
-            NorviRex.localStore.updateRecord(PartnershipTable.TABLE_NAME, p.getContentValuesEnd(), PartnershipTable.ID_COLUMN + "=='" + p.getPkPartnershipId() + "'", null);
+            NorviRex.localStore.updateRecord(PartnershipTable.tableName, p.getContentValuesEnd(), PartnershipTable.pkPartnershipIDColumn + "=='" + p.getPkPartnershipId() + "'", null);
 
         }
     }
@@ -444,7 +444,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             // Balls-based matches store the selection as an integer ball count. Other matches
             // store the over string as given, and parseInt throws on non-numeric input. The match
             // is saved locally before any network attempt.
-            if (AppUtils.isBallsMatch(currentMatch)) {
+            if (AppUtils.isHundredBallMatch(currentMatch)) {
                 currentMatch.setBalls(Integer.parseInt(selectedOver));
             } else {
                 currentMatch.setOvers(selectedOver);
@@ -465,7 +465,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse o) {
+            public void onApiResponse(ErrorResponse err, BaseResponse o) {
                 // An error clears power-play data and hides its label, so stale overs are not
                 // shown.
                 if (err != null) {
@@ -494,7 +494,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
         };
 
-        ApiClient.execute("get_power_play_data", NorviRex.apiService.getPowerPlayData(AppUtils.getAccessToken(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(), currentMatch.getPkMatchId(), currentMatch.getCurrentInning()), apiCallback);
+        ApiClient.enqueue("get_power_play_data", NorviRex.apiService.getPowerPlayData(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2(), currentMatch.getPkMatchId(), currentMatch.getCurrentInning()), apiCallback);
 
     }
 
@@ -564,7 +564,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse o) {
+            public void onApiResponse(ErrorResponse err, BaseResponse o) {
                 if (err != null) {
                     Logger.log("Scoring Help Videos err " + err);
                 } else {
@@ -588,7 +588,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
             }
         };
 
-        ApiClient.execute("get_scoring_help_videos", NorviRex.apiService.getScoringHelpVideos(AppUtils.getAccessToken(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2()), apiCallback);
+        ApiClient.enqueue("get_scoring_help_videos", NorviRex.apiService.getScoringHelpVideos(AppUtils.getDeviceId(MatchScoreCardActivity.this), NorviRex.getInstance().getAccessToken2()), apiCallback);
 
     }
 

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScoreCardCallback;
 import com.norvirex.norvirex.ScoreUpdateListener;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -38,7 +37,7 @@ import utils.AppUtils;
  * Scoring screen for a live match. Match state is held in static fields, so every instance and
  * every helper on this class reads and writes the same striker, bowler, scores and rule data.
  */
-public class MatchScoreCardActivity extends BaseActivity2
+public class MatchScoreCardActivity extends BaseActivity
         implements OverCompleteFragment.OverCompleteListener
         , NavigationView.OnNavigationItemSelectedListener
         , View.OnClickListener
@@ -46,7 +45,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         , ChangeMaxOverFragment.ChangeMaxOverListener
         , PenaltyRunFragment.PenaltyRunListener
         , ProgressRequestBody.UploadCallbacks
-        , ScoreCardCallback, ScoreUpdateListener {
+        , ScoreUpdateListener {
 
     /**
      * Holds the state captured before a ball so that ball can be undone. It has no initializer, so
@@ -200,7 +199,7 @@ public class MatchScoreCardActivity extends BaseActivity2
                     // In the first innings the batting team name comes from the match. In later
                     // innings it is read from the target label text.
                     if (currentMatch.getCurrentInning() == 1) {
-                        battingTeam = AppUtils.getBattingTeamName(currentMatch, battingMatchScore);
+                        battingTeam = AppUtils.getTeamName(currentMatch, battingMatchScore);
 
                     } else {
                         battingTeam = tvTarget.getText().toString();
@@ -247,7 +246,7 @@ public class MatchScoreCardActivity extends BaseActivity2
     public final void openPlayerSelectionOut(View view) {
         String battingTeam = "";
         if (currentMatch.getCurrentInning() == 1) {
-            battingTeam = AppUtils.getBattingTeamName(currentMatch, battingMatchScore);
+            battingTeam = AppUtils.getTeamName(currentMatch, battingMatchScore);
         } else {
             battingTeam = tvTarget.getText().toString();
         }
@@ -271,7 +270,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         intent.putExtra("wicket", battingMatchScore.getTotalWicket());
         intent.putExtra("TOTAlRUN", battingMatchScore.getTotalRun());
         // Sends the balls played in ball-count matches and the overs played in all other matches.
-        intent.putExtra("totalOver", AppUtils.isBallCountFormat(currentMatch) ? String.valueOf(battingMatchScore.getBallsPlayed()) : battingMatchScore.getOversPlayed());
+        intent.putExtra("totalOver", AppUtils.isHundredBallMatch(currentMatch) ? String.valueOf(battingMatchScore.getBallsPlayed()) : battingMatchScore.getOversPlayed());
 
         if (currentMatch.getIsSuperOver() == 1) {
             intent.putExtra("extra_ball_statistics_super_over", superOverBall);
@@ -302,7 +301,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         if (currentMatch.getFkTournamentId() > 0) {
             ApiCallback tournamentLeadersCallback = new ApiCallback() {
                 @Override
-                public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                     // On an error the response is only logged, and the match type label is left as
                     // it was.
                     if (errorResponse != null) {
@@ -341,7 +340,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         // The team name comes from the same source as the batting selection, while the team id
         // comes from the bowling score.
         if (currentMatch.getCurrentInning() == 1) {
-            bowlingTeam = AppUtils.getBattingTeamName(currentMatch, battingMatchScore);
+            bowlingTeam = AppUtils.getTeamName(currentMatch, battingMatchScore);
 
         } else {
             bowlingTeam = tvTarget.getText().toString();
@@ -398,7 +397,7 @@ public class MatchScoreCardActivity extends BaseActivity2
         CardView cvPlayerName = (CardView) view;
         // Marks the chosen card with a green background, tick and raised elevation. The view must
         // be a CardView or the cast fails.
-        cvPlayerName.setCardBackgroundColor(h0.b_2.c(this, R.color.green_background_color));
+        cvPlayerName.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cvPlayerName.setCardElevation(10);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import butterknife.BindView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
@@ -38,7 +38,7 @@ import utils.SharedPrefs;
 
 // Live scoring screen. Selections in the navigation drawer menu are handled in
 // onNavigationItemSelected: each item opens a dialog, a screen or runs an action.
-public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClickListener, OverCompleteFragment.OverCompleteListener, EndInningDialogFragment.EndInningListener, PenaltyRunFragment.PenaltyRunListener, NavigationView.OnNavigationItemSelectedListener, ChangeMaxOverFragment.ChangeMaxOverListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
+public class MatchScoreCardActivity extends BaseActivity implements View.OnClickListener, OverCompleteFragment.OverCompleteListener, EndInningDialogFragment.EndInningListener, PenaltyRunFragment.PenaltyRunListener, NavigationView.OnNavigationItemSelectedListener, ChangeMaxOverFragment.ChangeMaxOverListener, ProgressRequestBody.UploadCallbacks, ScoreUpdateListener, MatchEventListener {
     public final int maxOvers2;
     public final int maxWickets2;
     public final int defaultRequestCode;
@@ -108,7 +108,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 if (AppUtils.isNetworkAvailable(this))
                     activityResultHandler.showVideoChooser();
                 else
-                    AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                    AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
 
         } else if (id == R.id.navScoreBoard) {
@@ -122,7 +122,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
             openScoreBoard();
 
         } else if (id == R.id.navChangeLanguage) {
-            AppUtils.changeLanguage(this);
+            AppUtils.toggleGuideLanguage(this);
         } else if (id == R.id.navChangeMaxOvers) {
             NorviRex.getInstance();
             // Max overs can change only when no sync data is pending for the bowling score. An
@@ -145,10 +145,10 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                     alertDialogFragment.setCancelable(false);
                     alertDialogFragment.show(fragmentManager, "fragment_alert");
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.max_over_change_dls_vjd_msg), 1, false);
+                    AppUtils.showToast(this, getString(R.string.max_over_change_dls_vjd_msg), 1, false);
                 }
             } else {
-                AppUtils.showMessage(this, getString(AppUtils.isBallsBased(currentMatch) ? R.string.max_balls_change_validation_msg : R.string.max_over_change_validation_msg), 1, false);
+                AppUtils.showToast(this, getString(AppUtils.isHundredBallMatch(currentMatch) ? R.string.max_balls_change_validation_msg : R.string.max_over_change_validation_msg), 1, false);
             }
 
         } else if (id == R.id.navReplaceBowler) {
@@ -245,7 +245,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 insertMatchAuditLog("menu_share_score");
                 shareScore();
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navEndInnings) {
             // Inning value 1 takes the limited overs end innings dialog. Any other value takes the
@@ -277,7 +277,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 insertMatchAuditLog("menu_match_event");
                 showScoringFragment(false);
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navEndMatch) {
             try {
@@ -361,7 +361,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
             }
             // Clears the stored "help shown" flag before showing help, so the help runs again as
             // if it had never been seen.
-            SharedPrefs.getPrefs(this, PrefKeys.prefName).putBoolean(PrefKeys.helpShown, false);
+            SharedPrefs.getInstance(this, PrefKeys.prefName).putBoolean(PrefKeys.helpShown, false);
             showHelp();
 
         } else if (id == R.id.navSettings) {
@@ -378,7 +378,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
             i.putExtra("match_overs", Integer.valueOf(currentMatch.getOvers()));
             i.putExtra("match_type", currentMatch.getMatchType());
             startActivityForResult(i, 29);
-            AppUtils.setPendingTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         } else if (id == R.id.navOfficials) {
             try {
                 AnalyticsTracker.getInstance(MatchScoreCardActivity.this).logEvent("scoring_menu_match_officials");
@@ -391,9 +391,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 matchOfficialSelectionIntent.putExtra("match_id", currentMatch.getPkMatchId());
                 matchOfficialSelectionIntent.putExtra("extra_ground_id", currentMatch.getFkGroundId());
                 startActivity(matchOfficialSelectionIntent);
-                AppUtils.setPendingTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navMatchNotes) {
             try {
@@ -455,7 +455,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 startActivityForResult(intentTeamA, 24);
                 pendingRequestCode = 24;
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navIntroduceImpactPlayer) {
             try {
@@ -485,7 +485,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 startActivityForResult(intentTeamA, 28);
                 pendingRequestCode = 28;
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navDroppedCatch) {
             try {
@@ -504,7 +504,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                         || superOverBall.getFkDismissTypeID() == 18)) {
                     showFilterDialog(getString(R.string.select_feieder_for_drop_catch), "dropped_catch");
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             } else {
                 // Same drop catch rule as the super over branch, checked against the last regular
@@ -514,7 +514,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                         || ballStatistics.getFkDismissTypeID() == 18)) {
                     showFilterDialog(getString(R.string.select_feieder_for_drop_catch), "dropped_catch");
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             }
         } else if (id == R.id.navRunsSavedMissed) {
@@ -532,7 +532,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                         || superOverBall.getFkDismissTypeID() == 18 || superOverBall.getFkDismissTypeID() == 19)) {
                     showFilterDialog(getString(R.string.runs_saved_missed), "runs_saved_missed");
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             } else {
                 // Same runs saved or missed rule, checked against the last regular ball. A null
@@ -541,7 +541,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                         || ballStatistics.getFkDismissTypeID() == 6 || ballStatistics.getFkDismissTypeID() == 11 || ballStatistics.getFkDismissTypeID() == 16 || ballStatistics.getFkDismissTypeID() == 18 || ballStatistics.getFkDismissTypeID() == 19)) {
                     showFilterDialog(getString(R.string.runs_saved_missed), "runs_saved_missed");
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             }
         } else if (id == R.id.navBrilliantCatch) {
@@ -564,7 +564,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                     NorviRex.getInstance();
                     NorviRex.localStore.updateSuperOverBall(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             } else {
                 if (ballStatistics != null && (ballStatistics.getFkDismissTypeID() == 2 || ballStatistics.getFkDismissTypeID() == 4 || ballStatistics.getFkDismissTypeID() == 10
@@ -574,7 +574,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                     // player, not by ball id.
                     NorviRex.localStore.updateBrilliantCatch(ballStatistics.getFkMatchId(), ballStatistics.getFkTeamId(), ballStatistics.getInning(), ballStatistics.getFkDismissPlayerID());
                 } else {
-                    AppUtils.showMessage(this, getString(R.string.warning_brilliant_catch), 3, true);
+                    AppUtils.showToast(this, getString(R.string.warning_brilliant_catch), 3, true);
                 }
             }
         } else if (id == R.id.navChangeScorer) {
@@ -595,7 +595,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 // Editing needs at least one scored ball, so a null ballStatistics stops this
                 // branch before anything else.
                 if (ballStatistics == null) {
-                    AppUtils.showMessage(this, getString(R.string.start_scoring_first), 3, true);
+                    AppUtils.showToast(this, getString(R.string.start_scoring_first), 3, true);
                 } else {
                     insertMatchAuditLog("menu_edit_live_score");
                     Intent editScore = new Intent(MatchScoreCardActivity.this, ScoreboardEditActivityKt.class);
@@ -616,7 +616,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                     pendingRequestCode = 20;
                 }
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navPowerPlay) {
             try {
@@ -632,9 +632,9 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 powerplayIntent.putExtra("current_inning", currentMatch.getCurrentInning());
                 powerplayIntent.putExtra("match_overs", Integer.parseInt(currentMatch.getOvers()));
                 startActivityForResult(powerplayIntent, 23);
-                AppUtils.setPendingTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             } else {
-                AppUtils.showMessage(this, getString(R.string.alert_no_internet_found), 1, true);
+                AppUtils.showToast(this, getString(R.string.alert_no_internet_found), 1, true);
             }
         } else if (id == R.id.navForceEndOver) {
             try {
@@ -654,7 +654,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                 }
             };
 
-            AppUtils.showConfirmDialog(MatchScoreCardActivity.this,
+            AppUtils.showAlertDialog(MatchScoreCardActivity.this,
                     getString(R.string.title_fore_end_over),
                     getString(R.string.alert_msg_confirmed_force_end_over),
                     "",
@@ -680,7 +680,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements View.OnClic
                     }
                 }
             };
-            AppUtils.showConfirmDialog(MatchScoreCardActivity.this,
+            AppUtils.showAlertDialog(MatchScoreCardActivity.this,
                     getString(R.string.title_add_another_ball),
                     getString(R.string.alert_msg_confirmed_add_another_ball),
                     "",

@@ -54,7 +54,7 @@ import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import com.google.android.material.navigation.NavigationView;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import base.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import engine.BallStatsHelper;
 import engine.BallUpdateHelper;
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ import java.util.List;
 import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import utils.AppUtils;
 import utils.ToastUtils;
 
@@ -73,7 +73,7 @@ import utils.ToastUtils;
  * other screens can read it without a reference to this activity. The state stays until something
  * resets it, and it lasts longer than any one instance.
  */
-public class MatchScoreCardActivity extends BaseActivity2 implements OverCompleteFragment.OverCompleteListener,
+public class MatchScoreCardActivity extends BaseActivity implements OverCompleteFragment.OverCompleteListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
         EndInningDialogFragment.EndInningListener, ChangeMaxOverFragment.OverSelectionListener,
         PenaltyRunFragment.PenaltyRunListener, ProgressRequestBody.UploadCallbacks,
@@ -154,7 +154,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
     public final int REQUEST_CODE_CHANGE_BOWLER_SCORECARD = 27;
     public final int REQUEST_CODE_SUPER_OVER = 12;
 
-    public ShowcaseView guideBuilder;
+    public ShowcaseViewBuilder guideBuilder;
     public List<PowerPlayOver> powerPlayOvers = new ArrayList<>();
     public LinearLayout contentLayout;
     public ArrayList<InsightVideos> helpVideos = new ArrayList<>();
@@ -167,7 +167,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
      */
     public ShowcaseListener scoreCardActionListener = new ShowcaseListener() {
         @Override
-        public void onShowcaseAction(int actionId, View view) {
+        public void onShowcaseClick(int actionId, View view) {
             if (actionId == R.id.layScoring || actionId == R.id.layPlayerA || actionId == R.id.btn_setting || actionId == R.id.rgBowlingSide) {
                 MatchScoreCardActivity.callShowHelpForView(MatchScoreCardActivity.this, actionId);
             } else if (actionId == R.id.tvShowCaseLanguage) {
@@ -459,12 +459,12 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         try {
             if (guideBuilder != null)
                 guideBuilder.hide();
-            guideBuilder = new ShowcaseView(this, view);
-            guideBuilder.setIndex(index).
+            guideBuilder = new ShowcaseViewBuilder(this, view);
+            guideBuilder.setShowcaseShape(index).
                     setTitle(AppUtils.getLocalizedString(this, titleResId)).
                     setDescription(AppUtils.getLocalizedString(this, descResId)).
-                    setLanguageLabel(AppUtils.getLocalizedString(this, R.string.guide_language)).
-                    setColor(AppUtils.getColor(this, backgroundColor)).setClickListener(view.getId(), scoreCardActionListener);
+                    setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language)).
+                    setShowcaseMargin(AppUtils.dpToPx(this, backgroundColor)).addClickListenerOnView(view.getId(), scoreCardActionListener);
 
             guideBuilder.show();
         } catch (Exception e) {
@@ -478,16 +478,16 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
      * shows the message and stays on this screen.
      */
     public final void deleteMatch() {
-        Dialog pDialog = AppUtils.showProgress(this, true);
+        Dialog pDialog = AppUtils.showProgressDialog(this, true);
         CheckUserTokenRequest request = new CheckUserTokenRequest("" + currentMatch.getPkMatchId(), currentMatch.getFkTournamentId());
 
         ApiClient.enqueue("delete_match", NorviRex.apiService.deleteMatch(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The progress dialog is dismissed before both the error path and the success
                 // path.
-                AppUtils.dismissProgress(pDialog);
+                AppUtils.dismissDialog(pDialog);
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(MatchScoreCardActivity.this, errorResponse.getMessage());
@@ -503,7 +503,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                         // Clearing the task removes every earlier screen, including this one.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        AppUtils.finishActivity(MatchScoreCardActivity.this, true);
+                        AppUtils.applyActivityTransition(MatchScoreCardActivity.this, true);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -536,7 +536,7 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
         if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
             // Sets a flag so the sync can tell this run was started by a scorer change.
             changeScorerFlag = true;
-            dialog = AppUtils.showProgress(MatchScoreCardActivity.this, true);
+            dialog = AppUtils.showProgressDialog(MatchScoreCardActivity.this, true);
             JSONObject jsonObjectData = new JSONObject();
             try {
                 jsonObjectData.put("title", getString(R.string.change_scorer));
@@ -582,6 +582,6 @@ public class MatchScoreCardActivity extends BaseActivity2 implements OverComplet
                 v.getId();
             }
         };
-        AppUtils.showImageAlertDialog(this, R.drawable.live_stream_battery_low_graphic, getString(R.string.batter_low), getString(R.string.alert_msg_streaming_phone_battery_low), getString(R.string.btn_ok), "", clickListener, false);
+        AppUtils.showPermissionDialog(this, R.drawable.live_stream_battery_low_graphic, getString(R.string.batter_low), getString(R.string.alert_msg_streaming_phone_battery_low), getString(R.string.btn_ok), "", clickListener, false);
     }
 }

@@ -63,7 +63,7 @@ class MatchSettingsActivityKt : BaseActivity() {
     private val bluetoothLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK && result.data != null) {
-                Logger.d("Bluetooth result success")
+                Logger.debug("Bluetooth result success")
 
                 // Name and address come from the device picker. Either may be null if the picker
                 // did not set them.
@@ -91,7 +91,7 @@ class MatchSettingsActivityKt : BaseActivity() {
                 try {
                     // Analytics failures are caught so they cannot break the receiver.
                     AnalyticsTracker.getInstance(this@MatchSettingsActivityKt)
-                        .track("led_screen_connected", "matchId", matchId.toString())
+                        .logEvent("led_screen_connected", "matchId", matchId.toString())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -108,7 +108,7 @@ class MatchSettingsActivityKt : BaseActivity() {
                 ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             s.setSpan(face, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.title = s
-            AppUtils.updateActionBarTitle(s.toString(), supportActionBar, this)
+            AppUtils.setActionBarTitle(s.toString(), supportActionBar, this)
         } else
             super.setTitle(title)
     }
@@ -178,7 +178,7 @@ class MatchSettingsActivityKt : BaseActivity() {
             // Reset is hidden only when the screen was opened with a "match" extra, which is the
             // flow that continues to the toss. That flow gets the pair-cricket wording.
             if (binding.btnReset.visibility == View.GONE) {
-                AppUtils.returnSweetAlertDialogCustom(
+                AppUtils.showAlertDialog(
                     this, getString(R.string.title_save_changes),
                     getString(R.string.msg_save_changes_pair_cricket),
                     "",
@@ -189,7 +189,7 @@ class MatchSettingsActivityKt : BaseActivity() {
                     listener, false
                 )
             } else {
-                AppUtils.returnSweetAlertDialogCustom(
+                AppUtils.showAlertDialog(
                     this, getString(R.string.title_save_changes),
                     getString(R.string.msg_save_changes),
                     "",
@@ -203,7 +203,7 @@ class MatchSettingsActivityKt : BaseActivity() {
         }
 
         binding.btnReset.setOnClickListener {
-            AppUtils.returnSweetAlertDialogCustom(
+            AppUtils.showAlertDialog(
                 this, getString(R.string.title_reset_settings),
                 getString(R.string.msg_reset_setting),
                 "",
@@ -467,13 +467,13 @@ class MatchSettingsActivityKt : BaseActivity() {
                 for (i in permissions.indices) {
                     if (permissions[i] == Manifest.permission.BLUETOOTH_CONNECT) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Logger.i("bluetoothConnectPermissionGranted")
+                            Logger.info("bluetoothConnectPermissionGranted")
                         }
                     } else if (permissions[i] == Manifest.permission.BLUETOOTH_SCAN) {
                         // Only a granted scan permission sets the flag that opens the picker
                         // below.
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Logger.iTagged("msg", "READ granted")
+                            Logger.info("msg", "READ granted")
                             bluetoothPermissionGranted = true
 
                         }
@@ -497,14 +497,14 @@ class MatchSettingsActivityKt : BaseActivity() {
         if (matchId == -1)
             return
 
-        val api = NorviRex.apiService.getMatchSettings(
-            AppUtils.getDeviceHeader(this),
+        val api = NorviRex.apiService.getMatchScoringSettings(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, matchId
         )
         var loadingDialog: Dialog? = null
-        loadingDialog = AppUtils.showProgress(this, true)
+        loadingDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "get-match-scoring-settings",
             api,
             object : ApiCallback() {
@@ -514,14 +514,14 @@ class MatchSettingsActivityKt : BaseActivity() {
                 ) {
                     if (errorResponse != null) {
                         val message = errorResponse.message
-                        ToastUtils.showErrorToast(this@MatchSettingsActivityKt, message)
-                        Logger.d("err $errorResponse")
-                        AppUtils.hideProgress(loadingDialog)
+                        ToastUtils.showError(this@MatchSettingsActivityKt, message)
+                        Logger.debug("err $errorResponse")
+                        AppUtils.dismissDialog(loadingDialog)
                         return
                     }
                     // Once errorResponse is null, a body is assumed to be present.
                     val data = baseResponse!!.jsonObject
-                    Logger.d("get match settings $data")
+                    Logger.debug("get match settings $data")
                     try {
                         // optInt returns 0 for a missing key, so absent flags read as switched off
                         // and absent run counts as 0.
@@ -608,13 +608,13 @@ class MatchSettingsActivityKt : BaseActivity() {
                     }
                     // The progress dialog is hidden only after the fields are filled. The error
                     // branch above hides it itself before returning.
-                    AppUtils.hideProgress(loadingDialog)
+                    AppUtils.dismissDialog(loadingDialog)
 
                     if (intent.hasExtra("extra_setting_type")) {
                         val extras = intent.extras
                         val settingType = extras?.getString("extra_setting_type")
 
-                        Logger.d("settingType $settingType")
+                        Logger.debug("settingType $settingType")
 
                         // "SETTING_WD", "SETTING_NB" and "SETTING_WW" pick which section flashes
                         // once loading has finished. The flash happens only after a fetch, never
@@ -693,16 +693,16 @@ class MatchSettingsActivityKt : BaseActivity() {
             return
         }
 
-        Logger.d("match settings request $matchSettings")
+        Logger.debug("match settings request $matchSettings")
 
-        val api = NorviRex.apiService.saveMatchSettings(
-            AppUtils.getDeviceHeader(this),
+        val api = NorviRex.apiService.setMatchScoringSettings(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, matchId, matchSettings
         )
         var loadingDialog: Dialog? = null
-        loadingDialog = AppUtils.showProgress(this, true)
+        loadingDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "set-match-scoring-settings", api,
             MatchSettingsSaveCallback(loadingDialog, this)
         )
@@ -755,7 +755,7 @@ class MatchSettingsActivityKt : BaseActivity() {
             addProperty("disable_shot_selection", if (binding.swShotSelection.isChecked) 1 else 0)
         }
 
-        Logger.d("match settings $matchSettings")
+        Logger.debug("match settings $matchSettings")
 
         // Same hand-back as saveMatchSettings when there is no positive match id. This payload
         // also carries the pair-cricket fields.
@@ -767,14 +767,14 @@ class MatchSettingsActivityKt : BaseActivity() {
             return
         }
 
-        val api = NorviRex.apiService.saveMatchSettings(
-            AppUtils.getDeviceHeader(this),
+        val api = NorviRex.apiService.setMatchScoringSettings(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, matchId, matchSettings
         )
         var loadingDialog: Dialog? = null
-        loadingDialog = AppUtils.showProgress(this, true)
+        loadingDialog = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.callApi(
+        ApiClient.enqueue(
             "set-match-scoring-settings", api,
             MatchSettingsSaveAndTossCallback(loadingDialog, this)
         )

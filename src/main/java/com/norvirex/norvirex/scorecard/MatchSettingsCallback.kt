@@ -17,7 +17,7 @@ class MatchSettingsCallback(
     private val dialog: Dialog,
     private val activity: UpcomingMatchInfoActivityKt
 ): ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         // An error leaves every flag at its current value.
         if (error != null) {

@@ -11,7 +11,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
-import logger.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
 
@@ -20,11 +20,11 @@ import org.json.JSONException
  * opens the toss screen or returns RESULT_OK.
  */
 class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val activity: MatchSettingsActivityKt) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
 
-            AppUtils.hideDialog(dialogRef.element)
+            AppUtils.dismissDialog(dialogRef.element)
         }
 
         try {
@@ -65,7 +65,7 @@ class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val ac
             e.printStackTrace()
         }
         // The dialog is hidden before starting another screen or finishing.
-        AppUtils.hideDialog(dialogRef.element)
+        AppUtils.dismissDialog(dialogRef.element)
         with(activity.binding) {
             // With the main content hidden, the toss screen opens and no result is set; otherwise
             // the caller gets RESULT_OK. This screen finishes either way.
@@ -76,7 +76,7 @@ class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val ac
                 // TossActivity.
                 intent.putExtras(bundle!!)
                 activity.startActivity(intent)
-                AppUtils.applyTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             } else {
                 activity.setResult(Activity.RESULT_OK)
             }

@@ -9,7 +9,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
-import logger.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
 
@@ -18,11 +18,11 @@ import org.json.JSONException
  * RESULT_OK.
  */
 class MatchSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, private val activity: MatchSettingsActivityKt) : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
 
-            AppUtils.hideDialog(dialogRef.element)
+            AppUtils.dismissDialog(dialogRef.element)
         }
 
         try {
@@ -53,7 +53,7 @@ class MatchSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, priva
             e.printStackTrace()
         }
         // The dialog is hidden before finish() so it is gone before the activity closes.
-        AppUtils.hideDialog(dialogRef.element)
+        AppUtils.dismissDialog(dialogRef.element)
 
         activity.setResult(Activity.RESULT_OK)
         activity.finish()

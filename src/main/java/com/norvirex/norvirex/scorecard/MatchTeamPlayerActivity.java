@@ -31,9 +31,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import app.adapter.TabPagerAdapter;
-import oj.Logger;
-import s6.AppUtils;
-import s6.ToastUtils;
+import logging.Logger;
+import utils.AppUtils;
+import utils.ToastUtils;
 import u6.AdListener;
 import u6.BannerAdLoader;
 import app.api.ApiCallback;
@@ -147,7 +147,7 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     public void onStop() {
         // The tag must match the one used in loadPlayers, or the pending squad call would not be
         // cancelled.
-        ApiClient.cancelRequest("get_match_player_all");
+        ApiClient.cancel("get_match_player_all");
         super.onStop();
     }
     
@@ -159,9 +159,9 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     public final void loadPlayers() {
         progressBar.setVisibility(View.VISIBLE);
         
-        ApiClient.request("get_match_player_all", NorviRex.apiService.getMatchPlayers(AppUtils.getUserId(MatchTeamPlayerActivity.this), NorviRex.getInstance().getAccessToken2(), String.valueOf(matchId)), new ApiCallback() {
+        ApiClient.enqueue("get_match_player_all", NorviRex.apiService.getMatchPlayers(AppUtils.getDeviceId(MatchTeamPlayerActivity.this), NorviRex.getInstance().getAccessToken2(), String.valueOf(matchId)), new ApiCallback() {
             @Override
-            public void onResponse(@Nullable ErrorResponse err, @Nullable BaseResponse resp) {
+            public void onApiResponse(@Nullable ErrorResponse err, @Nullable BaseResponse resp) {
                 progressBar.setVisibility(View.GONE);
                 // Fresh lists on every response, so an error or missing data never shows players
                 // from an earlier load.

@@ -32,7 +32,7 @@ class MatchTypeNavigationCallback(
         private val TYPE_UPCOMING = 2
         private val TYPE_PAST = 3
     }
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             Logger.log("err " + error)
         } else {
@@ -58,7 +58,7 @@ class MatchTypeNavigationCallback(
                         i.putExtra("match_id", matchId)
                         i.putExtra("pro_from_tag", "Feed")
                         activity.startActivity(i)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else {
                         val scoreBoardActivity = Intent(activity, ScoreBoardActivity::class.java)
                         scoreBoardActivity.putExtra("showHeroes", false)
@@ -66,7 +66,7 @@ class MatchTypeNavigationCallback(
                         scoreBoardActivity.putExtra("match_id", matchId)
                         scoreBoardActivity.putExtra("extra_from_notification", true)
                         activity.startActivity(scoreBoardActivity)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                         // keepOpen leaves this activity on the back stack under the new screen.
                         if (!keepOpen) {
                             activity.finish()
@@ -81,7 +81,7 @@ class MatchTypeNavigationCallback(
                         i.putExtra("match_id", matchId)
                         i.putExtra("pro_from_tag", "Feed")
                         activity.startActivity(i)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else if (keepOpen) {
                         val intent =
                             Intent(activity, UpcomingMatchInfoActivityKt::class.java)
@@ -90,7 +90,7 @@ class MatchTypeNavigationCallback(
                         intent.putExtra("matchId", matchId)
                         intent.putExtra("from_notification", false)
                         activity.startActivity(intent)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else {
                         // Otherwise the current activity shows the match info itself instead of
                         // starting a new screen.
@@ -102,7 +102,7 @@ class MatchTypeNavigationCallback(
                         i.putExtra("match_id", matchId)
                         i.putExtra("pro_from_tag", "Feed")
                         activity.startActivity(i)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     } else {
                         val scoreBoardActivity = Intent(activity, ScoreBoardActivity::class.java)
                         scoreBoardActivity.putExtra("showHeroes", true)
@@ -110,7 +110,7 @@ class MatchTypeNavigationCallback(
                         scoreBoardActivity.putExtra("match_id", matchId)
                         scoreBoardActivity.putExtra("extra_from_notification", true)
                         activity.startActivity(scoreBoardActivity)
-                        AppUtils.applyTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                         if (!keepOpen) {
                             activity.finish()
                         }

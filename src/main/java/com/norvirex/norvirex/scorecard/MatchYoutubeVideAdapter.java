@@ -18,8 +18,8 @@ import com.norvirex.norvirex.model.StreamDetails;
 
 import java.util.List;
 
-import oj.Logger;
-import s6.AppUtils;
+import logging.Logger;
+import utils.AppUtils;
 
 /**
  * Lists match streams. isDetailed picks which view ids are filled, so the layout passed in must
@@ -45,8 +45,8 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
             helper.setText(R.id.tvTitle, "");
             // A stream without a name is labelled by its 1-based position. The first row becomes
             // stream "1".
-            helper.setText(R.id.tvDescription,AppUtils.isNullOrEmpty(media.getStreamName())?context.getString(R.string.video_stream,String.valueOf(helper.getLayoutPosition()+1)):media.getStreamName());
-            if (!AppUtils.isNullOrEmpty(media.getStreamingUrl())) {
+            helper.setText(R.id.tvDescription,AppUtils.isEmptyString(media.getStreamName())?context.getString(R.string.video_stream,String.valueOf(helper.getLayoutPosition()+1)):media.getStreamName());
+            if (!AppUtils.isEmptyString(media.getStreamingUrl())) {
                 // The streaming URL is formatted into the thumbnail URL template. Without one, a
                 // fixed live-stream thumbnail is used.
                 AppUtils.loadImage(context, context.getString(R.string.youtube_thumb_url, media.getStreamingUrl()), (ImageView) helper.getView(R.id.imgMedia), true, true, -1, false, null, "", "");
@@ -75,10 +75,10 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
             }
             Logger.log("IS VISISBLE " + (cardStatus.getVisibility() == View.VISIBLE));
             // Duration is shown only when present.
-            helper.setGone(R.id.tvZone, !AppUtils.isNullOrEmpty(media.getDuration()));
+            helper.setGone(R.id.tvZone, !AppUtils.isEmptyString(media.getDuration()));
             helper.setText(R.id.tvZone, media.getDuration());
         } else {
-            helper.setText(R.id.tvStreamName, AppUtils.isNullOrEmpty(media.getStreamName())?context.getString(R.string.video_stream,String.valueOf(helper.getLayoutPosition()+1)):media.getStreamName());
+            helper.setText(R.id.tvStreamName, AppUtils.isEmptyString(media.getStreamName())?context.getString(R.string.video_stream,String.valueOf(helper.getLayoutPosition()+1)):media.getStreamName());
         }
         // The play icon is shown in both modes.
         helper.setGone(R.id.ivPlay, true);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.adapter.TabPagerAdapter;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 public final class MatchYoutubeVideosActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 

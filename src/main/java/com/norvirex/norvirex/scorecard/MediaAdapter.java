@@ -12,9 +12,9 @@ import com.norvirex.norvirex.model.Media;
 import java.io.File;
 import java.util.List;
 
-import h0.b_2;
-import app.log.Logger;
-import app.util.AppUtils;
+import androidx.core.content.ContextCompat;
+import logging.Logger;
+import utils.AppUtils;
 
 /**
  * Grid adapter for media tiles. An optional "add" tile can be used, and delete is offered by
@@ -44,7 +44,7 @@ public class MediaAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
             helper.setGone(R.id.linearLayoutGrid, false);
             helper.setGone(R.id.rltAdd, true);
             CardView card = helper.getView(R.id.card_top);
-            card.setCardBackgroundColor(b_2.c(mContext, R.color.background_color_old));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_old));
         } else {
             helper.setGone(R.id.linearLayoutGrid, true);
             helper.setGone(R.id.rltAdd, false);
@@ -67,7 +67,7 @@ public class MediaAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
                 AppUtils.loadImage(mContext, img.getMediaUrl(), imageView, true, false, -1, true, new File(img.getMediaUrl()), "", "");
             }
 
-            Logger.a("is photo " + img.getIsPhoto());
+            Logger.log("is photo " + img.getIsPhoto());
             // Shows the play icon only for non-photos (isPhoto != 0).
             helper.setGone(R.id.ivPlay, img.getIsPhoto() == 0);
             // Hides the count badge when the count is 0 or negative.

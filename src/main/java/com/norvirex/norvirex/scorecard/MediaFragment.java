@@ -141,19 +141,19 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
      * progress dialog is dismissed on both outcomes.
      */
     public final void removeMedia(final Media media, final int position) {
-        final Dialog progressDialog = AppUtils.showProgress(getActivity(), true);
+        final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback mApiCallback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
-                    AppUtils.dismissProgress(progressDialog);
+                    AppUtils.dismissDialog(progressDialog);
                     Logger.log("err " + errorResponse);
-                    ToastUtils.showErrorToast(getActivity(), errorResponse.getMessage());
+                    ToastUtils.showError(getActivity(), errorResponse.getMessage());
 
                 } else {
                     Logger.log("remove-match-media " + baseResponse.getData());
                     try {
-                        AppUtils.dismissProgress(progressDialog);
+                        AppUtils.dismissDialog(progressDialog);
                         JSONObject obj = new JSONObject(baseResponse.getData().toString());
                         ToastUtils.showSuccessToast(getActivity(), "", obj.optString("message"));
                         adapter.getData().remove(position);
@@ -547,7 +547,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                         if (adapter.getData().size() > 0) {
                             if (fromShare) {
                                 if (AppUtils.isEmulator()) {
-                                    ToastUtils.showErrorToast(getActivity(), "You can not check in emulator this functionality");
+                                    ToastUtils.showError(getActivity(), "You can not check in emulator this functionality");
                                 } else {
                                     Intent shareIntent = new Intent(
                                             android.content.Intent.ACTION_SEND);
@@ -587,7 +587,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     Intent videoStreamingActivity = new Intent(getActivity(), VideoStreamingActivity.class);
                                     videoStreamingActivity.putExtra("extra_video_url", video.getVideoUrl());
                                     startActivity(videoStreamingActivity);
-                                    AppUtils.applyTransition(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
 
                                 } else {
                                     Bundle bundle = new Bundle();

@@ -168,9 +168,9 @@ class NewPlayerDialogFragmentKt : DialogFragment(), StoriesProgressView.StoriesL
                 requireView().layFooter1.visibility = if ("1".equals("0", ignoreCase = true)) {
                     View.VISIBLE
                 } else if ("1".equals("1", ignoreCase = true)) {
-                    if (NorviRex.getApp().getYourAppConfig() != null
-                        && NorviRex.getApp().getYourAppConfig().isHavingInsights != null
-                        && NorviRex.getApp().getYourAppConfig().isHavingInsights == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
+                    if (NorviRex.getInstance().getYourAppConfig() != null
+                        && NorviRex.getInstance().getYourAppConfig().isHavingInsights != null
+                        && NorviRex.getInstance().getYourAppConfig().isHavingInsights == 1 && !NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -184,9 +184,9 @@ class NewPlayerDialogFragmentKt : DialogFragment(), StoriesProgressView.StoriesL
                 requireView().layFooter2.visibility = if ("1".equals("0", ignoreCase = true)) {
                     View.VISIBLE
                 } else if ("1".equals("1", ignoreCase = true)) {
-                    if (NorviRex.getApp().getYourAppConfig() != null
-                        && NorviRex.getApp().getYourAppConfig().isHavingInsights != null
-                        && NorviRex.getApp().getYourAppConfig().isHavingInsights == 1 && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
+                    if (NorviRex.getInstance().getYourAppConfig() != null
+                        && NorviRex.getInstance().getYourAppConfig().isHavingInsights != null
+                        && NorviRex.getInstance().getYourAppConfig().isHavingInsights == 1 && !NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -201,10 +201,10 @@ class NewPlayerDialogFragmentKt : DialogFragment(), StoriesProgressView.StoriesL
             // users on another device get the device list. Everyone else goes to the Go Pro
             // screen.
             requireView().btnViewInsights.setOnClickListener {
-                if (NorviRex.getApp().isGuestUser) {
+                if (NorviRex.getInstance().isLoggedOut) {
                     Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
                 } else {
-                    val user = NorviRex.getApp().currentUser
+                    val user = NorviRex.getInstance().currentUser
                     if (user!!.isPro == 1) {
                         if (user.isValidDevice == 1) {
                             val intent = Intent(activity, PlayerInsighsActivity::class.java)

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.OverBall;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Draws one ball of an over as a coloured card; colour and label depend on dismissal, extra type,
@@ -72,7 +72,7 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
           }
       } else {
         // On a wicket the ball text is the dismissal code looked up by id in the app database.
-        holder.setText(R.id.tvBallText, NorviRex.getApp().getDatabase().getDismissTypeCode(item.getDismissTypeId()));
+        holder.setText(R.id.tvBallText, NorviRex.getInstance().getLocalStore().getDismissTypeCode(item.getDismissTypeId()));
         card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.start_match_bg_overlay_color));
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.start_match_bg_overlay_color));
         if (!AppUtils.isEmptyString(item.getExtraTypeCode())) {

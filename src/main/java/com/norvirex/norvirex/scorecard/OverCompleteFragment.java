@@ -142,7 +142,7 @@ public class OverCompleteFragment extends DialogFragment {
             layOverBalls.setVisibility(View.VISIBLE);
             // Ball-format matches count single balls rather than overs, so the heading and score
             // label use the ball count.
-            if (AppUtils.isBallFormat(match)) {
+            if (AppUtils.isHundredBallMatch(match)) {
                 if (selectedBowler != null)
                     tvEntOver.setText("End of Ball " + matchScore.getBallsPlayed() + " by " + selectedBowler.getName());
                 else
@@ -161,7 +161,7 @@ public class OverCompleteFragment extends DialogFragment {
             tvRuns.setText(String.valueOf(matchScore.getTotalRun()));
             tvWickets.setText(String.valueOf(matchScore.getTotalWicket()));
             tvExtras.setText(String.valueOf(matchScore.getTotalExtra()));
-            tvOvers.setText(AppUtils.isBallFormat(match) ? String.valueOf(matchScore.getBallsPlayed()) : matchScore.getOversPlayed());
+            tvOvers.setText(AppUtils.isHundredBallMatch(match) ? String.valueOf(matchScore.getBallsPlayed()) : matchScore.getOversPlayed());
 
             if (endOverSummary != null) {
                 int extras = endOverSummary.getExtraRun();
@@ -172,7 +172,7 @@ public class OverCompleteFragment extends DialogFragment {
                 tvTotalRuns.setText("= " + team);
             }
 
-            tvScoreTitle.setText(AppUtils.isBallFormat(match) ? getString(R.string.balls_label) : getString(R.string.overs));
+            tvScoreTitle.setText(AppUtils.isHundredBallMatch(match) ? getString(R.string.balls_label) : getString(R.string.overs));
 
             // Must come after the setup above because it reads matchScore and match for the ball
             // lookup.
@@ -182,7 +182,7 @@ public class OverCompleteFragment extends DialogFragment {
             tvTitle.setText(getString(R.string.complete_innings));
             tvEndInning.setVisibility(View.VISIBLE);
             tvEntOver.setVisibility(View.GONE);
-            tvEndInning.setText("End of innings for " + AppUtils.getBattingTeamName(match, matchScore));
+            tvEndInning.setText("End of innings for " + AppUtils.getTeamName(match, matchScore));
 
             // In a super over the totals come from the super-over ball record and not from
             // matchScore. If that record is missing, every score view and the button keep their
@@ -194,22 +194,22 @@ public class OverCompleteFragment extends DialogFragment {
                     tvRuns.setText(String.valueOf(scoringSummaryData.getTotalRun()));
                     tvWickets.setText(String.valueOf(scoringSummaryData.getBattingTeamWickets()));
                     tvExtras.setText(String.valueOf(scoringSummaryData.getTotalExtraRun()));
-                    tvOvers.setText(AppUtils.isBallFormat(match) ? String.valueOf(superOverBalls.getBalls()) : superOverBalls.getBall());
+                    tvOvers.setText(AppUtils.isHundredBallMatch(match) ? String.valueOf(superOverBalls.getBalls()) : superOverBalls.getBall());
                     layStriker.setVisibility(View.GONE);
                     layNonStriker.setVisibility(View.GONE);
                     layBowler.setVisibility(View.GONE);
-                    tvScoreTitle.setText(AppUtils.isBallFormat(match) ? getString(R.string.balls_label) : getString(R.string.overs));
+                    tvScoreTitle.setText(AppUtils.isHundredBallMatch(match) ? getString(R.string.balls_label) : getString(R.string.overs));
                     btnStartNextOver.setText(getString(R.string.start_next_inning));
                 }
             } else {
                 tvRuns.setText(String.valueOf(matchScore.getTotalRun()));
                 tvWickets.setText(String.valueOf(matchScore.getTotalWicket()));
                 tvExtras.setText(String.valueOf(matchScore.getTotalExtra()));
-                tvOvers.setText(AppUtils.isBallFormat(match) ? String.valueOf(matchScore.getBallsPlayed()) : matchScore.getOversPlayed());
+                tvOvers.setText(AppUtils.isHundredBallMatch(match) ? String.valueOf(matchScore.getBallsPlayed()) : matchScore.getOversPlayed());
                 layStriker.setVisibility(View.GONE);
                 layNonStriker.setVisibility(View.GONE);
                 layBowler.setVisibility(View.GONE);
-                tvScoreTitle.setText(AppUtils.isBallFormat(match) ? getString(R.string.balls_label) : getString(R.string.overs));
+                tvScoreTitle.setText(AppUtils.isHundredBallMatch(match) ? getString(R.string.balls_label) : getString(R.string.overs));
 
                 // After the first inning, a non-empty end-match message from the bowling side's
                 // score means the match is already decided. The button is relabelled to end the
@@ -361,7 +361,7 @@ public class OverCompleteFragment extends DialogFragment {
 
             // In ball format, fewer than 10 balls means the same bowler may keep going, so the
             // continue button offers that instead.
-            if (isOverComplete && ballTexts.size() < 10 && AppUtils.isBallFormat(match)) {
+            if (isOverComplete && ballTexts.size() < 10 && AppUtils.isHundredBallMatch(match)) {
                 btnContinueThisOver.setText(R.string.btn_continue_this_bowler);
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.filter.FilterAdapter;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.Match;
@@ -37,7 +37,7 @@ import utils.ToastUtils;
  *   <li>{@code extra_end_reason} – reason string</li>
  * </ul>
  */
-public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivity2 {
+public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivity {
 
     /** The match being scored. */
     public Match match;

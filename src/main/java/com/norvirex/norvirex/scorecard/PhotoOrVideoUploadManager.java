@@ -29,7 +29,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.NorviRexS3Client;
-import com.norvirex.norvirex.api.GlobalConstant;
+import app.api.ApiConstants;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -235,7 +235,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
         MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(new File(path), this);
         ProgressRequestBody.createMultipartBodyPartString("media");
 
-        ApiCallManager.enqueue("upload_match_media", NorviRex.apiClient.uploadMedia(Utils.udid(activity), NorviRex.getApp().getAccessToken(), null, null, matchId, null, null,
+        ApiCallManager.enqueue("upload_match_media", NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), null, null, matchId, null, null,
                 null, null, null, null, null, null, null, filePart), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
@@ -351,7 +351,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
         MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(new File(path), this);
         MultipartBody.Part description = ProgressRequestBody.createMultipartBodyPartString("media");
 
-        ApiCallManager.enqueue("upload_match_media", NorviRex.apiClient.uploadMedia(Utils.udid(activity), NorviRex.getApp().getAccessToken(), null, null, null, tournamentId, description,
+        ApiCallManager.enqueue("upload_match_media", NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), null, null, null, tournamentId, description,
                 null, null, null, null, null, null, null, filePart), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
@@ -473,7 +473,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
 
         Logger.d("lenth " + video.length());
 
-        new Retrofit.Builder().baseUrl(GlobalConstant.API_BASE_URL).build().create(NorviRexS3Client.class).
+        new Retrofit.Builder().baseUrl(ApiConstants.API_BASE_URL).build().create(NorviRexS3Client.class).
                 uploadMedia("video/mp4", video.length(), videoPath, requestFile).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -505,7 +505,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
      * uploaded object. If the rename fails, the flow stops silently.
      */
     public final void requestVideoUploadUrl(String fileName, String mimeType, File file, Bitmap thumb) {
-        ApiCallManager.enqueue("get_video_upload_url", NorviRex.apiClient.getVideoUploadUrl(Utils.udid(activity), NorviRex.getApp().getAccessToken(), fileName, mimeType, tournamentId), new CallbackAdapter() {
+        ApiCallManager.enqueue("get_video_upload_url", NorviRex.apiService.getVideoUploadUrl(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), fileName, mimeType, tournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
                 if (errorResponse != null) {
@@ -553,7 +553,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
         RequestBody mediaType = createTextBody("portrait");
         RequestBody mimeType = createTextBody("video/mp4");
 
-        ApiCallManager.enqueue("upload_match_media", NorviRex.apiClient.saveVideoUploadData(Utils.udid(activity), NorviRex.getApp().getAccessToken(),
+        ApiCallManager.enqueue("upload_match_media", NorviRex.apiService.saveVideoUploadData(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(),
                 matchId, tournamentId, videoFileName1,
                 mediaType, mimeType, thumbPart), new CallbackAdapter() {
             @Override

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.MatchCountSteamingBottomSheetBinding
-import util.AppUtils
+import utils.AppUtils
 
 class PlanSelectionDialog : BottomSheetDialogFragment() {
     var plan: LiveSteamPlan? = null

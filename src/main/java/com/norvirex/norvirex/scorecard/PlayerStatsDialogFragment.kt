@@ -172,7 +172,7 @@ class PlayerStatsDialogFragment : DialogFragment(),
             it.tvFooter1.text = playerStats?.footerText1
             it.btnViewInsights.text = playerStats?.buttonText
 
-            if (!AppUtils.isNullOrEmpty(playerStats?.playerInfo!!.profilePhoto)) {
+            if (!AppUtils.isEmptyString(playerStats?.playerInfo!!.profilePhoto)) {
                 AppUtils.loadImage(
                     activity,
                     playerStats?.playerInfo!!.profilePhoto,
@@ -240,10 +240,10 @@ class PlayerStatsDialogFragment : DialogFragment(),
         // Every condition must hold. The appConfig null check comes before isHavingInsights is
         // read, so a missing config yields false instead of a crash.
         return ("1".equals("1", ignoreCase = true)
-                && NorviRex.getApp().appConfig != null
-                && NorviRex.getApp().appConfig.isHavingInsights == 1
-                && !NorviRex.getApp().isLoggedOut
-                && NorviRex.getApp().currentUser.isPro == 1)
+                && NorviRex.getInstance().appConfig != null
+                && NorviRex.getInstance().appConfig.isHavingInsights == 1
+                && !NorviRex.getInstance().isLoggedOut
+                && NorviRex.getInstance().currentUser.isPro == 1)
     }
 
     /**
@@ -254,13 +254,13 @@ class PlayerStatsDialogFragment : DialogFragment(),
      */
     private fun onInsightsClick(view: View) {
         // Handle insights button clicks here
-        if (NorviRex.getApp().isLoggedOut) {
-            AppUtils.showMessage(
+        if (NorviRex.getInstance().isLoggedOut) {
+            AppUtils.showToast(
                 activity, getString(R.string.please_login_msg),
                 3, false
             )
-        } else if (NorviRex.getApp().currentUser.isPro == 1) {
-            if (NorviRex.getApp().currentUser.isValidDevice == 1) {
+        } else if (NorviRex.getInstance().currentUser.isPro == 1) {
+            if (NorviRex.getInstance().currentUser.isValidDevice == 1) {
                 val intent = Intent(activity, PlayerInsighsActivity::class.java)
                 intent.putExtra("playerId", playerStats?.playerInfo!!.playerId)
                 intent.putExtra("pro_from_tag", "ScoreBoardViewerInsights")
@@ -282,7 +282,7 @@ class PlayerStatsDialogFragment : DialogFragment(),
             intent.putExtra("pro_from_tag", "MINI_PROFILE_PRO")
             intent.putExtra("isProFromType", "player")
             startActivity(intent)
-            AppUtils.markGoProSeen(activity, true)
+            AppUtils.applyAlternateOpenTransition(activity, true)
             dialog!!.dismiss()
         }
     }

@@ -117,7 +117,7 @@ class PowerPlayOversDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
             // At least one over must be selected; otherwise an error is shown and the sheet stays
             // open.
             if (adapter?.getSelectedOvers()?.isEmpty()!!) {
-                AppUtils.showMessage(
+                AppUtils.showToast(
                     requireActivity(),
                     getString(R.string.error_select_overs),
                     1,

@@ -30,7 +30,7 @@ class QuickActionScoringBottomSheetFragmentKt : BottomSheetDialogFragment(), Vie
         tvChangeSquad.setOnClickListener(this)
         // The Bluetooth display options are shown and made clickable only while a Bluetooth
         // connection is active; otherwise those views get no listener.
-        if (NorviRex.getApp().isBluetoothConnected) {
+        if (NorviRex.getInstance().isBluetoothConnected) {
             layBluetoothOptions.visibility = View.VISIBLE
             tvTournamentName.setOnClickListener(this)
             tvTeamNames.setOnClickListener(this)

@@ -318,7 +318,7 @@ public final class RunScoringDialogFragment extends DialogFragment {
 
             // The watcher is not attached yet, so the first total is computed here, for example
             // run 3 plus "0" gives 3.
-            if (!AppUtils.isEmptyText(String.valueOf(viewBinding.etRun.getText()))) {
+            if (!AppUtils.isEmptyString(String.valueOf(viewBinding.etRun.getText()))) {
                 viewBinding.tvTotalRuns.setText(String.valueOf(this.run + Integer.parseInt(String.valueOf(viewBinding.etRun.getText()))));
             } else {
                 viewBinding.tvTotalRuns.setText(String.valueOf(this.run));

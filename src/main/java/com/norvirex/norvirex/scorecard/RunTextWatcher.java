@@ -36,7 +36,7 @@ public final class RunTextWatcher implements TextWatcher {
 
         // Reads etRun itself rather than s. Empty text shows run alone, and text that is not an
         // integer throws in Integer.parseInt. For example, run 4 plus "2" typed shows 6.
-        if (!AppUtils.isEmptyText(String.valueOf(this.binding.etRun.getText()))) {
+        if (!AppUtils.isEmptyString(String.valueOf(this.binding.etRun.getText()))) {
             this.binding.tvTotalRuns.setText(String.valueOf(this.fragment.getRun() + Integer.parseInt(String.valueOf(this.binding.etRun.getText()))));
         } else {
             this.binding.tvTotalRuns.setText(String.valueOf(this.fragment.getRun()));

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.BallTypeText;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Draws each ball as a round chip. Colour comes from the ball type, and a small label shows extras
@@ -133,7 +133,7 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
             // Run-out text is "label,main". The part before the comma moves to the label only when
             // no extra was built. For example, "1,RN" with no extras shows "RN" with "1" under it.
             if (item.getText().contains("RN") && item.getText().contains(",")) {
-                if (AppUtils.isEmpty(extra)) {
+                if (AppUtils.isEmptyString(extra)) {
                     extra = item.getText().split(",")[0];
                 }
                 helper.setText(R.id.scoredcard_item_text_view, item.getText().split(",")[1]);
@@ -165,7 +165,7 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
             helper.setTextColor(R.id.tvExtra, mContext.getResources().getColor(R.color.black_text));
 
             TextView txt = helper.getView(R.id.tvExtra);
-            helper.setGone(R.id.tvExtra, !AppUtils.isEmpty(txt.getText().toString()));
+            helper.setGone(R.id.tvExtra, !AppUtils.isEmptyString(txt.getText().toString()));
         }
 
     }

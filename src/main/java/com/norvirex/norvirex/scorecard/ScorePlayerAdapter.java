@@ -12,7 +12,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Horizontal player picker. The card at selectedPosition is highlighted, and keepers and

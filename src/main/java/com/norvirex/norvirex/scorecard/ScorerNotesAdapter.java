@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.MatchNotesModel;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shows scorer notes as HTML, with custom tags handled by HtmlTagHandler.

@@ -25,7 +25,7 @@ class ShotTypeSelectionAdapterKt(layoutResId: Int, data: MutableList<ShotType>?,
     override fun convert(holder: BaseViewHolder, shot: ShotType?) {
         val img = holder.getView<ImageView>(R.id.ivIcon)
         val imgPath = "https://media.example/android_resources/shot_type/${shot?.shotImageName}"
-        Logger.d("IMAGE URL $imgPath")
+        Logger.debug("IMAGE URL $imgPath")
         AppUtils.loadImage(
             mContext,
             imgPath,
@@ -64,7 +64,7 @@ class ShotTypeSelectionAdapterKt(layoutResId: Int, data: MutableList<ShotType>?,
                 shot?.balls.toString() + " " + if ((shot?.balls ?: 0) > 1) mContext.getString(R.string.balls_label) else mContext.getString(
                     R.string.ball_
                 )
-            val run: Spannable = AppUtils.getHighlightedText(
+            val run: Spannable = AppUtils.getColoredSpan(
                 mContext,
                 text,
                 shot?.balls.toString(),
@@ -78,7 +78,7 @@ class ShotTypeSelectionAdapterKt(layoutResId: Int, data: MutableList<ShotType>?,
                 shot?.wickets.toString() + " " + if ((shot?.wickets ?: 0) > 1) mContext.getString(R.string.title_wickets) else mContext.getString(
                     R.string.wicket
                 )
-            val run: Spannable = AppUtils.getHighlightedText(
+            val run: Spannable = AppUtils.getColoredSpan(
                 mContext,
                 text,
                 shot?.wickets.toString(),
@@ -92,7 +92,7 @@ class ShotTypeSelectionAdapterKt(layoutResId: Int, data: MutableList<ShotType>?,
                 shot?.runs.toString() + " " + if ((shot?.runs ?: 0) > 1) mContext.getString(R.string.runs) else mContext.getString(
                     R.string.run
                 )
-            val run: Spannable = AppUtils.getHighlightedText(
+            val run: Spannable = AppUtils.getColoredSpan(
                 mContext,
                 text,
                 shot?.runs.toString(),

@@ -25,7 +25,7 @@ class SponsorFadeListener(
         // stops only this pass.
         try {
             view.startAnimation(fadeAnimation)
-            AppUtils.loadBanner(activity, model.banner, view, false, false, -1, false, null, "", "")
+            AppUtils.loadImage(activity, model.banner, view, false, false, -1, false, null, "", "")
         } catch (e: Exception) {
             e.printStackTrace()
         }

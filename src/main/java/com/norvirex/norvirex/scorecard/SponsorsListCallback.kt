@@ -9,7 +9,7 @@ import logging.Logger
  * Only logs errors; a successful reply is ignored.
  */
 class SponsorsListCallback : ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             Logger.log("getSponsorsList err " + error)
 

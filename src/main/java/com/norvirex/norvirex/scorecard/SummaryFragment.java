@@ -53,7 +53,7 @@ import com.norvirex.android.view.GravitySnapHelper;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RefreshScroreBoard;
@@ -337,8 +337,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      * @param insightType #SUMMARY_MATCH_INSIGHTS
      */
     public final void openMatchInsights(final String insightType) {
-        ApiCallManager.enqueue("check_user_buy_match_insight", NorviRex.apiClient.checkUserBuyInsights(Utils.udid(getActivity()),
-                NorviRex.getApp().getAccessToken(), matchId), new CallbackAdapter() {
+        ApiCallManager.enqueue("check_user_buy_match_insight", NorviRex.apiService.checkUserBuyInsights(Utils.udid(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), matchId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The callback can arrive after the fragment is detached, when starting activities
@@ -382,8 +382,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public final void fetchMatchRating() {
-        ApiCallManager.enqueue("getMatchEcoSystemRatingData ", NorviRex.apiClient.getMatchEcoSystemRatingData(Utils.udid(getActivity()),
-                NorviRex.getApp().getAccessToken(), matchId), new CallbackAdapter() {
+        ApiCallManager.enqueue("getMatchEcoSystemRatingData ", NorviRex.apiService.getMatchEcoSystemRatingData(Utils.udid(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), matchId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -415,8 +415,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public final void fetchMatchType() {
-        ApiCallManager.enqueue("get_match_type", NorviRex.apiClient.getMatchType(Utils.udid(getActivity()),
-                NorviRex.getApp().getAccessToken(), matchId), new CallbackAdapter() {
+        ApiCallManager.enqueue("get_match_type", NorviRex.apiService.getMatchType(Utils.udid(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), matchId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
@@ -477,8 +477,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public final void fetchMiniScore(final boolean scrollAvailable) {
-        ApiCallManager.enqueue("get_mini_score", NorviRex.apiClient.getMiniScorecard(Utils.udid(activity),
-                NorviRex.getApp().getAccessToken(), "" + matchId), new CallbackAdapter() {
+        ApiCallManager.enqueue("get_mini_score", NorviRex.apiService.getMiniScorecard(Utils.udid(activity),
+                NorviRex.getInstance().getAccessToken2(), "" + matchId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -518,7 +518,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public final void initViews() {
-        if (NorviRex.getApp().isGuestUser()) {
+        if (NorviRex.getInstance().isLoggedOut()) {
             tvInsightsMessage.setText(getString(R.string.guest_summary_title));
             tvInsightsDescMessage.setVisibility(View.VISIBLE);
             tvInsightsDescMessage.setText(getString(R.string.guest_summary_desc));
@@ -627,8 +627,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public void getSummaryApi(final boolean scrollAvailable) {
-        ApiCallManager.enqueue("get_summary", NorviRex.apiClient.getMatchSummary(Utils.udid(activity),
-                NorviRex.getApp().getAccessToken(), "" + matchId), new CallbackAdapter() {
+        ApiCallManager.enqueue("get_summary", NorviRex.apiService.getMatchSummary(Utils.udid(activity),
+                NorviRex.getInstance().getAccessToken2(), "" + matchId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -871,7 +871,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                         @Override
                                         public void onClick(View v) {
                                             if (!Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) && !Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType) && !Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
-                                                if (NorviRex.getApp().isGuestUser()) {
+                                                if (NorviRex.getInstance().isLoggedOut()) {
                                                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                                 } else {
                                                     Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -943,7 +943,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             else
                                 ((ScoreBoardActivity) getActivity()).getDefaultBannerAds(tournamentId, json.optInt("city_id"));
 
-                            if (!NorviRex.getApp().isGuestUser())
+                            if (!NorviRex.getInstance().isLoggedOut())
                                 ((ScoreBoardActivity) getActivity()).getMatchSetting(tournamentId > 0 ? tournamentId : -1);
 
                             ((ScoreBoardActivity) getActivity()).setTeams(teamAId, teamBId, tournamentId, roundId, json);
@@ -1097,7 +1097,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     if ((isSuperOver == 1 && (mObj.getInning() > 2)) || Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
                         Utils.openMiniProfile((AppCompatActivity) getActivity(), mObj.getPlyearId(), null, null);
                     } else {
-                        if (NorviRex.getApp().isGuestUser()) {
+                        if (NorviRex.getInstance().isLoggedOut()) {
                             Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         } else {
                             Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1115,7 +1115,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     }
                 } else if (view.getId() == R.id.ivVideoPlay) {
                     // Guests cannot open highlight videos.
-                    if (NorviRex.getApp().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     } else {
                         //open highlights screen
@@ -1135,7 +1135,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 if ((isSuperOver == 1 && (mObj.getInning() > 2)) || Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
                     Utils.openMiniProfile((AppCompatActivity) getActivity(), mObj.getPlyearId(), null, null);
                 } else {
-                    if (NorviRex.getApp().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     } else {
                         Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1179,7 +1179,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     if ((isSuperOver == 1 && (mObj.getInning() > 2)) || Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
                         Utils.openMiniProfile((AppCompatActivity) getActivity(), mObj.getPlyearId(), null, null);
                     } else {
-                        if (NorviRex.getApp().isGuestUser()) {
+                        if (NorviRex.getInstance().isLoggedOut()) {
                             Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         } else {
                             Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1196,7 +1196,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         }
                     }
                 } else if (view.getId() == R.id.ivVideoPlay) {
-                    if (NorviRex.getApp().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     } else {
                         //open highlights screen
@@ -1216,7 +1216,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 if ((isSuperOver == 1 && (mObj.getInning() > 2)) || Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
                     Utils.openMiniProfile((AppCompatActivity) getActivity(), mObj.getPlyearId(), null, null);
                 } else {
-                    if (NorviRex.getApp().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     } else {
                         Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
@@ -1371,8 +1371,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (!Utils.isEmptyString(matchEventType) && matchEventType.equalsIgnoreCase("INNING-BREAK")) {
                 try {
                     // Logging failures are caught so analytics can never interrupt score binding.
-                    FirebaseHelper.getInstance(getActivity()).logEvent("innings_break", "matchid", String.valueOf(matchId), "userId",
-                            NorviRex.getApp().isGuestUser() ? "-1" : String.valueOf(NorviRex.getApp().getCurrentUser().getUserId()),
+                    AnalyticsTracker.getInstance(getActivity()).logEvent("innings_break", "matchid", String.valueOf(matchId), "userId",
+                            NorviRex.getInstance().isLoggedOut() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()),
                             "tournamentId", String.valueOf(tournamentId));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1563,7 +1563,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
             // Match settings are requested only for signed-in users and only on the first load. A
             // tournament id of 0 is sent as -1.
-            if (!NorviRex.getApp().isGuestUser() && !refresh)
+            if (!NorviRex.getInstance().isLoggedOut() && !refresh)
                 ((ScoreBoardActivity) getActivity()).getMatchSetting(tournamentId > 0 ? tournamentId : -1);
 
             ((ScoreBoardActivity) getActivity()).setTeams(teamAId, teamBId, tournamentId, roundId, json);
@@ -1713,7 +1713,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         if (handler == null)
             handler = new Handler();
 
-        if (!NorviRex.getApp().isGuestUser()) {
+        if (!NorviRex.getInstance().isLoggedOut()) {
             if (insightCount > 1) {
                 // Pending rotations are cleared before posting, so only one 7-second rotation is
                 // ever queued. Rotation runs only for signed-in users with more than one
@@ -1748,8 +1748,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         // Upcoming-match statements are fetched once and cached; later calls reuse the cached
         // array.
         if (upcomingStatements == null) {
-            ApiCallManager.enqueue("getUpcomingMatchQuickInsights", NorviRex.apiClient.getUpcomingMatchQuickInsights(Utils.udid(getActivity()),
-                    NorviRex.getApp().getAccessToken(), matchId), new CallbackAdapter() {
+            ApiCallManager.enqueue("getUpcomingMatchQuickInsights", NorviRex.apiService.getUpcomingMatchQuickInsights(Utils.udid(getActivity()),
+                    NorviRex.getInstance().getAccessToken2(), matchId), new CallbackAdapter() {
                 @Override
                 public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                     if (errorResponse != null) {
@@ -1962,7 +1962,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                         break;
                                     }
                                 }
-                                if (NorviRex.getApp().isGuestUser()) {
+                                if (NorviRex.getInstance().isLoggedOut()) {
                                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                 } else {
                                     Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
@@ -1978,7 +1978,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     }
                 } else if (view.getId() == R.id.btnViewInsights) {
                     if (adapter != null) {
-                        if (NorviRex.getApp().isGuestUser()) {
+                        if (NorviRex.getInstance().isLoggedOut()) {
                             Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         } else {
                             // Player insights open only for a positive player id, and only for pro
@@ -1986,7 +1986,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             // dialog.
                             int playerId = ((CommentaryModel) adapter.getData().get(position)).getPlayerStatsData().getPlayerInfo().getPlayerId();
                             if (playerId > 0) {
-                                User currentUser = NorviRex.getApp().getCurrentUser();
+                                User currentUser = NorviRex.getInstance().getCurrentUser();
                                 if (currentUser.getIsPro() == 1) {
                                     if (currentUser.getIsValidDevice() == 1) {
                                         Intent intent = new Intent(getActivity(), PlayerInsighsActivity.class);
@@ -2020,10 +2020,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 // Only type 23 entries react to a plain tap; they open match insights for pro
                 // users or the pro plan screen.
                 if (commentaryModel.getItemType() == 23) {
-                    if (NorviRex.getApp().isGuestUser()) {
+                    if (NorviRex.getInstance().isLoggedOut()) {
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     } else {
-                        if (NorviRex.getApp().getCurrentUser().getIsPro() == 1) {
+                        if (NorviRex.getInstance().getCurrentUser().getIsPro() == 1) {
                             Intent intent;
                             if (!showHeroes) {
                                 intent = new Intent(getActivity(), LiveMatchInsightsActivityKt.class);
@@ -2149,12 +2149,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
     public void setMoMUserProperty(int playerId) {
         try {
-            if (!NorviRex.getApp().isGuestUser()) {
-                int userId = NorviRex.getApp().getCurrentUser().getUserId();
+            if (!NorviRex.getInstance().isLoggedOut()) {
+                int userId = NorviRex.getInstance().getCurrentUser().getUserId();
                 // The award property is set only when the signed-in user is the player of the
                 // match; failures are ignored.
                 if (userId == playerId)
-                    FirebaseHelper.getInstance(getActivity()).setUserProperty("Latest_Awards", "MoM");
+                    AnalyticsTracker.getInstance(getActivity()).setUserProperty("Latest_Awards", "MoM");
             }
         } catch (Exception e) {
         }
@@ -2268,7 +2268,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     }
 
     public void gotoMatchInside(String fromType) {
-        if (NorviRex.getApp().isGuestUser()) {
+        if (NorviRex.getInstance().isLoggedOut()) {
             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
         } else
         if (!Utils.isEmptyString(txtWinBy.getText().toString()) && txtWinBy.getText().toString().contains(getString(R.string.abandoned_match))) {
@@ -2277,7 +2277,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.no_match_insight_available));
         } else {
 
-            User currentUser = NorviRex.getApp().getCurrentUser();
+            User currentUser = NorviRex.getInstance().getCurrentUser();
             // Pro users on an unregistered device get the devices dialog instead of insights.
             if (currentUser.getIsPro() == 1) {
                 if (currentUser.getIsValidDevice() == 1) {

@@ -18,7 +18,7 @@ class TeamPointsDialogCallback(
     private val dialog: Dialog,
     private val activity: UpcomingMatchInfoActivityKt
 ): ApiCallback() {
-    override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (error != null) {
             Logger.log("err " + error)

@@ -40,7 +40,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.RefreshScoreBoardListener;
+import com.norvirex.norvirex.RefreshScroreBoard;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.MatchInning;
@@ -55,12 +55,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oj.Logger;
-import s6.AppUtils;
-import s6.ToastUtils;
+import logging.Logger;
+import utils.AppUtils;
+import utils.ToastUtils;
 import u6.AdListener;
 import u6.BannerAdLoader;
-import app.api.ApiCallManager;
+import com.norvirex.norvirex.api.ApiCallManager;
 import app.api.ApiCallback;
 
 /**
@@ -127,7 +127,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
     public View headerView;
     public int lastPosition;
     public int previousPosition;
-    public RefreshScoreBoardListener refreshListener;
+    public RefreshScroreBoard refreshListener;
     public Activity activity;
     public String statusText = "", subtitle = "";
     public int matchId;
@@ -256,7 +256,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         isAttached = true;
         super.onAttach(context);
         try {
-            refreshListener = (RefreshScoreBoardListener) context;
+            refreshListener = (RefreshScroreBoard) context;
         } catch (ClassCastException e) {
             Logger.error("TAG", "must implement RefreshScroreBoard");
         }
@@ -270,9 +270,9 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         scrollView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiCallManager.enqueue("get_score_card", NorviRex.apiClient.getMatchScoreCard(AppUtils.getDeviceId(getContext()), NorviRex.getApp().getCurrentActiveTeamId(), matchId), new ApiCallback() {
+        ApiCallManager.enqueue("get_score_card", NorviRex.apiService.getMatchScoreCard(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getCurrentActiveTeamId(), matchId), new ApiCallback() {
             @Override
-            public void onComplete(ErrorResponse err, BaseResponse br) {
+            public void onApiResponse(ErrorResponse err, BaseResponse br) {
                 // The callback can arrive after the fragment has gone, and every branch below
                 // touches bound views.
                 if (!isAdded())
@@ -287,7 +287,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
                     // The listener is told about errors too. It gets null data and the error
                     // message, so the host can update its own state.
                     if (refreshListener != null)
-                        refreshListener.refreshScoreBoard(null, err.getMessage(), false, position, isRefresh, isDirectCall, false);
+                        refreshListener.refreshScore(null, err.getMessage(), false, position, isRefresh, isDirectCall, false);
 
                 } else {
                     // A null data reply means the innings has not started yet, so "Yet to bat" is
@@ -329,8 +329,8 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
      * admobBannerScorecard is exactly 1. A null app config means no ad.
      */
     public final void loadBannerAd() {
-        if (ToastUtils.canShowAds(requireActivity()) && NorviRex.getApp().getAppConfig() != null
-                && NorviRex.getApp().getAppConfig().getAdmobBannerScorecard().intValue() == 1) {
+        if (ToastUtils.isRewardedAdEnabled(requireActivity()) && NorviRex.getInstance().getAppConfig() != null
+                && NorviRex.getInstance().getAppConfig().getAdmobBannerScorecard().intValue() == 1) {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(requireActivity(), tvRemoveAds, "REMOVE_ADS_SCORE_CARD_TAB");
             bannerAdLoader.setPlacement(BannerPlacementBuilder.MEDIUM_RECTANGLE);
             bannerAdLoader.loadBanner(requireActivity(), lnrAdView, lnrAdHolder, bannerView,
@@ -427,9 +427,9 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
 
         try {
 
-            AppUtils.loadLottieFromUrl(getActivity(), lottieInsights, "https://media.scoreapp.example/android_resources/insights.json");
-            AppUtils.loadLottieFromUrl(getActivity(), lottieTap, "https://media.scoreapp.example/android_resources/tap.json");
-            AppUtils.loadLottieFromUrl(getActivity(), lottieUnlockTap, "https://media.scoreapp.example/android_resources/tap.json");
+            AppUtils.loadLottieAnimation(getActivity(), lottieInsights, "https://media.scoreapp.example/android_resources/insights.json");
+            AppUtils.loadLottieAnimation(getActivity(), lottieTap, "https://media.scoreapp.example/android_resources/tap.json");
+            AppUtils.loadLottieAnimation(getActivity(), lottieUnlockTap, "https://media.scoreapp.example/android_resources/tap.json");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,7 +443,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
     public final void processScoreData(JSONObject data, boolean isRefresh, int position, boolean isDirectCall, boolean fromMqtt) {
 
         if (refreshListener != null)
-            refreshListener.refreshScoreBoard(data, "", false, position, isRefresh, isDirectCall, fromMqtt);
+            refreshListener.refreshScore(data, "", false, position, isRefresh, isDirectCall, fromMqtt);
 
         String t = data.optString("tournament_name");
         String ttr = data.optString("tournament_round_name");
@@ -470,7 +470,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         }
 
         // Rotate to the next insight every 7 seconds for signed-in users
-        if (!NorviRex.getApp().isGuestUser() && insightCount > 1) {
+        if (!NorviRex.getInstance().isLoggedOut() && insightCount > 1) {
             // Clears any pending rotation first, so that repeated calls never stack up several
             // timers.
             handler.removeCallbacksAndMessages(null);
@@ -484,7 +484,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
             public void run() {
                 if (isAdded()) {
                     try {
-                        lottieInsights.s();
+                        lottieInsights.playAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -548,7 +548,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
 
         setupSponsorsView();
 
-        if (ToastUtils.canShowInsights(getActivity())) {
+        if (ToastUtils.checkAllowProFeature(getActivity())) {
             lnrInsights.setVisibility(View.VISIBLE);
         } else {
             lnrInsights.setVisibility(View.GONE);
@@ -579,10 +579,10 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
 
                 // Guests are sent to login instead of to insights. The analytics failure is only
                 // logged, so navigation still goes ahead.
-                if (NorviRex.getApp().isGuestUser()) {
+                if (NorviRex.getInstance().isLoggedOut()) {
                     Intent in = new Intent(getActivity(), LoginActivity.class);
                     startActivity(in);
-                    AppUtils.setActivityTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                     try {
                         AnalyticsTracker.getInstance(getActivity()).logEvent("start_guest_mode");
                     } catch (Exception e) {
@@ -698,7 +698,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
     public void onStop() {
         // Cancels the tagged scorecard request so its callback does not run against a stopped
         // fragment.
-        ApiCallManager.cancel("get_score_card");
+        ApiCallManager.cancelCall("get_score_card");
         super.onStop();
     }
 

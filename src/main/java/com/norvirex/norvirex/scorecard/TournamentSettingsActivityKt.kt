@@ -46,7 +46,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
         val onClickListener = View.OnClickListener { view -> this.onSaveConfirmed(view) }
 
         // Both branches show the same dialog, whether the reset button is visible or not.
-        if (binding.btnReset.getVisibility() == View.GONE) AppUtils.showConfirmDialog(
+        if (binding.btnReset.getVisibility() == View.GONE) AppUtils.showAlertDialog(
             this,
             getString(R.string.title_save_changes),
             getString(R.string.msg_save_changesp_tournament),
@@ -58,7 +58,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
             onClickListener,
             false
         )
-        else AppUtils.showConfirmDialog(
+        else AppUtils.showAlertDialog(
             this,
             getString(R.string.title_save_changes),
             getString(R.string.msg_save_changesp_tournament),
@@ -103,7 +103,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
     fun showOversPicker(view: View?) {
         val powerPlayOversDialogFragment = PowerPlayOversDialogFragment.newInstance()
         val bundle = Bundle()
-        val stringPref = SharedPrefs.getPrefs(
+        val stringPref = SharedPrefs.getInstance(
             this,
             PrefKeys.PREFS_NAME
         )
@@ -123,7 +123,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
     fun showResetDialog(view: View) {
         val onClickListener = View.OnClickListener { view -> this.onResetConfirmed(view) }
 
-        AppUtils.showConfirmDialog(
+        AppUtils.showAlertDialog(
             this,
             getString(R.string.title_reset_settings),
             getString(R.string.msg_reset_setting),
@@ -196,8 +196,8 @@ class TournamentSettingsActivityKt : BaseActivity() {
     }
 
     private fun loadScoringSettings() {
-        val apiCall = NorviRex.apiClient.getTournamentScoringSettings(
-            AppUtils.getAccessToken(this),
+        val apiCall = NorviRex.apiService.getTournamentScoringSettings(
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().getAccessToken2(),
             tournamentId
         )
@@ -207,9 +207,9 @@ class TournamentSettingsActivityKt : BaseActivity() {
         ApiClient.enqueue(
             "get-tournament-scoring-settings",
             apiCall,
-            object : ApiCallback {
+            object : ApiCallback() {
 
-                override fun onResponse(
+                override fun onApiResponse(
                     error: ErrorResponse?,
                     response: BaseResponse?
                 ) {
@@ -241,12 +241,12 @@ class TournamentSettingsActivityKt : BaseActivity() {
                             setWidesRuns(data.optInt("wides_runs"))
                             binding.tvWideBallRuns.setText(widesRuns.toString())
                             val selectedOvers = data.optString("wide_no_balls_ignore_for_these_overs")
-                            if (!AppUtils.isEmpty(selectedOvers) || !selectedOvers.equals("-")) {
+                            if (!AppUtils.isEmptyString(selectedOvers) || !selectedOvers.equals("-")) {
                                 binding.tvSelectedOvers.setText(selectedOvers)
                             }
 
                             val rules = data.optString("wide_no_balls_ignore_rules")
-                            if (!(AppUtils.isEmpty(rules) || rules.equals("-"))) {
+                            if (!(AppUtils.isEmptyString(rules) || rules.equals("-"))) {
                                 // The same comma-separated names that buildIgnoreRules writes. A
                                 // name missing from the list unchecks its box; an empty or "-"
                                 // value leaves every box as it is.
@@ -332,7 +332,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
         // test matches hide the ignore-overs and impact-player layouts. One-day and hundred-ball
         // matches hide the wagon wheel. Hundred-ball matches also show pair cricket and hide
         // impact player.
-        if (!AppUtils.isEmpty(matchType) && (AppUtils.isTwentyOver(matchType) || AppUtils.isTestMatch(
+        if (!AppUtils.isEmptyString(matchType) && (AppUtils.isTwentyOver(matchType) || AppUtils.isTestMatch(
                 matchType
             ))
         ) {
@@ -340,14 +340,14 @@ class TournamentSettingsActivityKt : BaseActivity() {
             binding.layImpactPlayer.setVisibility(View.GONE)
         }
 
-        if (!AppUtils.isEmpty(matchType) && (AppUtils.isOneDay(matchType) || AppUtils.isHundredBall(
+        if (!AppUtils.isEmptyString(matchType) && (AppUtils.isOneDay(matchType) || AppUtils.isHundredBallMatch(
                 matchType
             ))
         ) {
             binding.layWagonWheel.setVisibility(View.GONE)
         }
 
-        if (!AppUtils.isEmpty(matchType) && AppUtils.isHundredBall(matchType)) {
+        if (!AppUtils.isEmptyString(matchType) && AppUtils.isHundredBallMatch(matchType)) {
             binding.layPairCricket.setVisibility(View.VISIBLE)
             binding.layImpactPlayer.setVisibility(View.GONE)
         }
@@ -445,7 +445,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
         // The pair-cricket values are sent only for hundred-ball matches, the same condition that
         // shows the pair-cricket layout. For other match types these keys are left out of the
         // request.
-        if (!AppUtils.isEmpty(matchType) && AppUtils.isHundredBall(matchType)) {
+        if (!AppUtils.isEmptyString(matchType) && AppUtils.isHundredBallMatch(matchType)) {
             requestBody.addProperty(
                 "runs_gained_per_wicket_pair",
                 binding.tvRunGain.getText().toString()
@@ -469,8 +469,8 @@ class TournamentSettingsActivityKt : BaseActivity() {
         }
 
         Logger.debug("match settings request $requestBody")
-        val apiCall = NorviRex.apiClient.setMatchScoringSettings(
-            AppUtils.getAccessToken(this), NorviRex.getInstance()
+        val apiCall = NorviRex.apiService.setMatchScoringSettings(
+            AppUtils.getDeviceId(this), NorviRex.getInstance()
                 .getAccessToken2(), tournamentId, requestBody
         )
 
@@ -478,8 +478,8 @@ class TournamentSettingsActivityKt : BaseActivity() {
 
         ApiClient.enqueue(
             "set-match-scoring-settings",
-            apiCall, object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            apiCall, object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // Dismissed before checking the error so the dialog never outlives the call.
                     // The screen closes only after a successful save; on error it stays open with
                     // the edits intact.
@@ -506,7 +506,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
             // Navigation is delegated, and the item is still passed on to the superclass.
-            AppUtils.navigateBack(this)
+            AppUtils.finishActivity(this)
         }
         return super.onOptionsItemSelected(item)
     }

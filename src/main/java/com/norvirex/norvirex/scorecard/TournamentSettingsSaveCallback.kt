@@ -9,7 +9,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
-import logger.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Ref.ObjectRef
  */
 class TournamentSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, private val jsonRef: ObjectRef<JsonObject>, private val activity: TournamentSettingsActivityKt) : ApiCallback() {
 
-    override fun onResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
+    override fun onApiResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
-            AppUtils.hideDialog(dialogRef.element)
+            AppUtils.dismissDialog(dialogRef.element)
         }
         Logger.log("set tournament settings ${jsonRef.element}")
         // The key carries a _tournament suffix and tournamentId, so it stays apart from the
         // per-match key for the same rule.
         SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_impact_player_rule_tournament-" + activity.tournamentId, activity.binding.swImpactPlayerRule.isChecked)
-        AppUtils.hideDialog(dialogRef.element)
+        AppUtils.dismissDialog(dialogRef.element)
 
         activity.setResult(Activity.RESULT_OK)
         activity.finish()

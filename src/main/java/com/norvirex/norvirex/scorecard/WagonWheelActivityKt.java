@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.WagonWheelImageView;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.MatchEventListener;
 import com.norvirex.norvirex.R;
@@ -52,14 +52,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 
 import retrofit2.Call;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -71,7 +71,7 @@ import utils.ToastUtils;
  * events. It always reports back through returnResult, which sets RESULT_OK on the launching
  * intent and finishes.
  */
-public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEventListener {
+public final class WagonWheelActivityKt extends BaseActivity implements MatchEventListener {
     public String outType;
     /**
      * True when shot selection is on. Set in onCreate from the inverse of the stored
@@ -116,7 +116,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
 
     public List<String> shotAreas = new ArrayList<>();
 
-    public ShowcaseView tutorialPopup;
+    public ShowcaseViewBuilder tutorialPopup;
     /**
      * Touch history lists. They are never set here, so every add to them is skipped while they
      * stay null.
@@ -200,7 +200,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
         this.isShotSelectionEnabled = !SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).getBoolean(shotSelectionPref, true);
         // With no runs and no dismissal, the wicket keeper icon is shown as a possible target. A
         // scoring ball or a wicket hides it.
-        if (AppUtils.isEmpty(this.wagonRun) && AppUtils.isEmpty(this.outType)) {
+        if (AppUtils.isEmptyString(this.wagonRun) && AppUtils.isEmptyString(this.outType)) {
             WagonWheelBinding2 wagonWheelBinding25 = this.binding;
             if (wagonWheelBinding25 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +225,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 wagonWheelBinding28 = null;
             }
-            if (wagonWheelBinding28.ivGround.getRun() != 0 || !AppUtils.isEmpty(this.outType)) {
+            if (wagonWheelBinding28.ivGround.getRun() != 0 || !AppUtils.isEmptyString(this.outType)) {
                 WagonWheelBinding2 wagonWheelBinding29 = this.binding;
                 if (wagonWheelBinding29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
         // setStriker applies the answer.
         Player player = this.striker;
         Intrinsics.checkNotNull(player);
-        if (AppUtils.isEmpty(player.getBattingHand())) {
+        if (AppUtils.isEmptyString(player.getBattingHand())) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
             fragmentTransaction.addToBackStack(null);
@@ -386,7 +386,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
      * the fields, but the end-point lines below throw on null.
      */
     public static final void enterEditMode(WagonWheelActivityKt wagonWheelActivityKt) {
-        Logger.d("edit mode");
+        Logger.debug("edit mode");
         WagonWheelBinding2 wagonWheelBinding2 = wagonWheelActivityKt.binding;
         if (wagonWheelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -611,7 +611,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
             }
             arrayList2.add(Double.valueOf(wagonWheelBinding24.ivGround.getPercentage()));
         }
-        Logger.d(" ACTION_UP OUT SIDE");
+        Logger.debug(" ACTION_UP OUT SIDE");
     }
 
     public static final void onTouchReleased(WagonWheelActivityKt wagonWheelActivityKt) {
@@ -706,7 +706,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
         sb.append("Over played ");
         MatchScore matchScore = wagonWheelActivityKt.matchScore;
         sb.append(matchScore != null ? matchScore.getOversPlayed() : null);
-        Logger.d(sb.toString());
+        Logger.debug(sb.toString());
         if (wagonWheelActivityKt.wagonPercentage > 0.0d) {
             WagonWheelBinding2 wagonWheelBinding2 = wagonWheelActivityKt.binding;
             if (wagonWheelBinding2 == null) {
@@ -818,13 +818,13 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
             Intrinsics.checkNotNull(tutorialPopup);
             tutorialPopup.hide();
         }
-        tutorialPopup = new ShowcaseView(this, view);
+        tutorialPopup = new ShowcaseViewBuilder(this, view);
         Intrinsics.checkNotNull(tutorialPopup);
-        tutorialPopup.setStyle(1)
-            .setTitleText(AppUtils.getLocalizedString(this, R.string.wicket_keeper_title))
-            .setMessage(AppUtils.getLocalizedString(this, R.string.wicketKeeper_help))
-            .setButtonText(AppUtils.getLocalizedString(this, R.string.guide_language))
-            .setTargetClickListener(view.getId(), showcaseListener);
+        tutorialPopup.setShowcaseShape(1)
+            .setTitle(AppUtils.getLocalizedString(this, R.string.wicket_keeper_title))
+            .setDescription(AppUtils.getLocalizedString(this, R.string.wicketKeeper_help))
+            .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+            .setHideOnTargetClick(view.getId(), showcaseListener);
         Intrinsics.checkNotNull(tutorialPopup);
         tutorialPopup.show();
     }
@@ -838,7 +838,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
             Intrinsics.checkNotNull(wagonWheelActivityKt.tutorialPopup);
             wagonWheelActivityKt.tutorialPopup.hide();
         } else if (position == R.id.tvShowCaseLanguage) {
-            AppUtils.switchLanguage(wagonWheelActivityKt);
+            AppUtils.toggleGuideLanguage(wagonWheelActivityKt);
             Intrinsics.checkNotNull(wagonWheelActivityKt.tutorialPopup);
             wagonWheelActivityKt.tutorialPopup.hide();
             if (wagonWheelActivityKt.binding.ivWK != null) {
@@ -879,7 +879,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
      * given box.
      */
     public final void loadWagonWheelScreenData(CheckBox checkBox) {
-        Call<JsonObject> call = NorviRex.apiClient.getWagonWheelScreenData(AppUtils.getAccessToken(this), NorviRex.getApp().getAccessToken2());
+        Call<JsonObject> call = NorviRex.apiService.getWagonWheelScreenData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2());
         ApiClient.enqueue("getWagonWheelScreenData", call, new WagonWheelScreenDataCallback(checkBox, this));
     }
 
@@ -936,14 +936,14 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
      * screen.
      */
     public final void postMatchSettings(JsonObject jsonObject, boolean closeScreen) {
-        Logger.d("match settings request " + jsonObject);
-        Call<JsonObject> call = NorviRex.apiClient.setMatchScoringSettings(AppUtils.getAccessToken(this), NorviRex.getApp().getAccessToken2(), matchId, jsonObject);
+        Logger.debug("match settings request " + jsonObject);
+        Call<JsonObject> call = NorviRex.apiService.setMatchScoringSettings(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId, jsonObject);
         Intrinsics.checkNotNullExpressionValue(call, "apiClient.setMatchScorin…ken, matchId, jsonObject)");
         ApiClient.enqueue("set-match-scoring-settings", call, new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse response) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse response) {
                 if (errorResponse != null) {
-                    Logger.d("err " + errorResponse);
+                    Logger.debug("err " + errorResponse);
                 }
                 try {
                     if (false) {
@@ -985,7 +985,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
                 wagonWheelBinding23 = null;
             }
             wagonWheelBinding23.tvShotName.setText(this.shotAreas.get(this.currentPart - 1));
-            ArrayList<ShotType> arrayListShotTypes = NorviRex.getApp().getDatabase().getShotTypes(this.currentPart, AppUtils.mapBowlingTypeId(this.bowlingTypeId));
+            ArrayList<ShotType> arrayListShotTypes = NorviRex.getInstance().getLocalStore().getShotTypes(this.currentPart, AppUtils.mapBowlingTypeId(this.bowlingTypeId));
             Intrinsics.checkNotNullExpressionValue(arrayListShotTypes, "getApp().database.getSho…ingTypeId(bowlingTypeId))");
             this.shotTypes = arrayListShotTypes;
             WagonWheelBinding2 wagonWheelBinding24 = this.binding;
@@ -1149,26 +1149,26 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements MatchEv
     public final void updateFielderText() {
         String catchDroppedString = "";
         if (dropCatchPlayerId > 0) {
-            catchDroppedString = getString(R.string.drop_catch_by, NorviRex.getApp().getDatabase().getPlayerName(dropCatchPlayerId));
+            catchDroppedString = getString(R.string.drop_catch_by, NorviRex.getInstance().getLocalStore().getPlayerName(dropCatchPlayerId));
             Intrinsics.checkNotNullExpressionValue(catchDroppedString, "getString(R.string.drop_…PlayerName(fkDCPlayerId))");
         }
         if (missedRuns > 0) {
-            if (!AppUtils.isEmpty(catchDroppedString)) {
-                catchDroppedString = catchDroppedString + " and " + getString(R.string.run_missed_by, String.valueOf(missedRuns), NorviRex.getApp().getDatabase().getPlayerName(runMissedPlayerId));
+            if (!AppUtils.isEmptyString(catchDroppedString)) {
+                catchDroppedString = catchDroppedString + " and " + getString(R.string.run_missed_by, String.valueOf(missedRuns), NorviRex.getInstance().getLocalStore().getPlayerName(runMissedPlayerId));
             } else {
-                catchDroppedString = getString(R.string.run_missed_by, String.valueOf(missedRuns), NorviRex.getApp().getDatabase().getPlayerName(runMissedPlayerId));
+                catchDroppedString = getString(R.string.run_missed_by, String.valueOf(missedRuns), NorviRex.getInstance().getLocalStore().getPlayerName(runMissedPlayerId));
                 Intrinsics.checkNotNullExpressionValue(catchDroppedString, "getString(R.string.run_m…PlayerName(fkRMPlayerId))");
             }
         }
         if (savedRuns > 0) {
-            if (!AppUtils.isEmpty(catchDroppedString)) {
-                catchDroppedString = catchDroppedString + " and " + getString(R.string.run_saved_by, String.valueOf(savedRuns), NorviRex.getApp().getDatabase().getPlayerName(runSavedPlayerId));
+            if (!AppUtils.isEmptyString(catchDroppedString)) {
+                catchDroppedString = catchDroppedString + " and " + getString(R.string.run_saved_by, String.valueOf(savedRuns), NorviRex.getInstance().getLocalStore().getPlayerName(runSavedPlayerId));
             } else {
-                catchDroppedString = getString(R.string.run_saved_by, String.valueOf(savedRuns), NorviRex.getApp().getDatabase().getPlayerName(runSavedPlayerId));
+                catchDroppedString = getString(R.string.run_saved_by, String.valueOf(savedRuns), NorviRex.getInstance().getLocalStore().getPlayerName(runSavedPlayerId));
                 Intrinsics.checkNotNullExpressionValue(catchDroppedString, "getString(R.string.run_s…PlayerName(fkRSPlayerId))");
             }
         }
-        if (!AppUtils.isEmpty(catchDroppedString)) {
+        if (!AppUtils.isEmptyString(catchDroppedString)) {
             WagonWheelBinding2 wagonWheelBinding2 = this.binding;
             if (wagonWheelBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

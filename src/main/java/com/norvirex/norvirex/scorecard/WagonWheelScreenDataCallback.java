@@ -10,7 +10,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 
@@ -32,13 +32,13 @@ public final class WagonWheelScreenDataCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse errorResponse, BaseResponse response) {
+    public void onApiResponse(ErrorResponse errorResponse, BaseResponse response) {
         if (errorResponse != null) {
-            Logger.d("err " + errorResponse);
+            Logger.debug("err " + errorResponse);
         } else {
             try {
                 SharedPrefs sharedPrefs;
-                Logger.d("getWagonWheelScreenData " + (response != null ? response.getData() : null));
+                Logger.debug("getWagonWheelScreenData " + (response != null ? response.getData() : null));
 
                 // A null response passes null to the factory.
                 AppLogger create = AppLogger.factory.create(response != null ? response.getJsonObject() : null, box);

@@ -85,7 +85,7 @@ class WhatsAppPermissionDialogFragment : DialogFragment() {
 
     fun takeWhatsAppPermission() {
         val progressDialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("submit_bonus_point_match", NorviRex.apiClient.setUserWhatsappPermission(Utils.udid(activity), NorviRex.getApp().accessToken), object : CallbackAdapter() {
+        ApiCallManager.enqueue("submit_bonus_point_match", NorviRex.apiService.setUserWhatsappPermission(Utils.udid(activity), NorviRex.getInstance().accessToken2), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, responseObj: BaseResponse?) {
                 // The progress is hidden before both outcomes. Only a successful call stores 1 in
                 // the preference; an error just closes the dialog.

@@ -17,9 +17,9 @@ import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
 import org.json.JSONObject
-import util.AppUtils
-import util.PrefKeys
-import util.SharedPrefs
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
 
 /**
  * Content comes from the "json_data" string argument. Positive submits the bonus point request,
@@ -118,13 +118,13 @@ class WhatsAppPopupFragment : DialogFragment() {
             AppUtils.showProgressDialog(this.activity, true)
         val apiInterface = NorviRex.apiService
         // The request carries only the user token and access token.
-        ApiClient.post("submit_bonus_point_match", apiInterface.buildParams(
-            AppUtils.getUserToken(activity),
+        ApiClient.enqueue("submit_bonus_point_match", apiInterface.submitBonusPoint(
+            AppUtils.getDeviceId(activity),
             NorviRex.getInstance().getAccessToken2()
         ), object : ApiCallback() {
-            override fun onResponse(er: ErrorResponse?, baseResponse: BaseResponse?) {
+            override fun onApiResponse(er: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The progress dialog is hidden on both the error and success paths.
-                AppUtils.hideProgressDialog(progressDialog)
+                AppUtils.dismissDialog(progressDialog)
                 // On error the popup closes without storing anything, so the preference keeps its
                 // earlier value.
                 if (er != null) {
@@ -133,7 +133,7 @@ class WhatsAppPopupFragment : DialogFragment() {
                     return
                 } else {
                     // Success stores 1 under the WhatsApp permission key before closing.
-                    SharedPrefs.getPrefs(
+                    SharedPrefs.getInstance(
                         activity,
                         PrefKeys.PREF_NAME
                     ).putInt("pref_key_user_whatsapp_permission", 1)

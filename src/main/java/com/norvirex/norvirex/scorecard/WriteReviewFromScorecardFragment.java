@@ -26,7 +26,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.ScorecardTabListener;
+import com.norvirex.norvirex.ReviewListener;
 import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -35,7 +35,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import messagebar.BottomBar;
+import com.norvirex.android.flashbar.Flashbar;
 import logging.Logger;
 import utils.AppUtils;
 
@@ -77,7 +77,7 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
     public int matchId = -1;
     public boolean isReply = false;
     public boolean isEditingRating = false; // To track if we are editing (like in Tournament Edit)
-    public ScorecardTabListener reviewListener;
+    public ReviewListener reviewListener;
     /**
      * Static, so the title is shared by all instances and a later newInstance call overwrites it;
      * onCreateDialog reads the title from arguments instead.
@@ -98,13 +98,13 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
         // Resolve the listener (target fragment, parent fragment or activity)
         try {
             // The listener is taken from the target fragment first, then the parent fragment, then
-            // the activity; whichever is found must implement ScorecardTabListener.
+            // the activity; whichever is found must implement ReviewListener.
             if (getTargetFragment() != null) {
-                reviewListener = (ScorecardTabListener) getTargetFragment();
+                reviewListener = (ReviewListener) getTargetFragment();
             } else if (getParentFragment() != null) {
-                reviewListener = (ScorecardTabListener) getParentFragment();
+                reviewListener = (ReviewListener) getParentFragment();
             } else {
-                reviewListener = (ScorecardTabListener) getActivity();
+                reviewListener = (ReviewListener) getActivity();
             }
         } catch (ClassCastException e) {
             throw new ClassCastException("Calling Fragment must implement ReviewListener");
@@ -226,18 +226,18 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 // Safety check to prevent crashes if fragment is gone
                 if (!isAdded()) return;
 
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
 
                 if (error != null) {
                     Logger.log("err " + error);
                     // On error the dialog closes before the snack bar is shown, so the user has to
                     // reopen it to try again.
                     WriteReviewFromScorecardFragment.this.dismiss();
-                    AppUtils.showSnackBar(getActivity(), BottomBar.BallStatisticsTable.BOTTOM, 5000, "", error.getMessage(), 1, true, "", null, "", null);
+                    AppUtils.showBottomBar(getActivity(), Flashbar.Gravity.BOTTOM, 5000, "", error.getMessage(), 1, true, "", null, "", null);
                 } else {
                     Logger.log("giveRate " + baseResponse);
                     try {
@@ -251,9 +251,9 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
 
                         if (reviewListener != null) {
                             if (isReply)
-                                reviewListener.onReplySubmitted();
+                                reviewListener.onSuccessfulReply();
                             else
-                                reviewListener.onRatingSubmitted();
+                                reviewListener.onSuccessfulReview();
                         }
 
                     } catch (Exception ex) {
@@ -263,7 +263,7 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
             }
         };
 
-        ApiClient.call("giveRate", NorviRex.apiService.giveRating(
+        ApiClient.enqueue("giveRate", NorviRex.apiService.giveRating(
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 giveRatingRequest), apiCallback);
@@ -284,8 +284,8 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
 
         ApiCallback mApiCallback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(progressDialog);
+            public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(progressDialog);
                 if (error != null) {
                     Logger.log("err " + error);
                     AppUtils.showToast(getActivity(), error.getMessage(), 1, true);
@@ -301,9 +301,9 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
                         // Notify listener to refresh list
                         if (reviewListener != null) {
                             if (isReply)
-                                reviewListener.onReplySubmitted();
+                                reviewListener.onSuccessfulReply();
                             else
-                                reviewListener.onRatingSubmitted();
+                                reviewListener.onSuccessfulReview();
                         }
 
                     } catch (Exception ex) {
@@ -313,14 +313,14 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
             }
         };
 
-        ApiClient.call("updateRating", NorviRex.apiService.updateRating(AppUtils.getDeviceId(getActivity()),
+        ApiClient.enqueue("updateRating", NorviRex.apiService.updateRating(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), ratingId, official.getMatchServiceType(), jsonObject), mApiCallback);
     }
 
     public final boolean validateInput() {
         // A reply needs text but no stars; a rating needs at least some stars but may have an
         // empty comment.
-        if (isReply && !AppUtils.hasText(edtReviewMessage)) {
+        if (isReply && !AppUtils.isNotEmpty(edtReviewMessage)) {
             AppUtils.showToast(getActivity(), "Please write comment", 1, true);
             return false;
         } else if (!isReply && ratingBar.getRating() <=0) {

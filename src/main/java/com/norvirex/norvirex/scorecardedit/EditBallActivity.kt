@@ -156,7 +156,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         val boldText = arrayListOf<String>()
         ball.bowlerName?.let { boldText.add(it) }
         ball.batsmanName?.let { boldText.add(it) }
-        binding.tvBallDetail.text = AppUtils.getBoldSpannableText(
+        binding.tvBallDetail.text = AppUtils.getHighlightedText(
             this,
             getString(R.string.ball_detail, ball.bowlerName, ball.batsmanName), boldText
         )
@@ -420,7 +420,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                             NorviRex.getInstance().applicationContext,
                             PrefKeys.PREF_NAME
                         )
-                            .getInteger("pref_wide_ball_runs-" + matchId)
+                            .getInt("pref_wide_ball_runs-" + matchId)
                     // After switching between plain and extra, the typed figure moves into
                     // extraRun for a wide, bye or leg bye, or into run for a plain ball.
                     if (!AppUtils.isEmptyString(binding.edtRun.text!!.toString())) {
@@ -460,7 +460,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                         SharedPrefs.getInstance(
                             NorviRex.getInstance().applicationContext,
                             PrefKeys.PREF_NAME
-                        ).getInteger("pref_no_ball_runs-$matchId")
+                        ).getInt("pref_no_ball_runs-$matchId")
                     ball.extraTypeCode = computeExtraTypeCode(ball)
                     ball.extraTypeId = computeExtraTypeId(ball)
 

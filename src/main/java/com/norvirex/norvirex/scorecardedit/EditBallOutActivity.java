@@ -25,8 +25,8 @@ import app.binding.ActivityEditBallOutBinding;
 
 import java.util.ArrayList;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 public final class EditBallOutActivity extends BaseActivity implements View.OnClickListener {
    public int match_id;
@@ -303,7 +303,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             }
 
             String string = this.getString(R.string.error_edit_rights);
-            ToastUtils.showAlertMessage(this, string);
+            ToastUtils.showError(this, string);
             break;
          }
          case R.id.tvChangeOutType: {
@@ -378,7 +378,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          this.binding.ivBowler.setImageResource(R.drawable.ic_placeholder_player);
       } else {
          String photo = this.bowler != null ? this.bowler.getPhoto() : null;
-         AppUtils.loadImageFromUrl(this, photo, this.binding.ivBowler, true, true, -1, false, null, "m", "user_profile/");
+         AppUtils.loadImage(this, photo, this.binding.ivBowler, true, true, -1, false, null, "m", "user_profile/");
       }
 
       if (this.overBall.getDAP1Player() > 0) {
@@ -389,7 +389,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             this.binding.ivFielder1.setImageResource(R.drawable.ic_placeholder_player);
          } else {
             String photo = this.fielder1 != null ? this.fielder1.getPhoto() : null;
-            AppUtils.loadImageFromUrl(this, photo, this.binding.ivFielder1, true, true, -1, false, null, "m", "user_profile/");
+            AppUtils.loadImage(this, photo, this.binding.ivFielder1, true, true, -1, false, null, "m", "user_profile/");
          }
       } else if (!this.overBall.isEdit()) {
          this.binding.layFielders.setVisibility(8);
@@ -404,7 +404,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             this.binding.ivFielder2.setImageResource(R.drawable.ic_placeholder_player);
          } else {
             String photo = this.fielder2 != null ? this.fielder2.getPhoto() : null;
-            AppUtils.loadImageFromUrl(this, photo, this.binding.ivFielder2, true, true, -1, false, null, "m", "user_profile/");
+            AppUtils.loadImage(this, photo, this.binding.ivFielder2, true, true, -1, false, null, "m", "user_profile/");
          }
       } else {
          Integer currentDismissTypeId = this.overBall.getDismissTypeId();

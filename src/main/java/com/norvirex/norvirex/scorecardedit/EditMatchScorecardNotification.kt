@@ -90,9 +90,9 @@ class EditMatchScorecardNotification : BaseActivity() {
 
         ApiCallManager.enqueue(
             "get_changes_log_data",
-            NorviRex.apiClient.getEditMatchChangeLogData(
+            NorviRex.apiService.getEditMatchChangeLogData(
                 Utils.udid(this@EditMatchScorecardNotification),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 matchId
             ),
             object : CallbackAdapter() {

@@ -61,14 +61,14 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
         startActivity(intent)
         // Marked completed before finish so the scoreboard opened above is not undone by this
         // screen closing.
-        AppUtils.markCompleted(this, true)
+        AppUtils.applyActivityTransition(this, true)
         finish()
     }
 
     override fun onBackPressed() {
         // Opens the splash screen first when login is required, so leaving does not strand the
         // user with no screen behind.
-        if (AppUtils.isLoginRequired(this)) {
+        if (AppUtils.isLastActivity(this)) {
             startActivity(Intent(this, SplashActivity::class.java))
         }
         finish()
@@ -130,7 +130,7 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             android.R.id.home ->{
-                if (AppUtils.isLoginRequired(this)) {
+                if (AppUtils.isLastActivity(this)) {
                     startActivity(Intent(this, SplashActivity::class.java))
                 }
                 finish()
@@ -146,9 +146,9 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
     fun loadChangesLog() {
         val dialog: Dialog? = AppUtils.showProgressDialog(this, true)
 
-        ApiClient.callApi(
-            "get_changes_log_data", NorviRex.apiService.getMatchChangesLog(
-                AppUtils.getCurrentUserId(this),
+        ApiClient.enqueue(
+            "get_changes_log_data", NorviRex.apiService.getEditMatchChangeLogData(
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 matchId
             ), ChangesLogCallback(dialog, this)

@@ -12,7 +12,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.OverBall;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 

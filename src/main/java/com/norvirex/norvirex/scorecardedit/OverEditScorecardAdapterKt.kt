@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ScorecardEditListener
+import com.norvirex.norvirex.OnMatchOverClickListner
 import com.norvirex.norvirex.model.OverCommentaryData
 
 /**
@@ -25,12 +25,12 @@ class OverEditScorecardAdapterKt(layoutResId: Int, data: MutableList<OverComment
     BaseQuickAdapter<OverCommentaryData, BaseViewHolder>(layoutResId, data) {
 
     /**
-     * activity must be non-null and a ScorecardEditListener, as it is used as context and click
+     * activity must be non-null and a OnMatchOverClickListner, as it is used as context and click
      * callback.
      */
     var context: Context = activity!!
     var density: Float = activity!!.resources.displayMetrics.density
-    var callback: ScorecardEditListener = activity!!
+    var callback: OnMatchOverClickListner = activity!!
     override fun convert(helper: BaseViewHolder, item: OverCommentaryData?) {
         // New inner adapters are built on every bind, so recycled rows never show another over's
         // balls or batsmen.

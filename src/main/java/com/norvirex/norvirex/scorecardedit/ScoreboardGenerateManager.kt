@@ -86,19 +86,19 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun generateBowlingInfoForAllInnings() {
         when (matchInningsSize) {
             2 -> {
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 2)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
             }
             3 -> {
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 2)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 3)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 3)
             }
             4 -> {
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 2)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 3)
-                NorviRex.getApp().database.generateMatchPlayerBowl(matchId, 4)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 3)
+                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 4)
             }
         }
     }
@@ -124,11 +124,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         if (!isLive && matchInningsSize < 3) {
-            val match = NorviRex.getApp().database.getMatch(matchId)
+            val match = NorviRex.getInstance().localStore.getMatch(matchId)
             val result = match.winBy!!.contains("wicket")
             if (!result) {
                 val fkWonTeamId = match.fkWonTeamID
-                val scores = NorviRex.getApp().database.getScoreDataOfMatchDetail(matchId)
+                val scores = NorviRex.getInstance().localStore.getScoreDataOfMatchDetail(matchId)
                 val size = scores.size
                 var team1Run = 0
                 var team2Run = 0
@@ -142,12 +142,12 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 }
                 val runDiff = Math.abs(team1Run - team2Run)
                 match.winBy = "$runDiff runs"
-                NorviRex.getApp().database.updateMatch(matchId, match.contentValue)
+                NorviRex.getInstance().localStore.updateMatch(matchId, match.contentValue)
             }
         }
 
         if (isLive && matchInning == 2) {
-            val scores = NorviRex.getApp().database.getScoreDataOfMatchDetail(matchId)
+            val scores = NorviRex.getInstance().localStore.getScoreDataOfMatchDetail(matchId)
             if (scores.size >= 2) {
                 val diff = scores[0].totalRun - scores[1].totalRun
                 if (diff > 0) scores[1].trailBy = diff
@@ -186,7 +186,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
             val size1 = scores.size
             for (i in 0 until size1) {
                 val model = scores[i]
-                NorviRex.getApp().database.updateMatchInfo(model.pkMatchDetId, model.contentValueScoreUpdate)
+                NorviRex.getInstance().localStore.updateMatchInfo(model.pkMatchDetId, model.contentValueScoreUpdate)
             }
         }
     }
@@ -286,9 +286,9 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
 
     fun generateFallOfWickets(matchId: Int, inning: Int) {
         var allBalls = ArrayList<BallStatistics>()
-        allBalls = NorviRex.getApp().database.getBallByBallDataForFallOfWicket(matchId, inning)
-        val matchNote = NorviRex.getApp().database.getMatchNoteForPanelty(matchId, inning)
-        val matchNoteForNegativeRun = NorviRex.getApp().database.getMatchNoteForNegativeRun(matchId, inning)
+        allBalls = NorviRex.getInstance().localStore.getBallByBallDataForFallOfWicket(matchId, inning)
+        val matchNote = NorviRex.getInstance().localStore.getMatchNoteForPanelty(matchId, inning)
+        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNoteForNegativeRun(matchId, inning)
         val wickets = ArrayList<FallOfWicket>()
         val commentary = ArrayList<BallByBallExtendedCommentary>()
 
@@ -369,7 +369,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
             val balls = oldBall.ball
             val bal1l = oversToBalls(balls)
             val ballss = formatOvers(bal1l + 1)
-            val lastWicketRun = NorviRex.getApp().database.getTotalRunForFallOfWicket(matchId, inning, ballss, batsman, nsBatsman)
+            val lastWicketRun = NorviRex.getInstance().localStore.getTotalRunForFallOfWicket(matchId, inning, ballss, batsman, nsBatsman)
 
             allBalls[i].run += lastWicketRun
             if (i > 0) allBalls[i].run += allBalls[i - 1].run
@@ -390,15 +390,15 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         if (wickets.size > 0)
-            NorviRex.getApp().database.insertModifiedFallOfWickets(matchId, inning, wickets, wickets[0].fkTeamId)
+            NorviRex.getInstance().localStore.insertModifiedFallOfWickets(matchId, inning, wickets, wickets[0].fkTeamId)
 
         if (commentary.size > 0)
-            NorviRex.getApp().database.insertModifiedExtednedCommentary(matchId, inning, commentary)
+            NorviRex.getInstance().localStore.insertModifiedExtednedCommentary(matchId, inning, commentary)
     }
 
     fun generateOverSummaries(matchId: Int, inning: Int) {
         var allBalls = ArrayList<BallStatistics>()
-        allBalls = NorviRex.getApp().database.getBallByBallDataForInning(matchId, inning)
+        allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
         if (allBalls.size > 0) {
             val matchTeamId = allBalls[0].fkTeamId
             var overSummaries = ArrayList<MatchOverSummary>()
@@ -682,10 +682,10 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 if (overSummaries.size > 0) {
                     val newOverSummaries = ArrayList<MatchOverSummary>()
                     if (matchInning == 2) {
-                        val matchDetail = NorviRex.getApp().database.getMatch(matchId)
+                        val matchDetail = NorviRex.getInstance().localStore.getMatch(matchId)
                         if (matchDetail.currentInning == 2) {
-                            val lastInnings = NorviRex.getApp().database.getMatchScoreLastBat(matchId, 2)
-                            val lastMatchScore = NorviRex.getApp().database.getMatchScoreLastBat(matchId, 1)
+                            val lastInnings = NorviRex.getInstance().localStore.getMatchScoreLastBat(matchId, 2)
+                            val lastMatchScore = NorviRex.getInstance().localStore.getMatchScoreLastBat(matchId, 1)
                             for (overSummary in overSummaries) {
                                 if (overSummary.innings == 2) {
                                     val overs = overSummary.overs
@@ -697,7 +697,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                         }
                     }
 
-                    NorviRex.getApp().database.insertModifiedMatchOverSummary(matchId, inning, overSummaries)
+                    NorviRex.getInstance().localStore.insertModifiedMatchOverSummary(matchId, inning, overSummaries)
                 }
             }
         }
@@ -705,8 +705,8 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
 
     fun generateBattingInfo(matchId: Int, inning: Int) {
         var playerBatData = ArrayList<PlayerBattingInfo>()
-        var oldPlayerBatData = NorviRex.getApp().database.getOldMatchPlayerBatData(matchId, inning)
-        var ballData = NorviRex.getApp().database.getBallByBallDataForInning(matchId, inning)
+        var oldPlayerBatData = NorviRex.getInstance().localStore.getOldMatchPlayerBatData(matchId, inning)
+        var ballData = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
 
         if (ballData.size == 0) {
             for (i in oldPlayerBatData) {
@@ -719,7 +719,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 i.rn3s = 0
                 i.rn4s = 0
                 i.rn6s = 0
-                NorviRex.getApp().database.updateBatInfo(i.pkPlayerBatId, i.contentValues)
+                NorviRex.getInstance().localStore.updateBatInfo(i.pkPlayerBatId, i.contentValues)
             }
             return
         } else {
@@ -869,11 +869,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         Logger.d("Plaer Bat size ${playerBatData.size}")
-        if (playerBatData.size > 0) NorviRex.getApp().database.insertModifiedMatchPlayerBat(matchId, inning, playerBatData)
+        if (playerBatData.size > 0) NorviRex.getInstance().localStore.insertModifiedMatchPlayerBat(matchId, inning, playerBatData)
     }
 
     fun generateNextBatsmanCommentary(matchId: Int, inning: Int) {
-        val allBalls = NorviRex.getApp().database.getBallByBallDataForInning(matchId, inning)
+        val allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
 
         val commentary = ArrayList<BallByBallExtendedCommentary>()
 
@@ -900,13 +900,13 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         if (commentary.size > 0)
-            NorviRex.getApp().database.insertModifiedExtednedCommentary(matchId, inning, commentary)
+            NorviRex.getInstance().localStore.insertModifiedExtednedCommentary(matchId, inning, commentary)
     }
 
     fun generatePartnerships(matchId: Int, inning: Int) {
-        val allBalls = NorviRex.getApp().database.getBallByBallDataForInning(matchId, inning)
-        val matchNoteForPanelty = NorviRex.getApp().database.getMatchNoteForPanelty(matchId, inning)
-        val matchNoteForNegativeRun = NorviRex.getApp().database.getMatchNoteForNegativeRun(matchId, inning)
+        val allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
+        val matchNoteForPanelty = NorviRex.getInstance().localStore.getMatchNoteForPanelty(matchId, inning)
+        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNoteForNegativeRun(matchId, inning)
 
         val partnerships = ArrayList<Partnership>()
 
@@ -1156,7 +1156,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         if (partnerships.size > 0) {
             if (isLive)
                 partnerships[partnerships.size - 1].endDateTime = ""
-            NorviRex.getApp().database.insertModifiedPartnership(matchId, inning, partnerships)
+            NorviRex.getInstance().localStore.insertModifiedPartnership(matchId, inning, partnerships)
         }
     }
 
@@ -1169,19 +1169,19 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun updateMatchScoreForAllInnings() {
         when (matchInningsSize) {
             2 -> {
-                NorviRex.getApp().database.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
             }
             3 -> {
-                NorviRex.getApp().database.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 2, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 3, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 3, isLive)
             }
             4 -> {
-                NorviRex.getApp().database.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 2, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 3, isLive)
-                NorviRex.getApp().database.updateMatchScore(matchId, 4, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 3, isLive)
+                NorviRex.getInstance().localStore.updateMatchScore(matchId, 4, isLive)
             }
         }
     }

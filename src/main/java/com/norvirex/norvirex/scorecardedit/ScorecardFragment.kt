@@ -78,17 +78,17 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
     //populate scorecard data
     private fun populateScorecard() {
-        val match = NorviRex.getApp().database
+        val match = NorviRex.getInstance().localStore
             .getMatch(matchId)
 
         //get last batting score
-        matchScoreBat = NorviRex.getApp().database
+        matchScoreBat = NorviRex.getInstance().localStore
             .getMatchScoreLastBat(matchId, inning)
 
 
 
         val teamId = matchScoreBat.fkTeamId
-        listBattingData = NorviRex.getApp().database
+        listBattingData = NorviRex.getInstance().localStore
             .getInningScore(teamId, matchId, inning)
 
 
@@ -100,11 +100,11 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
             match.fkATeamID
         }
         //bowling
-        listBowlingData = NorviRex.getApp().getDatabase()
+        listBowlingData = NorviRex.getInstance().getLocalStore()
             .getInningBowling(bowlersTeamId, matchId, inning)
 
         //wicket
-        listWicketData = NorviRex.getApp().getDatabase()
+        listWicketData = NorviRex.getInstance().getLocalStore()
             .getInningWicket(teamId, matchId, inning)
 
 
@@ -121,7 +121,7 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
 
         //set extras
-        val extraRun = NorviRex.getApp().getDatabase()
+        val extraRun = NorviRex.getInstance().getLocalStore()
             .getInningExtraRun(matchScoreBat.fkTeamId, matchId, inning)
         // extraRun[1] is the extras total and extraRun[0] its breakdown. A zero total shows an
         // explicit all-zero breakdown.

@@ -17,7 +17,7 @@ class ScoringSyncCallback(
     private val activity: ScoreboardEditActivityKt,
 ) : ApiCallback() {
 
-    override fun onResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+    override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
         AppUtils.dismissDialog(dialog)
         if (err != null) {
             Logger.log("syc_scoring_data err $err")
@@ -29,7 +29,7 @@ class ScoringSyncCallback(
         val responseObject = baseResponse!!.jsonObject
 
         Logger.log("JSON syc_scoring_data response $responseObject")
-        AppUtils.showMessage(activity, responseObject.optString("message"), 2, false)
+        AppUtils.showToast(activity, responseObject.optString("message"), 2, false)
         // Result is set before finish so the caller receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
         activity.finish()

@@ -296,9 +296,9 @@ public class ScoringManager {
     // Pair cricket: the batting side loses runs and the bowling side gains runs for a wicket
     public final void updatePairCricketRuns(ScoringRule s, ScoringRuleData scoringRuleData) {
         if (Utils.isPairCricket(scoringRuleData.match)) {
-            int runLoose = PreferenceUtil.getInstance(NorviRex.getApp().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_run_loose-" + scoringRuleData.match.getPkMatchId());
-            int runGain = PreferenceUtil.getInstance(NorviRex.getApp().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_run_gain-" + scoringRuleData.match.getPkMatchId());
-            int penaliseCount = PreferenceUtil.getInstance(NorviRex.getApp().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_penalise_per_wicket-" + scoringRuleData.match.getPkMatchId());
+            int runLoose = PreferenceUtil.getInstance(NorviRex.getInstance().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_run_loose-" + scoringRuleData.match.getPkMatchId());
+            int runGain = PreferenceUtil.getInstance(NorviRex.getInstance().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_run_gain-" + scoringRuleData.match.getPkMatchId());
+            int penaliseCount = PreferenceUtil.getInstance(NorviRex.getInstance().getApplicationContext(), AppConstants.APP_PREF).getInteger("kay_penalise_per_wicket-" + scoringRuleData.match.getPkMatchId());
 
             // With a positive cap, the penalty applies only while the pair's outs, minus two, stay
             // below the cap. For example, with a cap of 2 and a stored out count of 4, 4 - 2 = 2

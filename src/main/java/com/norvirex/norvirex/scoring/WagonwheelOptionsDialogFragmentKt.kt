@@ -169,9 +169,9 @@ class WagonwheelOptionsDialogFragmentKt : DialogFragment() {
         var progressDialog: Dialog? = null
 
 
-        val call = NorviRex.apiClient.setMatchScoringSettings(
+        val call = NorviRex.apiService.setMatchScoringSettings(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken, matchId, matchSettingJsonsObj
+            NorviRex.getInstance().accessToken2, matchId, matchSettingJsonsObj
         )
         // The progress dialog opens after the call is built and before it is queued.
         progressDialog = Utils.showProgress(activity, true)

@@ -12,7 +12,7 @@ import com.norvirex.norvirex.model.MatchOfficials;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 public class AddLiveStreamerAdapter extends BaseQuickAdapter<MatchOfficials, BaseViewHolder> {
     public int selectedPosition = -1;

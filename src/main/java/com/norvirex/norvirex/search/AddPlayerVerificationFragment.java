@@ -34,13 +34,13 @@ import com.norvirex.norvirex.model.Player;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import oj.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -197,7 +197,7 @@ public class AddPlayerVerificationFragment extends  DialogFragment  implements V
         SigninRequest signinRequest = new SigninRequest(player.getMobile(), player.getCountryCode(), player.getCountryId());
         ApiClient.enqueue("sign_in", NorviRex.apiService.signIn(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), signinRequest), new ApiCallback() {
             @Override
-            public void onResponse(@Nullable ErrorResponse errorResponse, @Nullable BaseResponse response) {
+            public void onApiResponse(@Nullable ErrorResponse errorResponse, @Nullable BaseResponse response) {
                 if (errorResponse != null) {
 
                     Logger.logFormat("OTP in response: %s", errorResponse.getCode());
@@ -209,10 +209,10 @@ public class AddPlayerVerificationFragment extends  DialogFragment  implements V
                 JsonObject object = (JsonObject) response.getData();
                 try {
                     JSONObject jsonObject = new JSONObject(object.toString());
-                    ToastUtils.showSuccess(getActivity(), "", jsonObject.optString("message"));
+                    ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
 
                     // pick the 5-digit code out of the message to prefill it
-                    String m = AppUtils.findMatch(object.v("message").l(), "\\d{5}");
+                    String m = AppUtils.extractMatch(object.v("message").l(), "\\d{5}");
                     if (m != null) {
                         etCode.setText(m);
                     }

@@ -42,10 +42,10 @@ import app.api.ApiCallback
 import app.api.ApiClient
 import app.location.BaseActivity
 import app.location.LocationRequestBuilder
-import app.logging.Logger
-import app.utils.AppUtils
+import logging.Logger
+import utils.AppUtils
 import app.utils.GroundClusterRenderer
-import app.utils.ToastUtils
+import utils.ToastUtils
 import org.json.JSONException
 
 class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
@@ -80,7 +80,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         private val kt: CityGroundSearchActivityKt
     ) :
         ApiCallback() {
-        override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
             AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 Logger.log("getTournamentGroundData $errorResponse")
@@ -167,7 +167,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (!AppUtils.isEmptyText(binding.edtSearch.text.toString())) {
+                if (!AppUtils.isEmptyString(binding.edtSearch.text.toString())) {
                     if (citySearch) {
                         cityAdapter?.filter?.filter(s)
                     } else {
@@ -254,7 +254,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         binding.ivMapView.setOnClickListener {
             binding.ivListView.visibility = View.VISIBLE
             binding.ivMapView.visibility = View.GONE
-            if (!AppUtils.isEmptyText(binding.edtSearch.text.toString())) {
+            if (!AppUtils.isEmptyString(binding.edtSearch.text.toString())) {
                 binding.lnrMapView.visibility = View.VISIBLE
             }
             binding.recyclerViewSearch.visibility = View.GONE
@@ -266,7 +266,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
             binding.ivMapView.visibility = View.VISIBLE
             binding.ivListView.visibility = View.GONE
             binding.lnrMapView.visibility = View.GONE
-            if (!AppUtils.isEmptyText(binding.edtSearch.text.toString())) {
+            if (!AppUtils.isEmptyString(binding.edtSearch.text.toString())) {
                 binding.recyclerViewSearch.visibility = View.VISIBLE
             }
             searchActive = false
@@ -295,7 +295,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         citySearch = intent.extras?.getBoolean("extra_is_city_search") ?: false
         isTournamentMatch = intent.extras?.getBoolean("is_tournament_match") ?: false
         if (citySearch) {
-            AppUtils.setupSearchTransition(binding.edtSearch, this)
+            AppUtils.applyActivityTransition(binding.edtSearch, this)
             binding.cardSearch.transitionName = "search"
             title = getString(R.string.title_search_city)
             cities = matchDataStore.activeCities
@@ -342,7 +342,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
                 // it on.
                 showLocationMenu = false
             } else {
-                AppUtils.setupSearchTransition(binding.edtSearch, this)
+                AppUtils.applyActivityTransition(binding.edtSearch, this)
                 binding.cardSearch.transitionName = "searchGround"
 
                 groundAdapter = SearchGroundAdapter(
@@ -358,7 +358,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         }
         // Rebuilds the menu so onCreateOptionsMenu reads the updated showLocationMenu.
         invalidateOptionsMenu()
-        AppUtils.focusAndShowKeyboard(this, binding.edtSearch)
+        AppUtils.showKeyboard(this, binding.edtSearch)
     }
 
 
@@ -366,7 +366,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         val dialogProgress = AppUtils.showProgressDialog(this, true)
         ApiClient.enqueue(
             "getTournamentGroundData", NorviRex.apiService.getTournamentGrounds(
-                AppUtils.getAuthKey(this),
+                AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 tournamentId,
                 cityId
@@ -404,7 +404,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
     }
 
     override fun onPermissionDenied() {
-        AppUtils.showMessage(this, getString(R.string.permission_not_granted), 1, false)
+        AppUtils.showToast(this, getString(R.string.permission_not_granted), 1, false)
     }
 
     override fun onSearchDismissed() {
@@ -469,7 +469,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
     }
 
     override fun onLocationNotFound() {
-        AppUtils.showMessage(this, getString(R.string.error_location_not_found), 1, false)
+        AppUtils.showToast(this, getString(R.string.error_location_not_found), 1, false)
     }
 
     override fun onLocationStopped() {
@@ -483,11 +483,11 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         extraParam: Long?
     ) {
         val call = NorviRex.apiService.getNearByMatches(
-            AppUtils.getAuthKey(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, cityId, latitude, longitude, page, dateTime, null, 5000
         )
         ApiClient.enqueue("get_near_by_matches", call, object : ApiCallback() {
-            override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (errorResponse != null) {
                     Logger.log("get_near_by_matches $errorResponse")
                     ToastUtils.showToast(this@CityGroundSearchActivityKt, errorResponse.message)
@@ -598,7 +598,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
             ) {
                 requestLocationUpdates()
             } else {
-                AppUtils.showImageDialog(
+                AppUtils.showRelevantDialog(
                     this,
                     "https://media.example/android_resources/grounds_graphic.png",
                     false,

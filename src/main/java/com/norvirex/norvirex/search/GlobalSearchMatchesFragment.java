@@ -280,7 +280,7 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
                 }
             }
         };
-        ApiClient.request("get_tournament_matches", NorviRex.apiService.getTournamentMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), cityId, stateId, -1, -1, tournamentId,
+        ApiClient.enqueue("get_tournament_matches", NorviRex.apiService.getTournamentMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), cityId, stateId, -1, -1, tournamentId,
                 null,null, next_page,datatiem, 10, sId, cId,"global_search_matches_tab"), callback);
     }
 

@@ -52,16 +52,16 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.ToastUtils;
-import s6.SharedPrefs;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.ToastUtils;
+import utils.SharedPrefs;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ApiConstants;
 
-import oj.Logger;
+import logging.Logger;
 
 /**
  * Activity to search teams and players.
@@ -177,7 +177,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
             }
         } else if (searchType.equalsIgnoreCase("team")) {
 
-            myTeamNames = NorviRex.getInstance().database.getUserTeams(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getUserId() : 0, 0);
+            myTeamNames = NorviRex.getInstance().localStore.getUserTeams(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getUserId() : 0, 0);
             Logger.log("team id " + myTeamNames);
             if (getIntent().hasExtra("teamId"))
                 teamId = getIntent().getExtras().getInt("teamId");
@@ -474,7 +474,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         };
 
         // The dialog text is the add-team confirmation message with the team name filled in.
-        AppUtils.showAlertDialog(SearchActivity.this, getString(R.string.add_teams), AppUtils.getFormattedString(SearchActivity.this, R.string.alert_msg_confirmed_add_team, team.getName()),
+        AppUtils.showAlertDialog(SearchActivity.this, getString(R.string.add_teams), AppUtils.getLocalizedString(SearchActivity.this, R.string.alert_msg_confirmed_add_team, team.getName()),
                 "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), positiveListener, false);
     }
 
@@ -586,7 +586,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         String accessToken = NorviRex.getInstance().getAccessToken2();
         // Requests are tagged "search_player" so onStop can cancel them. A null page and null
         // datetime request the first page, and 12 is the page size.
-        ApiClient.enqueue("search_player", NorviRex.apiService.searchPlayer(userId, accessToken, String.valueOf(associationId), searchPlayerText, page, datetime, 12), new ApiCallback() {
+        ApiClient.enqueue("search_player", NorviRex.apiService.searchPlayerAssociation(userId, accessToken, String.valueOf(associationId), searchPlayerText, page, datetime, 12), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 dialogProgressBar.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                 // The response is stored before parsing because onLoadMoreRequested reads its page
                 // cursor for the next request.
                 playerSearchResponse = baseResponse;
-                Logger.logWithTag("SearchActivity", "response: " + baseResponse);
+                Logger.log("SearchActivity", "response: " + baseResponse);
                 JsonArray responseArray = (JsonArray) baseResponse.getData();
                 Logger.log("JSON " + responseArray);
                 try {
@@ -898,7 +898,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         Call<BaseResponse> call;
         // Teams use the same paging contract as players: a null page and datetime mean page one,
         // and the page size is 12.
-        call = NorviRex.apiService.searchTeam(userId, accessToken, String.valueOf(associationId), searchTeamText, page, datetime, 12);
+        call = NorviRex.apiService.searchTeamAssociation(userId, accessToken, String.valueOf(associationId), searchTeamText, page, datetime, 12);
 
         ApiClient.enqueue("search_team", call, new ApiCallback() {
             @Override

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -33,7 +33,7 @@ import utils.AppUtils
 import utils.ToastUtils
 import java.util.ArrayList
 
-class SearchLiveStreamerActivity : BaseActivity2() {
+class SearchLiveStreamerActivity : BaseActivity() {
     /**
      * Defaults until initPhoneInput replaces them with the selected country's mobile length
      * limits.
@@ -99,10 +99,10 @@ class SearchLiveStreamerActivity : BaseActivity2() {
        // The association flag picks the association-scoped endpoint. Apart from associationId,
        // both calls take the same arguments.
        val call = if (AssociationMainActivity.matchOfficialsEnabled) {
-            NorviRex.apiClient.searchAssociationMatchOfficials(
+            NorviRex.apiService.searchAssociationMatchOfficials(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
-                ApiConstants.associationId,
+                ApiConstants.ASSOCIATION_ID,
                 5,
                 searchType,
                 query,
@@ -112,7 +112,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
             )
 
         } else {
-            NorviRex.apiClient.searchMatchOfficials(
+            NorviRex.apiService.searchMatchOfficials(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 5,
@@ -141,7 +141,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
     }
     private fun validateInput(): Boolean {
         AppUtils.hideKeyboard(this, binding.edtNumber)
-        if (!AppUtils.hasText(binding.edtNumber)) {
+        if (!AppUtils.isNotEmpty(binding.edtNumber)) {
             ToastUtils.showToast(
                 this,
                 getString(R.string.error_enter_full_phone_number_email)
@@ -156,7 +156,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
             baseResponse: BaseResponse?
         ) {
             // Dismissed before branching so the dialog closes on both error and success.
-            AppUtils.dismissProgressDialog(dialog)
+            AppUtils.dismissDialog(dialog)
             if (errorResponse != null) {
                 ToastUtils.showToast(
                     this@SearchLiveStreamerActivity,

@@ -59,7 +59,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
 
             // When registration IDs are enabled, they replace contact details entirely. A player
             // without one gets no secondary line at all.
-            if (AppUtils.showRegistrationId()) {
+            if (AppUtils.isNationalIdEnabled()) {
                 if (!AppUtils.isEmptyString(tmpData.getRegistrationId())) {
                     baseViewHolder.setText(R.id.tvMobile, tmpData.getRegistrationId());
                     baseViewHolder.setGone(R.id.tvMobile, showMobile);

@@ -124,7 +124,7 @@ public class SearchTeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
                 notifyItemChanged(selectedPosition);
             selectedPosition = pos;
             selectedTeam = getData().get(selectedPosition);
-            Logger.d("sele pos "+selectedPosition+"  highlightSelectedTeam "+highlightSelected);
+            Logger.debug("sele pos "+selectedPosition+"  highlightSelectedTeam "+highlightSelected);
         }
         notifyItemChanged(pos);
     }
@@ -138,7 +138,7 @@ public class SearchTeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         CardView cardView = baseViewHolder.getView(R.id.card_view);
         // The unselected background comes from a theme attribute rather than a fixed colour, so it
         // follows the active theme.
-        cardView.setCardBackgroundColor(ToastUtils.getAttrColor(mContext, R.attr.cardBgColor));
+        cardView.setCardBackgroundColor(ToastUtils.getThemeColor(mContext, R.attr.cardBgColor));
         baseViewHolder.getView(R.id.imgSelected).setVisibility(View.GONE);
         baseViewHolder.getView(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4);

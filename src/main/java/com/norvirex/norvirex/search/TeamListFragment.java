@@ -133,7 +133,7 @@ public class TeamListFragment extends DialogFragment implements View.OnClickList
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.raw_dialog_fragment_add_team_verify, null);
-        Logger.d("onCreateDialog ");
+        Logger.debug("onCreateDialog ");
         // Binding must happen before any bound view below is touched, or those fields are still
         // null.
         ButterKnife.bind(this, view);

@@ -37,7 +37,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class TeamVerificationFragment extends DialogFragment implements View.OnClickListener {
     @BindView(R.id.tvTitle)
@@ -207,13 +207,13 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
 
                             etCode.requestFocus();
                             etCode.setFocusable(true);
-                            tvSelectedPlayerInfo.setText(AppUtils.formatString(getActivity(), R.string.selected_player_info, TeamVerificationFragment.this.adapter.selectedItem.getName()));
+                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info, TeamVerificationFragment.this.adapter.selectedItem.getName()));
                         } else {
                             ilCode.setVisibility(View.GONE);
                             ilEmail.setVisibility(View.VISIBLE);
                             etEmail.requestFocus();
                             etEmail.setFocusable(true);
-                            tvSelectedPlayerInfo.setText(AppUtils.formatString(getActivity(), R.string.selected_player_info_email, TeamVerificationFragment.this.adapter.selectedItem.getName()));
+                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info_email, TeamVerificationFragment.this.adapter.selectedItem.getName()));
                         }
                     } else {
                         layNumber.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
                 }
             });
             tvTitle.setText(getString(R.string.play_with_team, team.getName()));
-            tvDesc.setText(Html.fromHtml(AppUtils.formatString(getActivity(), R.string.play_with_team_msg)));
+            tvDesc.setText(Html.fromHtml(AppUtils.getLocalizedString(getActivity(), R.string.play_with_team_msg)));
         } else {
             tvTitle.setText(team.getName());
             tvDesc.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.norvirex.norvirex.model.TeamData;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class TeamsAdapter extends BaseQuickAdapter<TeamData, BaseViewHolder> {
     public Context context;

@@ -13,7 +13,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
@@ -105,7 +105,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
 
     private fun onLikeClicked(holder: ShotsPlayerAdapter.ViewHolder, view: View) {
         Logger.d("LIKE CLICKED")
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             val msg = getString(R.string.please_login_msg)
             showBottomWarningBar(this, msg)
         } else {
@@ -115,7 +115,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
             setLikeUnLike(holder, currentVideo?.id, event)
             Utils.clickViewScalAnimation(this, holder.tvLike)
             try {
-                FirebaseHelper.getInstance(this)
+                AnalyticsTracker.getInstance(this)
                     .logEvent("ch_shots_interaction", "action", "like")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -132,7 +132,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
 
         shareVideo(currentVideo)
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_shots_interaction", "action", "share")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -153,7 +153,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
         startActivity(intent)
         Utils.activityChangeAnimationSlide(this, true)
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_shots_interaction", "action", "scorecard")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -162,9 +162,9 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
 
     private fun onMuteClicked(holder: ShotsPlayerAdapter.ViewHolder, view: View) {
         Logger.d("itemView CLICKED")
-        NorviRex.getApp().isVideoMute = !NorviRex.getApp().isVideoMute
-        mVideoView?.setMute(NorviRex.getApp().isVideoMute)
-        holder.btnMute.setImageResource(if (NorviRex.getApp().isVideoMute) R.drawable.ic_mute_icon else R.drawable.ic_unmute_icon)
+        NorviRex.getInstance().isVideoMute = !NorviRex.getInstance().isVideoMute
+        mVideoView?.setMute(NorviRex.getInstance().isVideoMute)
+        holder.btnMute.setImageResource(if (NorviRex.getInstance().isVideoMute) R.drawable.ic_mute_icon else R.drawable.ic_unmute_icon)
         holder.btnMute.visibility = View.VISIBLE
         // The mute icon is hidden 2000 ms after the toggle. The mute state itself is stored
         // app-wide and reapplied on each startPlay.
@@ -174,7 +174,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
         }, 2000)
 
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_shots_interaction", "action", "mute_unmute")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -191,15 +191,15 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
         ApiCallManager.enqueue(
             "get-shots_video",
             if (shotVideoId.isNullOrEmpty())
-                NorviRex.apiClient.getShotsVideo(
+                NorviRex.apiService.getShotsVideo(
                     Utils.udid(this),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     page,
                     datetime,
                     10
-                ) else NorviRex.apiClient.getShotsDetails(
+                ) else NorviRex.apiService.getShotsDetails(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 shotVideoId,
                 page,
                 datetime,
@@ -438,14 +438,14 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
     // Event types: 1 view, 2 like, 3 share, 4 remove like
     private fun setLikeUnLike(holder: ShotsPlayerAdapter.ViewHolder?, id: String?, type: Int) {
         // Guests never send events, so views and shares are not recorded for them.
-        if (NorviRex.getApp().isGuestUser)
+        if (NorviRex.getInstance().isLoggedOut)
             return
 
         ApiCallManager.enqueue(
             "set-shots_video_event",
-            NorviRex.apiClient.setShotVideoLikeShareView(
+            NorviRex.apiService.setShotVideoLikeShareView(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 id,
                 type
             ),
@@ -502,7 +502,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
      */
     fun startPlay(position: Int) {
         try {
-            FirebaseHelper.getInstance(this)
+            AnalyticsTracker.getInstance(this)
                 .logEvent("ch_shots_swipe_up")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -528,7 +528,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
                 // currentPosition is updated only after playback starts. The like callbacks and
                 // onPageSelected read it to find the item being shown.
                 currentPosition = position
-                mVideoView?.setMute(NorviRex.getApp().isVideoMute)
+                mVideoView?.setMute(NorviRex.getInstance().isVideoMute)
                 // Listeners are rebound on every play so the click handlers capture the holder
                 // that now hosts the player.
                 holder.tvLike.setOnClickListener { onLikeClicked(holder, it) }

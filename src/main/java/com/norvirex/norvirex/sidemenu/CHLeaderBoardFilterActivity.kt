@@ -129,7 +129,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
                 layCity.visibility = View.GONE
                 // A country with states loads states first and cities after a state is chosen;
                 // otherwise cities load straight for the country with -1 as the state id.
-                if (NorviRex.getApp().database.getCountryFromId(selectedCountry?.id?.toInt()!!).isHavingState == 1) {
+                if (NorviRex.getInstance().localStore.getCountryFromId(selectedCountry?.id?.toInt()!!).isHavingState == 1) {
                     //country state
                     loadStates(selectedCountry?.id?.toInt()!!)
                 } else {
@@ -190,7 +190,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
      */
     fun loadCities(countryId: Int, stateId: Int) {
         val progressDialog = Utils.showProgress(this@CHLeaderBoardFilterActivity, true)
-        ApiCallManager.enqueue("getCities", NorviRex.apiClient.getCitiesData(Utils.udid(this@CHLeaderBoardFilterActivity), NorviRex.getApp().accessToken, countryId, stateId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getCities", NorviRex.apiService.getCitiesData(Utils.udid(this@CHLeaderBoardFilterActivity), NorviRex.getInstance().accessToken2, countryId, stateId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressDialog)
                 if (err != null) {
@@ -221,7 +221,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
      */
     fun loadStates(countryId: Int) {
         val progressDialog = Utils.showProgress(this@CHLeaderBoardFilterActivity, true)
-        ApiCallManager.enqueue("getStates", NorviRex.apiClient.getStatesData(Utils.udid(this@CHLeaderBoardFilterActivity), NorviRex.getApp().accessToken, countryId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getStates", NorviRex.apiService.getStatesData(Utils.udid(this@CHLeaderBoardFilterActivity), NorviRex.getInstance().accessToken2, countryId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressDialog)
                 if (err != null) {
@@ -392,7 +392,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initializeCountryAdapter() {
-        val arrayList = NorviRex.getApp().database.countries
+        val arrayList = NorviRex.getInstance().localStore.countries
         if (arrayList.size > 0) {
             var i = 0
             // Defaults to the first country when none matches the country passed in.

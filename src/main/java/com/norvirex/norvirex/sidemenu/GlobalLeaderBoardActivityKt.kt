@@ -30,13 +30,13 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ads.AdsManager
 import com.norvirex.norvirex.ads.OnAdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.login.TeamFragment
@@ -82,7 +82,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         if (!Utils.isEmptyString(redirectionUrl))
             Utils.openDefaultAppBrowser(this, redirectionUrl)
         try {
-            FirebaseHelper.getInstance(this).logEvent("leaderboard_banner_tap")
+            AnalyticsTracker.getInstance(this).logEvent("leaderboard_banner_tap")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -136,11 +136,11 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     fun getGlobalLeaderboardFilter(openFilters: Boolean) {
         findViewById<View>(R.id.app_bar_layout).visibility = View.VISIBLE
         // Without a signed-in user no request is made and the pager is never built.
-        if (NorviRex.getApp().currentUser == null) {
+        if (NorviRex.getInstance().currentUser == null) {
             return
         }
         val progressD = Utils.showProgress(this, true)
-        ApiCallManager.enqueue("getGlobalLeaderboardFilter", NorviRex.apiClient.getGlobalLeaderboardFilter(Utils.udid(this@GlobalLeaderBoardActivityKt), NorviRex.getApp().accessToken), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getGlobalLeaderboardFilter", NorviRex.apiService.getGlobalLeaderboardFilter(Utils.udid(this@GlobalLeaderBoardActivityKt), NorviRex.getInstance().accessToken2), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressD)
                 // On error the lists stay empty, but defaults are still set so the pages can load:
@@ -296,11 +296,11 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     fun loadUserLocationFilters(){
         // The city comes from the signed-in user, else the saved preference; country and state are
         // then looked up from that city.
-        var cityId = NorviRex.getApp().currentUser?.cityId
+        var cityId = NorviRex.getInstance().currentUser?.cityId
         if (cityId == null) {
             cityId = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)!!.getInteger("pref_city_id")
         }
-        val citys = NorviRex.getApp().database.getCityFromCityId(cityId)
+        val citys = NorviRex.getInstance().localStore.getCityFromCityId(cityId)
         if (citys != null) {
             cityFilter = FilterModel().apply {
                 id = citys.pkCityId.toString()
@@ -309,7 +309,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         }
 
 
-        val country = NorviRex.getApp().getDatabase().getCountryFromCity(citys ?: NorviRex.getApp().getDatabase().getCityFromCityId(cityId!!))
+        val country = NorviRex.getInstance().getLocalStore().getCountryFromCity(citys ?: NorviRex.getInstance().getLocalStore().getCityFromCityId(cityId!!))
         if (country != null) {
             countyFilter = FilterModel().apply {
                 id = country.pk_CountryId.toString()
@@ -317,8 +317,8 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             }
         }
 
-        val statee = NorviRex.getApp().getDatabase().getStateFromCity(citys
-                ?: NorviRex.getApp().getDatabase().getCityFromCityId(cityId!!))
+        val statee = NorviRex.getInstance().getLocalStore().getStateFromCity(citys
+                ?: NorviRex.getInstance().getLocalStore().getCityFromCityId(cityId!!))
         if (statee != null) {
             stateFilter = FilterModel().apply {
                 id = statee.pkStateId.toString()
@@ -335,7 +335,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             sourceName = intent.getStringExtra("isFromSource")
         }
         try {
-            FirebaseHelper.getInstance(this).logEvent("ch_leaderboard_visit","source",sourceName)
+            AnalyticsTracker.getInstance(this).logEvent("ch_leaderboard_visit","source",sourceName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -408,8 +408,8 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     fun initLeaderBoardAd() {
         if (com.norvirex.android.util.checkAllowToDisplayAds(this)) {
 
-            if (NorviRex.getApp().appAdsSetting != null) {
-                val bannerAdVisible = NorviRex.getApp().appAdsSetting.admobBannerChLeaderBoard
+            if (NorviRex.getInstance().appAdsSettings != null) {
+                val bannerAdVisible = NorviRex.getInstance().appAdsSettings.admobBannerChLeaderBoard
                 if (bannerAdVisible != null && bannerAdVisible == 1) {
                     AdsManager(this, findViewById(R.id.tvRemoveAds), "REMOVE_ADS_CH_LEADER_BOARD")
                             .showBannerAds(this, findViewById(R.id.lnrAdView), findViewById(R.id.lnrAdHolder), findViewById(R.id.bannerView), getString(R.string.admob_banner_ch_leader_board),
@@ -500,7 +500,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             // This reads the number of players from the current page; the page is not shown as a
             // DailyTopPerformersFragmentKt, so the cast failure is caught and only the event is
             // lost.
-            FirebaseHelper.getInstance(this).logEvent(
+            AnalyticsTracker.getInstance(this).logEvent(
                     "ch_leaderboard_visit_back",
                     "no_of_cricketers",
                     (adapter?.getFragment(findViewById<ViewPager>(R.id.pager).currentItem) as DailyTopPerformersFragmentKt?)?.mvpPlayers?.size.toString())
@@ -581,7 +581,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_info -> {
-                Utils.openInAppBrowser(this, GlobalConstant.BASE_URL + "/feature-info/ch-leaderboard")
+                Utils.openInAppBrowser(this, ApiConstants.BASE_URL + "/feature-info/ch-leaderboard")
 
             }
             R.id.action_share -> {

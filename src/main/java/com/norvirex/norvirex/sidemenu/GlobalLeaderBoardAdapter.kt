@@ -29,8 +29,8 @@ class GlobalLeaderBoardAdapter(layoutResId: Int, data: List<LeaderBoardModel>?, 
     private var currentUserId: Int = -1
 
     init {
-        if (!NorviRex.getApp().isGuestUser) {
-            currentUserId = NorviRex.getApp().currentUser.userId
+        if (!NorviRex.getInstance().isLoggedOut) {
+            currentUserId = NorviRex.getInstance().currentUser.userId
         }
     }
 

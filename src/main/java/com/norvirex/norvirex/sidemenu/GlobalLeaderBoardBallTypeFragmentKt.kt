@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.norvirex.android.showcase.ShowcaseViewBuilder
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.login.TeamFragment
@@ -214,7 +214,7 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
         // A failure while logging the analytics event is swallowed, so tab selection still
         // completes.
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("ch_leaderboard_tab_visit",
                     arrayOf("tabName", "${tab.text}".toUpperCase(),
                         "ballType", ballType, "year", yearFilter?.name,

@@ -109,8 +109,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     }
 
     private fun loadBanner() {
-        ApiCallManager.enqueue("getDTPSponsorBannerData", NorviRex.apiClient.getDailyTopPerformersBannerData(Utils.udid(activity),
-            NorviRex.getApp().accessToken, yearFilter?.id?.toIntOrNull()?:-1, ballType, countyFilter?.id?.toIntOrNull()?:1,
+        ApiCallManager.enqueue("getDTPSponsorBannerData", NorviRex.apiService.getDailyTopPerformersBannerData(Utils.udid(activity),
+            NorviRex.getInstance().accessToken2, yearFilter?.id?.toIntOrNull()?:-1, ballType, countyFilter?.id?.toIntOrNull()?:1,
             stateFilter?.id?.toIntOrNull()?:-1, cityFilter?.id?.toIntOrNull()?:-1,getTabType()),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {
@@ -177,8 +177,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         // Unset filters fall back to sentinels: -1 for year, over slot, state and city, 1 for
         // county, and "MR" for the board type. Pages hold 50 rows. Passing null for totalRun and
         // datetime asks for the first page.
-        ApiCallManager.enqueue("get_bat_leader_board", NorviRex.apiClient.getGlobalBattingLeaderboard(Utils.udid(activity),
-            NorviRex.getApp().accessToken, yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
+        ApiCallManager.enqueue("get_bat_leader_board", NorviRex.apiService.getGlobalBattingLeaderboard(Utils.udid(activity),
+            NorviRex.getInstance().accessToken2, yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
                 countyFilter?.id?.toIntOrNull()?:1, stateFilter?.id?.toIntOrNull()?:-1, cityFilter?.id?.toIntOrNull()?:-1,
                 leaderBoardTypeFilter?.id ?: "MR", totalRun, datetime, 50),
             object : CallbackAdapter() {
@@ -691,8 +691,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         showEmptyState(0, false, "")
 
         // Same sentinel defaults as the batting call, with "MW" as the default board type.
-        ApiCallManager.enqueue("get_bowl_leader_board", NorviRex.apiClient.getGlobalBowlingLeaderboard(Utils.udid(activity),
-            NorviRex.getApp().accessToken,  yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
+        ApiCallManager.enqueue("get_bowl_leader_board", NorviRex.apiService.getGlobalBowlingLeaderboard(Utils.udid(activity),
+            NorviRex.getInstance().accessToken2,  yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
                 countyFilter?.id?.toIntOrNull()?:1, stateFilter?.id?.toIntOrNull()?:-1, cityFilter?.id?.toIntOrNull()?:-1,
                 leaderBoardTypeFilter?.id ?: "MW", totalRun, datetime, 50),
             object : CallbackAdapter() {
@@ -936,8 +936,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
 
         // Same call shape as batting, with "MD" as the default board type. The county falls back
         // to -1 rather than 1.
-        ApiCallManager.enqueue("get_field_leader_board", NorviRex.apiClient.getGlobalFieldingLeaderboard(Utils.udid(activity),
-            NorviRex.getApp().accessToken,  yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
+        ApiCallManager.enqueue("get_field_leader_board", NorviRex.apiService.getGlobalFieldingLeaderboard(Utils.udid(activity),
+            NorviRex.getInstance().accessToken2,  yearFilter?.id?:"-1"  , ballType, overSlotFilter?.id?:"-1",
                 countyFilter?.id?.toIntOrNull()?:-1, stateFilter?.id?.toIntOrNull()?:-1, cityFilter?.id?.toIntOrNull()?:-1,
                 leaderBoardTypeFilter?.id ?: "MD", totalRun, datetime, 50),
             object : CallbackAdapter() {

@@ -27,7 +27,7 @@ import butterknife.OnClick
 
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -113,7 +113,7 @@ class MiniTeamProfileFragment : DialogFragment() {
         }
 
         if (teamId != 0) {
-            if (NorviRex.getApp().isGuestUser) { // hide for guest user
+            if (NorviRex.getInstance().isLoggedOut) { // hide for guest user
                 ivFollow.visibility = View.GONE
             }
 
@@ -157,7 +157,7 @@ class MiniTeamProfileFragment : DialogFragment() {
         Utils.activityChangeAnimationSlide(activity, true)
 
         try {
-            FirebaseHelper.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", requireView().btnViewProfile.text.toString())
+            AnalyticsTracker.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", requireView().btnViewProfile.text.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -165,7 +165,7 @@ class MiniTeamProfileFragment : DialogFragment() {
 
     @OnClick(R.id.btnChallengeTeam)
     fun btnChallengeTeam(view: View?) {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.showToast(activity, getString(R.string.please_login_msg), 3, false)
         } else {
             Utils.showAlertNew(activity, getString(R.string.challenge), getString(R.string.challenge_request_msg, teamName), "", false, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener { view ->
@@ -178,7 +178,7 @@ class MiniTeamProfileFragment : DialogFragment() {
                     requireActivity().startActivityForResult(intent, 502)
 
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("challenge_team_click")
+                        AnalyticsTracker.getInstance(activity).logEvent("challenge_team_click")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -189,7 +189,7 @@ class MiniTeamProfileFragment : DialogFragment() {
         // This event is logged on every tap, including guest taps that only show the login toast
         // and taps where the alert is later cancelled.
         try {
-            FirebaseHelper.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Challenge Team")
+            AnalyticsTracker.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Challenge Team")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -198,7 +198,7 @@ class MiniTeamProfileFragment : DialogFragment() {
     @OnClick(R.id.btnFollow)
     fun btnFollow(view: View?) {
         if (teamId != 0)
-            if (!NorviRex.getApp().isGuestUser) {
+            if (!NorviRex.getInstance().isLoggedOut) {
                 // Unfollowing asks for confirmation first, while following happens straight away.
                 if (followStatus == 1) {
                     Utils.showAlertNew(activity, getString(R.string.following), getString(R.string.alert_msg_unfollow, requireView().tvPlayerName.text.toString()), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener { view ->
@@ -206,7 +206,7 @@ class MiniTeamProfileFragment : DialogFragment() {
                             toggleFollow()
 
                             try {
-                                FirebaseHelper.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "UnFollow")
+                                AnalyticsTracker.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "UnFollow")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -217,7 +217,7 @@ class MiniTeamProfileFragment : DialogFragment() {
                     toggleFollow()
 
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Follow")
+                        AnalyticsTracker.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Follow")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -238,7 +238,7 @@ class MiniTeamProfileFragment : DialogFragment() {
         shareWithPermissionCheck()
 
         try {
-            FirebaseHelper.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Share")
+            AnalyticsTracker.getInstance(activity).logEvent("team_mini_profile_activity", "actionType", "Share")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -247,7 +247,7 @@ class MiniTeamProfileFragment : DialogFragment() {
     private fun updateFollowIcon() {
         // The second condition is always true, so the follow icon is always hidden. Its image is
         // still updated so it matches followStatus.
-        if (NorviRex.getApp().isGuestUser || "1".equals("1", ignoreCase = true)) { // hide for guest user
+        if (NorviRex.getInstance().isLoggedOut || "1".equals("1", ignoreCase = true)) { // hide for guest user
             requireView().ivFollow.visibility = View.GONE
         }
         if (followStatus == 1) {
@@ -263,17 +263,17 @@ class MiniTeamProfileFragment : DialogFragment() {
         // The last argument sends the requested state: 1 to follow, 0 to unfollow.
         if (followStatus == 0) {
             //Follow
-            call = NorviRex.apiClient.followUnfollowTeam(Utils.udid(activity), NorviRex.getApp().accessToken, teamId, 1)
+            call = NorviRex.apiService.followUnfollowTeam(Utils.udid(activity), NorviRex.getInstance().accessToken2, teamId, 1)
 
             try {
-                FirebaseHelper.getInstance(activity).logEvent("global_follow_click", "destination", "team", "destinationId", teamId.toString())
+                AnalyticsTracker.getInstance(activity).logEvent("global_follow_click", "destination", "team", "destinationId", teamId.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
         } else {
             //Unfollow
-            call = NorviRex.apiClient.followUnfollowTeam(Utils.udid(activity), NorviRex.getApp().accessToken, teamId, 0)
+            call = NorviRex.apiService.followUnfollowTeam(Utils.udid(activity), NorviRex.getInstance().accessToken2, teamId, 0)
         }
 
         ApiCallManager.enqueue("follow-team", call, object : CallbackAdapter() {
@@ -302,7 +302,7 @@ class MiniTeamProfileFragment : DialogFragment() {
 
     private fun loadTeamProfile() {
         requireView().progressBar.visibility = View.VISIBLE
-        val call = NorviRex.apiClient.getTeamProfileMini(Utils.udid(activity), NorviRex.getApp().accessToken, teamId, NorviRex.getApp().yourAppConfig!!.childAssociationIds)
+        val call = NorviRex.apiService.getTeamProfileMini(Utils.udid(activity), NorviRex.getInstance().accessToken2, teamId, NorviRex.getInstance().yourAppConfig!!.childAssociationIds)
         ApiCallManager.enqueue("get_team_profile_mini", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // This runs before the isAdded check, so requireView() throws if the view was

@@ -22,7 +22,7 @@ import com.norvirex.android.util.checkAllowToDisplayAds
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ads.AdsManager
@@ -83,7 +83,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             Utils.openDefaultAppBrowser(this, tennisBallRedirectionUrl)
         }
         try {
-            FirebaseHelper.getInstance(this).logEvent("table_topper_banner_tap")
+            AnalyticsTracker.getInstance(this).logEvent("table_topper_banner_tap")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -116,15 +116,15 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         app_bar_layout.visibility = View.VISIBLE
 
         // With no signed-in user, no request is made and the tabs are not set up.
-        if (NorviRex.getApp().currentUser == null)
+        if (NorviRex.getInstance().currentUser == null)
             return
 
         val dialog = Utils.showProgress(this,true)
         ApiCallManager.enqueue(
             "getGlobalLeaderboardFilter",
-            NorviRex.apiClient.getTableTopperFilter(
+            NorviRex.apiService.getTableTopperFilter(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken
+                NorviRex.getInstance().accessToken2
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
@@ -246,13 +246,13 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     fun loadDefaultLocationFilters() {
         // The signed-in user's city takes priority. The stored preference is used only when the
         // user has none.
-        var cityId: Int? = NorviRex.getApp().currentUser?.cityId
+        var cityId: Int? = NorviRex.getInstance().currentUser?.cityId
         if (cityId == null) {
             val mUtils = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
             cityId = mUtils!!.getInteger("pref_city_id")
         }
 
-        val cityModel = NorviRex.getApp().database.getCityFromCityId(cityId)
+        val cityModel = NorviRex.getInstance().localStore.getCityFromCityId(cityId)
 
 
         if (cityModel != null) {
@@ -264,7 +264,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         // If the city lookup above returned null, the same lookup is run again with the same id
         // before finding the country.
         val countryModel =
-            NorviRex.getApp().database.getCountryFromCity(cityModel ?: NorviRex.getApp().database.getCityFromCityId(cityId))
+            NorviRex.getInstance().localStore.getCountryFromCity(cityModel ?: NorviRex.getInstance().localStore.getCityFromCityId(cityId))
         if (countryModel != null) {
             countyFilter = FilterModel()
             countyFilter?.id = countryModel.pk_CountryId.toString()
@@ -272,7 +272,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         }
 
         val stateModel =
-            NorviRex.getApp().database.getStateFromCity(cityModel ?: NorviRex.getApp().database.getCityFromCityId(cityId))
+            NorviRex.getInstance().localStore.getStateFromCity(cityModel ?: NorviRex.getInstance().localStore.getCityFromCityId(cityId))
         if (stateModel != null) {
             stateFilter = FilterModel()
             stateFilter?.id = stateModel.pkStateId.toString()
@@ -284,7 +284,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         }
 
         try {
-            FirebaseHelper.getInstance(this).logEvent("tabletopper_visit")
+            AnalyticsTracker.getInstance(this).logEvent("tabletopper_visit")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -363,7 +363,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     fun initTableTopperAd() {
         // Ads show only when the general ad check passes, ad settings exist, and the table-topper
         // banner flag is exactly 1.
-        if (checkAllowToDisplayAds(this) && NorviRex.getApp().appAdsSetting != null && NorviRex.getApp().appAdsSetting.admobBannerTableTopper == 1) {
+        if (checkAllowToDisplayAds(this) && NorviRex.getInstance().appAdsSettings != null && NorviRex.getInstance().appAdsSettings.admobBannerTableTopper == 1) {
             val adsManager = AdsManager(this, tvRemoveAds, "REMOVE_ADS_TABLE_TOPPER")
             adsManager.showBannerAds(this, lnrAdView, lnrAdHolder, bannerView,
                 getString(R.string.admob_banner_table_topper), object : OnAdListener {
@@ -449,7 +449,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     private fun showInfo() {
 
         try {
-            FirebaseHelper.getInstance(this).logEvent("tabletopper_action","action","Info")
+            AnalyticsTracker.getInstance(this).logEvent("tabletopper_action","action","Info")
         }catch (e: Exception) {
         }
 
@@ -558,7 +558,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             startActivityForResult(intent, RC_FILTER)
 
             try {
-                FirebaseHelper.getInstance(this).logEvent("tabletopper_action","action","Filter")
+                AnalyticsTracker.getInstance(this).logEvent("tabletopper_action","action","Filter")
             }catch (e: Exception) {
             }
         }
@@ -577,7 +577,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                 checkStoragePermission()
 
                 try {
-                    FirebaseHelper.getInstance(this).logEvent("tabletopper_action","action","Share")
+                    AnalyticsTracker.getInstance(this).logEvent("tabletopper_action","action","Share")
                 }catch (e: Exception) {
                 }
             }
@@ -621,7 +621,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         invalidateOptionsMenu()
 
         try {
-            FirebaseHelper.getInstance(this).logEvent("tabletopper_tab_visit", "tabName", tab.text.toString().toUpperCase())
+            AnalyticsTracker.getInstance(this).logEvent("tabletopper_tab_visit", "tabName", tab.text.toString().toUpperCase())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -240,9 +240,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         // type id is prefixed with "tt-" and lowercased.
         ApiCallManager.enqueue(
             "getDTPSponsorBannerData",
-            NorviRex.apiClient.getDailyTopPerformersBannerData(
+            NorviRex.apiService.getDailyTopPerformersBannerData(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.toIntOrNull()
                     ?: -1,
                 ballType, countyFilter?.id?.toIntOrNull() ?: 1, stateFilter?.id?.toIntOrNull()
@@ -308,9 +308,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             timeFilter?.name!!.equals(getString(R.string.monthly)) -> {
                 // In the monthly branch the year argument is forced to -1 and only the month id is
                 // sent.
-                call = NorviRex.apiClient.getTableTopper(
+                call = NorviRex.apiService.getTableTopper(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     -1,
                     monthFilter?.id?.toInt() ?: ((-1)),
                     ballType, overSlotFilter?.id.toString(), countyFilter?.id?.toInt() ?: -1, stateFilter?.id?.toInt()
@@ -321,9 +321,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
             timeFilter?.name!!.equals(getString(R.string.yearly)) -> {
                 // In the yearly branch the year id is sent and the month argument is forced to -1.
-                call = NorviRex.apiClient.getTableTopper(
+                call = NorviRex.apiService.getTableTopper(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     yearFilter?.id?.toInt() ?: -1,
                     -1,
                     ballType, overSlotFilter?.id.toString(), countyFilter?.id?.toInt() ?: -1, stateFilter?.id?.toInt()
@@ -334,9 +334,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
             else -> {
                 // For any other time filter, both year and month are sent as -1.
-                call = NorviRex.apiClient.getTableTopper(
+                call = NorviRex.apiService.getTableTopper(
                     Utils.udid(activity),
-                    NorviRex.getApp().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     -1, -1,
                     ballType, overSlotFilter?.id.toString(), countyFilter?.id?.toInt()
                         ?: -1, stateFilter?.id?.toInt()
@@ -476,7 +476,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         rvDashboard.setLayoutManager(LinearLayoutManager(activity))
         tvDate.inputType = InputType.TYPE_NULL
         //iniitate location
-        var integer = NorviRex.getApp().currentUser?.cityId
+        var integer = NorviRex.getInstance().currentUser?.cityId
         filterMap[0] = getString(R.string.location)
         if (integer == null) {
             val pref: PreferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
@@ -739,9 +739,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
     fun updateFilterCount(cityId: Int, count: Int) {
         if (count > 1) {
-            tvChangeLocation.text = NorviRex.getApp().database.getCityFromId(cityId)
+            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityFromId(cityId)
         } else {
-            tvChangeLocation.text = NorviRex.getApp().database.getCityFromId(cityId)
+            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityFromId(cityId)
         }
 
     }

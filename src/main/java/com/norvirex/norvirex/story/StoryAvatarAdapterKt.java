@@ -9,7 +9,7 @@ import com.norvirex.norvirex.model.StoryHome;
 
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 public final class StoryAvatarAdapterKt extends BaseQuickAdapter<StoryHome, BaseViewHolder> {
     public final List<StoryHome> listData;

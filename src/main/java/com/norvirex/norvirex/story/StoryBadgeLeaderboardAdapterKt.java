@@ -9,7 +9,7 @@ import com.norvirex.norvirex.model.BadgeLeaderboard;
 
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * The layout is passed in by the caller, so every layout used must contain each view id this

@@ -8,7 +8,7 @@ import com.norvirex.norvirex.model.MVPPLayerModel;
 
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 public final class StoryCenturyFiftyFiferAdapterKt extends BaseQuickAdapter<MVPPLayerModel, BaseViewHolder> {
 

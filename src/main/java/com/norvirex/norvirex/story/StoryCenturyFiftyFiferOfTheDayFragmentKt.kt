@@ -29,7 +29,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.model.StoryHome
@@ -86,7 +86,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt: Fragment() {
                 try {
                     // An analytics failure is swallowed, so it never blocks opening the
                     // leaderboard.
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", arrayOf("categories", jsonObject?.optString("title")))
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", arrayOf("categories", jsonObject?.optString("title")))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -112,7 +112,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt: Fragment() {
 
     private fun onSaveClicked(view: View?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", arrayOf("categories", jsonObject?.optString("title")))
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", arrayOf("categories", jsonObject?.optString("title")))
         } catch (e: Exception) {
             e.printStackTrace()
         }

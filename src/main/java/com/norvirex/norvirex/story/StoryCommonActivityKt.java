@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.story;
 
-import an.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ import unnamed.StoryDetailCommon;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.api.NorviRexApi;
+import com.norvirex.norvirex.api.NorviRexClient;
 
 /**
  * Full-screen story viewer: loads one story group from the API, puts one fragment per story into a
@@ -66,7 +66,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public int storySaveState;
 
    @Override
-   public void f() {
+   public void onNext() {
       // The index is incremented before the wrap check, so with 3 stories, going from index 2
       // gives 3, which equals getCount() and resets to 0. Without an adapter no wrap happens and
       // the index keeps growing.
@@ -79,7 +79,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
       PlayerYearlyInningsBinding current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -87,7 +87,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    }
 
    @Override
-   public void o() {
+   public void onPrev() {
       // Clamped at 0, so going back from the first story stays on it instead of wrapping to the
       // last.
       if (--this.currentIndex < 0) {
@@ -96,7 +96,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
       PlayerYearlyInningsBinding current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -108,12 +108,12 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       // Requested before super.onCreate so the orientation is fixed before the window is set up.
       this.lockOrientation();
       super.onCreate(savedInstanceState);
-      AnalyticsTracker.track(this);
+      AnalyticsTracker.trackScreen(this);
       PlayerYearlyInningsBinding inflated = PlayerYearlyInningsBinding.inflate(this.getLayoutInflater());
-      Intrinsics.f(inflated, "inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
       this.binding = inflated;
       if (inflated == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          inflated = null;
       }
 
@@ -133,18 +133,18 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       PlayerYearlyInningsBinding current = this.binding;
       PlayerYearlyInningsBinding unset = null;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       if (current.storiesView != null) {
          current = this.binding;
          if (current == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = unset;
          }
 
-         current.storiesView.m();
+         current.storiesView.destroy();
       }
 
    }
@@ -155,18 +155,18 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       PlayerYearlyInningsBinding current = this.binding;
       PlayerYearlyInningsBinding unset = null;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       if (current.storiesView != null) {
          current = this.binding;
          if (current == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = unset;
          }
 
-         current.storiesView.o();
+         current.storiesView.pause();
       }
 
    }
@@ -191,18 +191,18 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       PlayerYearlyInningsBinding current = this.binding;
       PlayerYearlyInningsBinding unset = null;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       if (current.storiesView != null) {
          current = this.binding;
          if (current == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = unset;
          }
 
-         current.storiesView.p();
+         current.storiesView.resume();
       }
 
    }
@@ -212,7 +212,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       PlayerYearlyInningsBinding current = this.binding;
       PlayerYearlyInningsBinding unset = null;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -224,24 +224,24 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             GestureDetector detector = StoryCommonActivityKt.this.gestureDetector;
             Boolean tapped;
             if (detector != null) {
-               // Intrinsics.d fails fast on null, so a null event or a null tap result is not
+               // Intrinsics.checkNotNull fails fast on null, so a null event or a null tap result is not
                // tolerated past this point.
-               Intrinsics.d(event);
+               Intrinsics.checkNotNull(event);
                tapped = detector.onTouchEvent(event);
             } else {
                tapped = null;
             }
 
-            Intrinsics.d(tapped);
+            Intrinsics.checkNotNull(tapped);
             PlayerYearlyInningsBinding touched;
             if (tapped) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   touched = null;
                }
 
-               touched.storiesView.r();
+               touched.storiesView.skip();
                return true;
             }
 
@@ -252,11 +252,11 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             if (action != null && action == 0) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   touched = null;
                }
 
-               touched.storiesView.o();
+               touched.storiesView.pause();
                return true;
             }
 
@@ -266,17 +266,17 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
             touched = StoryCommonActivityKt.this.binding;
             if (touched == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                touched = null;
             }
 
-            touched.storiesView.p();
+            touched.storiesView.resume();
             return true;
          }
       });
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -288,22 +288,22 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             GestureDetector detector = StoryCommonActivityKt.this.gestureDetector;
             Boolean tapped;
             if (detector != null) {
-               Intrinsics.d(event);
+               Intrinsics.checkNotNull(event);
                tapped = detector.onTouchEvent(event);
             } else {
                tapped = null;
             }
 
-            Intrinsics.d(tapped);
+            Intrinsics.checkNotNull(tapped);
             PlayerYearlyInningsBinding touched;
             if (tapped) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   touched = null;
                }
 
-               touched.storiesView.q();
+               touched.storiesView.reverse();
                return true;
             }
 
@@ -311,11 +311,11 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             if (action != null && action == 0) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   touched = null;
                }
 
-               touched.storiesView.o();
+               touched.storiesView.pause();
                return true;
             }
 
@@ -325,17 +325,17 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
             touched = StoryCommonActivityKt.this.binding;
             if (touched == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                touched = null;
             }
 
-            touched.storiesView.p();
+            touched.storiesView.resume();
             return true;
          }
       });
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = unset;
       }
 
@@ -347,19 +347,19 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             PlayerYearlyInningsBinding pulled = StoryCommonActivityKt.this.binding;
             PlayerYearlyInningsBinding target = null;
             if (pulled == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                pulled = null;
             }
 
             if (pulled.storiesView != null) {
                PlayerYearlyInningsBinding again = StoryCommonActivityKt.this.binding;
                if (again == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                } else {
                   target = again;
                }
 
-               target.storiesView.o();
+               target.storiesView.pause();
             }
 
          }
@@ -373,19 +373,19 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             PlayerYearlyInningsBinding pulled = StoryCommonActivityKt.this.binding;
             PlayerYearlyInningsBinding target = null;
             if (pulled == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                pulled = null;
             }
 
             if (pulled.storiesView != null) {
                PlayerYearlyInningsBinding again = StoryCommonActivityKt.this.binding;
                if (again == null) {
-                  Intrinsics.x("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                } else {
                   target = again;
                }
 
-               target.storiesView.p();
+               target.storiesView.resume();
             }
 
          }
@@ -405,17 +405,17 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public final Fragment createStoryFragment() {
       Fragment fragment = null;
       StoryHome home = this.storyHome;
-      Intrinsics.d(home);
+      Intrinsics.checkNotNull(home);
       if (home.getTypeCode() == 1) {
          fragment = new NewsStoryFragment();
       } else {
          home = this.storyHome;
-         Intrinsics.d(home);
+         Intrinsics.checkNotNull(home);
          if (home.getTypeCode() == 2) {
             fragment = new PollStoryFragment();
          } else {
             home = this.storyHome;
-            Intrinsics.d(home);
+            Intrinsics.checkNotNull(home);
             if (home.getTypeCode() == 3) {
                fragment = new StoryQuizFragment();
             }
@@ -430,21 +430,21 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       // Saved stories are fetched by the story's own id. Otherwise they are fetched by type code,
       // type id and entry source, with "-1" passed as a fixed argument.
       if (this.isSavedStory) {
-         NorviRexApi api = NorviRex.apiService;
+         NorviRexClient api = NorviRex.apiService;
          String deviceId = AppUtils.getDeviceId(this);
          String accessToken = NorviRex.getInstance().getAccessToken2();
          StoryHome home = this.storyHome;
-         Intrinsics.d(home);
+         Intrinsics.checkNotNull(home);
          call = api.getSaveStoryDetail(deviceId, accessToken, home.getId());
       } else {
-         NorviRexApi api = NorviRex.apiService;
+         NorviRexClient api = NorviRex.apiService;
          String deviceId = AppUtils.getDeviceId(this);
          String accessToken = NorviRex.getInstance().getAccessToken2();
          StoryHome home = this.storyHome;
-         Intrinsics.d(home);
+         Intrinsics.checkNotNull(home);
          int typeCode = home.getTypeCode();
          StoryHome typeHome = this.storyHome;
-         Intrinsics.d(typeHome);
+         Intrinsics.checkNotNull(typeHome);
          String source = this.fromSource;
          call = api.getStoryDetail(deviceId, accessToken, typeCode, typeHome.getTypeId(), "-1", source);
       }
@@ -463,14 +463,14 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
                try {
                   Gson gson = new Gson();
-                  Intrinsics.d(baseResponse);
+                  Intrinsics.checkNotNull(baseResponse);
                   JSONArray stories = baseResponse.getJsonArray();
                   // If the response has no array, no adapter is set and setupViewPager is never
                   // called, so the screen stays empty with no progress bar started.
                   if (stories != null) {
                      StoryCommonActivityKt activity = StoryCommonActivityKt.this;
                      FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                     Intrinsics.f(fragmentManager, "supportFragmentManager");
+                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                      activity.setPagerAdapter(new LeaderBoardPagerAdapter(fragmentManager, 0));
                      // This Bundle is created and discarded; it has no effect.
                      new Bundle();
@@ -478,7 +478,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
                      for (int index = 0; index < count; ++index) {
                         StoryHome home = StoryCommonActivityKt.this.getStoryHome();
-                        Intrinsics.d(home);
+                        Intrinsics.checkNotNull(home);
                         LeaderBoardPagerAdapter adapter;
                         // For typeCode 6, storyId and storySaveState are overwritten on every
                         // iteration, so after the loop they hold the last story's values.
@@ -494,7 +494,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                            bundle.putString("filter_data_list", filterData);
                            StoryDailyTopPerformersFragment performersFragment = new StoryDailyTopPerformersFragment();
                            adapter = StoryCommonActivityKt.this.getPagerAdapter();
-                           Intrinsics.d(adapter);
+                           Intrinsics.checkNotNull(adapter);
                            adapter.addFragment(performersFragment, bundle, "");
                         } else {
                            // Every non-6 item is parsed into StoryDetailCommon and passed as a
@@ -504,9 +504,9 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                            Bundle bundle = new Bundle();
                            bundle.putParcelable("extra_story_detail", detail);
                            adapter = StoryCommonActivityKt.this.getPagerAdapter();
-                           Intrinsics.d(adapter);
+                           Intrinsics.checkNotNull(adapter);
                            Fragment storyFragment = StoryCommonActivityKt.this.createStoryFragment();
-                           Intrinsics.d(storyFragment);
+                           Intrinsics.checkNotNull(storyFragment);
                            adapter.addFragment(storyFragment, bundle, "");
                         }
                      }
@@ -578,41 +578,41 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       PlayerYearlyInningsBinding current = this.binding;
       PlayerYearlyInningsBinding unset = null;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       current.viewPagerStories.setAdapter(this.pagerAdapter);
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       ViewPager pager = current.viewPagerStories;
       LeaderBoardPagerAdapter adapter = this.pagerAdapter;
-      Intrinsics.d(adapter);
+      Intrinsics.checkNotNull(adapter);
       // The offscreen limit equals the page count, so every story fragment stays alive and is not
       // recreated while the pager moves.
       pager.setOffscreenPageLimit(adapter.getCount());
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       current.viewPagerStories.setClipToPadding(false);
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
-      // Swiping is turned off; pages change only through the progress-bar callbacks f() and o().
+      // Swiping is turned off; pages change only through the progress-bar callbacks onNext() and onPrev().
       current.viewPagerStories.setPagingEnabled(false);
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -635,7 +635,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
          int count = countAdapter.getCount();
          current = this.binding;
          if (current == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -646,7 +646,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -654,23 +654,23 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       current.storiesView.setStoryDuration(10000L);
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
-      // The listener is attached before s() starts playback, so the first f() callback is not
+      // The listener is attached before startStories() starts playback, so the first onNext() callback is not
       // missed.
       current.storiesView.setStoriesListener(this);
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
-      current.storiesView.s();
+      current.storiesView.startStories();
       current = this.binding;
       if (current == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          unset = current;
       }
@@ -712,8 +712,8 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public final View.OnTouchListener pagerTouchListener = new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-         Intrinsics.g(v, "v");
-         Intrinsics.g(event, "event");
+         Intrinsics.checkNotNullParameter(v, "v");
+         Intrinsics.checkNotNullParameter(event, "event");
          Logger.log("event " + event.getAction());
          int action = event.getAction();
          boolean handled = false;
@@ -723,20 +723,20 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
          if (action == 0) {
             current = StoryCommonActivityKt.this.binding;
             if (current == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                current = null;
             }
 
-            current.storiesView.o();
+            current.storiesView.pause();
             handled = true;
          } else if (action == 1) {
             current = StoryCommonActivityKt.this.binding;
             if (current == null) {
-               Intrinsics.x("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                current = null;
             }
 
-            current.storiesView.p();
+            current.storiesView.resume();
             handled = true;
          }
 
@@ -751,7 +751,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
       @Override
       public boolean onSingleTapUp(MotionEvent event) {
-         Intrinsics.g(event, "event");
+         Intrinsics.checkNotNullParameter(event, "event");
          return true;
       }
    }

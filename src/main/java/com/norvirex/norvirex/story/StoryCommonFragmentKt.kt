@@ -209,16 +209,16 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     fun loadStories() {
         // Saved stories are fetched by story id; others are fetched by type code and type id.
         val call: Call<JsonObject?>? = if (isSavedStory) {
-            NorviRex.apiClient.getSaveStoryDetail(
+            NorviRex.apiService.getSaveStoryDetail(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 storyHome!!.id
             )
         } else {
-            NorviRex.apiClient.getStoryDetail(
+            NorviRex.apiService.getStoryDetail(
                 Utils.udid(
                     activity
-                ), NorviRex.getApp().accessToken, storyHome!!.typeCode, storyHome!!.typeId
+                ), NorviRex.getInstance().accessToken2, storyHome!!.typeCode, storyHome!!.typeId
             )
         }
         ApiCallManager.enqueue("get_stories", call, object : CallbackAdapter() {
@@ -456,10 +456,10 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
      * loaded item.
      */
     fun saveUnsaveStory() {
-        val call: Call<JsonObject> = NorviRex.apiClient.setSaveUnsave(
+        val call: Call<JsonObject> = NorviRex.apiService.setSaveUnsave(
             Utils.udid(
                 activity
-            ), NorviRex.getApp().accessToken, storyId, if (saveState == 1) "unsave" else "save"
+            ), NorviRex.getInstance().accessToken2, storyId, if (saveState == 1) "unsave" else "save"
         )
         ApiCallManager.enqueue("like-unlike-post", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

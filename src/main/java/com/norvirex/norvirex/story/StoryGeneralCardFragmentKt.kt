@@ -28,7 +28,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.ContactUsActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -123,7 +123,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
 
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("story_seemore", "categories", "News")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -164,10 +164,10 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                 } else if (generalStory?.redirectionType.equals("player")) {
                     val intent = Intent(activity, PlayerProfileActivity::class.java)
 
-                    if (!NorviRex.getApp().isGuestUser) {
+                    if (!NorviRex.getInstance().isLoggedOut) {
                         // toInt() throws NumberFormatException if redirectionValue is not numeric;
                         // the same applies to every branch below that converts the value.
-                        if (generalStory?.redirectionValue?.toInt() == NorviRex.getApp().currentUser.userId)
+                        if (generalStory?.redirectionValue?.toInt() == NorviRex.getInstance().currentUser.userId)
                             intent.putExtra("myProfile", true)
                         else
                             intent.putExtra("myProfile", false)
@@ -305,7 +305,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
         jsonObject.addProperty("is_clicked", isClicked)
         Logger.d(jsonObject)
 
-        ApiCallManager.enqueue("setStoryImpression", NorviRex.apiClient.setStoryImpression(Utils.udid(activity), NorviRex.getApp().accessToken, jsonObject), object : CallbackAdapter() {
+        ApiCallManager.enqueue("setStoryImpression", NorviRex.apiService.setStoryImpression(Utils.udid(activity), NorviRex.getInstance().accessToken2, jsonObject), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
 
                 // The impression is sent and forgotten; errors are only logged.
@@ -328,7 +328,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
      * error, does nothing.
      */
     private fun openMatch(matchId: Int, openInsights: Boolean) {
-        ApiCallManager.enqueue("get_match_type", NorviRex.apiClient.getMatchType(Utils.udid(activity), NorviRex.getApp().accessToken, matchId), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_match_type", NorviRex.apiService.getMatchType(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached, and starting an activity
                 // then would crash.
@@ -350,7 +350,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                     // getInt throws JSONException when "type" is missing or not numeric; that
                     // exception is caught below and nothing opens.
                     val matchType = object1.getInt("type")
-                    val profileData = NorviRex.getApp().currentUser
+                    val profileData = NorviRex.getInstance().currentUser
                     when (matchType) {
                         1 -> {
                             if (openInsights) {
@@ -502,9 +502,9 @@ class StoryGeneralCardFragmentKt  : Fragment() {
      * to their own editable profile, and non-Pro users go to Go Pro tagged as "player".
      */
     fun goCricInsightsPro(tag: String?, isCallFrom: String?) {
-        if (NorviRex.getApp().isGuestUser) {
+        if (NorviRex.getInstance().isLoggedOut) {
             Utils.openGusetUserPopup(activity)
-        } else if (NorviRex.getApp().currentUser.isPro == 1) {
+        } else if (NorviRex.getInstance().currentUser.isPro == 1) {
             if (PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getInteger("pref_is_trial_pro") == 1) {
                 val intent = Intent(activity, GoProActivityKt::class.java)
                 intent.putExtra("insights_promo_code", "")
@@ -517,7 +517,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                 intent.putExtra("pro_from_tag", "pro_from_tag")
                 intent.putExtra("myProfile", true)
                 intent.putExtra("edit", true)
-                intent.putExtra("playerId", NorviRex.getApp().currentUser.userId)
+                intent.putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 startActivity(intent)
                 Utils.activityChangeAnimationBottom(activity, true)
             }
@@ -526,7 +526,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
             intent.putExtra("insights_promo_code", "")
             intent.putExtra("pro_from_tag", tag)
             intent.putExtra("isProFromType", "player")
-            intent.putExtra("isProFromTypeId", NorviRex.getApp().currentUser.userId)
+            intent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
             startActivity(intent)
             Utils.activityChangeAnimationBottom(activity, true)
         }

@@ -24,7 +24,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.view.PullDownLayout
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ScreenCaptureActivity
 import com.norvirex.norvirex.api.ApiCallManager
@@ -127,7 +127,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
             storiesView.startStories() // <- start progress
 
             try {
-                FirebaseHelper.getInstance(this).logEvent("start_again_story")
+                AnalyticsTracker.getInstance(this).logEvent("start_again_story")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -256,9 +256,9 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
 
     fun getInningsOfData() {
         ApiCallManager.enqueue("getInningsOfData",
-            NorviRex.apiClient.getInningsOfData(
+            NorviRex.apiService.getInningsOfData(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken, playerId!!, year
+                NorviRex.getInstance().accessToken2, playerId!!, year
             ), object : CallbackAdapter() {
                 // On an API error the screen is replaced by the player's profile and this activity
                 // closes.
@@ -317,7 +317,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
         // window is set up.
         lockOrientation()
         super.onCreate(savedInstanceState)
-        FirebaseHelper.getInstance(this)
+        AnalyticsTracker.getInstance(this)
         setContentView(R.layout.activity_player_yearly_innings)
         // The screen stays on while the stories play by themselves.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -651,7 +651,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
 
         Utils.shareMultipleImages(this, yearlyInningsModel?.shareMessage, list, "")
         try {
-            FirebaseHelper.getInstance(this).logEvent("share_story_elsewhere")
+            AnalyticsTracker.getInstance(this).logEvent("share_story_elsewhere")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -702,7 +702,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
             packageName
         )
         try {
-            FirebaseHelper.getInstance(this).logEvent("share_story_WA")
+            AnalyticsTracker.getInstance(this).logEvent("share_story_WA")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -31,7 +31,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.chart.LastWeeKPerformanceAxisValueFormatter
 import com.norvirex.norvirex.chart.WormMarkerView
@@ -95,20 +95,20 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
         view!!.findViewById<View>(R.id.viewFooter).setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", "categories", "Last Week Performance")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Last Week Performance")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 Logger.d("onSwipeTop")
                 val performanceIntent = Intent(activity, PlayerInsighsActivity::class.java)
                 performanceIntent.putExtra("pro_from_tag", StoryDetailActivityKt::class.java.simpleName)
-                performanceIntent.putExtra("playerId", NorviRex.getApp().currentUser.userId)
+                performanceIntent.putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 startActivity(performanceIntent)
                 Utils.activityChangeAnimationSlide(activity, true)
 
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("my_performance_for_you", "source", "last_week_performance_story",
-                        "is_pro", "" + (NorviRex.getApp().currentUser.isPro == 1))
+                    AnalyticsTracker.getInstance(activity).logEvent("my_performance_for_you", "source", "last_week_performance_story",
+                        "is_pro", "" + (NorviRex.getInstance().currentUser.isPro == 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -127,7 +127,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
 
     private fun onSaveClick(it: View?) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -181,7 +181,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
         val chart = view!!.findViewById<BarChart>(R.id.chartLastWeekPerformance)
         setupChart(chart, view!!.findViewById(R.id.ivArrowRight), lastWeekPerformance?.chartDatumForYous)
 
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
         if (user != null) {
             Utils.setImageFromUrl(
                     activity,

@@ -28,7 +28,7 @@ import com.norvirex.android.view.CarouselEffectTransformer
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView as NorviRexTextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.model.Gamification
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
@@ -76,7 +76,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
     private fun onHeartClick(view: View) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -101,7 +101,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
             override fun onSwipeTop() {
                 Logger.d("onSwipeTop")
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

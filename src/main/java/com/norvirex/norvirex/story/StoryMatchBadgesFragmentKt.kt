@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Gamification
 import com.norvirex.norvirex.model.Media
@@ -64,7 +64,7 @@ class StoryMatchBadgesFragmentKt : Fragment() {
         }
         ivHart.setOnClickListener {
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "story_highlights",
                     "categories",
                     "Your Match"
@@ -81,7 +81,7 @@ class StoryMatchBadgesFragmentKt : Fragment() {
 
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "story_seemore",
                         "categories",
                         "Your Match"

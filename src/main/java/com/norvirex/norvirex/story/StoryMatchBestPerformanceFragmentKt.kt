@@ -26,7 +26,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.orhanobut.logger.Logger
@@ -149,7 +149,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
             override fun onSwipeTop() {
                 // Analytics errors are caught so they never block opening the scorecard.
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -178,7 +178,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
 
     private fun onFavoriteClicked(view: View) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -28,7 +28,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.QuickInsightsStatementAdapterKt
 import com.norvirex.norvirex.model.MatchOfficials
@@ -78,7 +78,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
         viewFooter.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Your Match")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -108,7 +108,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
 
     private fun onSaveClick(v: View) {
         try {
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -279,7 +279,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerViewInsights).adapter = quickInsightsStatementAdapterKt
         // The unlock banner is hidden only for signed-in users whose isPro is non-zero. Guests
         // always see it, whatever their pro flag.
-        if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro != 0) {
+        if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro != 0) {
             requireView().findViewById<LinearLayout>(R.id.lnrUnlockPro).visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id.lnrUnlockPro).visibility = View.VISIBLE

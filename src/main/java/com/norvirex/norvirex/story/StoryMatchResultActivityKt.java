@@ -28,7 +28,7 @@ import app.binding.PlayerYearlyInningsBinding;
 import logging.Logger;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.api.NorviRexApi;
+import com.norvirex.norvirex.api.NorviRexClient;
 import app.story.StoryBestPerformerFragment;
 import app.story.StoryMatchBadgesFragment;
 import app.story.StoryMatchHeroesFragment;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class StoryMatchResultActivityKt extends ScreenCaptureActivity implements StoriesProgressView.StoriesListener {
     public PlayerYearlyInningsBinding binding;
@@ -66,7 +66,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
 
         @Override
         public boolean onSingleTapUp(MotionEvent event) {
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             return true;
         }
     }
@@ -83,39 +83,39 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.viewPagerStories.setAdapter(this.pagerAdapter);
         PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
         if (playerYearlyInningsBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding3 = null;
         }
         ViewPager viewPager = playerYearlyInningsBinding3.viewPagerStories;
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
-        Intrinsics.d(tabPagerAdapter);
+        Intrinsics.checkNotNull(tabPagerAdapter);
         // Keeping as many offscreen pages as there are stories keeps every fragment alive. Jumping
         // between stories with setCurrentItem then never recreates a page. For example, 5 pages
         // gives a limit of 5.
         viewPager.setOffscreenPageLimit(tabPagerAdapter.getCount());
         PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this.binding;
         if (playerYearlyInningsBinding4 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding4 = null;
         }
         playerYearlyInningsBinding4.viewPagerStories.setClipToPadding(false);
         PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this.binding;
         if (playerYearlyInningsBinding5 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding5 = null;
         }
-        // Swiping is turned off, so pages change only through setCurrentItem from f(), o() and the
+        // Swiping is turned off, so pages change only through setCurrentItem from onNext(), onPrev() and the
         // start-again handler. The stories view stays the single driver of position.
         playerYearlyInningsBinding5.viewPagerStories.setPagingEnabled(false);
         PlayerYearlyInningsBinding playerYearlyInningsBinding6 = this.binding;
         if (playerYearlyInningsBinding6 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding6 = null;
         }
         playerYearlyInningsBinding6.viewPagerStories.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -139,33 +139,33 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             int count = tabPagerAdapter2.getCount();
             PlayerYearlyInningsBinding playerYearlyInningsBinding7 = this.binding;
             if (playerYearlyInningsBinding7 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 playerYearlyInningsBinding7 = null;
             }
             playerYearlyInningsBinding7.storiesView.setStoriesCount(count);
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding8 = this.binding;
         if (playerYearlyInningsBinding8 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding8 = null;
         }
         // Each story lasts 10000 ms (10 seconds) before the next one is reached.
         playerYearlyInningsBinding8.storiesView.setStoryDuration(10000L);
         PlayerYearlyInningsBinding playerYearlyInningsBinding9 = this.binding;
         if (playerYearlyInningsBinding9 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding9 = null;
         }
         playerYearlyInningsBinding9.storiesView.setStoriesListener(this);
         PlayerYearlyInningsBinding playerYearlyInningsBinding10 = this.binding;
         if (playerYearlyInningsBinding10 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding10 = null;
         }
-        playerYearlyInningsBinding10.storiesView.s();
+        playerYearlyInningsBinding10.storiesView.startStories();
         PlayerYearlyInningsBinding playerYearlyInningsBinding11 = this.binding;
         if (playerYearlyInningsBinding11 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             playerYearlyInningsBinding2 = playerYearlyInningsBinding11;
         }
@@ -186,13 +186,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
      * Always selects page 0 regardless of storyIndex.
      */
     public static final void showFirstStory(StoryMatchResultActivityKt this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.goToStory(0);
     }
 
     // Advances to the next story, wrapping around to the first one after the last.
     @Override
-    public void f() {
+    public void onNext() {
         // Worked example: with 3 pages, index 2 becomes 3, which equals the count, so it resets to
         // 0. If the adapter is null, the index keeps growing with no reset.
         int i = this.storyIndex + 1;
@@ -210,7 +210,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.viewPagerStories.setCurrentItem(this.storyIndex);
@@ -218,7 +218,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
 
     // Goes back to the previous story, never below the first one.
     @Override
-    public void o() {
+    public void onPrev() {
         int i = this.storyIndex - 1;
         this.storyIndex = i;
         // The index is clamped at 0, so going back from the first story shows the first story
@@ -228,7 +228,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.viewPagerStories.setCurrentItem(this.storyIndex);
@@ -247,7 +247,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.next.setOnTouchListener(new View.OnTouchListener() {
@@ -258,21 +258,21 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
                 PlayerYearlyInningsBinding playerYearlyInningsBinding3 = null;
                 if (gestureDetector2 != null) {
-                    Intrinsics.d(motionEvent);
+                    Intrinsics.checkNotNull(motionEvent);
                     bool = Boolean.valueOf(gestureDetector2.onTouchEvent(motionEvent));
                 } else {
                     bool = null;
                 }
-                Intrinsics.d(bool);
+                Intrinsics.checkNotNull(bool);
                 // A tap is handled here and consumes the event before the raw down/up checks run.
                 if (bool.booleanValue()) {
                     PlayerYearlyInningsBinding playerYearlyInningsBinding4 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding4 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding3 = playerYearlyInningsBinding4;
                     }
-                    playerYearlyInningsBinding3.storiesView.r();
+                    playerYearlyInningsBinding3.storiesView.skip();
                     return true;
                 }
                 if (motionEvent != null) {
@@ -288,26 +288,26 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     }
                     PlayerYearlyInningsBinding playerYearlyInningsBinding5 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding5 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding3 = playerYearlyInningsBinding5;
                     }
-                    playerYearlyInningsBinding3.storiesView.p();
+                    playerYearlyInningsBinding3.storiesView.resume();
                     return true;
                 }
                 PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
                 if (playerYearlyInningsBinding6 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     playerYearlyInningsBinding3 = playerYearlyInningsBinding6;
                 }
-                playerYearlyInningsBinding3.storiesView.o();
+                playerYearlyInningsBinding3.storiesView.pause();
                 return true;
             }
         });
         PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
         if (playerYearlyInningsBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding3 = null;
         }
         playerYearlyInningsBinding3.previous.setOnTouchListener(new View.OnTouchListener() {
@@ -318,21 +318,21 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
                 PlayerYearlyInningsBinding playerYearlyInningsBinding4 = null;
                 if (gestureDetector2 != null) {
-                    Intrinsics.d(motionEvent);
+                    Intrinsics.checkNotNull(motionEvent);
                     bool = Boolean.valueOf(gestureDetector2.onTouchEvent(motionEvent));
                 } else {
                     bool = null;
                 }
-                Intrinsics.d(bool);
+                Intrinsics.checkNotNull(bool);
                 // Same flow as the next button, except a tap makes a different stories-view call.
                 if (bool.booleanValue()) {
                     PlayerYearlyInningsBinding playerYearlyInningsBinding5 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding5 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding4 = playerYearlyInningsBinding5;
                     }
-                    playerYearlyInningsBinding4.storiesView.q();
+                    playerYearlyInningsBinding4.storiesView.reverse();
                     return true;
                 }
                 if (motionEvent != null) {
@@ -346,26 +346,26 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     }
                     PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding6 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding4 = playerYearlyInningsBinding6;
                     }
-                    playerYearlyInningsBinding4.storiesView.p();
+                    playerYearlyInningsBinding4.storiesView.resume();
                     return true;
                 }
                 PlayerYearlyInningsBinding playerYearlyInningsBinding7 = StoryMatchResultActivityKt.this.binding;
                 if (playerYearlyInningsBinding7 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     playerYearlyInningsBinding4 = playerYearlyInningsBinding7;
                 }
-                playerYearlyInningsBinding4.storiesView.o();
+                playerYearlyInningsBinding4.storiesView.pause();
                 return true;
             }
         });
         PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this.binding;
         if (playerYearlyInningsBinding4 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding4 = null;
         }
         playerYearlyInningsBinding4.tvStartAgain.setOnClickListener(new View.OnClickListener() {
@@ -376,17 +376,17 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         });
         PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this.binding;
         if (playerYearlyInningsBinding5 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             playerYearlyInningsBinding2 = playerYearlyInningsBinding5;
         }
         playerYearlyInningsBinding2.pullDownLayout.setCallback(new PullDownLayout.Callback() {
             @Override
-            public void onPullStarted() {
+            public void onPullStart() {
                 PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
                 PlayerYearlyInningsBinding playerYearlyInningsBinding7 = null;
                 if (playerYearlyInningsBinding6 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     playerYearlyInningsBinding6 = null;
                 }
                 // The pull callbacks check storiesView for null before using it. onPullDismissed
@@ -394,39 +394,39 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 if (playerYearlyInningsBinding6.storiesView != null) {
                     PlayerYearlyInningsBinding playerYearlyInningsBinding8 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding8 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding7 = playerYearlyInningsBinding8;
                     }
-                    playerYearlyInningsBinding7.storiesView.o();
+                    playerYearlyInningsBinding7.storiesView.pause();
                 }
             }
 
             @Override
-            public void onPullReleased() {
+            public void onPullCancel() {
                 PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
                 PlayerYearlyInningsBinding playerYearlyInningsBinding7 = null;
                 if (playerYearlyInningsBinding6 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     playerYearlyInningsBinding6 = null;
                 }
                 if (playerYearlyInningsBinding6.storiesView != null) {
                     PlayerYearlyInningsBinding playerYearlyInningsBinding8 = StoryMatchResultActivityKt.this.binding;
                     if (playerYearlyInningsBinding8 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         playerYearlyInningsBinding7 = playerYearlyInningsBinding8;
                     }
-                    playerYearlyInningsBinding7.storiesView.p();
+                    playerYearlyInningsBinding7.storiesView.resume();
                 }
             }
 
             @Override
-            public void onPullProgress(float f) {
+            public void onPull(float f) {
             }
 
             @Override
-            public void onPullDismissed() {
+            public void onPullComplete() {
                 AppUtils.finishActivity(StoryMatchResultActivityKt.this);
             }
         });
@@ -437,31 +437,31 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
      * content is shown (0, VISIBLE).
      */
     public static final void onStartAgainClicked(StoryMatchResultActivityKt this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this$0.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.rtlFinishContent.setVisibility(8);
         PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this$0.binding;
         if (playerYearlyInningsBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding3 = null;
         }
         playerYearlyInningsBinding3.rtlMainContent.setVisibility(0);
-        // storyIndex is reset before the pager moves, so a later f() or o() counts from 0.
+        // storyIndex is reset before the pager moves, so a later onNext() or onPrev() counts from 0.
         this$0.storyIndex = 0;
         PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this$0.binding;
         if (playerYearlyInningsBinding4 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding4 = null;
         }
-        playerYearlyInningsBinding4.storiesView.j();
+        playerYearlyInningsBinding4.storiesView.clear();
         PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this$0.binding;
         if (playerYearlyInningsBinding5 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding5 = null;
         }
         playerYearlyInningsBinding5.viewPagerStories.setCurrentItem(0);
@@ -470,7 +470,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             int count = tabPagerAdapter.getCount();
             PlayerYearlyInningsBinding playerYearlyInningsBinding6 = this$0.binding;
             if (playerYearlyInningsBinding6 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 playerYearlyInningsBinding6 = null;
             }
             // The count and listener are set again before the stories view restarts, with the same
@@ -479,17 +479,17 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding7 = this$0.binding;
         if (playerYearlyInningsBinding7 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding7 = null;
         }
         playerYearlyInningsBinding7.storiesView.setStoriesListener(this$0);
         PlayerYearlyInningsBinding playerYearlyInningsBinding8 = this$0.binding;
         if (playerYearlyInningsBinding8 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             playerYearlyInningsBinding2 = playerYearlyInningsBinding8;
         }
-        playerYearlyInningsBinding2.storiesView.s();
+        playerYearlyInningsBinding2.storiesView.startStories();
         // An analytics failure is only printed and never blocks the restart.
         try {
             AnalyticsTracker.getInstance(this$0).logEvent("start_again_story");
@@ -507,10 +507,10 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         super.onCreate(bundle);
         AnalyticsTracker.getInstance(this);
         PlayerYearlyInningsBinding playerYearlyInningsBindingC = PlayerYearlyInningsBinding.inflate(getLayoutInflater());
-        Intrinsics.f(playerYearlyInningsBindingC, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(playerYearlyInningsBindingC, "inflate(layoutInflater)");
         this.binding = playerYearlyInningsBindingC;
         if (playerYearlyInningsBindingC == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBindingC = null;
         }
         setContentView(playerYearlyInningsBindingC.getRoot());
@@ -529,7 +529,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         // The storiesView null checks in onDestroy, onPause and onResume guard the lifecycle calls
@@ -537,11 +537,11 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         if (playerYearlyInningsBinding.storiesView != null) {
             PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
             if (playerYearlyInningsBinding3 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
             }
-            playerYearlyInningsBinding2.storiesView.m();
+            playerYearlyInningsBinding2.storiesView.destroy();
         }
     }
 
@@ -551,17 +551,17 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         if (playerYearlyInningsBinding.storiesView != null) {
             PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
             if (playerYearlyInningsBinding3 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
             }
-            playerYearlyInningsBinding2.storiesView.o();
+            playerYearlyInningsBinding2.storiesView.pause();
         }
     }
 
@@ -584,17 +584,17 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
         if (playerYearlyInningsBinding.storiesView != null) {
             PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this.binding;
             if (playerYearlyInningsBinding3 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 playerYearlyInningsBinding2 = playerYearlyInningsBinding3;
             }
-            playerYearlyInningsBinding2.storiesView.p();
+            playerYearlyInningsBinding2.storiesView.resume();
         }
     }
 
@@ -603,21 +603,21 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         // The saved-story endpoint needs only the story id. The live endpoint needs the type code
         // and type id, and always sends "-1" and "" for its last two arguments.
         if (this.isSaveStory) {
-            NorviRexApi norviRexApi = NorviRex.apiService;
+            NorviRexClient norviRexApi = NorviRex.apiService;
             String deviceId = AppUtils.getDeviceId(this);
             String accessToken2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome = this.storyHome;
-            Intrinsics.d(storyHome);
+            Intrinsics.checkNotNull(storyHome);
             saveStoryDetail = norviRexApi.getSaveStoryDetail(deviceId, accessToken2, storyHome.getId());
         } else {
-            NorviRexApi norviRexApi2 = NorviRex.apiService;
+            NorviRexClient norviRexApi2 = NorviRex.apiService;
             String deviceId2 = AppUtils.getDeviceId(this);
             String accessToken22 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome2 = this.storyHome;
-            Intrinsics.d(storyHome2);
+            Intrinsics.checkNotNull(storyHome2);
             int typeCode = storyHome2.getTypeCode();
             StoryHome storyHome3 = this.storyHome;
-            Intrinsics.d(storyHome3);
+            Intrinsics.checkNotNull(storyHome3);
             saveStoryDetail = norviRexApi2.getStoryDetail(deviceId2, accessToken22, typeCode, storyHome3.getTypeId(), "-1", "");
         }
         ApiClient.enqueue("get_stories", saveStoryDetail, new ApiCallback() {
@@ -633,10 +633,10 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 }
                 Logger.debug("stories detail response " + response);
                 try {
-                    Intrinsics.d(response);
+                    Intrinsics.checkNotNull(response);
                     JSONObject jsonObject = response.getJsonObject();
                     new Gson();
-                    // A null body leaves pagerAdapter unset and never calls setupPager. f() and
+                    // A null body leaves pagerAdapter unset and never calls setupPager. onNext() and
                     // goToStory then see a null adapter.
                     if (jsonObject != null) {
                         // optString and optInt return "" and 0 for missing keys, so these fields
@@ -649,7 +649,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                         int matchId = jsonObject.optInt("type_id");
                         StoryMatchResultActivityKt activity = StoryMatchResultActivityKt.this;
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.f(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         // A new adapter is built for each response. Pages come only from this
                         // response and never stack on earlier ones.
                         activity.setPagerAdapter(new TabPagerAdapter(supportFragmentManager, 0));
@@ -662,7 +662,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putInt("match_id", matchId);
                             bundle.putString("filter_data_list", jsonObject.optJSONObject("summary").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryMatchResultFragment(), bundle, "");
                         }
                         if (jsonObject.optJSONObject("best_performances") != null) {
@@ -671,7 +671,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putString("filter_data_list",
                                     jsonObject.optJSONObject("best_performances").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryBestPerformerFragment(), bundle, "");
                         }
                         // This section and "moment_of_match" share StoryMatchBadgesFragment. Only
@@ -682,7 +682,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putBoolean("my_badges", true);
                             bundle.putString("filter_data_list", jsonObject.optJSONObject("badges").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryMatchBadgesFragment(), bundle, "");
                         }
                         if (jsonObject.optJSONObject("award") != null) {
@@ -690,7 +690,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putInt("match_id", matchId);
                             bundle.putString("filter_data_list", jsonObject.optJSONObject("award").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryMatchHeroesFragment(), bundle, "");
                         }
                         // This section and "match_official" share StoryQuickInsightsFragment. Only
@@ -702,7 +702,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putString("filter_data_list",
                                     jsonObject.optJSONObject("quick_insights_statements").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryQuickInsightsFragment(), bundle, "");
                         }
                         if (jsonObject.optJSONObject("moment_of_match") != null) {
@@ -711,7 +711,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putBoolean("my_badges", false);
                             bundle.putString("filter_data_list", jsonObject.optJSONObject("moment_of_match").toString());
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryMatchBadgesFragment(), bundle, "");
                         }
                         if (jsonObject.optJSONObject("match_official") != null) {
@@ -720,7 +720,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle.putString("filter_data_list", jsonObject.optJSONObject("match_official").toString());
                             bundle.putBoolean("extra_is_official", true);
                             TabPagerAdapter adapter = StoryMatchResultActivityKt.this.getPagerAdapter();
-                            Intrinsics.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.addFragment(new StoryQuickInsightsFragment(), bundle, "");
                         }
                         // setupPager must run after every addFragment, because it reads the
@@ -791,8 +791,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
     public final View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            Intrinsics.g(v, "v");
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getAction();
             PlayerYearlyInningsBinding playerYearlyInningsBinding = null;
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on down keeps the
@@ -800,11 +800,11 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             if (action == 0) {
                 PlayerYearlyInningsBinding playerYearlyInningsBinding2 = StoryMatchResultActivityKt.this.binding;
                 if (playerYearlyInningsBinding2 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     playerYearlyInningsBinding = playerYearlyInningsBinding2;
                 }
-                playerYearlyInningsBinding.storiesView.o();
+                playerYearlyInningsBinding.storiesView.pause();
                 return true;
             }
             if (action != 1) {
@@ -812,11 +812,11 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             }
             PlayerYearlyInningsBinding playerYearlyInningsBinding3 = StoryMatchResultActivityKt.this.binding;
             if (playerYearlyInningsBinding3 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 playerYearlyInningsBinding = playerYearlyInningsBinding3;
             }
-            playerYearlyInningsBinding.storiesView.p();
+            playerYearlyInningsBinding.storiesView.resume();
             return true;
         }
     };

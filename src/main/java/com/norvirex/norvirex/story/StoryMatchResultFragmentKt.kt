@@ -17,7 +17,7 @@ import com.norvirex.android.view.CustomViewPager
 import com.norvirex.android.view.PullDownLayout
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -91,7 +91,7 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
         fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesView).setStoriesListener(fragment)
         fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesView).startStories()
         try {
-           FirebaseHelper.getInstance(fragment.activity).logEvent("start_again_story")
+           AnalyticsTracker.getInstance(fragment.activity).logEvent("start_again_story")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -193,11 +193,11 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
         val fragment = this
         var call: Call<JsonObject>? = null
         if (isSaveStory) {
-            call = NorviRex.apiClient.getSaveStoryDetail(Utils.udid(activity),
-                    NorviRex.getApp().accessToken, storyHome!!.id)
+            call = NorviRex.apiService.getSaveStoryDetail(Utils.udid(activity),
+                    NorviRex.getInstance().accessToken2, storyHome!!.id)
         } else {
-            call = NorviRex.apiClient.getStoryDetail(Utils.udid(activity),
-                    NorviRex.getApp().accessToken, storyHome!!.typeCode, storyHome!!.typeId)
+            call = NorviRex.apiService.getStoryDetail(Utils.udid(activity),
+                    NorviRex.getInstance().accessToken2, storyHome!!.typeCode, storyHome!!.typeId)
         }
 
         ApiCallManager.enqueue("get_stories", call, object : CallbackAdapter() {
@@ -451,8 +451,8 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
         val fragment = this
         var storyAction = ""
         storyAction = if (isStorySave == 1) "unsave" else "save"
-        ApiCallManager.enqueue("like-unlike-post", NorviRex.apiClient.setSaveUnsave(Utils.udid(activity),
-                NorviRex.getApp().accessToken, storyId, storyAction), object : CallbackAdapter() {
+        ApiCallManager.enqueue("like-unlike-post", NorviRex.apiService.setSaveUnsave(Utils.udid(activity),
+                NorviRex.getInstance().accessToken2, storyId, storyAction), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, responseData: BaseResponse?) {
                 if (!fragment.isAdded) {
                     return

@@ -27,7 +27,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.CircleImageView
 import com.norvirex.android.view.OnSwipeTouchListener
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchInning
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
@@ -136,7 +136,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
             override fun onSwipeTop() {
                 // An analytics failure is caught so it never blocks opening the scoreboard.
                 try {
-                    FirebaseHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("story_seemore", "categories", "Your Match")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -489,7 +489,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
     fun onSaveClick(view: View) {
         try {
             // Analytics errors are swallowed so the save toggle in the parent always runs.
-            FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Your Match")
         } catch (e: Exception) {
             e.printStackTrace()
         }

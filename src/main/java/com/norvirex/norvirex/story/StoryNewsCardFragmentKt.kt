@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.OnSwipeTouchListener
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NewsDetailActivity
 import com.norvirex.norvirex.R
 import com.orhanobut.logger.Logger
@@ -94,7 +94,7 @@ class StoryNewsCardFragmentKt : Fragment() {
         viewFooter.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity as Activity?)
+                    AnalyticsTracker.getInstance(activity as Activity?)
                         .logEvent(
                             "story_seemore",
                             "categories",

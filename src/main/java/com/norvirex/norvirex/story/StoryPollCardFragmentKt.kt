@@ -25,7 +25,7 @@ import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.quiz.PollActivity
 import com.orhanobut.logger.Logger
@@ -69,7 +69,7 @@ class StoryPollCardFragmentKt : Fragment() {
             override fun onSwipeTop() {
                 // Analytics failure is only logged, so navigation still happens.
                 try {
-                    FirebaseHelper.getInstance(activity).logEvent("story_seemore", "categories", "Poll")
+                    AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Poll")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

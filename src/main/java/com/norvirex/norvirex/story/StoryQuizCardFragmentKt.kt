@@ -25,7 +25,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.quiz.QuizActivity
 import com.orhanobut.logger.Logger
@@ -111,7 +111,7 @@ class StoryQuizCardFragmentKt : Fragment() {
 
                 override fun onSwipeTop() {
                     try {
-                        FirebaseHelper.getInstance(activity)
+                        AnalyticsTracker.getInstance(activity)
                             .logEvent("story_seemore", "categories", "Quiz")
                     } catch (e: Exception) {
                         e.printStackTrace()

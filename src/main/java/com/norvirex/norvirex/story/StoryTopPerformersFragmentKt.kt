@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.view.OnSwipeTouchListener
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.newsfeed.DailyTopPerformersActivityKt
@@ -79,7 +79,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
         viewFooter.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeTop() {
                 try {
-                    FirebaseHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("story_seemore", "categories", "Daily Top Performer")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -109,7 +109,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
 
         ivHart.setOnClickListener {
             try {
-                FirebaseHelper.getInstance(activity)
+                AnalyticsTracker.getInstance(activity)
                     .logEvent("story_highlights", "categories", "Daily Top Performer")
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -8,8 +8,8 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import co.d0_2;
-import co.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -124,7 +124,7 @@ public class SyncJobIntentService extends JobIntentService {
 
                         // With no signed URL there is nowhere to upload, so the failure is
                         // reported as not uploaded ("extra_sync_file_upload" false).
-                        if (AppUtils.isNullOrEmpty(helpLink)) {
+                        if (AppUtils.isEmptyString(helpLink)) {
                             intent.putExtra("sync_status", false);
                             intent.putExtra("extra_sync_file_upload", false);
                             intent.putExtra("extra_sync_error_code", errorResponse.getCode());
@@ -204,7 +204,7 @@ public class SyncJobIntentService extends JobIntentService {
             jsonRequest.put("is_inning_end", isInningsEnd ? 1 : 0);
             // The "change" list goes out only for edit-score syncs; a malformed filter string
             // throws JSONException, which skips all table data added after this point.
-            if (isEditScore == 1 && !AppUtils.isNullOrEmpty(strFilterData)) {
+            if (isEditScore == 1 && !AppUtils.isEmptyString(strFilterData)) {
                 JSONArray jsonArrayChangeFilterData = new JSONArray(strFilterData);
                 jsonRequest.put("change", jsonArrayChangeFilterData);
             }
@@ -265,7 +265,7 @@ public class SyncJobIntentService extends JobIntentService {
 
         NorviRex.apiService.syncMatchData(AppUtils.getDeviceId(this), accessToken, jsonObject).enqueue(new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // A fresh broadcast intent for each response; the leave/innings-end flags are
                 // echoed back so the receiver can act on them whatever the outcome.
                 Intent intent = new Intent();
@@ -286,7 +286,7 @@ public class SyncJobIntentService extends JobIntentService {
                     apiService = retrofit.create(VideoUploadApi.class);
 
                     // Upload the request directly if the server supplied a link, otherwise ask for one
-                    if (!AppUtils.isNullOrEmpty(errorResponse.getHelpLink())) {
+                    if (!AppUtils.isEmptyString(errorResponse.getHelpLink())) {
                         // jsonRequest.toString() is the same payload that was sent, so the
                         // uploaded file matches the failed request.
                         startSyncRequest(SyncJobIntentService.this, jsonRequest.toString(), getApplicationContext(), errorResponse.getHelpLink(), intent, errorResponse);
@@ -327,8 +327,8 @@ public class SyncJobIntentService extends JobIntentService {
      * already failed.
      */
     public void uploadSyncFile(String signedUrl, File file, final Intent intent, ErrorResponse errorResponse) {
-        d0_2 requestFile =
-                d0_2.create(y_2.g("application/zip; charset=utf-8"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("application/zip; charset=utf-8"), file);
 
         // The content length is the size of the zip on disk, so the file must be fully written and
         // closed before this call.

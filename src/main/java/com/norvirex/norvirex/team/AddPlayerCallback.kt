@@ -21,7 +21,7 @@ class AddPlayerCallback(private val dialog: Dialog,private val activity: AddPlay
     override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
         // The progress dialog is closed first so it is dismissed on both the error and success
         // paths.
-        AppUtils.dismissProgress(dialog)
+        AppUtils.dismissDialog(dialog)
         if (err != null) {
             Logger.debug("err $err")
             // On error the screen stays open with the selection intact, so the user can try again.

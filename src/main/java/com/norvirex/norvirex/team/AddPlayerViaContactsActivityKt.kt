@@ -98,7 +98,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 val item = this@AddPlayerViaContactsActivityKt.contactsAdapterKt?.getItem(position) as MyContacts?
 
-                if (AppUtils.isValidName(item?.f())) {
+                if (AppUtils.isValidName(item?.contactName)) {
                     if (selectContact) {
                         val intent = Intent()
                         // The result carries the adapter's current data at this position, which is
@@ -114,9 +114,9 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
                                 ?.size ?: 0) >= 16
                         ) {
                             // Reached only when 16 or more contacts are already selected; an
-                            // already-selected item (k() true) may still be tapped so it can be
+                            // already-selected item (isSelected true) may still be tapped so it can be
                             // deselected, but a new one is refused.
-                            if (!item!!.k()) {
+                            if (!item!!.isSelected) {
                                 ToastUtils.showMessage(
                                     this@AddPlayerViaContactsActivityKt, "", getString(R.string.add_player_via_contact_maximum_err)
                                 )
@@ -139,9 +139,9 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
                                 val contacts =
                                     this@AddPlayerViaContactsActivityKt.contactsAdapterKt?.selectedContacts!![i]
                                 text += if (text.isBlank()) {
-                                    contacts.f()
+                                    contacts.contactName
                                 } else {
-                                    "," + contacts.f()
+                                    "," + contacts.contactName
                                 }
                             }
                            binding.tvSelectedContact.text=text
@@ -173,7 +173,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         binding.imgCross.setOnClickListener {
             binding.edtSearch.setText("")
             if (AppUtils.isEmptyString(binding.edtSearch.text.toString())) {
-                AppUtils.hideKeyboardForView(this@AddPlayerViaContactsActivityKt, binding.edtSearch)
+                AppUtils.hideKeyboard(this@AddPlayerViaContactsActivityKt, binding.edtSearch)
             }
         }
 
@@ -213,7 +213,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         val lowerCaseQuery = query.toLowerCase(Locale.ROOT)
         return contacts.filter {
             // Assumes every contact has non-null f() and i(); a null would throw here.
-            it.f()!!.toLowerCase(Locale.ROOT).contains(lowerCaseQuery) || it.i()!!
+            it.contactName!!.toLowerCase(Locale.ROOT).contains(lowerCaseQuery) || it.contactNumber!!
                 .contains(lowerCaseQuery)
         }
     }
@@ -353,9 +353,9 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
     private fun addPlayersToTeam() {
         val json = buildPlayersJson()
         Logger.debug("PLAYER IDS $json")
-        val dialog = AppUtils.showProgress(this@AddPlayerViaContactsActivityKt, true)
+        val dialog = AppUtils.showProgressDialog(this@AddPlayerViaContactsActivityKt, true)
         val reqScoreUpdate = NorviRex.apiService.addPlayersFromContacts(
-            AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(), json
+            AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), json
         )
         ApiClient.enqueue("add_player_to_team", reqScoreUpdate, AddPlayerCallback(dialog,this))
     }
@@ -373,8 +373,8 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         // an adapter.
         for (i in contactsAdapterKt?.selectedContacts!!.indices) {
             val player = JsonObject().apply {
-                addProperty("mobile", contactsAdapterKt?.selectedContacts!![i].i())
-                addProperty("name", contactsAdapterKt?.selectedContacts!![i].f())
+                addProperty("mobile", contactsAdapterKt?.selectedContacts!![i].contactNumber)
+                addProperty("name", contactsAdapterKt?.selectedContacts!![i].contactName)
             }
             jsonPlayers.add(player)
         }

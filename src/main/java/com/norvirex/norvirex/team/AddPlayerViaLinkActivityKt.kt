@@ -8,17 +8,17 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.binding.AddPlayerViaLinkBinding
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.Team
 import utils.AppUtils
-import utils.CryptoUtils
+import util.CryptoUtils
 import utils.ToastUtils
 import java.util.Calendar
 import java.util.TimeZone
 
-class AddPlayerViaLinkActivityKt : BaseActivity2() {
+class AddPlayerViaLinkActivityKt : BaseActivity() {
 
     lateinit var binding: AddPlayerViaLinkBinding
     var team: Team? = null
@@ -80,7 +80,7 @@ class AddPlayerViaLinkActivityKt : BaseActivity2() {
                 onBackPressed()
             }
             R.id.action_multilang -> {
-                AppUtils.changeLanguage(this)
+                AppUtils.toggleGuideLanguage(this)
             }
         }
         // The superclass is still called for the home item after onBackPressed, so its return

@@ -7,14 +7,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Country;
 
 import app.binding.MomentsOfMatchBinding;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 import app.fragments.AddPlayerByPhoneFragment;
 
@@ -22,7 +22,7 @@ import app.fragments.AddPlayerByPhoneFragment;
  * Screen that hosts the add-player-by-phone fragment, titled by whether the user's country allows
  * email login.
  */
-public final class AddPlayerViaPhoneNumberActivityKt extends BaseActivity2 {
+public final class AddPlayerViaPhoneNumberActivityKt extends BaseActivity {
     public MomentsOfMatchBinding binding;
 
     @Override
@@ -30,7 +30,7 @@ public final class AddPlayerViaPhoneNumberActivityKt extends BaseActivity2 {
         super.onBackPressed();
 
         AppUtils.hideKeyboard(this);
-        AppUtils.finishActivitySlide(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override

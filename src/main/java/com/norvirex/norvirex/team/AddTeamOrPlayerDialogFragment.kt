@@ -78,7 +78,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
     fun loadPlayerProfile() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.GONE
-        ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiClient.getPlayerProfileMini(Utils.udid(activity), NorviRex.getApp().accessToken, playerId!!, NorviRex.getApp().yourAppConfig.childAssociationIds), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, NorviRex.getInstance().yourAppConfig.childAssociationIds), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.VISIBLE
@@ -107,11 +107,11 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
                     photo = jsonObject.optString("profile_photo")
 
                     //update is_pro and is_valid_device in user detail
-                    if (!NorviRex.getApp().isGuestUser) {
-                        val user = NorviRex.getApp().currentUser
+                    if (!NorviRex.getInstance().isLoggedOut) {
+                        val user = NorviRex.getInstance().currentUser
                         user.isPro = jsonObject.optInt("is_pro")
                         user.isValidDevice = jsonObject.optInt("is_valid_device")
-                        NorviRex.getApp().loginUser(user.toJson())
+                        NorviRex.getInstance().loginUser(user.toJson())
                     }
 
                     // optString returns "" for a missing photo, so the placeholder is shown
@@ -132,7 +132,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.GONE
         // The team id is sent as a string, e.g. 42 becomes "42".
-        ApiCallManager.enqueue("getTeamProfileInfo", NorviRex.apiClient.getTeamProfileInfo(Utils.udid(activity), NorviRex.getApp().accessToken, playerId!!.toString(), -1), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getTeamProfileInfo", NorviRex.apiService.getTeamProfileInfo(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!.toString(), -1), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.VISIBLE

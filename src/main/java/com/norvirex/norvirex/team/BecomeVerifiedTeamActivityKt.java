@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
@@ -18,9 +18,9 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import app.binding.BecomeCertifiedUmpireBinding;
 
-import j0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiClient;
 
@@ -28,7 +28,7 @@ import app.api.ApiClient;
  * Shows the verified-team offer. Texts, media and steps come from the server through
  * VerifiedTeamDetailsCallback, which writes into the public binding.
  */
-public final class BecomeVerifiedTeamActivityKt extends BaseActivity2 {
+public final class BecomeVerifiedTeamActivityKt extends BaseActivity {
     public BecomeCertifiedUmpireBinding binding;
 
     @Override
@@ -65,7 +65,7 @@ public final class BecomeVerifiedTeamActivityKt extends BaseActivity2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AppUtils.finishActivitySlide(this);
+            AppUtils.finishActivity(this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -82,7 +82,7 @@ public final class BecomeVerifiedTeamActivityKt extends BaseActivity2 {
 
             getSupportActionBar().setTitle(ss);
 
-            AppUtils.updateActionBarTitle(ss.toString(), getSupportActionBar(), BecomeVerifiedTeamActivityKt.this);
+            AppUtils.setActionBarTitle(ss.toString(), getSupportActionBar(), BecomeVerifiedTeamActivityKt.this);
         } else {
             super.setTitle(title);
         }
@@ -92,8 +92,8 @@ public final class BecomeVerifiedTeamActivityKt extends BaseActivity2 {
      * The progress dialog is handed to the callback, which dismisses it on both success and error.
      */
     public final void fetchVerifiedTeamDetails() {
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
 
-        ApiClient.enqueue("getNorviRexVerifiedTeamDetails", NorviRex.apiService.getVerifiedTeamDetails(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getClientHeader(this)), new VerifiedTeamDetailsCallback(dialog, this));
+        ApiClient.enqueue("getNorviRexVerifiedTeamDetails", NorviRex.apiService.getVerifiedTeamDetails(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getDeviceId(this)), new VerifiedTeamDetailsCallback(dialog, this));
     }
 }

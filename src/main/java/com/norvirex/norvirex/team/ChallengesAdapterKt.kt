@@ -32,7 +32,7 @@ class ChallengesAdapterKt(val context: Context, val notifications: MutableList<C
         // the win_team colour.
         holder.setText(
             R.id.tvMag,
-            AppUtils.getSpannableText(mContext, item.statement!!, spannableTextModelArrayList)
+            AppUtils.getHighlightedText(mContext, item.statement!!, spannableTextModelArrayList)
         )
         holder.setText(R.id.tvAgo, item.ago)
         // In this adapter library, setGone with true shows the view and false hides it. The button

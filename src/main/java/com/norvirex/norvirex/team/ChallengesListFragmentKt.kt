@@ -33,7 +33,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.CircleImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -140,7 +140,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
             (activity as ArrangeMatchActivityKt).findViewById<ViewPager>(R.id.pager).currentItem = 0
             try {
                 // Analytics failure must not stop the tab switch, so it is caught and only logged.
-                FirebaseHelper.getInstance(activity).logEvent(if (isYourChallenges) "find_team_sent" else "find_team_received")
+                AnalyticsTracker.getInstance(activity).logEvent(if (isYourChallenges) "find_team_sent" else "find_team_received")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -159,7 +159,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
         val dialog = mAlertDialog.create()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
 
         if (user != null) {
 
@@ -246,10 +246,10 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
             // An arrangeMatchId of -1 means there is no match to act on, so no request is sent.
             if (challengesAdapterKt!!.data[position].arrangeMatchId!! != -1) {
                 val progressDialog = Utils.showProgress(activity, true)
-                val apiInterface = NorviRex.apiClient
+                val apiInterface = NorviRex.apiService
                 val call =
                         apiInterface.acceptChallenge(
-                                Utils.udid(activity), NorviRex.getApp().currentUser!!.accessToken,
+                                Utils.udid(activity), NorviRex.getInstance().currentUser!!.accessToken,
                                 challengesAdapterKt!!.data[position].arrangeMatchId!!
                         )
                 ApiCallManager.enqueue("acceptChallenge", call, object : CallbackAdapter() {
@@ -296,10 +296,10 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
         if (challengesAdapterKt != null) {
             if (challengesAdapterKt!!.data[position].arrangeMatchId!! != -1) {
                 val progressDialog = Utils.showProgress(activity, true)
-                val apiInterface = NorviRex.apiClient
+                val apiInterface = NorviRex.apiService
                 val call =
                         apiInterface.rejectChallenge(
-                                Utils.udid(activity), NorviRex.getApp().currentUser!!.accessToken,
+                                Utils.udid(activity), NorviRex.getInstance().currentUser!!.accessToken,
                                 challengesAdapterKt!!.data[position].arrangeMatchId!!
                         )
                 ApiCallManager.enqueue("rejectChallenge", call, object : CallbackAdapter() {
@@ -336,10 +336,10 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
             if (challengesAdapterKt!!.data[position].arrangeMatchId!! != -1) {
 
                 val progressDialog = Utils.showProgress(activity, true)
-                val apiInterface = NorviRex.apiClient
+                val apiInterface = NorviRex.apiService
                 val call =
                         apiInterface.cancelChallenge(
-                                Utils.udid(activity), NorviRex.getApp().currentUser!!.accessToken,
+                                Utils.udid(activity), NorviRex.getInstance().currentUser!!.accessToken,
                                 challengesAdapterKt!!.data[position].arrangeMatchId!!
                         )
                 ApiCallManager.enqueue("cancelChallenge", call, object : CallbackAdapter() {
@@ -390,7 +390,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
 
-        val user = NorviRex.getApp().currentUser
+        val user = NorviRex.getInstance().currentUser
         if (user != null) {
 
             val tvTitle = alertDialogView.findViewById<TextView>(R.id.tvTitle)
@@ -485,9 +485,9 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
         loaded = false
         loading = true
         val call =
-                NorviRex.apiClient.getArrangeMatchHistory(
+                NorviRex.apiService.getArrangeMatchHistory(
                         Utils.udid(activity),
-                        NorviRex.getApp().accessToken,
+                        NorviRex.getInstance().accessToken2,
                         if (isYourChallenges) "YOUR_CHALLENGES" else "CHALLENGES_FOR_YOU",
                         nextPage,
                         datetime

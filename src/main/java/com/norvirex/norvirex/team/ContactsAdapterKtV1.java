@@ -24,9 +24,9 @@ public final class ContactsAdapterKtV1 extends BaseQuickAdapter<MyContacts, Base
 
     @Override
     public void convert(BaseViewHolder holder, MyContacts player) {
-        holder.setText(R.id.tvName, player.f());
-        holder.setText(R.id.tvMobileNumber, player.i());
-        if (player.k()) {
+        holder.setText(R.id.tvName, player.getContactName());
+        holder.setText(R.id.tvMobileNumber, player.getContactNumber());
+        if (player.isSelected()) {
             holder.setChecked(R.id.cbFilterCheck, true);
         } else {
             holder.setChecked(R.id.cbFilterCheck, false);
@@ -40,8 +40,8 @@ public final class ContactsAdapterKtV1 extends BaseQuickAdapter<MyContacts, Base
      */
     public final void toggleSelection(int position) {
         MyContacts item = (MyContacts) this.getData().get(position);
-        ((MyContacts) this.getData().get(position)).v(!((MyContacts) this.getData().get(position)).k());
-        if (!((MyContacts) this.getData().get(position)).k()) {
+        ((MyContacts) this.getData().get(position)).setSelected(!((MyContacts) this.getData().get(position)).isSelected());
+        if (!((MyContacts) this.getData().get(position)).isSelected()) {
             this.selectedContacts.remove(item);
         } else {
             this.selectedContacts.add(item);

@@ -11,12 +11,12 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ExpenseModel;
 import com.norvirex.norvirex.model.SpannableTextKt;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Expense rows. The Settle, Pay and note views depend on whether the current user paid
@@ -30,7 +30,7 @@ public final class ExpensesAdapterKt extends BaseQuickAdapter<ExpenseModel, Base
     @Override
     public void convert(BaseViewHolder holder, ExpenseModel expenseModel) {
         holder.setText(R.id.tvExpenseTitle, expenseModel.getExpenseTitle());
-        holder.setText(R.id.tvDate, AppUtils.changeDateFormat(expenseModel.getExpenseDate(), "yyyy-MM-dd'T'HH:mm:ss", "EEE, dd-MM-yyyy"));
+        holder.setText(R.id.tvDate, AppUtils.formatDate(expenseModel.getExpenseDate(), "yyyy-MM-dd'T'HH:mm:ss", "EEE, dd-MM-yyyy"));
         holder.setText(R.id.tvExpenseTitle, expenseModel.getExpenseTitle());
         String currencySymbol = NorviRex.getInstance().getLocalStore().getCurrencySymbol();
         Integer userPaidBy = expenseModel.isUserPaidBy();
@@ -47,7 +47,7 @@ public final class ExpensesAdapterKt extends BaseQuickAdapter<ExpenseModel, Base
         spannableTexts.add(new SpannableTextKt(String.valueOf(expenseModel.getTotalExpense()), ContextCompat.getColor(this.mContext, R.color.pie_text), 1.0F));
         spannableTexts.add(new SpannableTextKt(String.valueOf(paidByUsersText), ContextCompat.getColor(this.mContext, R.color.pie_text), 1.0F));
         Context context = this.mContext;
-        holder.setText(R.id.tvTotalExpense, AppUtils.getSpannableText(context, String.valueOf(context.getString(R.string.paid_by, totalExpense, paidByUsersText)), spannableTexts));
+        holder.setText(R.id.tvTotalExpense, AppUtils.getHighlightedText(context, String.valueOf(context.getString(R.string.paid_by, totalExpense, paidByUsersText)), spannableTexts));
         holder.addOnClickListener(R.id.btnSettle);
         holder.addOnClickListener(R.id.btnPay);
 

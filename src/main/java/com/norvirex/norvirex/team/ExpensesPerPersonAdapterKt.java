@@ -10,12 +10,12 @@ import com.norvirex.norvirex.model.ExpenseModel;
 import com.norvirex.norvirex.model.ExpensePerUserModel;
 import com.norvirex.norvirex.model.User;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Objects;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Per-user split lines for one expense. The current user's own row reads "You" and can show Pay.
@@ -44,13 +44,13 @@ public final class ExpensesPerPersonAdapterKt extends BaseQuickAdapter<ExpensePe
         if (settleUp != null && settleUp.intValue() == 1) {
             // 16 is the strike-through paint flag
             tvExpenseNote.setPaintFlags(tvExpenseNote.getPaintFlags() | 16);
-            tvExpenseNote.setText(AppUtils.getStyledText(this.mContext, userName, userName));
+            tvExpenseNote.setText(AppUtils.getHighlightedText(this.mContext, userName, userName));
             tvExpenseNote.setTextColor(ContextCompat.getColor(this.mContext, R.color.win_team));
             holder.setGone(R.id.tvPaidOnVia, true);
             CharSequence note = expensePerUserModel.getNote();
             holder.setGone(R.id.tvNote, !(note == null || note.length() == 0));
             holder.setText(R.id.tvNote, expensePerUserModel.getNote());
-            holder.setText(R.id.tvPaidOnVia, this.mContext.getString(R.string.paid_on_date_via_payment_method, AppUtils.changeDateFormat(expensePerUserModel.getPaidOnDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"), expensePerUserModel.getPaidPaymentMethodType()));
+            holder.setText(R.id.tvPaidOnVia, this.mContext.getString(R.string.paid_on_date_via_payment_method, AppUtils.formatDate(expensePerUserModel.getPaidOnDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"), expensePerUserModel.getPaidPaymentMethodType()));
         } else {
             holder.setGone(R.id.tvPaidOnVia, false);
             holder.setGone(R.id.tvNote, false);

@@ -24,7 +24,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.MyMatchesAdapter;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.SponsorListener;
+import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.insights.GenerateCuratedInsightsMatchDetailsActivity;
@@ -52,7 +52,7 @@ import utils.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-public class MatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SponsorListener {
+public class MatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SponsorImpressionListener {
 
     @BindView(R.id.btnCheckInsights)
     TextView btnCheckInsights;
@@ -438,7 +438,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
         // without a check.
         ApiClient.enqueue(tag, NorviRex.apiService.getPlayerMatches(
                 AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), playerId,
+                NorviRex.getInstance().getAccessToken2(), playerId,
                 teamId, tournamentId, seasonId,
                 fromDate, toDate, matchType, NorviRex.getInstance().getCurrentUser().getChildAssociationIds(), format,
                 nextPage, datetime, "player_matches_tab", playerRole), callback);
@@ -708,7 +708,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
         String tag = "get_matches";
         ApiClient.enqueue(tag, NorviRex.apiService.getTeamMatches(
                 AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 Integer.parseInt(teamId), this.tournamentId, this.seasonId,
                 this.fromDate, this.toDate, this.matchType, this.teamFilter,
                 nextPage, datetime, "team_matches_tab"), callback);
@@ -753,11 +753,11 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
         };
 
         String tag = "set-news-feed-view-and-click";
-        ApiClient.enqueue(tag, NorviRex.apiService.setNewsFeedViewsOrClicks(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), jsonObject), mSetNewsFeedViewsOrClicksCallback);
+        ApiClient.enqueue(tag, NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), mSetNewsFeedViewsOrClicksCallback);
     }
 
     @Override
-    public void onSponsorClicked(SponsorPromotion sponsorPromotion) {
+    public void onCardView(SponsorPromotion sponsorPromotion) {
         // The adapter calls this when a sponsor is shown, so it records a view rather than a
         // click.
         postSponsorAction(sponsorPromotion, true);

@@ -55,18 +55,18 @@ import java.util.ArrayList;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import logger.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.PrefKeys;
-import util.SharedPrefs;
-import util.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
-import tooltip.Tooltip;
+import com.norvirex.android.tooltip.Tooltip;
 
 public class MeamberFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -202,7 +202,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
         String playerIds = "";
         for (int i = 0; i < players.size(); i++) {
             // An empty accumulator marks the first id, so the comma goes only between ids.
-            if (AppUtils.isEmpty(playerIds)) {
+            if (AppUtils.isEmptyString(playerIds)) {
                 playerIds = String.valueOf(players.get(i).getPlayerId());
             } else {
                 playerIds = playerIds + "," + players.get(i).getPlayerId();
@@ -217,11 +217,11 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
 
         Logger.log("Add player request " + object);
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
-        ApiClient.call("add_player_to_team", NorviRex.apiService.addTeamPlayers(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getApp().getAccessToken(), object), new ApiCallback() {
+        ApiClient.enqueue("add_player_to_team", NorviRex.apiService.addPlayerToTeam(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), object), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                AppUtils.dismissProgressDialog(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -239,7 +239,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     loadMemberSections();
 
                     JSONObject jsonObject = new JSONObject(successFullResponse.toString());
-                    ToastUtils.showSuccess(getActivity(), "", jsonObject.optString("message"));
+                    ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -410,9 +410,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             }
         };
 
-        ApiClient.call("get_association_players",
+        ApiClient.enqueue("get_association_players",
                 NorviRex.apiService.getAssociationPlayers(AppUtils.getDeviceId(getActivity()),
-                        NorviRex.getApp().getAccessToken(), associationId, teamName), apiCallback);
+                        NorviRex.getInstance().getAccessToken2(), associationId, teamName), apiCallback);
     }
 
     /**
@@ -501,8 +501,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             }
         };
 
-        ApiClient.call("get_association_players", NorviRex.apiService.getClubTeamMembers(
-                AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), associationId, clubId, null,
+        ApiClient.enqueue("get_association_players", NorviRex.apiService.getClubTeamMembers(
+                AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, clubId, null,
                 pageNo, pagedDateTime), apiCallback);
 
     }
@@ -583,7 +583,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 ArrayList<MemberSection> playerData = new ArrayList<>();
                 ArrayList<TeamPlayers> playerListData = new ArrayList<>();
                 try {
-                    if (AppUtils.isEmpty(filterOne)) {
+                    if (AppUtils.isEmptyString(filterOne)) {
                         JSONArray jsonArray = new JSONArray();
                         JSONObject res = baseResponse.getJsonObject();
                         Logger.log("get Team member >> 1 " + res);
@@ -672,52 +672,52 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                     String bowlerIntro = sectionAdapter.getData().get(position).t.getBowlerCategoryInfo();
                                     Logger.log("infoText " + batterIntro);
                                     if (view.getId() == R.id.tvBatterCategory) {
-                                        AppUtils.showTooltip(getActivity(), view, batterIntro, new Tooltip.TooltipListener() {
+                                        AppUtils.showTooltip(getActivity(), view, batterIntro, new Tooltip.Callback() {
                                             @Override
-                                            public void onTooltipFailed(Tooltip.ChartEvent e) {
+                                            public void onTooltipFailed(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipFailed");
                                             }
 
                                             @Override
-                                            public void onTooltipShown(Tooltip.ChartEvent e) {
+                                            public void onTooltipShown(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipShown");
                                             }
 
                                             @Override
-                                            public void onTooltipClose(Tooltip.ChartEvent e, boolean fromUser, boolean containsTouch) {
+                                            public void onTooltipClose(Tooltip.TooltipView e, boolean fromUser, boolean containsTouch) {
                                                 Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
                                                 if (containsTouch) {
-                                                    AppUtils.openWebView(getActivity(), batterStyleMoreInfoUrl);
+                                                    AppUtils.openUrl(getActivity(), batterStyleMoreInfoUrl);
                                                 }
                                             }
 
                                             @Override
-                                            public void onTooltipHidden(Tooltip.ChartEvent e) {
+                                            public void onTooltipHidden(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipHidden");
                                             }
                                         });
                                     } else if (view.getId() == R.id.tvBowlerCategory) {
-                                        AppUtils.showTooltip(getActivity(), view, bowlerIntro, new Tooltip.TooltipListener() {
+                                        AppUtils.showTooltip(getActivity(), view, bowlerIntro, new Tooltip.Callback() {
                                             @Override
-                                            public void onTooltipFailed(Tooltip.ChartEvent e) {
+                                            public void onTooltipFailed(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipFailed");
                                             }
 
                                             @Override
-                                            public void onTooltipShown(Tooltip.ChartEvent e) {
+                                            public void onTooltipShown(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipShown");
                                             }
 
                                             @Override
-                                            public void onTooltipClose(Tooltip.ChartEvent e, boolean fromUser, boolean containsTouch) {
+                                            public void onTooltipClose(Tooltip.TooltipView e, boolean fromUser, boolean containsTouch) {
                                                 Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
                                                 if (containsTouch) {
-                                                    AppUtils.openWebView(getActivity(), batterStyleMoreInfoUrl);
+                                                    AppUtils.openUrl(getActivity(), batterStyleMoreInfoUrl);
                                                 }
                                             }
 
                                             @Override
-                                            public void onTooltipHidden(Tooltip.ChartEvent e) {
+                                            public void onTooltipHidden(Tooltip.TooltipView e) {
                                                 Logger.log("onTooltipHidden");
                                             }
                                         });
@@ -740,8 +740,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             }
         };
 
-        ApiClient.call("get_association_players", NorviRex.apiService.getTeamMembers(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getApp().getAccessToken(), Integer.parseInt(teamId), filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix),
+        ApiClient.enqueue("get_association_players", NorviRex.apiService.getTeamMembers(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), Integer.parseInt(teamId), filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix),
                 apiCallback);
     }
 
@@ -751,7 +751,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
      */
     public void removeCurrentUser() {
         if (players.size() > 0) {
-            int currentUserId = NorviRex.getApp().getCurrentUser().getUserId();
+            int currentUserId = NorviRex.getInstance().getCurrentUser().getUserId();
             ArrayList<TeamPlayers> playersTemp = new ArrayList<>();
             for (int i = 0; i < players.size(); i++) {
                 if (players.get(i).getPlayerId() != currentUserId) {
@@ -772,7 +772,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
      * the empty state.
      */
     public void parseMembers(JSONArray meamberDataArray) {
-        Logger.logArgs("meamberDataArray", "= " + meamberDataArray);
+        Logger.log("meamberDataArray", "= " + meamberDataArray);
         if (players.size() == 0) {
             if (meamberDataArray != null) {
                 setEmptyStateVisible(false);
@@ -854,19 +854,19 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AppUtils.showTooltip(getActivity(), view, batterIntro, new Tooltip.TooltipListener() {
+                    AppUtils.showTooltip(getActivity(), view, batterIntro, new Tooltip.Callback() {
                         @Override
-                        public void onTooltipFailed(Tooltip.ChartEvent e) {
+                        public void onTooltipFailed(Tooltip.TooltipView e) {
                             Logger.log("onTooltipFailed");
                         }
 
                         @Override
-                        public void onTooltipShown(Tooltip.ChartEvent e) {
+                        public void onTooltipShown(Tooltip.TooltipView e) {
                             Logger.log("onTooltipShown");
                         }
 
                         @Override
-                        public void onTooltipClose(Tooltip.ChartEvent e, boolean fromUser, boolean containsTouch) {
+                        public void onTooltipClose(Tooltip.TooltipView e, boolean fromUser, boolean containsTouch) {
                             Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
                             if (containsTouch) {
                                 //track batter tag
@@ -884,7 +884,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                         }
 
                         @Override
-                        public void onTooltipHidden(Tooltip.ChartEvent e) {
+                        public void onTooltipHidden(Tooltip.TooltipView e) {
                             Logger.log("onTooltipHidden");
                         }
                     });
@@ -898,19 +898,19 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AppUtils.showTooltip(getActivity(), view, bowlerIntro, new Tooltip.TooltipListener() {
+                    AppUtils.showTooltip(getActivity(), view, bowlerIntro, new Tooltip.Callback() {
                         @Override
-                        public void onTooltipFailed(Tooltip.ChartEvent e) {
+                        public void onTooltipFailed(Tooltip.TooltipView e) {
                             Logger.log("onTooltipFailed");
                         }
 
                         @Override
-                        public void onTooltipShown(Tooltip.ChartEvent e) {
+                        public void onTooltipShown(Tooltip.TooltipView e) {
                             Logger.log("onTooltipShown");
                         }
 
                         @Override
-                        public void onTooltipClose(Tooltip.ChartEvent e, boolean fromUser, boolean containsTouch) {
+                        public void onTooltipClose(Tooltip.TooltipView e, boolean fromUser, boolean containsTouch) {
                             Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
                             if (containsTouch) {
                                 //track bowler tag
@@ -926,7 +926,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                         }
 
                         @Override
-                        public void onTooltipHidden(Tooltip.ChartEvent e) {
+                        public void onTooltipHidden(Tooltip.TooltipView e) {
                             Logger.log("onTooltipHidden");
                         }
                     });
@@ -995,7 +995,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 Logger.log("team  player remove " + baseResponse);
                 try {
                     JSONObject jsonObject = baseResponse.getJsonObject();
-                    ToastUtils.showSuccess(getActivity(), "", jsonObject.optString("message"));
+                    ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
                     // Removing by index keeps players and the adapter in step only while the
                     // adapter is showing the players list itself. That holds whenever the search
                     // box is empty, because applySearchFilter then hands players straight to the
@@ -1007,8 +1007,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 }
             }
         };
-        ApiClient.call("get_team_player", NorviRex.apiService.removeTeamPlayer(AppUtils.getDeviceId(getContext()),
-                NorviRex.getApp().getAccessToken(), object), apiCallback);
+        ApiClient.enqueue("get_team_player", NorviRex.apiService.removeTeamPlayer(AppUtils.getDeviceId(getContext()),
+                NorviRex.getInstance().getAccessToken2(), object), apiCallback);
     }
 
     /**

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-import qrcode.QrCodeBuilder;
+import net.glxn.qrgen.android.QRCode;
 
 /**
  * Shows either a player's profile stats or a team's info card with a QR code, depending on which
@@ -184,12 +184,12 @@ public class PlayerInfoFragment extends Fragment {
 
             tvTitleDOBTitle.setText("SINCE");
             // Converts the server timestamp, e.g. "2020-03-15T10:20:00" becomes "15 Mar, 2020".
-            tvDOB.setText(AppUtils.convertDateFormat(teamData.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
+            tvDOB.setText(AppUtils.formatDate(teamData.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
             tvLocation.setText(teamData.getCity());
 
             // parseInt throws if the team id is not numeric, which stops the rest of the setup,
             // including the click listeners.
-            Bitmap bitmap = QrCodeBuilder.create(AppUtils.getQrCodeData("team", Integer.parseInt(teamData.getTeamId()), teamData.getTeamName())).build();
+            Bitmap bitmap = QRCode.from(AppUtils.getQrCodeUrl("team", Integer.parseInt(teamData.getTeamId()), teamData.getTeamName())).bitmap();
             if (bitmap != null) {
                 ivQrCode.setImageBitmap(bitmap);
             }

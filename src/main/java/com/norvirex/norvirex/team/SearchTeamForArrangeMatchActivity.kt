@@ -72,7 +72,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
 
     fun setupViews() {
         binding.btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            AppUtils.getDrawable(R.drawable.ic_qr_code_green_18, this),
+            AppUtils.getDrawableCompat(R.drawable.ic_qr_code_green_18, this),
             null,
             null,
             null
@@ -230,14 +230,14 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         // second request while this one is in flight.
         hasMore = false
         loading = true
-        ApiClient.makeApiCall(
-            "my_team", NorviRex.apiService.searchTeamByNameForArrange(
+        ApiClient.enqueue(
+            "my_team", NorviRex.apiService.searchTeamForArrangeMatch(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(),
                 binding.searchView.edtSearch.text.toString(),
                 nextPage,
                 datetime
-            ), object : ApiCallback {
+            ), object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The spinner and the refresh indicator are stopped before the error check, so
                     // they stop on failure as well as success.

@@ -132,9 +132,9 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
         pageLoaded = false
         isLoading = true
         ApiCallManager.enqueue(
-            "my_team", NorviRex.apiClient.searchTeamForArrangeMatch(
+            "my_team", NorviRex.apiService.searchTeamForArrangeMatch(
                 Utils.udid(this@SearchTeamForArrangeMatchFragment),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 edt_tool_search.text.toString(),
                 page,
                 dateTime

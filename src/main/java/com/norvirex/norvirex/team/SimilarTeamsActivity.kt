@@ -93,7 +93,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         } else if (item.itemId == R.id.action_skip) {
             onBackPressed()
         } else if (item.itemId == R.id.action_multilang) {
-            AppUtils.showLanguageDialog(this)
+            AppUtils.showLanguageSelection(this)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -205,11 +205,11 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         val progressDialog = AppUtils.showProgressDialog(this@SimilarTeamsActivity, false)
         var request = CheckUserCreateMatchRequest(teamId, team.pk_teamID, 0)
         val call = NorviRex.apiService.checkUserCanCreateMatch(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, request
         )
-        ApiClient.callApi("check_user_create_match", call, object : ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("check_user_create_match", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 AppUtils.dismissDialog(progressDialog)
                 if (error != null) {
                     Logger.debug("err $error")
@@ -263,7 +263,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     private fun createNoteView(): View {
         val headerView = LayoutInflater.from(this).inflate(R.layout.raw_title_note, null)
         val note = headerView.findViewById<TextView>(R.id.tvNote)
-        note.text = AppUtils.getStringFromRes(this, R.string.similar_team_note)
+        note.text = AppUtils.getLocalizedString(this, R.string.similar_team_note)
         note.visibility = View.VISIBLE
         return headerView
     }
@@ -281,12 +281,12 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         canLoadMore = false
         loading = true
         val call = NorviRex.apiService.getSimilarTeamsExists(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, teamName, cityId!!, last_id, datetime, 12
         )
 
-        ApiClient.callApi("my_team", call, object : ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("my_team", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 binding.progressBar.visibility = View.GONE
                 if (error != null) {
                     canLoadMore = true
@@ -317,7 +317,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                             }
                         }
                     }
-                    // A null adapter means a first load, or a reload after onTeamSelected. The
+                    // A null adapter means a first load, or a reload after onFilterSelected. The
                     // list, layout manager, note header and load-more listener are all built
                     // again.
                     if (adapter == null) {
@@ -399,8 +399,8 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
 
     override fun onStop() {
-        ApiClient.cancelRequest("search_player")
-        ApiClient.cancelRequest("search_team")
+        ApiClient.cancel("search_player")
+        ApiClient.cancel("search_team")
         super.onStop()
     }
 
@@ -408,7 +408,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
      * id must be non-null. Setting the adapter to null makes the next response rebuild the list
      * from scratch.
      */
-    override fun onTeamSelected(id: Int?, teamName: String?) {
+    override fun onFilterSelected(id: Int?, teamName: String?) {
         AppUtils.saveSelectedTeam(this, id!!)
 
         adapter = null
@@ -424,11 +424,11 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         // Only the first 100 players from offset 0 are fetched. The user is looked for only among
         // those.
         val call = NorviRex.apiService.getTeamPlayers(
-            AppUtils.getAccessToken(this),
+            AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, team.pk_teamID.toString(), 0, 100
         )
-        ApiClient.callApi("getTeamPlayer", call, object : ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getTeamPlayer", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
                     Logger.debug("getTeamPlayer err $error")
                     // The error text depends on why the players were needed: starting a match,

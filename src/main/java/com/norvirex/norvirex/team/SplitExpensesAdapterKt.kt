@@ -33,7 +33,7 @@ class SplitExpensesAdapterKt(@LayoutRes layoutResId: Int, itemPlayer: List<TeamP
         if (player.profilePhoto == null) {
             holder.setImageResource(R.id.imgPlayerLogo, R.drawable.default_player)
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     mContext,
                     player.profilePhoto,
                     imgPlayerLogo, true,

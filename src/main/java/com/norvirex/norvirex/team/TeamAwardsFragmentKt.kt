@@ -133,8 +133,8 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
         loadFinished = false
         isLoading = true
-        ApiCallManager.enqueue("getChampionAndRunnersUp", NorviRex.apiClient.getChampionAndRunnersUp(
-                Utils.udid(activity), NorviRex.getApp().accessToken, teamId.toString(),
+        ApiCallManager.enqueue("getChampionAndRunnersUp", NorviRex.apiService.getChampionAndRunnersUp(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2, teamId.toString(),
                 nextPage, datetime
         ), object : CallbackAdapter() {
             // The callback can arrive after the view is gone. The spinner update is therefore
@@ -271,8 +271,8 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
      */
     fun updateLike(awardData: TeamAwardsData, position: Int, view: View, action: String) {
         Logger.d("is like ${awardData.isLikedByUser}")
-        ApiCallManager.enqueue("like-unlike-post", NorviRex.apiClient.setNewsFeedLike(
-                Utils.udid(activity), NorviRex.getApp().accessToken,
+        ApiCallManager.enqueue("like-unlike-post", NorviRex.apiService.setNewsFeedLike(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 awardData.newsFeedId, action
         ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

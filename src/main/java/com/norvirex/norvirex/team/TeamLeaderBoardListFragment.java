@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import logging.Logger;
 
@@ -56,7 +56,7 @@ import app.api.ApiClient;
 import app.scroll.ScrollDirection;
 import app.scroll.ScrollListener;
 
-import tooltip.Tooltip;
+import com.norvirex.android.tooltip.Tooltip;
 
 /**
  * Leaderboard list for one tab of a team: batting, bowling or fielding, chosen by isBatsmanTab and
@@ -118,7 +118,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * Reset on every successful response but never filled in this class.
      */
     public ArrayList<String> tempNames;
-    public ShowcaseView showCase;
+    public ShowcaseViewBuilder showCase;
     // set once a leaderboard request has finished; gates the progress bar and load-more
     public boolean loading;
     public ArrayList<String> selectedNames = new ArrayList<>();
@@ -140,7 +140,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * mini-profile tour instead.
      */
     public final void showCardHelp() {
-        SharedPrefs prefs = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME);
         if (prefs.getBoolean("pref_key_leaderboad_card_help", false)) {
             showMiniProfileHelp();
             return;
@@ -171,7 +171,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * preference flag.
      */
     public final void showMiniProfileHelp() {
-        SharedPrefs prefs = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME);
         // The flag is written in setupMiniProfileTour before the view is shown, so a true value
         // here means the tour was already attempted.
         if (prefs.getBoolean("pref_key_leaderboard_mini_profile_help", false)) {
@@ -223,9 +223,9 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         // duplicate request.
         loading = false;
         setEmptyState(false);
-        ApiClient.enqueue("get_bat_leader_board", NorviRex.apiService.getBattingLeaderboard(AppUtils.getUserToken(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
+        ApiClient.enqueue("get_bat_leader_board", NorviRex.apiService.getTeamBattingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, final BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, final BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 recyclerBatsmen.setVisibility(View.VISIBLE);
                 // On failure, the load-more footer switches to its retry state. The blank state
@@ -498,9 +498,9 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         }
         loading = false;
         setEmptyState(false);
-        ApiClient.enqueue("get_bowl_leader_board", NorviRex.apiService.getBowlingLeaderboard(AppUtils.getUserToken(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
+        ApiClient.enqueue("get_bowl_leader_board", NorviRex.apiService.getTeamBowlingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, final BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, final BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 recyclerBatsmen.setVisibility(View.VISIBLE);
                 // Same failure handling as the batting tab: the footer goes to retry, and the
@@ -695,9 +695,9 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         loading = false;
         setEmptyState(false);
 
-        ApiClient.enqueue("get_field_leader_board", NorviRex.apiService.getFieldingLeaderboard(AppUtils.getUserToken(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
+        ApiClient.enqueue("get_field_leader_board", NorviRex.apiService.getTeamFieldingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), teamId, -1, groupId, -1, tournamentId, matchFilter, roundId, stageId, dateFilter, filterCodes.get(spinnerFilter.getSelectedItemPosition()), mindId, sortby), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse error, final BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, final BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 recyclerBatsmen.setVisibility(View.VISIBLE);
                 if (error != null) {
@@ -950,7 +950,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         // Scrolling up hides the parent's tab bar and this filter bar to give the list more room.
         // Scrolling down shows them again. Visibility is checked first, so the show and hide
         // animations are not restarted.
-        recyclerBatsmen.b(new ScrollListener() {
+        recyclerBatsmen.setScrollListener(new ScrollListener() {
             @Override
             public void onDirection(ScrollDirection direction) {
                 Logger.log("onUpOrCancelMotionEvent " + direction);
@@ -996,24 +996,24 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * Anchors the cap tooltip on the tapped cap icon. The listener callbacks only log.
      */
     public final void showTooltip(View view) {
-        AppUtils.showChartTooltip(getActivity(), view, getCapMessage(), new Tooltip.TooltipListener() {
+        AppUtils.showTooltip(getActivity(), view, getCapMessage(), new Tooltip.Callback() {
             @Override
-            public void onTooltipFailed(Tooltip.ChartEvent chartEvent) {
+            public void onTooltipFailed(Tooltip.TooltipView chartEvent) {
                 Logger.log("onTooltipFailed");
             }
 
             @Override
-            public void onTooltipShown(Tooltip.ChartEvent chartEvent) {
+            public void onTooltipShown(Tooltip.TooltipView chartEvent) {
                 Logger.log("onTooltipShown");
             }
 
             @Override
-            public void onTooltipHidden(Tooltip.ChartEvent chartEvent) {
+            public void onTooltipHidden(Tooltip.TooltipView chartEvent) {
                 Logger.log("onTooltipHidden");
             }
 
             @Override
-            public void onTooltipClose(Tooltip.ChartEvent chartEvent, boolean byUser, boolean insideView) {
+            public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean byUser, boolean insideView) {
 
                 Logger.log("onTooltipClose fromUser " + byUser + "   containsTouch  " + insideView);
             }
@@ -1136,7 +1136,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      */
     public void dismissShowCase() {
         if (showCase != null) {
-            showCase.dismiss();
+            showCase.hide();
         }
     }
 
@@ -1198,7 +1198,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * Card tour anchored on the first row's card.
      */
     public final void setupTabs(final View anchor) {
-        SharedPrefs prefs = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME);
         // The flag is written before the null check and before showing, so the tour is attempted
         // at most once even if it cannot be displayed.
         prefs.putBoolean("pref_key_leaderboad_card_help", true);
@@ -1214,8 +1214,8 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                     dismissShowCase();
 
                 } else if (viewId == R.id.tvShowCaseLanguage) {
-                    AppUtils.clearHelpState(getActivity());
-                    showCase.dismiss();
+                    AppUtils.toggleGuideLanguage(getActivity());
+                    showCase.hide();
                     // The language button clears the stored help state and rebuilds this same tour
                     // on the same anchor.
                     setupTabs(anchor);
@@ -1231,22 +1231,22 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         // Only one showcase is kept at a time, so any earlier one is dismissed before the new one
         // replaces it.
         if (showCase != null)
-            showCase.dismiss();
+            showCase.hide();
 
         if (getActivity() == null) {
             return;
         }
 
-        showCase = new ShowcaseView(getActivity(), anchor);
-        showCase.setPosition(1)
-                .setTitle(AppUtils.getString(getActivity(), R.string.tab_help_title))
-                .setMessage(AppUtils.getString(getActivity(), R.string.more_stat_help))
-                .setButtonText(AppUtils.getString(getActivity(), R.string.guide_language))
-                .addClickTarget(R.id.tvShowCaseLanguage, showcaseListener)
-                .addViewTarget(anchor.getId(), showcaseListener)
-                .setDismissOnTouch(true)
-                .setSingleShot(true)
-                .setMarginTop(AppUtils.getDisplayOffset(getActivity(), 4));
+        showCase = new ShowcaseViewBuilder(getActivity(), anchor);
+        showCase.setShowcaseShape(1)
+                .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.tab_help_title))
+                .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.more_stat_help))
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(anchor.getId(), showcaseListener)
+                .hasNextButton(true)
+                .hasSkipButton(true)
+                .setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         showCase.show();
     }
 
@@ -1255,7 +1255,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
      * preference flag before showing.
      */
     public final void setupMiniProfileTour(final View anchor) {
-        SharedPrefs prefs = SharedPrefs.getPrefs(getActivity(), PrefKeys.PREFS_NAME);
+        SharedPrefs prefs = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME);
         prefs.putBoolean("pref_key_leaderboard_mini_profile_help", true);
 
         if (anchor == null) {
@@ -1269,7 +1269,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                     dismissShowCase();
 
                 } else if (viewId == R.id.tvShowCaseLanguage) {
-                    AppUtils.clearHelpState(getActivity());
+                    AppUtils.toggleGuideLanguage(getActivity());
                     dismissShowCase();
                     // Re-shows this tour after clearing the help state, the same way setupTabs
                     // does.
@@ -1282,20 +1282,20 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
             }
         };
         if (showCase != null)
-            showCase.dismiss();
+            showCase.hide();
 
         if (getActivity() == null) {
             return;
         }
 
-        showCase = new ShowcaseView(getActivity(), anchor);
-        showCase.setPosition(0)
-                .setTitle(AppUtils.getString(getActivity(), R.string.tab_help_title))
-                .setMessage(AppUtils.getString(getActivity(), R.string.mini_profile_help))
-                .setButtonText(AppUtils.getString(getActivity(), R.string.guide_language))
-                .addClickTarget(R.id.tvShowCaseLanguage, showcaseListener)
-                .addViewTarget(anchor.getId(), showcaseListener)
-                .setMarginTop(AppUtils.getDisplayOffset(getActivity(), 0));
+        showCase = new ShowcaseViewBuilder(getActivity(), anchor);
+        showCase.setShowcaseShape(0)
+                .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.tab_help_title))
+                .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.mini_profile_help))
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(anchor.getId(), showcaseListener)
+                .setShowcaseMargin(AppUtils.dpToPx(getActivity(), 0));
         showCase.show();
     }
 }

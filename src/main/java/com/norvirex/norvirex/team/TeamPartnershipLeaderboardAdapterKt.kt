@@ -32,7 +32,7 @@ class TeamPartnershipLeaderboardAdapterKt(@LayoutRes layoutResId: Int, itemPlaye
         if (AppUtils.isEmptyString(item.playerAProfilePhoto)) {
             // An empty URL with R.drawable.default_player as the placeholder shows the default
             // image; the photo branch passes -1 instead.
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     mContext,
                     "",
                     imgPlayerA, true,
@@ -44,7 +44,7 @@ class TeamPartnershipLeaderboardAdapterKt(@LayoutRes layoutResId: Int, itemPlaye
                     ""
             )
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     mContext,
                     item.playerAProfilePhoto,
                     imgPlayerA, true,
@@ -61,7 +61,7 @@ class TeamPartnershipLeaderboardAdapterKt(@LayoutRes layoutResId: Int, itemPlaye
             AppUtils.showFullImage(mContext, item.playerAProfilePhoto)
         }
         if (AppUtils.isEmptyString(item.playerBProfilePhoto)) {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     mContext,
                     "",
                     imgPlayerB, true,
@@ -73,7 +73,7 @@ class TeamPartnershipLeaderboardAdapterKt(@LayoutRes layoutResId: Int, itemPlaye
                     ""
             )
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                     mContext,
                     item.playerBProfilePhoto,
                     imgPlayerB, true,

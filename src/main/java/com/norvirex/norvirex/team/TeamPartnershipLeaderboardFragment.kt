@@ -86,7 +86,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
 
     override fun onStop() {
         super.onStop()
-        ApiClient.cancelRequest("getBestPartnershipsByTeam")
+        ApiClient.cancel("getBestPartnershipsByTeam")
     }
 
     override fun onLoadMoreRequested() {
@@ -127,7 +127,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
         when {
             // The paywall applies only when a server hit is required and the premium setting for
             // this leaderboard equals 1. In every other case the leaderboard loads directly.
-            ToastUtils.isServerHitRequired(requireActivity()) && NorviRex.getInstance().premiumFeaturesSettings != null &&
+            ToastUtils.isPaywallEnabled(requireActivity()) && NorviRex.getInstance().premiumFeaturesSettings != null &&
                     NorviRex.getInstance().premiumFeaturesSettings!!.teamPartnershipLeaderboard == 1 -> {
                 // Logged-in pro users skip the paywall.
                 if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
@@ -137,7 +137,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
 
                 try {
                     AnalyticsTracker.getInstance(activity)
-                        .trackEvent("paywall_pro_visit", "source", "TEAM_PARTNERSHIP")
+                        .logEvent("paywall_pro_visit", "source", "TEAM_PARTNERSHIP")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -179,7 +179,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
     private fun setupLeaderboard() {
         // Starts a new listing, since the first response after this refills leaderboardData.
         leaderboardData.clear()
-        if (AppUtils.isInternetAvailable(activity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             // With no connection no request is made. The spinner listener below still fetches when
             // the user picks an entry.
             fetchLeaderboard(null, null, true)
@@ -207,7 +207,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
         hasMore = false
         loading = true
 
-        val accessToken = AppUtils.getAccessToken(activity)
+        val accessToken = AppUtils.getDeviceId(activity)
         val accessToken2 = NorviRex.getInstance().accessToken2
         val teamIdString = teamId.toString()
         // The spinner position indexes leaderboardCodes. The names array and the codes array must
@@ -217,7 +217,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
         // The "getBestPartnershipsByTeam" tag is the one onStop cancels. Both must match.
         ApiClient.enqueue(
             "getBestPartnershipsByTeam",
-            NorviRex.apiService.getBestPartnerships(
+            NorviRex.apiService.getBestPartnershipsByTeam(
                 accessToken,
                 accessToken2,
                 teamIdString,
@@ -231,8 +231,8 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                 page,
                 datetime
             ),
-            object : ApiCallback {
-                override fun onResult(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     try {
                         binding?.progressBar?.visibility = View.GONE
                     } catch (e: Exception) {
@@ -353,7 +353,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                 // Reads the row from this fragment's adapter, not from the listener's parameter.
                 val data = this@TeamPartnershipLeaderboardFragment.adapter?.data?.get(position) as TeamPartnershipLeaderboardData?
                 if (data != null) {
-                    AppUtils.showConfirmDialog(
+                    AppUtils.showAlertDialog(
                         activity,
                         getString(R.string.mnu_title_full_scoreboard),
                         getString(R.string.confirm_view_scoreboard), "",
@@ -369,7 +369,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                                 // with heroes shown.
                                 intent.putExtra("extra_from_notification", true)
                                 startActivity(intent)
-                                AppUtils.setActivityTransition(activity, true)
+                                AppUtils.applyActivityTransition(activity, true)
                             }
                         }, false
                     )
@@ -378,7 +378,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
         })
         // Scrolling up hides the parent's tab bar and this filter row to give the list more room.
         // Scrolling down shows them again.
-        binding?.rvLeaderBoard?.b(object : ScrollListener {
+        binding?.rvLeaderBoard?.setScrollListener(object : ScrollListener {
             override fun onDirection(scrollState: ScrollDirection) {
                 Logger.log("onUpOrCancelMotionEvent $scrollState")
                 if (scrollState == ScrollDirection.UP) {
@@ -420,10 +420,10 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
     }
     private fun onWatchAdClick(view: View) {
         // The loading dialog stays up until the rewarded ad loads. onAdLoaded dismisses it.
-        dialog = AppUtils.showLoadingDialog(activity, true, true)
+        dialog = AppUtils.showProgressDialog(activity, true, true)
         loadRewardedAd()
         try {
-            AnalyticsTracker.getInstance(activity).trackEvent(
+            AnalyticsTracker.getInstance(activity).logEvent(
                 "watch_rewarded_ad",
                 "source",
                 "TEAM_LEADERBOARD"

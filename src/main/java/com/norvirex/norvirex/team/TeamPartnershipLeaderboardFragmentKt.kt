@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.observablescrollview.ObservableScrollViewCallbacks
-import com.norvirex.android.observablescrollview.ScrollState
+import app.scroll.ScrollListener
+import app.scroll.ScrollDirection
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
@@ -27,7 +27,7 @@ import com.norvirex.android.util.checkIsBehindPayWallFeatures
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ads.AdsManager
 import com.norvirex.norvirex.ads.OnAdListener
@@ -183,7 +183,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
             showRewardedAd()
 
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "watch_rewarded_ad",
                     "source",
                     "TEAM_LEADERBOARD"
@@ -237,18 +237,18 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                 }
             }
         })
-        rvLeaderBoard.addScrollViewCallbacks(object : ObservableScrollViewCallbacks {
-            override fun onScrollChanged(scrollY: Int, firstScroll: Boolean, dragging: Boolean) {
+        rvLeaderBoard.setScrollListener(object : ScrollListener {
+            override fun onScroll(scrollY: Int, firstScroll: Boolean, dragging: Boolean) {
 
             }
 
-            override fun onUpOrCancelMotionEvent(scrollState: ScrollState) {
+            override fun onDirection(scrollState: ScrollDirection) {
                 Logger.d("onUpOrCancelMotionEvent $scrollState")
 
                 // Scrolling up collapses the tabs and the filter row to give the list more space,
                 // and scrolling down brings them back. Visibility is checked first, so the
                 // collapse or expand animation does not run twice.
-                if (scrollState == ScrollState.UP) {
+                if (scrollState == ScrollDirection.UP) {
 
                     // The tab strip belongs to the parent fragment, so it is collapsed only when
                     // this fragment is hosted by a TeamLeaderBoardFragment.
@@ -262,7 +262,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                         }
 
                     }
-                } else if (scrollState == ScrollState.DOWN) {
+                } else if (scrollState == ScrollDirection.DOWN) {
 
                     if (parentFragment != null && parentFragment is TeamLeaderBoardFragment) {
                         if ((parentFragment as TeamLeaderBoardFragment).tabLayout.visibility == View.GONE)
@@ -277,7 +277,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
 
             }
 
-            override fun onDownMotionEvent() {
+            override fun onStop() {
 
             }
         })
@@ -324,9 +324,9 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
         loading = true
         ApiCallManager.enqueue(
             "getBestPartnershipsByTeam",
-            NorviRex.apiClient.getBestPartnershipsByTeam(
+            NorviRex.apiService.getBestPartnershipsByTeam(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 teamId.toString(),
                 filterCodes[spinnerFilter.selectedItemPosition],
                 ballType,
@@ -552,15 +552,15 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
         // Data loads straight away unless three things hold: the paywall check applies, the
         // setting marks this leaderboard as premium (value 1), and the user is a guest or not pro.
         if (requireActivity().checkIsBehindPayWallFeatures()) {
-            val premiumFeaturesSetting = NorviRex.getApp().premiumFeaturesSetting
+            val premiumFeaturesSetting = NorviRex.getInstance().premiumFeaturesSettings
             if (premiumFeaturesSetting != null && premiumFeaturesSetting.teamPartnershipLeaderboard != null && premiumFeaturesSetting.teamPartnershipLeaderboard == 1) {
                 // Guests never pass, even when the current user is flagged as pro.
-                if (!NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser.isPro == 1) {
+                if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser.isPro == 1) {
                     reloadData()
                 } else {
 
                     try {
-                        FirebaseHelper.getInstance(activity)
+                        AnalyticsTracker.getInstance(activity)
                             .logEvent(
                                 "paywall_pro_visit",
                                 "source",
@@ -604,9 +604,9 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
 
         // The watch-ad option appears only when ads are allowed, ad settings are present, and the
         // team partnership rewarded-ad flag equals 1.
-        if (checkAllowToDisplayAds(requireActivity()) && NorviRex.getApp().appAdsSetting != null) {
+        if (checkAllowToDisplayAds(requireActivity()) && NorviRex.getInstance().appAdsSettings != null) {
             val showWatchTeamPartnershipAd =
-                NorviRex.getApp().appAdsSetting.admobTeamPartnershipRewardedAd
+                NorviRex.getInstance().appAdsSettings.admobTeamPartnershipRewardedAd
             if (showWatchTeamPartnershipAd != null && showWatchTeamPartnershipAd == 1) {
                 rawIncludeDiscoveredPro.findViewById<TextView>(R.id.tvDiscoveredProMessage).text =
                     Utils.getLocaleString(

@@ -10,13 +10,13 @@ import com.norvirex.norvirex.booking.BecomeCertifiedStepsAdapter;
 
 import java.util.ArrayList;
 
-import oj.AppLogger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s6.AppUtils;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 import app.api.ApiCallback;
 
@@ -34,19 +34,19 @@ public final class VerifiedTeamDetailsCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse err, BaseResponse response) {
+    public void onApiResponse(ErrorResponse err, BaseResponse response) {
         // Dismissed before branching so the dialog closes whatever the outcome.
-        AppUtils.dismissProgress(this.dialog);
+        AppUtils.dismissDialog(this.dialog);
         if (err != null) {
-            AppLogger.log("getNorviRexVerifiedTeamDetails err " + err);
+            Logger.log("getNorviRexVerifiedTeamDetails err " + err);
             String message = err.getMessage();
-            ToastUtils.showErrorToast(this.activity, message);
+            ToastUtils.showError(this.activity, message);
         } else {
             // optString turns missing keys into empty text. Any other failure while parsing is
             // caught and printed, leaving the layout partly filled.
             try {
                 JSONObject data = response.getJsonObject();
-                AppLogger.log("getNorviRexVerifiedTeamDetails :" + data);
+                Logger.log("getNorviRexVerifiedTeamDetails :" + data);
                 this.activity.binding.tvHeading.setText(data.optString("header_title"));
                 this.activity.binding.tvNote.setText(data.optString("note"));
                 this.activity.binding.btnSecondary.setText(data.optString("secondary_button_text"));
@@ -55,7 +55,7 @@ public final class VerifiedTeamDetailsCallback extends ApiCallback {
                 // Swaps the static umpire image for the animated media view.
                 this.activity.binding.lottieView.setVisibility(View.VISIBLE);
                 this.activity.binding.ivUmpire.setVisibility(View.GONE);
-                AppUtils.loadMedia(this.activity, this.activity.binding.lottieView, data.optString("media"));
+                AppUtils.loadLottieAnimation(this.activity, this.activity.binding.lottieView, data.optString("media"));
                 JSONArray array = data.optJSONArray("content");
                 ArrayList<String> stepsList = new ArrayList<>();
                 // With no "content" array, no adapter is set and the steps list stays empty. Each

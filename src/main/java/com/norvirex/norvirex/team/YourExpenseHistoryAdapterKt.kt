@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
-import h0.b_2
-import s6.AppUtils
+import androidx.core.content.ContextCompat
+import utils.AppUtils
 
 /**
  * Lists teams with an amount; payable picks the payable amount in red, otherwise the settled
@@ -33,7 +33,7 @@ class YourExpenseHistoryAdapterKt(layoutResId: Int, itemPlayer: List<ArrangeMatc
         // drawable and not a previous row's image.
         if (AppUtils.isEmptyString(item.logo)) {
 
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 mContext,
                 "",
                 imgCurrentTeamLogo,
@@ -46,7 +46,7 @@ class YourExpenseHistoryAdapterKt(layoutResId: Int, itemPlayer: List<ArrangeMatc
                 ""
             )
         } else {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 mContext,
                 item.logo,
                 imgCurrentTeamLogo,
@@ -64,10 +64,10 @@ class YourExpenseHistoryAdapterKt(layoutResId: Int, itemPlayer: List<ArrangeMatc
         // The preview opens with item.logo even when it is empty, because the listener is set on
         // every row.
         imgCurrentTeamLogo.setOnClickListener {
-            AppUtils.openImagePreview(mContext, item.logo)
+            AppUtils.showFullImage(mContext, item.logo)
         }
         val colorRes = if (payable) R.color.red_link else R.color.win_team
-        holder.setTextColor(R.id.tvExpenseAmount, b_2.c(mContext, colorRes))
+        holder.setTextColor(R.id.tvExpenseAmount, ContextCompat.getColor(mContext, colorRes))
 
     }
 

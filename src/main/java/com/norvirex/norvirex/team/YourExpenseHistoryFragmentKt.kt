@@ -60,12 +60,12 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
         // Both the pending and the settled list use the same call tag, so the cancel in onStop
         // covers whichever one is in flight.
         ApiCallManager.enqueue("getPendingExpenseList", if (yourChallenges) {
-            NorviRex.apiClient.getPendingExpenseList(
-                Utils.udid(activity), NorviRex.getApp().accessToken, nextPage, datetime
+            NorviRex.apiService.getPendingExpenseList(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2, nextPage, datetime
             )
         } else {
-            NorviRex.apiClient.getSettledExpenseList(
-                Utils.udid(activity), NorviRex.getApp().accessToken, nextPage, datetime
+            NorviRex.apiService.getSettledExpenseList(
+                Utils.udid(activity), NorviRex.getInstance().accessToken2, nextPage, datetime
             )
         }, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

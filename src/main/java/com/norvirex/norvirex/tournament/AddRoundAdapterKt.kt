@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Round
-import h0.b_2
+import androidx.core.content.ContextCompat
 
 class AddRoundAdapterKt(
     layoutResId: Int,
@@ -80,14 +80,14 @@ class AddRoundAdapterKt(
      */
     private fun applyUnselectedCard(holder: BaseViewHolder) {
         val mCardView = holder.getView<CardView>(R.id.card_view)
-        mCardView.setCardBackgroundColor(b_2.c(mContext, R.color.white))
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         mCardView.cardElevation = 4f
     }
 
     private fun applySelectedCard(holder: BaseViewHolder) {
         val mCardView = holder.getView<CardView>(R.id.card_view)
         mCardView.setCardBackgroundColor(
-            b_2.c(
+            ContextCompat.getColor(
                 mContext,
                 R.color.green_background_color
             )

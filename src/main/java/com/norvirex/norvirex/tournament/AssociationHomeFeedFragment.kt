@@ -31,13 +31,13 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt
 import databinding.FragmentAssociationHomeFeedBinding
 import logging.Logger
-import network.ApiCallManager
+import com.norvirex.norvirex.api.ApiCallManager
 import app.api.ApiCallback
 import network.AssociationConfig
 import org.json.JSONException
-import util.AppConstants
-import util.AppUtils
-import util.MessageUtils
+import com.norvirex.android.util.AppConstants
+import utils.AppUtils
+import utils.ToastUtils
 import util.PreferenceUtil
 
 class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
@@ -111,7 +111,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                         val intent = Intent(activity, CommonFragmentContainerActivityKt::class.java)
                         intent.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.MEDIA)
                         startActivity(intent)
-                        AppUtils.animateTransition(activity, true)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
                 }
             }
@@ -141,13 +141,13 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         isRequesting = true
 
         val call = NorviRex.apiService.getAssociationHomeFeed(
-            AppUtils.getLanguage(activity),
-            NorviRex.getInstance().accessToken,
+            AppUtils.getCurrentLanguageCode(activity),
+            NorviRex.getInstance().accessToken2,
             AssociationConfig.associationId
         )
 
-        ApiCallManager.enqueue("getAssociationHomeFeed", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, baseApiResponse: BaseResponse?) {
+        ApiCallManager.enqueue("getAssociationHomeFeed", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, baseApiResponse: BaseResponse?) {
                 // The callback can arrive after the fragment has been detached, and getString or
                 // the binding would then fail, so such a late response is dropped.
                 if (!isAdded) return
@@ -158,7 +158,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                     binding?.progressBar?.visibility = View.GONE
                     binding?.swipeRefreshLayout?.isRefreshing = false
                     if (error.code != 1998) {
-                        activity?.let { MessageUtils.showError(it, error.message) }
+                        activity?.let { ToastUtils.showError(it, error.message) }
                     }
                     Logger.debug("getAssociationHomeFeed err ${error.message}")
                     return
@@ -187,7 +187,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                     // addData instead.
                     if (baseResponse == null) {
                         feedItems.clear()
-                        val helper = PreferenceUtil.getInstance(activity, AppConstants.PREF_NAME)
+                        val helper = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
                         // response.toString() gives "null" when the array is absent, so that
                         // string is what gets stored. helper is asserted non-null, and a null here
                         // falls into the generic catch below.
@@ -240,12 +240,12 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                     ex.printStackTrace()
                     binding?.progressBar?.visibility = View.GONE
                     binding?.swipeRefreshLayout?.isRefreshing = false
-                    activity?.let { MessageUtils.showError(it, getString(R.string.something_wrong)) }
+                    activity?.let { ToastUtils.showError(it, getString(R.string.something_wrong)) }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     binding?.progressBar?.visibility = View.GONE
                     binding?.swipeRefreshLayout?.isRefreshing = false
-                    activity?.let { MessageUtils.showError(it, getString(R.string.something_wrong)) }
+                    activity?.let { ToastUtils.showError(it, getString(R.string.something_wrong)) }
                 }
 
                 // The empty view is picked from feedItems after every non-error response,
@@ -307,13 +307,13 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                 val intent = Intent(activity, CommonFragmentContainerActivityKt::class.java)
                 intent.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.NEWS)
                 startActivity(intent)
-                AppUtils.animateTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
             YourAppHomeFeed.TYPE_CHILD_ASSOCIATION -> {
                 val intent = Intent(activity, CommonFragmentContainerActivityKt::class.java)
                 intent.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.CHILD_ASSOCIATION)
                 startActivity(intent)
-                AppUtils.animateTransition(activity, true)
+                AppUtils.applyActivityTransition(activity, true)
             }
         }
     }
@@ -325,7 +325,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
             val intent = Intent(activity, ExploreHomeActivityKt::class.java)
             intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
             startActivity(intent)
-            AppUtils.animateTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -371,14 +371,14 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         intent.putExtra("newsId", news?.newsId)
         intent.putExtra("isAssociationNews", true)
         startActivity(intent)
-        AppUtils.animateTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 
     override fun onChildAssociationClick(model: AssociationModel?) {
         val intent = Intent(activity, AssociationDetailActivity::class.java)
         intent.putExtra("association_id", model?.associationId)
         startActivity(intent)
-        AppUtils.animateTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 
     override fun onTournamentClick(model: TournamentModel?) {
@@ -389,7 +389,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         intent.putExtra("tournament_logo", model.logo)
         intent.putExtra("tournament_cover", model.coverPhoto)
         startActivity(intent)
-        AppUtils.animateTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 
     override fun onMatchClick(item: MultipleMatchItem?) {
@@ -406,7 +406,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
             intent.putExtra("team_B", item.teamBId)
             intent.putExtra("tournament_id", item.tournamentId)
             startActivity(intent)
-            AppUtils.animateTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 
@@ -485,7 +485,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
             intent.putExtra("match_id", item.matchId)
             startActivity(intent)
         }
-        AppUtils.animateTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 
     override fun onLeaderBoardClick(model: YourAppFeedLeaderBoardModel?) {
@@ -497,7 +497,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
     override fun onStop() {
         // The call is cancelled by its tag whenever the fragment stops. A load cut off this way
         // leaves isRequesting true until another load finishes.
-        ApiCallManager.cancel("getAssociationHomeFeed")
+        ApiCallManager.cancelCall("getAssociationHomeFeed")
         super.onStop()
     }
 }

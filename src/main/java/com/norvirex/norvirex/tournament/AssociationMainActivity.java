@@ -50,8 +50,8 @@ import com.norvirex.android.util.CustomTypefaceSpan;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
-import com.norvirex.norvirex.AnalyticsHelper;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.AnalyticsTracker;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.MatchesFragmentHome;
@@ -96,12 +96,12 @@ import app.api.ApiClient;
 import app.api.ApiConstants;
 import app.database.UserMasterTable;
 import logging.Logger;
-import util.AppUtils;
+import utils.AppUtils;
 import util.CryptoUtils;
-import util.PrefKeys;
-import util.ProgressBarAnimation;
-import util.SharedPrefs;
-import util.ToastUtils;
+import utils.PrefKeys;
+import com.norvirex.android.util.ProgressBarAnimation;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AssociationMainActivity extends BaseActivity2 implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, BottomNavigationView.OnNavigationItemSelectedListener {
+public class AssociationMainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, BottomNavigationView.OnNavigationItemSelectedListener {
     public static boolean matchOfficialsEnabled = false;
     @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
@@ -203,8 +203,8 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             public void onDrawerClosed(View drawerView) {
                 // Respond when the drawer is closed
                 if (!NorviRex.getInstance().isLoggedOut()) {
-                    if (SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("is_update_profile", false)) {
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("is_update_profile", false);
+                    if (SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("is_update_profile", false)) {
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("is_update_profile", false);
                         fetchPlayerProgressFrom(AssociationMainActivity.this, true);
                     } else {
                         if (profileProgress < 100) {
@@ -238,9 +238,9 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      * equal the literal version, it is reported to the server, which stores it only after success.
      */
     public final void checkAppVersion() {
-        String appVersion = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME).getString("key_app_version" + AppUtils.getAppVersion(this));
-        Logger.logInfo("appVersion>> " + appVersion);
-        Logger.logInfo("BuildConfig.VERSION_NAME >> 24.03.1");
+        String appVersion = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getString("key_app_version" + AppUtils.getAppVersion(this));
+        Logger.info("appVersion>> " + appVersion);
+        Logger.info("BuildConfig.VERSION_NAME >> 24.03.1");
         if (!appVersion.equalsIgnoreCase("24.03.1")) {
             updateAppVersion();
         }
@@ -255,8 +255,8 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         JSONObject insightObject = jsonObject.optJSONObject("insights");
         if (!NorviRex.getInstance().isLoggedOut()) {
 
-            SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("pref_is_trial_pro", jsonObject.optInt("is_trial_pro"));
-            SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("pref_is_trial_check", jsonObject.optInt("is_trial_check"));
+            SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("pref_is_trial_pro", jsonObject.optInt("is_trial_pro"));
+            SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("pref_is_trial_check", jsonObject.optInt("is_trial_check"));
 
             Gson gson = new Gson();
             // insightObject is used without a null check, so the response is expected to contain
@@ -310,16 +310,16 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     }
 
     public final void fetchAppConfig() {
-        ApiClient.enqueue("getAppConfigData", NorviRex.apiService.getAppDefaultConfig(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), -1), new ApiCallback() {
+        ApiClient.enqueue("getAppConfigData", NorviRex.apiService.getAppDefaultConfig(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), -1), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("err " + err);
+                    Logger.debug("err " + err);
                     return;
                 }
 
                 try {
-                    Logger.logDebug("getAppDefaultConfigData " + response);
+                    Logger.debug("getAppDefaultConfigData " + response);
                     JSONObject mainObj = response.getJsonObject();
                     saveAppSettings(mainObj);
                 } catch (JSONException e) {
@@ -334,21 +334,21 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      * its id matches the current filter string.
      */
     public void fetchAssociationFilters() {
-        final Dialog loaderDialog = AppUtils.showLoadingDialog(AssociationMainActivity.this, true);
-        ApiClient.enqueue("getAssociationFilter", NorviRex.apiService.getAssociationFilters(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), String.valueOf(ApiConstants.ASSOCIATION_ID),
+        final Dialog loaderDialog = AppUtils.showProgressDialog(AssociationMainActivity.this, true);
+        ApiClient.enqueue("getAssociationFilter", NorviRex.apiService.getAssociationFilters(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), String.valueOf(ApiConstants.ASSOCIATION_ID),
                 NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingLeagueOption() == 1 ? 1 : 0), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                 AppUtils.dismissDialog(loaderDialog);
                 if (err != null) {
-                    Logger.logDebug("getAssociationFilter err " + err);
+                    Logger.debug("getAssociationFilter err " + err);
                     return;
                 }
 
                 try {
                     JSONObject jsonObject = response.getJsonObject();
-                    Logger.logDebug("getAssociationFilter response: " + jsonObject);
+                    Logger.debug("getAssociationFilter response: " + jsonObject);
                     if (jsonObject != null) {
                         JSONArray years = jsonObject.optJSONArray("years");
                         if (years != null) {
@@ -461,7 +461,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 if (item.isCheck()) {
                     filterCount++;
                     filterCountSecondary++;
-                    if (AppUtils.isNullOrEmpty(filterIds)) {
+                    if (AppUtils.isEmptyString(filterIds)) {
                         filterIds = item.getId();
                     } else {
                         filterIds = filterIds + "," + item.getId();
@@ -469,7 +469,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 }
             }
         }
-        Logger.logDebug("filter count " + filterCount);
+        Logger.debug("filter count " + filterCount);
         return filterIds;
     }
 
@@ -489,7 +489,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     } else if (viewPager.getCurrentItem() == 3) {
                         filterCountSecondary++;
                     }
-                    if (AppUtils.isNullOrEmpty(filterIds)) {
+                    if (AppUtils.isEmptyString(filterIds)) {
                         filterIds = item.getId();
                     } else {
                         filterIds = filterIds + "," + item.getId();
@@ -497,22 +497,22 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 }
             }
         }
-        Logger.logDebug("filter count " + filterCount);
+        Logger.debug("filter count " + filterCount);
         return filterIds;
     }
 
 
     public void fetchNotificationCount() {
-        ApiClient.enqueue("get-notifications-count", NorviRex.apiService.getNotificationCount(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get-notifications-count", NorviRex.apiService.getAssociationNotificationCount(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("ERROR " + err.getMessage());
+                    Logger.debug("ERROR " + err.getMessage());
                     return;
                 }
 
                 JsonElement responseData = (JsonObject) response.getData();
-                Logger.logDebug("get-notifications-count response" + responseData.toString());
+                Logger.debug("get-notifications-count response" + responseData.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(responseData.toString());
                     int count = jsonObject.optInt("count");
@@ -529,17 +529,17 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      * stored user and the local user table.
      */
     public final void fetchPlayerProgress(boolean updateProfile) {
-        ApiClient.enqueue("get_player_progress", NorviRex.apiService.getPlayerProgress(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get_player_progress", NorviRex.apiService.getPlayerProgress(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(),
                 NorviRex.getInstance().getCurrentUser().getUserId()), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("err " + err);
+                    Logger.debug("err " + err);
                     return;
                 }
                 try {
                     JSONObject jsonObject = response.getJsonObject();
-                    Logger.logDebug("player progress " + jsonObject.toString());
+                    Logger.debug("player progress " + jsonObject.toString());
                     profileProgress = jsonObject.optInt("progress");
                     int countryId = jsonObject.optInt("country_id");
                     if (countryId > 0 && !NorviRex.getInstance().isLoggedOut()) {
@@ -586,16 +586,16 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             return;
         }
 
-        ApiClient.enqueue("get_side_menu_data", NorviRex.apiService.getSideMenuData(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), -1), new ApiCallback() {
+        ApiClient.enqueue("get_side_menu_data", NorviRex.apiService.getSideMenuData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), -1), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logDebug("err " + err);
+                    Logger.debug("err " + err);
                     return;
                 }
                 try {
                     JSONObject mainObj = response.getJsonObject();
-                    Logger.logDebug("side menu " + mainObj.toString());
+                    Logger.debug("side menu " + mainObj.toString());
                     applyProfileJson(AssociationMainActivity.this, mainObj);
 
                     Gson gson = new Gson();
@@ -660,17 +660,17 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      * it unchanged, so the sponsor item stays hidden.
      */
     public void fetchAssociationTournament(boolean reloadStandings) {
-        ApiClient.enqueue("get_association", NorviRex.apiService.getAssociationTournaments(AppUtils.getApiHeader(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID + "",
+        ApiClient.enqueue("get_association", NorviRex.apiService.getAssociationTournaments(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID + "",
                 associationId, 0, yearFilter, categoryFilter, statusFilter, null, null, "association_tournament_tab"), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                 if (err != null) {
                     return;
                 }
 
                 ArrayList<TournamentModel> tournaments = new ArrayList<>();
-                Logger.logDebug("getAssociationList " + response);
+                Logger.debug("getAssociationList " + response);
                 try {
                     JSONArray mainObject = response.getJsonArray();
                     if (mainObject != null && mainObject.length() > 0) {
@@ -697,15 +697,15 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     }
 
     public void fetchWhitelabelSettings() {
-        final Dialog loaderDialog = AppUtils.showLoadingDialog(AssociationMainActivity.this, true);
-        ApiClient.enqueue("getWhitelabelAppSetting", NorviRex.apiService.getWhitelabelSettings(AppUtils.getApiHeader(this),
+        final Dialog loaderDialog = AppUtils.showProgressDialog(AssociationMainActivity.this, true);
+        ApiClient.enqueue("getWhitelabelAppSetting", NorviRex.apiService.getWhitelabelSettings(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID, NorviRex.getInstance().getYourAppConfig().isChildAssociationFilterApply()), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
 
                 AppUtils.dismissDialog(loaderDialog);
                 if (err != null) {
-                    Logger.logDebug("getWhitelabelAppSetting err " + err);
+                    Logger.debug("getWhitelabelAppSetting err " + err);
 
                     // On error or success, when NorviRex data is hidden, the child association
                     // ids always start with this app's association id. Children are appended only
@@ -723,7 +723,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
 
                 try {
                     JSONObject jsonObject = response.getJsonObject();
-                    Logger.logDebug("getWhitelabelAppSetting " + jsonObject);
+                    Logger.debug("getWhitelabelAppSetting " + jsonObject);
                     JSONObject settingsObject = jsonObject.optJSONObject("settings");
                     if (settingsObject != null) {
                         MenuItem navTournamentRegistration = navigationView.getMenu().findItem(R.id.navTournamentRegistration);
@@ -802,7 +802,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         bottomNavigationView.getMenu().getItem(0).setChecked(true);
         viewPager.setPagingEnabled(false);
 
-        associationFilter = SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).getString("associations" + associationId);
+        associationFilter = SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).getString("associations" + associationId);
         if (!TextUtils.isEmpty(associationFilter)) {
             filterCount += associationFilter.split(",").length;
             filterCountSecondary += associationFilter.split(",").length;
@@ -816,7 +816,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      */
     public void selectTab(final int position) {
         viewPager.setCurrentItem(position, false);
-        Logger.logDebug("initFragment pos " + position);
+        Logger.debug("initFragment pos " + position);
         bottomNavigationView.getMenu().getItem(position).setChecked(true);
 
         Fragment fragment = null;
@@ -833,7 +833,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     tournamentListFragment = (TournamentListFragment) fragment;
                     // Filtering falls back to the app's own association id when no association
                     // filter is set.
-                    tournamentListFragment.refreshWithFilter(AppUtils.isNullOrEmpty(associationFilter) ? associationId : associationFilter, yearFilter, categoryFilter, statusFilter);
+                    tournamentListFragment.refreshWithFilter(AppUtils.isEmptyString(associationFilter) ? associationId : associationFilter, yearFilter, categoryFilter, statusFilter);
                 }
             } else if (fragment instanceof AssociationFragment) {
                 if (associationFragment == null) {
@@ -843,7 +843,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             } else if (fragment instanceof MatchesFragmentHome) {
                 if (matchesFragment == null) {
                     matchesFragment = (MatchesFragmentHome) fragment;
-                    matchesFragment.setupTabs(AppUtils.isNullOrEmpty(associationFilter) ? associationId : associationFilter);
+                    matchesFragment.setupTabs(AppUtils.isEmptyString(associationFilter) ? associationId : associationFilter);
                 }
             } else if (fragment instanceof TournamentNewsFragment) {
                 if (newsFragment == null) {
@@ -853,7 +853,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             } else if (fragment instanceof LeaderBoardFragment) {
                 if (leaderBoardFragment == null) {
                     leaderBoardFragment = (LeaderBoardFragment) fragment;
-                    leaderBoardFragment.applyFilters(AppUtils.isNullOrEmpty(associationFilter) ? associationId : associationFilter,
+                    leaderBoardFragment.applyFilters(AppUtils.isEmptyString(associationFilter) ? associationId : associationFilter,
                             yearFilter, tournamentFilter, categoryFilter);
                 }
             } else if (fragment instanceof MyCricketFragmentHome) {
@@ -933,7 +933,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     Intent intent = new Intent(AssociationMainActivity.this, LoginActivity.class);
                     startActivity(intent);
                     finish();
-                    AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+                    AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
                 }
             });
         } else {
@@ -1050,11 +1050,11 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             Intent intentCompose = new Intent(this, CommonFragmentContainerActivityKt.class);
             intentCompose.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.ABOUT_US);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navRepresentatives) {
             Intent intentCompose = new Intent(this, RepresentativesActivity.class);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navBecomeAPro) {
             if (NorviRex.getInstance().isLoggedOut()) {
                 ToastUtils.showMessage(this, getString(R.string.please_login_msg));
@@ -1064,7 +1064,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 intent.putExtra("isProFromType", "player");
                 intent.putExtra("isProFromTypeId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent);
-                AppUtils.setActivityTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             }
 
         } else if (id == R.id.navMyInsights) {
@@ -1090,15 +1090,15 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             startActivity(intent);
         } else if (id == R.id.navGround) {
             startActivity(new Intent(this, GroundListingActivityKt.class));
-            AppUtils.setActivityTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         } else if (id == R.id.navChildAssociation) {
             Intent intentCompose = new Intent(this, CommonFragmentContainerActivityKt.class);
             intentCompose.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.CHILD_ASSOCIATION);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navChangesLanguage) {
             startActivityForResult(new Intent(this, MultiLangWhiteLabelActivityKt.class), 503);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navQuiz) {
             if (NorviRex.getInstance().isLoggedOut()) {
                 ToastUtils.showMessage(this, getString(R.string.please_login_msg));
@@ -1106,7 +1106,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 Intent intent = new Intent(this, AllLanvoDexActivityKt.class);
                 intent.putExtra("extra_is_quiz", true);
                 startActivity(intent);
-                AppUtils.setActivityTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             }
         } else if (id == R.id.navLeaderboard) {
             Intent intent = new Intent(this, AssociationDetailActivity.class);
@@ -1114,7 +1114,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             intent.putExtra("position", 4);
             intent.putExtra("is_show_child", false);
             startActivity(intent);
-            AppUtils.setActivityTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         } else if (id == R.id.navSponsor) {
             // Without a known tournament, the first tap only fetches one. A later tap opens the
             // sponsor page.
@@ -1123,7 +1123,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 intent.putExtra("extra_selected_tab_name", "sponsered");
                 intent.putExtra("tournamentId", tournamentId);
                 startActivity(intent);
-                AppUtils.setActivityTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             } else {
                 fetchAssociationTournament(false);
             }
@@ -1136,24 +1136,24 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 Intent intent = new Intent(this, AllLanvoDexActivityKt.class);
                 intent.putExtra("extra_is_quiz", false);
                 startActivity(intent);
-                AppUtils.setActivityTransition(this, true);
+                AppUtils.applyActivityTransition(this, true);
             }
 
         } else if (id == R.id.navNews) {
             Intent intentCompose = new Intent(this, CommonFragmentContainerActivityKt.class);
             intentCompose.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.NEWS);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navContactUs) {
             Intent intentCompose = new Intent(this, CommonFragmentContainerActivityKt.class);
             intentCompose.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.CONTACT_US);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navTours) {
             Intent intentCompose = new Intent(this, CommonFragmentContainerActivityKt.class);
             intentCompose.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.TOURS);
             startActivity(intentCompose);
-            AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         } else if (id == R.id.navShareTheApp) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
@@ -1175,7 +1175,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             AppUtils.openUrl(this, "https://registration.example/registration/" + buildRegistrationPath());
         } else if (id == R.id.navRegisterUmpire) {
             AppUtils.openUrl(this, "https://registration.example/umpire-registration/" + buildRegistrationPath());
-            Logger.logDebug("UMPIRE --- " + "https://registration.example/umpire-registration/" + buildRegistrationPath());
+            Logger.debug("UMPIRE --- " + "https://registration.example/umpire-registration/" + buildRegistrationPath());
         } else if (id == R.id.navFacebook) {
             AppUtils.openUrl(this, getSocialLink(PrefKeys.SOCIAL_FACEBOOK));
         } else if (id == R.id.navTwitter) {
@@ -1195,21 +1195,21 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             logoutPending = true;
             User user = NorviRex.getInstance().getCurrentUser();
             if (user == null) {
-                SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME).clear();
+                SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).clear();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             } else {
                 final ProgressDialog progressDialog = AppUtils.showProgressDialog(this, getString(R.string.logging_out), false);
-                ApiClient.enqueue("sign_out", NorviRex.apiService.signOut(AppUtils.getApiHeader(this), user.getAccessToken()), new ApiCallback() {
+                ApiClient.enqueue("sign_out", NorviRex.apiService.signOut(AppUtils.getDeviceId(this), user.getAccessToken()), new ApiCallback() {
                     @Override
-                    public void onResult(ErrorResponse err, BaseResponse response) {
+                    public void onApiResponse(ErrorResponse err, BaseResponse response) {
                         AppUtils.dismissDialog(progressDialog);
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).clear();
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_USER_IMAGE).putString(PrefKeys.KEY_USER_IMAGE_PATH, "");
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_app_version" + AppUtils.getAppVersion(AssociationMainActivity.this), "");
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).remove("sync_date_time");
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).clear();
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_USER_IMAGE).putString(PrefKeys.KEY_USER_IMAGE_PATH, "");
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_app_version" + AppUtils.getAppVersion(AssociationMainActivity.this), "");
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).remove("sync_date_time");
                         NorviRex.getInstance().logout();
 
                         Intent intent = new Intent(AssociationMainActivity.this, AssociationMainActivity.class);
@@ -1351,7 +1351,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             intent.putExtra("position", 1);
             intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
             startActivity(intent);
-            AppUtils.setActivityTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         }
     }
 
@@ -1371,7 +1371,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     intent1.putExtra("association_id", ApiConstants.ASSOCIATION_ID + "");
                     intent1.putExtra("position", 0);
                     startActivity(intent1);
-                    AppUtils.setActivityTransition(this, true);
+                    AppUtils.applyActivityTransition(this, true);
                     break;
 
                 case "MATCHES":
@@ -1379,7 +1379,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     intent2.putExtra("association_id", ApiConstants.ASSOCIATION_ID + "");
                     intent2.putExtra("position", 1);
                     startActivity(intent2);
-                    AppUtils.setActivityTransition(this, true);
+                    AppUtils.applyActivityTransition(this, true);
                     break;
 
                 case "LEADERBOARD":
@@ -1387,7 +1387,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     intent3.putExtra("association_id", ApiConstants.ASSOCIATION_ID + "");
                     intent3.putExtra("position", 5);
                     startActivity(intent3);
-                    AppUtils.setActivityTransition(this, true);
+                    AppUtils.applyActivityTransition(this, true);
                     break;
             }
         }
@@ -1400,7 +1400,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
             Intent intent = new Intent(this, TournamentRegistrationActivity.class);
             intent.putExtra("association_id", ApiConstants.ASSOCIATION_ID + "");
             startActivityForResult(intent, 502);
-            AppUtils.setActivityTransition(this, true);
+            AppUtils.applyActivityTransition(this, true);
         }
     }
 
@@ -1462,7 +1462,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
                 finish();
-                AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+                AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
             } else {
 
                 Intent intent = new Intent(this, UserProfileActivityKt.class);
@@ -1470,7 +1470,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 intent.putExtra("edit", true);
                 intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                 startActivity(intent);
-                AppUtils.setActivityTransition(AssociationMainActivity.this, true);
+                AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
             }
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -1499,13 +1499,13 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         PrefKeys.startMatchVideoStartTime = jsonObject.optString("start_match_video_start_time");
         PrefKeys.addTeamVideoStartTime = jsonObject.optString("add_team_video_start_time");
 
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_CONTACT_US_WHATSAPP, jsonObject.optInt("is_contact_us_in_whatsapp") == 1);
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_dls_version_info", jsonObject.optString("dls_version_info"));
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("key_otp_timer_india", jsonObject.optInt("otp_timer_sec_india", 60));
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("key_otp_timer_outside_india", jsonObject.optInt("otp_timer_sec_outside_india", 120));
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("pref_key_batter_style_more_info_url", jsonObject.optString("batter_style_more_info_url"));
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_scorer_leadeboard_article_url", jsonObject.optString("scorer_leaderboard_article_url"));
-        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_scorer_profile_article_url", jsonObject.optString("scorer_profile_article_url"));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_CONTACT_US_WHATSAPP, jsonObject.optInt("is_contact_us_in_whatsapp") == 1);
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_dls_version_info", jsonObject.optString("dls_version_info"));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("key_otp_timer_india", jsonObject.optInt("otp_timer_sec_india", 60));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putInt("key_otp_timer_outside_india", jsonObject.optInt("otp_timer_sec_outside_india", 120));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("pref_key_batter_style_more_info_url", jsonObject.optString("batter_style_more_info_url"));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_scorer_leadeboard_article_url", jsonObject.optString("scorer_leaderboard_article_url"));
+        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_scorer_profile_article_url", jsonObject.optString("scorer_profile_article_url"));
     }
 
     public final void refreshMatchesFilter() {
@@ -1670,12 +1670,12 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     }
 
     public final void updateAppVersion() {
-        ApiClient.enqueue("update-app-version", NorviRex.apiService.updateAppVersion(AppUtils.getApiHeader(AssociationMainActivity.this), NorviRex.getInstance().getAccessToken2(),
-                AppUtils.getApiHeader(AssociationMainActivity.this), "24.03.1"), new ApiCallback() {
+        ApiClient.enqueue("update-app-version", NorviRex.apiService.updateAppVersion(AppUtils.getDeviceId(AssociationMainActivity.this), NorviRex.getInstance().getAccessToken2(),
+                AppUtils.getDeviceId(AssociationMainActivity.this), "24.03.1"), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    Logger.logInfo("update-app-version err " + err);
+                    Logger.info("update-app-version err " + err);
                     return;
                 }
 
@@ -1683,11 +1683,11 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 // The version is saved only while logged in. Logout clears this key, so the
                 // version is reported again after the next login.
                 if (!NorviRex.getInstance().isLoggedOut()) {
-                    SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_app_version" + AppUtils.getAppVersion(AssociationMainActivity.this), "24.03.1");
+                    SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("key_app_version" + AppUtils.getAppVersion(AssociationMainActivity.this), "24.03.1");
                 }
 
                 if (responseData != null) {
-                    Logger.logInfo("update-app-version succ " + responseData.toString());
+                    Logger.info("update-app-version succ " + responseData.toString());
                 }
             }
         });
@@ -1737,7 +1737,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                         // count is carried over into the leaderboard counter when the tournaments
                         // filter is applied. For example, a tournamentFilter of "4,9" starts
                         // filterCountSecondary at 2.
-                        filterCountSecondary = AppUtils.isNullOrEmpty(tournamentFilter) ? 0 : tournamentFilter.split(",").length;
+                        filterCountSecondary = AppUtils.isEmptyString(tournamentFilter) ? 0 : tournamentFilter.split(",").length;
                         yearFilters = data.getParcelableArrayListExtra("associations_years");
                         categoryFilters = data.getParcelableArrayListExtra("categoryName");
                         associationFilters = data.getParcelableArrayListExtra("associations");
@@ -1766,12 +1766,12 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
 
                         // The association selection is stored per association id and read back by
                         // setupToolbar on the next launch.
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("associations" + associationId, associationFilter);
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("associations" + associationId, associationFilter);
 
                         // The saved-filter toast shows only the first time. The flag defaults to
                         // true and is then set to false for this association id.
-                        if (SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("pref_key_save_association_filter" + associationId, true)) {
-                            SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_save_association_filter" + associationId, false);
+                        if (SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("pref_key_save_association_filter" + associationId, true)) {
+                            SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_save_association_filter" + associationId, false);
                             ToastUtils.showSuccessToast(this, getString(R.string.your_app_filter_saved_msg));
                         }
                     }
@@ -1806,10 +1806,10 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                         tournamentListFragment = null;
                         selectTab(viewPager.getCurrentItem());
 
-                        SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("associations" + associationId, associationFilter);
+                        SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putString("associations" + associationId, associationFilter);
 
-                        if (SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("pref_key_save_association_filter" + associationId, true)) {
-                            SharedPrefs.getPrefs(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_save_association_filter" + associationId, false);
+                        if (SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).getBoolean("pref_key_save_association_filter" + associationId, true)) {
+                            SharedPrefs.getInstance(AssociationMainActivity.this, PrefKeys.PREF_NAME).putBoolean("pref_key_save_association_filter" + associationId, false);
                             ToastUtils.showSuccessToast(this, getString(R.string.your_app_filter_saved_msg));
                         }
                     }
@@ -1860,7 +1860,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     public void onCreate(Bundle savedInstanceState) {
 
         if (getIntent().getExtras() != null) {
-            Logger.logDebug("getIntent().getExtras() " + getIntent().getExtras());
+            Logger.debug("getIntent().getExtras() " + getIntent().getExtras());
             Bundle extra = getIntent().getExtras();
             if (!extra.getBoolean("extra_is_quiz", false)) {
                 Intent nextScreenIntent = null;
@@ -1870,7 +1870,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                     if (extra.containsKey("eco_type")) {
                         ecoType = extra.getString("eco_type");
                     }
-                    nextScreenIntent = AppUtils.getNotificationIntent(this, extra.getString("type"), ecoType, id, 0, true, true, null);
+                    nextScreenIntent = AppUtils.getDeepLinkIntent(this, extra.getString("type"), ecoType, id, 0, true, true, null);
                     AppUtils.markNotificationHandled(this);
                 }
 
@@ -1886,7 +1886,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         ButterKnife.bind(this);
 
         associationId = ApiConstants.ASSOCIATION_ID + "";
-        SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_APP_OPENED, true);
+        SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_APP_OPENED, true);
 
         // super.onCreate runs after setContentView and ButterKnife.bind, so the bound views and
         // associationId exist before the base class and the setup calls below use them.
@@ -2038,7 +2038,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 } else {
                     Intent intent = new Intent(AssociationMainActivity.this, NotificationActivity.class);
                     startActivity(intent);
-                    AppUtils.setSlideTransition(AssociationMainActivity.this, true);
+                    AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
                 }
             }
         });
@@ -2059,11 +2059,11 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AnalyticsHelper.trackScreen(AssociationMainActivity.this);
-        Logger.logDebug("NEW INNTET MAIN " + intent.getExtras());
+        AnalyticsTracker.trackScreen(AssociationMainActivity.this);
+        Logger.debug("NEW INNTET MAIN " + intent.getExtras());
         if (intent.getExtras() != null) {
             Intent nextScreenIntent = null;
-            Logger.logDebug("getIntent().getExtras() " + getIntent().getExtras());
+            Logger.debug("getIntent().getExtras() " + getIntent().getExtras());
             Bundle extras = intent.getExtras();
             String id = extras.getString("id");
             if (id != null) {
@@ -2071,7 +2071,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 if (extras.containsKey("eco_type")) {
                     ecoType = extras.getString("eco_type");
                 }
-                nextScreenIntent = AppUtils.getNotificationIntent(this, extras.getString("type"), ecoType, id, 0, true, true, null);
+                nextScreenIntent = AppUtils.getDeepLinkIntent(this, extras.getString("type"), ecoType, id, 0, true, true, null);
                 AppUtils.markNotificationHandled(this);
             }
 
@@ -2091,11 +2091,11 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
                 ToastUtils.showMessage(this, getString(R.string.please_login_msg));
             } else {
                 startActivity(new Intent(AssociationMainActivity.this, NotificationActivity.class));
-                AppUtils.setSlideTransition(AssociationMainActivity.this, true);
+                AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
             }
         } else if (id == R.id.action_search) {
             startActivity(new Intent(AssociationMainActivity.this, GlobalSearchActivity.class));
-            AppUtils.setSlideTransition(AssociationMainActivity.this, true);
+            AppUtils.applyActivityTransition(AssociationMainActivity.this, true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -2103,8 +2103,8 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
     @Override
     public void onResume() {
         super.onResume();
-        Logger.logDebug("onResume");
-        AnalyticsHelper.trackScreen(AssociationMainActivity.this);
+        Logger.debug("onResume");
+        AnalyticsTracker.trackScreen(AssociationMainActivity.this);
         if (!NorviRex.getInstance().isLoggedOut() && headerUserImage != null) {
             loadProfileImage();
         }
@@ -2149,17 +2149,17 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
      * when the path is new or changed since the last resume.
      */
     public final void loadProfileImage() {
-        String filePath = SharedPrefs.getPrefs(this, PrefKeys.PREF_USER_IMAGE).getString(PrefKeys.KEY_USER_IMAGE_PATH);
+        String filePath = SharedPrefs.getInstance(this, PrefKeys.PREF_USER_IMAGE).getString(PrefKeys.KEY_USER_IMAGE_PATH);
         if (!filePath.equalsIgnoreCase("")) {
-            Logger.logInfo("filePath", "= " + filePath);
-            if (!AppUtils.isNullOrEmpty(filePath)) {
+            Logger.info("filePath", "= " + filePath);
+            if (!AppUtils.isEmptyString(filePath)) {
                 File imageFile = new File(filePath);
                 if (userImagePath == null) {
-                    Logger.logInfo("userImagePath null", "= " + filePath);
+                    Logger.info("userImagePath null", "= " + filePath);
                     userImagePath = filePath;
                     AppUtils.loadImage(AssociationMainActivity.this, "", headerUserImage, false, false, -1, true, imageFile, "s",
                             "default/");
-                } else if (!AppUtils.isNullOrEmpty(userImagePath) && !userImagePath.equalsIgnoreCase(filePath)) {
+                } else if (!AppUtils.isEmptyString(userImagePath) && !userImagePath.equalsIgnoreCase(filePath)) {
                     userImagePath = filePath;
                     AppUtils.loadImage(AssociationMainActivity.this, "", headerUserImage, false, false, -1, true, imageFile, "",
                             "");
@@ -2178,7 +2178,7 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!NorviRex.getInstance().isLoggedOut()) {
-                Logger.logDebug("ON NOTI RECEIVE");
+                Logger.debug("ON NOTI RECEIVE");
                 fetchNotificationCount();
             }
         }
@@ -2192,22 +2192,22 @@ public class AssociationMainActivity extends BaseActivity2 implements Navigation
         String token = null;
         try {
             token = FirebaseInstanceId.getInstance().getToken();
-            Logger.logDebug("token >> " + (token != null ? "received" : "null"));
+            Logger.debug("token >> " + (token != null ? "received" : "null"));
 
         } catch (Exception e) {
-            Logger.logDebug("token >> " + e.getMessage());
+            Logger.debug("token >> " + e.getMessage());
         }
 
-        if (AppUtils.isNullOrEmpty(token)) {
+        if (AppUtils.isEmptyString(token)) {
             fetchSideMenuData();
             return;
         }
         UpdatePushToken updatePushToken = new UpdatePushToken(token);
 
-        ApiClient.enqueue("update_push_token", NorviRex.apiService.updatePushToken(AppUtils.getApiHeader(this),
+        ApiClient.enqueue("update_push_token", NorviRex.apiService.updatePushToken(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), updatePushToken), new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 refreshSideMenu(AssociationMainActivity.this);
             }
         });

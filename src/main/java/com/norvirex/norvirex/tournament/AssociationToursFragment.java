@@ -30,7 +30,7 @@ import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.SponsorListener;
+import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -62,7 +62,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 
 public class AssociationToursFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, SponsorListener {
+        SwipeRefreshLayout.OnRefreshListener, SponsorImpressionListener {
     private static final int ON_ACTIVITY_RESULT = 5;
     private static final int CREATE_TOURNAMENT_REQUEST = 502;
 
@@ -159,7 +159,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
 
                 // Responses can arrive after the fragment is detached; views and getString are not
                 // touched in that case.
@@ -287,7 +287,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
         ApiCallback callback = new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 if (!isAdded()) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                 }
 
                 try {
-                    Logger.print(baseResponse.getJsonObject().toString());
+                    Logger.log(baseResponse.getJsonObject().toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -316,7 +316,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
             ApiCallback callback = new ApiCallback() {
                 @Override
-                public void onResponse(ErrorResponse err, BaseResponse baseResponse) {
+                public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                     if (!isAdded()) {
                         return;
                     }
@@ -387,7 +387,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                 }
             };
 
-            ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavourite(AppUtils.getDeviceId(getActivity()),
+            ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getDeviceId(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), callback);
         }
     }
@@ -493,7 +493,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                 Intent intent = new Intent(getActivity(), TournamentRegistrationActivity.class);
                 intent.putExtra("association_id", associationId);
                 startActivityForResult(intent, CREATE_TOURNAMENT_REQUEST);
-                AppUtils.applyEnterTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         });
 
@@ -502,7 +502,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
             intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
             intent.putExtra("extra_is_show_open_tournament", true);
             startActivity(intent);
-            AppUtils.applyEnterTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         });
 
         recycleTournament.addOnItemTouchListener(new OnItemClickListener() {
@@ -527,7 +527,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                         break;
                     case R.id.btnFollow:
                         if (NorviRex.getInstance().isLoggedOut()) {
-                            ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
+                            ToastUtils.showError(getActivity(), getString(R.string.please_login_msg));
                         } else {
                             // Organizers get the go-live screen instead of follow; match_id -1
                             // marks that no match is chosen yet.
@@ -538,7 +538,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                 intent.putExtra("current_inning", 1);
                                 intent.putExtra("isFromSource", "TOURNAMENT_LIST_GO_LIVE");
                                 startActivity(intent);
-                                AppUtils.applyEnterTransition(getActivity(), true);
+                                AppUtils.applyActivityTransition(getActivity(), true);
                                 return;
                             }
 
@@ -552,7 +552,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
                     case R.id.imgNotification:
                         if (NorviRex.getInstance().isLoggedOut()) {
-                            ToastUtils.showErrorToast(getActivity(), getString(R.string.please_login_msg));
+                            ToastUtils.showError(getActivity(), getString(R.string.please_login_msg));
                         } else {
                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
 
@@ -566,7 +566,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                 intent1.putExtra("canChagne", (tournamentModel.getType() != 3));
                                 startActivity(intent1);
 
-                                AppUtils.applyEnterTransition(getActivity(), true);
+                                AppUtils.applyActivityTransition(getActivity(), true);
                             }
                         }
                         break;
@@ -626,7 +626,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onPromotionClicked(SponsorPromotion sponsorPromotion) {
+    public void onCardView(SponsorPromotion sponsorPromotion) {
         sendPromotionEvent(sponsorPromotion, true);
     }
 

@@ -69,7 +69,7 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
 
         CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);
 
-        if (AppUtils.isEmpty(item.getPhoto())) {
+        if (AppUtils.isEmptyString(item.getPhoto())) {
             ivPlayer.setImageResource(R.drawable.ic_placeholder_player);
         } else {
             AppUtils.loadImage(context, item.getPhoto(), ivPlayer, true, true, -1, false, null, "s", "user_profile/");

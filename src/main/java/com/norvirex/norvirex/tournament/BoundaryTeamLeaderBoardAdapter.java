@@ -35,7 +35,7 @@ public class BoundaryTeamLeaderBoardAdapter extends BaseQuickAdapter<Team, BaseV
         CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);
 
         // An empty logo URL falls back to the player placeholder image.
-        if (AppUtils.isEmpty(item.getTeamLogoUrl())) {
+        if (AppUtils.isEmptyString(item.getTeamLogoUrl())) {
             ivPlayer.setImageResource(R.drawable.ic_placeholder_player);
         } else {
             AppUtils.loadImage(context, item.getTeamLogoUrl(), ivPlayer, true, true, -1, false, null, "s", "team_logo/");

@@ -135,12 +135,12 @@ public class BoundaryTrackerChildFragment extends Fragment {
         layData.setVisibility(View.GONE);
         rawIncludeDiscoveredPro.setVisibility(View.VISIBLE);
 
-        if (ToastUtils.isConnected(getActivity()) && NorviRex.getInstance().getAppAdsSettings() != null && NorviRex.getInstance().getAppAdsSettings().getAdmobBoundaryTrackerRewardedAd() == 1) {
+        if (ToastUtils.isNetworkAvailable(getActivity()) && NorviRex.getInstance().getAppAdsSettings() != null && NorviRex.getInstance().getAppAdsSettings().getAdmobBoundaryTrackerRewardedAd() == 1) {
             btnWatchAd.setVisibility(View.VISIBLE);
-            tvDiscoveredProMessage.setText(AppUtils.getString(getActivity(), R.string.msg_discovered_pro_feature_or_watch_ad));
+            tvDiscoveredProMessage.setText(AppUtils.getLocalizedString(getActivity(), R.string.msg_discovered_pro_feature_or_watch_ad));
         } else {
             btnWatchAd.setVisibility(View.GONE);
-            tvDiscoveredProMessage.setText(AppUtils.getString(getActivity(), R.string.msg_discovered_pro_feature));
+            tvDiscoveredProMessage.setText(AppUtils.getLocalizedString(getActivity(), R.string.msg_discovered_pro_feature));
         }
 
         // The button label comes from remote config, not from a string resource.
@@ -225,7 +225,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
         cardMain.setOnClickListener(view -> btnGoPro.callOnClick());
 
         tvLangChange.setOnClickListener(v -> {
-            AppUtils.changeLanguage(getActivity());
+            AppUtils.toggleGuideLanguage(getActivity());
             // After a language change the header strings are set again so they follow the new
             // language.
             refreshHeaderTexts(this);
@@ -265,7 +265,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
                 // The team id is passed as a String extra, not an int.
                 intent.putExtra("teamId", "" + team.getPk_teamID());
                 startActivity(intent);
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
 
             try {
                 // Failure to log analytics is caught so it cannot block the ad flow.
-                AnalyticsTracker.with(getActivity())
+                AnalyticsTracker.getInstance(getActivity())
                         .logEvent("watch_rewarded_ad", "source", "BOUNDARY_TRACKER");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,12 +299,12 @@ public class BoundaryTrackerChildFragment extends Fragment {
     }
 
     public final void setHeaderTexts() {
-        tvLangChange.setText(AppUtils.getString(getActivity(), R.string.hindi));
-        tvHeaderTextOne.setText(AppUtils.getString(getActivity(), R.string.you_discovered_a));
-        tvHeaderTextTwo.setText(AppUtils.getString(getActivity(), R.string.feature));
+        tvLangChange.setText(AppUtils.getLocalizedString(getActivity(), R.string.hindi));
+        tvHeaderTextOne.setText(AppUtils.getLocalizedString(getActivity(), R.string.you_discovered_a));
+        tvHeaderTextTwo.setText(AppUtils.getLocalizedString(getActivity(), R.string.feature));
         // This always sets the message that mentions the ad option, even when the watch-ad button
         // is hidden. A later showProPrompt call sets the right text.
-        tvDiscoveredProMessage.setText(AppUtils.getString(getActivity(), R.string.msg_discovered_pro_feature_or_watch_ad));
+        tvDiscoveredProMessage.setText(AppUtils.getLocalizedString(getActivity(), R.string.msg_discovered_pro_feature_or_watch_ad));
     }
 
     /**
@@ -342,11 +342,11 @@ public class BoundaryTrackerChildFragment extends Fragment {
         }
         // The blank state is used only when both counts are "0" and position is -1. With any other
         // position, zero counts still show the list area.
-        if (!AppUtils.isEmpty(sixCount) && !AppUtils.isEmpty(fourCount) && sixCount.equalsIgnoreCase("0") && fourCount.equalsIgnoreCase("0") && position == -1) {
+        if (!AppUtils.isEmptyString(sixCount) && !AppUtils.isEmptyString(fourCount) && sixCount.equalsIgnoreCase("0") && fourCount.equalsIgnoreCase("0") && position == -1) {
             showEmptyState(true);
         } else {
             showEmptyState(false);
-            if (!AppUtils.isEmpty(sixCount)) {
+            if (!AppUtils.isEmptyString(sixCount)) {
                 if (!sixCount.equalsIgnoreCase("0")) {
                     ll6Leaderboard.setVisibility(View.VISIBLE);
                 } else {
@@ -385,7 +385,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
             // When fourCount is present it is handled after sixCount, so it overwrites the sixes
             // digits. digit4 and digit5 are hidden first, so longer sixes values do not leave
             // extra digits behind.
-            if (!AppUtils.isEmpty(fourCount)) {
+            if (!AppUtils.isEmptyString(fourCount)) {
                 tv6sDigit4.setVisibility(View.GONE);
                 tv6sDigit5.setVisibility(View.GONE);
                 if (!fourCount.equalsIgnoreCase("0")) {

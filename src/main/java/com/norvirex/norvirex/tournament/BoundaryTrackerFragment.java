@@ -204,7 +204,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
      */
     public final void populateBoundaryData(JSONObject jsonObject, int teamId, boolean isTeamSelected) {
         try {
-            Logger.logf("boundary response: %s", jsonObject.toString());
+            Logger.logFormat("boundary response: %s", jsonObject.toString());
             JSONObject jTotalBoundary = jsonObject.optJSONObject("total_boundary");
             if (jTotalBoundary != null) {
                 String four = jTotalBoundary.optString("total_four");
@@ -319,7 +319,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         tvLangChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.toggleLanguage(getActivity());
+                AppUtils.toggleGuideLanguage(getActivity());
                 updateLabels();
             }
         });
@@ -369,7 +369,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         ApiCallback apiCallback = new ApiCallback() {
 
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
 
                 // The reply can arrive after the fragment is detached. At that point getActivity()
                 // is null and views must not be touched.
@@ -378,7 +378,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                 }
                 if (error != null) {
                     loading = false;
-                    Logger.logf("boundary err: %s", error);
+                    Logger.logFormat("boundary err: %s", error);
                     setEmptyState(true);
                 } else {
 
@@ -423,7 +423,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             }
         };
         // The "get_boundary_data" tag is the same one onStop uses to cancel this call.
-        ApiClient.callApi("get_boundary_data", NorviRex.apiService.getBoundaryData(
+        ApiClient.enqueue("get_boundary_data", NorviRex.apiService.getBoundaryData(
                 AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, teamId), apiCallback);
     }
 
@@ -536,11 +536,11 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         ApiCallback apiCallback = new ApiCallback() {
 
             @Override
-            public void onResponse(ErrorResponse error, BaseResponse baseResponse) {
+            public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
 
                 if (error != null) {
                     loading = false;
-                    Logger.logf("boundary teams err: %s", error);
+                    Logger.logFormat("boundary teams err: %s", error);
                 } else {
 
                     // The Gson array is converted to text and parsed again as org.json, because
@@ -549,7 +549,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                     foursTeams.clear();
                     sixesTeams.clear();
                     try {
-                        Logger.logf("boundary teams response: %s", jsonArray.toString());
+                        Logger.logFormat("boundary teams response: %s", jsonArray.toString());
 
                         JSONArray teamArray = new JSONArray(jsonArray.toString());
 
@@ -595,7 +595,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
             }
         };
-        ApiClient.callApi("get_team_data", NorviRex.apiService.getBoundaryTeams(
+        ApiClient.enqueue("get_team_data", NorviRex.apiService.getBoundaryTeams(
                 AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId), apiCallback);
     }
 
@@ -645,35 +645,35 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         try {
             tournamentName =  ((TournamentMatchesActivity) getActivity()).tournamentName;
             // The header width follows the sixes list layout, and the height is 23 dp.
-            Bitmap bmpHeader = Bitmap.createBitmap(sixesFragment.llMainSix.getWidth(), AppUtils.convertDpToPixels(getActivity(), 23), Bitmap.Config.ARGB_8888);
+            Bitmap bmpHeader = Bitmap.createBitmap(sixesFragment.llMainSix.getWidth(), AppUtils.dpToPx(getActivity(), 23), Bitmap.Config.ARGB_8888);
             Canvas cHeader = new Canvas(bmpHeader);
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_roboto_slab_bold));
             Paint paintHeader = new Paint();
             paintHeader.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paintHeader.setTextAlign(Paint.Align.CENTER);
             paintHeader.setTypeface(tf);
-            paintHeader.setTextSize(AppUtils.convertDpToPixels(getActivity(), 16));
+            paintHeader.setTextSize(AppUtils.dpToPx(getActivity(), 16));
             cHeader.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
-            Bitmap bmpSubHeader = Bitmap.createBitmap(sixesFragment.llMainSix.getWidth(), AppUtils.convertDpToPixels(getActivity(), 14), Bitmap.Config.ARGB_8888);
+            Bitmap bmpSubHeader = Bitmap.createBitmap(sixesFragment.llMainSix.getWidth(), AppUtils.dpToPx(getActivity(), 14), Bitmap.Config.ARGB_8888);
             Canvas cSubHeader = new Canvas(bmpSubHeader);
             Typeface tfsh = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_italic));
             Paint paintSubHeader = new Paint();
             paintSubHeader.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paintSubHeader.setTextAlign(Paint.Align.CENTER);
             paintSubHeader.setTypeface(tfsh);
-            paintSubHeader.setTextSize(AppUtils.convertDpToPixels(getActivity(), 11));
+            paintSubHeader.setTextSize(AppUtils.dpToPx(getActivity(), 11));
             cSubHeader.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             // The tournament name is centred, with its baseline 11 dp from the top of the 14 dp
             // sub-header.
-            cSubHeader.drawText(tournamentName, cSubHeader.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 11), paintSubHeader);
+            cSubHeader.drawText(tournamentName, cSubHeader.getWidth() / 2, AppUtils.dpToPx(getActivity(), 11), paintSubHeader);
 
             Bitmap bmp = null;
             if (viewPager.getCurrentItem() == 0 && statesFragment != null) {
                 bmp = captureView(statesFragment.recyclerBatsmen, statesFragment.recyclerBatsmen.getWidth(), statesFragment.recyclerBatsmen.getHeight());
                 Canvas c = new Canvas(bmp);
                 statesFragment.recyclerBatsmen.draw(c);
-                cHeader.drawText("Stats", cHeader.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 12), paintHeader);
+                cHeader.drawText("Stats", cHeader.getWidth() / 2, AppUtils.dpToPx(getActivity(), 12), paintHeader);
 
             } else if (viewPager.getCurrentItem() == 1) {
                 // Row height is taken from the second child when there is more than one player.
@@ -684,7 +684,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                 Canvas c = new Canvas(bmp);
                 sixesFragment.recycle_6s.draw(c);
 
-                cHeader.drawText("Most 6's", cHeader.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 12), paintHeader);
+                cHeader.drawText("Most 6's", cHeader.getWidth() / 2, AppUtils.dpToPx(getActivity(), 12), paintHeader);
 
             } else if (viewPager.getCurrentItem() == 2) {
                 // Uses the same row rule as the sixes tab, applied to the fours list.
@@ -692,7 +692,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                 bmp = captureView(foursFragment.recycle_6s, foursFragment.recycle_6s.getWidth(), firstRowView.getHeight() * (foursPlayers.size() <= 5 ? foursPlayers.size() : 5));
                 Canvas c = new Canvas(bmp);
                 foursFragment.recycle_6s.draw(c);
-                cHeader.drawText("Most 4's", cHeader.getWidth() / 2, AppUtils.convertDpToPixels(getActivity(), 12), paintHeader);
+                cHeader.drawText("Most 4's", cHeader.getWidth() / 2, AppUtils.dpToPx(getActivity(), 12), paintHeader);
             }
 
 
@@ -740,8 +740,8 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     public void onStop() {
         // Cancels by the same tags passed to callApi, so no callback arrives while the fragment is
         // stopped.
-        ApiClient.cancelCall("get_boundary_data");
-        ApiClient.cancelCall("get_team_data");
+        ApiClient.cancel("get_boundary_data");
+        ApiClient.cancel("get_team_data");
         super.onStop();
 
     }

@@ -15,15 +15,15 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.AutoScheduleMatchPreview
 import com.norvirex.norvirex.model.Ground
 import com.norvirex.norvirex.search.CityGroundSearchActivityKt
-import oj.Logger
-import s6.AppUtils
-import s6.DatePickerHelper
+import logging.Logger
+import utils.AppUtils
+import com.norvirex.android.util.DateTimePicker
 import java.util.Date
 import java.util.Locale
 
-class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateTimePickerListener {
+class EditScheduleMatchDialogFragment : DialogFragment(), DateTimePicker.DateTimePickerListener {
 
-    private var dateTimePicker: DatePickerHelper? = null
+    private var dateTimePicker: DateTimePicker? = null
     private val style = 1
     private var binding: EditScheduleDialogBinding? = null
     private var minDate: String? = null
@@ -82,8 +82,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
             this,
             "hh:mm a",
             Date().time,
-            true,
-            0.toLong()
+            true
         )
     }
 
@@ -122,12 +121,12 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
      * The picked time is combined with whatever date is currently shown in tvDate, so the stored
      * UTC value always reflects both fields, even if only one was changed.
      */
-    override fun onStartTimePicked(dateString: String) {
+    override fun onTimePicked(dateString: String) {
         // Restores the user's language locale after the picker was opened under English, before
         // the displayed text is parsed.
         AppUtils.setAppLocale(Locale(AppUtils.getLanguageCode(activity)), activity)
         binding?.tvTime?.text = dateString
-        var utcDate = AppUtils.localToUtcDate(
+        var utcDate = AppUtils.getUtcDate(
             "${binding?.tvDate?.text} ${binding?.tvTime?.text}",
             "EE dd, MMM yyyy hh:mm a",
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -140,10 +139,10 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
      * This callback receives the picked date, not a time; it writes tvDate and rebuilds the UTC
      * value with the time already in tvTime.
      */
-    override fun onEndTimePicked(dateString: String) {
+    override fun onDatePicked(dateString: String) {
         AppUtils.setAppLocale(Locale(AppUtils.getLanguageCode(activity)), activity)
         binding?.tvDate?.text = dateString
-        var utcDate = AppUtils.localToUtcDate(
+        var utcDate = AppUtils.getUtcDate(
             "${binding?.tvDate?.text} ${binding?.tvTime?.text}",
             "EE dd, MMM yyyy hh:mm a",
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -152,7 +151,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
         selectedDate = utcDate
     }
 
-    override fun onCancelled(dateString: String) {
+    override fun onDateTimePicked(dateString: String) {
 
     }
 
@@ -172,12 +171,12 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
         binding?.apply {
             tvTeamNames.text = "${matchSummary?.teamAName} vs ${matchSummary?.teamBName}"
 
-            tvDate.text = AppUtils.changeDateFormat(
+            tvDate.text = AppUtils.formatDate(
                 matchSummary?.matchStartTime,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "EE dd, MMM yyyy"
             )
-            tvTime.text = AppUtils.changeDateFormat(
+            tvTime.text = AppUtils.formatDate(
                 matchSummary?.matchStartTime,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "hh:mm a"
@@ -213,7 +212,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DatePickerHelper.DateT
         matchSummary = data.getParcelable("extra_match_summary")
         minDate = data.getString("extra_min_date")
         maxDate = data.getString("extra_max_date")
-        dateTimePicker = DatePickerHelper(activity)
+        dateTimePicker = DateTimePicker(activity)
 
         if (matchSummary != null) {
             bindMatchSummary()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.GravitySnapHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.GroupsModelKt
-import h0.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Each group row builds its own horizontal list of teams, and every team tile gets the fixed
@@ -40,7 +40,7 @@ class GroupAdapterKt(
         // row must have the old one cleared first.
         rvTeams.onFlingListener = null // clear any existing fling listener before attaching the snap helper
         val snapHelper = GravitySnapHelper(Gravity.START, false)
-        snapHelper.attach(rvTeams)
+        snapHelper.attachToRecyclerView(rvTeams)
 
         val myTeamsAdapterKt = MyTeamsAdapterKt(
             R.layout.raw_team_data_grid_activity,
@@ -93,13 +93,13 @@ class GroupAdapterKt(
 
     private fun applyUnselectedCard(holder: BaseViewHolder) {
         val mCardView = holder.getView<CardView>(R.id.card_view)
-        mCardView.setCardBackgroundColor(b_2.c(mContext, R.color.white))
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         mCardView.cardElevation = 4f
     }
 
     private fun applySelectedCard(holder: BaseViewHolder) {
         val mCardView = holder.getView<CardView>(R.id.card_view)
-        mCardView.setCardBackgroundColor(b_2.c(mContext, R.color.green_background_color))
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
         mCardView.cardElevation = 10f
     }
 

@@ -65,13 +65,13 @@ public class InviteeCountFragment extends DialogFragment {
             ArrayList<String> list = new ArrayList<>();
             list.add(AppUtils.formatNumber(inviteCount));
             list.add(campaignDetail);
-            SpannableStringBuilder spanDesa = AppUtils.highlightTexts(getActivity(), inviteMsg, list);
+            SpannableStringBuilder spanDesa = AppUtils.getHighlightedText(getActivity(), inviteMsg, list);
             tvDetail.setText(spanDesa);
             tvInfo.setText(getString(R.string.invite_info_msg));
         } else {
             // Zero or negative counts both show the no-invites title, message and info text.
             tvTitle.setText(getString(R.string.opps));
-            tvDetail.setText(AppUtils.highlightText(getActivity(), getString(R.string.invite_non_msg, campaignDetail), campaignDetail));
+            tvDetail.setText(AppUtils.getHighlightedText(getActivity(), getString(R.string.invite_non_msg, campaignDetail), campaignDetail));
             tvInfo.setText(getString(R.string.invite_info_msg1));
         }
 

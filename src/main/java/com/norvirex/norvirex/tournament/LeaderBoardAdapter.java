@@ -22,7 +22,7 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 
 public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardModel, BaseViewHolder> {
@@ -67,9 +67,9 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardModel, BaseV
         // Rows for the signed-in player are tinted; when logged out the id stays -1, which no real
         // player id is expected to match.
         if (loggedInPlayerId == item.getPlayerId()) {
-            llMainHeader.setBackgroundColor(ContextColors.getColor(mContext, R.color.light_green));
+            llMainHeader.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_green));
         } else {
-            llMainHeader.setBackgroundColor(ContextColors.getColor(mContext, R.color.white));
+            llMainHeader.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
 
         CircleImageView imgPlayer = holder.getView(R.id.img_player);
@@ -193,13 +193,13 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardModel, BaseV
     // Method to reset card background color for non-selected items
     public final void resetCardColor(View itemView) {
         CardView cardView = itemView.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(ContextColors.getColor(mContext, R.color.white));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
     }
 
     // Method to highlight the CardView
     public final void highlightCard(View itemView) {
         CardView cardView = itemView.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(ContextColors.getColor(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
     }
     public void setSelectedPosition(int position) {
         selectedPosition = position;

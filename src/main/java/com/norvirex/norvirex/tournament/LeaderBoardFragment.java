@@ -193,11 +193,11 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     public void fetchFilterData() {
         Call<JsonObject> call = NorviRex.apiService.getLeaderboardFilter(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), selectedTeamId, tournamentId, filterCategory);
 
-        progressDialog = AppUtils.showProgress(getActivity(), true);
+        progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiCallback apiCallback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (errorResponse != null) {
                     Logger.log("getLeaderboardFilter err " + errorResponse);
                     ToastUtils.showToast(getActivity(), errorResponse.getMessage());

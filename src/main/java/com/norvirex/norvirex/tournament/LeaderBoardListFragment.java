@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import logging.Logger;
 
@@ -117,7 +117,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public boolean ignoreFirstSelection = true;
     public String helpLink;
     public String emptyStateMessage;
-    public ShowcaseView helpShowcase;
+    public ShowcaseViewBuilder helpShowcase;
 
     public static LeaderBoardListFragment newInstance(LeaderBoardType type) {
         LeaderBoardListFragment fragment = new LeaderBoardListFragment();
@@ -348,7 +348,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             public void onShowcaseClick(int showCaseViewId, View view) {
                 if (showCaseViewId == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
-                    helpShowcase.dismiss();
+                    helpShowcase.hide();
 
                     // Switching the guide language rebuilds the showcase on the same target so the
                     // new language text is shown.
@@ -365,19 +365,19 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             }
         };
         if (helpShowcase != null) {
-            helpShowcase.dismiss();
+            helpShowcase.hide();
         }
         if (getActivity() == null) {
             return;
         }
 
-        helpShowcase = new ShowcaseView(getActivity(), targetView);
-        helpShowcase.setShape(1).setTitle(AppUtils.getGuideString(getActivity(), R.string.tab_help_title))
-                .setDescription(AppUtils.getGuideString(getActivity(), R.string.more_stat_help))
-                .setLanguageButtonText(AppUtils.getGuideString(getActivity(), R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
-                .setRoundedHighlight(true).setFullWidthHighlight(true)
-                .setHighlightPadding(AppUtils.dpToPx(getActivity(), 4));
+        helpShowcase = new ShowcaseViewBuilder(getActivity(), targetView);
+        helpShowcase.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.tab_help_title))
+                .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.more_stat_help))
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, listener).setHideOnTargetClick(targetView.getId(), listener)
+                .hasNextButton(true).hasSkipButton(true)
+                .setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4));
         helpShowcase.show();
     }
 
@@ -405,18 +405,18 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             }
         };
         if (helpShowcase != null) {
-            helpShowcase.dismiss();
+            helpShowcase.hide();
         }
         if (getActivity() == null) {
             return;
         }
 
-        helpShowcase = new ShowcaseView(getActivity(), targetView);
-        helpShowcase.setShape(0).setTitle(AppUtils.getGuideString(getActivity(), R.string.tab_help_title))
-                .setDescription(AppUtils.getGuideString(getActivity(), R.string.mini_profile_help))
-                .setLanguageButtonText(AppUtils.getGuideString(getActivity(), R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, listener).setTargetClickListener(targetView.getId(), listener)
-                .setHighlightPadding(AppUtils.dpToPx(getActivity(), 0));
+        helpShowcase = new ShowcaseViewBuilder(getActivity(), targetView);
+        helpShowcase.setShowcaseShape(0).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.tab_help_title))
+                .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.mini_profile_help))
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, listener).setHideOnTargetClick(targetView.getId(), listener)
+                .setShowcaseMargin(AppUtils.dpToPx(getActivity(), 0));
         helpShowcase.show();
     }
 
@@ -502,13 +502,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     @Override
                     public void onClick(View v) {
 
-                        AppUtils.openInBrowser(getActivity(), helpLink);
+                        AppUtils.openUrl(getActivity(), helpLink);
                     }
                 });
             } else {
 
                 ivImage.setImageResource(R.drawable.leaderboard_blankstate);
-                if (AppUtils.isEmpty(msg)) {
+                if (AppUtils.isEmptyString(msg)) {
                     tvTitle.setText(R.string.leaderbord_blank_stat);
                 } else {
                     tvTitle.setText(msg);
@@ -649,7 +649,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         // first filter code. The bowling and fielding loaders do not clamp.
         String filterValue = filterCodes.get(Math.max(spinnerFilter.getSelectedItemPosition(), 0));
         ApiClient.enqueue("get_bat_leader_board",
-                NorviRex.apiService.getBattingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, selectedType, nextPage, timestamp),
+                NorviRex.apiService.getBattingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, selectedType, nextPage, timestamp),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(final ErrorResponse err, BaseResponse baseResponse) {
@@ -1055,7 +1055,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
         String filterValue = filterCodes.get(spinnerFilter.getSelectedItemPosition());
 
-        ApiClient.enqueue("get_bowl_leader_board", NorviRex.apiService.getBowlingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, spinnerBattingBowlingTypeFilter.getSelectedItemPosition() < 0 ? "-1" : bowlingTypeValues.get(spinnerBattingBowlingTypeFilter.getSelectedItemPosition()), nextPage, timestamp), new ApiCallback() {
+        ApiClient.enqueue("get_bowl_leader_board", NorviRex.apiService.getBowlingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, spinnerBattingBowlingTypeFilter.getSelectedItemPosition() < 0 ? "-1" : bowlingTypeValues.get(spinnerBattingBowlingTypeFilter.getSelectedItemPosition()), nextPage, timestamp), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse err, BaseResponse baseResponse) {
                 loading = false;
@@ -1292,7 +1292,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         int teamId = spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition()));
 
         String filterValue = filterCodes.get(spinnerFilter.getSelectedItemPosition());
-        ApiClient.enqueue("get_field_leader_board", NorviRex.apiService.getFieldingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, nextPage, timestamp), new ApiCallback() {
+        ApiClient.enqueue("get_field_leader_board", NorviRex.apiService.getFieldingLeaderboard(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, tId, dateFilter, -1, tournamentFilter, -1, teamId, venueFilter, filterValue, nextPage, timestamp), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse err, BaseResponse baseResponse) {
                 loading = false;
@@ -1535,7 +1535,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void loadMatchInfo(int position, String type) {
         // The type is sent upper-cased, for example "batting" becomes "BATTING". It always uses
         // the intent tournamentId, not the override id.
-        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), type.toUpperCase()), new ApiCallback() {
+        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), type.toUpperCase()), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse apiError, BaseResponse baseResponse) {
 
@@ -1587,7 +1587,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         // With override ids in use but none set, "0" is sent instead of null.
         String tId = useOverrideId ? (overrideTournamentId == null ? "0" : overrideTournamentId) : String.valueOf(tournamentId);
         int teamId = spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition()));
-        ApiClient.enqueue("get_mvp_player_data", NorviRex.apiService.getMvpPlayerData(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), tId, associationId, teamId), new ApiCallback() {
+        ApiClient.enqueue("get_mvp_player_data", NorviRex.apiService.getMVPTournamentData(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tId, associationId, teamId), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse apiError, BaseResponse response) {
                 progressBar.setVisibility(View.GONE);
@@ -1646,12 +1646,12 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
             return 100;
         }
-        return AppUtils.getProgressPercent(lastQuery, patridgeNumber);
+        return AppUtils.compareKeys(lastQuery, patridgeNumber);
     }
 
     public void dismissHelp() {
         if (helpShowcase != null)
-            helpShowcase.dismiss();
+            helpShowcase.hide();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -64,7 +64,7 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
 
         // Analytics failures are caught so they never stop the dialog from opening.
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("visit_schedule_match_selection_dialog")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -125,7 +125,7 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
         PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putBoolean("isScheduleMatch", true)
 
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("schedule_match_select", "type", "MANUAL")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -149,7 +149,7 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
         )
         // Logged when the confirmation appears, even if the user later cancels.
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("schedule_match_select", "type", "AUTO")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -164,9 +164,9 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
         if (bundle != null) {
             tournamentId = bundle.getInt("tournament_id")
         }
-        val call = NorviRex.apiClient.getTournamentTeam(
+        val call = NorviRex.apiService.getTournamentTeam(
             Utils.udid(activity),
-            NorviRex.getApp().accessToken,
+            NorviRex.getInstance().accessToken2,
             tournamentId
         )
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Team
-import h0.b_2
-import s6.AppUtils
+import androidx.core.content.ContextCompat
+import utils.AppUtils
 
 /**
  * Shows team tiles. selectable turns on selection styling, showAddTile turns position 0 into an
@@ -31,7 +31,7 @@ class MyTeamsAdapterKt(
         // team's logo.
         if (item.teamLogoUrl != null) {
             val imgTeamLogo = holder.getView<SquaredImageView>(R.id.imgTeamLogoTeamA)
-            AppUtils.loadImageFromUrl(mContext, item.teamLogoUrl, imgTeamLogo, true, true, -1, false, null, "m", "team_logo/")
+            AppUtils.loadImage(mContext, item.teamLogoUrl, imgTeamLogo, true, true, -1, false, null, "m", "team_logo/")
 
         } else {
             holder.setImageResource(R.id.imgTeamLogoTeamA, R.drawable.about)
@@ -64,7 +64,7 @@ class MyTeamsAdapterKt(
     private fun applyUnselectedCard(holder: BaseViewHolder) {
         // Casts the row root to a CardView, so the item layout's root view must be a CardView.
         val mCardView = holder.itemView as CardView
-        mCardView.setCardBackgroundColor(b_2.c(mContext, R.color.raw_background))
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background))
         holder.getView<View>(R.id.imgSelected).visibility = View.GONE
         holder.getView<View>(R.id.cvSelectedBackground).visibility = View.GONE
         mCardView.cardElevation = 4f
@@ -87,7 +87,7 @@ class MyTeamsAdapterKt(
     private fun applySelectedCard(holder: BaseViewHolder) {
         val mCardView = holder.itemView as CardView
 
-        mCardView.setCardBackgroundColor(b_2.c(mContext, R.color.green_background_color))
+        mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
 
         holder.getView<View>(R.id.imgSelected).visibility = View.VISIBLE
         holder.getView<View>(R.id.cvSelectedBackground).visibility = View.VISIBLE

@@ -368,9 +368,9 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // leaving the screen drops whichever of the two is pending.
         ApiCallManager.enqueue(
             "my_team",
-            NorviRex.apiClient.getMyTeam(
+            NorviRex.apiService.getMyTeam(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, "", page, datetime, 8
+                NorviRex.getInstance().accessToken2, "", page, datetime, 8
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -578,9 +578,9 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun loadTeamPlayers(team: Team?, isVerified: Boolean) {
         ApiCallManager.enqueue(
             "get_team_player",
-            NorviRex.apiClient.getTeamPlayer(
+            NorviRex.apiService.getTeamPlayer(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, team!!.pk_teamID.toString(), 100
+                NorviRex.getInstance().accessToken2, team!!.pk_teamID.toString(), 100
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -604,7 +604,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         Logger.d("getTeamPlayer $jsonTeamPlayers")
                         val teamPlayers = java.util.ArrayList<Player>()
                         val jsonTeamPlayerArray = JSONArray(jsonTeamPlayers.toString())
-                        val currentUserPlayer = NorviRex.getApp().currentUser
+                        val currentUserPlayer = NorviRex.getInstance().currentUser
                         val myPlayerId = currentUserPlayer!!.userId
                         for (i in 0 until jsonTeamPlayerArray.length()) {
                             val jsonObject = jsonTeamPlayerArray.getJSONObject(i)
@@ -664,9 +664,9 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         isRequestInFlight = true
         ApiCallManager.enqueue(
             "my_team",
-            NorviRex.apiClient.getMyTeamSearch(
+            NorviRex.apiService.getMyTeamSearch(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, searchQuery, page, datetime, 12
+                NorviRex.getInstance().accessToken2, searchQuery, page, datetime, 12
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {

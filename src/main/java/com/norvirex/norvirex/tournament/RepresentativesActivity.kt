@@ -61,7 +61,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
         title = getString(R.string.title_representatives)
 
         // Loads with the fixed default tournament id, not an id taken from the launching intent.
-        loadRepresentatives(ApiConstants.default_tournament_id.toString())
+        loadRepresentatives(ApiConstants.ASSOCIATION_ID.toString())
     }
 
     fun loadRepresentatives(tournamentId: String) {
@@ -73,7 +73,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
 
         // On error the tab strip is hidden and the empty view shows the server message, with its
         // image and detail line hidden.
-        ApiClient.enqueue("getAllRepresentatives", apiCall, object : ApiCallback {
+        ApiClient.enqueue("getAllRepresentatives", apiCall, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
 
                 if (errorResponse != null) {
@@ -159,7 +159,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AppUtils.applyBackTransition(this@RepresentativesActivity)
+        AppUtils.finishActivity(this@RepresentativesActivity)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

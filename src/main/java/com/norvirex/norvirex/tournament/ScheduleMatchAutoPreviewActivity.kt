@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.request.CreateMatchRequest
@@ -37,7 +37,7 @@ import utils.AppUtils
 import utils.showErrorAlert
 import utils.showErrorMessage
 
-class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
+class ScheduleMatchAutoPreviewActivity : BaseActivity() {
 
     private lateinit var binding: ScheduleMatchAutoPreviewBinding
 
@@ -218,13 +218,13 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
             autoScheduleData.numberOfTimeTeamPlay)
 
         Logger.debug("Request $jsonRequest")
-        ApiClient.makeApiCall("add_tournament_ground_and_city",
-            NorviRex.apiService.getAutoSchedulePreview(AppUtils.getRequestHeader(this),
+        ApiClient.enqueue("add_tournament_ground_and_city",
+            NorviRex.apiService.getAutoSchedulePreview(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
                 Gson().fromJson(jsonRequest.toString(), JsonObject::class.java)),
-            object : ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                    AppUtils.dismissProgressDialog(progressDialog)
+            object : ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(progressDialog)
                     // A preview failure closes this screen with RESULT_CANCELED and passes the
                     // server message back in "extra_message".
                     if (errorResponse != null) {
@@ -325,7 +325,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
             for (i in 0 until count) {
                 val preview = adapter?.data!![i] as AutoScheduleMatchPreview?
                 sb.append(
-                    AppUtils.changeDateFormat(preview?.matchStartTime,
+                    AppUtils.formatDate(preview?.matchStartTime,
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "EE dd, MMM (hh:mm a)"))
                     .append('\n')
@@ -389,7 +389,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
 
         binding.btnDone.setOnClickListener {
             if (previewList.size > 0) {
-                progressDialog = AppUtils.showProgressDialogWithMessage(this@ScheduleMatchAutoPreviewActivity,
+                progressDialog = AppUtils.showProgressDialog(this@ScheduleMatchAutoPreviewActivity,
                     getString(R.string.generating_schedule),
                     false)
 
@@ -541,20 +541,20 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
             autoScheduleData.matchBalls,
             autoScheduleData.ballsPerBowler,
             autoScheduleData.oversPerPair,
-            AppUtils.getDeviceInfo(this@ScheduleMatchAutoPreviewActivity),
+            AppUtils.getDeviceId(this@ScheduleMatchAutoPreviewActivity),
             1, 0, 0, -1)
 
         Logger.debug("request $request")
 
-        ApiClient.makeApiCall("create_match",
-            NorviRex.apiService.createMatch(AppUtils.getRequestHeader(this),
-                NorviRex.getInstance().accessToken2, request), object : ApiCallback {
-                override fun onResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("create_match",
+            NorviRex.apiService.createMatch(AppUtils.getDeviceId(this),
+                NorviRex.getInstance().accessToken2, request), object : ApiCallback() {
+                override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     // On failure the loop stops and the failed match stays at index 0. Matches
                     // already created have been removed, so tapping Done again resumes with the
                     // failed one.
                     if (errorResponse != null) {
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         Logger.debug("err $errorResponse")
                         val message: String = errorResponse.message
                         showErrorMessage(
@@ -572,7 +572,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                     if (previewList.size > 0) {
                         createMatch(previewList[0])
                     } else {
-                        AppUtils.dismissProgressDialog(progressDialog)
+                        AppUtils.dismissDialog(progressDialog)
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -602,7 +602,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                     getString(R.string.err_ground_team_same_on_same_time,
                         preview.teamAName,
                         preview.teamBName,
-                        AppUtils.changeDateFormat(preview.matchStartTime,
+                        AppUtils.formatDate(preview.matchStartTime,
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "EE dd, MMM (hh:mm a)"),
                         preview.groundName)

@@ -17,7 +17,7 @@ import app.binding.ShareMatchScheduleBinding
 import logging.Logger
 import utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -34,7 +34,7 @@ import org.json.JSONException
  * Shows a tournament's details and its match list, and shares an image of the share frame. Matches
  * are paged in through the adapter's load-more callback.
  */
-class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadMoreListener {
+class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * False while a match request is in flight, so onLoadMoreRequested cannot start a second,
@@ -69,7 +69,7 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
                 // grounds give "A, X\nB, Y".
                 for (i in 0 until tournament!!.grounds.length()) {
                     val objLocation = tournament!!.grounds.getJSONObject(i)
-                    if (AppUtils.isStringEmpty(location))
+                    if (AppUtils.isEmptyString(location))
                         location = objLocation.optString("ground_name") + ", " + objLocation.optString("city_name")
                     else
                         location += "\n" + objLocation.optString("ground_name") + ", " + objLocation.optString("city_name")
@@ -231,10 +231,10 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
         val pd = AppUtils.showProgressDialog(this@ShareMatchScheduleActivityKt, true)
         // Cleared here and set again in the callback on every path.
         loadMoreReady = false
-        ApiClient.call(
+        ApiClient.enqueue(
             "get_tournament_matches",
             NorviRex.apiService.getTournamentMatches(
-                AppUtils.getUserId(this@ShareMatchScheduleActivityKt),
+                AppUtils.getDeviceId(this@ShareMatchScheduleActivityKt),
                 NorviRex.getInstance().accessToken2,
                 -1,
                 -1,
@@ -251,7 +251,7 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
                 "tournament_matches_tab"
             ),
             object : ApiCallback() {
-                override fun onResponse(err: ErrorResponse?, resp: BaseResponse?) {
+                override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
                     AppUtils.dismissDialog(pd)
                     binding.matchRecyclerView.visibility = View.VISIBLE
                     if (err != null) {

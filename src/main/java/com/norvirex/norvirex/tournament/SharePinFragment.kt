@@ -13,7 +13,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -60,7 +60,7 @@ class SharePinFragment : Fragment() {
 
         btnSharePin.setOnClickListener {
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "tournament_share_pin_button",
                     "tournament_id",
                     tournamentId.toString()
@@ -124,9 +124,9 @@ class SharePinFragment : Fragment() {
 
         ApiCallManager.enqueue(
             "enable-tournament-share-pin",
-            NorviRex.apiClient.enableTournamentSharePin(
+            NorviRex.apiService.enableTournamentSharePin(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 json
             ),
             object : CallbackAdapter() {
@@ -171,9 +171,9 @@ class SharePinFragment : Fragment() {
 
         ApiCallManager.enqueue(
             "getTournamentSharePin",
-            NorviRex.apiClient.getTournamentSharePin(
+            NorviRex.apiService.getTournamentSharePin(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 tournamentId!!, language
             ),
             object : CallbackAdapter() {

@@ -171,7 +171,7 @@ public class SponsorDialogFragment extends DialogFragment implements ViewPager.O
                 }
             }
         };
-        ApiClient.call("get-tournament-sponsor-detail", NorviRex
+        ApiClient.enqueue("get-tournament-sponsor-detail", NorviRex
                 .apiService.trackSponsor(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), apiCallbackSponsor);
     }
 }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.tournament;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,15 +54,13 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import oj.Logger;
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import logging.Logger;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-
-import z8.StringUtils;
 
 /**
  * Shows a tournament's sponsors in a two-column grid, grouped under section headers, and lets the
@@ -156,7 +155,7 @@ public class SponsorsFragment extends Fragment {
         Intent intent = new Intent(getActivity(), AddTournamentSponsorActivityKt.class);
         intent.putExtra("tournament_id", tournamentId);
         addSponsorLauncher.launch(intent);
-        AppUtils.applyActivityAnimation(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
         try {
             AnalyticsTracker.getInstance(getActivity()).logEvent("add_sponsor_click");
 
@@ -234,12 +233,12 @@ public class SponsorsFragment extends Fragment {
     public void fetchSponsors(String sourceKey) {
         progressBar.setVisibility(View.VISIBLE);
 
-        Call<JsonObject> call = NorviRex.apiService.getTournamentSponsorDetail(AppUtils.getApiHeader(getActivity()),
+        Call<JsonObject> call = NorviRex.apiService.getTournamentSponsorDetail(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 tournamentId);
         ApiClient.enqueue("get-tournament-sponsor-detail", call, new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse error, BaseResponse result) {
+            public void onApiResponse(ErrorResponse error, BaseResponse result) {
 
                 progressBar.setVisibility(View.GONE);
                 // The list is shown first and hidden again in the error branch, so an error leaves
@@ -390,20 +389,20 @@ public class SponsorsFragment extends Fragment {
             }
         };
 
-        AppUtils.showConfirmationDialog(getActivity(), getString(R.string.mnu_title_delete), getString(R.string.alert_msg_confirmed_delete_sponsor),
+        AppUtils.showAlertDialog(getActivity(), getString(R.string.mnu_title_delete), getString(R.string.alert_msg_confirmed_delete_sponsor),
                 "", true, 1,
                 getString(R.string.btn_delete), getString(R.string.btn_cancel), positiveListener, false);
     }
 
     public final void deleteSponsor(int position, int id) {
-        Call<JsonObject> callable = NorviRex.apiService.deleteTournamentSponsor(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), id);
+        Call<JsonObject> callable = NorviRex.apiService.deleteTournamentSponsor(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), id);
 
         Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         ApiClient.enqueue("deleteTournamentSponsor", callable, new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse error, BaseResponse resultResponse) {
+            public void onApiResponse(ErrorResponse error, BaseResponse resultResponse) {
 
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (error != null) {
                     Logger.log("err " + error);
                     ToastUtils.showError(getActivity(), error.getMessage());
@@ -469,7 +468,7 @@ public class SponsorsFragment extends Fragment {
         // Requires sponsorAdapter, which exists only after a non-empty build. The Publish button
         // is visible only in that case.
         unpublishedIds = collectUnpublishedIds();
-        Logger.log("Unpublished " + StringUtils.join(unpublishedIds.toArray(), ","));
+        Logger.log("Unpublished " + TextUtils.join(",", unpublishedIds));
         // At most 10 sponsors can be paid for in one purchase; larger batches are rejected with a
         // toast.
         if (unpublishedIds.size() <= 10) {
@@ -484,13 +483,13 @@ public class SponsorsFragment extends Fragment {
         Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
         // The price is requested for the number of unpublished sponsors, which is what the payment
         // will cover.
-        Call<JsonObject> callable = NorviRex.apiService.getTournamentSponsorPricingData(AppUtils.getApiHeader(getContext()), NorviRex.getInstance().getAccessToken2(), unpublishedIds.size());
+        Call<JsonObject> callable = NorviRex.apiService.getTournamentSponsorPricingData(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), unpublishedIds.size());
 
         ApiClient.enqueue(endPoint, callable, new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse error, BaseResponse response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
 
-                AppUtils.dismissProgressDialog(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
 
                 if (error != null) {
                     Logger.log(endPoint + " err " + error);
@@ -532,7 +531,7 @@ public class SponsorsFragment extends Fragment {
         paymentRequestDetails.setProductDescription(data.optString("product_description"));
         paymentRequestDetails.setCurrency(data.optString("currency"));
         // The sponsors being paid for are sent as a comma-joined id list, for example "12,15".
-        paymentRequestDetails.setPaymentForIds(StringUtils.join(unpublishedIds.toArray(), ","));
+        paymentRequestDetails.setPaymentForIds(TextUtils.join(",", unpublishedIds));
         paymentRequestDetails.setMarketPlaceOrJobOrTournamentId(tournamentId);
         paymentRequestDetails.setTagForEvent("SUPER_SPONSOR");
         paymentRequestDetails.setPaymentSuccessFullEventName("ch_super_sponsor_purchase_successful");
@@ -540,7 +539,7 @@ public class SponsorsFragment extends Fragment {
         paymentRequestDetails.setPaymentGatewaySelectionEventName("ch_super_sponsor_payment_gateway");
         // A stored flag of exactly 1 sends the user to alternate billing; any other value,
         // including unset, goes to Google Play.
-        if (SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInteger("key_pref_alternate_billing_enabled") == 1) {
+        if (SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).getInt("key_pref_alternate_billing_enabled") == 1) {
             intent =new Intent(getActivity(), MakePaymentAlternatePaymentActivityKt.class);
         } else {
             intent =new Intent(getActivity(), MakePaymentGooglePlayActivityKt.class);
@@ -548,7 +547,7 @@ public class SponsorsFragment extends Fragment {
         intent.putExtra("extra_payment_details", paymentRequestDetails);
         paymentLauncher.launch(intent);
 
-        AppUtils.applyActivityAnimation(getActivity(), true);
+        AppUtils.applyActivityTransition(getActivity(), true);
     }
 
     public final ArrayList<Integer> collectUnpublishedIds() {
@@ -568,12 +567,12 @@ public class SponsorsFragment extends Fragment {
 
     public final void fetchViewerCount(int viewerCount) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<JsonObject> call = NorviRex.apiService.getTournamentSponsorViewer(AppUtils.getApiHeader(getActivity()),
+        Call<JsonObject> call = NorviRex.apiService.getTournamentSponsorViewer(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
                 viewerCount, "impression", 0);
         ApiClient.enqueue("get-tournament-sponsor-viewer", call, new ApiCallback() {
             @Override
-            public void onResult(ErrorResponse error, BaseResponse result) {
+            public void onApiResponse(ErrorResponse error, BaseResponse result) {
 
                 progressBar.setVisibility(View.GONE);
 

@@ -28,7 +28,7 @@ public final class StandingMatchInfoAdapter extends BaseQuickAdapter<StandingMat
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         // Reformats the ISO-like timestamp, e.g. "2023-04-05T10:00:00" becomes "05 Apr 23".
-        helper.setText(R.id.tvDate, AppUtils.convertDateFormat(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy"));
+        helper.setText(R.id.tvDate, AppUtils.formatDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy"));
         helper.setText(R.id.tvTeamName, "v " + item.getTeamName());
         helper.setText(R.id.tvScore, item.getWinBy());
         // The score view is registered as a child click target, so the adapter's child-click

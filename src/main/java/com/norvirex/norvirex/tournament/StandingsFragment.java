@@ -66,15 +66,15 @@ import org.json.JSONObject;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import oj.Logger;
+import logging.Logger;
 
-import o6.ShowcaseListener;
-import o6.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
-import s6.AppUtils;
-import s6.PrefKeys;
-import s6.SharedPrefs;
-import s6.ToastUtils;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
 
 public class StandingsFragment extends Fragment {
     public int tournamentId;
@@ -135,7 +135,7 @@ public class StandingsFragment extends Fragment {
     public StandingsAdapter standingsAdapter;
     public boolean isTournamentInning = false;
 
-    public ShowcaseView showCaseGuide;
+    public ShowcaseViewBuilder showCaseGuide;
 
     public EmptyStateFragment insightsFragment;
 
@@ -242,7 +242,7 @@ public class StandingsFragment extends Fragment {
             // Innings-based tournaments explain the quotient through a video starting at 27
             // seconds; others open the NRR web page.
             if (!isTournamentInning) {
-                AppUtils.openInBrowser(getActivity(), getString(R.string.nrr_link));
+                AppUtils.openUrl(getActivity(), getString(R.string.nrr_link));
             } else {
                 Intent intent = new Intent(getActivity(), VideoYouTubePlayerActivity.class);
                 intent.putExtra("extra_video_id", "5gneikD3tbY");
@@ -265,7 +265,7 @@ public class StandingsFragment extends Fragment {
                 // instead of the calculator.
                 if (participatedTeamsArr == null) {
                     //team not found
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.error_no_teams_in_tounrnament));
+                    ToastUtils.showError(getActivity(), getString(R.string.error_no_teams_in_tounrnament));
                 } else {
                     Intent intent = new Intent(getActivity(), CalculateNRRActivityKt.class);
                     intent.putExtra("tournaments", tournament);
@@ -277,7 +277,7 @@ public class StandingsFragment extends Fragment {
 
                 }
             } else {
-                ToastUtils.showAlertToast(getActivity(), getString(R.string.please_login_msg));
+                ToastUtils.showError(getActivity(), getString(R.string.please_login_msg));
             }
         });
 
@@ -297,7 +297,7 @@ public class StandingsFragment extends Fragment {
             Intent intent = new Intent(getActivity(), GenerateCuratedInsightsMatchDetailsActivity.class);
             intent.putExtra("pro_from_tag", "TOURNAMENT_POINTS_TABLE");
             startActivity(intent);
-            AppUtils.applySlideTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         });
 
     }
@@ -322,7 +322,7 @@ public class StandingsFragment extends Fragment {
 
     public void openPointTablePdf() {
         String url = getString(R.string.point_table_pdf_url, String.valueOf(tournamentId));
-        AppUtils.openPdfUrl(getActivity(), url);
+        AppUtils.openUrl(getActivity(), url);
     }
 
     public final void updateEmptyState(boolean show, boolean isFromApiError, boolean isTournamentHasStanding) {
@@ -373,7 +373,7 @@ public class StandingsFragment extends Fragment {
                 }
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
-                    ToastUtils.showErrorToast(getActivity(), errorResponse.getMessage());
+                    ToastUtils.showError(getActivity(), errorResponse.getMessage());
                     return;
                 }
 
@@ -450,7 +450,7 @@ public class StandingsFragment extends Fragment {
     }
 
     public final void fetchMatchInfo(final int position, final Standing standing) {
-        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getPointsTableMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 tournamentId, standing.getTeamId(),
                 standing.getGroupId(), standing.getRoundId()), new ApiCallback() {
             @Override
@@ -634,7 +634,7 @@ public class StandingsFragment extends Fragment {
 
     public void dismissShowCase() {
         if (showCaseGuide != null) {
-            showCaseGuide.dismiss();
+            showCaseGuide.hide();
         }
     }
 
@@ -723,7 +723,7 @@ public class StandingsFragment extends Fragment {
                 fetchStandings();
             }
         }, 1000);
-        AppUtils.loadLottieFromUrl(getActivity(), lottieInsights, "https://media.norvirex.in/android_resources/insights.json");
+        AppUtils.loadLottieAnimation(getActivity(), lottieInsights, "https://media.norvirex.in/android_resources/insights.json");
         // The insights card shows only when app config exists and its flag equals 1.
         cardCuratedInsights.setVisibility(NorviRex.getInstance().getAppConfig() != null && NorviRex.getInstance().getAppConfig().isCuratedInsightInTournamentStanding() == 1 ? View.VISIBLE : View.GONE);
         if (NorviRex.getInstance().getAppConfig() != null) {
@@ -783,7 +783,7 @@ public class StandingsFragment extends Fragment {
 
         final ShowcaseListener showcaseListener = new ShowcaseListener() {
             @Override
-            public void onViewClick(int btn, View view1) {
+            public void onShowcaseClick(int btn, View view1) {
                 if (btn == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
                     dismissShowCase();
@@ -798,12 +798,12 @@ public class StandingsFragment extends Fragment {
 
         // Any guide already showing is dismissed first, so only one guide is ever attached.
         dismissShowCase();
-        showCaseGuide = new ShowcaseView(getActivity(), view);
-        showCaseGuide.setType(1).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.card_tap_title))
+        showCaseGuide = new ShowcaseViewBuilder(getActivity(), view);
+        showCaseGuide.setShowcaseShape(1).setTitle(AppUtils.getLocalizedString(getActivity(), R.string.card_tap_title))
                 .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.card_detail_help))
-                .setLanguageText(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
-                .setViewClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .setTargetClickListener(view.getId(), showcaseListener);
+                .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(view.getId(), showcaseListener);
         showCaseGuide.show();
     }
 

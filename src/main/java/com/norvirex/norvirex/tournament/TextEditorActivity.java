@@ -67,7 +67,7 @@ public final class TextEditorActivity extends BaseActivity {
         if (textEditorActivity.minCharacters > 0 && AppUtils.isEmptyString(textEditorBinding.editor.getPlainContents())) {
             String emptyMessage = textEditorActivity.getString(R.string.enter_description);
             Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(R.string.enter_description)");
-            ToastUtils.showTitledToast(textEditorActivity, "", emptyMessage);
+            ToastUtils.showMessage(textEditorActivity, "", emptyMessage);
             return;
         }
         // With min 50, a 30-character text is rejected with the minimum message.
@@ -78,7 +78,7 @@ public final class TextEditorActivity extends BaseActivity {
             if (minLength < minimum) {
                 String minMessage = textEditorActivity.getString(R.string.minimum_character_allowed, Integer.valueOf(minimum));
                 Intrinsics.checkNotNullExpressionValue(minMessage, "getString(R.string.minim\u2026                 ?: \"50\")");
-                ToastUtils.showTitledToast(textEditorActivity, "", minMessage);
+                ToastUtils.showMessage(textEditorActivity, "", minMessage);
                 return;
             }
         }

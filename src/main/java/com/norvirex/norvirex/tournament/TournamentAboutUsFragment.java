@@ -38,7 +38,7 @@ import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.OnPhotoSelect;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
@@ -181,7 +181,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                 startActivity(i);
                 Utils.activityChangeAnimationSlide(getActivity(), true);
                 try {
-                    FirebaseHelper
+                    AnalyticsTracker
                             .getInstance(getActivity())
                             .logEvent("find_officials_about_screen");
                 } catch (Exception e) {
@@ -738,10 +738,10 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
      */
     public void gotoGroundInsights(int serviceId, String serviceName) {
         // a guest user only gets a bottom warning bar asking to log in
-        if (NorviRex.getApp().isGuestUser()) {
+        if (NorviRex.getInstance().isLoggedOut()) {
             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
         } else {
-            User me = NorviRex.getApp().getCurrentUser();
+            User me = NorviRex.getInstance().getCurrentUser();
             if (me.getIsPro() == 1) {
                 //check is pro for insights
                 // check for device limit
@@ -862,8 +862,8 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
         MultipartBody.Part imageFile = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
         // The progress dialog is hidden in the callback on both the error and success paths.
         Dialog progressDialog = Utils.showProgress(getActivity(), true);
-        ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(Utils.udid(getActivity()),
-                !NorviRex.getApp().isGuestUser() ? NorviRex.getApp().getAccessToken() : null,
+        ApiCallManager.enqueue("upload_media", NorviRex.apiService.uploadMedia(Utils.udid(getActivity()),
+                !NorviRex.getInstance().isLoggedOut() ? NorviRex.getInstance().getAccessToken2() : null,
                 null, null, null, null, null, null, null, null, null, null, null, organizerModel.getServiceId(), imageFile), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, @Nullable BaseResponse baseResponse) {

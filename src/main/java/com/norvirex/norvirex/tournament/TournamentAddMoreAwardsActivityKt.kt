@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.BaseActivity2
+import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.request.UpdateTournamentAwardRequestKt
@@ -37,7 +37,7 @@ import org.json.JSONArray
 import utils.AppUtils
 import utils.ToastUtils
 
-class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private lateinit var binding: AddMoreAwardsBinding
     var awardList: ArrayList<AwardListModel> = ArrayList()
     var selectedAward: AwardListModel? = null
@@ -135,8 +135,8 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         ) :
             ApiCallback() {
 
-            override fun onSuccess(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                AppUtils.dismissProgress(dialog)
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                AppUtils.dismissDialog(dialog)
                 if (errorResponse != null) {
                     Logger.debug("err $errorResponse")
                     ToastUtils.showError(activity, errorResponse.message)
@@ -176,8 +176,8 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         ) :
             ApiCallback() {
 
-            override fun onSuccess(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                AppUtils.dismissProgress(dialog)
+            override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                AppUtils.dismissDialog(dialog)
                 if (errorResponse != null) {
                     Logger.debug("err $errorResponse")
                     ToastUtils.showError(activity, errorResponse.message)
@@ -200,7 +200,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                     }
 
                     val message = jObject.optString("message")
-                    ToastUtils.showSuccess(activity, message)
+                    ToastUtils.showSuccessToast(activity, message)
 
                     val returnIntent = Intent()
                     returnIntent.putExtra("extra_player", activity.selectedPlayer)
@@ -282,9 +282,9 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
     }
 
     private fun loadAwardList() {
-        val dialog = AppUtils.showProgress(this, true)
+        val dialog = AppUtils.showProgressDialog(this, true)
         val call = NorviRex.apiService.getAwardList(
-            AppUtils.getRequestHeader(this@TournamentAddMoreAwardsActivityKt),
+            AppUtils.getDeviceId(this@TournamentAddMoreAwardsActivityKt),
             NorviRex.getInstance().accessToken2
         )
         ApiClient.enqueue(
@@ -377,7 +377,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         // paths set it back to true.
         canLoadMore = false
         val call = NorviRex.apiService.searchTournamentPlayers(
-            AppUtils.getRequestHeader(this@TournamentAddMoreAwardsActivityKt),
+            AppUtils.getDeviceId(this@TournamentAddMoreAwardsActivityKt),
             NorviRex.getInstance().accessToken2,
             tournamentId,
             binding.etPlayerName.text.toString(),
@@ -388,7 +388,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
             call,
             object : ApiCallback() {
 
-                override fun onSuccess(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     binding.progressBar.visibility = View.GONE
                     binding.rvSearchResult.visibility = View.VISIBLE
                     // On error canLoadMore is reset so a later scroll can retry, and the result
@@ -513,7 +513,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
     }
 
     private fun validateInput(): Boolean {
-        if (AppUtils.isEmptyText(binding.etAwardName.text.toString())) {
+        if (AppUtils.isEmptyString(binding.etAwardName.text.toString())) {
             ToastUtils.showError(this, getString(R.string.error_select_award_name))
             return false
         } else if (playerId == 0) {
@@ -526,7 +526,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
     override fun onBackPressed() {
         super.onBackPressed()
         AppUtils.hideKeyboard(this)
-        AppUtils.applyExitTransition(this)
+        AppUtils.finishActivity(this)
     }
 
     /**
@@ -543,7 +543,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             supportActionBar!!.C(subtitle)
-            AppUtils.updateActionBarTitle(subtitle.toString(), supportActionBar, this)
+            AppUtils.setActionBarTitle(subtitle.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)
         }
@@ -603,14 +603,14 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
     }
 
     private fun updateAward(mappingId: Int) {
-        val dialog = AppUtils.showProgress(this, true)
+        val dialog = AppUtils.showProgressDialog(this, true)
         // The request sends the current award id, player id and typed name, so a changed spinner
         // choice or player replaces the stored values for this mapping.
         val request = UpdateTournamentAwardRequestKt(
             tournamentId, mappingId, awardId, playerId, binding.etAwardName.text.toString()
         )
         val call = NorviRex.apiService.editTournamentAward(
-            AppUtils.getRequestHeader(this@TournamentAddMoreAwardsActivityKt),
+            AppUtils.getDeviceId(this@TournamentAddMoreAwardsActivityKt),
             NorviRex.getInstance().accessToken2, request
         )
         ApiClient.enqueue(

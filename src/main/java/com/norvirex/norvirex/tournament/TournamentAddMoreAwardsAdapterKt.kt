@@ -65,7 +65,7 @@ class TournamentAddMoreAwardsAdapterKt(layoutResId: Int, data: List<Player>, mCo
 
         // The placeholder is set explicitly so a recycled view does not show the previous player's
         // photo.
-        if (AppUtils.isStringEmpty(item?.photo)) {
+        if (AppUtils.isEmptyString(item?.photo)) {
             holder.setImageResource(R.id.ciPlayerPhoto, R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(mContext, item?.photo, player, true, true, -1, false, null, "", "")

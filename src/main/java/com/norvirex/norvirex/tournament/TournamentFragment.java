@@ -34,13 +34,13 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
-import com.norvirex.android.view.CardAnimationListener;
+import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.EmptyStateFragment;
 import com.norvirex.norvirex.GlobalSearchActivityV1;
-import com.norvirex.norvirex.MatchSponsorListener;
+import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
@@ -67,7 +67,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.matches.MyTournamentsTabFragment;
 
-import threads.MainThreadRunner;
+import threading.MainThreadRunner;
 
 import logging.Logger;
 
@@ -88,7 +88,7 @@ import utils.ToastUtils;
  * all, 3 followed, 4 association.
  */
 public class TournamentFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, MatchSponsorListener {
+        SwipeRefreshLayout.OnRefreshListener, SponsorImpressionListener {
     public ArrayList<TournamentModel> promotions;
     public TournamentAdapter adapter;
 
@@ -180,7 +180,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
     public ActivityResultLauncher<Intent> filterLauncher;
 
-    public CardAnimationListener parentScrollListener;
+    public HidingScrollListener parentScrollListener;
 
     /**
      * The result launcher must be registered here in the constructor, before the fragment is
@@ -234,7 +234,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         });
         // Only attached to the RecyclerView when the parent is a MyTournamentsTabFragment, which
         // makes the casts here hold.
-        this.parentScrollListener = new CardAnimationListener() {
+        this.parentScrollListener = new HidingScrollListener() {
             @Override
             public void onHide() {
                 ((MyTournamentsTabFragment) getParentFragment()).updateTabLayout();
@@ -342,7 +342,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                 Intent intent = new Intent(getActivity(), ExploreHomeActivityKt.class);
                 intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
                 startActivity(intent);
-                AppUtils.applyOpenTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         });
     }
@@ -420,15 +420,15 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         final String apiTag = "get_tournament";
         // Tab 0 my, 2 all, 3 followed, 4 association; any other tab, including 1, uses all
         // tournaments and asks the server for extra data only when no cached copy is held yet.
-        ApiClient.callApi(apiTag, tabType == 0
-                ? NorviRex.apiService.getMyTournaments(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), tournamentCategories, matchFormats, nextPage, date, "my_tournament_tab")
+        ApiClient.enqueue(apiTag, tabType == 0
+                ? NorviRex.apiService.getMyTournaments(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), tournamentCategories, matchFormats, nextPage, date, "my_tournament_tab")
                 : tabType == 2
-                ? NorviRex.apiService.getAllTournaments(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, tournamentCategories, matchFormats, nextPage, date, false, "all_tournament_tab")
+                ? NorviRex.apiService.getAllTournaments(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, tournamentCategories, matchFormats, nextPage, date, false, "all_tournament_tab")
                 : tabType == 3
-                ? NorviRex.apiService.getFollowedTournaments(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), tournamentCategories, matchFormats, nextPage, date)
+                ? NorviRex.apiService.getFollowedTournaments(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), tournamentCategories, matchFormats, nextPage, date)
                 : tabType == 4
-                ? NorviRex.apiService.getAssociationTournaments(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, null, 0, cityId, null, null, nextPage, date, "association_tournament_tab")
-                : NorviRex.apiService.getAllTournaments(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, tournamentCategories, matchFormats, nextPage, date, AppUtils.isEmptyString(cachedTournamentData), "all_tournament_tab"),
+                ? NorviRex.apiService.getAssociationTournaments(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, null, 0, cityId, null, null, nextPage, date, "association_tournament_tab")
+                : NorviRex.apiService.getAllTournaments(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ballTypes, cityIds, statusIds, tournamentCategories, matchFormats, nextPage, date, AppUtils.isEmptyString(cachedTournamentData), "all_tournament_tab"),
                 new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse rawResponse, BaseResponse baseResponse) {
@@ -599,7 +599,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         jsonObject.addProperty("is_viewed", isViewed ? 1 : 0);
         jsonObject.addProperty("is_clicked", !isViewed ? 1 : 0);
         jsonObject.addProperty("is_called", 0);
-        ApiClient.callApi("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse rawResponse, BaseResponse baseResponse) {
                 if (isAdded()) {
@@ -729,7 +729,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         if (adapter.getData().size() > position) {
             final SetTournametAsFavoriteRequest setTournametAsFavoriteRequest = new SetTournametAsFavoriteRequest(((TournamentModel) adapter.getData().get(position)).getTournamentId(), ((TournamentModel) adapter.getData().get(position)).getIsFavourite() == 1 ? 0 : 1);
 
-            ApiClient.callApi("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), new ApiCallback() {
+            ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), new ApiCallback() {
                 @Override
                 public void onApiResponse(ErrorResponse rawResponse, BaseResponse baseResponse) {
                     if (!TournamentFragment.this.isAdded()) {
@@ -748,7 +748,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 return;
                             }
                             if (setTournametAsFavoriteRequest.isFavourite == 1) {
-                                ToastUtils.showTitledMessage(getActivity(), "", jsonObject2.optString("message"));
+                                ToastUtils.showMessage(getActivity(), "", jsonObject2.optString("message"));
                                 if (adapter.getData().size() > 0) {
                                     ((TournamentModel) adapter.getData().get(position)).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
                                     adapter.notifyItemChanged(position);
@@ -912,7 +912,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                     Intent intent = new Intent(getActivity(), TournamentRegistrationActivity.class);
                     intent.putExtra("association_id", associationId);
                     startActivityForResult(intent, 502);
-                    AppUtils.applyOpenTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
             }
         });
@@ -923,7 +923,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                 intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
                 intent.putExtra("extra_is_show_open_tournament", true);
                 startActivity(intent);
-                AppUtils.applyOpenTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
         });
         recycleTournament.addOnItemTouchListener(new OnItemClickListener() {
@@ -946,7 +946,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                     } else {
                         sendPromotionEvent(model.getPromotionl(), false);
                         if (!AppUtils.isEmptyString(model.getPromotionl().getRedirectionUrl())) {
-                            AppUtils.openRedirectionUrl(getActivity(), model.getPromotionl().getRedirectionUrl());
+                            AppUtils.openUrl(getActivity(), model.getPromotionl().getRedirectionUrl());
                         }
                     }
                 }
@@ -972,7 +972,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                     // changed.
                                     intent.putExtra("canChagne", model.getType() != 3);
                                     startActivity(intent);
-                                    AppUtils.applyOpenTransition(getActivity(), true);
+                                    AppUtils.applyActivityTransition(getActivity(), true);
                                 }
                             }
                         } else {
@@ -982,7 +982,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                     v.getId();
                                 }
                             };
-                            AppUtils.showInfoDialog(TournamentFragment.this.getActivity(), TournamentFragment.this.getString(R.string.in_review_title), TournamentFragment.this.getString(R.string.in_review_tournament_msg), "", Boolean.TRUE, 4, TournamentFragment.this.getString(R.string.btn_ok_understood), "", listener, false);
+                            AppUtils.showAlertDialog(TournamentFragment.this.getActivity(), TournamentFragment.this.getString(R.string.in_review_title), TournamentFragment.this.getString(R.string.in_review_tournament_msg), "", Boolean.TRUE, 4, TournamentFragment.this.getString(R.string.btn_ok_understood), "", listener, false);
                         }
                     } else if (NorviRex.getInstance().isLoggedOut()) {
                         ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
@@ -993,7 +993,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                         intent.putExtra("current_inning", 1);
                         intent.putExtra("isFromSource", "TOURNAMENT_LIST_GO_LIVE");
                         startActivity(intent);
-                        AppUtils.applyOpenTransition(getActivity(), true);
+                        AppUtils.applyActivityTransition(getActivity(), true);
                     } else if (((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getIsFavourite() == 1) {
                         toggleFavourite(position);
                     } else {
@@ -1036,7 +1036,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
             Intent intent = new Intent(getActivity(), GlobalSearchActivityV1.class);
             intent.putExtra("extra_search_type", "tournaments");
             startActivity(intent);
-            AppUtils.applySearchOpenTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
             try {
                 AnalyticsTracker.getInstance(getActivity()).logEvent("global_search_visit", "type", "MY_Tournaments");
             } catch (Exception e) {
@@ -1084,7 +1084,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
     @Override
     public void onStop() {
         // Drops any pending list request so its callback does not run on a stopped screen.
-        ApiClient.cancelCall("get_tournament");
+        ApiClient.cancel("get_tournament");
         super.onStop();
     }
 
@@ -1129,7 +1129,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void onSponsorClick(SponsorPromotion sponsorPromotion) {
+    public void onCardView(SponsorPromotion sponsorPromotion) {
         sendPromotionEvent(sponsorPromotion, true);
     }
 
@@ -1156,7 +1156,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         // The badge view exists only once the menu is prepared; before that the count is kept in
         // filterCount and shown in onPrepareOptionsMenu.
         if (filterCountView != null) {
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadRunner.post(new Runnable() {
                 @Override
                 public void run() {
                     if (value == 0) {

@@ -130,7 +130,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             // TournamentMatchesActivity and its pager holds more than five pages.
             if (canChangeHeroes && getActivity()instanceof TournamentMatchesActivity && ((TournamentMatchesActivity) getActivity()).pagerAdapter.getCount() > 5) {
                 btnAction.setVisibility(View.VISIBLE);
-                btnAction.setText(AppUtils.getStringResource(getActivity(), R.string.set_tournament_heroes));
+                btnAction.setText(AppUtils.getLocalizedString(getActivity(), R.string.set_tournament_heroes));
                 btnAction.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -152,7 +152,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         int matchId = (players.get(pos).getMatchId() > 0) ? players.get(pos).getMatchId() : 0;
         int tournamentId = (players.get(pos).getTournamentId() > 0) ? players.get(pos).getTournamentId() : 0;
         EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(matchId > 0 ? String.valueOf(matchId) : "0", tournamentId > 0 ? String.valueOf(tournamentId) : "0", String.valueOf(players.get(pos).getType()), pkPlayerId, isEndorsed);
-        ApiClient.call("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new ApiCallback() {
+        ApiClient.enqueue("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, final BaseResponse baseResponse) {
                 rel_progress.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         isLoadComplete = false;
         isRequestInProgress = true;
         showEmptyState(false, "");
-        ApiClient.call("get_matches", NorviRex.apiService.getTournamentHeroes(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, nextPage, datetime), new ApiCallback() {
+        ApiClient.enqueue("get_matches", NorviRex.apiService.getTournamentHeroes(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse err, final BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached; touching views or
@@ -324,11 +324,11 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             }
 
             sbBat
-                    .append(AppUtils.getColorizedText(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                    .append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
 
-                    .append(AppUtils.getColorizedText(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                    .append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
 
-                    .append(AppUtils.getColorizedText(getActivity(), player.getHeroesBattingInfo().get(i).getBatSix() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                    .append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBattingInfo().get(i).getBatSix() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
 
                     .append(player.getHeroesBattingInfo().get(i).getStrikeRate());
 
@@ -349,16 +349,16 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             }
 
             sbBowl
-                    .append(AppUtils.getColorizedText(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                    .append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
 
-                    .append(AppUtils.getColorizedText(getActivity(), player.getHeroesBowlingInfo().get(i).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f));
+                    .append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBowlingInfo().get(i).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f));
 
             // Bowling runs are left out when empty, so that entry has one field fewer.
             if (!AppUtils.isEmptyString(player.getHeroesBowlingInfo().get(i).getBowlRun())) {
-                sbBowl.append(AppUtils.getColorizedText(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f));
+                sbBowl.append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f));
             }
 
-            sbBowl.append(AppUtils.getColorizedText(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlWicket() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+            sbBowl.append(AppUtils.getColoredSpan(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlWicket() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
                     .append(player.getHeroesBowlingInfo().get(i).getBowlEco());
         }
 
@@ -372,11 +372,11 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         tvFieldingValue.setVisibility(View.VISIBLE);
         tvFieldingValue.setText("");
 
-        sbField.append(AppUtils.getColorizedText(getActivity(), player.getScoreInfoField().getCathches() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+        sbField.append(AppUtils.getColoredSpan(getActivity(), player.getScoreInfoField().getCathches() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
 
-                .append(AppUtils.getColorizedText(getActivity(), player.getScoreInfoField().getRunOuts() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
-                .append(AppUtils.getColorizedText(getActivity(), player.getScoreInfoField().getStumpings() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
-                .append(AppUtils.getColorizedText(getActivity(), player.getScoreInfoField().getRunSaved() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                .append(AppUtils.getColoredSpan(getActivity(), player.getScoreInfoField().getRunOuts() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                .append(AppUtils.getColoredSpan(getActivity(), player.getScoreInfoField().getStumpings() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
+                .append(AppUtils.getColoredSpan(getActivity(), player.getScoreInfoField().getRunSaved() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1f))
                 .append(player.getScoreInfoField().getBrilliantCatches());
 
 

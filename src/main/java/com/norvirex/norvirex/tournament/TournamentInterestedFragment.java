@@ -91,7 +91,7 @@ public class TournamentInterestedFragment extends DialogFragment implements View
     public void onStop() {
         // Cancels the request by the same "set_interested" tag used in sendInterest, so a reply
         // cannot arrive after the dialog stops.
-        ApiClient.cancelCall("set_interested");
+        ApiClient.cancel("set_interested");
         super.onStop();
     }
 
@@ -103,11 +103,11 @@ public class TournamentInterestedFragment extends DialogFragment implements View
     }
 
     public final void sendInterest() {
-        User user = NorviRex.getApp().getCurrentUser();
+        User user = NorviRex.getInstance().getCurrentUser();
         // The note is trimmed, so a note of only spaces is sent as an empty string.
         TournamentInterest tournamentInterest = new TournamentInterest(tournamentId,tournamentName,user,edtTournamentInterest.getText().toString().trim());
 
-        ApiClient.makeCall("set_interested", NorviRex.apiService.setInterested(AppUtils.getDeviceId(getActivity()),NorviRex.getApp().getAccessToken(),tournamentInterest), new ApiCallback() {
+        ApiClient.enqueue("set_interested", NorviRex.apiService.setInterested(AppUtils.getDeviceId(getActivity()),NorviRex.getInstance().getAccessToken2(),tournamentInterest), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errResponse, BaseResponse response) {
                 // On failure the error is only logged and the dialog stays open, so the user can
@@ -120,7 +120,7 @@ public class TournamentInterestedFragment extends DialogFragment implements View
                         // The dialog may already be gone if the reply lands after dismissal.
                         if(getDialog() != null)
                             getDialog().dismiss();
-                        ToastUtils.showToastWithTitle(getActivity(), "", getString(R.string.request_sent));
+                        ToastUtils.showToast(getActivity(), "", getString(R.string.request_sent));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

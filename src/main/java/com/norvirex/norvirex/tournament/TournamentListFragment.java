@@ -96,8 +96,8 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
 
 
         // The flag after the type is 1 when no filter is set or the filter type is "-1", else 0.
-        ApiClient.makeCall("get_association", NorviRex.apiService.getAssociationList(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getApp().getAccessToken(), "" + ApiConstants.defaultType, type, AppUtils.isEmptyString(filterType) ||
+        ApiClient.enqueue("get_association", NorviRex.apiService.getAssociationTournaments(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), "" + ApiConstants.ASSOCIATION_ID, type, AppUtils.isEmptyString(filterType) ||
                         filterType.equalsIgnoreCase("-1") ? 1 : 0, filterType, filterId, filterKey, nextPage, datetime, "association_tournament_tab"), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse response) {
@@ -155,7 +155,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                                 adapter = new TournamentAdapter(getActivity(), R.layout.raw_tournament, tournaments, null);
                                 // The bell icon shows only when notification info exists and
                                 // reports 1.
-                                adapter.showNotificationIcon = NorviRex.getApp().getNotificationInfo() != null && NorviRex.getApp().getNotificationInfo().isHavingNotification() == 1;
+                                adapter.showNotificationIcon = NorviRex.getInstance().getNotificationInfo() != null && NorviRex.getInstance().getNotificationInfo().isHavingNotification() == 1;
                                 adapter.setEnableLoadMore(true);
                                 mRecycleView.setAdapter(adapter);
 
@@ -167,7 +167,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
 
                                         switch (view.getId()) {
                                             case R.id.imgNotification:
-                                                if (NorviRex.getApp().isGuestUser()) {
+                                                if (NorviRex.getInstance().isLoggedOut()) {
                                                     ToastUtils.showToast(getActivity(), getString(R.string.please_login_msg));
                                                 } else {
                                                     // Guards against a tap arriving while the list is
@@ -283,7 +283,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
 
         ButterKnife.bind(this, rootView);
         // Default tab until a filter sets another one.
-        tabType = String.valueOf(ApiConstants.defaultType);
+        tabType = String.valueOf(ApiConstants.ASSOCIATION_ID);
 
         vHide.setVisibility(View.GONE);
 
@@ -331,7 +331,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
     public void onStop() {
         // Uses the same "get_association" tag as loadTournaments so a late reply does not touch
         // stopped views.
-        ApiClient.cancelCall("get_association");
+        ApiClient.cancel("get_association");
 
         super.onStop();
     }

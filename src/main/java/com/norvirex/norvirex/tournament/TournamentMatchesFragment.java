@@ -39,7 +39,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.EmptyStateFragment;
 import com.norvirex.norvirex.MyMatchesAdapter;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.SponsorListener;
+import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivity;
@@ -60,8 +60,8 @@ import app.api.ApiClient;
 import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import logging.Logger;
 
@@ -76,7 +76,7 @@ import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;
 
-public class TournamentMatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, ChipSelectionListener, SponsorListener {
+public class TournamentMatchesFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, ChipSelectionListener, SponsorImpressionListener {
     public MyMatchesAdapter matchAdapter;
     public LiveMatchResumer scoringController;
     @BindView(R.id.rvMatches)
@@ -108,7 +108,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public TournamentModel tournament;
     private ArrayList<MultipleMatchItem> matchItems;
     private ArrayList<MultipleMatchItem> sponsorItems = new ArrayList<>();
-    public ShowcaseView helpOverlay;
+    public ShowcaseViewBuilder helpOverlay;
     public MultipleMatchItem selectedItem;
     private int tabType;
     public boolean isFirstResume = false;
@@ -139,7 +139,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                             homeIntent.putExtra("match_id", selectedItem.getMatchId());
                             homeIntent.putExtra("afterPaymentScreen", 1);
                             startActivity(homeIntent);
-                            AppUtils.applyTransition(requireActivity(), true);
+                            AppUtils.applyActivityTransition(requireActivity(), true);
 
                         } else if (resultData != null && resultData.hasExtra("extra_is_start_streaming")) {
                             // Transaction, inning and theme are copied onto the controller before
@@ -315,7 +315,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 intent.putParcelableArrayListExtra("tournaments", tournaments);
                 intent.putExtra("is_from_tournament", true);
                 startActivity(intent);
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).putBoolean("isScheduleMatch", true);
             }
         }
@@ -336,7 +336,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
         canLoadMore = false;
         showEmptyState(false);
-        ApiClient.request("get_tournament_matches", NorviRex.apiService.getTournamentMatches(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), -1, -1, -1, -1, tournamentId, null, null, pageNo, datetime, 10, dateFilter, statusId, "tournament_matches_tab"), new ApiCallback() {
+        ApiClient.enqueue("get_tournament_matches", NorviRex.apiService.getTournamentMatches(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), -1, -1, -1, -1, tournamentId, null, null, pageNo, datetime, 10, dateFilter, statusId, "tournament_matches_tab"), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -523,7 +523,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     @Override
-    public void onHidden() {
+    public void onOpenScoring() {
     }
 
     @Override
@@ -573,7 +573,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
         jsonObject.addProperty("is_viewed", isViewed ? 1 : 0);
         jsonObject.addProperty("is_clicked", isViewed ? 0 : 1);
         jsonObject.addProperty("is_called", 0);
-        ApiClient.request("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getApiHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
+        ApiClient.enqueue("set-news-feed-view-and-click", NorviRex.apiService.setNewsFeedViewAndClick(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse err, BaseResponse baseResponse) {
                 if (!isAdded()) {
@@ -610,7 +610,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 mIntent.putExtra("tournament_id", item.getTournamentId());
                 mIntent.putExtra("tournament_round_id", item.getTournamentRoundId());
                 startActivityForResult(mIntent, 99);
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
 
             } else {
                 Intent scoreboardIntent = new Intent(getActivity(), ScoreBoardActivity.class);
@@ -638,7 +638,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
                 startActivityForResult(scoreboardIntent, 99);
 
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
             }
 
         } else if (item.getType() == 1) {
@@ -671,7 +671,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             scoreboardIntent.putExtra("groundName", item.getGroundName());
             scoreboardIntent.putExtra("match_id", item.getMatchId());
             startActivityForResult(scoreboardIntent, 99);
-            AppUtils.applyTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         } else {
             Intent team2Intent = new Intent(getActivity(), ScoreBoardActivity.class);
             team2Intent.putExtra("isLiveMatch", false);
@@ -698,7 +698,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             team2Intent.putExtra("match_id", item.getMatchId());
 
             startActivityForResult(team2Intent, 99);
-            AppUtils.applyTransition(getActivity(), true);
+            AppUtils.applyActivityTransition(getActivity(), true);
         }
     }
 
@@ -732,7 +732,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Logger.debugWithTag("Tournament matches", "onActivityResult");
+        Logger.debug("Tournament matches", "onActivityResult");
         getActivity();
 
         // Only OK results are handled. Cancelled results neither forward to the scoring controller
@@ -817,10 +817,10 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
         }
         ShowcaseListener mCustomShowcaseListener = new ShowcaseListener() {
             @Override
-            public void onViewClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
 
                 if (id == R.id.tvShowCaseLanguage) {
-                    AppUtils.toggleShowcaseLanguage(getActivity());
+                    AppUtils.toggleGuideLanguage(getActivity());
 
                     helpOverlay.hide();
 
@@ -830,14 +830,14 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
         };
 
-        helpOverlay = new ShowcaseView(getActivity(), tvTournamentList);
-        helpOverlay.setShowcaseType(1)
+        helpOverlay = new ShowcaseViewBuilder(getActivity(), tvTournamentList);
+        helpOverlay.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.match_card_help_title))
                 .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.match_card_help))
-                .setHintText("")
-                .setTargetPadding(AppUtils.dpToPx(getActivity(), 4))
-                .setTargetClickListener(tvTournamentList.getId(), mCustomShowcaseListener)
-                .setViewClickListener(R.id.tvShowCaseLanguage, mCustomShowcaseListener);
+                .setLanguage("")
+                .setShowcaseMargin(AppUtils.dpToPx(getActivity(), 4))
+                .setHideOnTargetClick(tvTournamentList.getId(), mCustomShowcaseListener)
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, mCustomShowcaseListener);
 
         helpOverlay.show();
 
@@ -859,7 +859,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 intent.putExtra("is_from_tournament", true);
                 intent.putExtra("extra_is_auto_schedule", false);
                 startActivity(intent);
-                AppUtils.applyTransition(getActivity(), true);
+                AppUtils.applyActivityTransition(getActivity(), true);
                 SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).putBoolean("isScheduleMatch", true);
             }
         }
@@ -883,7 +883,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     @Override
-    public void onMatchItemClick(int position, MultipleMatchItem item, int selectedTeamId) {
+    public void onMatchSelected(int position, MultipleMatchItem item, int selectedTeamId) {
         if (getActivity() != null) {
             if (item != null) {
                 if (item.getType() == 1 || item.getType() == 3) {
@@ -898,7 +898,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                     mIntent.putExtra("tournament_id", item.getTournamentId());
                     mIntent.putExtra("tournament_round_id", item.getTournamentRoundId());
                     startActivityForResult(mIntent, 9);
-                    AppUtils.applyTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
 
                 }
             }
@@ -959,7 +959,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     @Override
-    public void onSponsorClick(SponsorPromotion item) {
+    public void onCardView(SponsorPromotion item) {
         sendPromotionEvent(item, true);
     }
 
@@ -1024,7 +1024,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                                 mIntent.putExtra("tournament_id", selectedItem.getTournamentId());
                                 mIntent.putExtra("tournament_round_id", selectedItem.getTournamentRoundId());
                                 startActivity(mIntent);
-                                AppUtils.applyTransition(getActivity(), true);
+                                AppUtils.applyActivityTransition(getActivity(), true);
                             }
                         }
                     }
@@ -1047,7 +1047,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                             // Notification settings are read-only for completed matches (type 3).
                             intent.putExtra("canChagne", item.getType() == 3 ? false : true);
                             startActivity(intent);
-                            AppUtils.applyTransition(getActivity(), true);
+                            AppUtils.applyActivityTransition(getActivity(), true);
                         }
                     }
 

@@ -385,7 +385,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         // The offset is only logged and does not affect any match data.
         TimeZone tz = TimeZone.getTimeZone("EST");
         long offset = tz.getRawOffset();
-        Logger.d("OFFSET " + offset);
+        Logger.debug("OFFSET " + offset);
         return rootView;
     }
 

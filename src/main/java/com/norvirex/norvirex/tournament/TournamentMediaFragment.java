@@ -153,9 +153,9 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
         updateEmptyState(false);
 
         int PAGE_SIZE = 10;
-        ApiClient.enqueue("get_tournament_media", NorviRex.apiClient.getTournamentMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, page, datetime, PAGE_SIZE), new ApiCallback() {
+        ApiClient.enqueue("get_tournament_media", NorviRex.apiService.getTournamentMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, page, datetime, PAGE_SIZE), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // The callback can arrive after the fragment is detached. Touching the bound views
                 // then would fail, so it returns early.
                 if (!isAdded()) {
@@ -240,7 +240,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                         Intent i = new Intent(getActivity(), VideoStreamingActivity.class);
                         i.putExtra("extra_video_url", media.getVideoUrl());
                         startActivity(i);
-                        AppUtils.animateActivityTransition(getActivity(), true);
+                        AppUtils.applyActivityTransition(getActivity(), true);
                     } // start full screen display
                     else {
                         Logger.log("ON click " + TournamentMediaFragment.this.adapter.getData().size());
@@ -303,18 +303,18 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
      * Remove media from server
      */
     public final void removeMedia(Media media, int position) {
-        Dialog dialog = AppUtils.showProgress(getActivity(), true);
-        ApiClient.enqueue("remove-match-media", NorviRex.apiClient.removeMatchMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getApp().getAccessToken(), media.getUploadedById(), media.getMediaId(), media.getType()), new ApiCallback() {
+        Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
+        ApiClient.enqueue("remove-match-media", NorviRex.apiService.removeMatchMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), media.getUploadedById(), media.getMediaId(), media.getType()), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
-                    AppUtils.hideProgress(dialog);
+                    AppUtils.dismissDialog(dialog);
                     Logger.log("err " + err);
-                    ToastUtils.showErrorToast(getActivity(), err.getMessage());
+                    ToastUtils.showError(getActivity(), err.getMessage());
                 } else {
                     Logger.log("remove-match-media " + response.getData());
                     try {
-                        AppUtils.hideProgress(dialog);
+                        AppUtils.dismissDialog(dialog);
                         JSONObject json = new JSONObject(response.getData().toString());
                         ToastUtils.showSuccessToast(getActivity(), "", json.optString("message"));
                         // Removal is by position captured at click time. It assumes the list has
@@ -365,8 +365,8 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
         ArrayList<Media> mediaList = new ArrayList<>();
         // The uploader is set to the current user so the item matches what the server would
         // return, for example for delete.
-        if (NorviRex.getApp().getCurrentUser() != null)
-            media.setUploadedById(NorviRex.getApp().getCurrentUser().getUserId());
+        if (NorviRex.getInstance().getCurrentUser() != null)
+            media.setUploadedById(NorviRex.getInstance().getCurrentUser().getUserId());
         mediaList.add(media);
         showMedia(mediaList, false, response);
     }

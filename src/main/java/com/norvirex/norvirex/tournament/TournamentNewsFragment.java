@@ -125,9 +125,9 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
         // The same tag is cancelled in onStop, so a pending request is dropped when the fragment
         // stops.
         ApiClient.enqueue("get-all-local-news", associationNews ?
-                NorviRex.apiService.getAssociationNews(AppUtils.getRequestHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID, nextPage, datetime)
+                NorviRex.apiService.getAssociationNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID, nextPage, datetime)
                 :
-                NorviRex.apiService.getTournamentNews(AppUtils.getRequestHeader(getActivity()), NorviRex.getInstance().getAccessToken2(), "-1", tournamentId, nextPage, datetime), new ApiCallback() {
+                NorviRex.apiService.getTournamentNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "-1", tournamentId, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached, when its views and

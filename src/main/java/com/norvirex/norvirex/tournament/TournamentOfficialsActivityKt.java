@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.adapter.TabPagerAdapter;
 import app.binding.ActivityTeamSelectionBinding;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Tabbed screen of tournament officials; in selection mode only the tab for the requested official
  * type is shown.
  */
-public final class TournamentOfficialsActivityKt extends BaseActivity2 implements TabLayout.OnTabSelectedListener {
+public final class TournamentOfficialsActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener {
     public int tournamentId;
     public boolean selectTournament;
     public int position;

@@ -58,29 +58,29 @@ class TournamentOfficialsFragment : Fragment() {
         val pd = AppUtils.showProgressDialog(activity, true)
         val tournamentOfficials =
             NorviRex.apiService.getTournamentOfficials(
-                AppUtils.getAuthToken(activity),
+                AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().getAccessToken2(),
                 tournamentId,
                 officialType,
-                AppUtils.getLocale(activity)
+                AppUtils.getCurrentLanguageCode(activity)
             )
 
-        ApiClient.execute(
+        ApiClient.enqueue(
             "getTournamentOfficials",
             tournamentOfficials,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // A response may arrive after the fragment is detached. Returning early skips
                     // getString and the view updates, which need an attached fragment.
                     if (!isAdded) return
                     if (error != null) {
-                        AppUtils.dismissProgressDialog(pd)
+                        AppUtils.dismissDialog(pd)
                         Logger.debug("err " + error)
                         val msg: String = error.getMessage()
                         setEmptyState(true, msg)
                         return
                     } else {
-                        AppUtils.dismissProgressDialog(pd)
+                        AppUtils.dismissDialog(pd)
                         val jsonArray = baseResponse!!.jsonArray
                         Logger.debug("getTournamentOfficials " + baseResponse.jsonArray)
                         try {
@@ -147,25 +147,25 @@ class TournamentOfficialsFragment : Fragment() {
 
     private fun removeOfficial(matchOfficials: MatchOfficials?, position: Int) {
         if(matchOfficials==null){return}
-        val call: Call<JsonObject> = NorviRex.apiService.removeOfficial(
-            AppUtils.getAuthToken(activity),
+        val call: Call<JsonObject> = NorviRex.apiService.removeOfficialFromTournament(
+            AppUtils.getDeviceId(activity),
             NorviRex.getInstance().getAccessToken2(),
             matchOfficials.tournamentOfficialId
         )
 
         val pd = AppUtils.showProgressDialog(activity, true)
-        ApiClient.execute(
+        ApiClient.enqueue(
             "removeOfficialFromTournament",
             call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
                     // Unlike the other callbacks, this one does not check isAdded, so a late
                     // response can still call getString.
                     if (error != null) {
                         Logger.debug("err " + error)
                         activity?.let { ToastUtils.showMessage(it, error.getMessage()) }
-                        AppUtils.dismissProgressDialog(pd)
+                        AppUtils.dismissDialog(pd)
                         return
                     } else {
                         Logger.debug("removeOfficialFromTournament " + baseResponse?.jsonObject)
@@ -182,7 +182,7 @@ class TournamentOfficialsFragment : Fragment() {
                             val msg: String = getString(R.string.no_data)
                             setEmptyState(true, msg)
                         }
-                        AppUtils.dismissProgressDialog(pd)
+                        AppUtils.dismissDialog(pd)
                     }
                 }
             })
@@ -245,7 +245,7 @@ class TournamentOfficialsFragment : Fragment() {
                         }
                         activity?.setResult(RESULT_OK, mathIntent)
                         activity?.finish()
-                        AppUtils.overrideTransition(activity, false)
+                        AppUtils.applyActivityTransition(activity, false)
                     }
                 }
             }
@@ -272,8 +272,8 @@ class TournamentOfficialsFragment : Fragment() {
         }
         // A failure in analytics must not break the add flow, so any exception is only logged.
         try {
-            if (!AppUtils.isEmptyText(eventName)) {
-                AnalyticsTracker.getInstance(activity).trackEvent(eventName)
+            if (!AppUtils.isEmptyString(eventName)) {
+                AnalyticsTracker.getInstance(activity).logEvent(eventName)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -283,11 +283,11 @@ class TournamentOfficialsFragment : Fragment() {
     private fun openEcosystemListing(view: View) {
         val intent = Intent(activity, EcosystemListingActivityKt::class.java)
         startActivity(intent)
-        AppUtils.overrideTransition(activity, true)
+        AppUtils.applyActivityTransition(activity, true)
     }
 
     private fun confirmRemove(tournament: MatchOfficials?, position: Int) {
-        AppUtils.showConfirmDialog(
+        AppUtils.showAlertDialog(
             activity,
             getString(R.string.remove),
             getString(R.string.remove_city_confirmation, tournament?.name),
@@ -415,16 +415,16 @@ class TournamentOfficialsFragment : Fragment() {
         // call with no effect.
         if (matchOfficialId == 0) {
             val pd = AppUtils.showProgressDialog(activity, true)
-            ApiClient.execute(
+            ApiClient.enqueue(
                 "create_official",
-                NorviRex.apiService.createOfficial(
-                    AppUtils.getAuthToken(activity),
+                NorviRex.apiService.createMatchOfficial(
+                    AppUtils.getDeviceId(activity),
                     NorviRex.getInstance().getAccessToken2(),
                     jsonObject
-                ), object : ApiCallback {
-                    override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                ), object : ApiCallback() {
+                    override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                         if (!isAdded) return
-                        AppUtils.dismissProgressDialog(pd)
+                        AppUtils.dismissDialog(pd)
 
                         if (error != null) {
                             Logger.debug("err " + error)
@@ -471,7 +471,7 @@ class TournamentOfficialsFragment : Fragment() {
                                     }
                                     activity?.setResult(RESULT_OK, mathIntent)
                                     activity?.finish()
-                                    AppUtils.overrideTransition(activity, false)
+                                    AppUtils.applyActivityTransition(activity, false)
                                 } else if (type == 7) {
                                     val mathIntent = Intent()
                                     mathIntent.putExtra("selected_official", official)
@@ -491,7 +491,7 @@ class TournamentOfficialsFragment : Fragment() {
                                     }
                                     activity?.setResult(RESULT_OK, mathIntent)
                                     activity?.finish()
-                                    AppUtils.overrideTransition(activity, false)
+                                    AppUtils.applyActivityTransition(activity, false)
                                 }
                             } catch (ex: JSONException) {
                                 ex.printStackTrace()
@@ -584,7 +584,7 @@ class TournamentOfficialsFragment : Fragment() {
                 }
             }
             startActivityForResult(mathIntent, requestSearchLiveStreamer)
-            AppUtils.overrideTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
         else{
             val mathIntent = Intent(activity, SearchMatchOfficialsActivity::class.java)
@@ -597,7 +597,7 @@ class TournamentOfficialsFragment : Fragment() {
                 }
             }
             startActivityForResult(mathIntent, requestSearchOfficial)
-            AppUtils.overrideTransition(activity, true)
+            AppUtils.applyActivityTransition(activity, true)
         }
     }
 

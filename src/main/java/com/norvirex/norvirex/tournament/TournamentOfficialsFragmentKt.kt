@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -152,7 +152,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         // that has already started.
         try {
             if (!Utils.isEmptyString(eventName)) {
-                FirebaseHelper.getInstance(activity).logEvent(eventName)
+                AnalyticsTracker.getInstance(activity).logEvent(eventName)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -272,7 +272,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
     private fun loadOfficials() {
         //call api to get the tournament officials
         val progress = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("getTournamentOfficials", NorviRex.apiClient.getTournamentOfficials(Utils.udid(activity), NorviRex.getApp().accessToken,
+        ApiCallManager.enqueue("getTournamentOfficials", NorviRex.apiService.getTournamentOfficials(Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 tournamentId, serviceType, Utils.getAppGuideLanguage(activity)), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached. Touching the views or
@@ -389,7 +389,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
             return
         }
 
-        val call = NorviRex.apiClient.removeOfficialFromTournament(Utils.udid(activity), NorviRex.getApp().accessToken, official.tournamentOfficialId)
+        val call = NorviRex.apiService.removeOfficialFromTournament(Utils.udid(activity), NorviRex.getInstance().accessToken2, official.tournamentOfficialId)
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("removeOfficialFromTournament", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -432,7 +432,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         params.addProperty("tournament_official_id", -1)
 
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("create_official", NorviRex.apiClient.setTournamentMatchOfficial(Utils.udid(activity), NorviRex.getApp().accessToken, params), object : CallbackAdapter() {
+        ApiCallManager.enqueue("create_official", NorviRex.apiService.setTournamentMatchOfficial(Utils.udid(activity), NorviRex.getInstance().accessToken2, params), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -509,7 +509,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
     private fun setupAdapter() {
         // An empty list gets no placeholder, so the empty view with its own add button is shown
         // instead of a grid holding only the add tile.
-        if (!NorviRex.getApp().isGuestUser && officials.size > 0) {
+        if (!NorviRex.getInstance().isLoggedOut && officials.size > 0) {
             val official = MatchOfficials()
             official.name = getString(R.string.add_new).toUpperCase()
             official.profilePhoto = ""
@@ -524,7 +524,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
             // on officials only need notifyDataSetChanged to show up.
             tournamentOfficialAdapterKt = TournamentOfficialAdapterKt(R.layout.raw_team_data_grid_activity, officials, activity!!, true)
             tournamentOfficialAdapterKt!!.creatorId = creatorId.toString()
-            tournamentOfficialAdapterKt!!.loginUserId = NorviRex.getApp().currentUser.userId.toString()
+            tournamentOfficialAdapterKt!!.loginUserId = NorviRex.getInstance().currentUser.userId.toString()
             rvReviews.adapter = tournamentOfficialAdapterKt
         }
     }

@@ -68,11 +68,11 @@ import logging.Logger;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
 import utils.AppUtils;
-import utils.CryptoUtils;
+import util.CryptoUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;
@@ -156,7 +156,7 @@ public class TournamentTeamFragment extends Fragment
     public Dialog progressDialog;
     public TeamAdapter teamAdapter;
     public TeamSectionAdapter sectionAdapter;
-    public ShowcaseView guideTooltip;
+    public ShowcaseViewBuilder guideTooltip;
     public ArrayList<TeamsSection> teamSections;
     /**
      * Boxed Booleans, so the constructor has to set them. Left null, the unboxing in
@@ -295,16 +295,16 @@ public class TournamentTeamFragment extends Fragment
         // from repeating on every resume.
         SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_FILE).putBoolean("isSelectTeam", false);
         Call<JsonObject> call = NorviRex.apiService.getTournamentDetail(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), tournamentId);
-        progressDialog = AppUtils.showProgress(getActivity(), false);
+                NorviRex.getInstance().getAccessToken2(), tournamentId);
+        progressDialog = AppUtils.showProgressDialog(getActivity(), false);
 
-        ApiClient.makeApiCall("get_tournament_detail", call, new ApiCallback(){
+        ApiClient.enqueue("get_tournament_detail", call, new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.log("err " + err);
-                    ToastUtils.showErrorToast(getActivity(), err.getMessage());
-                    AppUtils.dismissProgress(progressDialog);
+                    ToastUtils.showError(getActivity(), err.getMessage());
+                    AppUtils.dismissDialog(progressDialog);
                     return;
                 }
 
@@ -326,7 +326,7 @@ public class TournamentTeamFragment extends Fragment
                 }
                 // The progress dialog is dismissed on both the success path and the parse-failure
                 // path.
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
             }
         });
     }
@@ -335,8 +335,8 @@ public class TournamentTeamFragment extends Fragment
      * Fetches the share-pin popup content and shows it in a dialog.
      */
     public void fetchSharePin() {
-        ApiClient.makeApiCall("getTournamentSharePin",NorviRex.apiService.getTournamentSharePin(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), tournamentId, "en"), new ApiCallback(){
+        ApiClient.enqueue("getTournamentSharePin",NorviRex.apiService.getTournamentSharePin(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), tournamentId, "en"), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) {
@@ -344,7 +344,7 @@ public class TournamentTeamFragment extends Fragment
                 }
                 if (err != null) {
                     Logger.log(" checkGroundLatLong err " + err);
-                    ToastUtils.showErrorToast(getActivity(), err.getMessage());
+                    ToastUtils.showError(getActivity(), err.getMessage());
                     return;
                 }
                 try {
@@ -396,9 +396,9 @@ public class TournamentTeamFragment extends Fragment
         // while this one is running.
         this.canLoadMore = false;
         this.isFetching = true;
-        ApiClient.makeApiCall("my_team",NorviRex.apiService.getMyTeams(
+        ApiClient.enqueue("my_team",NorviRex.apiService.getMyTeam(
                 AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(),
+                NorviRex.getInstance().getAccessToken2(),
                 tournamentId,
                 page, datetime, 12), new ApiCallback(){
             @Override
@@ -527,7 +527,7 @@ public class TournamentTeamFragment extends Fragment
             } else {
                 ivImage.setImageResource(R.drawable.teams_blank_state);
                 if (getActivity() instanceof TeamSelectionActivity) {
-                    tvTitle.setText(AppUtils.getLocaleString(getActivity(), R.string.teams_blank_stat_scorer));
+                    tvTitle.setText(AppUtils.getLocalizedString(getActivity(), R.string.teams_blank_stat_scorer));
                 } else {
                     tvTitle.setText(R.string.teams_blank_stat);
                 }
@@ -571,9 +571,9 @@ public class TournamentTeamFragment extends Fragment
         JsonObject object = new JsonObject();
         object.addProperty("tournament_id", tournamentId);
         object.addProperty("is_enable", (switchSharePin.isChecked()) ? 1 : 0);
-        ApiClient.makeApiCall("enable-tournament-share-pin",NorviRex.apiService.enableTournamentSharePin(
+        ApiClient.enqueue("enable-tournament-share-pin",NorviRex.apiService.enableTournamentSharePin(
                 AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), object), new ApiCallback(){
+                NorviRex.getInstance().getAccessToken2(), object), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) {
@@ -601,15 +601,15 @@ public class TournamentTeamFragment extends Fragment
      * request code 14.
      */
     public final void openTeam(Team team) {
-        final Dialog mNoLiveMatchDialog = AppUtils.showProgress(getActivity(), true);
-        ApiClient.makeApiCall("delete_match",NorviRex.apiService.checkPlayerInTeam(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), String.valueOf(team.getPk_teamID())), new ApiCallback(){
+        final Dialog mNoLiveMatchDialog = AppUtils.showProgressDialog(getActivity(), true);
+        ApiClient.enqueue("delete_match",NorviRex.apiService.checkPlayerInTeam(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), String.valueOf(team.getPk_teamID())), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissProgress(mNoLiveMatchDialog);
+                AppUtils.dismissDialog(mNoLiveMatchDialog);
                 if (err != null) {
                     Logger.log("err " + err);
 
@@ -673,7 +673,7 @@ public class TournamentTeamFragment extends Fragment
             teams.add(0, t);
         }
 
-        Logger.logWithTag("TournamentTeamFragment", "= " + teams.size());
+        Logger.log("TournamentTeamFragment", "= " + teams.size());
         if (teams.size() > 0) {
             if (!isScorer.booleanValue() || !(getActivity() instanceof TournamentMatchesActivity)) {
             }
@@ -718,8 +718,8 @@ public class TournamentTeamFragment extends Fragment
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        ApiClient.makeApiCall("getTournamentTeamsGroupWise", NorviRex.apiService.getTournamentTeamsGroupWise(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), tournamentId), new ApiCallback(){
+        ApiClient.enqueue("getTournamentTeamsGroupWise", NorviRex.apiService.getTournamentTeamsGroupWise(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), tournamentId), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (progressBar != null) {
@@ -808,7 +808,7 @@ public class TournamentTeamFragment extends Fragment
 
             ShowcaseListener eventListener = new ShowcaseListener() {
                 @Override
-                public void onViewClick(int viewType, View view) {
+                public void onShowcaseClick(int viewType, View view) {
                     if (viewType == anchor.getId()) {
 
                         guideTooltip.hide();
@@ -827,13 +827,13 @@ public class TournamentTeamFragment extends Fragment
             if (guideTooltip != null)
                 guideTooltip.hide();
 
-            guideTooltip = new ShowcaseView(getActivity(), anchor);
-            guideTooltip.setType(1)
-                    .setTitle(AppUtils.getLocaleString(getActivity(), R.string.add_teams))
-                    .setDescription(AppUtils.getLocaleString(getActivity(), R.string.add_teams_help))
-                    .setLanguageText(AppUtils.getLocaleString(getActivity(), R.string.guide_language))
-                    .setLanguageVisible(true)
-                    .setClickListener(anchor.getId(), eventListener);
+            guideTooltip = new ShowcaseViewBuilder(getActivity(), anchor);
+            guideTooltip.setShowcaseShape(1)
+                    .setTitle(AppUtils.getLocalizedString(getActivity(), R.string.add_teams))
+                    .setDescription(AppUtils.getLocalizedString(getActivity(), R.string.add_teams_help))
+                    .setLanguage(AppUtils.getLocalizedString(getActivity(), R.string.guide_language))
+                    .hasNextButton(true)
+                    .addClickListenerOnView(anchor.getId(), eventListener);
             guideTooltip.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -918,7 +918,7 @@ public class TournamentTeamFragment extends Fragment
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AppUtils.shareText(getActivity(), null, "text/plain", "",
+                    AppUtils.shareImage(getActivity(), null, "text/plain", "",
                             popup.optString("share_text") + "#team", true, "Tournament Pin Share", "Tournament Pin Share");
                     dialog.dismiss();
                 }
@@ -943,7 +943,7 @@ public class TournamentTeamFragment extends Fragment
                         tvTitle.setText(shareMSG);
 
                     }
-                    tvLangChange.setText(AppUtils.getLocaleString(getActivity(), R.string.hindi));
+                    tvLangChange.setText(AppUtils.getLocalizedString(getActivity(), R.string.hindi));
                 }
             });
             dialog.show();
@@ -1038,9 +1038,9 @@ public class TournamentTeamFragment extends Fragment
         recyclerView.setLayoutManager(graphLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        tvSharePin.setText(AppUtils.getLocaleString(getActivity(), R.string.share_pin));
-        tvSharePinNote.setText(AppUtils.getLocaleString(getActivity(), R.string.share_pin_note));
-        tvSharePinMsg.setText(AppUtils.getLocaleString(getActivity(), R.string.share_pin_msg));
+        tvSharePin.setText(AppUtils.getLocalizedString(getActivity(), R.string.share_pin));
+        tvSharePinNote.setText(AppUtils.getLocalizedString(getActivity(), R.string.share_pin_note));
+        tvSharePinMsg.setText(AppUtils.getLocalizedString(getActivity(), R.string.share_pin_msg));
 
         // The empty state is shown and then hidden within this method. The first call makes sure
         // the view state is set before any data arrives.
@@ -1057,7 +1057,7 @@ public class TournamentTeamFragment extends Fragment
                     } else if (view.getId() == R.id.btnDelete) {
                         Team t = (Team) adapter.getData().get(position);
                         String msg = getString(R.string.invite_in_team_msg, t.getName(), getInviteLink(t));
-                        AppUtils.shareText(getActivity(), null, "text/plain", "Share via",
+                        AppUtils.shareImage(getActivity(), null, "text/plain", "Share via",
                                 msg, true, "Team Invitation", t.getName());
                         try {
                             AnalyticsTracker.getInstance(getActivity()).logEvent
@@ -1144,9 +1144,9 @@ public class TournamentTeamFragment extends Fragment
      */
     @Override
     public void onStop() {
-        ApiClient.cancelCall("getTournamentTeamsGroupWise");
-        ApiClient.cancelCall("enable-tournament-share-pin");
-        ApiClient.cancelCall("getTournamentSharePin");
+        ApiClient.cancel("getTournamentTeamsGroupWise");
+        ApiClient.cancel("enable-tournament-share-pin");
+        ApiClient.cancel("getTournamentSharePin");
         super.onStop();
     }
 
@@ -1156,16 +1156,16 @@ public class TournamentTeamFragment extends Fragment
     public final void addTeamsToTournament(JsonArray teams) {
         Logger.log("teams IDS " + teams);
         AddTeamsToTournamentRequestKt addSelectedTeam1 = new AddTeamsToTournamentRequestKt(teams, String.valueOf(tournamentId));
-        progressDialog = AppUtils.showProgress(getActivity(), true);
-        ApiClient.makeApiCall("add_tournament_team", NorviRex.apiService.addTeamsToTournament(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken(), addSelectedTeam1), new ApiCallback(){
+        progressDialog = AppUtils.showProgressDialog(getActivity(), true);
+        ApiClient.enqueue("add_tournament_team", NorviRex.apiService.addTeamsToTournament(AppUtils.getDeviceId(getActivity()),
+                NorviRex.getInstance().getAccessToken2(), addSelectedTeam1), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
                 if (err != null) {
                     Logger.log("err " + err);
-                    ToastUtils.showErrorToast(getActivity(), err.getMessage());
-                    AppUtils.dismissProgress(progressDialog);
+                    ToastUtils.showError(getActivity(), err.getMessage());
+                    AppUtils.dismissDialog(progressDialog);
                     return;
                 }
                 loadTournamentTeams();
@@ -1191,14 +1191,14 @@ public class TournamentTeamFragment extends Fragment
                         intent.putExtra("selected_team_name", selectedTeam);
                         intent.putExtra("tournament_id", tournamentId);
                         startActivityForResult(intent, 12);
-                        AppUtils.applyTransition(getActivity(), true);
+                        AppUtils.applyActivityTransition(getActivity(), true);
                     }
                 } else if (selectedTeam != null) {
                     Intent intent = new Intent(getActivity(), PlayingSquadActivityNew.class);
                     intent.putExtra("selected_team_name", selectedTeam);
                     intent.putExtra("tournament_id", tournamentId);
                     startActivityForResult(intent, 12);
-                    AppUtils.applyTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 }
 
             }
@@ -1212,20 +1212,20 @@ public class TournamentTeamFragment extends Fragment
                 if (isChecked) {
                     tvSwitchStatus.setText(getString(R.string.enabled));
                     tvSwitchStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.win_team));
-                    AppUtils.expandView(lnrMessageView);
-                    AppUtils.collapseView(tvSharePinNote);
+                    AppUtils.expand(lnrMessageView);
+                    AppUtils.collapse(tvSharePinNote);
                 } else {
                     tvSwitchStatus.setText(getString(R.string.disabled));
                     tvSwitchStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_light_text));
-                    AppUtils.collapseView(lnrMessageView);
-                    AppUtils.expandView(tvSharePinNote);
+                    AppUtils.collapse(lnrMessageView);
+                    AppUtils.expand(tvSharePinNote);
                 }
 
                 refreshSharePinStatus();
             }
         });
 
-        btnSharePin.setText(AppUtils.getLocaleString(getActivity(), R.string.share_pin));
+        btnSharePin.setText(AppUtils.getLocalizedString(getActivity(), R.string.share_pin));
         btnSharePin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1270,19 +1270,19 @@ public class TournamentTeamFragment extends Fragment
             }
         };
 
-        AppUtils.showConfirmDialog(getActivity(), getString(R.string.remove), getString(R.string.alert_msg_confirmed_delete_team), "", Boolean.valueOf(true), 1, getString(R.string.btn_remove), getString(R.string.btn_cancel), onClickListener, false);
+        AppUtils.showAlertDialog(getActivity(), getString(R.string.remove), getString(R.string.alert_msg_confirmed_delete_team), "", Boolean.valueOf(true), 1, getString(R.string.btn_remove), getString(R.string.btn_cancel), onClickListener, false);
     }
 
     public void removeTeamFromTournament(int teamId, final int teamPosition) {
-        Call<JsonObject> call = NorviRex.apiService.deleteTeamFromTournament(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), this.tournamentId, teamId);
-        progressDialog = AppUtils.showProgress(getActivity(), true);
-        ApiClient.makeApiCall("deleteTeamFromTournament", call, new ApiCallback(){
+        Call<JsonObject> call = NorviRex.apiService.deleteTeamFromTournament(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), this.tournamentId, teamId);
+        progressDialog = AppUtils.showProgressDialog(getActivity(), true);
+        ApiClient.enqueue("deleteTeamFromTournament", call, new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.log("err " + err);
-                    ToastUtils.showErrorToast(getActivity(), err.getMessage());
-                    AppUtils.dismissProgress(progressDialog);
+                    ToastUtils.showError(getActivity(), err.getMessage());
+                    AppUtils.dismissDialog(progressDialog);
                     return;
                 }
                 if (!(teamAdapter == null || teams == null)) {
@@ -1297,7 +1297,7 @@ public class TournamentTeamFragment extends Fragment
                     teamAdapter.notifyDataSetChanged();
                     setEmptyState(true);
                 }
-                AppUtils.dismissProgress(progressDialog);
+                AppUtils.dismissDialog(progressDialog);
             }
         });
     }

@@ -25,8 +25,8 @@ import com.google.gson.JsonObject
 import app.binding.RawConfirmDialogBinding
 import org.json.JSONException
 import org.json.JSONObject
-import oj.Logger
-import s6.AppUtils
+import logging.Logger
+import utils.AppUtils
 import app.api.ApiCallback
 import app.api.ApiClient
 
@@ -267,7 +267,7 @@ class VerifyAddTeamPinFragment : DialogFragment(), View.OnFocusChangeListener,
     fun onSubmitClick(view: View?) {
         // Submit is refused unless the hidden field holds exactly 4 characters.
         if (!isPinComplete) {
-            AppUtils.showMessage(activity, getString(R.string.error_set_pin_msg),1, false)
+            AppUtils.showToast(activity, getString(R.string.error_set_pin_msg),1, false)
             return
         }
         verifyPin()
@@ -393,7 +393,7 @@ class VerifyAddTeamPinFragment : DialogFragment(), View.OnFocusChangeListener,
     }
 
     private val isPinComplete: Boolean
-        get() = !AppUtils.isEmpty(binding?.rawPinView?.pinHiddenEdittext?.text!!.toString()) && binding?.rawPinView?.pinHiddenEdittext?.text!!.toString().length == 4
+        get() = !AppUtils.isEmptyString(binding?.rawPinView?.pinHiddenEdittext?.text!!.toString()) && binding?.rawPinView?.pinHiddenEdittext?.text!!.toString().length == 4
 
     private fun verifyPin() {
         val jsonObject = JsonObject()
@@ -401,21 +401,21 @@ class VerifyAddTeamPinFragment : DialogFragment(), View.OnFocusChangeListener,
         jsonObject.addProperty("tournament_id", tournamentId)
         jsonObject.addProperty("pin", binding?.rawPinView?.pinHiddenEdittext?.text.toString())
 
-        ApiClient.post(
+        ApiClient.enqueue(
             "verify-tournament-pin",
-            NorviRex.apiService.verifyPinRequest(
-                AppUtils.getAuthToken(activity), NorviRex.getInstance().accessToken2,
+            NorviRex.apiService.verifyTournamentPin(
+                AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2,
                 jsonObject
             ),
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response may arrive after the dialog is detached. Returning early avoids
                     // getString and dialog access on a fragment that is no longer added.
                     if (!isAdded) return
 
                     if (error != null) {
                         Logger.log("err $error")
-                        AppUtils.showMessage(activity, error.message, 1,false)
+                        AppUtils.showToast(activity, error.message, 1,false)
                     } else {
                         try {
                             // The dialog is dismissed before the listener runs, and only when a

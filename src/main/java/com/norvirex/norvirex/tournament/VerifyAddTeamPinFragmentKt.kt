@@ -436,9 +436,9 @@ class VerifyAddTeamPinFragmentKt : DialogFragment(), View.OnFocusChangeListener,
 
         ApiCallManager.enqueue(
             "verify-tournament-pin",
-            NorviRex.apiClient.verifyTournamentPin(
+            NorviRex.apiService.verifyTournamentPin(
                 Utils.udid(activity),
-                NorviRex.getApp().accessToken, valject
+                NorviRex.getInstance().accessToken2, valject
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The response may arrive after the fragment is detached; touching activity or

@@ -50,14 +50,14 @@ public final class YourAppFeedNewsAdapter extends BaseQuickAdapter<NewsFeed.News
         holder.setText(R.id.tvName, item.getTitle());
         // The + "" turns a null result from the date conversion into the text "null" rather than
         // passing null to setText.
-        holder.setText(R.id.tvDate, AppUtils.changeDateFormat(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + "");
+        holder.setText(R.id.tvDate, AppUtils.formatDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + "");
         ImageView imgBanner = (ImageView) holder.getView(R.id.imgBanner);
         // An empty or missing media URL falls back to a bundled drawable so recycled views never
         // keep an older image.
         if (AppUtils.isEmptyString(item.getMediaUrl())) {
             imgBanner.setImageResource(R.drawable.about);
         } else {
-            AppUtils.loadImageFromUrl(context, item.getMediaUrl(), imgBanner, false, false, -1, false, null, "l", "news_media/");
+            AppUtils.loadImage(context, item.getMediaUrl(), imgBanner, false, false, -1, false, null, "l", "news_media/");
         }
 
         // News cards never show the read-more label in this feed.

@@ -45,14 +45,14 @@ public final class YourAppFeedTournamentAdapter extends BaseQuickAdapter<Tournam
         holder.setText(R.id.tvName, item.getName());
         // Shows the range as "from to to", with both ends converted from the same ISO-like
         // pattern.
-        holder.setText(R.id.tvDate, AppUtils.changeDateFormat(item.getFromDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + " to " + AppUtils.changeDateFormat(item.getToDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
+        holder.setText(R.id.tvDate, AppUtils.formatDate(item.getFromDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + " to " + AppUtils.formatDate(item.getToDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy"));
         ImageView imgBanner = (ImageView) holder.getView(R.id.imgBanner);
         // A tournament without a cover photo gets the bundled placeholder, so a recycled view does
         // not show another tournament's cover.
         if (AppUtils.isEmptyString(item.getCoverPhoto())) {
             imgBanner.setImageResource(R.drawable.about);
         } else {
-            AppUtils.loadImageFromUrl(context, item.getCoverPhoto(), imgBanner, false, false, -1, false, null, "l", "tournament_cover/");
+            AppUtils.loadImage(context, item.getCoverPhoto(), imgBanner, false, false, -1, false, null, "l", "tournament_cover/");
         }
     }
 }

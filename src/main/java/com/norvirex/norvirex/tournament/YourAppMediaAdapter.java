@@ -32,7 +32,7 @@ public final class YourAppMediaAdapter extends BaseQuickAdapter<YourAppVideoMode
             imgMedia.setImageResource(R.drawable.about);
         } else {
             // The video URL itself is passed to the image loader as the thumbnail source.
-            AppUtils.loadImageFromUrl(this.mContext, item.getVideoUrl(), imgMedia, false, false, -1, false, null, "l", "news_media/");
+            AppUtils.loadImage(this.mContext, item.getVideoUrl(), imgMedia, false, false, -1, false, null, "l", "news_media/");
         }
         holder.setText(R.id.tvTitle, item.getTitle());
     }

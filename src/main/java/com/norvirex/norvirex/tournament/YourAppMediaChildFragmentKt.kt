@@ -21,7 +21,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoStreamingActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.GlobalConstant
+import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.Media
@@ -123,7 +123,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
         // two page requests never overlap.
         isLoaded = false
         loadingMore = true
-        val call = NorviRex.apiClient.getYourWebMatchesMediaAlbum(Utils.udid(activity), NorviRex.getApp().accessToken, tournamentId, page, datetime)
+        val call = NorviRex.apiService.getYourWebMatchesMediaAlbum(Utils.udid(activity), NorviRex.getInstance().accessToken2, tournamentId, page, datetime)
         ApiCallManager.enqueue("getYourWebStaticContent", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The callback can arrive after the fragment is detached, when requireView would
@@ -228,7 +228,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
         // two page requests never overlap.
         isLoaded = false
         loadingMore = true
-        val call = NorviRex.apiClient.getYourWebStaticContent(Utils.udid(activity), NorviRex.getApp().accessToken, GlobalConstant.ASSOCIATION_ID, mediaType, page, datetime)
+        val call = NorviRex.apiService.getYourWebStaticContent(Utils.udid(activity), NorviRex.getInstance().accessToken2, ApiConstants.ASSOCIATION_ID, mediaType, page, datetime)
         ApiCallManager.enqueue("getYourWebStaticContent", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The callback can arrive after the fragment is detached, when requireView would

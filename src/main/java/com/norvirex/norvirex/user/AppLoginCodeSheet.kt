@@ -96,7 +96,7 @@ class AppLoginCodeSheet : BottomSheetDialogFragment() {
                         as ClipboardManager
                 val clip = ClipData.newPlainText("Copied", binding?.tvAppCode?.text)
                 clipboard.setPrimaryClip(clip)
-                AppUtils.showMessage(activity, getString(R.string.code_copied), 2, false)
+                AppUtils.showToast(activity, getString(R.string.code_copied), 2, false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -105,20 +105,20 @@ class AppLoginCodeSheet : BottomSheetDialogFragment() {
 
     private fun fetchAppLoginCode() {
         val call = NorviRex.apiService.getAppLoginCode(
-                AppUtils.getAccessToken(activity),
-            NorviRex.getInstance().sessionToken
+                AppUtils.getDeviceId(activity),
+            NorviRex.getInstance().accessToken2
         )
 
-        ApiClient.get("getAppLoginCode", call, object : ApiCallback {
-            override fun onRequestCompleted(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+        ApiClient.enqueue("getAppLoginCode", call, object : ApiCallback() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 // On error the sheet keeps its layout text and no timer starts.
                 if (errorResponse != null) {
-                    Logger.logInfo("getAppLoginCode err $errorResponse")
+                    Logger.info("getAppLoginCode err $errorResponse")
                     return
                 }
 
                 try {
-                    Logger.logInfo("getAppLoginCode ${baseResponse?.jsonObject}")
+                    Logger.info("getAppLoginCode ${baseResponse?.jsonObject}")
                     val jsonObject = baseResponse?.jsonObject
                     // optString yields an empty string for a missing key, so absent fields blank
                     // the text rather than throw.
@@ -129,11 +129,11 @@ class AppLoginCodeSheet : BottomSheetDialogFragment() {
                             jsonObject?.optString("expiry_datetime"),
                             "yyyy-MM-dd'T'HH:mm:ss"
                     )
-                    Logger.logInfo("timer-----  ${System.currentTimeMillis()} $millis")
+                    Logger.info("timer-----  ${System.currentTimeMillis()} $millis")
                     // Example: an expiry 90,000 ms after now gives timeDiff 90,000, and the first
                     // tick shows "01:30".
                     val timeDiff = millis - System.currentTimeMillis()
-                    Logger.logInfo("timer-----  $timeDiff")
+                    Logger.info("timer-----  $timeDiff")
                     // An expiry at or before now starts no timer, so the sheet stays open without
                     // a countdown.
                     if (timeDiff > 0) {
@@ -170,7 +170,7 @@ class AppLoginCodeSheet : BottomSheetDialogFragment() {
 
                     timeLeftFormatted += str
                     // Only the time part inside the expires_in string is coloured red_link.
-                    binding?.tvExpiresIn?.text = AppUtils.highlightText(
+                    binding?.tvExpiresIn?.text = AppUtils.getColoredSpan(
                             activity,
                         getString(R.string.expires_in, timeLeftFormatted),
                         timeLeftFormatted,

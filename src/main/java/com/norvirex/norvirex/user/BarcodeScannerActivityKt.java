@@ -18,7 +18,7 @@ import barcode.Barcode;
 
 import app.binding.MyMatchTeamSelectionBinding;
 
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
 
@@ -36,7 +36,7 @@ import scanner.BarcodeListener;
 import utils.AppUtils;
 import utils.ToastUtils;
 
-public final class BarcodeScannerActivityKt extends BaseActivity2 implements BarcodeListener<Barcode> {
+public final class BarcodeScannerActivityKt extends BaseActivity implements BarcodeListener<Barcode> {
     public static final Companion Companion;
     public static final int REQUEST_CODE = 3;
     public BarcodeDetector detector;
@@ -187,7 +187,7 @@ public final class BarcodeScannerActivityKt extends BaseActivity2 implements Bar
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
             AppUtils.hideKeyboard(this);
-            AppUtils.applyExitTransition(this);
+            AppUtils.finishActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,24 +248,24 @@ public final class BarcodeScannerActivityKt extends BaseActivity2 implements Bar
                             || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/player-profile/")) {
                         // The caller's team is passed along, so an "addPlayer" scan can attach the
                         // player to it.
-                        AppUtils.openPlayerProfileLink(this, barcode.getRawValue(), scanType, team, false);
+                        AppUtils.openPlayerProfile(this, barcode.getRawValue(), scanType, team, false);
                         return;
                     } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/team-profile/")
                             || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/team-profile/")) {
                         // teamId stays 0 when the launching intent carried no "teamId" extra.
-                        AppUtils.openTeamProfileLink(this, barcode.getRawValue(), scanType, teamId, false);
+                        AppUtils.openTeamProfile(this, barcode.getRawValue(), scanType, teamId, false);
                         return;
                     } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/tournament/")
                             || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/tournament/")) {
-                        AppUtils.openTournamentLink(this, barcode.getRawValue(), scanType, false);
+                        AppUtils.openTournament(this, barcode.getRawValue(), scanType, false);
                         return;
                     } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/ground-booking")) {
-                        AppUtils.openGroundBookingLink(this, barcode.getRawValue(), scanType, false);
+                        AppUtils.openGroundBooking(this, barcode.getRawValue(), scanType, false);
                         return;
                     } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/match-resume/")) {
                         // This branch alone passes true as the last flag to the link opener; every
                         // other link type passes false.
-                        AppUtils.openMatchResumeLink(this, barcode.getRawValue(), scanType, true);
+                        AppUtils.openMatchResume(this, barcode.getRawValue(), scanType, true);
                         return;
                     }
                 }

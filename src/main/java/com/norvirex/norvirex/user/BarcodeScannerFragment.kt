@@ -92,7 +92,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeReaderFragment.BarcodeReaderLi
     }
 
     override fun onBarcodeDetected(barcode: Barcode?) {
-        Logger.logDebug("Barcode  detected fragment! ${barcode!!.rawValue!!}")
+        Logger.debug("Barcode  detected fragment! ${barcode!!.rawValue!!}")
         if(barcode.rawValue!=null && !AppUtils.isEmptyString(barcode.rawValue.toString())) {
             // Checks are substring matches tried in order and the first hit wins, so a value
             // containing several of these prefixes takes the earliest route.
@@ -180,7 +180,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeReaderFragment.BarcodeReaderLi
      * Multi-barcode results are only logged; routing happens only in onBarcodeDetected.
      */
     override fun onBarcodesFound(barcodes: List<Barcode>?) {
-        Logger.logDebug("BARCODE-SCANNER","gots in scanner")
+        Logger.debug("BARCODE-SCANNER","gots in scanner")
     }
 
     override fun onScanFailed(reason: String) {

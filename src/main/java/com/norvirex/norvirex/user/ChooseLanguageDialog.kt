@@ -17,11 +17,11 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.user.adapter.ChooseLanguageAdapter
 import app.binding.DialogFilterGraphDataBinding
-import oj.Logger
-import s6.AppUtils
-import s6.PrefKeys
-import s6.SharedPrefs
-import s6.ToastUtils
+import logging.Logger
+import utils.AppUtils
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import app.api.ApiClient
 import java.util.Locale
 
@@ -190,8 +190,8 @@ class ChooseLanguageDialog : DialogFragment() {
     }
 
     override fun onStop() {
-        ApiClient.cancelCall("getUserPaymentDetails")
-        ApiClient.cancelCall("removeRegisteredDevice")
+        ApiClient.cancel("getUserPaymentDetails")
+        ApiClient.cancel("removeRegisteredDevice")
         super.onStop()
     }
 

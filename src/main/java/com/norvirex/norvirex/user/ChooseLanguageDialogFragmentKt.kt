@@ -18,7 +18,7 @@ import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.showBottomSuccessBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -203,7 +203,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
             }
             // An analytics failure is only printed, so it never blocks the dismiss.
             try{
-                FirebaseHelper.getInstance(activity).logEvent("cancel_change_language")
+                AnalyticsTracker.getInstance(activity).logEvent("cancel_change_language")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -221,7 +221,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
                 PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putBoolean("pref_key_is_show_change_lang_message",false)
             }
             try{
-                FirebaseHelper.getInstance(activity).logEvent("cancel_change_language")
+                AnalyticsTracker.getInstance(activity).logEvent("cancel_change_language")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

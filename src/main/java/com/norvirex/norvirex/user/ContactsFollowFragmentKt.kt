@@ -23,7 +23,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.PlayerIdRequest
@@ -67,8 +67,8 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         if (activity!!.intent.hasExtra("new_user")) {
             isNewUser = activity!!.intent.getBooleanExtra("new_user", true)
             cityId = activity!!.intent.getIntExtra("cityId", 0)
-        } else if (!NorviRex.getApp().isGuestUser) {
-            cityId = NorviRex.getApp().currentUser.cityId
+        } else if (!NorviRex.getInstance().isLoggedOut) {
+            cityId = NorviRex.getInstance().currentUser.cityId
         }
         layoutBottom.visibility = View.GONE
         btnSkip.visibility = View.GONE
@@ -81,7 +81,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
                 if (view!!.id == com.norvirex.norvirex.R.id.btnFollow) {
                     // Guests cannot follow, so they get a login prompt and no request is sent.
-                    if (NorviRex.getApp().isGuestUser) {
+                    if (NorviRex.getInstance().isLoggedOut) {
                         activity?.let {
                             CommonUtilsKt.showBottomWarningBar(it, getString(R.string.please_login_msg))
                         }
@@ -159,7 +159,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             progressBar.visibility = View.VISIBLE
         loadComplete = false
         loading = true
-        val call = NorviRex.apiClient.contactFollowPlayers(Utils.udid(activity!!), NorviRex.getApp().accessToken, page, datetime,10)
+        val call = NorviRex.apiService.contactFollowPlayers(Utils.udid(activity!!), NorviRex.getInstance().accessToken2, page, datetime,10)
         ApiCallManager.enqueue("contactFollowPlayers", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The callback can arrive after the fragment is detached; touching views or
@@ -283,16 +283,16 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         val request = PlayerIdRequest(player.pkPlayerId.toString())
         val call: Call<JsonObject>
         if (player.isFollow == 0) {
-            call = NorviRex.apiClient.followPlayer(
+            call = NorviRex.apiService.followPlayer(
                 Utils.udid(
                     activity!!
-                ), NorviRex.getApp().accessToken,
+                ), NorviRex.getInstance().accessToken2,
                 request
             )
 
             // Firebase event
             try {
-                FirebaseHelper.getInstance(activity).logEvent(
+                AnalyticsTracker.getInstance(activity).logEvent(
                     "global_follow_click",
                     "destination",
                     "player",
@@ -303,11 +303,11 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 e.printStackTrace()
             }
         } else {
-            call = NorviRex.apiClient.unFollowPlayer(
+            call = NorviRex.apiService.unFollowPlayer(
                 Utils.udid(
                     activity!!
                 ),
-                NorviRex.getApp().accessToken, request
+                NorviRex.getInstance().accessToken2, request
             )
         }
         ApiCallManager.enqueue("follow-player", call, object : CallbackAdapter() {

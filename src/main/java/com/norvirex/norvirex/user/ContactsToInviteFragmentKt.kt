@@ -23,7 +23,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.EditText
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -237,8 +237,8 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
             isNewUser = requireActivity().intent.getBooleanExtra("new_user", true)
             cityId = requireActivity().intent.getIntExtra("cityId", 0)
         } else {
-            if (!NorviRex.getApp().isGuestUser) {
-                cityId = NorviRex.getApp().currentUser.cityId
+            if (!NorviRex.getInstance().isLoggedOut) {
+                cityId = NorviRex.getInstance().currentUser.cityId
             }
         }
 
@@ -262,7 +262,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
             return
         }
         // The number sent is country code and mobile joined without a separator.
-        ApiCallManager.enqueue("inviteContact", NorviRex.apiClient.inviteContact(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, mContactInviteMode.countryCode + mContactInviteMode.mobile, type), object : CallbackAdapter() {
+        ApiCallManager.enqueue("inviteContact", NorviRex.apiService.inviteContact(Utils.udid(requireActivity()), NorviRex.getInstance().accessToken2, mContactInviteMode.countryCode + mContactInviteMode.mobile, type), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) return
                 if (err != null) {
@@ -292,7 +292,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
 
 
                 try {
-                    FirebaseHelper.getInstance(activity)
+                    AnalyticsTracker.getInstance(activity)
                         .logEvent("contact_invite_find_friends",
                             arrayOf("source", (activity as ConnectionsActivityKt).isFromSource(),
                                 "type", type)
@@ -351,7 +351,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
         }
         isLoadComplete = false
         requestInProgress = true
-        ApiCallManager.enqueue("getContactsInvite", NorviRex.apiClient.contactToInvitePlayers(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, nextPage, datetime, 10), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getContactsInvite", NorviRex.apiService.contactToInvitePlayers(Utils.udid(requireActivity()), NorviRex.getInstance().accessToken2, nextPage, datetime, 10), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) return
                 try {
@@ -452,7 +452,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
         requestInProgress = true
         requireView().findViewById<ImageView>(R.id.img_tool_cross).setImageResource(R.drawable.ic_clear_enabled)
         requireView().findViewById<ImageView>(R.id.img_tool_cross).visibility = View.VISIBLE
-        ApiCallManager.enqueue("getContactInviteSearch", NorviRex.apiClient.getContactInviteSearch(Utils.udid(activity), NorviRex.getApp().accessToken, query, nextPage, datetime, 12), object : CallbackAdapter() {
+        ApiCallManager.enqueue("getContactInviteSearch", NorviRex.apiService.getContactInviteSearch(Utils.udid(activity), NorviRex.getInstance().accessToken2, query, nextPage, datetime, 12), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE

@@ -33,12 +33,12 @@ public final class CricketStarInfoCallback extends ApiCallback {
     @Override
     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
         if (err != null) {
-            AppUtils.hideProgress(dialog);
+            AppUtils.dismissDialog(dialog);
             Logger.debug("err " + err);
-            ToastUtils.showErrorToast(activity, err.getMessage());
+            ToastUtils.showError(activity, err.getMessage());
             return;
         }
-        AppUtils.hideProgress(dialog);
+        AppUtils.dismissDialog(dialog);
         JSONObject response = baseResponse != null ? baseResponse.getJsonObject() : null;
         Logger.debug("getUserRegistrationDetails " + response);
         // Reparses the JSON through its string form. A null response becomes the text "null",
@@ -53,7 +53,7 @@ public final class CricketStarInfoCallback extends ApiCallback {
         } else {
             ViewQRActivityKt viewQRActivityKt = activity;
             String photo = playerInfoData != null ? playerInfoData.getPhoto() : null;
-            AppUtils.loadImageFromUrl(viewQRActivityKt, photo, activity.binding.imgLogo, false, false, -1, false, null, "m", "rr_cric_star/");
+            AppUtils.loadImage(viewQRActivityKt, photo, activity.binding.imgLogo, false, false, -1, false, null, "m", "rr_cric_star/");
         }
     }
 }

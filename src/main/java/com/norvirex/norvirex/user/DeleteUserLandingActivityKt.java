@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -32,22 +32,21 @@ import app.binding.DeleteAccountLandingBinding;
 import com.norvirex.android.view.AdvancedWebView;
 import com.norvirex.android.view.BlobUrlHelper;
 import com.norvirex.norvirex.AnalyticsTracker;
-import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 
 import text.StringExtensions;
-import text.StringUtils;
 
 import logging.Logger;
 
-import span.CustomTypefaceSpan2;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 import utils.ToastUtils;
 
 import app.api.ApiConstants;
 
-public final class DeleteUserLandingActivityKt extends BaseActivity2 implements AdvancedWebView.AdvancedWebViewListener {
+public final class DeleteUserLandingActivityKt extends BaseActivity implements AdvancedWebView.AdvancedWebViewListener {
     public DeleteAccountLandingBinding binding;
     /**
      * Request code for the step that, when it returns OK, ends this screen with an OK result.
@@ -136,14 +135,14 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
             Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
             Logger.debug("URL is " + url);
             DeleteAccountLandingBinding deleteAccountLandingBinding = null;
-            if (AppUtils.isInternetAvailable(DeleteUserLandingActivityKt.this)) {
+            if (AppUtils.isNetworkAvailable(DeleteUserLandingActivityKt.this)) {
                 // The URL is checked as text from String.valueOf, so a null request URL becomes
                 // the text "null". That text fails the mailto and tel checks and falls through to
                 // loadPage.
-                if (StringUtils.startsWith$default(String.valueOf(url), "mailto:", false, 2, (Object) null)) {
+                if (String.valueOf(url).startsWith("mailto:")) {
                     DeleteUserLandingActivityKt deleteUserLandingActivityKt = DeleteUserLandingActivityKt.this;
                     deleteUserLandingActivityKt.startActivity(new Intent("android.intent.action.SENDTO", url));
-                } else if (StringUtils.startsWith$default(String.valueOf(url), "tel:", false, 2, (Object) null)) {
+                } else if (String.valueOf(url).startsWith("tel:")) {
                     DeleteUserLandingActivityKt deleteUserLandingActivityKt2 = DeleteUserLandingActivityKt.this;
                     // The dialer only fills in the number and places no call. The analytics event
                     // sits in its own try so a tracking failure cannot undo the dial that has
@@ -188,12 +187,12 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
                 Uri parse = Uri.parse(str);
                 DeleteAccountLandingBinding deleteAccountLandingBinding = null;
                 Logger.debug("URL is " + str);
-                if (AppUtils.isInternetAvailable(DeleteUserLandingActivityKt.this)) {
-                    if (StringUtils.startsWith$default(str, "mailto:", false, 2, (Object) null)) {
+                if (AppUtils.isNetworkAvailable(DeleteUserLandingActivityKt.this)) {
+                    if (str.startsWith("mailto:")) {
                         DeleteUserLandingActivityKt deleteUserLandingActivityKt = DeleteUserLandingActivityKt.this;
                         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(str));
                         deleteUserLandingActivityKt.startActivity(intent);
-                    } else if (StringUtils.startsWith$default(str, "tel:", false, 2, (Object) null)) {
+                    } else if (str.startsWith("tel:")) {
                         DeleteUserLandingActivityKt deleteUserLandingActivityKt2 = DeleteUserLandingActivityKt.this;
                         Intent intent2 = new Intent("android.intent.action.DIAL", Uri.parse(str));
                         deleteUserLandingActivityKt2.startActivity(intent2);
@@ -337,7 +336,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
         // Retry checks connectivity again. When still offline, it shows the toast and keeps the
         // offline layout in front of the hidden WebView.
-        if (AppUtils.isInternetAvailable(this$0)) {
+        if (AppUtils.isNetworkAvailable(this$0)) {
             DeleteAccountLandingBinding deleteAccountLandingBinding2 = this$0.binding;
             if (deleteAccountLandingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -452,11 +451,11 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onDownloadStart(String str, String str2, String str3, long j, String str4, String str5) {
+    public void onDownloadRequested(String str, String str2, String str3, long j, String str4, String str5) {
         Intrinsics.checkNotNull(str);
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
         // Blob URLs are handed back to the page through a script instead of the download handler
-        if (StringUtils.startsWith$default(str, "blob", false, 2, (Object) null)) {
+        if (str.startsWith("blob")) {
             DeleteAccountLandingBinding deleteAccountLandingBinding2 = this.binding;
             if (deleteAccountLandingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -465,30 +464,30 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
             }
             WebView webView = deleteAccountLandingBinding.webView;
             Intrinsics.checkNotNull(webView);
-            webView.loadUrl(BlobUrlHelper.blobScript(str));
+            webView.loadUrl(BlobUrlHelper.convertBlob(str));
             return;
         }
         // The message shows only when handleDownload reports that it accepted the download. A
         // refused download shows nothing.
         if (AdvancedWebView.handleDownload(this, str, str2)) {
-            AppUtils.showMessage(this, "Download Started", 2, true);
+            AppUtils.showToast(this, "Download Started", 2, true);
         }
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onWebError(int i, String str, String str2) {
+    public void onPageError(int i, String str, String str2) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageLoaded(String str) {
+    public void onPageFinished(String str) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageUnloaded(String str) {
+    public void onExternalPageRequest(String str) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageIconReceived(String str, Bitmap bitmap) {
+    public void onPageStarted(String str, Bitmap bitmap) {
     }
 
     @Override // android.app.Activity
@@ -514,13 +513,13 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
             }
             AdvancedWebView advancedWebView = deleteAccountLandingBinding.webView;
             Intrinsics.checkNotNull(advancedWebView);
-            advancedWebView.handleActivityResult(i, i2, intent);
+            advancedWebView.onActivityResult(i, i2, intent);
         }
     }
 
     @Override // android.app.Activity
     public void onBackPressed() {
-        AppUtils.handleBackPressed(this);
+        AppUtils.finishActivity(this);
     }
 
     @Override // android.app.Activity
@@ -600,11 +599,11 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
         // Hindi string. Both paths still pass to the superclass.
         if (itemId != android.R.id.home) {
             if (itemId == R.id.action_lang) {
-                AppUtils.changeLanguage(this);
+                AppUtils.toggleGuideLanguage(this);
                 item.setTitle(AppUtils.getLocalizedString(this, R.string.hindi));
             }
         } else {
-            AppUtils.navigateUp(this);
+            AppUtils.finishActivity(this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -617,7 +616,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity2 implements 
             SpannableString spannableString = new SpannableString(charSequence);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The typeface covers the whole title, from 0 to
             // its length.
-            spannableString.setSpan(new CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), 33);
+            spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.C(spannableString);

@@ -19,7 +19,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ads.AdsManager
 import com.norvirex.norvirex.ads.OnAdListener
@@ -78,7 +78,7 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
         progressDialog = Utils.showProgress(activity, true, true)
         loadRewardedAd()
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("watch_rewarded_ad", "source", sourceTag)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,7 +109,7 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
      */
     fun bindTexts() {
         try {
-            FirebaseHelper.getInstance(activity)
+            AnalyticsTracker.getInstance(activity)
                 .logEvent("paywall_pro_visit", "source", sourceTag)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,29 +39,29 @@ import com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivit
 import com.google.gson.JsonObject
 import app.database.UserMasterTable
 import app.binding.RawMyProfileInfoBinding
-import logger.Logger
+import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
-import util.AppUtils
+import utils.AppUtils
 import util.CryptoUtils
-import util.DatePickerHelper
-import util.PrefKeys
-import util.SharedPrefs
-import util.ToastUtils
+import com.norvirex.android.util.DateTimePicker
+import utils.PrefKeys
+import utils.SharedPrefs
+import utils.ToastUtils
 import java.io.File
 import java.util.Date
 
-class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePickerListener {
+class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerListener {
 
     var user: User? = null
 
     private var bowlingType: String? = null
 
     private var playerRole: String? = null
-    private var datePicker: DatePickerHelper? = null
+    private var datePicker: DateTimePicker? = null
     var battingHand: String? = "LHB"
         private set
     var bowlingTypeId: String = ""
@@ -116,7 +116,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
         emailDialog.isCancelable = false
         emailDialog.show(supportFragmentManager, "fragment_alert")
         try {
-            AnalyticsTracker.getInstance(this).trackEventWithParam("verify_email", "source", "edit_profile")
+            AnalyticsTracker.getInstance(this).logEvent("verify_email", "source", "edit_profile")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -130,7 +130,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
         // A user who already has a PIN, or a logged-out user, is reset by OTP through the contact
         // dialog. Otherwise the PIN verification dialog is used.
         if (!NorviRex.getInstance().isLoggedOut) {
-            val prefs = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+            val prefs = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
             if (prefs.getBoolean("pref_is_set_pin", false))
                 showConfirmContactDialog()
             else
@@ -266,7 +266,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
 
             // When logged out the PIN is always shown as set and masked.
             if (!NorviRex.getInstance().isLoggedOut) {
-                val prefs = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+                val prefs = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 if (!prefs.getBoolean("pref_is_set_pin", false)) {
                     binding.tvChangePin.text = getText(R.string.set_pin)
                 } else {
@@ -290,7 +290,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 binding.radioFemale.isChecked = true
             else if (user!!.gender == 2)
                 binding.radioNotToSay.isChecked = true
-            if (AppUtils.isEmpty(user!!.profilePhoto))
+            if (AppUtils.isEmptyString(user!!.profilePhoto))
                 binding.imgVPlayerProfilePicture.setImageResource(R.drawable.ic_placeholder_player)
             else {
 
@@ -337,7 +337,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
             return false
         }
 
-        if (AppUtils.isEmpty(binding.edtName.text.toString())) {
+        if (AppUtils.isEmptyString(binding.edtName.text.toString())) {
             ToastUtils.showToast(this, getString(R.string.error_please_enter_name))
 
             return false
@@ -347,7 +347,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
             ToastUtils.showToast(this, getString(R.string.error_please_valid_name))
 
             return false
-        } else if (!AppUtils.isEmpty("${binding.edtEmail.text}")) {
+        } else if (!AppUtils.isEmptyString("${binding.edtEmail.text}")) {
             if (!AppUtils.isValidEmail("${binding.edtEmail.text}")) {
 
                 ToastUtils.showToast(this, getString(R.string.error_please_enter_valid_email))
@@ -357,7 +357,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
 
         // A location is accepted only if its text resolves to a city id other than 0. This lets
         // typed names through as long as they match a known city, not only picked suggestions.
-        return if (AppUtils.isEmpty(binding.edtLocation.text.toString()) ||
+        return if (AppUtils.isEmptyString(binding.edtLocation.text.toString()) ||
                 NorviRex.getInstance().localStore.getCityIdByName(binding.edtLocation.text.toString()) == 0) {
             ToastUtils.showToast(this, getString(R.string.error_please_enter_valid_location))
 
@@ -371,7 +371,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
      */
     private fun pickProfilePhoto() {
 
-        val prefs = SharedPrefs.getPrefs(this, PrefKeys.TEMP_PREF_NAME)
+        val prefs = SharedPrefs.getInstance(this, PrefKeys.TEMP_PREF_NAME)
         // The temp path is cleared before the picker opens so onResume never mistakes a stale path
         // from an earlier pick for a new photo.
         prefs.putString(PrefKeys.TEMP_IMAGE_PATH, "")
@@ -404,17 +404,17 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
 
     private class UploadPhotoCallback internal constructor(private val dialog: Dialog, private val activity: EditUserProfileActivityKt?) : ApiCallback() {
 
-        override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-            AppUtils.dismissProgress(dialog)
+        override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            AppUtils.dismissDialog(dialog)
             if (error != null) {
-                Logger.logError("err $error")
+                Logger.error("err $error")
                 ToastUtils.showToast(activity, error.message)
                 return
             }
             // The upload response's url is written to both the local user copy and the app's
             // current user, then persisted and inserted into the user table.
             val json = baseResponse!!.data as JsonObject
-            Logger.logError("uploadPlayerProfilePic $json")
+            Logger.error("uploadPlayerProfilePic $json")
             try {
                 val user = NorviRex.getInstance().currentUser
                 val jsonObj = JSONObject(json.toString())
@@ -424,7 +424,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 NorviRex.getInstance().saveCurrentUser(user?.toJson())
 
                 val localStore = NorviRex.getInstance().localStore
-                localStore.insertRows(UserMasterTable.TABLE_NAME, arrayOf(user!!.contentValue))
+                localStore.insertRows(UserMasterTable.tableName, arrayOf(user!!.contentValue))
                 activity?.user = NorviRex.getInstance().currentUser
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -445,7 +445,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            call = NorviRex.apiService.resendOtpV2(AppUtils.getUdid(this), jsonObject)
+            call = NorviRex.apiService.resendOtpV2(AppUtils.getDeviceId(this), jsonObject)
         } else {
             val jsonObject = JsonObject()
             try {
@@ -454,18 +454,18 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            call = NorviRex.apiService.resendEmailOtp(AppUtils.getUdid(this), jsonObject)
+            call = NorviRex.apiService.resendEmailOtp(AppUtils.getDeviceId(this), jsonObject)
         }
 
         ApiClient.enqueue("resend_otp", call, object : ApiCallback() {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
-                    Logger.logError("ERROR $error")
+                    Logger.error("ERROR $error")
                     ToastUtils.showToast(this@EditUserProfileActivityKt, error.message)
                     return
                 }
 
-                Logger.logError("otp response: %s$response")
+                Logger.error("otp response: %s$response")
                 val data = response!!.data as JsonObject
                 val mesg = data["message"].asString
 
@@ -473,7 +473,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 intent.putExtra("extra_is_reset_flow", true)
                 // A five-digit code in the server message is passed on so the verification screen
                 // can prefill it. Without one, the screen opens with no code.
-                val otp = AppUtils.extractPattern(mesg, "\\d{5}")
+                val otp = AppUtils.extractMatch(mesg, "\\d{5}")
                 if (otp != null) {
                     intent.putExtra("otp_from_api_response", otp)
                 }
@@ -501,7 +501,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
         // force a full fetch, and the list is rebuilt when the sync broadcast arrives.
         if (cities.size == 0) {
             //start intent service to fetch metadata
-            val prefs = SharedPrefs.getPrefs(this, PrefKeys.PREF_NAME)
+            val prefs = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
             prefs.putLong("sync_date_time", 0L)
 
             val metaDataService = Intent(this, MetaDataIntentService::class.java)
@@ -514,7 +514,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 startService(metaDataService)
             }
 
-            metaDataDialog = AppUtils.showProgress(this,
+            metaDataDialog = AppUtils.showProgressDialog(this,
                     getString(R.string.loadin_meta_data), false)
 
             // Registered once only. The receiver is unregistered in onPause, so a sync finishing
@@ -580,13 +580,13 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
 
     private fun showDatePicker() {
 
-        datePicker = DatePickerHelper(this)
+        datePicker = DateTimePicker(this)
 
         val date = AppUtils.parseDate("${binding.tvDOB.text}", "yyyy-MM-dd")
 
         // The picker allows dates from epoch 0 up to now. It starts at the current DOB, or today
         // if the field does not parse as yyyy-MM-dd.
-        datePicker?.show(this, "yyyy-MM-dd", 0, Date().time, date?.time
+        datePicker?.showDatePicker(this, "yyyy-MM-dd", 0, Date().time, date?.time
                 ?: Date().time)
     }
 
@@ -618,15 +618,15 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
         binding.spinPlayingRole.onItemSelectedListener = PlayingRoleSelectedListener(roles, this)
     }
 
-    override fun onTimeSelected(time: String) {
+    override fun onTimePicked(time: String) {
 
     }
 
-    override fun onDateTimeSelected(dateTime: String) {
+    override fun onDateTimePicked(dateTime: String) {
 
     }
 
-    override fun onDateSelected(date: String?) {
+    override fun onDatePicked(date: String?) {
         binding.tvDOB.setText(date)
     }
 
@@ -689,7 +689,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
 
 
     private fun updateProfile() {
-        AnalyticsTracker.getInstance(this).trackEvent("City", binding.edtLocation.text.toString())
+        AnalyticsTracker.getInstance(this).logEvent("City", binding.edtLocation.text.toString())
         // Only positions 0 and 1 are mapped: position 0 gives LHB and every other position gives
         // RHB.
         battingHand = if (binding.spinBatingStyle.selectedItemPosition == 0) "LHB" else "RHB"
@@ -736,22 +736,22 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
             }
             val dialog = AppUtils.showProgressDialog(this, true)
             ApiClient.enqueue("update_user",
-                    NorviRex.apiService.editProfile(AppUtils.getUdid(this), NorviRex.getInstance().accessToken2, jsonObject),
+                    NorviRex.apiService.editProfile(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, jsonObject),
                     UpdateProfileCallback(dialog, this))
         }
     }
 
     private class UpdateProfileCallback internal constructor(private val dialog: Dialog, private val activity: EditUserProfileActivityKt?) : ApiCallback() {
 
-        override fun onResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-            AppUtils.dismissProgress(dialog)
+        override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+            AppUtils.dismissDialog(dialog)
             if (error != null) {
-                Logger.logError("err $error")
+                Logger.error("err $error")
                 ToastUtils.showToast(activity, error.message)
                 return
             }
             val json = baseResponse!!.data as JsonObject
-            Logger.logError("JSON $json")
+            Logger.error("JSON $json")
             try {
                 val jsonObject = JSONObject(json.toString())
                 // The local user is updated from the edited fields and ids, plus the role and type
@@ -765,10 +765,10 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 user?.playerRole = jsonObject.optString("player_role")
                 // An empty id string is stored as 0. A non-numeric id would throw
                 // NumberFormatException, which the JSONException catch below does not handle.
-                user?.pkPlayingRoleId = if (AppUtils.isEmpty(activity?.playingRoleId)) 0 else activity?.playingRoleId?.toInt() ?: 0
+                user?.pkPlayingRoleId = if (AppUtils.isEmptyString(activity?.playingRoleId)) 0 else activity?.playingRoleId?.toInt() ?: 0
                 user?.battingHand = activity?.battingHand
                 user?.bowlingType = jsonObject.optString("bowling_type")
-                user?.pkBowlingTypeId = if (AppUtils.isEmpty(activity?.bowlingTypeId)) 0 else activity?.bowlingTypeId?.toInt() ?: 0
+                user?.pkBowlingTypeId = if (AppUtils.isEmptyString(activity?.bowlingTypeId)) 0 else activity?.bowlingTypeId?.toInt() ?: 0
                 user?.cityId = activity?.cityId ?: 0
                 user?.isPro = jsonObject.optInt("is_pro")
                 user?.isValidDevice = jsonObject.optInt("is_valid_device")
@@ -776,10 +776,10 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 NorviRex.getInstance().saveCurrentUser(user?.toJson())
 
                 val localStore = NorviRex.getInstance().localStore
-                localStore.insertRows(UserMasterTable.TABLE_NAME, arrayOf(user!!.contentValue))
+                localStore.insertRows(UserMasterTable.tableName, arrayOf(user!!.contentValue))
 
-                AppUtils.showMessage(activity, "Your profile successfully updated.", 2, false)
-                val prefs = SharedPrefs.getPrefs(activity, PrefKeys.PREF_NAME)
+                AppUtils.showToast(activity, "Your profile successfully updated.", 2, false)
+                val prefs = SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)
                 prefs.putBoolean("is_update_profile", true)
                 // RESULT_OK tells the caller the profile changed. The is_update_profile pref
                 // records the same thing for other screens.
@@ -797,7 +797,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
         val file = File(userImagePath)
         val part = ProgressRequestBody.createMultipartBodyPart(file, null)
         val dialog = AppUtils.showProgressDialog(this, true)
-        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadOtherMedia(AppUtils.getUdid(this), if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().currentUser.accessToken, userId,
+        ApiClient.enqueue("upload_media", NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(this), if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().currentUser.accessToken, userId,
                 null, null, null,
                 null, null, null, null,
                 null, null, null, null, part),
@@ -851,7 +851,7 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
                 for (i in permissions.indices) {
                     if (permissions[i] == Manifest.permission.CAMERA) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Logger.logInfo("msg", "CAMERA granted")
+                            Logger.info("msg", "CAMERA granted")
                             cameraPermissionGranted = true
                         }
                     }
@@ -870,25 +870,25 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
     override fun onResume() {
         super.onResume()
 
-        val prefs = SharedPrefs.getPrefs(this, PrefKeys.TEMP_PREF_NAME)
+        val prefs = SharedPrefs.getInstance(this, PrefKeys.TEMP_PREF_NAME)
         val filePath = prefs.getString(PrefKeys.TEMP_IMAGE_PATH)
         if (!filePath.equals("", true)) {
-            Logger.logInfo("filePath", "= $filePath")
-            if (!AppUtils.isEmpty(filePath)) {
+            Logger.info("filePath", "= $filePath")
+            if (!AppUtils.isEmptyString(filePath)) {
                 val file = File(filePath!!)
                 // userImagePath is null right after a photo tap, so the first path the picker
                 // leaves in temp prefs is uploaded once. Later resumes upload only when the stored
                 // path differs from the last one handled, so returning to the screen does not
                 // re-send the same file.
                 if (userImagePath == null) {
-                    Logger.logInfo("userImagePath null", "= $filePath")
+                    Logger.info("userImagePath null", "= $filePath")
                     userImagePath = filePath
                     uploadProfilePhoto()
                     AppUtils.loadImage(this, "", binding.imgVPlayerProfilePicture, false, false,
                             -1, true, file, "", "")
 
                 } else {
-                    if (!AppUtils.isEmpty(userImagePath) && !userImagePath.equals(filePath, true)) {
+                    if (!AppUtils.isEmptyString(userImagePath) && !userImagePath.equals(filePath, true)) {
                         userImagePath = filePath
                         uploadProfilePhoto()
                         AppUtils.loadImage(this, "", binding.imgVPlayerProfilePicture, false, false,
@@ -907,8 +907,8 @@ class EditUserProfileActivityKt : BaseActivity(), DatePickerHelper.DateTimePicke
     override fun onStop() {
         // Pending requests with these tags are cancelled on stop, so a photo upload left running
         // in the background is dropped.
-        ApiClient.cancelRequest("get_team_profile")
-        ApiClient.cancelRequest("upload_media")
+        ApiClient.cancel("get_team_profile")
+        ApiClient.cancel("upload_media")
         super.onStop()
     }
 

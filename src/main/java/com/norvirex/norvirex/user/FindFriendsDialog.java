@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.user;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -117,7 +117,7 @@ public final class FindFriendsDialog extends DialogFragment {
         }
 
         if (binding != null)
-            binding.tvFindFriendMessage.setText(AppUtils.formatText(getActivity(), getString(R.string.phone_contact_blank_stat), getString(R.string.name_norviRex)));
+            binding.tvFindFriendMessage.setText(AppUtils.getHighlightedText(getActivity(), getString(R.string.phone_contact_blank_stat), getString(R.string.name_norviRex)));
 
         AppUtils.loadImage(getActivity(), "https://cdn.example/android_resources/friends_graphic.png", binding != null ? binding.imgFindFriends : null, false, true, -1, false, null, "", "");
     }
@@ -132,7 +132,7 @@ public final class FindFriendsDialog extends DialogFragment {
                     Intent intent = new Intent(getActivity(), ConnectionsActivityKt.class);
                     intent.putExtra("isFromSource", sourceTag);
                     startActivity(intent);
-                    AppUtils.applyTransition(getActivity(), true);
+                    AppUtils.applyActivityTransition(getActivity(), true);
                 });
 
             }

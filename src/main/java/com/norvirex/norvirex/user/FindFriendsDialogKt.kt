@@ -17,7 +17,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 
 class FindFriendsDialogKt : DialogFragment() {
@@ -55,7 +55,7 @@ class FindFriendsDialogKt : DialogFragment() {
         PreferenceUtil.getInstance(activity,AppConstants.APP_PREF).putInteger("key_find_friends_follow_count",0)
 
         try {
-            FirebaseHelper
+            AnalyticsTracker
                 .getInstance(activity)
                 .logEvent("find_friend_dialog","source",sourceTag)
         }catch (e:Exception){

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.request.PlayerIdRequest
@@ -96,13 +96,13 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             val body = PlayerIdRequest(it.pkPlayerId.toString())
             val apiCall: Call<JsonObject>
             if (it.isFollow == 0) {
-                apiCall = NorviRex.apiClient.followPlayer(
+                apiCall = NorviRex.apiService.followPlayer(
                     AppUtils.getDeviceId(requireActivity()),
-                    NorviRex.getInstance().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     body
                 )
                 try {
-                    AnalyticsHelper.getInstance(activity).logEvent(
+                    AnalyticsTracker.getInstance(activity).logEvent(
                         "global_follow_click",
                         "destination",
                         "player",
@@ -113,9 +113,9 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     e.printStackTrace()
                 }
             } else {
-                apiCall = NorviRex.apiClient.unFollowPlayer(
+                apiCall = NorviRex.apiService.unFollowPlayer(
                     AppUtils.getDeviceId(requireActivity()),
-                    NorviRex.getInstance().accessToken,
+                    NorviRex.getInstance().accessToken2,
                     body
                 )
             }
@@ -173,9 +173,9 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         isRequesting = true
         ApiClient.enqueue(
             "contactFollowPlayers",
-            NorviRex.apiClient.getContactFollowPlayers(
+            NorviRex.apiService.contactFollowPlayers(
                 AppUtils.getDeviceId(requireActivity()),
-                NorviRex.getInstance().accessToken,
+                NorviRex.getInstance().accessToken2,
                 nextPage,
                 nextDateTime,
                 10
@@ -320,7 +320,7 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     R.id.btnFollow -> {
                         if (NorviRex.getInstance().isLoggedOut) {
                             activity?.let {
-                                ToastUtils.showErrorToast(it, getString(R.string.please_login_msg))
+                                ToastUtils.showError(it, getString(R.string.please_login_msg))
                             }
 
                         } else {
@@ -335,7 +335,7 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                         }
                                     }
                                 }
-                                AppUtils.showConfirmationDialog(
+                                AppUtils.showAlertDialog(
                                     requireActivity(),
                                     getString(R.string.following),
                                     getString(R.string.alert_msg_unfollow, player.name),

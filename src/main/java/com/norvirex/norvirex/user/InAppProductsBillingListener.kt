@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.norvirex.norvirex.model.InAppProduct
 import com.google.gson.Gson
-import payment.PaymentCallback
+import com.android.billingclient.api.BillingClientStateListener
 import utils.PrefKeys
 import utils.SharedPrefs
 import logging.Logger.log
@@ -18,7 +18,7 @@ import logging.Logger.log
 class InAppProductsBillingListener(
     private val productIds: ArrayList<String>,
     private val activity: UserProfileActivityKt
-) : PaymentCallback {
+) : BillingClientStateListener {
     override fun onBillingServiceDisconnected() {
         log("onBillingServiceDisconnected")
     }

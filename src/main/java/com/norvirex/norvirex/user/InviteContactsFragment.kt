@@ -180,7 +180,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         loading = true
 
         // Contacts are requested 10 per page, while search uses 12.
-        ApiClient.enqueue("getContactsInvite", NorviRex.apiService.getContactsToInvite(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, page, datetime, 10), object : ApiCallback {
+        ApiClient.enqueue("getContactsInvite", NorviRex.apiService.contactToInvitePlayers(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, page, datetime, 10), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached. In that case nothing is
                 // touched, including getString and requireActivity.
@@ -392,7 +392,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             return
         }
         // The number is sent as country code followed by mobile, joined with no separator.
-        ApiClient.enqueue("inviteContact", NorviRex.apiService.inviteContact(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, inviteModel.countryCode + inviteModel.mobile, type), object : ApiCallback {
+        ApiClient.enqueue("inviteContact", NorviRex.apiService.inviteContact(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().accessToken2, inviteModel.countryCode + inviteModel.mobile, type), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -417,7 +417,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                             contactsAdapter!!.notifyDataSetChanged()
                         }
                     } else if (type.equals("whatsapp", ignoreCase = true)) {
-                        AppUtils.sendWhatsAppMessage(
+                        AppUtils.openWhatsApp(
                             requireActivity(),
                             data["message"].asString,
                             inviteModel.countryCode + inviteModel.mobile
@@ -455,7 +455,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         // branch does not hide it.
         binding?.crossImage?.setImageResource(R.drawable.ic_clear_enabled)
         binding?.crossImage?.visibility = View.VISIBLE
-        ApiClient.enqueue("getContactInviteSearch", NorviRex.apiService.searchContactsToInvite(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, searchQuery, page, datetime, 12), object : ApiCallback {
+        ApiClient.enqueue("getContactInviteSearch", NorviRex.apiService.getContactInviteSearch(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, searchQuery, page, datetime, 12), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return

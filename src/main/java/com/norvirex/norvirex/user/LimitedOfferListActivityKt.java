@@ -28,8 +28,6 @@ import java.util.ArrayList;
 
 import app.api.ApiClient;
 
-import text.StringUtils;
-
 import utils.AppUtils;
 import utils.ToastUtils;
 
@@ -87,7 +85,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
         Intent intent = new Intent(this, ActivityChooseProPlan.class);
         intent.putExtra("pro_from_tag", "LIMITED_OFFERS");
         startActivityForResult(intent, requestCode);
-        AppUtils.startAnimation(this, true);
+        AppUtils.applyActivityTransition(this, true);
         try {
             AnalyticsTracker.getInstance(this).logEvent("limited_offer_go_pro_click");
         } catch (Exception e) {
@@ -116,7 +114,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
                     intent.putExtra("is_limited_offer", true);
                     intent.putExtra("playerId", NorviRex.getInstance().getCurrentUser().getUserId());
                     startActivity(intent);
-                    AppUtils.startAnimation(LimitedOfferListActivityKt.this, true);
+                    AppUtils.applyActivityTransition(LimitedOfferListActivityKt.this, true);
                 } else {
                     // This goes through the button's own click listener, so it works even when the
                     // button is hidden for Pro users. Those users never reach this branch anyway.
@@ -128,7 +126,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppUtils.finishWithAnimation(this);
+        AppUtils.finishActivity(this);
     }
 
     /**
@@ -165,7 +163,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
         } else if (itemId == R.id.action_share) {
             // shareText starts empty and nothing shown assigns it, so share does nothing until
             // some other code sets it.
-            if (!StringUtils.isEmpty(shareText)) {
+            if (!shareText.isEmpty()) {
                 shareOffers();
             }
 
@@ -190,8 +188,8 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
         // The dialog is handed to the callback, which dismisses it on both the success and error
         // paths.
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
-        ApiClient.get("getLimitedOffersData", NorviRex.apiService.getLimitedOffers(
-                AppUtils.getAccessToken(this), NorviRex.getInstance().getAccessToken2()), new OffersFetchCallback(progressDialog, this));
+        ApiClient.enqueue("getLimitedOffersData", NorviRex.apiService.getLimitedOffers(
+                AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2()), new OffersFetchCallback(progressDialog, this));
     }
 
     /**

@@ -17,11 +17,11 @@ import com.norvirex.norvirex.onboarding.LoginActivity
  * shown to the user.
  */
 class LogoutCallback(private val progressDialog: ProgressDialog, private val activity: UserProfileActivityKt) : ApiCallback() {
-    override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
-        AppUtils.hideProgress(progressDialog)
+    override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+        AppUtils.dismissDialog(progressDialog)
         // The current user is cleared before the alert is shown, so nothing after this point can
         // rely on it.
-        NorviRex.getApp().clearCurrentUser()
+        NorviRex.getInstance().clearCurrentUser()
 
         if (err != null) {
             ToastUtils.showAlert(activity, "", err.message)
@@ -40,7 +40,7 @@ class LogoutCallback(private val progressDialog: ProgressDialog, private val act
             .putString("key_app_version", "")
         SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("key_eco_system_city_id", 0)
         SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.remove("sync_date_time")
-        NorviRex.getApp().logout()
+        NorviRex.getInstance().logout()
         val i = Intent(activity, LoginActivity::class.java)
         // The new-task and clear-task flags together drop the back stack, so Back cannot return to
         // the profile after logout.

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import logging.Logger;
 
 import app.api.ApiCallback;
 
@@ -37,15 +37,15 @@ public final class OffersFetchCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(ErrorResponse error, BaseResponse response) {
+    public void onApiResponse(ErrorResponse error, BaseResponse response) {
         // The dialog is dismissed first, so it closes even on error or when the response is empty.
         AppUtils.dismissDialog(dialog);
 
         if (error != null) {
-            AppLogger.log("getLimitedOffersData err " + error);
+            Logger.log("getLimitedOffersData err " + error);
             return;
         }
-        AppLogger.log("getLimitedOffersData " + response.getData());
+        Logger.log("getLimitedOffersData " + response.getData());
         try {
             JSONArray jsonrArray = response.getJsonArray();
 

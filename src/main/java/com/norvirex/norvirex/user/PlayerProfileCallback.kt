@@ -32,9 +32,9 @@ import org.json.JSONObject
  */
 class PlayerProfileCallback(private val dialog: Dialog, private val activity: UserProfileActivityKt) :
     ApiCallback() {
-    override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         if (err != null) {
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
             log("err $err")
             ToastUtils.showMessage(activity, err.message)
         } else {
@@ -73,7 +73,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 val binding = activity.binding
                 activity.title = activity.playerData!!.name
                 binding.tvEmail.text =
-                    if (AppUtils.isEmpty(data.optString("email"))) "-" else data.optString("email")
+                    if (AppUtils.isEmptyString(data.optString("email"))) "-" else data.optString("email")
 
                 if (data.optInt("is_email_verified") == 0) {
                     // An empty email asks the user to add one; a present but unverified email asks
@@ -113,7 +113,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                         "dd-MMM-yyyy"
                     )
                 triggerApplyTitleFont(activity, activity.playerData!!.name)
-                if (AppUtils.isEmpty(activity.playerData!!.profilePhoto)) {
+                if (AppUtils.isEmptyString(activity.playerData!!.profilePhoto)) {
                     binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
                     AppUtils.loadImage(
@@ -133,7 +133,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 } else {
                     binding.ivProTag.visibility = View.GONE
                 }
-                if (!AppUtils.isEmpty(data.optString("association_tag"))) {
+                if (!AppUtils.isEmptyString(data.optString("association_tag"))) {
                     binding.tvAssociationTag.visibility = View.VISIBLE
                     binding.tvAssociationTag.text = data.optString("association_tag")
                 } else {
@@ -142,8 +142,8 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 }
                 // The own-profile event, user update and user binding run only when a user is
                 // signed in and a current user object exists.
-                if (!NorviRex.getApp().isLoggedOut && NorviRex.getApp().currentUser != null) {
-                    AnalyticsTracker.getInstance(activity).track("Users_Viewing_Own_Profile")
+                if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser != null) {
+                    AnalyticsTracker.getInstance(activity).logEvent("Users_Viewing_Own_Profile")
                     triggerUpdateUser(activity, activity.playerData, data)
                     triggerBindUserData(activity)
                 }
@@ -270,7 +270,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
 
                 // The subscriber layout applies only to a current user with isPro equal to 1 who
                 // is not on a trial; trial users see the become-pro card.
-                if ((NorviRex.getApp().currentUser != null && NorviRex.getApp().currentUser?.isPro == 1) && isTrialPro == 0) {
+                if ((NorviRex.getInstance().currentUser != null && NorviRex.getInstance().currentUser?.isPro == 1) && isTrialPro == 0) {
                     binding.rltGoPro.visibility = View.GONE
                     binding.cardBecomePro.visibility = View.GONE
                     binding.lnrProButtons.visibility = View.VISIBLE
@@ -384,7 +384,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 triggerBindConnections(activity, jsonObject)
                 triggerBindStories(activity, jsonObject)
                 // The PIN is shown masked unless a logged-in user has not set one
-                if (NorviRex.getApp().isLoggedOut.not()) {
+                if (NorviRex.getInstance().isLoggedOut.not()) {
                     if (!SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!
                             .getBoolean("pref_is_set_pin", false)
                     ) {
@@ -409,7 +409,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
             }
             // Runs after the try block, so the dialog is hidden even when binding failed partway
             // through.
-            AppUtils.hideProgress(dialog)
+            AppUtils.dismissDialog(dialog)
             triggerSetupScrollListener(activity)
             // When the screen was opened from the pro tag, it scrolls to the go-pro section once
             // loading is done.

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -130,7 +130,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
         getInsightsWhatYouGetData()
 
         try {
-            FirebaseHelper.getInstance(this).logEvent("ch_pro_learn_more_visit");
+            AnalyticsTracker.getInstance(this).logEvent("ch_pro_learn_more_visit");
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -145,7 +145,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
 
         try {
             // Logging is wrapped so an analytics failure never blocks opening the plan screen.
-            FirebaseHelper.getInstance(this).logEvent("ch_pro_learn_more_go_pro_click", "cardType", proData.type)
+            AnalyticsTracker.getInstance(this).logEvent("ch_pro_learn_more_go_pro_click", "cardType", proData.type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -244,9 +244,9 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
     fun getInsightsWhatYouGetData() {
         val progressDialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
-            "getInsightsWhatYouGetData", NorviRex.apiClient.getInsightLearnMoreDataVersionTwo(
+            "getInsightsWhatYouGetData", NorviRex.apiService.getInsightLearnMoreDataVersionTwo(
                 Utils.udid(this),
-                NorviRex.getApp().accessToken,
+                NorviRex.getInstance().accessToken2,
                 "en"
             ), object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {

@@ -17,7 +17,7 @@ import app.binding.ProWhatCricInsightsBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -35,11 +35,11 @@ import com.norvirex.norvirex.user.adapter.ProLearnMoreAdapterKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import logging.AppLogger
+import logging.Logger
 
 import org.json.JSONException
 
-import util.AppUtils
+import utils.AppUtils
 
 import java.util.Locale
 
@@ -94,7 +94,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
     override fun onStop() {
         // Cancels by the same tag used in loadWhatYouGet, so a reply arriving after the screen
         // stops is dropped.
-        ApiClient.cancelRequests("getInsightsWhatYouGetData")
+        ApiClient.cancel("getInsightsWhatYouGetData")
         super.onStop()
     }
 
@@ -116,19 +116,19 @@ class ProLearnMoreActivityKt : BaseActivity() {
         private val activity: ProLearnMoreActivityKt
     ) :
         ApiCallback() {
-        override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
-            AppUtils.dismissProgressDialog(dialog)
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+            AppUtils.dismissDialog(dialog)
 
             // On error the dialog is already dismissed and the list stays as it was; no message is
             // shown here.
             if (error != null) {
-                AppLogger.log("getInsightsWhatYouGetData err $error")
+                Logger.log("getInsightsWhatYouGetData err $error")
                 return
             }
 
             // Non-null error was handled above, so a success is assumed to carry a response; a
             // null one throws here.
-            AppLogger.log("getInsightsWhatYouGetData ${response!!.data}")
+            Logger.log("getInsightsWhatYouGetData ${response!!.data}")
 
             try {
                 val jsonArray = response.jsonArray
@@ -178,7 +178,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
         loadWhatYouGet()
 
         try {
-            AnalyticsHelper.getInstance(this).logEvent("ch_pro_learn_more_visit")
+            AnalyticsTracker.getInstance(this).logEvent("ch_pro_learn_more_visit")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -209,7 +209,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                                 }
                             )
 
-                            AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+                            AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
                         }
 
                         "team" -> {
@@ -227,7 +227,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                             )
 
 
-                            AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+                            AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
                         }
 
                         "past_match" -> {
@@ -242,7 +242,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                                 }
                             )
 
-                            AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+                            AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
                         }
 
                         "tournament" -> {
@@ -259,7 +259,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                             )
 
 
-                            AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+                            AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
                         }
 
                         "GROUND".lowercase(Locale.getDefault()) -> {
@@ -275,7 +275,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                                 }
                             )
 
-                            AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+                            AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
                         }
                     }
                 }
@@ -291,10 +291,10 @@ class ProLearnMoreActivityKt : BaseActivity() {
             ),
             requestCode
         )
-        AppUtils.animateActivityTransition(this@ProLearnMoreActivityKt, true)
+        AppUtils.applyActivityTransition(this@ProLearnMoreActivityKt, true)
         // Logging failures are swallowed so they never block opening the plan screen.
         try {
-            AnalyticsHelper.getInstance(this).logEvent(
+            AnalyticsTracker.getInstance(this).logEvent(
                 "learn_more_go_pro_click",
                 "cardType",
                 data.type

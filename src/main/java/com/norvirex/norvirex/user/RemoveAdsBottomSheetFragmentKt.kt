@@ -15,7 +15,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.GravitySnapHelper
 import com.norvirex.android.view.TextView
 import com.norvirex.android.viewindicator.ScrollingPagerIndicator
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProLearnMoreData
 import com.norvirex.norvirex.user.adapter.RemoveAdsDialogAdapter
@@ -82,7 +82,7 @@ class RemoveAdsBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private fun onGoProClicked(view: View) {
         try {
             // Analytics failures are caught and printed so they never block the upgrade flow.
-            FirebaseHelper.getInstance(context).logEvent("remove_ad_popup_go_pro", "source", removeAdsTag)
+            AnalyticsTracker.getInstance(context).logEvent("remove_ad_popup_go_pro", "source", removeAdsTag)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
@@ -105,7 +105,7 @@ class RemoveAdsBottomSheetFragmentKt : BottomSheetDialogFragment() {
         // The sheet is dismissed before logging, so a logging failure cannot keep it open.
         dismiss()
         try {
-            FirebaseHelper.getInstance(context).logEvent("remove_ad_popup_not_now", "source", removeAdsTag)
+            AnalyticsTracker.getInstance(context).logEvent("remove_ad_popup_not_now", "source", removeAdsTag)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }

@@ -32,12 +32,12 @@ import app.database.TeamPlayerMappingTable
 import app.database.UserMasterTable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.view.SpaceItemDecoration
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.android.view.ItemDecorator
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FilterSelectionListener
-import com.norvirex.norvirex.PromoCodeListener
+import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.request.ProgressRequestBody
@@ -78,21 +78,21 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.io.File
-import billing.CloseableHandle
+import com.android.billingclient.api.BillingClient
 import org.json.JSONException
 import org.json.JSONObject
 import logging.Logger
 import retrofit2.Call
 import utils.AppUtils
 import utils.PrefKeys
-import utils.ProgressBarAnimation
+import com.norvirex.android.util.ProgressBarAnimation
 import utils.SharedPrefs
 import utils.ToastUtils
 import photo.PhotoPicker
-import qrcode.QrCodeBuilder
-import fonts.CustomTypefaceSpan2
+import net.glxn.qrgen.android.QRCode
+import com.norvirex.android.util.CustomTypefaceSpan
 
-class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCodeListener {
+class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSelectListener {
     lateinit var binding: UserProfileBinding
     private val permissionRequestCode: Int = 1
     private var isCameraPermissionGranted: Boolean = false
@@ -118,7 +118,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     private var proSource: String = ""
     private var upgradeTag: String = ""
     private var dressingRoomConfig: DressingRoomConfig? = null
-    var billingClient: CloseableHandle? = null
+    var billingClient: BillingClient? = null
     var inAppProducts = ArrayList<InAppProduct>()
         private set
 
@@ -128,7 +128,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         setContentView(binding.root)
 
         setupViews()
-        if (!AppUtils.isNetworkConnected(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             setupRetryButton(R.id.layoutNoInternet, R.id.nestedScrollView) { loadPlayerProfile() }
         } else {
             loadPlayerProfile()
@@ -141,7 +141,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                AppUtils.closeWithTransition(this@UserProfileActivityKt)
+                AppUtils.finishActivity(this@UserProfileActivityKt)
                 finish()
             }
         }
@@ -157,7 +157,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             if (grantResults.isNotEmpty()) {
                 for (i in permissions.indices) {
                     if (permissions[i] == Manifest.permission.CAMERA && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.i("msg", "CAMERA granted")
+                        Logger.info("msg", "CAMERA granted")
                         isCameraPermissionGranted = true
                     }
                 }
@@ -214,7 +214,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
         AppUtils.loadImage(this, "https://media.sportsapp.example/android_resources/badges_section_image.png", binding.ivBadges,
             true, false, -1, false, null, "", "")
-        AppUtils.loadLottie(this, binding.lottieInsights, "https://media.sportsapp.example/android_resources/insights.json")
+        AppUtils.loadLottieAnimation(this, binding.lottieInsights, "https://media.sportsapp.example/android_resources/insights.json")
 
         // The card is shown only when appConfig exists and the flag equals 1. The two lines below
         // read appConfig without a null check.
@@ -228,7 +228,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     fun openProfilePhoto() {
         // Clear the stored image path before picking. Otherwise onResume could see an older path
         // and treat it as a new pick.
-        val w_ = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.IMAGE_PREFS)!!
+        val w_ = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.IMAGE_PREFS)!!
         w_.putString(PrefKeys.KEY_IMAGE_PATH, "")
         // With no profile photo yet, go straight to the picker. With an existing photo, open the
         // photo processing screen on that URI instead.
@@ -247,10 +247,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             return
         }
         try {
-            AnalyticsHelper.getInstance(this).setUserProperty("PLAYING_ROLE", playerData!!.playingRole)
-            AnalyticsHelper.getInstance(this).setUserProperty("BATTING_STYLE", playerData!!.battingHand)
-            AnalyticsHelper.getInstance(this).setUserProperty("BOWLING_STYLE", playerData!!.bowlingStyle)
-            AnalyticsHelper.getInstance(this).setUserProperty("DATE_OF_BIRTH", playerData!!.dob)
+            AnalyticsTracker.getInstance(this).setUserProperty("PLAYING_ROLE", playerData!!.playingRole)
+            AnalyticsTracker.getInstance(this).setUserProperty("BATTING_STYLE", playerData!!.battingHand)
+            AnalyticsTracker.getInstance(this).setUserProperty("BOWLING_STYLE", playerData!!.bowlingStyle)
+            AnalyticsTracker.getInstance(this).setUserProperty("DATE_OF_BIRTH", playerData!!.dob)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -270,7 +270,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         // With no current user there is no token to revoke. App prefs are wiped and login opens at
         // once.
         if (user == null) {
-            val w_ = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
+            val w_ = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
             w_.clear()
             val loginIntent = Intent(this@UserProfileActivityKt, LoginActivity::class.java)
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to a screen
@@ -283,9 +283,9 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             val logoutMessage = getString(R.string.logging_out)
             val progressDialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, logoutMessage, false)
             if (!isFromAllDevice) {
-                callLogOut = NorviRex.apiService.b7(AppUtils.getAuthToken(this), user.accessToken)
+                callLogOut = NorviRex.apiService.signOut(AppUtils.getDeviceId(this), user.accessToken)
             } else {
-                callLogOut = NorviRex.apiService.mb(AppUtils.getAuthToken(this), user.accessToken)
+                callLogOut = NorviRex.apiService.signOutAllDevices(AppUtils.getDeviceId(this), user.accessToken)
             }
             // The "sign_out" tag lets onStop cancel this request if the screen stops first.
             ApiClient.enqueue("sign_out", callLogOut, LogoutCallback(progressDialog, this))
@@ -302,23 +302,23 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     }
 
     fun removeDevice(trackerId: Int) {
-        val call = NorviRex.apiService.o4(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.removeRegisteredDevice(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2, trackerId
         )
-        dialog = AppUtils.showLoadingDialog(this@UserProfileActivityKt, true)
+        dialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
         ApiClient.enqueue(
             "removeRegisteredDevice", call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorToast(this@UserProfileActivityKt, error.message)
+                        Logger.debug("err $error")
+                        ToastUtils.showError(this@UserProfileActivityKt, error.message)
                         AppUtils.dismissDialog(dialog)
                         return
                     }
                     val jsonObject = response!!.data as JsonObject
-                    Logger.d("getUserPaymentDetails $jsonObject")
+                    Logger.debug("getUserPaymentDetails $jsonObject")
                     try {
                         val paymentDetails = Gson().fromJson(jsonObject.toString(), PaymentDetails::class.java)
                         // The removal response carries the updated device list. It replaces
@@ -332,7 +332,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                         user.isValidDevice = 1
                         NorviRex.getInstance().saveCurrentUser(user.toJson())
 
-                        ToastUtils.showInfoDialog(
+                        ToastUtils.showMessage(
                             this@UserProfileActivityKt,
                             "",
                             getString(R.string.device_remove_successfully)
@@ -386,7 +386,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 // The item count is passed so the decoration can know the last item; the offset
                 // applies between the overlapping avatars.
                 val spaceItemDecoration =
-                    SpaceItemDecoration(0, 0, AppUtils.dpToPx(this@UserProfileActivityKt, -15), 0, connectionList.size)
+                    ItemDecorator(0, 0, AppUtils.dpToPx(this@UserProfileActivityKt, -15), 0, connectionList.size)
                 // Each call adds a new decoration to rvConnections, so binding connections again
                 // stacks another offset onto the items.
                 rvConnections.addItemDecoration(spaceItemDecoration)
@@ -408,10 +408,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     fun loadDressingRoomConfig() {
         // Logged-out users never see the dressing room banner.
         if (NorviRex.getInstance().isLoggedOut) return
-        val w_ = SharedPrefs.getPrefs(this, PrefKeys.APP_PREFS)
+        val w_ = SharedPrefs.getInstance(this, PrefKeys.APP_PREFS)
         val configData = w_.getString("key_pref_dressing_room_config_data")
-        Logger.d("configData $configData")
-        if (!AppUtils.isEmpty(configData)) {
+        Logger.debug("configData $configData")
+        if (!AppUtils.isEmptyString(configData)) {
             dressingRoomConfig = Gson().fromJson(configData, DressingRoomConfig::class.java)
             // The banner shows only when userProfile.isEnable is exactly 1; a missing config
             // counts as hidden.
@@ -430,7 +430,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                     val redirectLink = config?.redirectionUrl
                     AppUtils.openUrlIntent(this@UserProfileActivityKt, AppUtils.getUrlIntent(redirectLink))
                     try {
-                        AnalyticsHelper.getInstance(this@UserProfileActivityKt)
+                        AnalyticsTracker.getInstance(this@UserProfileActivityKt)
                             .logEvent("dressing_room_user_profile_banner_click")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -446,11 +446,11 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             // More than one price switches to the two-card layout. Only entries 0 and 1 are read,
             // and any further prices are ignored.
             if (prices != null && prices.length() > 1) {
-                Logger.d("GOOGLE PLAY PLAN SIZE " + inAppProducts.size)
+                Logger.debug("GOOGLE PLAY PLAN SIZE " + inAppProducts.size)
                 // Play Store prices are used only when products were loaded and the first price
                 // has a product_id. Each card takes the first product whose productId matches. If
                 // no product matches, indexing [0] throws.
-                if (inAppProducts.size > 0 && !AppUtils.isEmpty(prices.optJSONObject(0).optString("product_id"))) {
+                if (inAppProducts.size > 0 && !AppUtils.isEmptyString(prices.optJSONObject(0).optString("product_id"))) {
                     tvGoProCardPrice1.text =
                         (inAppProducts.filter { it.productId == prices.optJSONObject(0).optString("product_id") }) [0].productPrice
                     tvGoProCardPrice2.text =
@@ -511,28 +511,28 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     }
 
     fun cancelSubscription() {
-        val call = NorviRex.apiService.T8(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.cancelSubscription(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2
         )
-        dialog = AppUtils.showLoadingDialog(this@UserProfileActivityKt, true)
+        dialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
         ApiClient.enqueue(
             "cancelSubscription", call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // The dialog is dismissed before checking for an error, so both outcomes close
                     // it.
                     AppUtils.dismissDialog(dialog)
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorToast(this@UserProfileActivityKt, error.message)
+                        Logger.debug("err $error")
+                        ToastUtils.showError(this@UserProfileActivityKt, error.message)
                         return
                     }
 
                     // On success the billing section is hidden, and the server's "message" is
                     // shown.
                     binding.layBilling.visibility = View.GONE
-                    ToastUtils.showInfoDialog(
+                    ToastUtils.showMessage(
                         this@UserProfileActivityKt,
                         "",
                         response!!.jsonObject.optString("message")
@@ -578,9 +578,9 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         // Two caches are used. "pref_key_pro_plan_and_price" holds products already priced, and
         // "pref_google_play_pro_plan" holds only product ids. The ids need a billing connection to
         // get prices.
-        val proPlansAndPrice = SharedPrefs.getPrefs(this, PrefKeys.APP_PREFS).getString("pref_key_pro_plan_and_price")
-        Logger.d("GOOGLE PLAY PRICING $proPlansAndPrice")
-        if (!AppUtils.isEmpty(proPlansAndPrice)) {
+        val proPlansAndPrice = SharedPrefs.getInstance(this, PrefKeys.APP_PREFS).getString("pref_key_pro_plan_and_price")
+        Logger.debug("GOOGLE PLAY PRICING $proPlansAndPrice")
+        if (!AppUtils.isEmptyString(proPlansAndPrice)) {
             inAppProducts.clear()
             val listType = object : TypeToken<ArrayList<InAppProduct>>() {}.type
             // inAppProducts is replaced with a newly parsed list, so the clear on the line before
@@ -588,17 +588,17 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             inAppProducts = Gson().fromJson<ArrayList<InAppProduct>>(proPlansAndPrice, listType)
             showPrices()
         } else {
-            val proPlans = SharedPrefs.getPrefs(this, PrefKeys.APP_PREFS).getString("pref_google_play_pro_plan")
-            if (!AppUtils.isEmpty(proPlans)) {
+            val proPlans = SharedPrefs.getInstance(this, PrefKeys.APP_PREFS).getString("pref_google_play_pro_plan")
+            if (!AppUtils.isEmptyString(proPlans)) {
                 val gson = Gson()
 
-                Logger.d(proPlans)
+                Logger.debug(proPlans)
                 inAppProducts.clear()
                 val listType = object : TypeToken<ArrayList<String>>() {}.type
                 val proPlanOfferIds = gson.fromJson<ArrayList<String>>(proPlans, listType)
                 // The purchase listener ignores all updates. This client is used only to query
                 // products through InAppProductsBillingListener.
-                billingClient = CloseableHandle.newBuilder(this)
+                billingClient = BillingClient.newBuilder(this)
                     .enablePendingPurchases()
                     .setListener { _, _ -> }
                     .build()
@@ -673,7 +673,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 val ft = supportFragmentManager
                 frag.show(ft, "fragment_alert")
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "verify_email",
                         "source",
                         "my_profile"
@@ -688,7 +688,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     }
 
     fun confirmRemoveDevice(trackerId: Int) {
-        AppUtils.showConfirmDialog(
+        AppUtils.showAlertDialog(
             this@UserProfileActivityKt,
             getString(R.string.remove),
             getString(R.string.alert_msg_confirmed_remove_device),
@@ -705,23 +705,23 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     }
 
     fun fetchPricingPlans() {
-        val call = NorviRex.apiService.U5(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.getPricingPlans(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2
         )
 
         ApiClient.enqueue(
             "getPricingPlans", call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorToast(this@UserProfileActivityKt, error.message)
+                        Logger.debug("err $error")
+                        ToastUtils.showError(this@UserProfileActivityKt, error.message)
                         AppUtils.dismissDialog(dialog)
                         return
                     }
                     val jsonObject = response!!.data as JsonObject
-                    Logger.d("getPricingPlans $jsonObject")
+                    Logger.debug("getPricingPlans $jsonObject")
                     try {
                         insightPricingData =
                             Gson().fromJson(jsonObject.toString(), InsightPricingPlanPaymentKt::class.java)
@@ -742,7 +742,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     fun applyTitleFont(name: String?) {
         spannableTitle = SpannableString(name)
         val customFont = getString(R.string.font_roboto_slab_regular)
-        spannableTitle!!.setSpan(CustomTypefaceSpan2(this, customFont), 0, spannableTitle!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTitle!!.setSpan(CustomTypefaceSpan(this, customFont), 0, spannableTitle!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     @SuppressLint("SetTextI18n")
@@ -752,17 +752,17 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             binding.tvPlayerName.text = user!!.name
             binding.tvLocation.text =
                 NorviRex.getInstance().localStore.getCity(user!!.cityId)
-            binding.tvPlayingRole.text = if ((AppUtils.isEmpty(user!!.playerRole))) "-" else user!!.playerRole
+            binding.tvPlayingRole.text = if ((AppUtils.isEmptyString(user!!.playerRole))) "-" else user!!.playerRole
 
-            binding.tvBattingStyle.text = if ((AppUtils.isEmpty(user!!.battingHand))) "-" else user!!.battingHand
+            binding.tvBattingStyle.text = if ((AppUtils.isEmptyString(user!!.battingHand))) "-" else user!!.battingHand
 
-            binding.tvBowlingStyle.text = if ((AppUtils.isEmpty(user!!.bowlingType))) "-" else user!!.bowlingType
+            binding.tvBowlingStyle.text = if ((AppUtils.isEmptyString(user!!.bowlingType))) "-" else user!!.bowlingType
 
-            binding.tvDob.text = if ((AppUtils.isEmpty(user!!.dob))) "-" else user!!.dob
+            binding.tvDob.text = if ((AppUtils.isEmptyString(user!!.dob))) "-" else user!!.dob
 
             binding.tvMobileNumber.text = user!!.mobile
 
-            binding.tvEmail.text = if (AppUtils.isEmpty(user!!.email)) "-" else user!!.email
+            binding.tvEmail.text = if (AppUtils.isEmptyString(user!!.email)) "-" else user!!.email
 
             /*QR*/
             binding.tvQrPlayerName.text = user!!.name
@@ -791,18 +791,18 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             }
             binding.tvQrPlayerRole.text = role
 
-            if (AppUtils.isEmpty(user!!.profilePhoto)) {
+            if (AppUtils.isEmptyString(user!!.profilePhoto)) {
                 binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
             } else {
                 AppUtils.loadImage(this@UserProfileActivityKt, user!!.profilePhoto, binding.imgPlayer, false, false, -1,
                     false, null, "m", "user_profile/")
             }
 
-            val qrImageUrl = AppUtils.getProfileImageUrl("player", user!!.userId, user!!.name)
+            val qrImageUrl = AppUtils.getQrCodeUrl("player", user!!.userId, user!!.name)
 
             // The QR encodes the player's profile URL built from the user id and name. If the
             // build returns null, the previous image is kept.
-            val qr: Bitmap? = QrCodeBuilder.create(qrImageUrl).build()
+            val qr: Bitmap? = QRCode.from(qrImageUrl).bitmap()
             if (qr != null) {
                 binding.ivQrCode.setImageBitmap(qr)
             }
@@ -840,27 +840,27 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         super.onResume()
         bindUserData()
 
-        val w_ = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.IMAGE_PREFS)!!
+        val w_ = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.IMAGE_PREFS)!!
         val filePath = w_.getString(PrefKeys.KEY_IMAGE_PATH)
 
         // The picker and the photo editor return through the IMAGE_PREFS path key, not through
         // onActivityResult. onResume is where a freshly picked photo is noticed.
         if (!filePath.equals("", true)) {
-            Logger.i("filePath= $filePath")
-            if (!AppUtils.isEmpty(filePath)) {
+            Logger.info("filePath= $filePath")
+            if (!AppUtils.isEmptyString(filePath)) {
                 val file = File(filePath)
 
                 // imagePath is set to null only by the photo click handlers, so null here means a
                 // pick has just started. The first path that shows up afterwards is uploaded once,
                 // and the new file is shown in both image views.
                 if (imagePath == null) {
-                    Logger.i("userImagePath null= $filePath")
+                    Logger.info("userImagePath null= $filePath")
                     imagePath = filePath
                     uploadProfilePhoto()
 
                     AppUtils.loadImage(this, "", binding.imgUserPhoto, false, false, -1, true, file, "", "")
                     AppUtils.loadImage(this, "", binding.imgPlayer, false, false, -1, true, file, "", "")
-                } else if (!AppUtils.isEmpty(imagePath) && !imagePath.equals(filePath, ignoreCase = true)) {
+                } else if (!AppUtils.isEmptyString(imagePath) && !imagePath.equals(filePath, ignoreCase = true)) {
                     imagePath = filePath
                     uploadProfilePhoto()
                     AppUtils.loadImage(this, "", binding.imgUserPhoto, false, false, -1, true, file, "", "")
@@ -873,9 +873,9 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         }
         // "is_update_profile" is a one-shot flag. It is reset to false before reloading progress,
         // so the next resume does not reload again.
-        val is_update_profile = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
+        val is_update_profile = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
         if (is_update_profile.getBoolean("is_update_profile", false)) {
-            val is_update_profile2 = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
+            val is_update_profile2 = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
             is_update_profile2.putBoolean("is_update_profile", false)
             loadPlayerProgress(true)
         } else if (progress < 100) {
@@ -900,7 +900,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     fun hideTrialProViews() {
         if (!(NorviRex.getInstance().currentUser == null)) {
             if (NorviRex.getInstance().currentUser.isPro == 1) {
-                val w_ = SharedPrefs.getPrefs(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
+                val w_ = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
                 // Trial pros still see the upgrade buttons; only a pro with pref_is_trial_pro
                 // equal to 0 has them hidden.
                 if (w_.getInt("pref_is_trial_pro") == 0) {
@@ -921,7 +921,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             0 -> {
                 logOut(false)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt)
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt)
                         .logEvent("log_out", "item_name", "single_device")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -930,14 +930,14 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             1 -> {
                 logOut(true)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt)
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt)
                         .logEvent("log_out", "item_name", "all_devices")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             else -> {
-                ToastUtils.showErrorToast(this@UserProfileActivityKt, getString(R.string.error_select_logout_option))
+                ToastUtils.showError(this@UserProfileActivityKt, getString(R.string.error_select_logout_option))
             }
         }
     }
@@ -978,23 +978,23 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         }
 
 
-        val call = NorviRex.apiService.w6(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.getPurchaseProScreenDataVersionFour(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2, "player", type
         )
-        dialog = AppUtils.showLoadingDialog(this@UserProfileActivityKt, true)
+        dialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
         ApiClient.enqueue(
             "getGoProContent", call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorToast(this@UserProfileActivityKt, error.message)
+                        Logger.debug("err $error")
+                        ToastUtils.showError(this@UserProfileActivityKt, error.message)
                         AppUtils.dismissDialog(dialog)
                         return
                     }
                     val jsonObject = response!!.data as JsonObject
-                    Logger.d("getGoProContent $jsonObject")
+                    Logger.debug("getGoProContent $jsonObject")
                     try {
                         proContent =
                             Gson().fromJson(jsonObject.toString(), GoProContent::class.java)
@@ -1069,35 +1069,35 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
         b.apply {
             tvShareScanTag.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                AppUtils.getDrawableRes(
+                AppUtils.getDrawableCompat(
                     R.drawable.share_green_18,
                     this@UserProfileActivityKt
                 ), null, null, null
             )
             tvMyCricketProfile.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
-                AppUtils.getDrawableRes(
+                AppUtils.getDrawableCompat(
                     R.drawable.ic_right_arrow_white,
                     this@UserProfileActivityKt
                 ), null
             )
             tvNotiPref.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
-                AppUtils.getDrawableRes(
+                AppUtils.getDrawableCompat(
                     R.drawable.ic_right_arrow_gray,
                     this@UserProfileActivityKt
                 ), null
             )
             tvPurchaseHistory.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
-                AppUtils.getDrawableRes(
+                AppUtils.getDrawableCompat(
                     R.drawable.ic_right_arrow_gray,
                     this@UserProfileActivityKt
                 ), null
             )
             tvAppCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
-                AppUtils.getDrawableRes(
+                AppUtils.getDrawableCompat(
                     R.drawable.ic_right_arrow_gray,
                     this@UserProfileActivityKt
                 ), null
@@ -1110,10 +1110,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                         NotificationCategoriesActivityKt::class.java
                     )
                 )
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity", "buttonName",
                         tvNotiPref.text.toString()
                     )
@@ -1129,10 +1129,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                         PurchaseHistoryActivityKt::class.java
                     )
                 )
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvPurchaseHistory.text.toString()
                     )
@@ -1152,7 +1152,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 )
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvEditProfile.text.toString()
                     )
@@ -1194,7 +1194,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 )
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", "Followers"
                     )
@@ -1214,7 +1214,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 )
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnGotoMyCricketProfile.text.toString()
                     )
@@ -1234,7 +1234,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 )
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvMyCricketProfile.text.toString()
                     )
@@ -1252,7 +1252,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                     R.anim.activity_start_out
                 )
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvAddFriends.text.toString()
                     )
@@ -1270,7 +1270,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                     R.anim.activity_start_out
                 )
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvAddFriends.text.toString()
                     )
@@ -1288,7 +1288,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                     R.anim.activity_start_out
                 )
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", tvAddFriends.text.toString()
                     )
@@ -1310,7 +1310,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                         R.anim.activity_start_out
                     )
                     try {
-                        AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                        AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                             "my_profile_activity",
                             "buttonName", tvAddFriends.text.toString()
                         )
@@ -1326,10 +1326,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 proIntent.putExtra("isProFromType", "player")
                 proIntent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                 startActivityForResult(proIntent, goProRequestCode)
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnBecomePro.text.toString()
                     )
@@ -1344,10 +1344,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 proIntent.putExtra("isProFromType", "player")
                 proIntent.putExtra("isProFromTypeId", NorviRex.getInstance().currentUser.userId)
                 startActivityForResult(proIntent, goProRequestCode)
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
 
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnGoPro.text.toString()
                     )
@@ -1368,10 +1368,10 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                         ).putExtra("pro_from_tag", UserProfileActivityKt::class.java.simpleName)
                             .putExtra("playerId", user.userId)
                     )
-                    AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                    AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
 
                     try {
-                        AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                        AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                             "my_profile_activity",
                             "buttonName", btnMyInsights.text.toString()
                         )
@@ -1389,9 +1389,9 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
             btnHistory.setOnClickListener {
                 startActivity(Intent(this@UserProfileActivityKt, InsightsHistoryActivityKt::class.java))
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnHistory.text.toString()
                     )
@@ -1402,9 +1402,9 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
             btnClaimTShirt.setOnClickListener {
                 startActivity(Intent(this@UserProfileActivityKt, ClaimTShirtActivityKt::class.java))
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnClaimTShirt.text.toString()
                     )
@@ -1417,7 +1417,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 upgradeTag = "MY_PROFILE_UPGRADE"
                 fetchProPlanData()
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity", "buttonName",
                         tvProCardUpgrade.text.toString()
                     )
@@ -1432,7 +1432,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 upgradeTag = "GENERAL_PROFILE_UPGRADE"
                 fetchProPlanData()
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity", "buttonName",
                         tvProCardUpgrade.text.toString()
                     )
@@ -1451,7 +1451,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 startActivity(i)
                 overridePendingTransition(R.anim.activity_zoom_in, R.anim.activity_zoom_out)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", "Scan Tag"
                     )
@@ -1466,7 +1466,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 startActivity(i)
                 overridePendingTransition(R.anim.activity_zoom_in, R.anim.activity_zoom_out)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", "Scan Tag"
                     )
@@ -1481,7 +1481,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 startActivity(i)
                 overridePendingTransition(R.anim.activity_zoom_in, R.anim.activity_zoom_out)
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", "Scan Tag"
                     )
@@ -1501,7 +1501,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
                 imagePath = null
                 pickProfilePhoto()
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", "Update Profile Photo"
                     )
@@ -1535,7 +1535,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             }
 
             tvClearData.setOnClickListener {
-                AppUtils.showConfirmDialog(
+                AppUtils.showAlertDialog(
                     this@UserProfileActivityKt,
                     getString(R.string.clear_data_title),
                     getString(R.string.clear_data_msg),
@@ -1578,7 +1578,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
             btnRenew.setOnClickListener {
                 fetchGoProContent("en")
                 try {
-                    AnalyticsHelper.getInstance(this@UserProfileActivityKt).logEvent(
+                    AnalyticsTracker.getInstance(this@UserProfileActivityKt).logEvent(
                         "my_profile_activity",
                         "buttonName", btnRenew.text.toString()
                     )
@@ -1589,17 +1589,17 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
             tvBadges.setOnClickListener {
                 startActivity(Intent(this@UserProfileActivityKt, BadgesActivity::class.java))
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
             }
 
             btnAllBadges.setOnClickListener {
                 startActivity(Intent(this@UserProfileActivityKt, BadgesActivity::class.java))
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
             }
 
             btnProLanding.setOnClickListener {
                 startActivity(Intent(this@UserProfileActivityKt, ProLandingScreenActivityKt::class.java))
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
             }
 
             tvAppCode.setOnClickListener {
@@ -1609,22 +1609,22 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
             tvDeleteAccount.setOnClickListener {
                 startActivityForResult(Intent(this@UserProfileActivityKt, DeleteUserLandingActivityKt::class.java), deleteUserRequestCode)
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
             }
 
             cardCuratedInsights.setOnClickListener {
                 val i = Intent(this@UserProfileActivityKt, GenerateCuratedInsightsMatchDetailsActivity::class.java)
                 i.putExtra("pro_from_tag", "USER_PROFILE")
                 startActivity(i)
-                AppUtils.applyNextTransition(this@UserProfileActivityKt, true)
+                AppUtils.applyActivityTransition(this@UserProfileActivityKt, true)
             }
         }
     }
 
     fun loadPlayerProfile() {
-        val loadingDialog = AppUtils.showLoadingDialog(this@UserProfileActivityKt, true)
-        val call = NorviRex.apiService.fa(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val loadingDialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
+        val call = NorviRex.apiService.getPlayerProfile(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2, playerId
         )
 
@@ -1635,11 +1635,11 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         // imagePath must be non-null here; onResume sets it before calling.
         val imgFile = File(imagePath!!)
         val imageFile = ProgressRequestBody.createMultipartBodyPart(imgFile, null)
-        val loadingDialog = AppUtils.showLoadingDialog(this@UserProfileActivityKt, true)
+        val loadingDialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
 
         // Only the image part is sent; the other fields are null. A logged-out session sends a
         // null token.
-        val call = NorviRex.apiService.ld(AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.uploadMedia(AppUtils.getDeviceId(this@UserProfileActivityKt),
             if (NorviRex.getInstance().isLoggedOut) null else NorviRex.getInstance().currentUser!!.accessToken,
             playerId, null, null, null, null, null, null, null, null, null, null, null, imageFile)
         ApiClient.enqueue("upload_media", call,
@@ -1647,20 +1647,20 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
     }
 
     fun loadPlayerProgress(isReload: Boolean) {
-        val call = NorviRex.apiService.n1(
-            AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.getPlayerProgress(
+            AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2, NorviRex.getInstance().currentUser!!.userId
         )
-        ApiClient.enqueue("get_player_progress", call, object : ApiCallback {
-            override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+        ApiClient.enqueue("get_player_progress", call, object : ApiCallback() {
+            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
-                    Logger.d("err $error")
+                    Logger.debug("err $error")
                     return
                 }
 
                 try {
                     val jsonObject = response!!.jsonObject
-                    Logger.d("player progress $jsonObject")
+                    Logger.debug("player progress $jsonObject")
                     // A missing "progress" field gives 0, which updateProgressBar treats as
                     // nothing to animate.
                     progress = jsonObject.optInt("progress")
@@ -1703,20 +1703,20 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
 
         // On error this callback dismisses the shared dialog field, though this path never shows a
         // dialog itself.
-        val call = NorviRex.apiService.o(AppUtils.getAuthToken(this@UserProfileActivityKt),
+        val call = NorviRex.apiService.getProDrawerPlanData(AppUtils.getDeviceId(this@UserProfileActivityKt),
             NorviRex.getInstance().accessToken2,
             0,0)
         ApiClient.enqueue("getProDrawerPlanData", call,
-            object : ApiCallback {
-                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
+            object : ApiCallback() {
+                override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
-                        Logger.d("err $error")
-                        ToastUtils.showErrorToast(this@UserProfileActivityKt, error.message)
+                        Logger.debug("err $error")
+                        ToastUtils.showError(this@UserProfileActivityKt, error.message)
                         AppUtils.dismissDialog(dialog)
                         return
                     }
                     val jsonObject = response!!.data as JsonObject
-                    Logger.d("getProDrawerPlanData $jsonObject")
+                    Logger.debug("getProDrawerPlanData $jsonObject")
                     try {
                         insightPricingData =
                             Gson().fromJson(jsonObject.toString(), InsightPricingPlanPaymentKt::class.java)
@@ -1729,7 +1729,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         )
     }
 
-    override fun onProPlanItemSelected(proPlanItem: ProPlanItem?) {
+    override fun onPlanSelect(proPlanItem: ProPlanItem?) {
         startUpgradePayment(proPlanItem)
     }
 
@@ -1771,7 +1771,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, PromoCode
         // Uses the Go Pro request code, so a successful payment reloads the profile in
         // onActivityResult.
         startActivityForResult(intent, goProRequestCode)
-        AppUtils.applyNextTransition(this, true)
+        AppUtils.applyActivityTransition(this, true)
     }
 
     // Collapses the app bar and scrolls the page to the given view

@@ -30,7 +30,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.EditText
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -92,7 +92,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
             val isFinishActivity = intent.getBooleanExtra("isFinishActivity", false)
             val timeStamp = intent.getLongExtra("extra_time_stamp", 0)
             if (isFinishActivity) {
-                NorviRex.getApp().cancelTimer()
+                NorviRex.getInstance().cancelTimer()
                 updateResendState(true)
             } else {
                 val timePass = requireView().findViewById<TextView>(R.id.tvTimer)
@@ -165,8 +165,8 @@ class VerifyEmailDialogFragment : DialogFragment() {
      * a null email.
      */
     fun setupViewsForDialogType() {
-        if (!NorviRex.getApp().isGuestUser)
-            user = NorviRex.getApp().currentUser
+        if (!NorviRex.getInstance().isLoggedOut)
+            user = NorviRex.getInstance().currentUser
         // Type 1 asks for the email address and type 2 asks for the code. Any other value leaves
         // both cards as the layout declares them.
         if (dialogType == 1) {
@@ -186,14 +186,14 @@ class VerifyEmailDialogFragment : DialogFragment() {
             // only when the finish broadcast arrives.
             updateResendState(false)
             requireView().findViewById<TextView>(R.id.tvEmailId).text = emailId
-            NorviRex.getApp().setTimer(user?.countryCode)
+            NorviRex.getInstance().setTimer(user?.countryCode)
         }
     }
 
     fun resendOtp() {
         val progress = showProgress(activity, true)
         val resendOtpRequest = ResendOtpRequest(null, user?.countryCode, user?.email)
-        ApiCallManager.enqueue("resendOtpViaEmail", NorviRex.apiClient.resendOtpViaEmail(udid(activity), resendOtpRequest),
+        ApiCallManager.enqueue("resendOtpViaEmail", NorviRex.apiService.resendOtpViaEmail(udid(activity), resendOtpRequest),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     hideProgress(progress)
@@ -214,7 +214,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", requireView().findViewById<EditText>(R.id.edtEmail).text.toString())
         jsonObject.addProperty("country_code", user?.countryCode)
-        ApiCallManager.enqueue("sendUserEmailOTP", NorviRex.apiClient.sendUserEmailOTP(udid(activity), NorviRex.getApp().accessToken, jsonObject),
+        ApiCallManager.enqueue("sendUserEmailOTP", NorviRex.apiService.sendUserEmailOTP(udid(activity), NorviRex.getInstance().accessToken2, jsonObject),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     hideProgress(progress)
@@ -226,11 +226,11 @@ class VerifyEmailDialogFragment : DialogFragment() {
                     val json = response?.jsonObject
                     d("sendUserEmailOTP JSON $json")
                     showToast(activity, json?.optString("message"), 2, false)
-                    user = NorviRex.getApp().currentUser
+                    user = NorviRex.getInstance().currentUser
                     // The address is read back from the field when the response arrives, so it
                     // must not be cleared before then.
                     user?.email = requireView().findViewById<EditText>(R.id.edtEmail).text.toString()
-                    NorviRex.getApp().loginUser(user?.toJson())
+                    NorviRex.getInstance().loginUser(user?.toJson())
                     // The entry step is replaced by a code step for the same address. That step
                     // cannot be cancelled by back or outside taps, so it closes only through its
                     // own buttons or after verifying.
@@ -303,7 +303,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
         jsonObject.addProperty("sudo_id", PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getString("key_pseudo_id"))
         // The one-time code is left out of the log
         d("verifyUserEmailOtp  ${jsonObject.deepCopy().apply { remove("otp") }}")
-        ApiCallManager.enqueue("verifyUserEmailOtp", NorviRex.apiClient.verifyUserEmailOtp(udid(activity), NorviRex.getApp().accessToken, jsonObject),
+        ApiCallManager.enqueue("verifyUserEmailOtp", NorviRex.apiService.verifyUserEmailOtp(udid(activity), NorviRex.getInstance().accessToken2, jsonObject),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     hideProgress(progress)
@@ -324,10 +324,10 @@ class VerifyEmailDialogFragment : DialogFragment() {
 
                     // The stored login and the local user table both receive the verified address,
                     // so later reads of the current user see it.
-                    val user = NorviRex.getApp().currentUser
+                    val user = NorviRex.getInstance().currentUser
                     user.email = emailId
-                    NorviRex.getApp().loginUser(user.toJson())
-                    NorviRex.getApp().database.insert(NorviRexContract.UserMaster.TABLE, user.contentValue)
+                    NorviRex.getInstance().loginUser(user.toJson())
+                    NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, user.contentValue)
                     // When opened from profile editing, the result is reported as OK and that
                     // screen closes too.
                     if (activity is EditUserProfileActivityKt) {
@@ -337,7 +337,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
 
                     // An analytics failure is only printed, so the dialog still dismisses.
                     try {
-                        FirebaseHelper.getInstance(activity).logEvent("verify_email_complete", "email_id", emailId, "email_user_id", user.userId.toString())
+                        AnalyticsTracker.getInstance(activity).logEvent("verify_email_complete", "email_id", emailId, "email_user_id", user.userId.toString())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,11 +1,13 @@
 package com.norvirex.norvirex.user;
 
-import an.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,18 +30,15 @@ import com.norvirex.norvirex.model.User;
 
 import app.binding.ScanTagBinding;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import in.StringsKt;
 
-import ka.f_2;
-import ka.g_2;
-import ka.j_2;
-import ka.k_2;
 
 import app.api.ApiClient;
 
-import qrcode.QrCodeBuilder;
+import net.glxn.qrgen.android.QRCode;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -105,7 +104,7 @@ public final class ViewQRActivityKt extends BaseActivity {
             public final void onClick(View it) {
                 // For the cricket-star flow the action button ends the flow with RESULT_OK (-1)
                 // instead of sharing.
-                if (StringsKt.t(ViewQRActivityKt.this.qrType, "RR_CRICKET_STAR", true)) {
+                if ("RR_CRICKET_STAR".equalsIgnoreCase(ViewQRActivityKt.this.qrType)) {
                     ViewQRActivityKt.this.setResult(-1);
                     ViewQRActivityKt.this.finish();
                 } else {
@@ -157,7 +156,7 @@ public final class ViewQRActivityKt extends BaseActivity {
         }
         final ScanTagBinding viewBinding = binding;
         // Every type comparison ignores case, so "Team" and "team" pick the same branch.
-        if (StringsKt.t(qrType, "player", true)) {
+        if ("player".equalsIgnoreCase(qrType)) {
             User user = NorviRex.getInstance().getCurrentUser();
             viewBinding.tvName.setText(user.getName());
             // Builds "role, batting hand, bowling type", skipping empty parts with no stray
@@ -175,12 +174,12 @@ public final class ViewQRActivityKt extends BaseActivity {
             if (AppUtils.isEmptyString(user.getProfilePhoto())) {
                 viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
             } else {
-                AppUtils.loadImageFromUrl(this, user.getProfilePhoto(), viewBinding.imgLogo, false, false, -1, false, null, "m", "user_profile/");
+                AppUtils.loadImage(this, user.getProfilePhoto(), viewBinding.imgLogo, false, false, -1, false, null, "m", "user_profile/");
             }
             AppCompatImageView qrImageView = viewBinding.imgQrCode;
             String qrCodeUrl = AppUtils.getQrCodeUrl(qrType, user.getUserId(), user.getName());
             qrImageView.setImageBitmap(createQrBitmap(qrCodeUrl, R.color.red_link));
-        } else if (StringsKt.t(qrType, "team", true)) {
+        } else if ("team".equalsIgnoreCase(qrType)) {
             viewBinding.tvScanMessage.setText(getString(R.string.view_team_scan_msg));
             viewBinding.tvNote.setText(getString(R.string.scan_team_code_note));
             Bundle params = getIntent().getExtras();
@@ -192,11 +191,11 @@ public final class ViewQRActivityKt extends BaseActivity {
                 if (AppUtils.isEmptyString(selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null)) {
                     viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
                 } else {
-                    AppUtils.loadImageFromUrl(this, selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                    AppUtils.loadImage(this, selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
                 }
                 viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, selectedTeam.getPk_teamID(), selectedTeam != null ? selectedTeam.getName() : null), R.color.win_team));
             }
-        } else if (StringsKt.t(qrType, "tournament", true)) {
+        } else if ("tournament".equalsIgnoreCase(qrType)) {
             viewBinding.tvScanMessage.setText(getString(R.string.view_tournament_scan_msg));
             viewBinding.tvNote.setText(getString(R.string.scan_tournament_code_note));
             Bundle params = getIntent().getExtras();
@@ -207,11 +206,11 @@ public final class ViewQRActivityKt extends BaseActivity {
                 if (AppUtils.isEmptyString(tournament.getLogo())) {
                     viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
                 } else {
-                    AppUtils.loadImageFromUrl(this, tournament.getLogo(), viewBinding.imgLogo, false, false, -1, false, null, "m", "tournament_logo/");
+                    AppUtils.loadImage(this, tournament.getLogo(), viewBinding.imgLogo, false, false, -1, false, null, "m", "tournament_logo/");
                 }
                 viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, tournament.getTournamentId(), tournament.getName()), R.color.yellow_text));
             }
-        } else if (StringsKt.t(qrType, "RR_CRICKET_STAR", true)) {
+        } else if ("RR_CRICKET_STAR".equalsIgnoreCase(qrType)) {
             viewBinding.btnAction.setBackgroundResource(R.drawable.ripple_btn_pink);
             viewBinding.btnAction.setText(getString(R.string.awesome_take_me_home));
             Bundle params = getIntent().getExtras();
@@ -225,7 +224,7 @@ public final class ViewQRActivityKt extends BaseActivity {
             if (!(code == null || code.length() == 0)) {
                 // This code is drawn plainly at 350dp square, without the styled renderer used by
                 // createQrBitmap.
-                Bitmap bitmap = QrCodeBuilder.from(code).withSize(AppUtils.dpToPx(this, 350), AppUtils.dpToPx(this, 350)).toBitmap();
+                Bitmap bitmap = QRCode.from(code).withSize(AppUtils.dpToPx(this, 350), AppUtils.dpToPx(this, 350)).bitmap();
                 if (bitmap != null) {
                     viewBinding.imgQrCode.setImageBitmap(bitmap);
                 }
@@ -233,7 +232,7 @@ public final class ViewQRActivityKt extends BaseActivity {
             // The name, role and photo for this type come from the server and are filled in by
             // CricketStarInfoCallback.
             fetchCricketStarInfo(userId);
-        } else if (StringsKt.t(qrType, "TEAM_INVITE_LINK", true)) {
+        } else if ("TEAM_INVITE_LINK".equalsIgnoreCase(qrType)) {
             viewBinding.btnAction.setText(getString(R.string.share_a_code));
             Bundle params2 = getIntent().getExtras();
             viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
@@ -257,10 +256,10 @@ public final class ViewQRActivityKt extends BaseActivity {
                 } else {
                     Team team = selectedTeam;
                     String logoUrl = team != null ? team.getTeamLogoUrl() : null;
-                    AppUtils.loadImageFromUrl(this, logoUrl, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                    AppUtils.loadImage(this, logoUrl, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
                 }
             }
-        } else if (StringsKt.t(qrType, "BOOK_A_GROUND", true)) {
+        } else if ("BOOK_A_GROUND".equalsIgnoreCase(qrType)) {
             viewBinding.btnAction.setText(getString(R.string.share_a_code));
             Bundle params2 = getIntent().getExtras();
             viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
@@ -286,7 +285,7 @@ public final class ViewQRActivityKt extends BaseActivity {
         if (getIntent().hasExtra("extra_is_share")) {
             Bundle params = getIntent().getExtras();
             // Cannot be null here, because hasExtra has just returned true.
-            Intrinsics.d(params);
+            Intrinsics.checkNotNull(params);
             if (params.getBoolean("extra_is_share")) {
                 new Handler().postDelayed(() -> {
                     clickShareButton(viewBinding);
@@ -299,11 +298,16 @@ public final class ViewQRActivityKt extends BaseActivity {
     public final Bitmap createQrBitmap(String text, int colorRes) {
         // The output is always 1024x1024 whatever the view size. The logo covers 0.3 of the code.
         // colorRes sets both colour slots of the code, so each type gets its own brand colour.
-        Bitmap bitmap = l0.d_2.b(ja.b_2.b(new ga.a_2.a_3(text), new ja.c_2.a_2()
-                .c(new ka.h_2(ContextCompat.e(this, R.drawable.cric_icon), 0.0f, new ka.i_2.b_2(0.3f), j_2.a_2.b, null, null, 50, null))
-                .b(new f_2(new ka.e_2.a_2(ContextCompat.c(this, colorRes)), null, new ka.e_2.a_2(ContextCompat.c(this, colorRes)), null, 10, null))
-                .d(new ka.m_2(new k_2.b_2(0.5f), null, new ka.d_2.c_2(0.25f, false, false, false, false, 30, null), new g_2.c_2(0.25f, 0.0f, false, false, false, false, 62, null), false, 18, null))
-                .a(), null, 4, null), 1024, 1024, null, 4, null);
+        Bitmap bitmap = QRCode.from(text).withSize(1024, 1024)
+                .withHint(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H)
+                .withColor(ContextCompat.getColor(this, colorRes), Color.WHITE).bitmap();
+        Drawable logo = ContextCompat.getDrawable(this, R.drawable.cric_icon);
+        if (logo != null) {
+            int logoSize = (int) (1024 * 0.3f);
+            int offset = (1024 - logoSize) / 2;
+            logo.setBounds(offset, offset, offset + logoSize, offset + logoSize);
+            logo.draw(new Canvas(bitmap));
+        }
         return bitmap;
     }
 
@@ -353,8 +357,8 @@ public final class ViewQRActivityKt extends BaseActivity {
                 // The file name is made from the lowercased card title with spaces turned to
                 // dashes, plus a millisecond timestamp. For example, "Team A" gives
                 // "qr-code-team-a-1700000000000.jpg".
-                String imgName = "qr-code-" + StringsKt.D(binding.tvName
-                        .getText().toString(), " ", "-", false, 4, null)
+                String imgName = "qr-code-" + (binding.tvName
+                        .getText().toString()).replace(" ", "-")
                         .toLowerCase() + "-" + System.currentTimeMillis() + ".jpg";
                 File file = new File(directory, imgName);
                 if (file.exists()) {
@@ -376,7 +380,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 // Registers the file with the media scanner so that gallery apps can list it.
                 AppUtils.scanMediaFile(this, file);
                 String string = getString(R.string.qr_code_saved_successfully);
-                Intrinsics.f(string, "getString(R.string.qr_code_saved_successfully)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.qr_code_saved_successfully)");
                 ToastUtils.showSuccessToast(this, "", string);
             } else {
                 // The share sheet receives the captured bitmap, which is null if the capture
@@ -385,18 +389,18 @@ public final class ViewQRActivityKt extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_share_type", "image/*");
                 bundle.putString("dialog_title", "Share via");
-                if (StringsKt.t(qrType, "player", true)) {
+                if ("player".equalsIgnoreCase(qrType)) {
                     bundle.putString("extra_share_text", getString(R.string.share_player_scan_msg));
-                } else if (StringsKt.t(qrType, "team", true)) {
+                } else if ("team".equalsIgnoreCase(qrType)) {
                     // The team link uses the team id and the team name with spaces turned to
                     // dashes. For example, id 12 and "Red Lions" give
                     // ".../team-profile/12/Red-Lions".
-                    bundle.putString("extra_share_text", getString(R.string.share_team_scan_msg, StringsKt.D("https://scoreboard.example/team-profile/" + (selectedTeam != null ? Integer.valueOf(selectedTeam.getPk_teamID()) : null) + "/" + (selectedTeam != null ? selectedTeam.getName() : null), " ", "-", false, 4, null)) + getString(R.string.share_via_app));
-                } else if (StringsKt.t(qrType, "tournament", true)) {
+                    bundle.putString("extra_share_text", getString(R.string.share_team_scan_msg, ("https://scoreboard.example/team-profile/" + (selectedTeam != null ? Integer.valueOf(selectedTeam.getPk_teamID()) : null) + "/" + (selectedTeam != null ? selectedTeam.getName() : null)).replace(" ", "-")) + getString(R.string.share_via_app));
+                } else if ("tournament".equalsIgnoreCase(qrType)) {
                     bundle.putString("extra_share_text", getString(R.string.share_tournament_scan_msg));
-                } else if (StringsKt.t(qrType, "BOOK_A_GROUND", true)) {
+                } else if ("BOOK_A_GROUND".equalsIgnoreCase(qrType)) {
                     bundle.putString("extra_share_text", getString(R.string.share_book_ground_qr_msg, scanUrl));
-                } else if (StringsKt.t(qrType, "TEAM_INVITE_LINK", true)) {
+                } else if ("TEAM_INVITE_LINK".equalsIgnoreCase(qrType)) {
                     bundle.putString("extra_share_text", getString(R.string.invite_in_team_msg, selectedTeam != null ? selectedTeam.getName() : null, scanUrl));
                     try {
                         AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
@@ -430,7 +434,7 @@ public final class ViewQRActivityKt extends BaseActivity {
     }
 
     public final void fetchCricketStarInfo(Integer userId) {
-        Dialog dialog = AppUtils.showProgress(this, true);
+        Dialog dialog = AppUtils.showProgressDialog(this, true);
         ApiClient.enqueue("getUserRegistrationDetails", NorviRex.apiService.getUserRegistrationDetails(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), userId != null ? userId.intValue() : 0), new CricketStarInfoCallback(dialog, this));
     }
 
@@ -458,8 +462,8 @@ public final class ViewQRActivityKt extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.g(permissions, "permissions");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 102 resumes the pending save or share after a permission result, using the
         // saveRequested value that was set earlier.

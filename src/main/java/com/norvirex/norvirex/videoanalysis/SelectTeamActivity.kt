@@ -65,7 +65,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 // the same position again when the result comes back.
                 intent.putExtra("Selected Team", adapter!!.data[adapter!!.selectedPosition] as Team)
                 startActivityForResult(intent, requestCode)
-                AppUtils.applyTransitionAnimation(this, true)
+                AppUtils.applyActivityTransition(this, true)
             }
         }
 
@@ -126,11 +126,11 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
 
         showEmptyState(false, "")
 
-        val apiService = NorviRex.apiService.getMyTeams(
+        val apiService = NorviRex.apiService.getMyTeam(
             AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2,
-            ApiConstants.DEFAULT_TYPE, nextPage, datetime, 10
+            ApiConstants.ASSOCIATION_ID.toString(), nextPage, datetime, 10
         )
-        ApiClient.enqueue("my_team", apiService, object : ApiCallback {
+        ApiClient.enqueue("my_team", apiService, object : ApiCallback() {
             override fun onApiResponse(
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?
@@ -151,7 +151,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 }
 
                 response = baseResponse
-                Logger.d("JSON $baseResponse")
+                Logger.debug("JSON $baseResponse")
 
                 try {
                     binding.tvDescription.text = getString(R.string.select_team_batch_message)
@@ -236,7 +236,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     override fun onLoadMoreRequested() {
-        Logger.d("onLoadMoreRequested")
+        Logger.debug("onLoadMoreRequested")
         // Fetches the next page only when no request is running, the last call succeeded, and the
         // server reported a next page.
         if (!loading && hasMore && response != null &&

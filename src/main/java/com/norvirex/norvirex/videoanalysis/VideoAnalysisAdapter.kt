@@ -41,7 +41,7 @@ class VideoAnalysisAdapter protected constructor() : BaseQuickAdapter<VideoAnaly
         helper.setText(R.id.tvTitleVideo, item.videoDisplayName)
         helper.setText(R.id.tvDescriptionVideo, item.teamName)
         // Converts dates like "2020-05-01T14:30:00" into a form like "Fri, 01 May, 02:30 PM".
-        val newDate = AppUtils.changeDateFormat(
+        val newDate = AppUtils.formatDate(
             item.createdDate, "yyyy-MM-dd'T'HH:mm:ss",
             "E, dd MMM, hh:mm a"
         )

@@ -24,8 +24,8 @@ import com.norvirex.norvirex.model.YearlyInningsModel
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import compat.ContextCompat
-import ui.ViewVisibilityUtils
+import androidx.core.content.ContextCompat
+import views.ViewVisibilityUtils
 import logging.Logger
 import utils.AppUtils
 import animation.AnimationUtils2
@@ -222,7 +222,7 @@ class InningsStoryFragment : Fragment() {
 
     private fun fadeInHeader(binding: StoriesBadgesStatsBinding) {
 
-        AnimationUtils2.animateView(
+        AnimationUtils2.startAnimation(
             binding.viewHeader.root,
             "FADE_IN",
             500L,
@@ -255,7 +255,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 imgDivider,
                 "FADE_IN",
                 500L,
@@ -286,7 +286,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 tvTitle,
                 "FADE_IN",
                 500L,
@@ -329,7 +329,7 @@ class InningsStoryFragment : Fragment() {
         binding: StoriesBadgesStatsBinding,
         fragment: InningsStoryFragment
     ) {
-        AnimationUtils2.slideView(
+        AnimationUtils2.startAnimation(
             binding.tvCountValue,
             "SLIDE_IN_RIGHT",
             700L,
@@ -359,7 +359,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 tvSubTitle,
                 "FADE_IN",
                 500L,
@@ -390,7 +390,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 tvTag,
                 "FADE_IN",
                 500L,
@@ -421,7 +421,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 recyclerView,
                 "FADE_IN",
                 500L,
@@ -452,7 +452,7 @@ class InningsStoryFragment : Fragment() {
         if (!isAdded) return
         binding?.run {
 
-            AnimationUtils2.animateView(
+            AnimationUtils2.startAnimation(
                 tvNote,
                 "FADE_IN",
                 500L,
@@ -496,7 +496,7 @@ class InningsStoryFragment : Fragment() {
     }
 
     private fun fadeInFooter(binding: StoriesBadgesStatsBinding) {
-        AnimationUtils2.animateView(
+        AnimationUtils2.startAnimation(
             binding.viewFooter.root,
             "FADE_IN",
             500L,
@@ -578,7 +578,7 @@ class InningsStoryFragment : Fragment() {
         out.close()
 
         storyFile?.setReadable(true, false)
-        AppUtils.scanFile(requireActivity(), storyFile)
+        AppUtils.scanMediaFile(requireActivity(), storyFile)
         // The footer is hidden after saving, so the share icons never appear in a saved image.
         setFooterHidden(true)
     }

@@ -8,7 +8,7 @@ import app.binding.PlayerYearlyInningsBinding;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewVisibilityUtils;
 

@@ -50,9 +50,7 @@ import logging.Logger;
 import org.apache.commons.io.FileUtils;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
-
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
@@ -160,7 +158,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         Intrinsics.checkNotNullParameter(playerYearlyInningsBinding, "$this_apply");
         LinearLayout linearLayout = playerYearlyInningsBinding.lnrShare;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lnrShare");
-        AnimationUtils2.fadeIn(linearLayout, "FADE_IN", 700L, new PlayerYearlyInningsActivityKt$ShareFadeInListener(playerYearlyInningsBinding));
+        AnimationUtils2.startAnimation(linearLayout, "FADE_IN", 700L, new PlayerYearlyInningsActivityKt$ShareFadeInListener(playerYearlyInningsBinding));
     }
 
     /**
@@ -174,7 +172,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
-        AppUtils.loadLottie(playerYearlyInningsActivityKt, playerYearlyInningsBinding.lottieView, "https://media.example/android_resources/end_of_innings_2023.json");
+        AppUtils.loadLottieAnimation(playerYearlyInningsActivityKt, playerYearlyInningsBinding.lottieView, "https://media.example/android_resources/end_of_innings_2023.json");
     }
 
     public static final void onShareClick(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt, View view) {
@@ -200,7 +198,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         playerYearlyInningsBinding.lnrShare.setVisibility(View.GONE);
         playerYearlyInningsBinding.rtlMainContent.setVisibility(View.VISIBLE);
         playerYearlyInningsActivityKt.storyIndex = 0;
-        playerYearlyInningsBinding.storiesView.reset();
+        playerYearlyInningsBinding.storiesView.clear();
         playerYearlyInningsBinding.viewPagerStories.setCurrentItem(0);
         TabPagerAdapter tabPagerAdapter = playerYearlyInningsActivityKt.pagerAdapter;
         if (tabPagerAdapter != null) {
@@ -228,7 +226,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         Intrinsics.checkNotNullParameter(playerYearlyInningsActivityKt, "this$0");
         AppCompatImageView appCompatImageView = playerYearlyInningsBinding.imgLogo;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgLogo");
-        AnimationUtils2.zoomIn(appCompatImageView, "ZOOM_IN", 800L, new PlayerYearlyInningsActivityKt$LogoZoomListener(playerYearlyInningsBinding, playerYearlyInningsActivityKt));
+        AnimationUtils2.startAnimation(appCompatImageView, "ZOOM_IN", 800L, new PlayerYearlyInningsActivityKt$LogoZoomListener(playerYearlyInningsBinding, playerYearlyInningsActivityKt));
     }
 
     /**
@@ -506,9 +504,9 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     public final void fetchInningsData() {
         Integer currentPlayerId = this.playerId;
-        ApiClient.execute("getInningsOfData", NorviRex.apiService.getInningsOfDataNew(AppUtils.getAppToken(this), NorviRex.getInstance().getAccessToken2(), currentPlayerId != null ? currentPlayerId.intValue() : -1, this.year), new ApiCallback() {
+        ApiClient.enqueue("getInningsOfData", NorviRex.apiService.getInningsOfDataNew(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), currentPlayerId != null ? currentPlayerId.intValue() : -1, this.year), new ApiCallback() {
             @Override
-            public void onResponse(ErrorResponse err, BaseResponse response) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.log("err " + err);
                     Intent intent = new Intent(PlayerYearlyInningsActivityKt.this, (Class<?>) PlayerProfileActivity.class);
@@ -557,13 +555,13 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             }
             // The substring match on the tab name decides which batting/bowling/fielding slot a
             // shared fragment class fills.
-            if (StringUtils.contains(yearlyInningsStoryFragment2.getTabName(), "batting", false, 2, null) && this.battingFragment == null) {
+            if (yearlyInningsStoryFragment2.getTabName().contains("batting") && this.battingFragment == null) {
                 this.battingFragment = yearlyInningsStoryFragment2;
                 yearlyInningsStoryFragment2.bindModel(this.model);
-            } else if (StringUtils.contains(yearlyInningsStoryFragment2.getTabName(), "bowling", false, 2, null) && this.bowlingFragment == null) {
+            } else if (yearlyInningsStoryFragment2.getTabName().contains("bowling") && this.bowlingFragment == null) {
                 this.bowlingFragment = yearlyInningsStoryFragment2;
                 yearlyInningsStoryFragment2.bindModel(this.model);
-            } else if (StringUtils.contains(yearlyInningsStoryFragment2.getTabName(), "fielding", false, 2, null) && this.fieldingFragment == null) {
+            } else if (yearlyInningsStoryFragment2.getTabName().contains("fielding") && this.fieldingFragment == null) {
                 this.fieldingFragment = yearlyInningsStoryFragment2;
                 yearlyInningsStoryFragment2.bindModel(this.model);
             }

@@ -18,13 +18,13 @@ import app.binding.StoriesInsightsBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.YearlyInningsModel
 import extensions.gone
-import extensions.hide
-import extensions.show
+import extensions.invisible
+import extensions.visible
 import java.io.File
 import java.io.FileOutputStream
 import logging.Logger
@@ -124,7 +124,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             500L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.viewHeader.root.show()  // show before animating
+                    b.viewHeader.root.visible()  // show before animating
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -151,7 +151,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             500L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.imgDivider.show()
+                    b.imgDivider.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -180,7 +180,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             500L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.tvTitle.show()
+                    b.tvTitle.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -209,13 +209,13 @@ class StoriesInsightsFragmentKt : Fragment() {
     private fun animateCountValueFadeIn(
         b: StoriesInsightsBinding, fragment: StoriesInsightsFragmentKt
     ) {
-        AnimationUtils2.startSlideAnimation(
+        AnimationUtils2.startAnimation(
             b.tvCountValue,
             "SLIDE_IN_RIGHT",
             700L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.tvCountValue.show()
+                    b.tvCountValue.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -285,7 +285,7 @@ class StoriesInsightsFragmentKt : Fragment() {
                     Logger.debug("here --onAnimationStart ${binding?.lnrBatting?.childCount} $statementIndex")
                     // The child is made visible when the fade starts, because it was added with
                     // gone() and would otherwise stay invisible.
-                    binding?.lnrBatting?.getChildAt(statementIndex)?.show()
+                    binding?.lnrBatting?.getChildAt(statementIndex)?.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -311,7 +311,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     Logger.debug("here --onAnimationStart ${binding?.lnrBowling?.childCount} $bowlingIndex")
-                    binding?.lnrBowling?.getChildAt(fragment.bowlingIndex)?.show()
+                    binding?.lnrBowling?.getChildAt(fragment.bowlingIndex)?.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -344,7 +344,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             900L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.rawDivider.root.show()
+                    b.rawDivider.root.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -373,7 +373,7 @@ class StoriesInsightsFragmentKt : Fragment() {
             500L,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    b.viewFooter.root.show()
+                    b.viewFooter.root.visible()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -447,7 +447,7 @@ class StoriesInsightsFragmentKt : Fragment() {
                 b.recyclerViewBowling.adapter = adapter
             } else {
                 // With no bowling statistics, the divider between the sections stays hidden.
-                b.rawDivider.root.hide()
+                b.rawDivider.root.invisible()
             }
         }
     }
@@ -689,7 +689,7 @@ class StoriesInsightsFragmentKt : Fragment() {
         // Analytics is logged only for the generic share, after sharing has started. Its failure
         // is caught so it cannot affect the share.
         try {
-            AnalyticsHelper.getInstance(requireActivity()).logEvent(
+            AnalyticsTracker.getInstance(requireActivity()).logEvent(
                 "innings_story_share",
                 "tab_name", "insights", "year", "${binding?.viewHeader?.tvInningsOf?.text}"
             )

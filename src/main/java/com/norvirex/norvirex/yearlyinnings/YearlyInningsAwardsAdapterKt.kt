@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.TitleValueModel
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Binds award rows, each showing a TitleValueModel's text, value and an icon fetched from the

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * One adapter serves two row kinds; showHighlights fixes for the adapter's lifetime whether each

@@ -45,7 +45,7 @@ class YearlyInningsStatsAdapterKt internal constructor(
 
     private fun playFadeIn(holder: BaseViewHolder) {
         // Fades lnrMain in over 1000 ms; the listener callbacks do nothing.
-        AnimationUtils2.animateView(
+        AnimationUtils2.startAnimation(
             holder.getView(R.id.lnrMain),
             "FADE_IN", 1000, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.YearlyInningsModel
 import app.binding.StoriesAwardsBinding
 import logging.Logger
-import ui.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 import utils.AppUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -162,7 +162,7 @@ class YearlyInningsStoryFragment : Fragment() {
                     // A failure loading the trophy animation is swallowed so the chain still
                     // continues to the title.
                     try {
-                        AppUtils.setLottieFromUrl(activity, binding?.lottieViewTrophy, "https://media.sportsmedia.example/android_resources/trophy.json")
+                        AppUtils.loadLottieAnimation(activity, binding?.lottieViewTrophy, "https://media.sportsmedia.example/android_resources/trophy.json")
                     } catch (e: Exception) {
                     }
                     fadeInTitle()
@@ -288,7 +288,7 @@ class YearlyInningsStoryFragment : Fragment() {
         // The file is made world-readable so other apps can open it when it is added to the
         // gallery.
         storyFile?.setReadable(true, false)
-        AppUtils.addToGallery(requireActivity(), storyFile)
+        AppUtils.scanMediaFile(requireActivity(), storyFile)
         setFooterVisibility(true)
     }
 
@@ -334,7 +334,7 @@ class YearlyInningsStoryFragment : Fragment() {
                 showStoryViews()
                 setAnimationListener()
                 lBinding.lottieView.setAnimation(R.raw.story_start_animation_light)
-                lBinding.lottieView.s()
+                lBinding.lottieView.playAnimation()
             }
         }
         // The end animation starts 600 ms before the story duration runs out
@@ -383,7 +383,7 @@ class YearlyInningsStoryFragment : Fragment() {
     private fun onWhatsAppClick(view: View) {
         // Falls back to the business WhatsApp package whenever the standard one is not installed,
         // without checking that the fallback exists.
-        sharePackage = if (AppUtils.isPackageInstalled("com.whatsapp", activity)){
+        sharePackage = if (AppUtils.isAppInstalled("com.whatsapp", activity)){
             "com.whatsapp"
         } else {
             "com.whatsapp.w4b"
@@ -467,7 +467,7 @@ class YearlyInningsStoryFragment : Fragment() {
         // views instead of replaying the header.
         storyEnded = true
         binding?.lottieView?.setAnimation(R.raw.story_end_animation_light)
-        binding?.lottieView?.s()
+        binding?.lottieView?.playAnimation()
     }
 
     private fun setClickListeners() {

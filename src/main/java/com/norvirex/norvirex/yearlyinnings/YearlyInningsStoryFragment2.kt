@@ -21,7 +21,7 @@ import animation.fadeAnimation
 import animation.slideAnimation
 import animation.zoomAnimation
 import app.binding.FragmentStoriesBattingStatsBinding
-import com.norvirex.norvirex.AnalyticsHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.TitleValueModel
@@ -30,11 +30,11 @@ import com.norvirex.norvirex.model.YearlyInningsModelDataOne
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import counter.CountAnimator
-import logging.AppLogger
+import logging.Logger
 import utils.AppUtils
-import visibility.gone
-import visibility.invisible
-import visibility.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
@@ -136,7 +136,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     hideViews()
                     attachLottieListener()
                     lottieView.setAnimation(R.raw.story_start_animation_light)
-                    lottieView.s()
+                    lottieView.playAnimation()
                 }
             }
             // Play the end animation shortly before the story duration runs out
@@ -148,7 +148,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                         // views at once and starting the fade-in chain.
                         storyEnded = true
                         binding?.lottieView?.setAnimation(R.raw.story_end_animation_light)
-                        binding?.lottieView?.s()
+                        binding?.lottieView?.playAnimation()
                     }
                 },
                 (model?.storyDuration ?: 10).toLong() * 1000 - 600
@@ -419,7 +419,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
 
     private fun saveStory() {
 
-        AppLogger.log("here --saveStory $tabName")
+        Logger.log("here --saveStory $tabName")
 
         saveStoryImage()
     }
@@ -464,7 +464,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                 setFooterHidden(false)
                 startShare()
                 try {
-                    AnalyticsHelper.getInstance(requireActivity()).logEvent(
+                    AnalyticsTracker.getInstance(requireActivity()).logEvent(
                         "innings_story_share",
                         "tab_name",
                         tabName,
@@ -623,7 +623,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
         // The second argument false makes the file readable by everyone, not only the owner.
         myDir.setReadable(true, false)
 
-        AppUtils.scanFile(requireActivity(), myDir)
+        AppUtils.scanMediaFile(requireActivity(), myDir)
         // The footer is hidden after saving, so it is not visible on screen after the story is
         // saved.
         setFooterHidden(true)
@@ -804,12 +804,12 @@ class YearlyInningsStoryFragment2 : Fragment() {
         private val width: Float, private val binding: FragmentStoriesBattingStatsBinding
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            AppLogger.log("here --onAnimationStart imgLeftArrow $width")
+            Logger.log("here --onAnimationStart imgLeftArrow $width")
             binding.imgLeftArrow.visible()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            AppLogger.log("here --onAnimationEnd imgLeftArrow")
+            Logger.log("here --onAnimationEnd imgLeftArrow")
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -823,12 +823,12 @@ class YearlyInningsStoryFragment2 : Fragment() {
         private val width: Float, private val binding: FragmentStoriesBattingStatsBinding
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            AppLogger.log("here --onAnimationStart imgRightArrow $width")
+            Logger.log("here --onAnimationStart imgRightArrow $width")
             binding.imgRightArrow.visible()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            AppLogger.log("here --onAnimationEnd imgRightArrow")
+            Logger.log("here --onAnimationEnd imgRightArrow")
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -843,12 +843,12 @@ class YearlyInningsStoryFragment2 : Fragment() {
         private val fragment: YearlyInningsStoryFragment2
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            AppLogger.log("here --onAnimationStart fadeInCenterWithArrowNote")
+            Logger.log("here --onAnimationStart fadeInCenterWithArrowNote")
             binding.tvTag.visible()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            AppLogger.log("here --onAnimationEnd fadeInCenterWithArrowNote")
+            Logger.log("here --onAnimationEnd fadeInCenterWithArrowNote")
             // The story is only saved when the fragment is still attached, because saving calls
             // requireActivity and writes into the external pictures directory.
             if (fragment.isAdded.not()) return

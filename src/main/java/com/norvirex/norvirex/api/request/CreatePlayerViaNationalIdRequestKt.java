@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body. Every field is final and is set once in the constructor.

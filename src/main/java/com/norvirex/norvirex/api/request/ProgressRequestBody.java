@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
-import http.Media2;
-import http.PlayingRoleTable;
-import http.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +21,7 @@ import okio.BufferedSink;
  */
 public class ProgressRequestBody extends RequestBody {
 
-    private PlayingRoleTable contentType;
+    private MediaType contentType;
     private File mFile;
     private UploadCallbacks mListener;
 
@@ -48,7 +48,7 @@ public class ProgressRequestBody extends RequestBody {
         }
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         Logger.log("MIME type " + mimeType);
-        requestBody.contentType = PlayingRoleTable.parse(mimeType);
+        requestBody.contentType = MediaType.parse(mimeType);
         Logger.log("contentType " + requestBody.contentType);
 
         return requestBody;
@@ -58,23 +58,23 @@ public class ProgressRequestBody extends RequestBody {
         return create(file, listener);
     }
 
-    public static Media2.MediaPart createMultipartBodyPart(File file, UploadCallbacks listener) {
+    public static MultipartBody.Part createMultipartBodyPart(File file, UploadCallbacks listener) {
         // The part is always named "file" and carries the file's own name.
-        return Media2.MediaPart.createFilePart("file", file.getName(), create(file, listener));
+        return MultipartBody.Part.createFormData("file", file.getName(), create(file, listener));
     }
 
     public static RequestBody createPartFromString(String string) {
-        return RequestBody.create(Media2.FORM, string);
+        return RequestBody.create(MultipartBody.FORM, string);
     }
 
-    public static Media2.MediaPart createMultipartBodyPartString(String categoryName) {
-        return Media2.MediaPart.createFormData("category", categoryName);
+    public static MultipartBody.Part createMultipartBodyPartString(String categoryName) {
+        return MultipartBody.Part.createFormData("category", categoryName);
     }
 
 
 
     @Override
-    public PlayingRoleTable contentType() {
+    public MediaType contentType() {
         return contentType;
     }
 
@@ -130,15 +130,15 @@ public class ProgressRequestBody extends RequestBody {
      */
     public static ProgressRequestBody create(File file, String mimeType, UploadCallbacks listener) {
         ProgressRequestBody requestBody = new ProgressRequestBody(file, listener);
-        requestBody.contentType = PlayingRoleTable.parse(mimeType);
+        requestBody.contentType = MediaType.parse(mimeType);
         return requestBody;
     }
 
-    public static Media2.MediaPart createMultipartBodyPart(File file, String mimeType, UploadCallbacks listener) {
-        return Media2.MediaPart.createFilePart("file", file.getName(), create(file, mimeType, listener));
+    public static MultipartBody.Part createMultipartBodyPart(File file, String mimeType, UploadCallbacks listener) {
+        return MultipartBody.Part.createFormData("file", file.getName(), create(file, mimeType, listener));
     }
 
-    public static Media2.MediaPart createMultipartBodyPartString(String category, String categoryName) {
-        return Media2.MediaPart.createFormData(category, categoryName);
+    public static MultipartBody.Part createMultipartBodyPartString(String category, String categoryName) {
+        return MultipartBody.Part.createFormData(category, categoryName);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the create-request fields plus user_registration_id, a long, and user_id. All fields are

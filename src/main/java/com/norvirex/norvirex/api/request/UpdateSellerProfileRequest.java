@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateSellerProfileRequest {
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Paging state parsed from the next and previous URLs. Page numbers come from the pageno query
@@ -49,7 +49,7 @@ public class Page implements Parcelable {
 
         // When both links carry datetime, the value from the previous link overwrites the one from
         // next.
-        if (!AppUtils.isEmpty(previous)) {
+        if (!AppUtils.isEmptyString(previous)) {
             Uri uri = Uri.parse(previous);
             try {
                 this.previousPage = Long.valueOf(uri.getQueryParameter("pageno"));

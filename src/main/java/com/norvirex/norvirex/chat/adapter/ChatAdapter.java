@@ -13,7 +13,6 @@ import com.norvirex.norvirex.chat.model.ChatUserMessage;
 import androidx.core.content.ContextCompat;
 
 import text.StringExtensions;
-import text.StringUtils;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Ba
         }
 
         // Messages containing a phone number, e-mail or web link get a clickable span
-        boolean isPhoneNumerOrEmailOrWebUrl = !AppUtils.isNullOrEmpty(item != null ? item.getType() : null) && (StringUtils.contains(item != null ? item.getType() : null, "MOBILE_NUMBER", false, 2, null) || StringUtils.contains(item != null ? item.getType() : null, "EMAIL_ADDRESS", false, 2, null) || StringUtils.contains(item != null ? item.getType() : null, "WEBSITE", false, 2, null));
+        boolean isPhoneNumerOrEmailOrWebUrl = !AppUtils.isEmptyString(item != null ? item.getType() : null) && ((item != null ? item.getType() : null).contains("MOBILE_NUMBER") || (item != null ? item.getType() : null).contains("EMAIL_ADDRESS") || (item != null ? item.getType() : null).contains("WEBSITE"));
         if (isPhoneNumerOrEmailOrWebUrl) {
             List<String> word = StringExtensions.split(item.getMessage(), new String[]{" "}, false, 0, 6, null);
             com.norvirex.android.view.TextView textView = (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg);
@@ -89,10 +88,10 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Ba
         if (isDeleted) {
             helper.setText(R.id.tvMsg, mContext.getString(R.string.msg_deleted));
             helper.setTextColor(R.id.tvMsg, ContextCompat.getColor(mContext, R.color.color_72797f));
-            AppUtils.setFont(mContext, (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg), mContext.getString(R.string.font_sourcesans_pro_italic));
+            AppUtils.setTypeface(mContext, (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg), mContext.getString(R.string.font_sourcesans_pro_italic));
 
         } else {
-            AppUtils.setFont(mContext, (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg), mContext.getString(R.string.font_sourcesans_pro_regular));
+            AppUtils.setTypeface(mContext, (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg), mContext.getString(R.string.font_sourcesans_pro_regular));
             helper.setTextColor(R.id.tvMsg, ContextCompat.getColor(mContext, R.color.dark_black_text));
         }
 

@@ -10,8 +10,6 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.chat.model.ChatUserMessage;
 
-import text.StringUtils;
-
 import java.util.ArrayList;
 
 import utils.AppUtils;
@@ -32,7 +30,7 @@ public final class ChatUserListAdapter extends BaseQuickAdapter<ChatUserMessage,
                 false, -1, false, null,
                 "m", "user_profile/");
 
-        helper.setText(R.id.tvLastMsg, item != null && item.getText() != null ? StringUtils.replace(item.getText(), "\n", " ", false, 4, null) : null);
+        helper.setText(R.id.tvLastMsg, item != null && item.getText() != null ? item.getText().replace("\n", " ") : null);
 
         if (AppUtils.isValidDate(AppUtils.parseDate(item != null ? item.getModifiedDate() : null, "yyyy-MM-dd'T'HH:mm:ss"))) {
             helper.setText(R.id.tvDateTime, AppUtils.formatDate(item != null ? item.getModifiedDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
@@ -43,11 +41,11 @@ public final class ChatUserListAdapter extends BaseQuickAdapter<ChatUserMessage,
         if ((item != null ? item.getTotalUnread() : null) > 0) {
             helper.setText(R.id.tvCount, String.valueOf(item != null ? item.getTotalUnread() : null));
             helper.setGone(R.id.tvCount, true);
-            AppUtils.setFont(mContext, (TextView) helper.getView(R.id.tvLastMsg), mContext.getString(R.string.font_sourcesans_pro_semibold));
+            AppUtils.setTypeface(mContext, (TextView) helper.getView(R.id.tvLastMsg), mContext.getString(R.string.font_sourcesans_pro_semibold));
 
         } else {
             helper.setGone(R.id.tvCount, false);
-            AppUtils.setFont(mContext, (TextView) helper.getView(R.id.tvLastMsg), mContext.getString(R.string.font_sourcesans_pro_regular));
+            AppUtils.setTypeface(mContext, (TextView) helper.getView(R.id.tvLastMsg), mContext.getString(R.string.font_sourcesans_pro_regular));
         }
 
         boolean isUserBlock = item.getIsBlock() != null && item.getIsBlock() == 1;

@@ -13,14 +13,14 @@ import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import p5.ThumbnailPreloadView;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * Binds one preview row per video: the label, the thumbnail and the row's fixed visibility and
@@ -64,7 +64,7 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
         } else {
             // A stored thumbnail URL is loaded through AppUtils instead of being taken from the
             // video itself.
-            s6.AppUtils.loadImageFromUrl(
+            utils.AppUtils.loadImage(
                     mContext,
                     item != null ? item.getVideoThumbnailUrl() : null,
                     playerView,
@@ -79,9 +79,9 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
         }
 
         ArrayList<SpannableTextKt> spanList = new ArrayList<>();
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getAngle() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getTimeText() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getSizeText() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getAngle() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getTimeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getSizeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
 
         holder.addOnClickListener(R.id.imgPlay);
         holder.addOnClickListener(R.id.start_play);

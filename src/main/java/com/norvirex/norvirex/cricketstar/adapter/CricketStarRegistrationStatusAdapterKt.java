@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -29,18 +29,18 @@ public final class CricketStarRegistrationStatusAdapterKt extends BaseQuickAdapt
         // the grey styling.
         if (item != null && item.getIsCompleted() == 1) {
             viewHolder.setImageResource(R.id.imgRound, R.drawable.circle_e50695);
-            viewHolder.setTextColor(R.id.tvTitle, ContextCompat.c(mContext, R.color.color_e50695));
+            viewHolder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.color_e50695));
             viewHolder.setBackgroundColor(
                     R.id.lnrLine,
-                    ContextCompat.c(mContext, R.color.color_e50695)
+                    ContextCompat.getColor(mContext, R.color.color_e50695)
             );
         } else {
             viewHolder.setImageResource(R.id.imgRound, R.drawable.circle_eeeeee);
             viewHolder.setBackgroundColor(
                     R.id.lnrLine,
-                    ContextCompat.c(mContext, R.color.light_divider)
+                    ContextCompat.getColor(mContext, R.color.light_divider)
             );
-            viewHolder.setTextColor(R.id.tvTitle, ContextCompat.c(mContext, R.color.dark_gray));
+            viewHolder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.dark_gray));
         }
         // The connector line shows on every row except the last. With 4 items, rows 0 to 2 show it
         // and row 3 hides it. A position of -1 (no adapter position) also shows it.

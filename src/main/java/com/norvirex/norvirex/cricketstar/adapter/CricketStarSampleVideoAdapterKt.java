@@ -17,16 +17,15 @@ import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import in.StringExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import p5.ThumbnailPreloadView;
 
-import s6.AppUtils;
+import utils.AppUtils;
 
 /**
  * A sample-video card whose controls depend on the item's upload status. It uses its own holder
@@ -69,7 +68,7 @@ public final class CricketStarSampleVideoAdapterKt
                     .v(item != null ? item.getVideoUrl() : null)
                     .C0(playerView);
         } else {
-            s6.AppUtils.loadImageFromUrl(
+            utils.AppUtils.loadImage(
                     mContext,
                     item != null ? item.getVideoThumbnailUrl() : null,
                     playerView,
@@ -84,16 +83,16 @@ public final class CricketStarSampleVideoAdapterKt
         }
 
         ArrayList<SpannableTextKt> spanList = new ArrayList<>();
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getAngle() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getTimeText() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getSizeText() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
-        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getFormatType() : null), ContextCompat.c(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getAngle() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getTimeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getSizeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
+        spanList.add(new SpannableTextKt(String.valueOf(item != null ? item.getFormatType() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1f));
 
         // The note text uses the same four values as the span list, in the same order, so each
         // span can match its part of the formatted string.
         holder.setText(
                 R.id.tvVideoNote,
-                s6.AppUtils.buildSpannableText(
+                utils.AppUtils.buildSpannableText(
                         mContext,
                         mContext.getString(
                                 R.string.video_selection_details,
@@ -144,17 +143,17 @@ public final class CricketStarSampleVideoAdapterKt
             String str = null;
             LocalMedia localMedia = item.getLocalMedia();
             if (localMedia != null) {
-                String path = localMedia.m();
+                String path = localMedia.getPath();
                 if (path != null) {
                     int startIndex = 0;
                     LocalMedia currentMedia = item.getLocalMedia();
                     if (currentMedia != null) {
-                        String currentPath = currentMedia.m();
+                        String currentPath = currentMedia.getPath();
                         if (currentPath != null) {
                             // lastIndexOf gives -1 when there is no '/', so adding 1 starts at 0
                             // and keeps the whole path. For "/a/b/clip.mp4", the index is 4 and
                             // the result is "clip.mp4".
-                            startIndex = StringExtensions.lastIndexOf(currentPath, "/", 0, false, 6, null) + 1;
+                            startIndex = currentPath.lastIndexOf("/") + 1;
                         }
                     }
                     str = path.substring(startIndex);

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.GravitySnapHelper
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.dashboard.DashboardMatchAdapter
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
@@ -74,8 +74,8 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
         // implement NewsfeedItemClickListener throws ClassCastException at construction. A null
         // argument leaves the listener null.
         this.newsfeedItemClickListener = newsfeedItemClickListener as NewsfeedItemClickListener?
-        if (!NorviRex.getApp().isGuestUser) {
-            loginUserId = NorviRex.getApp().currentUser.userId
+        if (!NorviRex.getInstance().isLoggedOut) {
+            loginUserId = NorviRex.getInstance().currentUser.userId
         }
     }
 
@@ -140,7 +140,7 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
 
                 dataViewer.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onItemChildClick(mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                        if (NorviRex.getApp().isGuestUser) {
+                        if (NorviRex.getInstance().isLoggedOut) {
                             Utils.openGusetUserPopup(mContext)
                         } else {
                             val item = (mAdapter as SuggestedPlayerAdapter).getItem(position)
@@ -262,7 +262,7 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
             // Position 0 is excluded, and any failure in logging is swallowed so that binding
             // still goes ahead.
             if (holder.adapterPosition > 0 && holder.adapterPosition % 15 == 0) {
-                FirebaseHelper.getInstance(mContext).logEvent("news_feed_scroll", "item_count", holder.adapterPosition.toString())
+                AnalyticsTracker.getInstance(mContext).logEvent("news_feed_scroll", "item_count", holder.adapterPosition.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()

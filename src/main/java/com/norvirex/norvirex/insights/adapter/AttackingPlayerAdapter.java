@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.TopBatsman;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows batsmen or bowlers in cards; showStrikeRate picks strike rate with batting hand, or

@@ -10,7 +10,7 @@ import com.norvirex.norvirex.model.YearByYearStatsData;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One row per year; TYPE_BATTING fills ten columns and TYPE_BOWLING fifteen, and any other type
@@ -36,23 +36,23 @@ public final class BattingYearByYearStatsAdapterKt  extends BaseQuickAdapter<Yea
      * them.
      */
     public final void applyFontToColumns(BaseViewHolder holder, String fontPath, int type) {
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnOne), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnTwo), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnThree), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnFour), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnFive), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnSix), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnSeven), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnEight), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnNine), fontPath);
-        AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnTen), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnOne), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnTwo), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnThree), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnFour), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnFive), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnSix), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnSeven), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnEight), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnNine), fontPath);
+        AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnTen), fontPath);
 
         if (type == TYPE_BOWLING) {
-            AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnEleven), fontPath);
-            AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnTwelve), fontPath);
-            AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnThirteen), fontPath);
-            AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnFourteen), fontPath);
-            AppUtils.applyFont(mContext, (TextView) holder.getView(R.id.tvColumnFifteen), fontPath);
+            AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnEleven), fontPath);
+            AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnTwelve), fontPath);
+            AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnThirteen), fontPath);
+            AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnFourteen), fontPath);
+            AppUtils.setTypeface(mContext, (TextView) holder.getView(R.id.tvColumnFifteen), fontPath);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,13 +9,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.GraphDataOver;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import om.w_2;
-
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Binds one over per row: the over label, its run total, the score, a nested ball list, and the
@@ -29,19 +27,19 @@ public final class GameChangingOversAdapterKt extends BaseQuickAdapter<GraphData
 
     @Override
     public void convert(BaseViewHolder holder, GraphDataOver graphDataOver) {
-        m_2.g(holder, "holder");
-        m_2.g(graphDataOver, "graphDataOver");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(graphDataOver, "graphDataOver");
 
 
         // Only the over number inside the formatted label gets the highlight colour, because the
         // same String.valueOf value is passed as the text to highlight.
         holder.setText(R.id.tvOverNumber,
-                AppUtils.getHighlightedText(mContext.getString(R.string.over, String.valueOf(graphDataOver.getCurrentOver())),
-                        String.valueOf(graphDataOver.getCurrentOver()), b_2.c(mContext, R.color.win_team), 1.0f));
+                AppUtils.highlightText(mContext.getString(R.string.over, String.valueOf(graphDataOver.getCurrentOver())),
+                        String.valueOf(graphDataOver.getCurrentOver()), ContextCompat.getColor(mContext, R.color.win_team), 1.0f));
 
         holder.setText(R.id.tvTotalRun,
-                AppUtils.getHighlightedText(graphDataOver.getTotalRun() + " " + mContext.getString(R.string.runs),
-                        String.valueOf(graphDataOver.getTotalRun()), b_2.c(mContext, R.color.win_team), 1.0f));
+                AppUtils.highlightText(graphDataOver.getTotalRun() + " " + mContext.getString(R.string.runs),
+                        String.valueOf(graphDataOver.getTotalRun()), ContextCompat.getColor(mContext, R.color.win_team), 1.0f));
 
         holder.setText(R.id.tvCurrentScore, graphDataOver.getScore());
 
@@ -52,8 +50,8 @@ public final class GameChangingOversAdapterKt extends BaseQuickAdapter<GraphData
         recyclerView.setAdapter(adapter);
         // A null batters or bowlers list sets null text rather than leaving the previous row's
         // names in the recycled view.
-        holder.setText(R.id.tvBatters, graphDataOver.getBatters() != null ? w_2.N(graphDataOver.getBatters(), null, null, null, 0, null, null, 63, null) : null);
-        holder.setText(R.id.tvBowlers, graphDataOver.getBowlers() != null ? w_2.N(graphDataOver.getBowlers() , null, null, null, 0, null, null, 63, null) : null);
+        holder.setText(R.id.tvBatters, graphDataOver.getBatters() != null ? String.join(", ", graphDataOver.getBatters()) : null);
+        holder.setText(R.id.tvBowlers, graphDataOver.getBowlers() != null ? String.join(", ", graphDataOver.getBowlers()) : null);
     }
 
 }

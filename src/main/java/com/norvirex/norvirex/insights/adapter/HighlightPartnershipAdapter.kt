@@ -133,7 +133,7 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
 
             val playerAPhoto =  holder.getView<SquaredImageView>(R.id.ivPlayerAPhoto)
             // Unlike the single player branch, an empty URL here also gets the placeholder.
-            if (AppUtils.isNullOrEmpty(highlights.playerAProfilePhoto)){
+            if (AppUtils.isEmptyString(highlights.playerAProfilePhoto)){
                 playerAPhoto.setImageResource(R.drawable.ic_placeholder_player)
             } else {
                 AppUtils.loadImage(mContext, highlights.playerAProfilePhoto, playerAPhoto, true, true, -1, false,
@@ -141,7 +141,7 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
             }
 
             val playerBPhoto =  holder.getView<SquaredImageView>(R.id.ivPlayerBPhoto)
-            if (AppUtils.isNullOrEmpty(highlights.playerBProfilePhoto)){
+            if (AppUtils.isEmptyString(highlights.playerBProfilePhoto)){
                 playerBPhoto.setImageResource(R.drawable.ic_placeholder_player)
             } else {
                 AppUtils.loadImage(mContext, highlights.playerBProfilePhoto, playerBPhoto, true, true, -1, false,

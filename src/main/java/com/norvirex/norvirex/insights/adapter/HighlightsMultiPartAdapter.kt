@@ -13,7 +13,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.HighlightsPlayerData
-import com.norvirex.norvirex.utils.AppUtils
+import utils.AppUtils
 
 /**
  * Renders insight highlight cards, choosing the layout by each item's view type. A duo row

@@ -9,7 +9,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class InsightsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewH
         ((TextView) baseViewHolder.getView(R.id.tvTitle)).setAllCaps(false);
         ((TextView) baseViewHolder.getView(R.id.tvValue)).setTextSize(30);
 
-        baseViewHolder.setTextColor(R.id.tvValue, b_2.c(mContext, R.color.win_team));
-        baseViewHolder.setTextColor(R.id.tvTitle, b_2.c(mContext, R.color.white));
+        baseViewHolder.setTextColor(R.id.tvValue, ContextCompat.getColor(mContext, R.color.win_team));
+        baseViewHolder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.white));
 
         baseViewHolder.setTypeface(R.id.tvValue, typeface);
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.YoutubeVideoModel
-import com.norvirex.norvirex.utils.AppUtils
+import utils.AppUtils
 
 /**
  * Lists help videos with their names and thumbnails. The thumbnail is loaded with empty size and

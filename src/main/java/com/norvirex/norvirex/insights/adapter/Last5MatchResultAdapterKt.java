@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,8 +20,8 @@ public final class Last5MatchResultAdapterKt extends BaseQuickAdapter<String, Ba
 
     @Override
     public void convert(BaseViewHolder holder, String result) {
-        m_2.g(holder, "holder");
-        m_2.g(result, "result");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         holder.setText(R.id.tvTitle, result);
         holder.setBackgroundRes(R.id.lnrMainContent,

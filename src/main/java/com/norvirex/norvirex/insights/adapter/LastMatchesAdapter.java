@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.LastMatch;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHolder> {
 
@@ -32,7 +32,7 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
     public void convert(BaseViewHolder baseViewHolder, LastMatch lastMatchModel) {
         // The player's own team name is highlighted inside "A vs B", and then the whole label is
         // underlined.
-        SpannableString spannableString = AppUtils.getHighlightedSpannable(mContext, lastMatchModel.getTeamAName() + " vs " + lastMatchModel.getTeamBName(), lastMatchModel.getPlayerTeamName(), Color.parseColor("#14B493"), 1.0f);
+        SpannableString spannableString = AppUtils.getColoredSpan(mContext, lastMatchModel.getTeamAName() + " vs " + lastMatchModel.getTeamBName(), lastMatchModel.getPlayerTeamName(), Color.parseColor("#14B493"), 1.0f);
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         baseViewHolder.setText(R.id.tvMatch, spannableString);
         baseViewHolder.setGone(R.id.tvDate, hideDate);
@@ -40,7 +40,7 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
         // The serial number is normally 1-based. With zeroBasedSrNo set, position 0 shows as "0".
         baseViewHolder.setText(R.id.tvSrNo, (zeroBasedSrNo ? baseViewHolder.getBindingAdapterPosition() : (baseViewHolder.getBindingAdapterPosition() + 1)) + "");
 
-        baseViewHolder.setText(R.id.tvDate, (AppUtils.changeDateFormat(lastMatchModel.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy")));
+        baseViewHolder.setText(R.id.tvDate, (AppUtils.formatDate(lastMatchModel.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy")));
 
         String strOvers;
         baseViewHolder.addOnClickListener(R.id.tvOvers);
@@ -58,11 +58,11 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
             baseViewHolder.setGone(R.id.tvScore, false);
             // In bowling mode the economy text is still set even though the view is hidden. The
             // spell goes in the overs column.
-            baseViewHolder.setText(R.id.tvEconomy, AppUtils.styleSubstring(mContext, strOvers, "T"));
+            baseViewHolder.setText(R.id.tvEconomy, AppUtils.getHighlightedText(mContext, strOvers, "T"));
             baseViewHolder.setText(R.id.tvOvers, joinWithNewlines(lastMatchModel.getSpell()));
 
         } else {
-            baseViewHolder.setText(R.id.tvEconomy, AppUtils.styleSubstring(mContext, strOvers, "T"));
+            baseViewHolder.setText(R.id.tvEconomy, AppUtils.getHighlightedText(mContext, strOvers, "T"));
             baseViewHolder.setGone(R.id.tvOvers, false);
             baseViewHolder.setGone(R.id.tvEconomy, true);
             baseViewHolder.setGone(R.id.tvOutType, true);

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.Html;
@@ -19,7 +19,7 @@ import com.norvirex.norvirex.model.ProLearnMoreData;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Rows alternate background. Even positions, including 0, get white with the gallery-corner
@@ -38,8 +38,8 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ProLearnMoreData proLearnMoreData) {
-        m_2.g(baseViewHolder, "holder");
-        m_2.g(proLearnMoreData, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(proLearnMoreData, "item");
         baseViewHolder.setText(R.id.tvTitle, proLearnMoreData.getTitle());
         baseViewHolder.setText(R.id.btnSample, proLearnMoreData.getSecondaryButtonText());
         baseViewHolder.setText(R.id.btnGoPro, proLearnMoreData.getPrimaryButtonText());
@@ -69,7 +69,7 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
     public final class StatementAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         public StatementAdapter(int layoutResId, List<Card> data) {
             super(layoutResId, data);
-            m_2.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
         /**
@@ -80,7 +80,7 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, Card statement) {
-            m_2.g(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             CardView cardView = baseViewHolder.getView(R.id.cardView);
             cardView.getLayoutParams().width = cardWidth;
             baseViewHolder.setText(R.id.tvStatement, Html.fromHtml(statement != null ? statement.getTitle() : null));
@@ -92,7 +92,7 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
             try {
                 // Any failure while loading the animation is ignored, so a bind never crashes
                 // because of it.
-                AppUtils.loadLottieFromUrl(context, lottieAnimationView, "https://media.norvirex.in/android_resources/swipe_hand_right_to_left.json");
+                AppUtils.loadLottieAnimation(context, lottieAnimationView, "https://media.norvirex.in/android_resources/swipe_hand_right_to_left.json");
             } catch (Exception e) {
             }
         }

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.norvirex.norvirex.model.GraphDataMaidenOverInInning;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists maiden overs with their over number and the batsmen and bowlers in each.
@@ -22,13 +22,13 @@ public final class MaidenOverinInningAdaperKt extends BaseQuickAdapter<GraphData
         // The unchecked cast is safe for reading only. Adding items through the adapter could put
         // a different subtype into the caller's list.
         super(layoutResId, (List<GraphDataMaidenOverInInning>) data);
-        m_2.g(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
     }
 
     @Override
     public void convert(BaseViewHolder holder, GraphDataMaidenOverInInning graphDataMaidenOverInInning) {
-        m_2.g(holder, "holder");
-        m_2.d(graphDataMaidenOverInInning);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNull(graphDataMaidenOverInInning);
         holder.setText(R.id.tvOverNumber, String.valueOf(graphDataMaidenOverInInning.getOver()));
 
         holder.setText(R.id.tvBatsman, AppUtils.joinList(graphDataMaidenOverInInning.getBatsmenList()));

@@ -30,9 +30,9 @@ class MatchFieldingInsightsAdapterKt
         // A row with no inning title is pulled up 4dp under the previous card; a titled row gets
         // 6dp of top space instead.
         if (item?.inningTitle.isNullOrEmpty()) {
-            layoutParams.setMargins(0, -AppUtils.convertDpToPixel(mContext, 4), 0, 0)
+            layoutParams.setMargins(0, -AppUtils.dpToPx(mContext, 4), 0, 0)
         } else {
-            layoutParams.setMargins(0, AppUtils.convertDpToPixel(mContext, 6), 0, 0)
+            layoutParams.setMargins(0, AppUtils.dpToPx(mContext, 6), 0, 0)
         }
 
         // The non-null assertion throws if the list holds a null item, although the lines above

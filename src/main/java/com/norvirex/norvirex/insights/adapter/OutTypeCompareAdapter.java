@@ -9,7 +9,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.GraphConfig;
 import com.norvirex.norvirex.model.OutTypeGraph;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OutTypeCompareAdapter extends BaseQuickAdapter<OutTypeGraph, BaseVi
         // graphConfig must be set before binding and needs at least two colours: index 0 for
         // player A and index 1 for player B.
         playerAProgress.setProgressColor(Color.parseColor(graphConfig.color.get(0)));
-        playerAProgress.setProgressBackgroundColor(b_2.c(mContext, R.color.pie_text));
+        playerAProgress.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         // Counts are plotted against maxProgress, which defaults to 100. The caller should raise
         // it if counts can go above that.
         playerAProgress.setMax(maxProgress);
@@ -51,7 +51,7 @@ public class OutTypeCompareAdapter extends BaseQuickAdapter<OutTypeGraph, BaseVi
 
         TextRoundCornerProgressBar playerBProgress = baseViewHolder.getView(R.id.progressPlayerB);
         playerBProgress.setProgressColor(Color.parseColor(graphConfig.color.get(1)));
-        playerBProgress.setProgressBackgroundColor(b_2.c(mContext, R.color.pie_text));
+        playerBProgress.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         playerBProgress.setMax(maxProgress);
         playerBProgress.setProgress(outTypeGraphModel.getTotalCountPlayerB());
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -8,11 +8,11 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Horizontal player picker. The player at selectedPosition gets a border, an arrow and white text.
@@ -36,8 +36,8 @@ public final class PastMatchPlayerFaceOffAdapterKt extends BaseQuickAdapter<TopB
 
     @Override
     public void convert(BaseViewHolder holder, TopBatsman data) {
-        m_2.g(holder, "holder");
-        m_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);
 
@@ -51,16 +51,16 @@ public final class PastMatchPlayerFaceOffAdapterKt extends BaseQuickAdapter<TopB
         // The pro tag is gone unless isPlayerPro is exactly 1.
         holder.setGone(R.id.ivProTag, data.isPlayerPro() != null && data.isPlayerPro() == 1);
         if (holder.getLayoutPosition() == selectedPosition) {
-            ivPlayer.setBorderColor(b_2.c(mContext, R.color.win_team));
+            ivPlayer.setBorderColor(ContextCompat.getColor(mContext, R.color.win_team));
             ivPlayer.setBorderWidth(AppUtils.dpToPx(mContext, 2));
             holder.setGone(R.id.ivArrow, true);
-            holder.setTextColor(R.id.tvName, b_2.c(mContext, R.color.white));
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.white));
         } else {
             // Unselected rows must clear the border width, because a recycled view may have been
             // the selected one.
             ivPlayer.setBorderWidth(0);
             holder.setGone(R.id.ivArrow, false);
-            holder.setTextColor(R.id.tvName, b_2.c(mContext, R.color.sign_up_text_light));
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.sign_up_text_light));
         }
     }
 }

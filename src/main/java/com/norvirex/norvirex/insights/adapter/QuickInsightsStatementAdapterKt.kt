@@ -31,7 +31,7 @@ class QuickInsightsStatementAdapterKt(layoutResId: Int, list: List<String>?) :
         val cardView = holder.getView<CardView>(R.id.card_view)
         val layoutParams = cardView?.layoutParams as RecyclerView.LayoutParams
         // Only a 12dp bottom gap is set, zeroing the other sides.
-        layoutParams.setMargins(0, 0, 0, AppUtils.convertDpToPixel(mContext, 12))
+        layoutParams.setMargins(0, 0, 0, AppUtils.dpToPx(mContext, 12))
 
         cardView.layoutParams = layoutParams
 

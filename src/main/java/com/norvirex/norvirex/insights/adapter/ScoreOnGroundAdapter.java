@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
@@ -13,7 +13,6 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ScoreOnGroundData;
 import com.norvirex.norvirex.model.TitleValueModel;
 
-import in.o_2;
 
 import java.util.List;
 
@@ -40,17 +39,17 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         // A new ScoreOnGroundData instance is made on each call just to read the type constants.
         if (holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_LIST()) {
             // Wickets are only shown once overs have been played
-            holder.setText(R.id.tvScore, item.getTotalRun() + "" + (o_2.t(String.valueOf(item.getOverPlayed()), "0", true) ? "" : "/" + item.getTotalWicket()));
+            holder.setText(R.id.tvScore, item.getTotalRun() + "" + ("0".equalsIgnoreCase(String.valueOf(item.getOverPlayed())) ? "" : "/" + item.getTotalWicket()));
             holder.setText(R.id.tvOvers, getOversText(item));
             // Stays empty when the highlight id matches neither team, so no part of the name line
             // is highlighted.
             String highlitedTeamName = "";
-            if (m_2.b(item.getHighlightTeamId(), item.getTeamAId())) {
+            if (Intrinsics.areEqual(item.getHighlightTeamId(), item.getTeamAId())) {
                 highlitedTeamName = item.getTeamAName();
-            } else if (m_2.b(item.getHighlightTeamId(), item.getTeamBId())) {
+            } else if (Intrinsics.areEqual(item.getHighlightTeamId(), item.getTeamBId())) {
                 highlitedTeamName = item.getTeamBName();
             }
-            holder.setText(R.id.tvTeamName, AppUtils.highlightText(mContext, item.getTeamAName() + " vs " + item.getTeamBName(), highlitedTeamName));
+            holder.setText(R.id.tvTeamName, AppUtils.getHighlightedText(mContext, item.getTeamAName() + " vs " + item.getTeamBName(), highlitedTeamName));
             holder.addOnClickListener(R.id.tvMatchScoreCard);
         } else if (holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_GRID()) {
             RecyclerView rvAverage = (RecyclerView) holder.getView(R.id.rvAverageScore);
@@ -58,7 +57,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
                 // The grid reads item data directly, so a null list fails the check on the next
                 // line instead of binding empty.
                 List<TitleValueModel> data = item.getData();
-                m_2.d(data);
+                Intrinsics.checkNotNull(data);
                 // A fresh nested adapter is set on each bind; the layout manager is fixed once
                 // when the holder is created.
                 InsightsAdapter infoAdapter = new InsightsAdapter(mContext, R.layout.raw_team_grid, data);
@@ -95,7 +94,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
      * hides wickets.
      */
     public final String getOversText(ScoreOnGroundData item) {
-        if (o_2.t(String.valueOf(item.getOverPlayed()), "0", true)) return "";
+        if ("0".equalsIgnoreCase(String.valueOf(item.getOverPlayed()))) return "";
 
         Integer matchInning = item.getMatchInning();
         // Match inning 2 shows an inning label, e.g. "(Test -2nd Inning)", in place of the overs
@@ -113,7 +112,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         // per bind.
         if (viewType == ScoreOnGroundData.Companion.newInstance().getTYPE_GRID()) {
             RecyclerView rvAverageScore = (RecyclerView) viewHolder.getView(R.id.rvAverageScore);
-            m_2.d(rvAverageScore);
+            Intrinsics.checkNotNull(rvAverageScore);
             rvAverageScore.setLayoutManager(new GridLayoutManager(mContext, 2));
         }
         return viewHolder;

@@ -53,7 +53,7 @@ class ShotAnalysisInsightsAdapterKt(
                 )}"
             // The number is drawn in white at 1.5x size.
             holder.setText(
-                R.id.tvRuns, AppUtils.highlightTextWithContext(
+                R.id.tvRuns, AppUtils.getColoredSpan(
                     mContext,
                     text,
                     "${item?.balls}",
@@ -67,7 +67,7 @@ class ShotAnalysisInsightsAdapterKt(
                     R.string.wicket
                 )}"
             holder.setText(
-                R.id.tvRuns, AppUtils.highlightTextWithContext(
+                R.id.tvRuns, AppUtils.getColoredSpan(
                     mContext,
                     text,
                     "${item?.wickets}",
@@ -81,7 +81,7 @@ class ShotAnalysisInsightsAdapterKt(
                     R.string.run
                 )}"
             holder.setText(
-                R.id.tvRuns, AppUtils.highlightTextWithContext(
+                R.id.tvRuns, AppUtils.getColoredSpan(
                     mContext,
                     text,
                     "${item?.runs}",

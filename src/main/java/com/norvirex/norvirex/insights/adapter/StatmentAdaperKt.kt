@@ -37,7 +37,7 @@ class StatmentAdaperKt(
         val cardView = holder.getView<CardView>(R.id.card_view)
         val layoutParams = cardView.layoutParams as RecyclerView.LayoutParams
         // Cards are spaced by a 12dp bottom margin, with the other sides zeroed.
-        layoutParams.setMargins(0, 0, 0, AppUtils.convertDpToPixel(mContext, 12))
+        layoutParams.setMargins(0, 0, 0, AppUtils.dpToPx(mContext, 12))
 
         cardView.layoutParams = layoutParams
     }

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -13,13 +13,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.SuggestedBattingSection;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
-import in.o_2;
 
 import java.util.List;
 
-import oj.e_2;
+import logging.Logger;
 
 import utils.AppUtils;
 
@@ -40,22 +39,22 @@ public final class SuggestedBattingOrderAdaperKt
 
     @Override
     public void convertHead(BaseViewHolder helper, SuggestedBattingSection item) {
-        m_2.d(item);
+        Intrinsics.checkNotNull(item);
         helper.setText(R.id.tvHeader, item.header);
-        e_2.b(item.header);
+        Logger.log(item.header);
     }
 
     @Override
     public void convert(BaseViewHolder holder, SuggestedBattingSection section) {
         CardView cardView = (CardView) holder.getView(R.id.card_view);
-        cardView.setCardBackgroundColor(b_2.c(context, R.color.dark_bold_text));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_bold_text));
         cardView.setRadius(0f);
         holder.setGone(R.id.viewDivider, true);
-        m_2.d(section);
+        Intrinsics.checkNotNull(section);
         holder.setText(R.id.tvPlayerName, section.t.getPlayerName());
         ImageView ivPlayer = (ImageView) holder.getView(R.id.ivPlayer);
         Integer playerId = section.t.getPlayerId();
-        m_2.d(playerId);
+        Intrinsics.checkNotNull(playerId);
         // Only a positive player id counts as a known player with photo, stats and clickable
         // views; others show the unknown avatar.
         if (playerId > 0) {
@@ -87,8 +86,8 @@ public final class SuggestedBattingOrderAdaperKt
             TextView txtViewPostTitle = (com.norvirex.android.view.TextView) holder.getView(R.id.tvPlayerData);
             // Builds e.g. "Avg: 32.5 | SR: 120" with the separator in the gray color.
             txtViewPostTitle.setText(
-                    AppUtils.colorText(
-                            mContext, "Avg: " + section.t.getAverage() + " | ", "|", b_2.c(
+                    AppUtils.getColoredSpan(
+                            mContext, "Avg: " + section.t.getAverage() + " | ", "|", ContextCompat.getColor(
                                     mContext,
                                     R.color.gray_text
                             ),
@@ -106,14 +105,14 @@ public final class SuggestedBattingOrderAdaperKt
 
         // Status matching ignores case; OUT gets a red layer and status text, and the tick is
         // hidden.
-        if (o_2.t(section.t.getStatus(), "OUT", true)) {
+        if ("OUT".equalsIgnoreCase(section.t.getStatus())) {
             holder.setBackgroundRes(R.id.ivPlayerLayer, R.color.red_link);
             holder.setGone(R.id.ivPlayerLayer, true);
             holder.setGone(R.id.tvPlayerStatus, true);
             holder.setGone(R.id.ivPlayerNotOut, false);
             holder.setText(R.id.tvPlayerStatus, section.t.getStatus());
-        } else if (o_2.t(section.t.getStatus(), "SB", true) || o_2.t(section.t.getStatus(), "NSB", true)
-                || o_2.t(section.t.getStatus(), "NOT OUT", true)) {
+        } else if ("SB".equalsIgnoreCase(section.t.getStatus()) || "NSB".equalsIgnoreCase(section.t.getStatus())
+                || "NOT OUT".equalsIgnoreCase(section.t.getStatus())) {
             // Batsman still available: mark with the success tick
             holder.setBackgroundRes(R.id.ivPlayerLayer, R.color.green_color);
             holder.setGone(R.id.ivPlayerLayer, true);

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import an.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,12 +15,12 @@ import com.norvirex.norvirex.model.OutTypeGraph;
 import com.norvirex.norvirex.model.SuggestedBowlingOrderData;
 import com.norvirex.norvirex.model.SuggestedBowlingSection;
 
-import h0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import oj.e_2;
+import logging.Logger;
 
 import utils.AppUtils;
 
@@ -42,20 +42,20 @@ public final class SuggestedBowlingOrderAdaperKt
     @Override
     public void convertHead(BaseViewHolder helper, SuggestedBowlingSection item) {
         helper.setText(R.id.tvHeader, item.header);
-        e_2.b(item.header);
+        Logger.log(item.header);
     }
 
     @Override
     public void convert(BaseViewHolder holder, SuggestedBowlingSection data) {
         CardView cardView = (CardView) holder.getView(R.id.card_view);
-        cardView.setCardBackgroundColor(b_2.c(context, R.color.dark_bold_text));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_bold_text));
         cardView.setRadius(0f);
 
         holder.setGone(R.id.viewDivider, true);
         holder.setText(R.id.tvPlayerName, data.t.getPlayerName());
         ImageView ivPlayer = (ImageView) holder.getView(R.id.ivPlayer);
         Integer playerId = data.t.getPlayerId();
-        m_2.d(playerId);
+        Intrinsics.checkNotNull(playerId);
         // As in batting, only a positive player id gets photo, stats and click targets.
         if (playerId > 0) {
             if (data.t.getProfilePhoto() == null) {
@@ -77,11 +77,11 @@ public final class SuggestedBowlingOrderAdaperKt
             // Rows must hold SuggestedBowlingOrderData for this cast; a null wicket list fails the
             // check.
             ArrayList<OutTypeGraph> wickets = ((SuggestedBowlingOrderData) data.t).getWk();
-            m_2.d(wickets);
+            Intrinsics.checkNotNull(wickets);
             // Wicket-type views appear only when the bowler has at least one wicket entry.
             holder.setGone(R.id.ivTopPlayerTypesOfWickets, wickets.size() > 0);
             ArrayList<OutTypeGraph> wicketTypes = ((SuggestedBowlingOrderData) data.t).getWk();
-            m_2.d(wicketTypes);
+            Intrinsics.checkNotNull(wicketTypes);
             holder.setGone(R.id.tvTopPlayerTypesOfWickets, wicketTypes.size() > 0);
             holder.setGone(R.id.tvPlayerData, true);
             holder.addOnClickListener(R.id.ivPlayer);
@@ -91,20 +91,20 @@ public final class SuggestedBowlingOrderAdaperKt
             TextView txtViewPostTitle = (com.norvirex.android.view.TextView) holder.getView(R.id.tvPlayerData);
             // Builds e.g. "Avg: 20 | SR: 18 | Eco: 6.5", with each separator grayed.
             txtViewPostTitle.setText(
-                    AppUtils.colorText(
+                    AppUtils.getColoredSpan(
                             mContext,
                             "Avg: " + data.t.getAvg() + " | ",
                             "|",
-                            b_2.c(mContext, R.color.gray_text),
+                            ContextCompat.getColor(mContext, R.color.gray_text),
                             1f
                     )
             );
             txtViewPostTitle.append(
-                    AppUtils.colorText(
+                    AppUtils.getColoredSpan(
                             mContext,
                             "SR: " + data.t.getSr() + " | ",
                             "|",
-                            b_2.c(mContext, R.color.gray_text),
+                            ContextCompat.getColor(mContext, R.color.gray_text),
                             1f
                     )
             );

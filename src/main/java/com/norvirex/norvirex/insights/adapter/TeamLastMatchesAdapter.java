@@ -49,7 +49,7 @@ public class TeamLastMatchesAdapter  extends BaseQuickAdapter<TeamLastMatches, B
         // Serial number comes from the adapter position, so it counts from 1 unless zeroBasedIndex
         // is set; with it false, position 0 shows "1".
         helper.setText(R.id.tvSrNo, (zeroBasedIndex ? helper.getAdapterPosition() : helper.getAdapterPosition() +1)+"");
-        helper.setText(R.id.tvDate, AppUtils.changeDateFormat(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"));
+        helper.setText(R.id.tvDate, AppUtils.formatDate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"));
 
         // Visibility is reset on every bind because recycled rows keep whatever state the previous
         // item left on them.

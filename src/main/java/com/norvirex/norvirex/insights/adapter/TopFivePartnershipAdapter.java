@@ -79,7 +79,7 @@ public final class TopFivePartnershipAdapter extends BaseQuickAdapter<TopFivePar
         progressPlayerB.animateProgress(0f, progressPlayerB.getProgress());
 
         holder.setText(R.id.tvDate,
-                String.valueOf(AppUtils.changeDateFormat(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")));
+                String.valueOf(AppUtils.formatDate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")));
         Integer matchOvers = item.getMatchOvers();
         holder.setText(R.id.tvOvers,
                 matchOvers == null || matchOvers.intValue() != -1 ? String.valueOf(item.getMatchOvers()) : "T");

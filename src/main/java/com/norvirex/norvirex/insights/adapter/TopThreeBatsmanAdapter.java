@@ -67,7 +67,7 @@ public class TopThreeBatsmanAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
             }
             else {
                 holder.setGone(R.id.tvScoringRegion, true);
-                holder.setText(R.id.tvScoringRegion, AppUtils.getHighlightedText(mContext.getString(R.string.scoring_region, item.getScoringRegion()), item.getScoringRegion(), ContextCompat.getColor(mContext, R.color.yellow_text), 1));
+                holder.setText(R.id.tvScoringRegion, AppUtils.highlightText(mContext.getString(R.string.scoring_region, item.getScoringRegion()), item.getScoringRegion(), ContextCompat.getColor(mContext, R.color.yellow_text), 1));
             }
             // Wagon wheel views are hidden but still clickable in both modes; types-of-wickets
             // exists only in bowling mode.

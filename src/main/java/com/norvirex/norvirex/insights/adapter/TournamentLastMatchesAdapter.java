@@ -30,7 +30,7 @@ public final class TournamentLastMatchesAdapter extends BaseQuickAdapter<LastMat
 
     @Override
     public void convert(BaseViewHolder holder, LastMatch item) {
-        holder.setText(R.id.tvDate, AppUtils.changeDateFormat(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"));
+        holder.setText(R.id.tvDate, AppUtils.formatDate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"));
         com.norvirex.android.view.TextView tvMatch = holder.getView(R.id.tvMatch);
         String team = item.getTeamAName() + " vs " + item.getTeamBName();
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +30,7 @@ public final class UpcomingMatchAnalyseBattersHighlightsAdapterKt extends BaseQu
 
         // Thumbnail goes through setImageFromUrl with empty size and folder arguments, unlike the
         // team-logo and profile calls that pass both.
-        AppUtils.setImageFromUrl(mContext, playerHighlight.getThumbnailUrl(), baseViewHolder.getView(R.id.ivThumbnail), true, true, -1, false, null, "", "");
+        AppUtils.loadImage(mContext, playerHighlight.getThumbnailUrl(), baseViewHolder.getView(R.id.ivThumbnail), true, true, -1, false, null, "", "");
         // Title is always made visible, whatever the item holds.
         baseViewHolder.setGone(R.id.tvTitle, false);
     }

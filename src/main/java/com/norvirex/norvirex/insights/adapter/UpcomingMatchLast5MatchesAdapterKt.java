@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Html;
 
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.UpcomingMatchLast5MatchData;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public final class UpcomingMatchLast5MatchesAdapterKt extends BaseQuickAdapter<U
         // already had, which may be a recycled row's logo.
         CharSequence teamALogo = upcomingMatchLast5MatchData.getTeamALogo();
         if (teamALogo != null && teamALogo.length() != 0)
-            AppUtils.setImageFromUrl(mContext, upcomingMatchLast5MatchData.getTeamALogo(), baseViewHolder.getView(R.id.imgTeamALogo), true, true, -1, false, null, "s", "team_logo/");
+            AppUtils.loadImage(mContext, upcomingMatchLast5MatchData.getTeamALogo(), baseViewHolder.getView(R.id.imgTeamALogo), true, true, -1, false, null, "s", "team_logo/");
         baseViewHolder.setText(R.id.tvTeamAScore, upcomingMatchLast5MatchData.getTeamAScore());
         // Overs played are turned into text with String.valueOf, so a null value shows as "null".
         baseViewHolder.setText(R.id.tvTeamAOvers, String.valueOf(upcomingMatchLast5MatchData.getTeamAOverPlayed()));
         CharSequence teamBLogo = upcomingMatchLast5MatchData.getTeamBLogo();
         if (teamBLogo != null && teamBLogo.length() != 0)
-            AppUtils.setImageFromUrl(mContext, upcomingMatchLast5MatchData.getTeamBLogo(), baseViewHolder.getView(R.id.imgTeamBLogo), true, true, -1, false, null, "s", "team_logo/");
+            AppUtils.loadImage(mContext, upcomingMatchLast5MatchData.getTeamBLogo(), baseViewHolder.getView(R.id.imgTeamBLogo), true, true, -1, false, null, "s", "team_logo/");
         baseViewHolder.setText(R.id.tvTeamBScore, upcomingMatchLast5MatchData.getTeamBScore());
         baseViewHolder.setText(R.id.tvTeamBOvers, String.valueOf(upcomingMatchLast5MatchData.getTeamBOverPlayed()));
         // Winner colour is applied, never reset, so a recycled row can keep the win colour from an

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -8,7 +8,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -42,20 +42,20 @@ public final class UpcomingMatchPlayerAnalyseAdapterKt extends BaseQuickAdapter<
         if (topBatsman.getProfilePhoto() == null) {
             baseViewHolder.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         } else {
-            AppUtils.setImageFromUrl(mContext, topBatsman.getProfilePhoto(), circleImageView, true, true, -1, false, null, "s", "user_profile/");
+            AppUtils.loadImage(mContext, topBatsman.getProfilePhoto(), circleImageView, true, true, -1, false, null, "s", "user_profile/");
         }
 
         // Compares the layout position, not the adapter position, against the selection.
         if (baseViewHolder.getLayoutPosition() == selectedPosition) {
             circleImageView.setBorderColor(ContextCompat.getColor(mContext, R.color.win_team));
-            circleImageView.setBorderWidth(AppUtils.convertDpToPixels(mContext, 2));
+            circleImageView.setBorderWidth(AppUtils.dpToPx(mContext, 2));
             baseViewHolder.setVisible(R.id.ivArrow, true);
             baseViewHolder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.white));
         } else {
             circleImageView.setBorderColor(ContextCompat.getColor(mContext, R.color.white));
             // Both branches use the same 2 dp width; only the colour tells selected from
             // unselected.
-            circleImageView.setBorderWidth(AppUtils.convertDpToPixels(mContext, 2));
+            circleImageView.setBorderWidth(AppUtils.dpToPx(mContext, 2));
             baseViewHolder.setVisible(R.id.ivArrow, false);
             baseViewHolder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.sign_up_text_light));
         }

@@ -27,7 +27,7 @@ public class UserProfileConnectionsAdapter extends BaseQuickAdapter<Player, Base
         if (data.getPhoto() == null) {
             holder.setImageResource(R.id.imgPlayer, R.drawable.ic_placeholder_player);
         } else {
-            AppUtils.setImageFromUrl(mContext, data.getPhoto(), holder.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
+            AppUtils.loadImage(mContext, data.getPhoto(), holder.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
         }
     }
 }

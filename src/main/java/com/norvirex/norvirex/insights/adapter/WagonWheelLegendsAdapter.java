@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 

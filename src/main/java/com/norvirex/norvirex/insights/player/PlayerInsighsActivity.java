@@ -58,10 +58,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import showcase.ShowcaseListener;
-import showcase.ShowcaseView;
+import com.norvirex.android.showcase.ShowcaseListener;
+import com.norvirex.android.showcase.ShowcaseViewBuilder;
 
-import span.CustomTypefaceSpan;
+import com.norvirex.android.util.CustomTypefaceSpan;
 
 import utils.AppUtils;
 import utils.PrefKeys;
@@ -145,10 +145,10 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     public Player player;
     public Gson gson;
     public BattingInsightsFragment battingFragment;
-    public ShowcaseView showcaseGuide;
+    public ShowcaseViewBuilder showcaseGuide;
 
     public final void showFilterHelp(final View view) {
-        Logger.logTag("", "displayFilterHelp: " + SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getBoolean("filter_help_insights", false));
+        Logger.log("", "displayFilterHelp: " + SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getBoolean("filter_help_insights", false));
         if (SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getBoolean("filter_help_insights", false)) {
             return;
         }
@@ -184,12 +184,12 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     }
 
     public void loadFilterOptions() {
-        final Dialog dialog = AppUtils.showProgress(this, true);
-        ApiClient.request("get_player_filter_insights", NorviRex.apiService.getPlayerFilterInsights(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(), playerId), new ApiCallback() {
+        final Dialog dialog = AppUtils.showProgressDialog(this, true);
+        ApiClient.enqueue("get_player_filter_insights", NorviRex.apiService.getPlayerFilterInsights(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), playerId), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse errorResponse, BaseResponse baseResponse) {
 
-                AppUtils.dismissProgress(dialog);
+                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.log("get_player_filter_insights err " + errorResponse);
                     ToastUtils.showError(PlayerInsighsActivity.this, errorResponse.getMessage());
@@ -328,7 +328,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     public final void loadPlayerProfile() {
 
         collapsing_toolbar.setTitle(" ");
-        ApiClient.request("get_player_profile_insights", NorviRex.apiService.getPlayerProfileInsights(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken(), playerId), new ApiCallback() {
+        ApiClient.enqueue("get_player_profile_insights", NorviRex.apiService.getPlayerProfileInsights(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), playerId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
 
@@ -373,11 +373,11 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                     txtBattingStyle.setText(playerInsights.getBattingHand());
                     txtBattingOrder.setText(playerInsights.getPlayingRole());
 
-                    if (AppUtils.isEmpty(playerInsights.getProfilePhoto())) {
-                        AppUtils.loadImageWithSize(PlayerInsighsActivity.this, "",
+                    if (AppUtils.isEmptyString(playerInsights.getProfilePhoto())) {
+                        AppUtils.loadPlaceholderImage(PlayerInsighsActivity.this, "",
                                 R.drawable.ic_placeholder_player, null, 600, 200, imgPlayer);
                     } else {
-                        AppUtils.loadImageFromUrl(PlayerInsighsActivity.this, playerInsights.getProfilePhoto(), imgPlayer, false, false, -1, false, null, "m", "user_profile/");
+                        AppUtils.loadImage(PlayerInsighsActivity.this, playerInsights.getProfilePhoto(), imgPlayer, false, false, -1, false, null, "m", "user_profile/");
                     }
 
                     buildFilterValue();
@@ -426,7 +426,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             playerId = NorviRex.getInstance().getCurrentUser().getUserId();
         }
 
-        AppUtils.loadImageFromUrl(this, "https://media.example/android_resources/player_profile_bg.png", imgBg, false, false, -1, false, null, "", "");
+        AppUtils.loadImage(this, "https://media.example/android_resources/player_profile_bg.png", imgBg, false, false, -1, false, null, "", "");
 
         if (getIntent().hasExtra("isSample") && getIntent().getExtras().getBoolean("isSample", false)) {
             isSample = getIntent().getExtras().getBoolean("isSample", false);
@@ -611,7 +611,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     }
 
     public final void setTitleText(String name) {
-        if (!AppUtils.isEmpty(name)) {
+        if (!AppUtils.isEmptyString(name)) {
             titleSpan = new SpannableString(name);
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
             titleSpan.setSpan(typefaceSpan, 0, titleSpan.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -697,7 +697,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
 
         ShowcaseListener showcaseListener = new ShowcaseListener() {
             @Override
-            public void onClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
                 if (id == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(PlayerInsighsActivity.this);
                     dismissShowcase();
@@ -710,15 +710,15 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         };
 
         dismissShowcase();
-        showcaseGuide = new ShowcaseView(this, anchor);
+        showcaseGuide = new ShowcaseViewBuilder(this, anchor);
 
-        showcaseGuide.setType(0)
+        showcaseGuide.setShowcaseShape(0)
                 .setTitle(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.filter_help_insights_title))
                 .setDescription(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.filter_help_detail_insights))
-                .setLanguageText(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .setTargetClickListener(anchor.getId(), showcaseListener)
-                .setOffset(AppUtils.dpToPx(this, 4));
+                .setLanguage(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(anchor.getId(), showcaseListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, 4));
         showcaseGuide.show();
     }
 
@@ -730,7 +730,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
 
         ShowcaseListener showcaseListener = new ShowcaseListener() {
             @Override
-            public void onClick(int id, View view) {
+            public void onShowcaseClick(int id, View view) {
                 if (id == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(PlayerInsighsActivity.this);
                     dismissShowcase();
@@ -742,15 +742,15 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         };
 
         dismissShowcase();
-        showcaseGuide = new ShowcaseView(this, anchor);
+        showcaseGuide = new ShowcaseViewBuilder(this, anchor);
 
-        showcaseGuide.setType(1)
+        showcaseGuide.setShowcaseShape(1)
                 .setTitle(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.tab_help_title))
                 .setDescription(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.tab_help))
-                .setLanguageText(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.guide_language))
-                .addClickListener(R.id.tvShowCaseLanguage, showcaseListener)
-                .setTargetClickListener(anchor.getId(), showcaseListener)
-                .setOffset(AppUtils.dpToPx(this, -4));
+                .setLanguage(AppUtils.getLocalizedString(PlayerInsighsActivity.this, R.string.guide_language))
+                .addClickListenerOnView(R.id.tvShowCaseLanguage, showcaseListener)
+                .setHideOnTargetClick(anchor.getId(), showcaseListener)
+                .setShowcaseMargin(AppUtils.dpToPx(this, -4));
         showcaseGuide.show();
     }
 
@@ -935,7 +935,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             final SpannableString mTitle = new SpannableString(title);
             mTitle.setSpan(new CustomTypefaceSpan(PlayerInsighsActivity.this, getString(R.string.font_roboto_slab_regular)), 0, mTitle.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().C(mTitle);
-            AppUtils.updateActionBarTitle(mTitle.toString(), getSupportActionBar(), this);
+            AppUtils.setActionBarTitle(mTitle.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
         }

@@ -24,12 +24,12 @@ import com.google.gson.Gson
 import app.binding.VelriLinBinding
 import app.velrilin.TeamCompareFragment
 import app.velrilin.VelriLinFragment
-import logger.Logger
+import logging.Logger
 import app.api.ApiClient
-import showcase.ShowcaseListener
-import showcase.ShowcaseView
-import typeface.CustomTypefaceSpan2
-import utils.AppConstants
+import com.norvirex.android.showcase.ShowcaseListener
+import com.norvirex.android.showcase.ShowcaseViewBuilder
+import com.norvirex.android.util.CustomTypefaceSpan
+import com.norvirex.android.util.AppConstants
 import utils.AppUtils
 import utils.SharedPrefs
 import java.util.Locale
@@ -61,7 +61,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var isSampleMode = false
     private var filterVisible = true
 
-    private var tabHelpShowcase: ShowcaseView? = null
+    private var tabHelpShowcase: ShowcaseViewBuilder? = null
     private var isTabHelpPending: Boolean? = false
 
     private var tournamentIds: String? = null
@@ -194,7 +194,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (mActionBar != null) {
             val mTitle = SpannableString(title)
             mTitle.setSpan(
-                CustomTypefaceSpan2(this, getString(R.string.font_roboto_slab_regular)),
+                CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)),
                 0,
                 mTitle.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -228,7 +228,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // Analytics failures are caught so they can never block a tab switch; a tab without text
         // throws here and is only logged.
         try {
-            AnalyticsTracker.getInstance(this).track(
+            AnalyticsTracker.getInstance(this).logEvent(
                 "pro_team_insights_visit", "tabName", tab.text!!.toString().uppercase(Locale.getDefault()),
                 "teamId", teamId
             )
@@ -264,8 +264,8 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         // Only tournamentIds reaches the profile request; the other filter fields are used by the
         // tab fragments.
-        ApiClient.get("get_team_profile_insights", NorviRex.apiService.getTeamProfileInsights(
-            AppUtils.getLoggedInUserId(this), NorviRex.getInstance().accessToken2, teamId, tournamentIds
+        ApiClient.enqueue("get_team_profile_insights", NorviRex.apiService.getTeamProfileInsight(
+            AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, teamId, tournamentIds
         ), TeamProfileCallback(pd, this))
     }
 
@@ -287,7 +287,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      * under its own index.
      */
     internal fun selectTab(position: Int) {
-        Logger.d(" position $position")
+        Logger.debug(" position $position")
         pauseCurrentFragment()
 
         selectedTab = position
@@ -357,7 +357,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val intent = Intent(this, FilterPlayerTeamActivity::class.java)
         intent.putExtra("playerId", 0)
         intent.putExtra("teamId", teamId.toInt())
-        intent.putExtra(AppConstants.EXTRA_IS_TEAM, true)
+        intent.putExtra(AppConstants.EXTRA_IS_TEAM_PROFILE, true)
         intent.putExtra("extra_filter_value", filterValue)
         startActivityForResult(intent, filterRequestCode)
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
@@ -440,7 +440,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
 
         try {
-            AnalyticsTracker.getInstance(this).track("pro_team_insights_visit", "source", proFromTag)
+            AnalyticsTracker.getInstance(this).logEvent("pro_team_insights_visit", "source", proFromTag)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -508,7 +508,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      */
     internal fun applyTitleFont(title: String) {
         styledTitle = SpannableString(title)
-        val font2 = CustomTypefaceSpan2(
+        val font2 = CustomTypefaceSpan(
             this, getString(R.string.font_roboto_slab_regular)
         )
         styledTitle!!.setSpan(font2, 0, styledTitle!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -533,11 +533,11 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun dismissTabHelp() {
-        tabHelpShowcase?.dismiss()
+        tabHelpShowcase?.hide()
     }
 
     private fun showTabHelpIfNeeded() {
-        val prefs = SharedPrefs.getInstance(this, AppConstants.PREF_NAME)!!
+        val prefs = SharedPrefs.getInstance(this, AppConstants.APP_PREF)!!
         val isShown = prefs.getBoolean("pref_tab_help", false)
 
         // The help overlay shows once per install; the flag is written only when the delayed task
@@ -551,7 +551,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 binding.tabLayout.also { view ->
                     showTabHelp(view)
 
-                    val prefs = SharedPrefs.getInstance(applicationContext, AppConstants.PREF_NAME)!!
+                    val prefs = SharedPrefs.getInstance(applicationContext, AppConstants.APP_PREF)!!
                     prefs.putBoolean("pref_tab_help", true)
                 } }, 1000)
         } catch (e: Exception) {
@@ -567,7 +567,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 R.id.tvShowCaseLanguage -> {
                     // After a language is chosen the overlay is rebuilt so its text is loaded
                     // again through getLocalizedString.
-                    AppUtils.showLanguageChooser(this)
+                    AppUtils.showLanguageSelection(this)
 
                     dismissTabHelp()
                     showTabHelp(anchorView)
@@ -581,14 +581,14 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // Any earlier overlay is dismissed first so two overlays never stack.
         dismissTabHelp()
 
-        tabHelpShowcase = ShowcaseView(this, anchorView)
-        tabHelpShowcase!!.setStyle(1)
+        tabHelpShowcase = ShowcaseViewBuilder(this, anchorView)
+        tabHelpShowcase!!.setShowcaseShape(1)
             .setTitle(AppUtils.getLocalizedString(this, R.string.tab_help_title))
-            .setContentText(AppUtils.getLocalizedString(this, R.string.tab_help))
-            .setButtonText(AppUtils.getLocalizedString(this, R.string.guide_language))
-            .setButtonClickListener(R.id.tvShowCaseLanguage, listener)
-            .setTargetClickListener(anchorView.id, listener)
-            .setOffset(AppUtils.dpToPx(this, -4))
+            .setDescription(AppUtils.getLocalizedString(this, R.string.tab_help))
+            .setLanguage(AppUtils.getLocalizedString(this, R.string.guide_language))
+            .addClickListenerOnView(R.id.tvShowCaseLanguage, listener)
+            .setHideOnTargetClick(anchorView.id, listener)
+            .setShowcaseMargin(AppUtils.dpToPx(this, -4))
         tabHelpShowcase!!.show()
     }
 }

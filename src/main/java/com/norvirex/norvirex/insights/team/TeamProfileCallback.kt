@@ -6,7 +6,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.Team
 import com.google.gson.JsonObject
-import logger.Logger
+import logging.Logger
 import app.api.ApiCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,17 +19,17 @@ import utils.ToastUtils
  */
 class TeamProfileCallback(private val dialog: Dialog, private val activity: TeamInsighsActivity) :
     ApiCallback() {
-    override fun onResult(err: ErrorResponse?, response: BaseResponse?) {
+    override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
         // On error the dialog is closed here and the method returns early, so no view is touched.
         err?.let {
             AppUtils.dismissDialog(dialog)
-            Logger.d("err $it")
+            Logger.debug("err $it")
             ToastUtils.showToast(activity, it.message)
             return
         }
 
         try {
-            Logger.d("get_player_profile_insights " + response!!.data)
+            Logger.debug("get_player_profile_insights " + response!!.data)
 
             // The Gson tree is turned back into org.json form because the Team constructor takes a
             // JSONObject.

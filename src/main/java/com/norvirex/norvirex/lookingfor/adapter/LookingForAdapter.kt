@@ -12,7 +12,7 @@ import com.norvirex.norvirex.lookingfor.model.LookingFor
 import utils.AppUtils
 
 class LookingForAdapter(layoutResId: Int, dataList: MutableList<LookingFor>) :
-    BaseQuickAdapter<LookingFor?, BaseViewHolder?>(
+    BaseQuickAdapter<LookingFor, BaseViewHolder>(
         layoutResId, dataList
     ) {
     /**
@@ -58,13 +58,13 @@ class LookingForAdapter(layoutResId: Int, dataList: MutableList<LookingFor>) :
 
         // Color.parseColor throws IllegalArgumentException on a malformed typeColor, so the server
         // value must be a valid color string. A missing value falls back to white.
-        if (!AppUtils.isNullOrEmpty(item.typeColor)) {
+        if (!AppUtils.isEmptyString(item.typeColor)) {
             holder.setBackgroundColor(R.id.viewTopColor, Color.parseColor(item.typeColor))
         } else {
             holder.setBackgroundColor(R.id.viewTopColor, Color.parseColor("#FFFFFF"))
         }
 
-        if (AppUtils.isNullOrEmpty(item.profilePhoto)) {
+        if (AppUtils.isEmptyString(item.profilePhoto)) {
             AppUtils.loadImage(
                 mContext,
                 "",

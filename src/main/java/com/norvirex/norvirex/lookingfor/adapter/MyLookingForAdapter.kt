@@ -35,13 +35,13 @@ class MyLookingForAdapter(
 
 
         // A malformed typeColor makes Color.parseColor throw. An empty value falls back to white.
-        if (!AppUtils.isNullOrEmpty(item.typeColor)) {
+        if (!AppUtils.isEmptyString(item.typeColor)) {
             holder.setBackgroundColor(R.id.viewTopColor, Color.parseColor(item.typeColor))
         } else {
             holder.setBackgroundColor(R.id.viewTopColor, Color.parseColor("#FFFFFF"))
         }
 
-        if (AppUtils.isNullOrEmpty(item.profilePhoto)) {
+        if (AppUtils.isEmptyString(item.profilePhoto)) {
             AppUtils.loadImage(
                 mContext,
                 "",

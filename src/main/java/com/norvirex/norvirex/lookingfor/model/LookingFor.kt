@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.json.JSONArray
 import org.json.JSONObject
-import s6.AppUtils
+import utils.AppUtils
 
 /**
  * A post item for a multi-type list adapter, built from JSON or restored from a Parcel.
@@ -64,8 +64,7 @@ class LookingFor() : Parcelable, MultiItemEntity {
      * Throws if itemViewType has been set to null. Both constructors set it, and the plain
      * constructor leaves it at 0.
      */
-    override val itemType: Int
-        get() = itemViewType!!
+    override fun getItemType(): Int = itemViewType!!
 
     fun setItemType(itemType: Int) {
         itemViewType = itemType
@@ -110,7 +109,7 @@ class LookingFor() : Parcelable, MultiItemEntity {
         typeIcon = json.optString("type_icon")
         // An invalid or missing "type_color" leaves typeColor at its empty default rather than
         // storing the raw text.
-        if (AppUtils.isValidColorString(json.optString("type_color"))) {
+        if (AppUtils.isValidColor(json.optString("type_color"))) {
             typeColor = json.optString("type_color")
         }
         shareText = json.optString("share_text")

@@ -10,8 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.marketplace.model.MarketBrandAdModel;
 
-import text.StringUtils;
-
 import java.util.List;
 
 import utils.AppUtils;
@@ -33,7 +31,7 @@ public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, 
         holder.addOnClickListener(R.id.imgMenu);
 
         // Null and blank media both count as missing; the banner view is then left untouched.
-        if (post.getMarketBrandAdMedia() == null || StringUtils.isBlank(post.getMarketBrandAdMedia())) {
+        if (post.getMarketBrandAdMedia() == null || post.getMarketBrandAdMedia().trim().isEmpty()) {
             holder.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray);
         } else {
 
@@ -47,7 +45,7 @@ public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, 
             // CENTER_CROP fills it without distortion.
             imgBanner.getLayoutParams().width = displayMetrics != null ? displayMetrics.widthPixels : null;
             imgBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            AppUtils.loadImageFromUrl(mContext, post.getMarketBrandAdMedia(), holder.getView(R.id.imgBannerImage), false, false, -1, false, null,"","market_brand_ad/");
+            AppUtils.loadImage(mContext, post.getMarketBrandAdMedia(), holder.getView(R.id.imgBannerImage), false, false, -1, false, null,"","market_brand_ad/");
 
         }
     }

@@ -170,7 +170,7 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: MutableList<BuyerContactTyp
 
         // With no photo URL, the icon keeps whatever the recycled view last showed.
         if (!item.photo.isNullOrEmpty()) {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 mContext, item.photo, holder.getView<View>(R.id.imgIcon) as AppCompatImageView,
                 true, true, -1, false, null, "", ""
             )

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.marketplace.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import chips.ChipSelectionListener
+import com.norvirex.android.chipcloud.ChipSelectionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.chipcloud.ChipCloud
@@ -39,7 +39,7 @@ class CategoryAdapterKt(
         ipCloud.addChips(item.subCategoryData as ArrayList<*>?)
 
         if (!item.categoryPhoto.isNullOrEmpty()) {
-            AppUtils.loadImageFromUrl(
+            AppUtils.loadImage(
                 mContext, item.categoryPhoto, holder.getView<View>(R.id.ivIcon) as ImageView,
                 true, true, -1, false, null, "", ""
             )

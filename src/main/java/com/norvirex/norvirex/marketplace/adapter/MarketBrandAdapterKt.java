@@ -6,7 +6,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.marketplace.model.MarketBrandDataModel;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class MarketBrandAdapterKt extends BaseQuickAdapter<MarketBrandData
     public void convert(BaseViewHolder helper, MarketBrandDataModel marketBrandDataModel) {
         helper.setText(R.id.tvName, marketBrandDataModel.getMarketplaceBrandName());
         // Names are always drawn white, so the row layout needs a dark background behind them.
-        helper.setTextColor(R.id.tvName, ContextColors.getColor(mContext,R.color.white));
+        helper.setTextColor(R.id.tvName, ContextCompat.getColor(mContext,R.color.white));
         CircleImageView imagePlayer = helper.getView(R.id.ivPlayer);
         // An empty logo string falls back to the default player image, which also clears any logo
         // left on a recycled row.
         if (!AppUtils.isEmptyString(marketBrandDataModel.getMarketplaceBrandLogo())) {
-            AppUtils.loadImageFromUrl(mContext, marketBrandDataModel.getMarketplaceBrandLogo(), imagePlayer, true, true, -1, false, null,"m","market_brand_logo/");
+            AppUtils.loadImage(mContext, marketBrandDataModel.getMarketplaceBrandLogo(), imagePlayer, true, true, -1, false, null,"m","market_brand_logo/");
         } else {
             helper.setImageResource(R.id.ivPlayer, R.drawable.default_player);
         }

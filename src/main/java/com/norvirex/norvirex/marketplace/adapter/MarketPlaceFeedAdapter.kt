@@ -78,9 +78,9 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
             MarketPlaceFeed.TYPE_HEADER -> {
                 helper.setText(R.id.tvPostLocation, mContext.getString(R.string.today_ads_in, item.cities))
                 helper.setText(R.id.tvChangeLocation, item.locationText)
-                helper.getView<TextView>(R.id.tvWhatsInMarketPlace).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_info_14, mContext!!), null, null, null)
-                helper.getView<TextView>(R.id.tvPost).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_plus_button_14, mContext!!), null, null, null)
-                helper.getView<TextView>(R.id.tvYou).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_user_icon_14, mContext!!), null, null, null)
+                helper.getView<TextView>(R.id.tvWhatsInMarketPlace).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_info_14, mContext!!), null, null, null)
+                helper.getView<TextView>(R.id.tvPost).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_plus_button_14, mContext!!), null, null, null)
+                helper.getView<TextView>(R.id.tvYou).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_user_icon_14, mContext!!), null, null, null)
 
                 helper.addOnClickListener(R.id.tvWhatsInMarketPlace)
                 helper.addOnClickListener(R.id.tvPost)
@@ -101,7 +101,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
 
                 if (item.isViewSavedCollection){
                     val relativeLayout = helper.getView<RelativeLayout>(R.id.rtlSavedCollection)
-                    helper.getView<TextView>(R.id.tvViewSavedCollection).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getDrawable(R.drawable.ic_right_arrow_white, mContext!!), null)
+                    helper.getView<TextView>(R.id.tvViewSavedCollection).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppUtils.getDrawableCompat(R.drawable.ic_right_arrow_white, mContext!!), null)
 
                     AppUtils.showView(relativeLayout)
                     // The saved-collection banner hides itself 3000 ms after it is shown.
@@ -116,7 +116,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                 helper.setText(R.id.tvCardTitle, Html.fromHtml(item.marketPlaceData?.title))
 
                 helper.setText(R.id.tvCity,formatCities(item.marketPlaceData?.cities))
-                helper.getView<TextView>(R.id.tvCity).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.ic_location_white_18, mContext!!), null, null, null)
+                helper.getView<TextView>(R.id.tvCity).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_location_white_18, mContext!!), null, null, null)
 
                 helper.setGone(R.id.ivFullImage,true)
 
@@ -134,7 +134,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                 }else{
                     if(item.marketPlaceData?.marketPlaceMedia!=null && item.marketPlaceData?.marketPlaceMedia?.size!! > 0){
                         if(!AppUtils.isEmptyString(item.marketPlaceData?.marketPlaceMedia!![0].mediaUrl))
-                            AppUtils.loadImageFromUrl(mContext, item.marketPlaceData?.marketPlaceMedia!![0].mediaUrl, image, true, true, -1, false, null, "sq", "marketplace/")
+                            AppUtils.loadImage(mContext, item.marketPlaceData?.marketPlaceMedia!![0].mediaUrl, image, true, true, -1, false, null, "sq", "marketplace/")
                     }
                 }
 
@@ -161,7 +161,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                     // case shows the details link only while showDetails is false.
                     if(item.marketPlaceData!=null && (userObj.sellerId == item.marketPlaceData?.sellerId)){
                         helper.setText(R.id.btnAction,mContext.getString(R.string.set_your_status))
-                        textBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawable(R.drawable.whatsapp_white, mContext!!), null, null, null)
+                        textBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.whatsapp_white, mContext!!), null, null, null)
                         helper.setBackgroundColor(R.id.layAction, ContextCompat.getColor(mContext, R.color.whats_app_color))
                         helper.setBackgroundColor(R.id.btnAction, ContextCompat.getColor(mContext, R.color.whats_app_color))
 
@@ -192,21 +192,21 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                     var mediaUrl = item.marketPlaceData?.marketPlaceMedia!![0].mediaUrl
                     if (!AppUtils.isEmptyString(mediaUrl)) {
                         var imageView = helper.getView<ImageView>(R.id.ivImageOne)
-                        AppUtils.loadImageFromUrl(mContext, mediaUrl, imageView, true, true, -1, false, null, "sq", "marketplace/")
+                        AppUtils.loadImage(mContext, mediaUrl, imageView, true, true, -1, false, null, "sq", "marketplace/")
                     }
 
                     //image view two
                     mediaUrl = item.marketPlaceData?.marketPlaceMedia!![1].mediaUrl
                     if (!AppUtils.isEmptyString(mediaUrl)) {
                         var imageView = helper.getView<ImageView>(R.id.ivImageTwo)
-                        AppUtils.loadImageFromUrl(mContext, mediaUrl, imageView, true, true, -1, false, null, "m", "marketplace/")
+                        AppUtils.loadImage(mContext, mediaUrl, imageView, true, true, -1, false, null, "m", "marketplace/")
                     }
 
                     //image view three
                     mediaUrl = item.marketPlaceData?.marketPlaceMedia!![2].mediaUrl
                     if (!AppUtils.isEmptyString(mediaUrl)) {
                         var imageView = helper.getView<ImageView>(R.id.ivImageThree)
-                        AppUtils.loadImageFromUrl(mContext, mediaUrl, imageView, true, true, -1, false, null, "m", "marketplace/")
+                        AppUtils.loadImage(mContext, mediaUrl, imageView, true, true, -1, false, null, "m", "marketplace/")
                     }
 
                     //if more than 3 images
@@ -299,7 +299,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                     layBanner.getLayoutParams().width = displayMetrics!!.widthPixels
                     layBanner.scaleType = ImageView.ScaleType.CENTER_CROP
 
-                    AppUtils.loadImageFromUrl(mContext, item.marketBrandAdModel?.marketBrandAdMedia,
+                    AppUtils.loadImage(mContext, item.marketBrandAdModel?.marketBrandAdMedia,
                             helper.getView<ImageView>(R.id.imgBannerImage), false, false,
                             -1, false, null, "", "market_brand_ad/")
                 }

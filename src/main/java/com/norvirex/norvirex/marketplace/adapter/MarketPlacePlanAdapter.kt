@@ -95,7 +95,7 @@ class MarketPlacePlanAdapter(
 
         holder.getView<TextView>(R.id.tvPostLeft)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                AppUtils.getDrawable(R.drawable.ic_clock, mContext),
+                AppUtils.getDrawableCompat(R.drawable.ic_clock, mContext),
                 null,
                 null,
                 null

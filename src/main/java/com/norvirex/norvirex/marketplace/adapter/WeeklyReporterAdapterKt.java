@@ -39,10 +39,10 @@ public final class WeeklyReporterAdapterKt extends BaseQuickAdapter<WeeklyReport
         // expand flag, not its previous state.
         if (weeklyReport.isExpand()) {
             holder.setImageResource(R.id.ivArrow, R.drawable.ic_up_arrow);
-            AppUtils.expandView(lnrMoreDetailsRaw);
+            AppUtils.expand(lnrMoreDetailsRaw);
         } else {
             holder.setImageResource(R.id.ivArrow, R.drawable.ic_down_arrow);
-            AppUtils.collapseView(lnrMoreDetailsRaw);
+            AppUtils.collapse(lnrMoreDetailsRaw);
         }
     }
 }

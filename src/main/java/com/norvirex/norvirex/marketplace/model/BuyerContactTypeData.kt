@@ -52,8 +52,8 @@ class BuyerContactTypeData() : Parcelable {
         key = parcel.readValue(String::class.java.classLoader) as String
         // readList appends into the lists made by the field initialisers, so they start empty, and
         // requireKeys can stay a val.
-        parcel.readList(this.actionButtons, String::class.java.classLoader)
-        parcel.readList(this.requireKeys, RequireKey::class.java.classLoader)
+        parcel.readList(this.actionButtons as MutableList<Any?>, String::class.java.classLoader)
+        parcel.readList(this.requireKeys as MutableList<Any?>, RequireKey::class.java.classLoader)
         isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         selectedActionIndex = parcel.readValue(Int::class.java.classLoader) as Int
         countryCode = parcel.readValue(String::class.java.classLoader) as String

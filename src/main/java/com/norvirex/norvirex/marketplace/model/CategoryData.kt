@@ -46,7 +46,7 @@ class CategoryData() : Parcelable {
         displayOrder = parcel.readValue(Int::class.java.classLoader) as Int
         // readList fills the empty list from the initialiser. Items are rebuilt with
         // SubCategoryData's class loader.
-        parcel.readList(subCategoryData, SubCategoryData::class.java.classLoader)
+        parcel.readList(subCategoryData as MutableList<Any?>, SubCategoryData::class.java.classLoader)
         isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
     }
 

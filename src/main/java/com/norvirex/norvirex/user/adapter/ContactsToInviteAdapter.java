@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user.adapter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -8,8 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ContactInviteModel;
-
-import kotlintext.StringUtils;
 
 import java.util.List;
 
@@ -37,9 +35,9 @@ public final class ContactsToInviteAdapter extends BaseQuickAdapter<ContactInvit
         // id.
         holder.addOnClickListener(R.id.ivWhatsApp);
         holder.addOnClickListener(R.id.frmInviteSendSMS);
-        // The SMS button's visibility follows StringUtils.textMatches on the country code against
+        // The SMS button's visibility follows whether the country code equals
         // "+91".
-        holder.setGone(R.id.frmInviteSendSMS, StringUtils.textMatches(item.getCountryCode(), "+91", false, 2, null));
+        holder.setGone(R.id.frmInviteSendSMS, "+91".equals(item.getCountryCode()));
 
         // Invited contacts show a tick in place of the SMS icon.
         if (item.isInvite()) {

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user.adapter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user.adapter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
@@ -8,8 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
-
-import kotlintext.StringUtils;
 
 import java.util.ArrayList;
 
@@ -34,7 +32,7 @@ public final class LimitedOffersListAdapterKt extends BaseQuickAdapter<ProLearnM
 
         String offerImage = learnMoreData != null ? learnMoreData.getOfferImage() : null;
         // A null item or a null image makes checkNotNull throw. A blank image only skips loading.
-        Boolean blank = offerImage != null ? Boolean.valueOf(StringUtils.isBlank(offerImage)) : null;
+        Boolean blank = offerImage != null ? Boolean.valueOf(offerImage.trim().isEmpty()) : null;
         Intrinsics.checkNotNull(blank);
         // When the image is blank, the view keeps whatever a recycled row last loaded into it.
         if (!blank) {

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user.adapter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.text.Html;
@@ -12,9 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
 
-import compat.ContextCompat;
-
-import kotlintext.StringUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -45,7 +43,7 @@ public final class ProLearnMoreAdapterKt extends BaseQuickAdapter<ProLearnMoreDa
         String secondaryButtonText = learnMoreData != null ? learnMoreData.getSecondaryButtonText() : null;
         // With this library, the second argument means visible, so the sample button shows only
         // when its text is non-blank.
-        holder.setGone(R.id.btnSample, !(secondaryButtonText == null || StringUtils.isBlank(secondaryButtonText)));
+        holder.setGone(R.id.btnSample, !(secondaryButtonText == null || secondaryButtonText.trim().isEmpty()));
         holder.setText(R.id.tvTitle, Html.fromHtml(learnMoreData != null ? learnMoreData.getTitle() : null));
         holder.setText(R.id.tvDescription, Html.fromHtml(learnMoreData != null ? learnMoreData.getDescription() : null));
         holder.setText(R.id.btnGoPro, learnMoreData != null ? learnMoreData.getPrimaryButtonText() : null);

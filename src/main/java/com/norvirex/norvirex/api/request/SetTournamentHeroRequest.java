@@ -1,0 +1,10 @@
+package com.norvirex.norvirex.api.request;
+
+/**
+ * Body of the API call that takes a SetTournamentHeroRequest; the code builds none yet, so it has no fields.
+ */
+public class SetTournamentHeroRequest {
+
+    public SetTournamentHeroRequest() {
+    }
+}

@@ -1,0 +1,139 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Model of CricketStarLandingPageData, filled by Gson from the server JSON (snake_case keys) and passed between screens as a Parcelable.
+ */
+public class CricketStarLandingPageData implements Parcelable {
+    @Expose
+    @SerializedName("cricket_star_id")
+    private int cricketStarId;
+    @Expose
+    @SerializedName("playing_role")
+    private List<Object> playingRole;
+    @Expose
+    @SerializedName("terms_condition_url")
+    private String termsConditionUrl;
+    @Expose
+    @SerializedName("web_page_url")
+    private String webPageUrl;
+    @Expose
+    @SerializedName("web_page_screen_title")
+    private String webPageScreenTitle;
+    @Expose
+    @SerializedName("button_text")
+    private String buttonText;
+    @Expose
+    @SerializedName("is_skip_landing_page")
+    private int isSkipLandingPage;
+    @Expose
+    @SerializedName("registration_progress_flag")
+    private String registrationProgressFlag;
+    @Expose
+    @SerializedName("qr_code_url")
+    private String qrCodeUrl;
+    @Expose
+    @SerializedName("qr_code_note")
+    private String qrCodeNote;
+    @Expose
+    @SerializedName("min_age")
+    private int minAge;
+
+    public CricketStarLandingPageData() {
+    }
+
+    public int getCricketStarId() {
+        return cricketStarId;
+    }
+
+    public List<Object> getPlayingRole() {
+        return playingRole;
+    }
+
+    public String getTermsConditionUrl() {
+        return termsConditionUrl;
+    }
+
+    public String getWebPageUrl() {
+        return webPageUrl;
+    }
+
+    public String getWebPageScreenTitle() {
+        return webPageScreenTitle;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public int isSkipLandingPage() {
+        return isSkipLandingPage;
+    }
+
+    public String getRegistrationProgressFlag() {
+        return registrationProgressFlag;
+    }
+
+    public String getQrCodeUrl() {
+        return qrCodeUrl;
+    }
+
+    public String getQrCodeNote() {
+        return qrCodeNote;
+    }
+
+    public int getMinAge() {
+        return minAge;
+    }
+
+    protected CricketStarLandingPageData(Parcel in) {
+        cricketStarId = in.readInt();
+        playingRole = (List<Object>) in.readValue(getClass().getClassLoader());
+        termsConditionUrl = in.readString();
+        webPageUrl = in.readString();
+        webPageScreenTitle = in.readString();
+        buttonText = in.readString();
+        isSkipLandingPage = in.readInt();
+        registrationProgressFlag = in.readString();
+        qrCodeUrl = in.readString();
+        qrCodeNote = in.readString();
+        minAge = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(cricketStarId);
+        dest.writeValue(playingRole);
+        dest.writeString(termsConditionUrl);
+        dest.writeString(webPageUrl);
+        dest.writeString(webPageScreenTitle);
+        dest.writeString(buttonText);
+        dest.writeInt(isSkipLandingPage);
+        dest.writeString(registrationProgressFlag);
+        dest.writeString(qrCodeUrl);
+        dest.writeString(qrCodeNote);
+        dest.writeInt(minAge);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CricketStarLandingPageData> CREATOR = new Creator<CricketStarLandingPageData>() {
+        @Override
+        public CricketStarLandingPageData createFromParcel(Parcel in) {
+            return new CricketStarLandingPageData(in);
+        }
+
+        @Override
+        public CricketStarLandingPageData[] newArray(int size) {
+            return new CricketStarLandingPageData[size];
+        }
+    };
+}

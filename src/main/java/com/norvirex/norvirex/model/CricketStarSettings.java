@@ -1,0 +1,7 @@
+package com.norvirex.norvirex.model;
+
+public class CricketStarSettings {
+
+    public CricketStarSettings() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Model of GraphDataMaidenOverInInning, filled by Gson from the server JSON (snake_case keys).
+ */
+public class GraphDataMaidenOverInInning {
+    @Expose
+    @SerializedName("over")
+    private int over;
+    @Expose
+    @SerializedName("batsmen_list")
+    private List<String> batsmenList;
+    @Expose
+    @SerializedName("bowlers_list")
+    private List<String> bowlersList;
+
+    public GraphDataMaidenOverInInning() {
+    }
+
+    public int getOver() {
+        return over;
+    }
+
+    public List<String> getBatsmenList() {
+        return batsmenList;
+    }
+
+    public List<String> getBowlersList() {
+        return bowlersList;
+    }
+}

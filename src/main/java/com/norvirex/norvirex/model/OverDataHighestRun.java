@@ -1,0 +1,71 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Model of OverDataHighestRun, filled by Gson from the server JSON (snake_case keys).
+ */
+public class OverDataHighestRun {
+    @Expose
+    @SerializedName("is_out")
+    public int isOut;
+    @Expose
+    @SerializedName("extra_type_code")
+    private String extraTypeCode;
+    @Expose
+    @SerializedName("extra_run")
+    private int extraRun;
+    @Expose
+    @SerializedName("ball")
+    private int ball;
+    @Expose
+    @SerializedName("s_b_player_id")
+    private int sBPlayerId;
+    @Expose
+    @SerializedName("is_boundry")
+    private boolean isBoundry;
+
+    public OverDataHighestRun() {
+    }
+
+    public String getExtraTypeCode() {
+        return extraTypeCode;
+    }
+
+    public void setExtraTypeCode(String extraTypeCode) {
+        this.extraTypeCode = extraTypeCode;
+    }
+
+    public int getExtraRun() {
+        return extraRun;
+    }
+
+    public void setExtraRun(int extraRun) {
+        this.extraRun = extraRun;
+    }
+
+    public int getBall() {
+        return ball;
+    }
+
+    public void setBall(int ball) {
+        this.ball = ball;
+    }
+
+    public int getSBPlayerId() {
+        return sBPlayerId;
+    }
+
+    public void setSBPlayerId(int sBPlayerId) {
+        this.sBPlayerId = sBPlayerId;
+    }
+
+    public boolean isBoundry() {
+        return isBoundry;
+    }
+
+    public void setBoundry(boolean isBoundry) {
+        this.isBoundry = isBoundry;
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import org.json.JSONObject;
+
+/**
+ * Model of Round, filled by Gson from the server JSON (snake_case keys).
+ */
+public class Round {
+    @Expose
+    @SerializedName("round_name")
+    private String roundName;
+
+    public Round() {
+    }
+
+    public Round(JSONObject json) {
+        roundName = json.optString("round_name");
+    }
+
+    public String getRoundName() {
+        return roundName;
+    }
+
+    public void setRoundName(String roundName) {
+        this.roundName = roundName;
+    }
+}

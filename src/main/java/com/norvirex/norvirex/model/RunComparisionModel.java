@@ -1,0 +1,24 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Model of RunComparisionModel, filled by Gson from the server JSON (snake_case keys).
+ */
+public class RunComparisionModel {
+    @Expose
+    @SerializedName("graph_config")
+    private String graphConfig;
+
+    public RunComparisionModel() {
+    }
+
+    public String getGraphConfig() {
+        return graphConfig;
+    }
+
+    public void setGraphConfig(String graphConfig) {
+        this.graphConfig = graphConfig;
+    }
+}

@@ -1,0 +1,133 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import org.json.JSONObject;
+
+/**
+ * Model of TeamData, filled by Gson from the server JSON (snake_case keys) and passed between screens as a Parcelable.
+ */
+public class TeamData implements Parcelable {
+    @Expose
+    @SerializedName("date")
+    private String date;
+    @Expose
+    @SerializedName("city")
+    private String city;
+    @Expose
+    @SerializedName("team_id")
+    private String teamId;
+    @Expose
+    @SerializedName("team_name")
+    private String teamName;
+    @Expose
+    @SerializedName("logo")
+    private String logo;
+    @Expose
+    @SerializedName("match_played")
+    private int matchPlayed;
+    @Expose
+    @SerializedName("match_won")
+    private int matchWon;
+    @Expose
+    @SerializedName("match_lost")
+    private int matchLost;
+    @Expose
+    @SerializedName("is_verified")
+    private int isVerified;
+
+    public TeamData() {
+    }
+
+    public TeamData(JSONObject json) {
+        date = json.optString("date");
+        city = json.optString("city");
+        teamId = json.optString("team_id");
+        teamName = json.optString("team_name");
+        logo = json.optString("logo");
+        matchPlayed = json.optInt("match_played");
+        matchWon = json.optInt("match_won");
+        matchLost = json.optInt("match_lost");
+        isVerified = json.optInt("is_verified");
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getMatchPlayed() {
+        return matchPlayed;
+    }
+
+    public int getMatchWon() {
+        return matchWon;
+    }
+
+    public int getMatchLost() {
+        return matchLost;
+    }
+
+    public int getIsVerified() {
+        return isVerified;
+    }
+
+    protected TeamData(Parcel in) {
+        date = in.readString();
+        city = in.readString();
+        teamId = in.readString();
+        teamName = in.readString();
+        logo = in.readString();
+        matchPlayed = in.readInt();
+        matchWon = in.readInt();
+        matchLost = in.readInt();
+        isVerified = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(date);
+        dest.writeString(city);
+        dest.writeString(teamId);
+        dest.writeString(teamName);
+        dest.writeString(logo);
+        dest.writeInt(matchPlayed);
+        dest.writeInt(matchWon);
+        dest.writeInt(matchLost);
+        dest.writeInt(isVerified);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TeamData> CREATOR = new Creator<TeamData>() {
+        @Override
+        public TeamData createFromParcel(Parcel in) {
+            return new TeamData(in);
+        }
+
+        @Override
+        public TeamData[] newArray(int size) {
+            return new TeamData[size];
+        }
+    };
+}

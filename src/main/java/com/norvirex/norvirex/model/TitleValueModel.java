@@ -1,0 +1,163 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Model of TitleValueModel, filled by Gson from the server JSON (snake_case keys) and passed between screens as a Parcelable.
+ */
+public class TitleValueModel implements Parcelable, MultiItemEntity {
+    @Expose
+    @SerializedName("title")
+    private String title;
+    @Expose
+    @SerializedName("text")
+    private String text;
+    @Expose
+    @SerializedName("is_completed")
+    private int isCompleted;
+    @Expose
+    @SerializedName("type")
+    private String type;
+    @Expose
+    @SerializedName("value")
+    private String value;
+    @Expose
+    @SerializedName("player_a_value")
+    private int playerAValue;
+    @Expose
+    @SerializedName("player_b_value")
+    private int playerBValue;
+    @Expose
+    @SerializedName("extra_note")
+    private String extraNote;
+    @Expose
+    @SerializedName("image")
+    private String image;
+    @Expose
+    @SerializedName("text_color")
+    private String textColor;
+    @Expose
+    @SerializedName("button_text")
+    private String buttonText;
+    @Expose
+    @SerializedName("span_size")
+    private int spanSize;
+
+
+    public TitleValueModel() {
+    }
+
+    public TitleValueModel(String title, String value) {
+        this.title = title;
+        this.value = value;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getIsCompleted() {
+        return isCompleted;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public int getPlayerAValue() {
+        return playerAValue;
+    }
+
+    public int getPlayerBValue() {
+        return playerBValue;
+    }
+
+    public String getExtraNote() {
+        return extraNote;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public int getSpanSize() {
+        return spanSize;
+    }
+
+    public void setSpanSize(int spanSize) {
+        this.spanSize = spanSize;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    protected TitleValueModel(Parcel in) {
+        title = in.readString();
+        text = in.readString();
+        isCompleted = in.readInt();
+        type = in.readString();
+        value = in.readString();
+        playerAValue = in.readInt();
+        playerBValue = in.readInt();
+        extraNote = in.readString();
+        image = in.readString();
+        textColor = in.readString();
+        buttonText = in.readString();
+        spanSize = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(text);
+        dest.writeInt(isCompleted);
+        dest.writeString(type);
+        dest.writeString(value);
+        dest.writeInt(playerAValue);
+        dest.writeInt(playerBValue);
+        dest.writeString(extraNote);
+        dest.writeString(image);
+        dest.writeString(textColor);
+        dest.writeString(buttonText);
+        dest.writeInt(spanSize);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TitleValueModel> CREATOR = new Creator<TitleValueModel>() {
+        @Override
+        public TitleValueModel createFromParcel(Parcel in) {
+            return new TitleValueModel(in);
+        }
+
+        @Override
+        public TitleValueModel[] newArray(int size) {
+            return new TitleValueModel[size];
+        }
+    };
+}

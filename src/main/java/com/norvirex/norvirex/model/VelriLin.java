@@ -1,0 +1,190 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+
+/**
+ * Model of VelriLin, filled by Gson from the server JSON (snake_case keys).
+ */
+public class VelriLin {
+    @Expose
+    @SerializedName("insights_graph_config_kt")
+    private String insightsGraphConfigKt;
+    @Expose
+    @SerializedName("types_of_runs_given_graph_data")
+    private String typesOfRunsGivenGraphData;
+    @Expose
+    @SerializedName("types_of_runs_scored_graph_data")
+    private String typesOfRunsScoredGraphData;
+    @Expose
+    @SerializedName("statistics")
+    private ArrayList<TitleValueModel> statistics;
+    @Expose
+    @SerializedName("last_matches")
+    private ArrayList<TeamLastMatches> lastMatches;
+    @Expose
+    @SerializedName("toss_insights")
+    private TossInsights tossInsights;
+    @Expose
+    @SerializedName("overall_insights")
+    private ArrayList<Object> overallInsights;
+    @Expose
+    @SerializedName("total_boundaries")
+    private ArrayList<Object> totalBoundaries;
+    @Expose
+    @SerializedName("players")
+    private ArrayList<TeamPlayerCombination> players;
+    @Expose
+    @SerializedName("team_runs_given_graph")
+    private ArrayList<TeamRunsGivenGraph> teamRunsGivenGraph;
+    @Expose
+    @SerializedName("team_runs_scored_graph")
+    private ArrayList<Object> teamRunsScoredGraph;
+    @Expose
+    @SerializedName("top_batsmans")
+    private ArrayList<TopBatsman> topBatsmans;
+    @Expose
+    @SerializedName("top_bowlers")
+    private ArrayList<TopBowler> topBowlers;
+    @Expose
+    @SerializedName("player_of_the_match")
+    private ArrayList<PlayerOfTheMatch> playerOfTheMatch;
+    @Expose
+    @SerializedName("extra_graph_model_list")
+    private ArrayList<ExtraGraphModel> extraGraphModelList;
+    @Expose
+    @SerializedName("statements")
+    private String statements;
+
+    public VelriLin() {
+    }
+
+    public String getInsightsGraphConfigKt() {
+        return insightsGraphConfigKt;
+    }
+
+    public void setInsightsGraphConfigKt(String insightsGraphConfigKt) {
+        this.insightsGraphConfigKt = insightsGraphConfigKt;
+    }
+
+    public String getTypesOfRunsGivenGraphData() {
+        return typesOfRunsGivenGraphData;
+    }
+
+    public void setTypesOfRunsGivenGraphData(String typesOfRunsGivenGraphData) {
+        this.typesOfRunsGivenGraphData = typesOfRunsGivenGraphData;
+    }
+
+    public String getTypesOfRunsScoredGraphData() {
+        return typesOfRunsScoredGraphData;
+    }
+
+    public void setTypesOfRunsScoredGraphData(String typesOfRunsScoredGraphData) {
+        this.typesOfRunsScoredGraphData = typesOfRunsScoredGraphData;
+    }
+
+    public ArrayList<TitleValueModel> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(ArrayList<TitleValueModel> statistics) {
+        this.statistics = statistics;
+    }
+
+    public ArrayList<TeamLastMatches> getLastMatches() {
+        return lastMatches;
+    }
+
+    public void setLastMatches(ArrayList<TeamLastMatches> lastMatches) {
+        this.lastMatches = lastMatches;
+    }
+
+    public TossInsights getTossInsights() {
+        return tossInsights;
+    }
+
+    public void setTossInsights(TossInsights tossInsights) {
+        this.tossInsights = tossInsights;
+    }
+
+    public ArrayList<Object> getOverallInsights() {
+        return overallInsights;
+    }
+
+    public void setOverallInsights(ArrayList<Object> overallInsights) {
+        this.overallInsights = overallInsights;
+    }
+
+    public ArrayList<Object> getTotalBoundaries() {
+        return totalBoundaries;
+    }
+
+    public void setTotalBoundaries(ArrayList<Object> totalBoundaries) {
+        this.totalBoundaries = totalBoundaries;
+    }
+
+    public ArrayList<TeamPlayerCombination> getPlayers() {
+        return players;
+    }
+
+    public void setPlayers(ArrayList<TeamPlayerCombination> players) {
+        this.players = players;
+    }
+
+    public ArrayList<TeamRunsGivenGraph> getTeamRunsGivenGraph() {
+        return teamRunsGivenGraph;
+    }
+
+    public void setTeamRunsGivenGraph(ArrayList<TeamRunsGivenGraph> teamRunsGivenGraph) {
+        this.teamRunsGivenGraph = teamRunsGivenGraph;
+    }
+
+    public ArrayList<Object> getTeamRunsScoredGraph() {
+        return teamRunsScoredGraph;
+    }
+
+    public void setTeamRunsScoredGraph(ArrayList<Object> teamRunsScoredGraph) {
+        this.teamRunsScoredGraph = teamRunsScoredGraph;
+    }
+
+    public ArrayList<TopBatsman> getTopBatsmans() {
+        return topBatsmans;
+    }
+
+    public void setTopBatsmans(ArrayList<TopBatsman> topBatsmans) {
+        this.topBatsmans = topBatsmans;
+    }
+
+    public ArrayList<TopBowler> getTopBowlers() {
+        return topBowlers;
+    }
+
+    public void setTopBowlers(ArrayList<TopBowler> topBowlers) {
+        this.topBowlers = topBowlers;
+    }
+
+    public ArrayList<PlayerOfTheMatch> getPlayerOfTheMatch() {
+        return playerOfTheMatch;
+    }
+
+    public void setPlayerOfTheMatch(ArrayList<PlayerOfTheMatch> playerOfTheMatch) {
+        this.playerOfTheMatch = playerOfTheMatch;
+    }
+
+    public ArrayList<ExtraGraphModel> getExtraGraphModelList() {
+        return extraGraphModelList;
+    }
+
+    public void setExtraGraphModelList(ArrayList<ExtraGraphModel> extraGraphModelList) {
+        this.extraGraphModelList = extraGraphModelList;
+    }
+
+    public String getStatements() {
+        return statements;
+    }
+
+    public void setStatements(String statements) {
+        this.statements = statements;
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * The host here: Robolectric stands in for the device. ProgramHost starts the program the way a launcher does (the
+ * manifest's launcher activity, inside the manifest's Application), lets its main looper and its network calls run,
+ * follows each screen the program opens, and reads the texts each screen shows. Used by the start command
+ * (StartProgram) and by the tests.
+ */
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProgramHost {
+    public final List<Activity> screens = new ArrayList<>();
+
+    /** Starts the manifest's launcher activity and returns it, created, started and resumed. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(launch);
+    }
+
+    /** Opens the activity an Intent names, as the system would for a startActivity call. */
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(controller.get());
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no class for " + intent.getComponent(), e);
+        }
+    }
+
+    /**
+     * Runs the main looper, and waits for the program's background work, until the program starts another screen or
+     * timeoutMillis pass. Opens that screen and returns it, or returns null.
+     */
+    public Activity next(long timeoutMillis) {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return open(started);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper and background calls run for a while without opening anything. */
+    public void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a screen shows: every shown TextView's text, in view order. */
+    public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view shows: its own and every shown descendant TextView's, in view order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
