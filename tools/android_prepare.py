@@ -32,7 +32,7 @@ if mode == 'libs':   # android-libs module: 1+2
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')
-                                           or n.startswith('META-INF/services/')])
+                                           or n.startswith('META-INF/services/') or n.endswith('.kotlin_module')])
     print(f'android_prepare libs: unpacked {len(os.listdir(aars))} AARs into {classes}')
     sys.exit(0)
 
@@ -161,10 +161,28 @@ syn = os.path.join(build, 'generated-sources', 'synthetic')
 shutil.rmtree(syn, ignore_errors=True)
 WIDGET_PKG = {'View': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view',
               'TextureView': 'android.view', 'WebView': 'android.webkit'}
+layout_files = {os.path.basename(f)[:-4]: f for f in sorted(glob.glob(os.path.join(base, 'src', 'main', 'res', 'layout', '*.xml')))}
+
+def with_includes(lf, seen=()):
+    # a layout's text with the layouts it <include>s, as the synthetic properties reach their views too
+    text = open(lf, encoding='utf-8').read()
+    for inc in re.findall(r'<include\b[^>]*layout="@layout/(\w+)"', text):
+        if inc in layout_files and inc not in seen:
+            text += with_includes(layout_files[inc], seen + (inc,))
+    return text
+
+# only the layouts that the sources in the build import (a layout may name a view class that is kept out)
+used = set()
+for d, _, ns in os.walk(os.path.join(build, 'src-main'), followlinks=True):
+    for n in ns:
+        if n.endswith('.kt'):
+            used |= set(re.findall(r'kotlinx\.android\.synthetic\.main\.(\w+)', open(os.path.join(d, n), encoding='utf-8', errors='replace').read()))
 for lf in sorted(glob.glob(os.path.join(base, 'src', 'main', 'res', 'layout*', '*.xml'))):
     layout = os.path.basename(lf)[:-4]
+    if layout not in used:
+        continue
     ids = {}
-    for m in re.finditer(r'<([\w.]+)((?:\s+[\w:]+\s*=\s*"[^"]*")*)\s*/?>', open(lf, encoding='utf-8').read()):
+    for m in re.finditer(r'<([\w.]+)((?:\s+[\w:]+\s*=\s*"[^"]*")*)\s*/?>', with_includes(lf)):
         tag, attrs = m.group(1), m.group(2)
         idm = re.search(r'android:id\s*=\s*"@\+?id/(\w+)"', attrs)
         if not idm or idm.group(1) in ids:

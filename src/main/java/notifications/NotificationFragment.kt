@@ -30,6 +30,7 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.notification.NotificationActivity
 import com.norvirex.norvirex.notification.NotificationAdapter
 import com.norvirex.norvirex.notification.NotificationCategoriesActivityKt
+import com.norvirex.norvirex.notification.RecyclerItemTouchHelper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
@@ -61,7 +62,7 @@ import utils.SharedPrefs
  * a row on a left swipe, and marks a row as read when it is tapped.
  */
 class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
-    SwipeCallback.SwipeCallbackListener {
+    RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
     private var binding: TournamentBinding? = null
     var adapter: NotificationAdapter? = null
     /**
@@ -165,11 +166,11 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     if (adapter == null) {
                         this@NotificationFragment.sections.addAll(groupIntoSections(this@NotificationFragment.sections, sections))
                         adapter = NotificationAdapter(R.layout.raw_notification, R.layout.raw_sponsor_pro_header, this@NotificationFragment.sections)
-                        binding?.recyclerTournament?.itemAnimator = DefaultItemAnimator()
+                        binding?.recycleTournament?.itemAnimator = DefaultItemAnimator()
                         adapter?.setEnableLoadMore(true)
-                        binding?.recyclerTournament?.adapter = adapter
-                        binding?.recyclerTournament?.addOnItemTouchListener(NotificationItemClickListener(this@NotificationFragment))
-                        adapter?.setOnLoadMoreListener(this@NotificationFragment, binding?.recyclerTournament)
+                        binding?.recycleTournament?.adapter = adapter
+                        binding?.recycleTournament?.addOnItemTouchListener(NotificationItemClickListener(this@NotificationFragment))
+                        adapter?.setOnLoadMoreListener(this@NotificationFragment, binding?.recycleTournament)
 
                         // If the response has no paging info, the list is treated as a single page
                         // and paging is closed.
@@ -179,8 +180,8 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             }
                         }
                         // Only left swipes are enabled, and each one is reported to onSwipeDelete.
-                        val itemTouchHelper = ItemTouchHelper(SwipeCallback(0, ItemTouchHelper.LEFT, this@NotificationFragment))
-                        itemTouchHelper.attachToRecyclerView(binding?.recyclerTournament)
+                        val itemTouchHelper = ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this@NotificationFragment))
+                        itemTouchHelper.attachToRecyclerView(binding?.recycleTournament)
 
                         if (this@NotificationFragment.tabType.equals("ALL", false)) {
                             // Waits 100 ms so that row 0 is laid out before findViewByPosition
@@ -189,9 +190,9 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             Handler().postDelayed({
                                 // scroll to top
                                 try {
-                                    binding?.recyclerTournament?.smoothScrollToPosition(0)
+                                    binding?.recycleTournament?.smoothScrollToPosition(0)
 
-                                    val view = binding?.recyclerTournament?.layoutManager?.findViewByPosition(0)
+                                    val view = binding?.recycleTournament?.layoutManager?.findViewByPosition(0)
                                     var cardView: View? = null
                                     if (view != null) {
                                         cardView = view.findViewById(R.id.card_view)
@@ -318,25 +319,25 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private fun showEmptyState(show: Boolean, title: String, msg: String) {
         binding?.let {
             // keep the empty view centred without margins
-            val layoutParam = it.emptyView.root.layoutParams as RelativeLayout.LayoutParams
+            val layoutParam = it.viewEmpty.root.layoutParams as RelativeLayout.LayoutParams
             layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT)
             layoutParam.setMargins(0, 0, 0, 0)
-            it.emptyView.root.layoutParams = layoutParam
+            it.viewEmpty.root.layoutParams = layoutParam
 
             if (!show) {
-                it.emptyView.root.visibility = View.GONE
+                it.viewEmpty.root.visibility = View.GONE
             } else {
-                it.emptyView.root.visibility = View.VISIBLE
+                it.viewEmpty.root.visibility = View.VISIBLE
 
-                it.emptyView.ivImage.setImageResource(R.drawable.notification_blankstate)
-                it.emptyView.tvTitle.text = title
-                it.emptyView.tvDetail.text = msg
+                it.viewEmpty.ivImage.setImageResource(R.drawable.notification_blankstate)
+                it.viewEmpty.tvTitle.text = title
+                it.viewEmpty.tvDetail.text = msg
 
                 if ("1".equals("0", true)) {
-                    it.emptyView.btnAction.visibility = View.VISIBLE
-                    it.emptyView.btnAction.text = getString(R.string.explore)
+                    it.viewEmpty.btnAction.visibility = View.VISIBLE
+                    it.viewEmpty.btnAction.text = getString(R.string.explore)
                 }
-                it.emptyView.btnAction.setOnClickListener {
+                it.viewEmpty.btnAction.setOnClickListener {
                     openExplore()
                 }
             }
@@ -347,7 +348,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
      * Adapter positions index sections directly because the adapter shares that list. Headers and
      * positions past the end are ignored, so they are never deleted.
      */
-    override fun onSwipeDelete(viewHolder: RecyclerView.ViewHolder, pos: Int, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, pos: Int) {
         if (viewHolder.adapterPosition >= sections.size) {
             return
         } else if (sections[viewHolder.adapterPosition].isHeader) {
@@ -439,10 +440,10 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
      */
     fun setupList(tabType: String) {
         if (isAdded) {
-            if (binding?.recyclerTournament != null) {
+            if (binding?.recycleTournament != null) {
                 this.tabType = tabType
                 layoutManager = WrapContentLinearLayoutManager(activity)
-                binding?.recyclerTournament?.layoutManager = layoutManager
+                binding?.recycleTournament?.layoutManager = layoutManager
                 binding?.swipeLayout?.setOnRefreshListener(this@NotificationFragment)
                 binding?.swipeLayout?.setColorSchemeResources(com.tenbis.library.R.color.colorPrimary, com.tenbis.library.R.color.green_background_color,
                     com.tenbis.library.R.color.orange_dark, com.tenbis.library.R.color.blue)
@@ -540,13 +541,13 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     /**
-     * which is the ID of the item that was tapped. Tapping the highlighted row or Next closes the
+     * which is the ID of the item that was tapped. Tapping the highlighted row or Next goes on to the
      * notifications screen. The language option reopens the guide, and Skip only closes it.
      */
     private fun onHelpItemClick(view: View, which: Int, clickedView: View) {
         if (which == view.id) {
             dismissHelpPopup()
-            (activity as NotificationActivity).finishNotifications()
+            (activity as NotificationActivity).displaySettingHelp()
 
         } else if (which == R.id.tvShowCaseLanguage) {
             AppUtils.showLanguageSelection(activity)
@@ -555,7 +556,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             showHelpPopup(view)
         } else if (which == R.id.btnNext) {
             dismissHelpPopup()
-            (activity as NotificationActivity).finishNotifications()
+            (activity as NotificationActivity).displaySettingHelp()
         } else if (which == R.id.btnSkip) {
             dismissHelpPopup()
 

@@ -385,6 +385,11 @@ public final class AppUtils {
         return span;
     }
 
+    /** The one part (a whole chat message) underlined in the link colour. */
+    public static SpannableString getSpanText(Context context, String text, String part, float size) {
+        return getSpanText(context, text, java.util.Collections.singletonList(part), size);
+    }
+
     public static SpannableString getSpannableString(Context context, String text, String part) {
         return Utils.getUnderLineText(context, text, part);
     }
@@ -1001,9 +1006,17 @@ public final class AppUtils {
         }
     }
 
-    public static void releaseVideo(VideoView videoView) {
+    public static void prepareVideoView(xyz.doikki.videoplayer.player.VideoView videoView) {
         if (videoView != null) {
-            videoView.stopPlayback();
+            videoView.setVisibility(View.VISIBLE);
+            videoView.requestFocus();
+        }
+    }
+
+    /** Detaches the feed's shared player view from the row it was playing in. */
+    public static void releaseVideo(xyz.doikki.videoplayer.player.VideoView videoView) {
+        if (videoView != null && videoView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) videoView.getParent()).removeView(videoView);
         }
     }
 
@@ -1178,9 +1191,13 @@ public final class AppUtils {
         return Utils.getFacebookPageURL(url, context);
     }
 
-    /** Opens a WhatsApp chat with the number, with the message. */
-    public static void openWhatsApp(Context context, String message, String number) {
+    /** Opens a WhatsApp chat with the number, with the message; false when nothing can open it. */
+    public static boolean openWhatsApp(Context context, String message, String number) {
+        if (context == null || context.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send")), 0) == null) {
+            return false;
+        }
         Utils.startShareWhatsAppStatus(context, message, number);
+        return true;
     }
 
     public static void openPlayStore(Context context) {
@@ -1308,7 +1325,7 @@ public final class AppUtils {
     /** The previous user's stored data is cleared before a new login is saved. */
     public static void clearLoginState(Context context) {
         SharedPrefs prefs = SharedPrefs.getInstance(context, PrefKeys.PREF_NAME);
-        prefs.remove(PrefKeys.KEY_USER);
+        // The signed-in user itself (PrefKeys.KEY_USER) is saved just before this runs and stays.
         prefs.remove("sync_date_time");
     }
 
@@ -1609,7 +1626,7 @@ public final class AppUtils {
 
     /** The "-L" (legal delivery) wide and no-ball types move the ball count on. */
     public static boolean isLegalBallType(int ballTypeId) {
-        return ballTypeId != 0 && (ballTypeId == NorviRex.database.getBallTypeId("WD-L") || ballTypeId == NorviRex.database.getBallTypeId("NB-L"));
+        return ballTypeId != 0 && (ballTypeId == NorviRex.localStore.getExtraTypeId("WD-L") || ballTypeId == NorviRex.localStore.getExtraTypeId("NB-L"));
     }
 
     public static boolean isCountableExtraType(int extraTypeId) {
@@ -1737,7 +1754,7 @@ public final class AppUtils {
      */
     public static ScoringSummaryData getScoringSummary(ScoringRuleData data) {
         MatchScore batting = data.battingTeamMatchDetail;
-        MatchScore first = NorviRex.getInstance().localStore.getMatchScoreLastBat(data.match.getPkMatchId(), 1);
+        MatchScore first = NorviRex.getInstance().localStore.getMatchScoreByInning(data.match.getPkMatchId(), 1);
         ScoringSummaryData summary = new ScoringSummaryData();
         if (first != null) {
             summary.setTargetRun(first.getTotalRun());
@@ -1755,7 +1772,7 @@ public final class AppUtils {
 
     /** The first innings of the match being chased. */
     public static MatchScore getPreviousInning(ScoringRuleData data) {
-        return NorviRex.getInstance().localStore.getMatchScoreLastBat(data.match.getPkMatchId(), data.battingTeamMatchDetail.getInning() - 1);
+        return NorviRex.getInstance().localStore.getMatchScoreByInning(data.match.getPkMatchId(), data.battingTeamMatchDetail.getInning() - 1);
     }
 
     private static JSONObject toJson(Object value) {
@@ -1787,7 +1804,7 @@ public final class AppUtils {
         return toJson(scoringData);
     }
 
-    public static JSONObject buildScoringOverData(ScoringRuleData data, JSONObject extra) {
+    public static JSONObject buildScoringOverData(ScoringRuleData data, String extra) {
         JSONObject json = new JSONObject();
         try {
             json.put("match_id", data.match.getPkMatchId());
@@ -1829,6 +1846,63 @@ public final class AppUtils {
         return json;
     }
 
+    /** A score event of one ball (MatchDataStore.insertScoreRecord): the ball and what it scored. */
+    public static JSONObject getBallEventJson(int wicketType, Object ballStatistics, int runs, String extraType, String dismissType) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("wicket_type", wicketType);
+            json.put("ball", toJson(ballStatistics));
+            json.put("runs", runs);
+            json.put("extra_type", extraType);
+            json.put("dismiss_type", dismissType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** A partnership score event: the innings and the partnership. */
+    public static JSONObject getPartnershipEventJson(Match match, MatchScore matchScore, Object partnership) {
+        JSONObject json = getInningEventJson(match, matchScore);
+        try {
+            json.put("partnership", toJson(partnership));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** A batsman score event: the innings and the batsman. */
+    public static JSONObject getBatsmanEventJson(Match match, MatchScore matchScore, Object batsman) {
+        JSONObject json = getInningEventJson(match, matchScore);
+        try {
+            json.put("batsman", getBatsmanJson(batsman));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** An innings total score event: the innings with its runs, wickets and overs. */
+    public static JSONObject getInningTotalEventJson(Match match, MatchScore matchScore) {
+        return getInningEventJson(match, matchScore);
+    }
+
+    private static JSONObject getInningEventJson(Match match, MatchScore matchScore) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("match_id", match.getPkMatchId());
+            json.put("team_id", matchScore.getFkTeamId());
+            json.put("inning", matchScore.getInning());
+            json.put("total_run", matchScore.getTotalRun());
+            json.put("total_wicket", matchScore.getTotalWicket());
+            json.put("overs", matchScore.getOversPlayed());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
     // ------------------------------------------------------------------ organizations
 
     /** Organizations whose data is blocked, from the app settings ("blocked_organization_ids"). */
@@ -1851,5 +1925,52 @@ public final class AppUtils {
             }
         }
         return false;
+    }
+
+    /** The text with each part drawn in the part's own colour and relative size. */
+    public static SpannableStringBuilder getHighlightedText(Context context, String text,
+                                                            ArrayList<com.norvirex.norvirex.model.SpannableTextKt> parts) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (parts != null) {
+            for (com.norvirex.norvirex.model.SpannableTextKt part : parts) {
+                if (part == null || isEmptyString(part.getText())) {
+                    continue;
+                }
+                int start = builder.toString().indexOf(part.getText());
+                if (start >= 0) {
+                    int end = start + part.getText().length();
+                    builder.setSpan(new ForegroundColorSpan(part.getColor()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new RelativeSizeSpan(part.getTextSize()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return builder;
+    }
+
+    /** A ball's extra type id is a wide when its code is one of the WD codes. */
+    public static boolean isWideBall(int extraTypeId) {
+        return extraTypeId > 0 && NorviRex.localStore.getExtraTypeCode(extraTypeId).toUpperCase(Locale.ROOT).startsWith("WD");
+    }
+
+    /** A ball's extra type id is a no-ball when its code is one of the NB codes. */
+    public static boolean isNoBall(int extraTypeId) {
+        return extraTypeId > 0 && NorviRex.localStore.getExtraTypeCode(extraTypeId).toUpperCase(Locale.ROOT).startsWith("NB");
+    }
+
+    /** Each of the parts in the color and relative size, in bold (the list form of getColoredSpan). */
+    public static SpannableString getColoredSpan(Context context, String text, List<String> parts, int color, float size) {
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        if (text != null && parts != null) {
+            for (String part : parts) {
+                int start = isEmptyString(part) ? -1 : text.indexOf(part);
+                if (start >= 0) {
+                    int end = start + part.length();
+                    span.setSpan(new android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new android.text.style.RelativeSizeSpan(size), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return span;
     }
 }

@@ -3,16 +3,11 @@ package utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The app's SharedPreferences, one instance per file name. A missing string reads as "", a
+ * The app's SharedPreferences file of a name (the context keeps one per name). A missing string reads as "", a
  * missing number as 0 unless the caller gives a default.
  */
 public final class SharedPrefs {
-
-    private static final Map<String, SharedPrefs> INSTANCES = new HashMap<>();
 
     private final SharedPreferences preferences;
 
@@ -20,13 +15,8 @@ public final class SharedPrefs {
         preferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPrefs getInstance(Context context, String name) {
-        SharedPrefs prefs = INSTANCES.get(name);
-        if (prefs == null) {
-            prefs = new SharedPrefs(context, name);
-            INSTANCES.put(name, prefs);
-        }
-        return prefs;
+    public static SharedPrefs getInstance(Context context, String name) {
+        return new SharedPrefs(context, name);
     }
 
     public void putString(String key, String value) {

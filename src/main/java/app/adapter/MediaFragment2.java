@@ -14,6 +14,7 @@ import app.binding.ActivityFilterBinding;
 import app.binding.NoInternetBinding;
 
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.tournament.YourAppMediaChildFragmentKt;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,8 +28,8 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
   public static final Companion Companion = new Companion();
 
   public TabPagerAdapter pagerAdapter;
-  public MediaTabFragment photosFragment;
-  public MediaTabFragment videosFragment;
+  public YourAppMediaChildFragmentKt photosFragment;
+  public YourAppMediaChildFragmentKt videosFragment;
 
   public final int requestCode = 501;
   public int selectedTab;
@@ -73,9 +74,9 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
    */
   public final void loadTabFragment(int position) {
     TabPagerAdapter pagerAdapter = this.pagerAdapter;
-    MediaTabFragment fragment = null;
-    if (pagerAdapter != null) fragment = (MediaTabFragment) pagerAdapter.getFragment(position);
-    String tabKey = fragment == null ? null : fragment.getTabKey();
+    YourAppMediaChildFragmentKt fragment = null;
+    if (pagerAdapter != null) fragment = (YourAppMediaChildFragmentKt) pagerAdapter.getFragment(position);
+    String tabKey = fragment == null ? null : fragment.getMediaType();
 
     // Dispatch goes by the page fragment's tab key, not by position, so the order the tabs are
     // added does not matter here. An unknown or null key loads nothing.
@@ -83,20 +84,20 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
       if (photosFragment == null) {
         TabPagerAdapter pagerAdapter2 = this.pagerAdapter;
         fragment = null;
-        if (pagerAdapter2 != null) fragment = (MediaTabFragment) (pagerAdapter2.getFragment(position));
+        if (pagerAdapter2 != null) fragment = (YourAppMediaChildFragmentKt) (pagerAdapter2.getFragment(position));
         photosFragment = fragment;
         if (fragment != null) {
-          if (fragment != null) fragment.loadPhotos(null, null, true);
+          if (fragment != null) fragment.getYourWebPhotoStaticContent(null, null, true);
         }
       }
     } else if (Objects.equals(tabKey, "VIDEOS")) {
       if (videosFragment == null) {
         TabPagerAdapter pagerAdapter2 = this.pagerAdapter;
         fragment = null;
-        if (pagerAdapter2 != null) fragment = (MediaTabFragment) (pagerAdapter2.getFragment(position));
+        if (pagerAdapter2 != null) fragment = (YourAppMediaChildFragmentKt) (pagerAdapter2.getFragment(position));
         videosFragment = fragment;
         if (fragment != null) {
-          if (fragment != null) fragment.loadVideos(null, null, true);
+          if (fragment != null) fragment.getYourWebVideoStaticContent(null, null, true);
         }
       }
     }
@@ -128,16 +129,16 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
       TabPagerAdapter pagerAdapter = this.pagerAdapter;
       if (pagerAdapter != null) {
         // Both pages get the same initialTab value, so any use of it must be read inside
-        // MediaTabFragment.
-        MediaTabFragment photosFragment = MediaTabFragment.Companion.newInstance("PHOTOS", this.initialTab);
+        // YourAppMediaChildFragmentKt.
+        YourAppMediaChildFragmentKt photosFragment = YourAppMediaChildFragmentKt.Companion.newInstance("PHOTOS", this.initialTab);
         String string = getString(R.string.tab_title_photos);
         pagerAdapter.addFragment(photosFragment, string);
       }
 
       TabPagerAdapter pagerAdapter2 = this.pagerAdapter;
       if (pagerAdapter2 != null) {
-        MediaTabFragment videosFragment =
-            MediaTabFragment.Companion.newInstance("VIDEOS", this.initialTab);
+        YourAppMediaChildFragmentKt videosFragment =
+            YourAppMediaChildFragmentKt.Companion.newInstance("VIDEOS", this.initialTab);
         String string2 = getString(R.string.videos);
         pagerAdapter2.addFragment(videosFragment, string2);
       }

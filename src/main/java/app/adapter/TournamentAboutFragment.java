@@ -57,8 +57,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import image.ImageCropper;
-import image.ImagePicker;
+import com.norvirex.imagefileselector.ImageCropper;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -77,7 +77,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     public AboutUsBinding binding;
     public BookGroundModel organizerModel;
     public String sharePackage, shareLink;
-    public ImagePicker imagePicker;
+    public ImageFileSelector imagePicker;
     public ImageCropper imageCropper;
     public int cameraRequestCode = 23;
     public File selectedFile;
@@ -113,8 +113,8 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     public final void setupPickers() {
-        imagePicker = new ImagePicker(getActivity());
-        imagePicker.setImageCallback(new ImagePicker.ImageCallback() {
+        imagePicker = new ImageFileSelector(getActivity());
+        imagePicker.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String imagePath) {
                 if (!AppUtils.isEmptyString(imagePath)) {
@@ -122,9 +122,9 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                     Logger.info("mCurrentSelectFile - " + selectedFile);
                     // The picked image is always cropped to a fixed 1:1 square with an 800x800
                     // output.
-                    imageCropper.setOutputSize(800, 800);
-                    imageCropper.setAspectRatio(1, 1);
-                    imageCropper.setFixedAspectRatio(true);
+                    imageCropper.setOutPut(800, 800);
+                    imageCropper.setOutPutAspect(1, 1);
+                    imageCropper.setScale(true);
                     imageCropper.cropImage(selectedFile);
                 } else {
                     ToastUtils.showToast(getActivity(), "select image file error");
@@ -139,12 +139,12 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         });
 
         imageCropper = new ImageCropper(getActivity());
-        imageCropper.setCropListener(new ImageCropper.ImageCropListener() {
+        imageCropper.setCallback(new ImageCropper.ImageCropperCallback() {
             @Override
-            public void onCropResult(ImageCropper.CropResultCode cropResultCode, File mFileToCrop, File mFileAfterCrop, Uri resultUri) {
+            public void onCropperCallback(ImageCropper.CropperResult cropResultCode, File mFileToCrop, File mFileAfterCrop, Uri resultUri) {
                 // The pending source file is cleared whatever the crop outcome.
                 selectedFile = null;
-                if (cropResultCode == ImageCropper.CropResultCode.success) {
+                if (cropResultCode == ImageCropper.CropperResult.success) {
                     // Upload starts only on a successful crop with a non-empty result URI. The
                     // preview is loaded first, then the file at imagePath is sent.
                     if (resultUri != null && !AppUtils.isEmptyString(resultUri.toString())) {
@@ -155,9 +155,9 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
                         uploadImage();
                     }
-                } else if (cropResultCode == ImageCropper.CropResultCode.error_illegal_input_file) {
+                } else if (cropResultCode == ImageCropper.CropperResult.error_illegal_input_file) {
                     ToastUtils.showToast(getActivity(), "input file error");
-                } else if (cropResultCode == ImageCropper.CropResultCode.error_illegal_out_file) {
+                } else if (cropResultCode == ImageCropper.CropperResult.error_illegal_out_file) {
                     ToastUtils.showToast(getActivity(), "output file error");
                 }
             }
@@ -572,8 +572,8 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
     public void openCamera() {
         // Captured and gallery images are limited to 1000x1000 before cropping.
-        imagePicker.setMaxSize(1000, 1000);
-        imagePicker.captureFromCamera(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.takePhoto(this);
     }
 
     public final void requestCameraPermission() {
@@ -603,8 +603,8 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onGalleryClick() {
-        imagePicker.setMaxSize(1000, 1000);
-        imagePicker.pickFromGallery(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.selectImage(this);
     }
 
     public final void uploadImage() {

@@ -170,7 +170,7 @@ public final class BookGroundListBinding {
 
       // This id comes from another library's R class, so the layout must declare a view with that
       // shared id name or the lookup misses.
-      id = com.razorpay.R.id_2.progressBar;
+      id = com.razorpay.R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class BookGroundListBinding {
 
       // Both the recycler view and toolbar ids are taken from another library's R class; renaming
       // them in the layout breaks these lookups.
-      id = com.luck.picture.lib.R.id_2.recyclerView;
+      id = com.luck.picture.lib.R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -196,7 +196,7 @@ public final class BookGroundListBinding {
         break missingId;
       }
 
-      id = com.luck.picture.lib.R.id_2.toolbar;
+      id = com.luck.picture.lib.R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -221,6 +221,11 @@ public final class ChooseCategoryBinding {
   }
 
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public RelativeLayout getRootView() {
     return rootView;
   }

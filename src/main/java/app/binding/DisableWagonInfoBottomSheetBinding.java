@@ -110,7 +110,7 @@ public final class DisableWagonInfoBottomSheetBinding {
 
             // This id comes from the R class of another package, not from the app's own ids. If
             // that id is renamed or removed there, this lookup breaks.
-            id = com.luck.picture.lib.R.id_2.recyclerView;
+            id = com.luck.picture.lib.R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

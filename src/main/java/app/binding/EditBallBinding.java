@@ -339,7 +339,7 @@ public final class EditBallBinding {
 
       // This id is taken from another library's R class, so the layout's scroll view must use that
       // shared id name.
-      id = com.lanbeto.R.id_2.scrollView;
+      id = com.lanbeto.R.id.scrollView;
       ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -31,14 +31,27 @@ public final class EmptyBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final View btnMore;
+
+  @NonNull
+  public final View layoutRefresh;
+
+  @NonNull
+  public final View clAction;
+
   public EmptyBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivAction,
       @NonNull AppCompatImageView ivImage, @NonNull TextView tvDetail,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull View btnMore, @NonNull View layoutRefresh,
+      @NonNull View clAction) {
     this.rootView = rootView;
     this.ivAction = ivAction;
     this.ivImage = ivImage;
     this.tvDetail = tvDetail;
     this.tvTitle = tvTitle;
+    this.btnMore = btnMore;
+    this.layoutRefresh = layoutRefresh;
+    this.clAction = clAction;
   }
 
   /**
@@ -73,7 +86,26 @@ public final class EmptyBinding {
         break missingId;
       }
 
-      return new EmptyBinding((RelativeLayout) rootView, ivAction, ivImage, tvDetail, tvTitle);
+      id = R.id.btnMore;
+      View btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRefresh;
+      View layoutRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.clAction;
+      View clAction = ViewBindings.findChildViewById(rootView, id);
+      if (clAction == null) {
+        break missingId;
+      }
+
+      return new EmptyBinding((RelativeLayout) rootView, ivAction, ivImage, tvDetail, tvTitle, btnMore,
+          layoutRefresh, clAction);
     }
     // The id still holds the failed lookup, so the message names the missing view. An id unknown
     // to the resources throws Resources.NotFoundException here instead.

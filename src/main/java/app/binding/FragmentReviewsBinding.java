@@ -46,11 +46,14 @@ public final class FragmentReviewsBinding {
   @NonNull
   public final EmptyViewBinding viewEmpty;
 
+  @NonNull
+  public final LinearLayout layoutReviewList;
+
   public FragmentReviewsBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView btnWriteReview, @NonNull CardView cardWriteReview,
       @NonNull AppCompatRatingBar ratingBarMain, @NonNull RecyclerView rvReviews,
       @NonNull NestedScrollView scrollViewViewEmpty, @NonNull LinearLayout viewData,
-      @NonNull EmptyViewBinding viewEmpty) {
+      @NonNull EmptyViewBinding viewEmpty, @NonNull LinearLayout layoutReviewList) {
     this.rootView = rootView;
     this.btnWriteReview = btnWriteReview;
     this.cardWriteReview = cardWriteReview;
@@ -59,6 +62,7 @@ public final class FragmentReviewsBinding {
     this.scrollViewViewEmpty = scrollViewViewEmpty;
     this.viewData = viewData;
     this.viewEmpty = viewEmpty;
+    this.layoutReviewList = layoutReviewList;
   }
 
   @NonNull
@@ -132,10 +136,16 @@ public final class FragmentReviewsBinding {
       // id.
       EmptyViewBinding binding_viewEmpty = EmptyViewBinding.bind(viewEmpty);
 
+      id = R.id.layoutReviewList;
+      LinearLayout layoutReviewList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReviewList == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a RelativeLayout; another root type throws
       // ClassCastException here.
       return new FragmentReviewsBinding((RelativeLayout) rootView, btnWriteReview, cardWriteReview,
-          ratingBarMain, rvReviews, scrollViewViewEmpty, viewData, binding_viewEmpty);
+          ratingBarMain, rvReviews, scrollViewViewEmpty, viewData, binding_viewEmpty, layoutReviewList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -696,6 +696,27 @@ public final class FragmentTeamCompareBinding {
   @NonNull
   public final LockProBinding selectTeamLockView;
 
+  @NonNull
+  public final CardView cardBattingPhases;
+
+  @NonNull
+  public final CardView cardTypesOfWickets;
+
+  @NonNull
+  public final CardView cardBowlingPhases;
+
+  @NonNull
+  public final RecyclerView rvTeamOverallStatistics1;
+
+  @NonNull
+  public final RecyclerView rvTeamOverallStatistics2;
+
+  @NonNull
+  public final LinearLayout layoutTeamAStatistics;
+
+  @NonNull
+  public final LinearLayout layoutTeamBStatistics;
+
   /**
    * Stores the given views as they are, without any checks. Its parameter order must match the
    * argument list in bind, where many adjacent parameters share a type.
@@ -826,7 +847,7 @@ public final class FragmentTeamCompareBinding {
       @NonNull TextView tvWonMatchesTeamB, @NonNull TextView tvWonPercTeamA,
       @NonNull TextView tvWonPercTeamB, @NonNull TextView tvWonTossTeamA,
       @NonNull TextView tvWonTossTeamB, @NonNull ShareAppBinding emptyView,
-      @NonNull LockProBinding selectTeamLockView) {
+      @NonNull LockProBinding selectTeamLockView, @NonNull CardView cardBattingPhases, @NonNull CardView cardTypesOfWickets, @NonNull CardView cardBowlingPhases, @NonNull RecyclerView rvTeamOverallStatistics1, @NonNull RecyclerView rvTeamOverallStatistics2, @NonNull LinearLayout layoutTeamAStatistics, @NonNull LinearLayout layoutTeamBStatistics) {
     this.rootScrollView = rootScrollView;
     this.cardAvgRunGiven = cardAvgRunGiven;
     this.cardAvgRunScored = cardAvgRunScored;
@@ -1043,6 +1064,13 @@ public final class FragmentTeamCompareBinding {
     this.tvWonTossTeamB = tvWonTossTeamB;
     this.emptyView = emptyView;
     this.selectTeamLockView = selectTeamLockView;
+    this.cardBattingPhases = cardBattingPhases;
+    this.cardTypesOfWickets = cardTypesOfWickets;
+    this.cardBowlingPhases = cardBowlingPhases;
+    this.rvTeamOverallStatistics1 = rvTeamOverallStatistics1;
+    this.rvTeamOverallStatistics2 = rvTeamOverallStatistics2;
+    this.layoutTeamAStatistics = layoutTeamAStatistics;
+    this.layoutTeamBStatistics = layoutTeamBStatistics;
   }
 
   /**
@@ -2418,6 +2446,48 @@ public final class FragmentTeamCompareBinding {
       // The include is wrapped by LockProBinding.bind, which checks its own children separately.
       LockProBinding selectTeamLockView = LockProBinding.bind(viewSelectTeamLock);
 
+      id = R.id.cardBattingPhases;
+      CardView cardBattingPhases = ViewBindings.findChildViewById(rootView, id);
+      if (cardBattingPhases == null) {
+        break missingId;
+      }
+
+      id = R.id.cardTypesOfWickets;
+      CardView cardTypesOfWickets = ViewBindings.findChildViewById(rootView, id);
+      if (cardTypesOfWickets == null) {
+        break missingId;
+      }
+
+      id = R.id.cardBowlingPhases;
+      CardView cardBowlingPhases = ViewBindings.findChildViewById(rootView, id);
+      if (cardBowlingPhases == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTeamOverallStatistics1;
+      RecyclerView rvTeamOverallStatistics1 = ViewBindings.findChildViewById(rootView, id);
+      if (rvTeamOverallStatistics1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTeamOverallStatistics2;
+      RecyclerView rvTeamOverallStatistics2 = ViewBindings.findChildViewById(rootView, id);
+      if (rvTeamOverallStatistics2 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTeamAStatistics;
+      LinearLayout layoutTeamAStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTeamAStatistics == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTeamBStatistics;
+      LinearLayout layoutTeamBStatistics = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTeamBStatistics == null) {
+        break missingId;
+      }
+
       // The arguments must stay in the constructor's parameter order. Many neighbours share a
       // type, so swapping two of them still compiles but wires the wrong view into a field. The
       // first and the nestedScrollView argument are the same root instance.
@@ -2477,7 +2547,7 @@ public final class FragmentTeamCompareBinding {
           tvTypesOfRunsScoredTeamBName, tvTypesOfRunsScoredXaxis, tvTypesOfRunsScoredYAxis,
           tvWonBallFirstTeamA, tvWonBallFirstTeamB, tvWonBatFirstTeamA, tvWonBatFirstTeamB,
           tvWonMatchesTeamA, tvWonMatchesTeamB, tvWonPercTeamA, tvWonPercTeamB, tvWonTossTeamA,
-          tvWonTossTeamB, emptyView, selectTeamLockView);
+          tvWonTossTeamB, emptyView, selectTeamLockView, cardBattingPhases, cardTypesOfWickets, cardBowlingPhases, rvTeamOverallStatistics1, rvTeamOverallStatistics2, layoutTeamAStatistics, layoutTeamBStatistics);
     }
     // The variable id still holds the ID of the lookup that came back null, because every step
     // assigns id before its lookup. This turns the number into its resource name for the message,

@@ -129,7 +129,7 @@ public final class HighlightBinding {
 
             // This id comes from the R class of another package. Any layout change must keep a
             // child with that id.
-            id = com.razorpay.R.id_2.progressBar;
+            id = com.razorpay.R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

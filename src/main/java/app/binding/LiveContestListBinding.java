@@ -52,12 +52,18 @@ public final class LiveContestListBinding {
   @NonNull
   public final TextView txtTourTitle;
 
+  @NonNull
+  public final View dividerInviteAndWin;
+
+  @NonNull
+  public final View dividerScorerContest;
+
   public LiveContestListBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContact,
       @NonNull CardView cardMonthlyScorer, @NonNull CardView cardReferAndEarn,
       @NonNull ImageView imgMonthlyScorer, @NonNull ImageView imgReferAndEarn,
       @NonNull LinearLayout layPlayer, @NonNull LinearLayout lnrBtm,
       @NonNull TextView tvPlayerTitle, @NonNull TextView tvScorerTitle,
-      @NonNull TextView txtTourTitle) {
+      @NonNull TextView txtTourTitle, @NonNull View dividerInviteAndWin, @NonNull View dividerScorerContest) {
     this.rootView = rootView;
     this.btnContact = btnContact;
     this.cardMonthlyScorer = cardMonthlyScorer;
@@ -69,6 +75,8 @@ public final class LiveContestListBinding {
     this.tvPlayerTitle = tvPlayerTitle;
     this.tvScorerTitle = tvScorerTitle;
     this.txtTourTitle = txtTourTitle;
+    this.dividerInviteAndWin = dividerInviteAndWin;
+    this.dividerScorerContest = dividerScorerContest;
   }
 
   @NonNull
@@ -168,9 +176,21 @@ public final class LiveContestListBinding {
         break missingId;
       }
 
+      id = R.id.dividerInviteAndWin;
+      View dividerInviteAndWin = ViewBindings.findChildViewById(rootView, id);
+      if (dividerInviteAndWin == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerScorerContest;
+      View dividerScorerContest = ViewBindings.findChildViewById(rootView, id);
+      if (dividerScorerContest == null) {
+        break missingId;
+      }
+
       return new LiveContestListBinding((LinearLayout) rootView, btnContact, cardMonthlyScorer,
           cardReferAndEarn, imgMonthlyScorer, imgReferAndEarn, layPlayer, lnrBtm, tvPlayerTitle,
-          tvScorerTitle, txtTourTitle);
+          tvScorerTitle, txtTourTitle, dividerInviteAndWin, dividerScorerContest);
     }
     // Turns the failed id into its resource name for the message. That lookup itself throws if the
     // id has no name in the root's resources.

@@ -410,7 +410,7 @@ public final class LiveStreamPlansBinding {
 
       // This id comes from the R class of another library, not the app's own R. The layout's
       // toolbar must use that same id, or this lookup returns null and binding fails.
-      id = com.luck.picture.lib.R.id_2.toolbar;
+      id = com.luck.picture.lib.R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

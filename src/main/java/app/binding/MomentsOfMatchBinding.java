@@ -81,4 +81,9 @@ public final class MomentsOfMatchBinding {
   public RelativeLayout getRootView() {
     return rootView;
   }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

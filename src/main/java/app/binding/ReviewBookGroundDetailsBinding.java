@@ -19,7 +19,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 
 import com.norvirex.norvirex.R;
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout 'activity_review_book_ground_details'.
@@ -454,79 +454,79 @@ public final class ReviewBookGroundDetailsBinding {
       // Each cast assumes the view with this identifier has the declared type. A view of another
       // type throws ClassCastException here rather than the missing-view error. A null result is
       // treated as absent and ends the lookup.
-      Button btnApproveTeamA = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnApproveTeamA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApproveTeamA == null) {
         break missingId;
       }
 
       id = R.id.btnApproveTeamB;
-      Button btnApproveTeamB = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnApproveTeamB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApproveTeamB == null) {
         break missingId;
       }
 
       id = R.id.btnCancelSlotTeamA;
-      Button btnCancelSlotTeamA = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnCancelSlotTeamA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSlotTeamA == null) {
         break missingId;
       }
 
       id = R.id.btnCancelSlotTeamB;
-      Button btnCancelSlotTeamB = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnCancelSlotTeamB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSlotTeamB == null) {
         break missingId;
       }
 
       id = R.id.btnEditTeamA;
-      Button btnEditTeamA = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnEditTeamA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditTeamA == null) {
         break missingId;
       }
 
       id = R.id.btnEditTeamB;
-      Button btnEditTeamB = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnEditTeamB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditTeamB == null) {
         break missingId;
       }
 
       id = R.id.btnPayDueAmount;
-      Button btnPayDueAmount = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnPayDueAmount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPayDueAmount == null) {
         break missingId;
       }
 
       id = R.id.btnPayFullAmount;
-      Button btnPayFullAmount = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnPayFullAmount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPayFullAmount == null) {
         break missingId;
       }
 
       id = R.id.btnPayTokenAmount;
-      Button btnPayTokenAmount = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnPayTokenAmount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPayTokenAmount == null) {
         break missingId;
       }
 
       id = R.id.btnRejectTeamA;
-      Button btnRejectTeamA = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnRejectTeamA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRejectTeamA == null) {
         break missingId;
       }
 
       id = R.id.btnRejectTeamB;
-      Button btnRejectTeamB = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnRejectTeamB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRejectTeamB == null) {
         break missingId;
       }
 
       id = R.id.btnShowMoreGrounds;
-      Button btnShowMoreGrounds = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnShowMoreGrounds = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShowMoreGrounds == null) {
         break missingId;
       }
 
       id = R.id.btnUpdateSlot;
-      Button btnUpdateSlot = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnUpdateSlot = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateSlot == null) {
         break missingId;
       }
@@ -534,355 +534,355 @@ public final class ReviewBookGroundDetailsBinding {
       // The lookup order follows the field order, not the position in the layout. This order
       // decides which missing view is named when more than one is absent.
       id = R.id.cardSlotStatus;
-      CardView cardSlotStatus = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView cardSlotStatus = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSlotStatus == null) {
         break missingId;
       }
 
       id = R.id.cbBookFullSlot;
-      CheckBox cbBookFullSlot = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox cbBookFullSlot = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbBookFullSlot == null) {
         break missingId;
       }
 
       id = R.id.imgBookedByPhotoTeamA;
-      CircleImageView imgBookedByPhotoTeamA = (CircleImageView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgBookedByPhotoTeamA = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBookedByPhotoTeamA == null) {
         break missingId;
       }
 
       id = R.id.imgBookedByPhotoTeamB;
-      CircleImageView imgBookedByPhotoTeamB = (CircleImageView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgBookedByPhotoTeamB = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBookedByPhotoTeamB == null) {
         break missingId;
       }
 
       id = R.id.imgTeamACardSeparator;
-      AppCompatImageView imgTeamACardSeparator = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgTeamACardSeparator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamACardSeparator == null) {
         break missingId;
       }
 
       id = R.id.imgTeamBCardSeparator;
-      AppCompatImageView imgTeamBCardSeparator = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgTeamBCardSeparator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamBCardSeparator == null) {
         break missingId;
       }
 
       id = R.id.imgTeamLogoTeamA;
-      CircleImageView imgTeamLogoTeamA = (CircleImageView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgTeamLogoTeamA = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamLogoTeamA == null) {
         break missingId;
       }
 
       id = R.id.imgTeamLogoTeamB;
-      CircleImageView imgTeamLogoTeamB = (CircleImageView) ChildViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgTeamLogoTeamB = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTeamLogoTeamB == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBookFullSlot;
-      SquaredImageView ivInfoBookFullSlot = (SquaredImageView) ChildViewFinder.findChildViewById(rootView, id);
+      SquaredImageView ivInfoBookFullSlot = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBookFullSlot == null) {
         break missingId;
       }
 
       id = R.id.ivInfoToken;
-      AppCompatImageView ivInfoToken = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivInfoToken = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoToken == null) {
         break missingId;
       }
 
       id = R.id.lnrBookFullSlot;
-      LinearLayout lnrBookFullSlot = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBookFullSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBookFullSlot == null) {
         break missingId;
       }
 
       id = R.id.lnrBookedByDetailsTeamA;
-      LinearLayout lnrBookedByDetailsTeamA = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBookedByDetailsTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBookedByDetailsTeamA == null) {
         break missingId;
       }
 
       id = R.id.lnrBookedByDetailsTeamB;
-      LinearLayout lnrBookedByDetailsTeamB = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBookedByDetailsTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBookedByDetailsTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrBookingStatusTeamA;
-      LinearLayout lnrBookingStatusTeamA = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBookingStatusTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBookingStatusTeamA == null) {
         break missingId;
       }
 
       id = R.id.lnrBookingStatusTeamB;
-      LinearLayout lnrBookingStatusTeamB = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrBookingStatusTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrBookingStatusTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrCancelOrEditTeamA;
-      LinearLayout lnrCancelOrEditTeamA = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrCancelOrEditTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrCancelOrEditTeamA == null) {
         break missingId;
       }
 
       id = R.id.lnrCancelOrEditTeamB;
-      LinearLayout lnrCancelOrEditTeamB = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrCancelOrEditTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrCancelOrEditTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrContactDetails;
-      LinearLayout lnrContactDetails = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrContactDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrContactDetails == null) {
         break missingId;
       }
 
       id = R.id.lnrGroundOwnerRequestActionTeamA;
-      LinearLayout lnrGroundOwnerRequestActionTeamA = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrGroundOwnerRequestActionTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrGroundOwnerRequestActionTeamA == null) {
         break missingId;
       }
 
       id = R.id.lnrGroundOwnerRequestActionTeamB;
-      LinearLayout lnrGroundOwnerRequestActionTeamB = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrGroundOwnerRequestActionTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrGroundOwnerRequestActionTeamB == null) {
         break missingId;
       }
 
       id = R.id.lnrMainContent;
-      LinearLayout lnrMainContent = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrMainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrMainContent == null) {
         break missingId;
       }
 
       id = R.id.lnrPaidAmount;
-      LinearLayout lnrPaidAmount = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrPaidAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPaidAmount == null) {
         break missingId;
       }
 
       id = R.id.lnrPayBookingAmount;
-      LinearLayout lnrPayBookingAmount = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrPayBookingAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPayBookingAmount == null) {
         break missingId;
       }
 
       id = R.id.lnrPayDueAmount;
-      LinearLayout lnrPayDueAmount = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrPayDueAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPayDueAmount == null) {
         break missingId;
       }
 
       id = R.id.lnrTerms;
-      LinearLayout lnrTerms = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrTerms == null) {
         break missingId;
       }
 
       id = R.id.lnrUpdateSlot;
-      LinearLayout lnrUpdateSlot = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout lnrUpdateSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrUpdateSlot == null) {
         break missingId;
       }
 
       id = R.id.rtlBookedBy;
-      RelativeLayout rtlBookedBy = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlBookedBy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlBookedBy == null) {
         break missingId;
       }
 
       id = R.id.rtlBookedByTeamB;
-      RelativeLayout rtlBookedByTeamB = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlBookedByTeamB = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlBookedByTeamB == null) {
         break missingId;
       }
 
       id = R.id.rtlTeamA;
-      RelativeLayout rtlTeamA = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlTeamA = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlTeamA == null) {
         break missingId;
       }
 
       id = R.id.rtlTeamB;
-      RelativeLayout rtlTeamB = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rtlTeamB = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtlTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvBookedByNameTeamA;
-      TextView tvBookedByNameTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookedByNameTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookedByNameTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvBookedByNameTeamB;
-      TextView tvBookedByNameTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookedByNameTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookedByNameTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvBookedByTitleTeamA;
-      TextView tvBookedByTitleTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookedByTitleTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookedByTitleTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvBookedByTitleTeamB;
-      TextView tvBookedByTitleTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookedByTitleTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookedByTitleTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvBookingStatusMessage;
-      TextView tvBookingStatusMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookingStatusMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookingStatusMessage == null) {
         break missingId;
       }
 
       id = R.id.tvBookingStatusTeamA;
-      TextView tvBookingStatusTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookingStatusTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookingStatusTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvBookingStatusTeamB;
-      TextView tvBookingStatusTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBookingStatusTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookingStatusTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvContactDetails;
-      TextView tvContactDetails = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvContactDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactDetails == null) {
         break missingId;
       }
 
       id = R.id.tvDueAmount;
-      TextView tvDueAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDueAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDueAmount == null) {
         break missingId;
       }
 
       id = R.id.tvDueAmountTitle;
-      TextView tvDueAmountTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDueAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDueAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tvEditContactDetails;
-      TextView tvEditContactDetails = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvEditContactDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditContactDetails == null) {
         break missingId;
       }
 
       id = R.id.tvFees;
-      TextView tvFees = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvFees = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFees == null) {
         break missingId;
       }
 
       id = R.id.tvGroundName;
-      TextView tvGroundName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvGroundName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroundName == null) {
         break missingId;
       }
 
       id = R.id.tvNoDetailsMessageTeamA;
-      TextView tvNoDetailsMessageTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvNoDetailsMessageTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDetailsMessageTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvNoDetailsMessageTeamB;
-      TextView tvNoDetailsMessageTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvNoDetailsMessageTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDetailsMessageTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvPaidAmount;
-      TextView tvPaidAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPaidAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPaidAmountTitle;
-      TextView tvPaidAmountTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPaidAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingTeamTeamA;
-      TextView tvPlayingTeamTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayingTeamTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingTeamTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvPlayingTeamTeamB;
-      TextView tvPlayingTeamTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayingTeamTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingTeamTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedAmountTeamA;
-      TextView tvReceivedAmountTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvReceivedAmountTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedAmountTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedAmountTeamB;
-      TextView tvReceivedAmountTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvReceivedAmountTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedAmountTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvRefundNote;
-      TextView tvRefundNote = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvRefundNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefundNote == null) {
         break missingId;
       }
 
       id = R.id.tvSlotDetails;
-      TextView tvSlotDetails = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSlotDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSlotDetails == null) {
         break missingId;
       }
 
       id = R.id.tvSlotStatus;
-      TextView tvSlotStatus = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSlotStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSlotStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNameTeamA;
-      TextView tvTeamNameTeamA = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTeamNameTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNameTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNameTeamB;
-      TextView tvTeamNameTeamB = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTeamNameTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNameTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvTermsAndConditions;
-      TextView tvTermsAndConditions = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTermsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.tvTermsTitle;
-      TextView tvTermsTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTermsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleTeamFee;
-      TextView tvTitleTeamFee = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleTeamFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTeamFee == null) {
         break missingId;
       }
@@ -890,7 +890,7 @@ public final class ReviewBookGroundDetailsBinding {
       // This is the last lookup. Reaching the return means every identifier above was found and
       // cast without error.
       id = R.id.tvTokenAmount;
-      TextView tvTokenAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTokenAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTokenAmount == null) {
         break missingId;
       }
@@ -899,7 +899,7 @@ public final class ReviewBookGroundDetailsBinding {
       // a type, such as the long TextView run, so swapping two of them still compiles and silently
       // binds fields to the wrong views. The cast needs the layout root to be a ScrollView; any
       // other root throws ClassCastException.
-      return new ReviewBookGroundDetailsBinding((ScrollView) rootView, btnApproveTeamA,
+      ReviewBookGroundDetailsBinding binding = new ReviewBookGroundDetailsBinding((ScrollView) rootView, btnApproveTeamA,
           btnApproveTeamB, btnCancelSlotTeamA, btnCancelSlotTeamB, btnEditTeamA, btnEditTeamB,
           btnPayDueAmount, btnPayFullAmount, btnPayTokenAmount, btnRejectTeamA, btnRejectTeamB,
           btnShowMoreGrounds, btnUpdateSlot, cardSlotStatus, cbBookFullSlot, imgBookedByPhotoTeamA,
@@ -917,6 +917,8 @@ public final class ReviewBookGroundDetailsBinding {
           tvPlayingTeamTeamB, tvReceivedAmountTeamA, tvReceivedAmountTeamB, tvRefundNote,
           tvSlotDetails, tvSlotStatus, tvTeamNameTeamA, tvTeamNameTeamB, tvTermsAndConditions,
           tvTermsTitle, tvTitleTeamFee, tvTokenAmount);
+      binding.bindBookingDetailsViews(rootView);
+      return binding;
     }
     // This line is reached only after a break, so id always names the first view in lookup order
     // that was not found. If several views are missing, only that one is reported. getResourceName
@@ -926,5 +928,125 @@ public final class ReviewBookGroundDetailsBinding {
     // Callers catching this must catch that type. The message ends with the full resource name
     // returned above.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The booking-details views that BookingDetailsCallback fills (status card, per-team sections,
+   * payment, cancellation and refund rows), looked up after the views above.
+   */
+  public CardView cardStatus;
+  public android.widget.ProgressBar progressBar;
+  public android.widget.ImageView imageTeamA;
+  public android.widget.ImageView imageTeamB;
+  public android.widget.ImageView imageUserA;
+  public android.widget.ImageView imageUserB;
+  public LinearLayout layoutActionsA;
+  public LinearLayout layoutActionsB;
+  public LinearLayout layoutActionsOwner;
+  public LinearLayout layoutCancelA;
+  public LinearLayout layoutCancelB;
+  public LinearLayout layoutCancelInfo;
+  public LinearLayout layoutCancellationPolicy;
+  public LinearLayout layoutCancelled;
+  public LinearLayout layoutDetailsSection;
+  public LinearLayout layoutDetailsSectionB;
+  public LinearLayout layoutEditA;
+  public LinearLayout layoutEditB;
+  public LinearLayout layoutEditOwnerA;
+  public LinearLayout layoutEditOwnerB;
+  public LinearLayout layoutPaymentInfo;
+  public LinearLayout layoutPendingA;
+  public LinearLayout layoutPendingB;
+  public LinearLayout layoutReason;
+  public LinearLayout layoutRefund;
+  public LinearLayout layoutTeamA;
+  public LinearLayout layoutTeamB;
+  public LinearLayout layoutTeamNameA;
+  public TextView tvAmount;
+  public TextView tvBookingStatusLabel;
+  public TextView tvCancellationLabel;
+  public TextView tvCancellationPolicy;
+  public TextView tvContactInfo;
+  public TextView tvContactNameA;
+  public TextView tvContactNameB;
+  public TextView tvDepositAmount;
+  public TextView tvPayInfoA;
+  public TextView tvPayInfoB;
+  public TextView tvPendingFee;
+  public TextView tvReason;
+  public TextView tvRefundLabel;
+  public TextView tvRequestSentA;
+  public TextView tvRequestSentB;
+  public TextView tvStatusA;
+  public TextView tvStatusB;
+  public TextView tvTeamNameA;
+  public TextView tvTeamNameB;
+  public LinearLayout viewCancellationPolicy;
+  public LinearLayout viewContactNameA;
+  public LinearLayout viewContactNameB;
+  public LinearLayout viewDefaultBooking;
+  public LinearLayout viewTeamInfoA;
+  public LinearLayout viewTeamInfoB;
+  public LinearLayout viewTeamNameA;
+  public LinearLayout viewTeamNameB;
+  public LinearLayout viewTeamNameBDetail;
+
+  private void bindBookingDetailsViews(@NonNull View rootView) {
+    cardStatus = rootView.findViewById(R.id.cardStatus);
+    progressBar = rootView.findViewById(R.id.progressBar);
+    imageTeamA = rootView.findViewById(R.id.imageTeamA);
+    imageTeamB = rootView.findViewById(R.id.imageTeamB);
+    imageUserA = rootView.findViewById(R.id.imageUserA);
+    imageUserB = rootView.findViewById(R.id.imageUserB);
+    layoutActionsA = rootView.findViewById(R.id.layoutActionsA);
+    layoutActionsB = rootView.findViewById(R.id.layoutActionsB);
+    layoutActionsOwner = rootView.findViewById(R.id.layoutActionsOwner);
+    layoutCancelA = rootView.findViewById(R.id.layoutCancelA);
+    layoutCancelB = rootView.findViewById(R.id.layoutCancelB);
+    layoutCancelInfo = rootView.findViewById(R.id.layoutCancelInfo);
+    layoutCancellationPolicy = rootView.findViewById(R.id.layoutCancellationPolicy);
+    layoutCancelled = rootView.findViewById(R.id.layoutCancelled);
+    layoutDetailsSection = rootView.findViewById(R.id.layoutDetailsSection);
+    layoutDetailsSectionB = rootView.findViewById(R.id.layoutDetailsSectionB);
+    layoutEditA = rootView.findViewById(R.id.layoutEditA);
+    layoutEditB = rootView.findViewById(R.id.layoutEditB);
+    layoutEditOwnerA = rootView.findViewById(R.id.layoutEditOwnerA);
+    layoutEditOwnerB = rootView.findViewById(R.id.layoutEditOwnerB);
+    layoutPaymentInfo = rootView.findViewById(R.id.layoutPaymentInfo);
+    layoutPendingA = rootView.findViewById(R.id.layoutPendingA);
+    layoutPendingB = rootView.findViewById(R.id.layoutPendingB);
+    layoutReason = rootView.findViewById(R.id.layoutReason);
+    layoutRefund = rootView.findViewById(R.id.layoutRefund);
+    layoutTeamA = rootView.findViewById(R.id.layoutTeamA);
+    layoutTeamB = rootView.findViewById(R.id.layoutTeamB);
+    layoutTeamNameA = rootView.findViewById(R.id.layoutTeamNameA);
+    tvAmount = rootView.findViewById(R.id.tvAmount);
+    tvBookingStatusLabel = rootView.findViewById(R.id.tvBookingStatusLabel);
+    tvCancellationLabel = rootView.findViewById(R.id.tvCancellationLabel);
+    tvCancellationPolicy = rootView.findViewById(R.id.tvCancellationPolicy);
+    tvContactInfo = rootView.findViewById(R.id.tvContactInfo);
+    tvContactNameA = rootView.findViewById(R.id.tvContactNameA);
+    tvContactNameB = rootView.findViewById(R.id.tvContactNameB);
+    tvDepositAmount = rootView.findViewById(R.id.tvDepositAmount);
+    tvPayInfoA = rootView.findViewById(R.id.tvPayInfoA);
+    tvPayInfoB = rootView.findViewById(R.id.tvPayInfoB);
+    tvPendingFee = rootView.findViewById(R.id.tvPendingFee);
+    tvReason = rootView.findViewById(R.id.tvReason);
+    tvRefundLabel = rootView.findViewById(R.id.tvRefundLabel);
+    tvRequestSentA = rootView.findViewById(R.id.tvRequestSentA);
+    tvRequestSentB = rootView.findViewById(R.id.tvRequestSentB);
+    tvStatusA = rootView.findViewById(R.id.tvStatusA);
+    tvStatusB = rootView.findViewById(R.id.tvStatusB);
+    tvTeamNameA = rootView.findViewById(R.id.tvTeamNameA);
+    tvTeamNameB = rootView.findViewById(R.id.tvTeamNameB);
+    viewCancellationPolicy = rootView.findViewById(R.id.viewCancellationPolicy);
+    viewContactNameA = rootView.findViewById(R.id.viewContactNameA);
+    viewContactNameB = rootView.findViewById(R.id.viewContactNameB);
+    viewDefaultBooking = rootView.findViewById(R.id.viewDefaultBooking);
+    viewTeamInfoA = rootView.findViewById(R.id.viewTeamInfoA);
+    viewTeamInfoB = rootView.findViewById(R.id.viewTeamInfoB);
+    viewTeamNameA = rootView.findViewById(R.id.viewTeamNameA);
+    viewTeamNameB = rootView.findViewById(R.id.viewTeamNameB);
+    viewTeamNameBDetail = rootView.findViewById(R.id.viewTeamNameBDetail);
   }
 }

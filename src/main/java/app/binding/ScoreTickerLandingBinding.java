@@ -33,6 +33,9 @@ public final class ScoreTickerLandingBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
+  public final android.widget.LinearLayout lnrData;
+
+  @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
@@ -192,8 +195,9 @@ public final class ScoreTickerLandingBinding {
       @NonNull TextView tvTermOfService, @NonNull TextView tvTitle2,
       @NonNull TextView tvTitleAdditionalHelp, @NonNull TextView tvTitleCurrentPlan,
       @NonNull TextView tvTitlePlan, @NonNull TextView tvTitleTellMeMore,
-      @NonNull TextView tvWhatsAppNow, @NonNull EmptyViewBinding viewEmpty) {
+      @NonNull TextView tvWhatsAppNow, @NonNull EmptyViewBinding viewEmpty, @NonNull android.widget.LinearLayout lnrData) {
     this.rootView = rootView;
+    this.lnrData = lnrData;
     this.animationView = animationView;
     this.appBarLayout = appBarLayout;
     this.btnCancel = btnCancel;
@@ -575,6 +579,12 @@ public final class ScoreTickerLandingBinding {
 
       // The root is cast to CoordinatorLayout without a check; binding a view whose root is any
       // other type throws ClassCastException here, after all children were found.
+      id = R.id.lnrData;
+      android.widget.LinearLayout lnrData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrData == null) {
+        break missingId;
+      }
+
       return new ScoreTickerLandingBinding((CoordinatorLayout) rootView, animationView, appBarLayout,
           btnCancel, btnDone, btnViewPlans, btnViewPlans2, cardBulkPlanDetails,
           cardUnlimitedPlanDetails, collapsingToolbar, indicatorAdditionalHelp, indicatorMedia,
@@ -584,7 +594,7 @@ public final class ScoreTickerLandingBinding {
           tvDesc, tvDescAdditionalHelp, tvDescPlan, tvDescTellMeMore, tvEndDate,
           tvHeaderTitleCurrentPlan, tvMainTitle, tvNoteCurrentPlan, tvOr, tvRemainingMatches,
           tvStartDate, tvTermOfService, tvTitle2, tvTitleAdditionalHelp, tvTitleCurrentPlan,
-          tvTitlePlan, tvTitleTellMeMore, tvWhatsAppNow, binding_viewEmpty);
+          tvTitlePlan, tvTitleTellMeMore, tvWhatsAppNow, binding_viewEmpty, lnrData);
     }
     // Reached only through a break, with id naming the first lookup that returned null. Child
     // lookups run in the order written, so when several views are missing only the earliest is

@@ -43,16 +43,16 @@ public final class SelectPlayersBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final EmptyViewBinding viewEmpty;
+  public final ShareAppBinding viewEmpty;
 
   @NonNull
-  public final ToolSearchBarBinding viewSearch;
+  public final SearchViewBinding viewSearch;
 
   public SelectPlayersBinding(@NonNull RelativeLayout rootView, @NonNull Button btnDone,
       @NonNull LinearLayout layTop, @NonNull RetryBinding layoutNoInternet,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView rvList,
-      @NonNull TextView tvDescription, @NonNull EmptyViewBinding viewEmpty,
-      @NonNull ToolSearchBarBinding viewSearch) {
+      @NonNull TextView tvDescription, @NonNull ShareAppBinding viewEmpty,
+      @NonNull SearchViewBinding viewSearch) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.layTop = layTop;
@@ -135,18 +135,16 @@ public final class SelectPlayersBinding {
       if (viewEmpty == null) {
         break missingId;
       }
-      // EmptyViewBinding.bind casts viewEmpty to NestedScrollView, so the included layout's root
-      // must be that type.
-      EmptyViewBinding binding_viewEmpty = EmptyViewBinding.bind(viewEmpty);
+      ShareAppBinding binding_viewEmpty = ShareAppBinding.bind(viewEmpty);
 
       id = R.id.viewSearch;
       View viewSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
-      // Any missing child inside the search bar layout makes ToolSearchBarBinding.bind fail before
+      // Any missing child inside the search bar layout makes SearchViewBinding.bind fail before
       // this method returns.
-      ToolSearchBarBinding binding_viewSearch = ToolSearchBarBinding.bind(viewSearch);
+      SearchViewBinding binding_viewSearch = SearchViewBinding.bind(viewSearch);
 
       return new SelectPlayersBinding((RelativeLayout) rootView, btnDone, layTop,
           binding_layoutNoInternet, progressBar, rvList, tvDescription, binding_viewEmpty,

@@ -25,10 +25,10 @@ public final class StoriesBadgesStatsBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView imgBackground;
 
   @NonNull
-  public final AppCompatImageView divider;
+  public final AppCompatImageView imgDivider;
 
   @NonNull
   public final LottieAnimationView lottieView;
@@ -40,48 +40,48 @@ public final class StoriesBadgesStatsBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView countValue;
+  public final TextView tvCountValue;
 
   @NonNull
-  public final TextView note;
+  public final TextView tvNote;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView tag;
+  public final TextView tvTag;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   @NonNull
-  public final StoryShareBinding storyShare;
+  public final StoryShareBinding viewFooter;
 
   @NonNull
-  public final InningsTitleBinding inningsTitle;
+  public final InningsTitleBinding viewHeader;
 
   /**
    * As in the other bindings, root and container refer to the same RelativeLayout.
    */
   public StoriesBadgesStatsBinding(@NonNull RelativeLayout root,
-      @NonNull AppCompatImageView backgroundImage, @NonNull AppCompatImageView divider,
+      @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView imgDivider,
       @NonNull LottieAnimationView lottieView, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout container, @NonNull TextView countValue, @NonNull TextView note,
-      @NonNull TextView subTitle, @NonNull TextView tag, @NonNull TextView title,
-      @NonNull StoryShareBinding storyShare, @NonNull InningsTitleBinding inningsTitle) {
+      @NonNull RelativeLayout container, @NonNull TextView tvCountValue, @NonNull TextView tvNote,
+      @NonNull TextView tvSubTitle, @NonNull TextView tvTag, @NonNull TextView tvTitle,
+      @NonNull StoryShareBinding viewFooter, @NonNull InningsTitleBinding viewHeader) {
     this.root = root;
-    this.backgroundImage = backgroundImage;
-    this.divider = divider;
+    this.imgBackground = imgBackground;
+    this.imgDivider = imgDivider;
     this.lottieView = lottieView;
     this.recyclerView = recyclerView;
     this.container = container;
-    this.countValue = countValue;
-    this.note = note;
-    this.subTitle = subTitle;
-    this.tag = tag;
-    this.title = title;
-    this.storyShare = storyShare;
-    this.inningsTitle = inningsTitle;
+    this.tvCountValue = tvCountValue;
+    this.tvNote = tvNote;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTag = tvTag;
+    this.tvTitle = tvTitle;
+    this.viewFooter = viewFooter;
+    this.viewHeader = viewHeader;
   }
 
   @NonNull
@@ -114,14 +114,14 @@ public final class StoriesBadgesStatsBinding {
     int id;
     missingId: {
       id = R.id.imgBackground;
-      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.imgDivider;
-      AppCompatImageView divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
+      if (imgDivider == null) {
         break missingId;
       }
 
@@ -144,32 +144,32 @@ public final class StoriesBadgesStatsBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tvCountValue;
-      TextView countValue = ViewBindings.findChildViewById(rootView, id);
-      if (countValue == null) {
+      TextView tvCountValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountValue == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView note = ViewBindings.findChildViewById(rootView, id);
-      if (note == null) {
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
-      if (subTitle == null) {
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tag = ViewBindings.findChildViewById(rootView, id);
-      if (tag == null) {
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -180,7 +180,7 @@ public final class StoriesBadgesStatsBinding {
       if (viewFooter == null) {
         break missingId;
       }
-      StoryShareBinding storyShare = StoryShareBinding.bind(viewFooter);
+      StoryShareBinding binding_viewFooter = StoryShareBinding.bind(viewFooter);
 
       // The header is checked after the footer, so when both are absent the error reports the
       // footer.
@@ -189,11 +189,11 @@ public final class StoriesBadgesStatsBinding {
       if (viewHeader == null) {
         break missingId;
       }
-      InningsTitleBinding inningsTitle = InningsTitleBinding.bind(viewHeader);
+      InningsTitleBinding binding_viewHeader = InningsTitleBinding.bind(viewHeader);
 
-      return new StoriesBadgesStatsBinding((RelativeLayout) rootView, backgroundImage, divider,
-          lottieView, recyclerView, container, countValue, note, subTitle, tag, title, storyShare,
-          inningsTitle);
+      return new StoriesBadgesStatsBinding((RelativeLayout) rootView, imgBackground, imgDivider,
+          lottieView, recyclerView, container, tvCountValue, tvNote, tvSubTitle, tvTag, tvTitle, binding_viewFooter,
+          binding_viewHeader);
     }
     // Names the first missing id by its resource name for the thrown message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,7 @@
 package app.database;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -129,7 +130,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             for (ContentValues contentValues : contentValuesArr) {
-                rowIds.add(database.insertWithOnConflict(tableName, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE));
+                rowIds.add(database.insertWithOnConflict(tableName, null, quoteColumns(contentValues), SQLiteDatabase.CONFLICT_REPLACE));
             }
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -258,7 +259,7 @@ public class MatchDataStore {
                 // Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE. A conflicting row is
                 // skipped and its id comes back as -1, so the returned list stays aligned
                 // index-for-index with the input array.
-                rowIds.add(Long.valueOf(this.database.insertWithOnConflict(tableName, "", contentValues, 4)));
+                rowIds.add(Long.valueOf(this.database.insertWithOnConflict(tableName, "", quoteColumns(contentValues), 4)));
             }
             this.database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -695,7 +696,7 @@ public class MatchDataStore {
         // Only the partnership row with this primary key is updated; the other partnerships of the
         // innings stay as they are.
         updateRecords(PartnershipTable.tableName, cvPartnership, PartnershipTable.pkPartnershipIDColumn +
-                "=='" + scoringRuleData.partnership.getPkPartnershipId() + "'", null);
+                "==?", new String[]{String.valueOf(scoringRuleData.partnership.getPkPartnershipId())});
     }
 
     /**
@@ -749,11 +750,11 @@ public class MatchDataStore {
                     false,
                     BowlingInfoTable.tableName,
                     null,
-                    BowlingInfoTable.fkTeamIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkTeamId() + "'" +
-                            " And " + BowlingInfoTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "'" +
-                            " And " + BowlingInfoTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "'" +
-                            " And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + undoRuleData.bowler.getPkPlayerId() + "'",
-                    null,
+                    BowlingInfoTable.fkTeamIDColumn + "==?" +
+                            " And " + BowlingInfoTable.fkMatchIDColumn + "==?" +
+                            " And " + BowlingInfoTable.inningColumn + "==?" +
+                            " And " + BowlingInfoTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.bowler.getPkPlayerId())},
                     null,
                     null,
                     null,
@@ -773,11 +774,11 @@ public class MatchDataStore {
                         false,
                         BowlingInfoTable.tableName,
                         null,
-                        BowlingInfoTable.fkTeamIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkTeamId() + "'" +
-                                " And " + BowlingInfoTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "'" +
-                                " And " + BowlingInfoTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "'" +
-                                " And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + undoRuleData.previousBowler.getPkPlayerId() + "'",
-                        null,
+                        BowlingInfoTable.fkTeamIDColumn + "==?" +
+                                " And " + BowlingInfoTable.fkMatchIDColumn + "==?" +
+                                " And " + BowlingInfoTable.inningColumn + "==?" +
+                                " And " + BowlingInfoTable.fkPlayerIDColumn + "==?",
+                        new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.previousBowler.getPkPlayerId())},
                         null,
                         null,
                         null,
@@ -846,7 +847,7 @@ public class MatchDataStore {
         cv.put(MatchNoteTable.inningColumn, matchScore.getInning());
         cv.put(MatchNoteTable.fkPlayerIDColumn, 0);
 
-        int date = utils.AppUtils.toDateValue(match.getMatchDateTime());
+        int date = utils.AppUtils.getDateAsInt(match.getMatchDateTime());
         cv.put(MatchNoteTable.matchDateTimeColumn, date);/*match date*/
         cv.put(MatchNoteTable.fkUserIDColumn, NorviRex.getInstance().getCurrentUser().getUserId());
         cv.put(MatchNoteTable.totalRunColumn, runs);/*score*/
@@ -887,18 +888,16 @@ public class MatchDataStore {
                     inning);
             content.put(BattingInfoTable.fallOfWicketRunsColumn, fallOfWickectRun);
 
-            result = database.update(BattingInfoTable.tableName, content,
-                    BattingInfoTable.fkTeamIDColumn + "=='" + pkTeamID + "'" + " And " + BattingInfoTable.fkMatchIDColumn + "=='" + pkMatchID +
-                            "'" + " And " + BattingInfoTable.inningColumn + "=='" + inning + "'" + " And " + BattingInfoTable.fkPlayerIDColumn +
-                            "=='" + pkPlayerID + "'", null);
+            result = database.update(BattingInfoTable.tableName, quoteColumns(content),
+                    BattingInfoTable.fkTeamIDColumn + "==?" + " And " + BattingInfoTable.fkMatchIDColumn + "==?" + " And " + BattingInfoTable.inningColumn + "==?" + " And " + BattingInfoTable.fkPlayerIDColumn +
+                            "==?", new String[]{String.valueOf(pkTeamID), String.valueOf(pkMatchID), String.valueOf(inning), String.valueOf(pkPlayerID)});
 
             Logger.info("UPDATE MATCH Player BAT OF " + pkPlayerID + "  IS " + result);
 
             // The fall-of-wicket rows for the dismissed player are removed in the same transaction
             // as the batting update, so both changes commit together or neither does.
             int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn +
-                    "=='" + pkMatchID + "'" + " And " + FallOfWicketTable.fkTeamIDColumn + "=='" + pkTeamID +
-                    "'" + " And " + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + dismissPlayerID + "'", null);
+                    "==?" + " And " + FallOfWicketTable.fkTeamIDColumn + "==?" + " And " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(pkMatchID), String.valueOf(pkTeamID), String.valueOf(dismissPlayerID)});
             Logger.info("DELETE PLAYER RECORD idFallOfWicket " + idFallOfWicket);
             database.setTransactionSuccessful();
 
@@ -919,14 +918,15 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            String selectionScore = MatchScoreTable.fkMatchIDColumn + "=='" + matchId + "'" +
-                    " AND " + MatchScoreTable.inningColumn + "=='" + inning + "'";
+            String selectionScore = MatchScoreTable.fkMatchIDColumn + "==?" +
+                    " AND " + MatchScoreTable.inningColumn + "==?";
+            String[] selectionScoreArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
             Cursor cursorScore = database.query(
                     false,
                     MatchScoreTable.tableName,
                     null,
                     selectionScore,
-                    null,
+                    selectionScoreArgs,
                     null,
                     null,
                     null,
@@ -945,7 +945,7 @@ public class MatchDataStore {
             if (utils.AppUtils.isEmptyString(oversPlayedInDb)) {
                 ContentValues content = new ContentValues();
                 content.put(MatchScoreTable.oversPlayedColumn, oversPlayed);
-                database.update(MatchScoreTable.tableName, content, selectionScore, null);
+                database.update(MatchScoreTable.tableName, content, selectionScore, selectionScoreArgs);
 
             }
 
@@ -973,8 +973,8 @@ public class MatchDataStore {
                     false,
                     PlayingSquadTable.tableName,
                     null,
-                    PlayingSquadTable.fkMatchIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkMatchId() + "'",
-                    null,
+                    PlayingSquadTable.fkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkMatchId())},
                     null,
                     null,
                     null,
@@ -999,8 +999,38 @@ public class MatchDataStore {
     }
 
     /**
-     * Returns the team's players not in commaSeparateUsers, sorted by name; the list text is
-     * placed straight into a NOT IN clause.
+     * Turns a comma-separated id list into "?" placeholders for an IN (...) clause, appending
+     * each trimmed id to args in order; "1, 2" gives "?,?". An empty or null list gives "" (so
+     * IN () stays an empty set), a "null" entry stays a literal NULL and an empty entry stays
+     * empty, so results match the old text-built SQL.
+     */
+    private static String inPlaceholders(String commaSeparated, ArrayList<String> args) {
+        if (commaSeparated == null) {
+            return "NULL";
+        }
+        if (commaSeparated.trim().isEmpty()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        String[] parts = commaSeparated.split(",", -1);
+        for (int i = 0; i < parts.length; i++) {
+            String id = parts[i].trim();
+            if (i > 0) {
+                sb.append(',');
+            }
+            if (id.equalsIgnoreCase("null")) {
+                sb.append("NULL");
+            } else if (!id.isEmpty()) {
+                sb.append('?');
+                args.add(id);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Returns the team's players not in commaSeparateUsers, sorted by name; the ids are bound
+     * as parameters of a NOT IN clause.
      */
     public ArrayList<Player> getPlayersExcluding(int pk_teamID, String commaSeparateUsers) {
         Logger.debug("ids= " + commaSeparateUsers);
@@ -1009,11 +1039,13 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
+            ArrayList<String> sqlArgs = new ArrayList<String>();
+            sqlArgs.add(String.valueOf(pk_teamID));
+            String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
             Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_TeamPlayerMapping as " +
                     "team INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID " +
-                    "WHERE team.fk_teamID=" + pk_teamID +
-                    " And " + "user.pk_userID NOT IN (" + commaSeparateUsers + ") " +
-                    "Order By user.name ASC", null);
+                    "WHERE team.fk_teamID=? And " + "user.pk_userID NOT IN (" + userIds + ") " +
+                    "Order By user.name ASC", sqlArgs.toArray(new String[0]));
             if (cursor != null && cursor.moveToFirst()) {
 
                 do {
@@ -1043,7 +1075,7 @@ public class MatchDataStore {
         cv.put(MatchNoteTable.inningColumn, matchScore.getInning());
         cv.put(MatchNoteTable.fkPlayerIDColumn, 0);
 
-        int date = utils.AppUtils.toDateValue(match.getMatchDateTime());
+        int date = utils.AppUtils.getDateAsInt(match.getMatchDateTime());
         cv.put(MatchNoteTable.matchDateTimeColumn, date);/*match date*/
         cv.put(MatchNoteTable.fkUserIDColumn, NorviRex.getInstance().getCurrentUser().getUserId());
         cv.put(MatchNoteTable.totalRunColumn, partnership.getRuns());/*score*/
@@ -1070,10 +1102,11 @@ public class MatchDataStore {
             ContentValues cv = new ContentValues();
             cv.put(PlayingSquadTable.oversColumn, overs);
             cv.put(PlayingSquadTable.runsColumn, ballRun);
-            String whereClause = PlayingSquadTable.fkMatchIDColumn + "=='" + pkMatchID + "'" +
-                    " And " + PlayingSquadTable.fkTeamIDColumn + "=='" + pkTeamID + "'" +
-                    " And " + PlayingSquadTable.fkPlayerIDColumn + "=='" + pkPlayerID + "'";
-            database.update(PlayingSquadTable.tableName, cv, whereClause, null);
+            String whereClause = PlayingSquadTable.fkMatchIDColumn + "==?" +
+                    " And " + PlayingSquadTable.fkTeamIDColumn + "==?" +
+                    " And " + PlayingSquadTable.fkPlayerIDColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(pkTeamID), String.valueOf(pkPlayerID)};
+            database.update(PlayingSquadTable.tableName, cv, whereClause, whereClauseArgs);
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -1102,11 +1135,12 @@ public class MatchDataStore {
             // dismiss type 21 is always left out even when isOut is set.
             String SELECT_QUERY = "select * from tbl_BallByBallStatistics where (isOut = 1 OR " +
                     "(fk_dismissTypeID IN (15, 13))) AND fk_dismissTypeID != 21 AND fk_matchID =" +
-                    " " + pkMatchID +
+                    " ?" +
                     " and inning =" +
-                    " " + inning;
+                    " ?";
+            String[] selectArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(inning)};
 
-            Cursor cursor = database.rawQuery(SELECT_QUERY, null);
+            Cursor cursor = database.rawQuery(SELECT_QUERY, selectArgs);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -1143,11 +1177,11 @@ public class MatchDataStore {
                     UndoTransactionTable.tableName,
                     null,
                     UndoTransactionTable.ballColumn + "==? AND "
-                            + UndoTransactionTable.fkMatchIDColumn + "=='" + fkMatchId + "' AND "
-                            + UndoTransactionTable.inningColumn + "=='" + inning + "' AND "
-                            + UndoTransactionTable.fkTeamIDColumn + "=='" + fkBowlerTeamId + "' AND "
-                            + UndoTransactionTable.isSuperOverColumn + "=='" + isSuperOver + "'",
-                    new String[]{currentBall},
+                            + UndoTransactionTable.fkMatchIDColumn + "==? AND "
+                            + UndoTransactionTable.inningColumn + "==? AND "
+                            + UndoTransactionTable.fkTeamIDColumn + "==? AND "
+                            + UndoTransactionTable.isSuperOverColumn + "==?",
+                    new String[]{currentBall, String.valueOf(fkMatchId), String.valueOf(inning), String.valueOf(fkBowlerTeamId), String.valueOf(isSuperOver)},
                     null,
                     null,
                     UndoTransactionTable.pkTransactionIDColumn + " DESC",
@@ -1184,18 +1218,26 @@ public class MatchDataStore {
             if (isUsingRole) {
                 // With roles on, wicketkeepers come first; substitutes and players marked
                 // isImpactPlayerOut are left out in both orderings.
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND team.isSubstitute=0 And team" +
-                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + commaSeparateUsers + ") AND team" +
-                        ".fk_matchID=" + pkMatchID + " order By team.isWicketKeeper DESC, team.isSubstitute " +
+                ArrayList<String> sqlArgs = new ArrayList<String>();
+                sqlArgs.add(String.valueOf(pk_teamID));
+                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
+                sqlArgs.add(String.valueOf(pkMatchID));
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND team.isSubstitute=0 And team" +
+                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + userIds + ") AND team" +
+                        ".fk_matchID=? order By team.isWicketKeeper DESC, team.isSubstitute " +
                         "ASC, user.name ASC";
-                cursor = database.rawQuery(sql, null);
+                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
             } else {
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND team.isSubstitute=0 And team" +
-                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + commaSeparateUsers + ") AND team" +
-                        ".fk_matchID=" + pkMatchID + " order " +
+                ArrayList<String> sqlArgs = new ArrayList<String>();
+                sqlArgs.add(String.valueOf(pk_teamID));
+                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
+                sqlArgs.add(String.valueOf(pkMatchID));
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND team.isSubstitute=0 And team" +
+                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + userIds + ") AND team" +
+                        ".fk_matchID=? order " +
                         "By team" +
                         ".isSubstitute ASC , user.name ASC";
-                cursor = database.rawQuery(sql, null);
+                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
             }
 
             Logger.debug("pk_teamID= " + pk_teamID);
@@ -1230,7 +1272,7 @@ public class MatchDataStore {
         cv.put(MatchNoteTable.inningColumn, matchScore.getInning());
         cv.put(MatchNoteTable.fkPlayerIDColumn, playerA.getPkPlayerId());
 
-        int date = utils.AppUtils.toDateValue(match.getMatchDateTime());
+        int date = utils.AppUtils.getDateAsInt(match.getMatchDateTime());
         cv.put(MatchNoteTable.matchDateTimeColumn, date);/*match date*/
         cv.put(MatchNoteTable.fkUserIDColumn, NorviRex.getInstance().getCurrentUser().getUserId());
         cv.put(MatchNoteTable.totalRunColumn, playerA.getBattingInfo().getRunScored());/*score*/
@@ -1259,11 +1301,12 @@ public class MatchDataStore {
             database.beginTransaction();
 
             String SELECT_QUERY = "select * from tbl_BallByBallStatistics where fk_matchID =" +
-                    " " + pkMatchID +
+                    " ?" +
                     " and inning =" +
-                    " " + inning;
+                    " ?";
+            String[] selectArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(inning)};
 
-            Cursor cursor = database.rawQuery(SELECT_QUERY, null);
+            Cursor cursor = database.rawQuery(SELECT_QUERY, selectArgs);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -1294,7 +1337,7 @@ public class MatchDataStore {
 
             Cursor cursor = database.query(DismissTypeTable.tableName, null, DismissTypeTable
                     .pkDismissTypeIDColumn +
-                    "='" + pkDismissTypeID + "'", null, null, null, null);
+                    "=?", new String[]{String.valueOf(pkDismissTypeID)}, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 dismissType = new DismissType(cursor);
@@ -1325,18 +1368,26 @@ public class MatchDataStore {
             // Unlike getSquadPlayers, substitutes and isImpactPlayerOut players are kept here;
             // they sort after the others.
             if (isUsingRole) {
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND user.pk_userID NOT IN " +
-                        "(" + commaSeparateUsers + ") AND team" +
-                        ".fk_matchID=" + pkMatchID + " order By team.isWicketKeeper DESC, team.isSubstitute " +
+                ArrayList<String> sqlArgs = new ArrayList<String>();
+                sqlArgs.add(String.valueOf(pk_teamID));
+                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
+                sqlArgs.add(String.valueOf(pkMatchID));
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND user.pk_userID NOT IN " +
+                        "(" + userIds + ") AND team" +
+                        ".fk_matchID=? order By team.isWicketKeeper DESC, team.isSubstitute " +
                         "ASC, user.name ASC";
-                cursor = database.rawQuery(sql, null);
+                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
             } else {
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND user.pk_userID NOT IN " +
-                        "(" + commaSeparateUsers + ") AND team" +
-                        ".fk_matchID=" + pkMatchID + " order " +
+                ArrayList<String> sqlArgs = new ArrayList<String>();
+                sqlArgs.add(String.valueOf(pk_teamID));
+                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
+                sqlArgs.add(String.valueOf(pkMatchID));
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND user.pk_userID NOT IN " +
+                        "(" + userIds + ") AND team" +
+                        ".fk_matchID=? order " +
                         "By team" +
                         ".isSubstitute ASC, user.name ASC";
-                cursor = database.rawQuery(sql, null);
+                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
             }
 
             Logger.debug("pk_teamID= " + pk_teamID);
@@ -1373,7 +1424,7 @@ public class MatchDataStore {
         cv.put(MatchNoteTable.inningColumn, matchScore.getInning());
         cv.put(MatchNoteTable.fkPlayerIDColumn, 0);
 
-        int date = utils.AppUtils.toDateValue(match.getMatchDateTime());
+        int date = utils.AppUtils.getDateAsInt(match.getMatchDateTime());
         cv.put(MatchNoteTable.matchDateTimeColumn, date);/*match date*/
         cv.put(MatchNoteTable.fkUserIDColumn, NorviRex.getInstance().getCurrentUser().getUserId());
         cv.put(MatchNoteTable.totalRunColumn, matchScore.getTotalRun());/*score*/
@@ -1395,7 +1446,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Rows are returned in the order the database gives; no ORDER BY is applied.
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + BallByBallStatisticsTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + BallByBallStatisticsTable.currentOverColumn + "==\'" + currentOver + "\' And " + BallByBallStatisticsTable.inningColumn + "==\'" + inning + "\'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(currentOver), String.valueOf(inning)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -1420,7 +1471,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Returns "" when no dismiss type has this id.
-            Cursor cursor = database.rawQuery("SELECT typeCode FROM tbl_DismissType where pk_dismissTypeID == \'" + dismissTypeId + "\'", null);
+            Cursor cursor = database.rawQuery("SELECT typeCode FROM tbl_DismissType where pk_dismissTypeID == ?", new String[]{String.valueOf(dismissTypeId)});
             if (cursor != null && cursor.moveToFirst()) {
                 code = cursor.getString(cursor.getColumnIndex(DismissTypeTable.typeCodeColumn));
                 cursor.close();
@@ -1441,7 +1492,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Counts only non-substitute players of the team in the match.
-            Cursor cursor = database.rawQuery("SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' And isSubstitute=0", null);
+            Cursor cursor = database.rawQuery("SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? And isSubstitute=0", new String[]{String.valueOf(teamId), String.valueOf(matchId)});
             if (cursor != null && cursor.moveToFirst()) {
                 squad = cursor.getInt(cursor.getColumnIndex("squad"));
                 cursor.close();
@@ -1488,7 +1539,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Filters by team, match, super over number and inning; an empty list means no balls
             // were recorded.
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==\'" + superOverNumber + "\' And " + MatchSuperOverBallByBallTable.inningColumn + "==\'" + inning + "\'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==? And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==? And " + MatchSuperOverBallByBallTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(superOverNumber), String.valueOf(inning)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -1513,7 +1564,7 @@ public class MatchDataStore {
      */
     public final int getFallOfWicketRuns(int matchId, int teamId, int playerId, int inning) {
         int score = 0;
-        Cursor cursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn + "==\'" + matchId + "\' AND " + FallOfWicketTable.inningColumn + "==\'" + inning + "\' AND " + FallOfWicketTable.fkTeamIDColumn + "==\'" + teamId + "\' AND " + FallOfWicketTable.fkDismissPlayerIDColumn + "==\'" + playerId + "\'", null, null, null, null, null);
+        Cursor cursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn + "==? AND " + FallOfWicketTable.inningColumn + "==? AND " + FallOfWicketTable.fkTeamIDColumn + "==? AND " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(teamId), String.valueOf(playerId)}, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             score = cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.fkDismissTypeIDColumn));
             cursor.close();
@@ -1534,13 +1585,14 @@ public class MatchDataStore {
             // A player is counted when not a substitute and either has both impact flags at 0 or
             // both at 1. Players marked impact-out are counted only when their id equals the value
             // returned by the nested select on the batting table.
-            String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' "
+            String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? "
                     + "And isSubstitute=0 "
                     + "AND ((isImpactSubstitute=0 And isImpactPlayerIn=0) "
                     + "OR (isImpactPlayerIn=1 AND isImpactSubstitute =1))"
-                    + "And (isImpactPlayerOut=0 OR (fk_playerID= (select fk_playerID from tbl_MatchPlayerBat where " + "fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\')))";
+                    + "And (isImpactPlayerOut=0 OR (fk_playerID= (select fk_playerID from tbl_MatchPlayerBat where " + "fk_teamID=? And fk_matchID=?)))";
+            String[] queryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(teamId), String.valueOf(matchId)};
             Logger.debug("query " + query);
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.moveToFirst()) {
                 squad = cursor.getInt(cursor.getColumnIndex("squad"));
                 cursor.close();
@@ -1548,10 +1600,11 @@ public class MatchDataStore {
 
             // Only batting rows of this inning whose dismiss type id is 21 are counted and
             // subtracted from the squad; the squad count itself does not depend on the inning.
-            query = "SELECT COUNT(*) as absent FROM tbl_MatchPlayerBat Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' "
-                    + "AND inning=\'" + inning + "\'"
+            query = "SELECT COUNT(*) as absent FROM tbl_MatchPlayerBat Where fk_teamID=? And fk_matchID=? "
+                    + "AND inning=?"
                     + " AND fk_dismissTypeID=21";
-            cursor = database.rawQuery(query, null);
+            queryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
+            cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.moveToFirst()) {
                 active = cursor.getInt(cursor.getColumnIndex("absent"));
                 cursor.close();
@@ -1679,8 +1732,8 @@ public class MatchDataStore {
         over = over - 1;
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==\'" + battingMatchScore.getFkMatchId() + "\' And " + BallByBallStatisticsTable.fkTeamIDColumn + "==\'" + battingMatchScore.getFkTeamId() + "\' And " + BallByBallStatisticsTable.inningColumn
-                    + "==\'" + battingMatchScore.getInning() + "\' And " + BallByBallStatisticsTable.currentOverColumn + "==\'" + over + "\'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
+                    + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==?", new String[]{String.valueOf(battingMatchScore.getFkMatchId()), String.valueOf(battingMatchScore.getFkTeamId()), String.valueOf(battingMatchScore.getInning()), String.valueOf(over)}, null, null, null, null);
             // Only the first matching ball row supplies the bowler id.
             if (cursor != null && cursor.moveToFirst()) {
                 playerId = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkBowlerPlayerIDColumn));
@@ -1727,10 +1780,10 @@ public class MatchDataStore {
             // Counts this player's batting rows for the match, team, inning and pair, using the
             // values from the player's batting info.
             String query = "SELECT COUNT(*) as penalize FROM tbl_MatchPlayerBat"
-                    + " WHERE fk_matchID=" + battingInfo.getFkMatchId() + " And fk_teamID=" + battingInfo.getFkTeamId() + " And inning="
-                    + battingInfo.getInning() + " And fk_playerID=" + player.getPkPlayerId() + " And pair=" + battingInfo.getPair();
+                    + " WHERE fk_matchID=? And fk_teamID=? And inning=? And fk_playerID=? And pair=?";
+            String[] queryArgs = new String[]{String.valueOf(battingInfo.getFkMatchId()), String.valueOf(battingInfo.getFkTeamId()), String.valueOf(battingInfo.getInning()), String.valueOf(player.getPkPlayerId()), String.valueOf(battingInfo.getPair())};
             Logger.debug("total run query " + query);
-            cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, queryArgs);
             // COUNT(*) always returns one row, so count is 0 when nothing matches.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -1752,7 +1805,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Returns "" when no ground has this id.
-            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn + "==\'" + groundId + "\'", null, null, null, null, null);
+            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn + "==?", new String[]{String.valueOf(groundId)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex(GroundMasterTable.groundNameColumn));
                 cursor.close();
@@ -1773,8 +1826,9 @@ public class MatchDataStore {
             database.beginTransaction();
             // Each ball contributes run + extraTypeRun + extraRun, so a ball with 1 run, 1
             // extra-type run and 2 extra runs adds 4.
-            String query = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = " + matchId + " And inning = " + inning;
-            Cursor cursor = database.rawQuery(query, null);
+            String query = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = ? And inning = ?";
+            String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
+            Cursor cursor = database.rawQuery(query, queryArgs);
             // The query aggregates with no GROUP BY, so it yields at most one row holding the sum
             // over every team's balls in the inning; fk_teamID is just a value taken from one of
             // those rows.
@@ -1798,7 +1852,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // The delete commits on its own before the inserts below run, so a failure during
             // insertion leaves this team's inning with no fall-of-wicket rows.
-            database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + " = \'" + matchId + "\'" + " And " + FallOfWicketTable.inningColumn + " = \'" + inning + "\'" + " And " + FallOfWicketTable.fkTeamIDColumn + " = \'" + teamId + "\'", null);
+            database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + " = ?" + " And " + FallOfWicketTable.inningColumn + " = ?" + " And " + FallOfWicketTable.fkTeamIDColumn + " = ?", new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(teamId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1817,12 +1871,11 @@ public class MatchDataStore {
         String ids = "";
         // Counts a batter as out when the status is OUT, SB or NSB.
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==\'" +
-                matchId + "\' And fk_teamID==\'" + teamId + "\' And inning==\'" + inning +
-                "\' And (status ==\'OUT\' Or status ==\'SB\' Or status ==\'NSB\')";
+        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==? And fk_teamID==? And inning==? And (status ==\'OUT\' Or status ==\'SB\' Or status ==\'NSB\')";
+        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 ids = "";
@@ -1897,7 +1950,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Clears every team's over summaries for the match and inning, unlike the
             // fall-of-wicket replace, which also filters by team.
-            database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + " = \'" + matchId + "\'" + " And " + OverSummaryTable.inningColumn + " = \'" + inning + "\'", null);
+            database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + " = ?" + " And " + OverSummaryTable.inningColumn + " = ?", new String[]{String.valueOf(matchId), String.valueOf(inning)});
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1917,14 +1970,15 @@ public class MatchDataStore {
         String ids = "";
         database = dbHelper.getWritableDatabase();
         // Same as the out-player list, but also includes batters with status NOTOUT.
-        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==\'" +
-                matchId + "\' And fk_teamID==\'" + teamId + "\' And inning==\'" + inning
-                + "\' And (status ==\'NOTOUT\' Or status ==\'OUT\'"
+        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==?" +
+                " And fk_teamID==? And inning==?"
+                + " And (status ==\'NOTOUT\' Or status ==\'OUT\'"
                 + " Or status ==\'SB\' Or status ==\'NSB\')";
+        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 ids = "";
@@ -1952,7 +2006,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Only active grounds of the city are listed; an empty list means none.
-            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.fkCityIDColumn + "==\'" + city + "\' And " + GroundMasterTable.isActiveColumn + "==\'" + 1 + "\'", null, null, null, null, null);
+            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.fkCityIDColumn + "==? And " + GroundMasterTable.isActiveColumn + "==?", new String[]{String.valueOf(city), String.valueOf(1)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     list.add(new Ground(cursor));
@@ -1975,7 +2029,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Only the first row with the given bat type is used; batType is bound as an argument,
             // the other filters are built into the string.
-            Cursor cursor = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + BattingInfoTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + BattingInfoTable.inningColumn + "==\'" + inning + "\' And " + BattingInfoTable.batTypeColumn + "==?", new String[]{String.valueOf(batType)}, null, null, null, null);
+            Cursor cursor = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.statusColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(batType)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 battingInfo = new PlayerBattingInfo(cursor);
                 cursor.close();
@@ -2005,11 +2059,11 @@ public class MatchDataStore {
             database.beginTransaction();
             // Only rows for this match, inning and team are removed, so the other side's batting
             // rows for the same inning are kept.
-            String tWhere = BattingInfoTable.fkMatchIDColumn + " = '" + matchId + "'" + " And "
-                    + BattingInfoTable.inningColumn + " = '" + inning + "'" + " And "
-                    + BattingInfoTable.fkTeamIDColumn + " = '"
-                    + battingInfos.get(0).getFkTeamId() + "'";
-            database.delete(BattingInfoTable.tableName, tWhere, null);
+            String tWhere = BattingInfoTable.fkMatchIDColumn + " = ?" + " And "
+                    + BattingInfoTable.inningColumn + " = ?" + " And "
+                    + BattingInfoTable.fkTeamIDColumn + " = ?";
+            String[] tWhereArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(battingInfos.get(0).getFkTeamId())};
+            database.delete(BattingInfoTable.tableName, tWhere, tWhereArgs);
             // The delete is committed in its own transaction before insertRows runs, so the new
             // rows are written after it, not as part of it.
             database.setTransactionSuccessful();
@@ -2039,11 +2093,12 @@ public class MatchDataStore {
         String playerIds = "";
         database = dbHelper.getWritableDatabase();
 
-        String selectQuery = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID=='" + matchId + "' And fk_teamID=='" + teamId + "' And inning=='" + inning + "' And (status =='SB' Or status =='NSB')";
+        String selectQuery = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==? And fk_teamID==? And inning==? And (status =='SB' Or status =='NSB')";
+        String[] selectQueryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
         Logger.log("query " + selectQuery);
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(selectQuery, null);
+            Cursor cursor = database.rawQuery(selectQuery, selectQueryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2077,8 +2132,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         Cursor cursor = null;
         try {
-            String selectQuery = "SELECT * FROM tbl_MatchPlayerBowl as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_playerID WHERE M.fk_teamID=" + teamId + " AND M.fk_matchID=" + matchId + " AND M.inning=" + inning + " AND M.overs>0 Order by M.pk_playerBowlID";
-            cursor = database.rawQuery(selectQuery, null);
+            String selectQuery = "SELECT * FROM tbl_MatchPlayerBowl as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_playerID WHERE M.fk_teamID=? AND M.fk_matchID=? AND M.inning=? AND M.overs>0 Order by M.pk_playerBowlID";
+            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
+            cursor = database.rawQuery(selectQuery, selectQueryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2105,7 +2161,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "=='" + matchId + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + teamId + "' And " + OverSummaryTable.inningColumn + "=='" + inning + "' And " + OverSummaryTable.oversPlayedColumn + "=='" + oversPlayed + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversPlayedColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(oversPlayed)}, null, null, null, null);
 
             if (cursor != null && cursor.moveToLast()) {
                 score = cursor.getString(cursor.getColumnIndex(OverSummaryTable.scoreColumn));
@@ -2128,11 +2184,11 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String whereClause = PartnershipTable.fkMatchIDColumn + " = '" + matchId + "'" + " And "
-                    + PartnershipTable.inningColumn + " = '" + inning + "'" + " And "
-                    + PartnershipTable.fkTeamIDColumn + " = '"
-                    + partnerships.get(0).getFkTeamId() + "'";
-            database.delete(PartnershipTable.tableName, whereClause, null);
+            String whereClause = PartnershipTable.fkMatchIDColumn + " = ?" + " And "
+                    + PartnershipTable.inningColumn + " = ?" + " And "
+                    + PartnershipTable.fkTeamIDColumn + " = ?";
+            String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(partnerships.get(0).getFkTeamId())};
+            database.delete(PartnershipTable.tableName, whereClause, whereClauseArgs);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -2158,7 +2214,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.pkMatchDetIDColumn + "=='" + matchScore.getPkMatchDetId() + "'" + " AND " + MatchScoreTable.fkTeamIDColumn + "=='" + matchScore.getFkTeamId() + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.pkMatchDetIDColumn + "==?" + " AND " + MatchScoreTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(matchScore.getPkMatchDetId()), String.valueOf(matchScore.getFkTeamId())}, null, null, null, null);
 
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -2192,8 +2248,9 @@ public class MatchDataStore {
             // Each extra ball counts both its extra-type runs and its extra runs. Rows are grouped
             // by the looked-up type code, so each type appears once with its summed runs. Balls
             // with no extra type (id 0 or below) are excluded.
-            String selectQuery = "SELECT *,(SELECT typeCode FROM tbl_ExtraType WHERE B.fk_extraTypeID=pk_extraTypeID) as typeCode ,SUM(B.extraTypeRun+ B.extraRun) as teamExtra FROM tbl_BallByBallStatistics as B WHERE B.fk_teamID=" + teamId + " AND B.fk_matchID=" + matchId + " AND B.inning=" + inning + " AND B.fk_extraTypeID > 0 GROUP BY typeCode";
-            cursor = database.rawQuery(selectQuery, null);
+            String selectQuery = "SELECT *,(SELECT typeCode FROM tbl_ExtraType WHERE B.fk_extraTypeID=pk_extraTypeID) as typeCode ,SUM(B.extraTypeRun+ B.extraRun) as teamExtra FROM tbl_BallByBallStatistics as B WHERE B.fk_teamID=? AND B.fk_matchID=? AND B.inning=? AND B.fk_extraTypeID > 0 GROUP BY typeCode";
+            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
+            cursor = database.rawQuery(selectQuery, selectQueryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2230,7 +2287,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + matchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchId)}, null, null, null, null);
 
 
             // The cursor is closed on both the empty path and the non-empty path.
@@ -2326,10 +2383,11 @@ public class MatchDataStore {
     public ArrayList<Integer> getSuperOverBowlerIds(int teamId, int matchId) {
         ArrayList<Integer> playerIds = new ArrayList<Integer>();
         database = dbHelper.getWritableDatabase();
-        String selectQuery = "Select fk_bowler_playerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId + "'";
+        String selectQuery = "Select fk_bowler_playerID from tbl_MatchSuperOverBallByBall where fk_matchID==?";
+        String[] selectQueryArgs = new String[]{String.valueOf(matchId)};
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(selectQuery, null);
+            Cursor cursor = database.rawQuery(selectQuery, selectQueryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2358,9 +2416,10 @@ public class MatchDataStore {
         Cursor cursor = null;
         try {
 
-            String selectQuery = "SELECT *, (Select name from tbl_UserMaster WHERE pk_userID=M.fk_BowlerID) as  bname, (Select isCaptain from tbl_MatchPlayingSquad WHERE fk_playerID=M.fk_playerID AND fk_teamID=M.fk_teamID AND fk_matchID=M.fk_matchID) as  isCaptain, SUM(M.runScored) as runScored FROM tbl_MatchPlayerBat as M LEFT JOIN tbl_UserMaster as user ON user.pk_userID=M.fk_playerID LEFT JOIN tbl_DismissType as D ON D.pk_dismissTypeID=M.fk_DismissTypeID WHERE M.fk_teamID=" + teamId + " AND M.fk_matchID=" + matchId + " AND M.inning=" + inning + " GROUP BY M.fk_playerID Order by M.position";
+            String selectQuery = "SELECT *, (Select name from tbl_UserMaster WHERE pk_userID=M.fk_BowlerID) as  bname, (Select isCaptain from tbl_MatchPlayingSquad WHERE fk_playerID=M.fk_playerID AND fk_teamID=M.fk_teamID AND fk_matchID=M.fk_matchID) as  isCaptain, SUM(M.runScored) as runScored FROM tbl_MatchPlayerBat as M LEFT JOIN tbl_UserMaster as user ON user.pk_userID=M.fk_playerID LEFT JOIN tbl_DismissType as D ON D.pk_dismissTypeID=M.fk_DismissTypeID WHERE M.fk_teamID=? AND M.fk_matchID=? AND M.inning=? GROUP BY M.fk_playerID Order by M.position";
+            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
 
-            cursor = database.rawQuery(selectQuery, null);
+            cursor = database.rawQuery(selectQuery, selectQueryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2391,7 +2450,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, ShotTypeTable.tableName, null, ShotTypeTable.pkShotTypeIDColumn + "=='" + pkShotTypeId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, ShotTypeTable.tableName, null, ShotTypeTable.pkShotTypeIDColumn + "==?", new String[]{String.valueOf(pkShotTypeId)}, null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 shotType = new ShotType(cursor);
@@ -2482,8 +2541,9 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             if (substitutePlayer.isSubstitute()) {
-                String updateTable1 = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =" + matchId + " And fk_teamID=" + fkTeamId + " And fk_playerID =" + substitutePlayer.getPkPlayerId();
-                database.execSQL(updateTable1);
+                String updateTable1 = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+                String[] updateTable1Args = new String[]{String.valueOf(matchId), String.valueOf(fkTeamId), String.valueOf(substitutePlayer.getPkPlayerId())};
+                database.execSQL(updateTable1, updateTable1Args);
             }
             database.setTransactionSuccessful();
             Logger.log(" Change player role");
@@ -2504,7 +2564,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "=='" + pkMatchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "' And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + fkPlayerId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==? And " + BowlingInfoTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(pkMatchId), String.valueOf(fkTeamId), String.valueOf(inning), String.valueOf(fkPlayerId)}, null, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 PlayerBowlingInfo bowlingInfo = new PlayerBowlingInfo(cursor);
@@ -2558,14 +2618,9 @@ public class MatchDataStore {
 			// The dismissal type comes from a correlated subquery. Because of the LEFT JOIN, a
 			// wicket whose dismissed player has no user row is still listed. Rows are ordered by
 			// wicket number.
-			String query = "SELECT *, (Select type from tbl_DismissType WHERE pk_dismissTypeID=M.fk_dismissTypeID) as  type FROM tbl_FallOfWicket as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_dismissPlayerID WHERE M.fk_teamID="
-					+ fkTeamID
-					+ " AND  M.fk_matchID="
-					+ matchId
-					+ " AND M.inning="
-					+ inning
-					+ " ORDER BY M.wicket";
-			cursor = database.rawQuery(query, null);
+			String query = "SELECT *, (Select type from tbl_DismissType WHERE pk_dismissTypeID=M.fk_dismissTypeID) as  type FROM tbl_FallOfWicket as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_dismissPlayerID WHERE M.fk_teamID=? AND  M.fk_matchID=? AND M.inning=? ORDER BY M.wicket";
+			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(matchId), String.valueOf(inning)};
+			cursor = database.rawQuery(query, queryArgs);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				do {
@@ -2622,15 +2677,14 @@ public class MatchDataStore {
 						false,
 						ShotTypeTable.tableName,
 						null,
-						ShotTypeTable.wagonPartColumn + "=='" + wagonPart + "' And " + ShotTypeTable.bowlingTypeIDColumn + "=='" + bowlingTypeID
-								+ "'", null, null, null, null, null);
+						ShotTypeTable.wagonPartColumn + "==? And " + ShotTypeTable.bowlingTypeIDColumn + "==?", new String[]{String.valueOf(wagonPart), String.valueOf(bowlingTypeID)}, null, null, null, null);
 			} else {
 				cursor = database.query(
 						false,
 						ShotTypeTable.tableName,
 						null,
-						ShotTypeTable.wagonPartColumn + "=='" + wagonPart + "'",
-						null, null, null, null, null);
+						ShotTypeTable.wagonPartColumn + "==?",
+						new String[]{String.valueOf(wagonPart)}, null, null, null, null);
 			}
 
 			if (cursor != null && cursor.moveToFirst()) {
@@ -2665,7 +2719,7 @@ public class MatchDataStore {
 	 */
 	public Partnership insertPartnership(MatchScore scoreInfo, Player batsmanA, Player batsmanB) {
 		// wicket number of the new partnership
-		String wicketNumber = AppUtils.numberToString(scoreInfo.getTotalWicket() + 1);
+		String wicketNumber = com.norvirex.android.util.DatabaseUtils.getForWicketPartnership(scoreInfo.getTotalWicket() + 1);
 		ContentValues values = new ContentValues();
 		values.put(PartnershipTable.fkMatchIDColumn, scoreInfo.getFkMatchId());
 		values.put(PartnershipTable.fkTeamIDColumn, scoreInfo.getFkTeamId());
@@ -2702,10 +2756,11 @@ public class MatchDataStore {
 		ContentValues values = new ContentValues();
 		values.put(BallByBallStatisticsTable.fkBowlerPlayerIDColumn, newPlayer.getPkPlayerId());
 
-		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BallByBallStatisticsTable.inningColumn
-				+ "=='" + inning + "' And " + BallByBallStatisticsTable.fkBowlerPlayerIDColumn + "=='" + previousPlayer.getPkPlayerId() + "'";
+		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
+				+ "==? And " + BallByBallStatisticsTable.fkBowlerPlayerIDColumn + "==?";
+		String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(previousPlayer.getPkPlayerId())};
 
-		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, null);
+		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, whereClauseArgs);
 
 	}
 
@@ -2730,13 +2785,9 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Rows whose ballType is 'dot_ball' are left out before grouping by currentOver, so
 			// they do not count toward the 6 balls.
-			String query = "SELECT * , count(ball) as totalBall, sum(run) as totRun, sum(extraTypeRun) as totExtRun FROM tbl_BallByBallStatistics WHERE fk_teamID="
-					+ fkTeamID
-					+ " AND fk_matchID="
-					+ fkMatchID
-					+ " AND fk_bowler_playerID=" + fkPlayerID + " AND inning="
-					+ inning + " And ballType!='dot_ball' GROUP BY currentOver";
-			Cursor cursor = database.rawQuery(query, null);
+			String query = "SELECT * , count(ball) as totalBall, sum(run) as totRun, sum(extraTypeRun) as totExtRun FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND fk_bowler_playerID=? AND inning=? And ballType!='dot_ball' GROUP BY currentOver";
+			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(fkMatchID), String.valueOf(fkPlayerID), String.valueOf(inning)};
+			Cursor cursor = database.rawQuery(query, queryArgs);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				do {
@@ -2784,10 +2835,10 @@ public class MatchDataStore {
 
 			// Counts squad members who are not substitutes and have isImpactPlayerIn set to 1. The
 			// result is 0 when there are none or when the query fails.
-			String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID='" + fkTeamID + "' And fk_matchID='" + matchId
-					+ "' And isSubstitute=0 And isImpactPlayerIn=1";
+			String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? And isSubstitute=0 And isImpactPlayerIn=1";
+			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(matchId)};
 
-			Cursor cursor = database.rawQuery(query, null);
+			Cursor cursor = database.rawQuery(query, queryArgs);
 
 			if (cursor != null && cursor.moveToFirst()) {
 				impactPlayerCount = cursor.getInt(cursor.getColumnIndex("squad"));
@@ -2821,8 +2872,7 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		try {
 			database.beginTransaction();
-			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "=='"
-					+ city.getFkStateId() + "'", null, null, null, null, null);
+			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "==?", new String[]{String.valueOf(city.getFkStateId())}, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 
@@ -2847,7 +2897,7 @@ public class MatchDataStore {
 	 */
 	public Partnership insertPartnershipForRule(ScoringRuleData data) {
 		// wicket number of the new partnership
-		String wicketNumber = AppUtils.numberToString(data.battingTeamMatchDetail.getTotalWicket() + 1);
+		String wicketNumber = com.norvirex.android.util.DatabaseUtils.getForWicketPartnership(data.battingTeamMatchDetail.getTotalWicket() + 1);
 		ContentValues values = new ContentValues();
 		values.put(PartnershipTable.fkMatchIDColumn, data.battingTeamMatchDetail.getFkMatchId());
 		values.put(PartnershipTable.fkTeamIDColumn, data.battingTeamMatchDetail.getFkTeamId());
@@ -2887,10 +2937,11 @@ public class MatchDataStore {
 		// bowler column, whichever team batted.
 		values.put(BallByBallStatisticsTable.fkBowlerPlayerIDColumn, fieldPlayer.getPkPlayerId());
 
-		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BallByBallStatisticsTable.inningColumn
-				+ "=='" + inning + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + currentOver + "'";
+		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
+				+ "==? And " + BallByBallStatisticsTable.currentOverColumn + "==?";
+		String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(currentOver)};
 
-		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, null);
+		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, whereClauseArgs);
 
 	}
 
@@ -2967,11 +3018,12 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Only a substitute flagged as impact player in matches. If several rows match, the
 			// first one returned is used.
-			String selection = PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "' And " + PlayingSquadTable.fkTeamIDColumn
-					+ "=='" + teamId + "' And " + PlayingSquadTable.isSubstituteColumn + "=='1' And "
+			String selection = PlayingSquadTable.fkMatchIDColumn + "==? And " + PlayingSquadTable.fkTeamIDColumn
+					+ "==? And " + PlayingSquadTable.isSubstituteColumn + "=='1' And "
 					+ PlayingSquadTable.isImpactPlayerInColumn + "=='1'";
+			String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
 
-			Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, selection, null, null, null, null, null);
+			Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, selection, selectionArgs, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -2999,8 +3051,7 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		try {
 			database.beginTransaction();
-			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "=='"
-					+ stateId + "'", null, null, null, null, null);
+			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "==?", new String[]{String.valueOf(stateId)}, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 
@@ -3061,7 +3112,7 @@ public class MatchDataStore {
 			// Removes all extended commentary for the match and the batting inning in the rule;
 			// count may be 0.
 			int count = database.delete(BallByBallExtendedCommentaryTable.tableName, BallByBallExtendedCommentaryTable.fkMatchIDColumn
-					+ "=='" + rule.match.getPkMatchId() + "' And " + BallByBallExtendedCommentaryTable.inningColumn + "=='" + rule.battingTeamMatchDetail.getInning() + "'", null);
+					+ "==? And " + BallByBallExtendedCommentaryTable.inningColumn + "==?", new String[]{String.valueOf(rule.match.getPkMatchId()), String.valueOf(rule.battingTeamMatchDetail.getInning())});
 			database.setTransactionSuccessful();
 			logging.Logger.log("deleteBallByBallExtendedCommentary Records " + count);
 		} catch (SQLiteException e) {
@@ -3086,9 +3137,9 @@ public class MatchDataStore {
 		try {
 			// The subquery picks one captain row. If no squad row has isCaptain = 1, nothing
 			// matches and null is returned.
-			String query = "SELECT * FROM tbl_UserMaster WHERE pk_userID = (Select fk_playerID FROM tbl_MatchPlayingSquad WHERE isCaptain= 1 And fk_matchID = " + fkMatchId
-					+ " And fk_teamID =  " + fkTeamId + " )";
-			cursor = database.rawQuery(query, null);
+			String query = "SELECT * FROM tbl_UserMaster WHERE pk_userID = (Select fk_playerID FROM tbl_MatchPlayingSquad WHERE isCaptain= 1 And fk_matchID = ? And fk_teamID =  ? )";
+			String[] queryArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId)};
+			cursor = database.rawQuery(query, queryArgs);
 
 			if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 				player = new Player(cursor, false);
@@ -3121,8 +3172,7 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
-			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "=='"
-					+ matchId + "'", null, null, null, null, null);
+			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchId)}, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				// The cursor is positioned on the last row, so the loop body runs once and then
@@ -3163,8 +3213,7 @@ public class MatchDataStore {
 
 			database.beginTransaction();
 
-			Cursor cursor = database.query(false, CityMasterTable.tableName, null, CityMasterTable.pkCityIDColumn + "=='"
-					+ cityId + "'", null, null, null, null, null);
+			Cursor cursor = database.query(false, CityMasterTable.tableName, null, CityMasterTable.pkCityIDColumn + "==?", new String[]{String.valueOf(cityId)}, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 				stateID = cursor.getInt(cursor.getColumnIndex(CityMasterTable.fkStateIDColumn));
@@ -3219,8 +3268,7 @@ public class MatchDataStore {
 
 			// Deletes at most one row, because the match is on the primary key. The return value
 			// is 0 when the table was empty.
-			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + maxID
-					+ "'", null);
+			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(maxID)});
 
 			// Reset maximum row id
 			database.execSQL("UPDATE sqlite_sequence SET seq = (SELECT MAX(pk_matchStatID) FROM tbl_BallByBallStatistics) WHERE name == 'tbl_BallByBallStatistics'");
@@ -3290,9 +3338,8 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
-			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + teamId + "' And "
-					+ BallByBallStatisticsTable.fkMatchIDColumn + "=='"
-					+ matchId + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + overPlayed + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And "
+					+ BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(overPlayed), String.valueOf(inning)}, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				// As in getLastBallStatistics, only the last returned row for this over is kept.
@@ -3339,10 +3386,10 @@ public class MatchDataStore {
 
 			// The total for each ball is run plus extraTypeRun plus extraRun, aliased as run. The
 			// value is read back through MatchSuperOverBallByBallTable.runColumn.
-			String query = "SELECT sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = " +
-					ballByBallSuperOver.getFkMatchId() + " And inning = " + ballByBallSuperOver.getInning() + " And superOverNumber = " + ballByBallSuperOver.getSuperOverNumber();
+			String query = "SELECT sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = ? And inning = ? And superOverNumber = ?";
+			String[] queryArgs = new String[]{String.valueOf(ballByBallSuperOver.getFkMatchId()), String.valueOf(ballByBallSuperOver.getInning()), String.valueOf(ballByBallSuperOver.getSuperOverNumber())};
 
-			cursor = database.rawQuery(query, null);
+			cursor = database.rawQuery(query, queryArgs);
 
 			// SUM over no rows still yields one row holding NULL, and getInt on NULL gives 0. So a
 			// super over with no balls reports 0 runs.
@@ -3377,7 +3424,7 @@ public class MatchDataStore {
 			// With CONFLICT_REPLACE, a row that collides on a unique or primary key is deleted and
 			// the new values are inserted in its place. Columns left out of values therefore do
 			// not survive from the old row.
-			database.insertWithOnConflict(table, "", values, SQLiteDatabase.CONFLICT_REPLACE);
+			database.insertWithOnConflict(table, "", quoteColumns(values), SQLiteDatabase.CONFLICT_REPLACE);
 			database.setTransactionSuccessful();
 
 		} catch (SQLiteException e) {
@@ -3400,8 +3447,7 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Deletes by primary key, so at most one ball is removed. The returned count tells
 			// whether it existed.
-			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + id
-					+ "'", null);
+			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(id)});
 			database.setTransactionSuccessful();
 			logging.Logger.log("delete Ball " + count);
 
@@ -3434,15 +3480,15 @@ public class MatchDataStore {
 
 			// A countryId of 0 or less searches active cities in every country.
 			if (countryId > 0)
-				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ? AND fk_countryID='"
-						+ countryId + "' AND isActive = 1";
+				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ? AND fk_countryID=?"
+						+ " AND isActive = 1";
 			else
 				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ?"
 						+ " AND  isActive = 1";
 
 			// The text is bound as an argument and made a prefix match. For example, "Mum" matches
 			// any cityName starting with "Mum".
-			cursor = database.rawQuery(query, new String[] { partialName + "%" });
+			cursor = database.rawQuery(query, countryId > 0 ? new String[] { partialName + "%", String.valueOf(countryId) } : new String[] { partialName + "%" });
 
 			database.setTransactionSuccessful();
 
@@ -3485,8 +3531,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + fk_matchId + "'";
-            Cursor superOverCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, null, null,
+            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?";
+            String[] selectionArgs = new String[]{String.valueOf(fk_matchId)};
+            Cursor superOverCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, selectionArgs, null,
                     null, null, null);
             // The cursor is closed only when it has a row, and an empty cursor is left open.
             if (null != superOverCursor && superOverCursor.moveToLast()) {
@@ -3516,30 +3563,27 @@ public class MatchDataStore {
 
             Cursor runCursorBowlingTeam = null;
             String queryBowlingTeam = null;
+            String[] queryBowlingTeamArgs = null;
             // Only an even inning has a first innings to chase. For inning 2 the query reads
             // inning 1 of the same super over, while an odd inning leaves the query null and the
             // target at zero.
             if (superOver.getInning() % 2 == 0) {
                 queryBowlingTeam = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run, sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                        + " where fk_matchID = "
-                        + superOver.getFkMatchId()
-                        + " And inning = "
-                        + (superOver.getInning() - 1)
-                        + " And superOverNumber = "
-                        + superOver.getSuperOverNumber();
+                        + " where fk_matchID = ?"
+                        + " And inning = ?"
+                        + " And superOverNumber = ?";
+                queryBowlingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf(superOver.getInning() - 1), String.valueOf(superOver.getSuperOverNumber())};
             }
             String queryBattingTeam = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run, sum(extraTypeRun + extraRun)  as extraRun, sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                    + " where fk_matchID = "
-                    + superOver.getFkMatchId()
-                    + " And inning = "
-                    + superOver.getInning()
-                    + " And superOverNumber = "
-                    + superOver.getSuperOverNumber();
+                    + " where fk_matchID = ?"
+                    + " And inning = ?"
+                    + " And superOverNumber = ?";
+            String[] queryBattingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf(superOver.getInning()), String.valueOf(superOver.getSuperOverNumber())};
             // The bowling-side query runs only when it was built for an even inning.
             if (!AppUtils.isEmptyString(queryBowlingTeam)) {
-                runCursorBowlingTeam = database.rawQuery(queryBowlingTeam, null);
+                runCursorBowlingTeam = database.rawQuery(queryBowlingTeam, queryBowlingTeamArgs);
             }
-            Cursor runCursorBattingTeam = database.rawQuery(queryBattingTeam, null);
+            Cursor runCursorBattingTeam = database.rawQuery(queryBattingTeam, queryBattingTeamArgs);
 
             scoringSummaryData = new ScoringSummaryData();
             // moveToLast is used on the aggregate row, and a SUM with no matching rows yields a
@@ -3644,13 +3688,9 @@ public class MatchDataStore {
             // Despite the variable name, this counts wickets of the inning passed in, not the
             // previous inning.
             queryBowlingTeam = "SELECT sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                    + " where fk_matchID = "
-                    + superOver.getFkMatchId()
-                    + " And inning = "
-                    + (superOver.getInning())
-                    + " And superOverNumber = "
-                    + superOver.getSuperOverNumber();
-            Cursor runCursor = database.rawQuery(queryBowlingTeam, null);
+                    + " where fk_matchID = ? And inning = ? And superOverNumber = ?";
+            String[] queryBowlingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf((superOver.getInning())), String.valueOf(superOver.getSuperOverNumber())};
+            Cursor runCursor = database.rawQuery(queryBowlingTeam, queryBowlingTeamArgs);
 
             if (null != runCursor && runCursor.moveToLast()) {
 
@@ -3682,8 +3722,9 @@ public class MatchDataStore {
         int count = 0;
         try {
             database.beginTransaction();
-            String whereClause = MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "=='" + ballId + "'";
-            count = database.delete(MatchSuperOverBallByBallTable.tableName, whereClause, null);
+            String whereClause = MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(ballId)};
+            count = database.delete(MatchSuperOverBallByBallTable.tableName, whereClause, whereClauseArgs);
             // The sqlite_sequence counter is rewound to the current maximum id so that the next
             // insert reuses the deleted id instead of leaving a gap. This keeps getMaxSuperOverId
             // pointing at the latest ball after a repeated undo.
@@ -3709,8 +3750,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + matchId + "'",
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(matchId)}, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -3740,9 +3781,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String cityWhere = CityMasterTable.pkCityIDColumn + "=='" + cityId + "'";
+            String cityWhere = CityMasterTable.pkCityIDColumn + "==?";
+            String[] cityWhereArgs = new String[]{String.valueOf(cityId)};
             Cursor cursor = database.query(false, CityMasterTable.tableName, null, cityWhere,
-                    null, null, null, null, null);
+                    cityWhereArgs, null, null, null, null);
             if (null != cursor && cursor.moveToFirst()) {
                 city = new City(cursor);
                 cursor.close();
@@ -3758,6 +3800,21 @@ public class MatchDataStore {
     }
 
     /**
+     * The code of the country the city is in (marketplace plans are priced by it); "" when the city is not found.
+     */
+    public String getCityCode(int cityId) {
+        int countryId = 0;
+        Cursor cursor = dbHelper.getReadableDatabase().query(CityMasterTable.tableName,
+                new String[]{CityMasterTable.fkCountryIDColumn}, CityMasterTable.pkCityIDColumn + "=?",
+                new String[]{String.valueOf(cityId)}, null, null, null);
+        if (cursor.moveToFirst()) {
+            countryId = cursor.getInt(0);
+        }
+        cursor.close();
+        return countryId == 0 ? "" : getCountryCode(countryId);
+    }
+
+    /**
      * Returns an empty string, not null, when the city is not found.
      */
     public String getCityName(int cityId) {
@@ -3766,9 +3823,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String cityWhere = CityMasterTable.pkCityIDColumn + "=='" + cityId + "'";
+            String cityWhere = CityMasterTable.pkCityIDColumn + "==?";
+            String[] cityWhereArgs = new String[]{String.valueOf(cityId)};
             Cursor cursor = database.query(false, CityMasterTable.tableName, null, cityWhere,
-                    null, null, null, null, null);
+                    cityWhereArgs, null, null, null, null);
             if (null != cursor && cursor.moveToFirst()) {
                 cityName = cursor.getString(cursor.getColumnIndex(CityMasterTable.cityNameColumn));
                 cursor.close();
@@ -3820,9 +3878,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = CityMasterTable.isActiveColumn + "=='" + 1 + "' And " + CityMasterTable.fkCountryIDColumn + "=='" + stateID + "'";
+            String where = CityMasterTable.isActiveColumn + "==? And " + CityMasterTable.fkCountryIDColumn + "==?";
+            String[] whereArgs = new String[]{String.valueOf(1), String.valueOf(stateID)};
 
-            Cursor cursor = database.query(false, CityMasterTable.tableName, null, where, null, null, null, null, null);
+            Cursor cursor = database.query(false, CityMasterTable.tableName, null, where, whereArgs, null, null, null, null);
 
             if (null != cursor && cursor.moveToFirst()) {
                 do {
@@ -3851,10 +3910,11 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE fk_countryID='" + stateID + "' AND isActive = 1";
+            String where = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE fk_countryID=? AND isActive = 1";
+            String[] whereArgs = new String[]{String.valueOf(stateID)};
 
 
-            cursor = database.rawQuery(where, null);
+            cursor = database.rawQuery(where, whereArgs);
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -3877,9 +3937,10 @@ public class MatchDataStore {
         Integer[] wicketTypeArray = {2, 4, 10, 16, 19};
         try {
             database.beginTransaction();
-            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + score.getFkMatchId() + "' And " +
-                    BallByBallStatisticsTable.fkTeamIDColumn + "=='" + score.getFkTeamId() + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + score.getInning() + "'";
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, null, null, null, null, null);
+            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " +
+                    BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(score.getFkMatchId()), String.valueOf(score.getFkTeamId()), String.valueOf(score.getInning())};
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, whereClauseArgs, null, null, null, null);
             if (null != cursor && cursor.moveToLast()) {
                 Logger.log("COUNT " + cursor.getCount());
                 int id = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkDismissTypeIDColumn));
@@ -3909,9 +3970,10 @@ public class MatchDataStore {
         Integer[] wicketTypeArray = {2, 4, 6, 10, 11, 16, 18, 19};
         try {
             database.beginTransaction();
-            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + score.getFkMatchId() + "' And " +
-                    BallByBallStatisticsTable.fkTeamIDColumn + "=='" + score.getFkTeamId() + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + score.getInning() + "'";
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, null, null, null, null, null);
+            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " +
+                    BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(score.getFkMatchId()), String.valueOf(score.getFkTeamId()), String.valueOf(score.getInning())};
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, whereClauseArgs, null, null, null, null);
             if (null != cursor && cursor.moveToLast()) {
                 Logger.log("COUNT " + cursor.getCount());
                 int id = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkDismissTypeIDColumn));
@@ -3942,8 +4004,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "'",
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(matchId)}, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -3975,9 +4037,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + matchId + "' And " + MatchSuperOverBallByBallTable.inningColumn + "=='" + inning
-                    + "' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "=='" + superOverNumber + "'";
-            Cursor ballCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, null, null,
+            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.inningColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==?";
+            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(superOverNumber)};
+            Cursor ballCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, selectionArgs, null,
                     null, null, null);
             if (null != ballCursor && ballCursor.moveToFirst()) {
                 do {
@@ -4004,9 +4066,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" + teamId
-                    + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "'";
-            Cursor pairCursor = database.query(false, BattingInfoTable.tableName, null, selection, null, null,
+            String selection = BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==?";
+            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
+            Cursor pairCursor = database.query(false, BattingInfoTable.tableName, null, selection, selectionArgs, null,
                     null, null, null);
             if (null != pairCursor && pairCursor.getCount() > 0) {
                 pairCursor.moveToLast();
@@ -4035,10 +4097,10 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            String whereClause = BattingInfoTable.fkMatchIDColumn + "=='" + object.match.getPkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" +
-                    object.battingTeamMatchDetail.getFkTeamId() + "' And " + BattingInfoTable.runScoredColumn + "=='" + 0 + "' And " +
-                    BattingInfoTable.ballFacedColumn + "=='" + 0 + "' And " + BattingInfoTable.howOutColumn + "== '' " + "And " + BattingInfoTable.inningColumn + "=='" + object.battingTeamMatchDetail.getInning() + "'";
-            int id = database.delete(BattingInfoTable.tableName, whereClause, null);
+            String whereClause = BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.runScoredColumn + "==? And " +
+                    BattingInfoTable.ballFacedColumn + "==? And " + BattingInfoTable.howOutColumn + "== '' " + "And " + BattingInfoTable.inningColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(object.match.getPkMatchId()), String.valueOf(object.battingTeamMatchDetail.getFkTeamId()), String.valueOf(0), String.valueOf(0), String.valueOf(object.battingTeamMatchDetail.getInning())};
+            int id = database.delete(BattingInfoTable.tableName, whereClause, whereClauseArgs);
             database.setTransactionSuccessful();
             Logger.log("delete bat record ID " + id);
         } catch (SQLiteException e) {
@@ -4056,13 +4118,13 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            String whereClause = FallOfWicketTable.fkMatchIDColumn + "=='" + object.match.getPkMatchId() + "' And " +
-                    FallOfWicketTable.fkTeamIDColumn + "=='" + object.battingTeamMatchDetail.getFkTeamId() + "' And " +
-                    FallOfWicketTable.inningColumn + "=='" + object.battingTeamMatchDetail.getInning() + "' And " +
-                    FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + object.dismissedBatsman.getPkPlayerId() +
-                    "' And " + FallOfWicketTable.oversColumn + "=='" + object.battingTeamMatchDetail.getOversPlayed() + "'";
+            String whereClause = FallOfWicketTable.fkMatchIDColumn + "==? And " +
+                    FallOfWicketTable.fkTeamIDColumn + "==? And " +
+                    FallOfWicketTable.inningColumn + "==? And " +
+                    FallOfWicketTable.fkDismissPlayerIDColumn + "==? And " + FallOfWicketTable.oversColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(object.match.getPkMatchId()), String.valueOf(object.battingTeamMatchDetail.getFkTeamId()), String.valueOf(object.battingTeamMatchDetail.getInning()), String.valueOf(object.dismissedBatsman.getPkPlayerId()), String.valueOf(object.battingTeamMatchDetail.getOversPlayed())};
 
-            database.delete(FallOfWicketTable.tableName, whereClause, null);
+            database.delete(FallOfWicketTable.tableName, whereClause, whereClauseArgs);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -4079,10 +4141,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String whereClause = BowlingInfoTable.fkMatchIDColumn + "=='" + pk_matchID + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" +
-                    fk_bowlingTeamID + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "' And " +
-                    BowlingInfoTable.fkPlayerIDColumn + "=='" + playerID + "'";
-            int id = database.delete(BowlingInfoTable.tableName, whereClause, null);
+            String whereClause = BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==? And " +
+                    BowlingInfoTable.fkPlayerIDColumn + "==?";
+            String[] whereClauseArgs = new String[]{String.valueOf(pk_matchID), String.valueOf(fk_bowlingTeamID), String.valueOf(inning), String.valueOf(playerID)};
+            int id = database.delete(BowlingInfoTable.tableName, whereClause, whereClauseArgs);
             Logger.log("deleted BowlInfo record " + id);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -4119,8 +4181,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn + "==" + matchId,
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(matchId)}, null, null, null, null);
             // The cursor is not null-checked, so a null cursor would throw here.
             if (!cursor.moveToFirst()) {
                 database.setTransactionSuccessful();
@@ -4145,8 +4207,9 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             String whereClause =
-                    BallByBallExtendedCommentaryTable.fkMatchIDColumn + " = '" + matchId + "'";
-            database.delete(BallByBallExtendedCommentaryTable.tableName, whereClause, null);
+                    BallByBallExtendedCommentaryTable.fkMatchIDColumn + " = ?";
+            String[] whereClauseArgs = new String[]{String.valueOf(matchId)};
+            database.delete(BallByBallExtendedCommentaryTable.tableName, whereClause, whereClauseArgs);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -4163,8 +4226,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BallByBallExtendedCommentaryTable.tableName, null, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "=='" + matchId + "'",
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallExtendedCommentaryTable.tableName, null, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(matchId)}, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -4194,8 +4257,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = PartnershipTable.fkMatchIDColumn + "=='" + matchId + "' And " + PartnershipTable.fkTeamIDColumn + "=='" + teamId + "'";
-            Cursor partnershipCursor = database.query(false, PartnershipTable.tableName, null, selection, null, null,
+            String selection = PartnershipTable.fkMatchIDColumn + "==? And " + PartnershipTable.fkTeamIDColumn + "==?";
+            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
+            Cursor partnershipCursor = database.query(false, PartnershipTable.tableName, null, selection, selectionArgs, null,
                     null, null, null);
             if (null != partnershipCursor && partnershipCursor.getCount() > 0) {
                 partnershipCursor.moveToLast();
@@ -4222,8 +4286,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BattingDurationsTable.tableName, null, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "'",
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, BattingDurationsTable.tableName, null, BattingDurationsTable.fkMatchIDColumn + "==?",
+                    new String[]{String.valueOf(matchId)}, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -4258,10 +4322,8 @@ public class MatchDataStore {
             database.beginTransaction();
             // Integer values are compared as quoted text; SQLite type affinity lets '5' match an
             // integer column holding 5.
-            final int recordCount = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "=='"
-                            + exceptionMatchId + "' And " + FallOfWicketTable.fkTeamIDColumn + "=='" + exceptionTeamId
-                            + "' And " + FallOfWicketTable.inningColumn + "=='" + mInning + "' And "
-                            + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + fkX + "'", null);
+            final int recordCount = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "==? And " + FallOfWicketTable.fkTeamIDColumn + "==? And " + FallOfWicketTable.inningColumn + "==? And "
+                            + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(exceptionMatchId), String.valueOf(exceptionTeamId), String.valueOf(mInning), String.valueOf(fkX)});
             Logger.log("DELETE PLAYER RECORD idFallOfWicket " + recordCount);
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -4285,7 +4347,7 @@ public class MatchDataStore {
             Cursor cursor;
 
             cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn
-                    + "=='" + groundPrimaryKey + "'" , null, null, null, null, null);
+                    + "==?" , new String[]{String.valueOf(groundPrimaryKey)}, null, null, null, null);
             // When the cursor exists but is empty it is not closed.
             if (cursor != null && cursor.moveToFirst()) {
                 groundServerKey = cursor.getInt(cursor.getColumnIndex(GroundMasterTable.pkGroundIDColumn));
@@ -4311,7 +4373,7 @@ public class MatchDataStore {
         ArrayList<MatchAuditLog> matchNoteList = new ArrayList<MatchAuditLog>();
 
         Cursor sqliteCursor = database.query(MatchAuditLogTable.tableName, null, MatchAuditLogTable.fkMatchIDColumn
-                + "='" + mFkMatchId  + "'", null, null, null, null);
+                + "=?", new String[]{String.valueOf(mFkMatchId)}, null, null, null);
         if (sqliteCursor == null) {
             return matchNoteList;
         }
@@ -4338,7 +4400,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn
-                    + "=='" + exceptionMatchId + "'", null, null, null, null, null);
+                    + "==?", new String[]{String.valueOf(exceptionMatchId)}, null, null, null, null);
             // getCount is checked before moveToFirst so that the do-while never reads from an
             // empty cursor.
             if (mCursor != null && mCursor.getCount() > 0) {
@@ -4387,8 +4449,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(UndoTransactionTable.tableName, UndoTransactionTable.pkTransactionIDColumn + "=='" + transactionId + "'"
-                    , null);
+            database.delete(UndoTransactionTable.tableName, UndoTransactionTable.pkTransactionIDColumn + "==?"
+                    , new String[]{String.valueOf(transactionId)});
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
             e.printStackTrace();
@@ -4439,7 +4501,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor cursor;
             cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn
-                    + "=='" + tabMatchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "'", null, null, null, null, null);
+                    + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(tabMatchId), String.valueOf(fkTeamId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
 
                 cursor.moveToFirst();
@@ -4474,7 +4536,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn
-                    + "=='" + mPkMatchId + "'", null, null, null, null, null);
+                    + "==?", new String[]{String.valueOf(mPkMatchId)}, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
 
                 mCursor.moveToFirst();
@@ -4514,9 +4576,9 @@ public class MatchDataStore {
              * Update undo transactions
              */
             String query1 = "SELECT undo.* FROM tbl_BallByBallStatistics as b inner join tbl_UndoTransaction as  undo on b.ball == " +
-                    "undo.ball where undo.fk_matchID=" + tabMatchId + " And undo.fk_teamID=" + tabTeamId +
-                    " And (b.fk_SB_playerID=" + oldPlayer + " OR b.fk_NSB_playerID=" + oldPlayer + ")";
-            Cursor cursor = database.rawQuery(query1, null);
+                    "undo.ball where undo.fk_matchID=? And undo.fk_teamID=? And (b.fk_SB_playerID=? OR b.fk_NSB_playerID=?)";
+            String[] query1Args = new String[]{String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(oldPlayer), String.valueOf(oldPlayer)};
+            Cursor cursor = database.rawQuery(query1, query1Args);
             if(cursor != null && cursor.getCount() > 0){
                 cursor.moveToFirst();
                 do{
@@ -4528,9 +4590,10 @@ public class MatchDataStore {
                     // is left unchanged. With old 12 and new 45, "playerID":12, becomes
                     // "playerID":45, while "playerID":120, is untouched because the comma is part
                     // of the pattern.
-                    String updateQuery = "UPDATE tbl_UndoTransaction SET table_old_row = replace(table_old_row, 'playerID\":"+oldPlayer + ",','playerID\":"+newPlayer + ",') WHERE pk_TransactionID ==" + id;
+                    String updateQuery = "UPDATE tbl_UndoTransaction SET table_old_row = replace(table_old_row, ?, ?) WHERE pk_TransactionID ==?";
+                    String[] updateQueryArgs = new String[]{"playerID\":" + oldPlayer + ",", "playerID\":" + newPlayer + ",", String.valueOf(id)};
                     Logger.log("UPDATE QUERY "+updateQuery);
-                    database.execSQL(updateQuery);
+                    database.execSQL(updateQuery, updateQueryArgs);
                 }while (cursor.moveToNext());
 
                 // The cursor is closed only when it returned rows; an empty cursor is left open.
@@ -4539,38 +4602,36 @@ public class MatchDataStore {
             // Only ball rows with syncStatus 1 are re-pointed here, unlike replacePlayerInInnings,
             // which rewrites every matching ball row; rows with any other sync status keep the old
             // player id.
-            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_SB_playerID="+ oldPlayer + " And syncStatus="
-                    +1;
-            database.execSQL(mUpdateSBQuery);
+            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_SB_playerID=? And syncStatus=?";
+            String[] mUpdateSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer), String.valueOf(1)};
+            database.execSQL(mUpdateSBQuery, mUpdateSBQueryArgs);
 
-            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_NSB_playerID="+ oldPlayer + " And syncStatus="
-                    +1;
-            database.execSQL(mUpdateNSBQuery);
+            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_NSB_playerID=? And syncStatus=?";
+            String[] mUpdateNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer), String.valueOf(1)};
+            database.execSQL(mUpdateNSBQuery, mUpdateNSBQueryArgs);
 
             // Batting durations, batting rows and both partnership slots are updated for the given
             // inning only, while the undo rewrite above is not limited by inning.
-            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
+            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
+            String[] mUpdateBattingDurationsQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateBattingDurationsQuery);
+            database.execSQL(mUpdateBattingDurationsQuery, mUpdateBattingDurationsQueryArgs);
 
 
-            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
+            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
+            String[] mUpdateMatchPlayerBatQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateMatchPlayerBatQuery);
+            database.execSQL(mUpdateMatchPlayerBatQuery, mUpdateMatchPlayerBatQueryArgs);
 
-            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_A_playerID="+ oldPlayer ;
+            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_A_playerID=?";
+            String[] mUpdateFkAQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateFkAQuery);
+            database.execSQL(mUpdateFkAQuery, mUpdateFkAQueryArgs);
 
-            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_B_playerID="+ oldPlayer ;
+            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_B_playerID=?";
+            String[] mUpdateFkBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateFkBQuery);
+            database.execSQL(mUpdateFkBQuery, mUpdateFkBQueryArgs);
 
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -4591,8 +4652,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchDLSTable.tableName, null, MatchDLSTable.fkMatchIDColumn + "=='"
-                    + pkMatchId + "'", null, null, null, null, null);
+            mCursor = database.query(false, MatchDLSTable.tableName, null, MatchDLSTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkMatchId)}, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -4627,10 +4687,9 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, BattingDurationsTable.tableName, null,
-                    BattingDurationsTable.fkMatchIDColumn + "=='"
-                            + pkMatchId + "' And " + BattingDurationsTable.typeColumn + "=='" + pkType + "' And "
-                            + BattingDurationsTable.inningColumn + "=='" + inningId + "' And " + BattingDurationsTable.subInningColumn + "=='" + subInningId + "'"
-                    , null, null, null, null, null);
+                    BattingDurationsTable.fkMatchIDColumn + "==? And " + BattingDurationsTable.typeColumn + "==? And "
+                            + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.subInningColumn + "==?"
+                    , new String[]{String.valueOf(pkMatchId), String.valueOf(pkType), String.valueOf(inningId), String.valueOf(subInningId)}, null, null, null, null);
             if (mCursor != null && mCursor.moveToFirst()) {
                 resultString = mCursor.getString(mCursor.getColumnIndex(BattingDurationsTable.valueColumn));
 
@@ -4655,10 +4714,10 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchDLSTable.tableName, MatchDLSTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "' And "
-                            + MatchDLSTable.fkTeamIDColumn + "=='" + scoringRuleData.battingTeamMatchDetail.getFkTeamId() + "'"
-                            + " And " + MatchDLSTable.inningColumn + "=='" + scoringRuleData.battingTeamMatchDetail.getInning() + "'"
-                    , null);
+            int recordCount = database.delete(MatchDLSTable.tableName, MatchDLSTable.fkMatchIDColumn + "==? And "
+                            + MatchDLSTable.fkTeamIDColumn + "==?"
+                            + " And " + MatchDLSTable.inningColumn + "==?"
+                    , new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getInning())});
             database.setTransactionSuccessful();
             Logger.log("deleteMatchDLS Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4678,8 +4737,8 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "'"
-                    , null);
+            int recordCount = database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==?"
+                    , new String[]{String.valueOf(scoringRuleData.match.getPkMatchId())});
             database.setTransactionSuccessful();
             Logger.log("deleteMatchDLS Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4707,8 +4766,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn
-                            + "=='" + cityObject.getFkCountryId() + "'"
-                    , null, null, null, null, null);
+                            + "==?"
+                    , new String[]{String.valueOf(cityObject.getFkCountryId())}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 cursor.close();
@@ -4731,9 +4790,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
-                    + fkX + " and inning = " + mInning + " and fk_matchNoteTypeID = 32";
-            Cursor cursor = database.rawQuery(query1, null);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and inning = ? and fk_matchNoteTypeID = 32";
+            String[] query1Args = new String[]{String.valueOf(fkX), String.valueOf(mInning)};
+            Cursor cursor = database.rawQuery(query1, query1Args);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4763,11 +4822,11 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "=='" + pkMatchId + "' And "
-                            + MatchNoteTable.fkTeamIDColumn + "=='" + pkType + "'"
-                            + " And " + MatchNoteTable.inningColumn + "=='" + subInningId + "'"
+            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "==? And "
+                            + MatchNoteTable.fkTeamIDColumn + "==?"
+                            + " And " + MatchNoteTable.inningColumn + "==?"
                             + " And (fk_matchNoteTypeID=1 OR fk_matchNoteTypeID=25)"
-                    , null);
+                    , new String[]{String.valueOf(pkMatchId), String.valueOf(pkType), String.valueOf(subInningId)});
             database.setTransactionSuccessful();
             Logger.log("deleteMatchNotes Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4786,9 +4845,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
-                    + mPkMatchId + " and fk_matchNoteTypeID = 18";
-            Cursor cursor = database.rawQuery(query1, null);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and fk_matchNoteTypeID = 18";
+            String[] query1Args = new String[]{String.valueOf(mPkMatchId)};
+            Cursor cursor = database.rawQuery(query1, query1Args);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4819,7 +4878,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchNoteTable.tableName, null, MatchNoteTable.fkMatchIDColumn + "=='" + pkType + "'", null, null, null, null, null);
+            mCursor = database.query(false, MatchNoteTable.tableName, null, MatchNoteTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkType)}, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -4857,7 +4916,7 @@ public class MatchDataStore {
         int updatedRecords = 0;
         try {
             database.beginTransaction();
-            updatedRecords = database.updateWithOnConflict(tableName, cv, where, whereArgs, SQLiteDatabase.CONFLICT_REPLACE);
+            updatedRecords = database.updateWithOnConflict(tableName, quoteColumns(cv), where, whereArgs, SQLiteDatabase.CONFLICT_REPLACE);
             Logger.log("Updated records " + updatedRecords);
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -4880,9 +4939,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
-                    + fkX + " and fk_matchNoteTypeID = 31";
-            Cursor cursor = database.rawQuery(query1, null);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and fk_matchNoteTypeID = 31";
+            String[] query1Args = new String[]{String.valueOf(fkX)};
+            Cursor cursor = database.rawQuery(query1, query1Args);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4913,7 +4972,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + pkType + "'", null, null, null, null, null);
+            mCursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkType)}, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -4944,8 +5003,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn
-                            + "=='" + id  + "'"
-                    , null, null, null, null, null);
+                            + "==?"
+                    , new String[]{String.valueOf(id)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 cursor.close();
@@ -4971,43 +5030,43 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_SB_playerID="+ oldPlayer ;
+            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_SB_playerID=?";
+            String[] mUpdateSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateSBQuery);
+            database.execSQL(mUpdateSBQuery, mUpdateSBQueryArgs);
 
-            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_NSB_playerID="+ oldPlayer ;
+            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_NSB_playerID=?";
+            String[] mUpdateNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateNSBQuery);
+            database.execSQL(mUpdateNSBQuery, mUpdateNSBQueryArgs);
 
             // The dismissed-player column is re-pointed as well, so wickets credited to the old
             // player move to the new one.
-            String mUpdateAutoIncrementNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_dismissPlayerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_dismissPlayerID="+ oldPlayer ;
+            String mUpdateAutoIncrementNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_dismissPlayerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_dismissPlayerID=?";
+            String[] mUpdateAutoIncrementNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateAutoIncrementNSBQuery);
+            database.execSQL(mUpdateAutoIncrementNSBQuery, mUpdateAutoIncrementNSBQueryArgs);
 
-            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
+            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
+            String[] mUpdateBattingDurationsQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateBattingDurationsQuery);
+            database.execSQL(mUpdateBattingDurationsQuery, mUpdateBattingDurationsQueryArgs);
 
 
-            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
+            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
+            String[] mUpdateMatchPlayerBatQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateMatchPlayerBatQuery);
+            database.execSQL(mUpdateMatchPlayerBatQuery, mUpdateMatchPlayerBatQueryArgs);
 
-            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_A_playerID="+ oldPlayer ;
+            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_A_playerID=?";
+            String[] mUpdateFkAQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateFkAQuery);
+            database.execSQL(mUpdateFkAQuery, mUpdateFkAQueryArgs);
 
-            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
-                    + tabTeamId +" And inning="+mInning +" And fk_B_playerID="+ oldPlayer ;
+            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_B_playerID=?";
+            String[] mUpdateFkBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
 
-            database.execSQL(mUpdateFkBQuery);
+            database.execSQL(mUpdateFkBQuery, mUpdateFkBQueryArgs);
 
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -5026,7 +5085,7 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "=='"+ scoringRuleData.match.getPkMatchId() + "'", null);
+            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId())});
             database.setTransactionSuccessful();
             Logger.log("deleteMatchNotes Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -5053,9 +5112,10 @@ public class MatchDataStore {
             String query = "SELECT CoM.pk_countryID FROM tbl_CityMaster AS CM " +
                     "JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 " +
                     "AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID='"+cityId+"'";
+                    "WHERE CM.pk_cityID=?";
+            String[] queryArgs = new String[]{String.valueOf(cityId)};
 
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.moveToFirst()) {
                     countryId = cursor.getString(cursor.getColumnIndex(CountryMasterTable.pkCountryIDColumn));
                     cursor.close();
@@ -5084,9 +5144,8 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, CountryMasterTable.tableName, null,
-                    CountryMasterTable.pkCountryIDColumn + "=='"
-                            + countryId +"'"
-                    , null, null, null, null, null);
+                    CountryMasterTable.pkCountryIDColumn + "==?"
+                    , new String[]{String.valueOf(countryId)}, null, null, null, null);
             if (mCursor != null && mCursor.moveToFirst()) {
                 resultString = mCursor.getString(mCursor.getColumnIndex(CountryMasterTable.countryCodeColumn));
 
@@ -5112,7 +5171,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId), String.valueOf(inning)}, null, null, null, null);
             if (cursor0 != null && cursor0.moveToFirst()) {
                 recordCount = cursor0.getCount();
                 cursor0.close();
@@ -5136,7 +5195,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, BattingInfoTable.positionColumn, null);
+            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, BattingInfoTable.positionColumn, null);
             if (cursor0 != null && cursor0.getCount() > 0) {
                 cursor0.moveToFirst();
                 do {
@@ -5181,14 +5240,14 @@ public class MatchDataStore {
         overballContentValues.put(BallByBallStatisticsTable.savedRunsColumn, overBall.getSavedRuns());
         overballContentValues.put(BallByBallStatisticsTable.fkRMPlayerIDColumn, overBall.getFkRMPlayerID());
         overballContentValues.put(BallByBallStatisticsTable.missedRunsColumn, overBall.getMissedRuns());
-        updateRecords(BallByBallStatisticsTable.tableName, overballContentValues, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + overBall.getMatchBallId() + "'", null);
+        updateRecords(BallByBallStatisticsTable.tableName, overballContentValues, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(overBall.getMatchBallId())});
     }
 
     public void deleteMatchScore(int fkMatchId) {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(MatchScoreTable.tableName, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null);
+            database.delete(MatchScoreTable.tableName, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5206,7 +5265,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         database.beginTransaction();
         try {
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // After moveToLast, moveToNext fails at once, so the loop body runs exactly once
                 // and keeps the last row.
@@ -5259,11 +5318,12 @@ public class MatchDataStore {
                     "ifnull(SUM(case when(fk_extraTypeID in (2,6,7,10,11,12)) then 1 else 0 end),0) as noBall, \n" +
                     "SUM(case when((isOut=1) and (fk_dismissTypeID in(1,2,3,4,5,7,8,10,16,17,19)))then 1 else 0 end) as wickets \n" +
                     "FROM tbl_MatchSuperOverBallByBall " +
-                    "WHERE fk_matchID = '" + fkMatchId + "' " +
-                    "AND inning = '" + inning + "'  group by fk_bowler_playerID order by pk_matchSuperOverBBID asc";
+                    "WHERE fk_matchID = ? " +
+                    "AND inning = ?  group by fk_bowler_playerID order by pk_matchSuperOverBBID asc";
+            String[] query2Args = new String[]{String.valueOf(fkMatchId), String.valueOf(inning)};
 
             Logger.log("Bowler Query " + query2);
-            Cursor cursor = database.rawQuery(query2, null);
+            Cursor cursor = database.rawQuery(query2, query2Args);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     int ballId = cursor.getInt(cursor.getColumnIndex("pk_matchSuperOverBBID"));
@@ -5272,10 +5332,11 @@ public class MatchDataStore {
                     String endTime = "";
                     // The first and last ball by primary key give the bowler's start and end
                     // createdDate. Each stays "" if its query returns no row.
-                    String stTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=" + fkMatchId + " and fk_bowler_playerID=" + fkPlayerId + " and inning =" + inning + " order by pk_matchSuperOverBBID asc limit 1";
-                    String edTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=" + fkMatchId + " and fk_bowler_playerID=" + fkPlayerId + " and inning =" + inning + " order by pk_matchSuperOverBBID desc limit 1";
-                    Cursor cursor1 = database.rawQuery(stTime, null);
-                    Cursor cursor2 = database.rawQuery(edTime, null);
+                    String stTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=? and fk_bowler_playerID=? and inning =? order by pk_matchSuperOverBBID asc limit 1";
+                    String edTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=? and fk_bowler_playerID=? and inning =? order by pk_matchSuperOverBBID desc limit 1";
+                    String[] timeArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(fkPlayerId), String.valueOf(inning)};
+                    Cursor cursor1 = database.rawQuery(stTime, timeArgs);
+                    Cursor cursor2 = database.rawQuery(edTime, timeArgs);
                     if (cursor1 != null && cursor1.moveToFirst())
                         startTime = cursor1.getString(cursor1.getColumnIndex("createdDate"));
                     if (cursor2 != null && cursor2.moveToFirst())
@@ -5308,7 +5369,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5336,7 +5397,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(tableName, "fk_matchID = '" + fkMatchId + "'", null);
+            database.delete(tableName, "fk_matchID = ?", new String[]{String.valueOf(fkMatchId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5354,9 +5415,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + PlayingSquadTable.fkMatchIDColumn + "=='"
-                    + fkMatchId + "' And " + PlayingSquadTable.isCaptainColumn + "=='1' And " + PlayingSquadTable.isWicketKeeperColumn + "=='1'",
-                    null, null, null, null, null);
+            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkTeamIDColumn + "==? And " + PlayingSquadTable.fkMatchIDColumn + "==? And " + PlayingSquadTable.isCaptainColumn + "=='1' And " + PlayingSquadTable.isWicketKeeperColumn + "=='1'",
+                    new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 fkPlayerId = cursor.getInt(cursor.getColumnIndex(PlayingSquadTable.fkPlayerIDColumn));
@@ -5385,7 +5445,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + MatchScoreTable.fkTeamIDColumn + "=='" + fkTeamId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==? And " + MatchScoreTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchScore = new MatchScore(cursor);
@@ -5407,7 +5467,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Over summaries of all teams and innings of the match are returned in table order.
-            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5477,7 +5537,7 @@ public class MatchDataStore {
             }
         }
         try {
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BallByBallStatisticsTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + currentOver + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(currentOver), String.valueOf(inning)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // moveToLast followed by a failing moveToNext leaves ballStatistics built from the
                 // last matching row, or null when there is no match.
@@ -5505,7 +5565,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + MatchScoreTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==? And " + MatchScoreTable.inningColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(inning)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchScore = new MatchScore(cursor);
@@ -5529,7 +5589,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PartnershipTable.tableName, null, PartnershipTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, PartnershipTable.tableName, null, PartnershipTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5557,9 +5617,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String query = "update tbl_ballbyballstatistics set syncStatus=0 where fk_matchID=" + fkMatchId + " And pk_matchStatID <=" + matchBallId;
+            String query = "update tbl_ballbyballstatistics set syncStatus=0 where fk_matchID=? And pk_matchStatID <=?";
+            String[] queryArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(matchBallId)};
             Logger.log("query " + query);
-            database.execSQL(query);
+            database.execSQL(query, queryArgs);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5576,7 +5637,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "=='" + matchOverSummary.getFkMatchId() + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + matchOverSummary.getFkTeamId() + "' And " + OverSummaryTable.inningColumn + "=='" + matchOverSummary.getInnings() + "' And " + OverSummaryTable.oversColumn + ">" + matchOverSummary.getOvers(), null);
+            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversColumn + ">?", new String[]{String.valueOf(matchOverSummary.getFkMatchId()), String.valueOf(matchOverSummary.getFkTeamId()), String.valueOf(matchOverSummary.getInnings()), String.valueOf(matchOverSummary.getOvers())});
             Logger.log("DELETE OVER SUMMARY Record " + r);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
@@ -5594,7 +5655,7 @@ public class MatchDataStore {
         ArrayList<Integer> countIsCountBall = new ArrayList<>();
         Logger.log("fkMatchId " + fkMatchId + "  fkTeamId " + fkTeamId);
         try {
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BallByBallStatisticsTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(inning)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToLast();
                 countIsCountBall.add(cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.isCountBallColumn)));
@@ -5616,7 +5677,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn + "=='" + fkCountryId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn + "==?", new String[]{String.valueOf(fkCountryId)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 Logger.log("length " + country.getMobileMaxLength());
@@ -5640,7 +5701,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5668,7 +5729,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + scoringRuleData.bowlingTeamMatchDetail.getFkTeamId() + "' And " + OverSummaryTable.inningColumn + "=='" + scoringRuleData.bowlingTeamMatchDetail.getInning() + "'", null);
+            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.bowlingTeamMatchDetail.getInning())});
             Logger.log("DELETE OVER SUMMARY Record " + r);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
@@ -5685,9 +5746,10 @@ public class MatchDataStore {
         try {
             // Only rows with isCountBall 1 and a ballType other than 'dot_ball' are counted. This
             // uses the shared database field without reopening it.
-            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=" + fkTeamId + " AND fk_matchID=" + fkMatchId + " AND inning=" + innings + " AND currentOver=" + (currentOver) + " And isCountBall==1 And ballType!='dot_ball'";
+            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND currentOver=? And isCountBall==1 And ballType!='dot_ball'";
+            String[] queryArgs = new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(innings), String.valueOf((currentOver))};
             Logger.log("query " + query);
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -5717,12 +5779,13 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
 
         try {
-            String SQL = "select * FROM tbl_MatchPlayerBat where fk_matchID = " + matchId + " and inning = " + inning;
+            String SQL = "select * FROM tbl_MatchPlayerBat where fk_matchID = ? and inning = ?";
+            String[] SQLArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
 
 
             database.beginTransaction();
 
-            Cursor cursor1 = database.rawQuery(SQL, null);
+            Cursor cursor1 = database.rawQuery(SQL, SQLArgs);
 
 
             // A cursor with no rows fails moveToFirst, so an empty inning adds nothing.
@@ -5761,7 +5824,7 @@ public class MatchDataStore {
                     "user.createdDate,user.modifiedDate,user.fk_cityID,user.fk_playingRoleID,user.isActive,user.isVerified,user.fk_pathID," +
                     "user.photoType, user.isPro, user.isValidDevice, user.sellerID, user.gender," +
                     "user.fk_countryID,user.isPrimaryLogin, team.playerSkill FROM tbl_TeamPlayerMapping as team \n" +
-                    "INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID= " + teamId + " AND user.pk_userID NOT IN(" + userId + ")  Order By user.name ASC", null);
+                    "INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID= ? AND user.pk_userID NOT IN(?)  Order By user.name ASC", new String[]{String.valueOf(teamId), String.valueOf(userId)});
             Logger.info("pk_teamID= " + teamId);
 
             // looping through all rows and adding to list
@@ -5794,19 +5857,19 @@ public class MatchDataStore {
 
             // All four deletes share one transaction. If any of them throws, the earlier ones are
             // rolled back too.
-            int idDur = database.delete(BattingDurationsTable.tableName, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                            + BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingDurationsTable.inningColumn + "=='" + inning + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "'",
-                    null);
+            int idDur = database.delete(BattingDurationsTable.tableName, BattingDurationsTable.fkMatchIDColumn + "==? And "
+                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId)});
 
-            int idBat = database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                            + BattingInfoTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "' And " + BattingInfoTable.fkPlayerIDColumn + "=='" + playerId + "'",
-                    null);
+            int idBat = database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And "
+                            + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId)});
 
-            int idPart = database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                    + PartnershipTable.fkTeamIDColumn + "=='" + teamId + "' And " + PartnershipTable.inningColumn + "=='" + inning + "' And (" + PartnershipTable.fkBatsmanAPlayerIDColumn + "=='" + playerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + playerId + "')", null);
+            int idPart = database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
+                    + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn + "==? And (" + PartnershipTable.fkBatsmanAPlayerIDColumn + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId), String.valueOf(playerId)});
 
-            int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                    + FallOfWicketTable.fkTeamIDColumn + "=='" + teamId + "' And " + FallOfWicketTable.inningColumn + "=='" + inning + "' And " + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + dismissedPlayerId + "'", null);
+            int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "==? And "
+                    + FallOfWicketTable.fkTeamIDColumn + "==? And " + FallOfWicketTable.inningColumn + "==? And " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(dismissedPlayerId)});
 
             // These are counts of deleted rows. Zero means nothing matched.
             Logger.debug("DELETE PLAYER RECORD idDur " + idDur);
@@ -5830,12 +5893,12 @@ public class MatchDataStore {
         // With no matching rows the result stays 1.
         int ballCount = 1;
         try {
-            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=" + bowlingTeamId + " AND fk_matchID=" + matchId
-                    + " AND inning=" + inning + " AND currentOver=" + overNumber + " And isCountBall==1 And ballType!='dot_ball'";
+            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND currentOver=? And isCountBall==1 And ballType!='dot_ball'";
+            String[] queryArgs = new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(overNumber)};
 
             Logger.debug("query " + query);
 
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -5865,12 +5928,12 @@ public class MatchDataStore {
     public ArrayList<Integer> getSuperOverDismissedIds(int teamId, int matchId) {
         ArrayList<Integer> result = new ArrayList<>();
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId
-                + "' And fk_teamID=='" + teamId + "'";
+        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID==? And fk_teamID==?";
+        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
 
             if (cursor != null && cursor.getCount() > 0) {
                 // getCount above is greater than 0, so moveToFirst lands on a row and the do-while
@@ -5901,7 +5964,7 @@ public class MatchDataStore {
         Team team = null;
         try {
             // Only the first row is used if the id somehow matched several.
-            Cursor cr = database.query(false, TeamMasterTable.tableName, null, TeamMasterTable.pkTeamIDColumn + "==" + teamId, null, null, null, null, null);
+            Cursor cr = database.query(false, TeamMasterTable.tableName, null, TeamMasterTable.pkTeamIDColumn + "==?", new String[]{String.valueOf(teamId)}, null, null, null, null);
             if (cr.moveToFirst()) {
                 team = new Team(cr);
                 cr.close();
@@ -5930,48 +5993,48 @@ public class MatchDataStore {
             // All seven deletes run in one transaction, so a failure in any of them undoes the
             // rest.
             database.delete(BattingDurationsTable.tableName,
-                    BattingDurationsTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
-                            + BattingDurationsTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + BattingDurationsTable.inningColumn
-                            + "=='" + batsmanInfo.getInning() + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + batsmanPlayerId + "'",
-                    null);
+                    BattingDurationsTable.fkMatchIDColumn + "==? And "
+                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn
+                            + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId)});
 
             database.delete(BattingDurationsTable.tableName,
-                    BattingDurationsTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
-                            + BattingDurationsTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + BattingDurationsTable.inningColumn
-                            + "=='" + batsmanInfo.getInning() + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + nonStrikerPlayerId + "'",
-                    null);
+                    BattingDurationsTable.fkMatchIDColumn + "==? And "
+                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn
+                            + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId)});
 
-            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn
-                            + "=='" + batsmanInfo.getFkTeamId() + "' And "
-                            + BattingInfoTable.inningColumn + "=='" + batsmanInfo.getInning() + "' And "
-                            + BattingInfoTable.fkPlayerIDColumn + "=='" + batsmanPlayerId + "'",
-                    null);
+            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn
+                            + "==? And "
+                            + BattingInfoTable.inningColumn + "==? And "
+                            + BattingInfoTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId)});
 
-            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn
-                            + "=='" + batsmanInfo.getFkTeamId() + "' And "
-                            + BattingInfoTable.inningColumn + "=='" + batsmanInfo.getInning() + "' And "
-                            + BattingInfoTable.fkPlayerIDColumn + "=='" + nonStrikerPlayerId + "'",
-                    null);
+            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn
+                            + "==? And "
+                            + BattingInfoTable.inningColumn + "==? And "
+                            + BattingInfoTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId)});
 
-            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
-                            + PartnershipTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + PartnershipTable.inningColumn
-                            + "=='" + batsmanInfo.getInning() + "' And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
-                            + "=='" + batsmanPlayerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + batsmanPlayerId + "')",
-                    null);
+            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
+                            + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn
+                            + "==? And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
+                            + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId), String.valueOf(batsmanPlayerId)});
 
-            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
-                            + PartnershipTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + PartnershipTable.inningColumn
-                            + "=='" + batsmanInfo.getInning() + "' And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
-                            + "=='" + nonStrikerPlayerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + nonStrikerPlayerId + "')",
-                    null);
+            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
+                            + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn
+                            + "==? And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
+                            + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId), String.valueOf(nonStrikerPlayerId)});
 
             // Overs is tested against both '0' and '0.0', so a zero stored in either text form
             // matches. Only bowling rows with no balls bowled are removed.
-            database.delete(BowlingInfoTable.tableName, BowlingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
-                            + BowlingInfoTable.fkTeamIDColumn + "=='" + bowlingInfo.getFkTeamId() + "' And " + BowlingInfoTable.inningColumn
-                            + "=='" + batsmanInfo.getInning() + "' And " + BowlingInfoTable.ballsColumn + "=='" + 0 + "' And "
-                            + "(" + BowlingInfoTable.oversColumn + "=='" + 0 + "' OR " + BowlingInfoTable.oversColumn + "=='" + 0.0 + "')",
-                    null);
+            database.delete(BowlingInfoTable.tableName, BowlingInfoTable.fkMatchIDColumn + "==? And "
+                            + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn
+                            + "==? And " + BowlingInfoTable.ballsColumn + "==? And "
+                            + "(" + BowlingInfoTable.oversColumn + "==? OR " + BowlingInfoTable.oversColumn + "==?)",
+                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(bowlingInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(0), String.valueOf(0), String.valueOf(0.0)});
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -5990,12 +6053,11 @@ public class MatchDataStore {
         // With no matching rows the result stays 1.
         int ballCount = 1;
         try {
-            String query = "SELECT *  FROM tbl_MatchSuperOverBallByBall WHERE fk_teamID=" + bowlingTeamId + " AND fk_matchID=" + matchId
-                    + " AND inning=" + inning + " AND superOverNumber=" + superOverNumber
-                    + " And isCountBall==1 And ballType!='dot_ball'";
+            String query = "SELECT *  FROM tbl_MatchSuperOverBallByBall WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND superOverNumber=? And isCountBall==1 And ballType!='dot_ball'";
+            String[] queryArgs = new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(superOverNumber)};
 
             Logger.debug("query " + query);
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -6024,12 +6086,12 @@ public class MatchDataStore {
     public String getDismissedIdsCsv(int teamId, int matchId, int inning) {
         String result = "";
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId
-                + "' And fk_teamID=='" + teamId + "' And inning=='" + inning + "'";
+        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID==? And fk_teamID==? And inning==?";
+        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -6063,10 +6125,9 @@ public class MatchDataStore {
         int numberOfBalls = 0;
         try {
             database.beginTransaction();
-            String query = "select count (pk_matchStatID) as balls from tbl_BallByBallStatistics where fk_matchID ="
-                    + match.getPkMatchId() + " And fk_teamID=" + bowlingStats.getFkTeamId() + " And inning ="
-                    + bowlingStats.getInning() + " And isCountBall = 1 And currentOver = " + containerOvers;
-            Cursor cursor = database.rawQuery(query, null);
+            String query = "select count (pk_matchStatID) as balls from tbl_BallByBallStatistics where fk_matchID =? And fk_teamID=? And inning =? And isCountBall = 1 And currentOver = ?";
+            String[] queryArgs = new String[]{String.valueOf(match.getPkMatchId()), String.valueOf(bowlingStats.getFkTeamId()), String.valueOf(bowlingStats.getInning()), String.valueOf(containerOvers)};
+            Cursor cursor = database.rawQuery(query, queryArgs);
             // A COUNT query always returns exactly one row, so moveToFirst succeeds even when no
             // balls match. In that case the count is 0.
             if (cursor != null && cursor.moveToFirst()) {
@@ -6091,9 +6152,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                            + PlayingSquadTable.fkTeamIDColumn + "=='" + teamId + "' And " + PlayingSquadTable.fkPlayerIDColumn + "=='" + playerId + "'",
-                    null);
+            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==? And "
+                            + PlayingSquadTable.fkTeamIDColumn + "==? And " + PlayingSquadTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6120,8 +6181,9 @@ public class MatchDataStore {
             database.beginTransaction();
             // Both the city and its country must be active, or no row comes back.
             query = "SELECT CoM.pk_countryID FROM tbl_CityMaster AS CM JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID='" + NorviRex.getInstance().getCurrentUser().getCityId() + "'";
-            Cursor primaryIdCursor = database.rawQuery(query, null);
+                    "WHERE CM.pk_cityID=?";
+            String[] queryArgs = new String[]{String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId())};
+            Cursor primaryIdCursor = database.rawQuery(query, queryArgs);
 
             if (primaryIdCursor != null && primaryIdCursor.moveToFirst()) {
 
@@ -6148,11 +6210,7 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            Cursor cur = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "=='"
-                    + ballByBall.getFkTeamId() + "' And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='"
-                    + ballByBall.getFkMatchId() + "' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "=='"
-                    + ballByBall.getSuperOverNumber() + "' And " + MatchSuperOverBallByBallTable.fkSBPlayerIDColumn + "=='"
-                    + strikerPlayerId + "'", null, null, null, null, null);
+            Cursor cur = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==? And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==? And " + MatchSuperOverBallByBallTable.fkSBPlayerIDColumn + "==?", new String[]{String.valueOf(ballByBall.getFkTeamId()), String.valueOf(ballByBall.getFkMatchId()), String.valueOf(ballByBall.getSuperOverNumber()), String.valueOf(strikerPlayerId)}, null, null, null, null);
 
             if (cur != null && cur.moveToFirst()) {
                 do {
@@ -6183,11 +6241,10 @@ public class MatchDataStore {
         String SQL = "";
         Cursor cursor = null;
         try {
-            SQL = "SELECT SUM(runScored) as runScored, SUM(ballFaced) as ballFaced FROM tbl_MatchPlayerBat WHERE fk_matchID="
-                    + matchId + " And fk_teamID=" + teamId + " And inning=" + inning + " And fk_playerID=" + batsmanPlayerId + " And pair="
-                    + pair;
+            SQL = "SELECT SUM(runScored) as runScored, SUM(ballFaced) as ballFaced FROM tbl_MatchPlayerBat WHERE fk_matchID=? And fk_teamID=? And inning=? And fk_playerID=? And pair=?";
+            String[] SQLArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(batsmanPlayerId), String.valueOf(pair)};
             Logger.debug("total run query " + SQL);
-            cursor = database.rawQuery(SQL, null);
+            cursor = database.rawQuery(SQL, SQLArgs);
             // A SUM query always returns one row, so this branch runs even when nothing matched.
             // In that case the sums are SQL NULL.
             if (cursor != null && cursor.getCount() > 0) {
@@ -6222,9 +6279,9 @@ public class MatchDataStore {
             database.beginTransaction();
             ContentValues values = new ContentValues();
             values.put(BattingInfoTable.isProcessedColumn, 1);
-            database.update(BattingInfoTable.tableName, values, BattingInfoTable.fkTeamIDColumn + "=='" + bowlingTeamId + "' And "
-                            + BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "' And " + BattingInfoTable.fkPlayerIDColumn + "=='" + playerId + "'",
-                    null);
+            database.update(BattingInfoTable.tableName, quoteColumns(values), BattingInfoTable.fkTeamIDColumn + "==? And "
+                            + BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?",
+                    new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(playerId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6240,7 +6297,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "'",null);
+            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==?",new String[]{String.valueOf(matchId)});
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6264,8 +6321,9 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             query = "SELECT CoM.currencySymbol FROM tbl_CityMaster AS CM JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID='" + NorviRex.getInstance().getCurrentUser().getCityId() + "'";
-            Cursor primaryIdCursor = database.rawQuery(query, null);
+                    "WHERE CM.pk_cityID=?";
+            String[] queryArgs = new String[]{String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId())};
+            Cursor primaryIdCursor = database.rawQuery(query, queryArgs);
             if (primaryIdCursor != null && primaryIdCursor.moveToFirst()) {
                 currencySymbol = primaryIdCursor.getString(primaryIdCursor.getColumnIndex(CountryMasterTable.currencySymbolColumn));
                 primaryIdCursor.close();
@@ -6287,8 +6345,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = MatchDLSTable.fkMatchIDColumn + "=='" + matchId + "' And " + MatchDLSTable.fkTeamIDColumn + "=='" + firstTeamId + "' And " + MatchDLSTable.inningColumn + "=='" + currentInning + "'";
-            Cursor cursor = database.query(false, MatchDLSTable.tableName, null, where, null, null, null, null, null);
+            String where = MatchDLSTable.fkMatchIDColumn + "==? And " + MatchDLSTable.fkTeamIDColumn + "==? And " + MatchDLSTable.inningColumn + "==?";
+            String[] whereArgs = new String[]{String.valueOf(matchId), String.valueOf(firstTeamId), String.valueOf(currentInning)};
+            Cursor cursor = database.query(false, MatchDLSTable.tableName, null, where, whereArgs, null, null, null, null);
             // moveToLast picks the last row the query returns when several match. The query has no
             // ORDER BY.
             if (cursor != null && cursor.moveToLast()) {
@@ -6315,10 +6374,10 @@ public class MatchDataStore {
         int totalRuns = 0;
         try {
             database.beginTransaction();
-            String SQL = "SELECT sum(totalRun) as totalRun FROM tbl_MatchScore WHERE fk_teamID="
-                    + teamId + " AND fk_matchID=" + matchId;
+            String SQL = "SELECT sum(totalRun) as totalRun FROM tbl_MatchScore WHERE fk_teamID=? AND fk_matchID=?";
+            String[] SQLArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId)};
 
-            Cursor cursor = database.rawQuery(SQL, null);
+            Cursor cursor = database.rawQuery(SQL, SQLArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 totalRuns = cursor.getInt(cursor.getColumnIndex("totalRun"));
@@ -6344,12 +6403,9 @@ public class MatchDataStore {
             // totalByeRun is cast to integer before the addition, so a value stored as text still
             // adds numerically. For example, '7' plus 2 gives 9.
             String query = "Update tbl_MatchPlayingSquad set totalByeRun =((Select (CAST(totalByeRun  as integer)+" + reRunsOfNoBallAndBYe
-                    + ") from  tbl_MatchPlayingSquad where fk_matchID =" + data.match.getPkMatchId() + " And fk_teamID="
-                    + data.bowlingTeamMatchDetail.getFkTeamId()
-                    + " And isWicketKeeper=1 And isActiveWicketKeeper=1 ))  where fk_matchID ="
-                    + data.match.getPkMatchId() + " And fk_teamID=" + data.bowlingTeamMatchDetail.getFkTeamId()
-                    + " And isWicketKeeper=1 And isActiveWicketKeeper=1";
-            database.execSQL(query);
+                    + ") from  tbl_MatchPlayingSquad where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1 ))  where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
+            String[] queryArgs = new String[]{String.valueOf(data.match.getPkMatchId()), String.valueOf(data.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(data.match.getPkMatchId()), String.valueOf(data.bowlingTeamMatchDetail.getFkTeamId())};
+            database.execSQL(query, queryArgs);
             database.setTransactionSuccessful();
 
         } catch (SQLiteException e) {
@@ -6364,35 +6420,35 @@ public class MatchDataStore {
      * Each update*Row method writes the given values to the single row whose primary id matches.
      */
     public void updateFallOfWicketRow(long rid, ContentValues values) {
-        updateRecords(FallOfWicketTable.tableName, values, FallOfWicketTable.pkFallWicketIDColumn + "=='" + rid + "'", null);
+        updateRecords(FallOfWicketTable.tableName, values, FallOfWicketTable.pkFallWicketIDColumn + "==?", new String[]{String.valueOf(rid)});
     }
 
     public void updatePlayerRow(int playerId, ContentValues values) {
-        updateRecords(MatchMasterTable.tableName, values, MatchMasterTable.pkMatchIDColumn + "=='" + playerId + "'", null);
+        updateRecords(MatchMasterTable.tableName, values, MatchMasterTable.pkMatchIDColumn + "==?", new String[]{String.valueOf(playerId)});
     }
 
     public void updateWicketRow(long wicketId, ContentValues values) {
-        updateRecords(MatchScoreTable.tableName, values, MatchScoreTable.pkMatchDetIDColumn + "=='" + wicketId + "'", null);
+        updateRecords(MatchScoreTable.tableName, values, MatchScoreTable.pkMatchDetIDColumn + "==?", new String[]{String.valueOf(wicketId)});
     }
 
     public void updateSquadRow(int playerId, ContentValues values) {
-        updateRecords(PlayingSquadTable.tableName, values, PlayingSquadTable.pkSquadIDColumn + "=='" + playerId + "'", null);
+        updateRecords(PlayingSquadTable.tableName, values, PlayingSquadTable.pkSquadIDColumn + "==?", new String[]{String.valueOf(playerId)});
     }
 
     public void updatePartnershipRow(long partId, ContentValues values) {
-        updateRecords(PartnershipTable.tableName, values, PartnershipTable.pkPartnershipIDColumn + "=='" + partId + "'", null);
+        updateRecords(PartnershipTable.tableName, values, PartnershipTable.pkPartnershipIDColumn + "==?", new String[]{String.valueOf(partId)});
     }
 
     public void updateDurationRow(long id, ContentValues values) {
-        updateRecords(BallByBallStatisticsTable.tableName, values, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + id + "'", null);
+        updateRecords(BallByBallStatisticsTable.tableName, values, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(id)});
     }
 
     public void updateSuperOverBallRow(long id, ContentValues values) {
-        updateRecords(MatchSuperOverBallByBallTable.tableName, values, MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "=='" + id + "'", null);
+        updateRecords(MatchSuperOverBallByBallTable.tableName, values, MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "==?", new String[]{String.valueOf(id)});
     }
 
     public void updateBattingRow(long id, ContentValues values) {
-        updateRecords(BattingInfoTable.tableName, values, BattingInfoTable.pkPlayerBatIDColumn + "=='" + id + "'", null);
+        updateRecords(BattingInfoTable.tableName, values, BattingInfoTable.pkPlayerBatIDColumn + "==?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -6400,20 +6456,20 @@ public class MatchDataStore {
      * have an end time as they are.
      */
     public void updateDismissalByKeys(int matchId, int teamId, int playerId, int inning, ContentValues values) {
-        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And "
-                        + BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And "
-                        + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "' And "
-                        + BattingDurationsTable.inningColumn + "=='" + inning + "' And "
+        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.fkMatchIDColumn + "==? And "
+                        + BattingDurationsTable.fkTeamIDColumn + "==? And "
+                        + BattingDurationsTable.fkPlayerIDColumn + "==? And "
+                        + BattingDurationsTable.inningColumn + "==? And "
                         + BattingDurationsTable.endDateTimeColumn + "==''",
-                null);
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId), String.valueOf(inning)});
     }
 
     public void updateDismissalRow(long id, ContentValues values) {
-        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.pkBatDurIDColumn + "=='" + id + "'", null);
+        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.pkBatDurIDColumn + "==?", new String[]{String.valueOf(id)});
     }
 
     public void updateBowlingRow(long id, ContentValues values) {
-        updateRecords(BowlingInfoTable.tableName, values, BowlingInfoTable.pkPlayerBowlIDColumn + "=='" + id + "'", null);
+        updateRecords(BowlingInfoTable.tableName, values, BowlingInfoTable.pkPlayerBowlIDColumn + "==?", new String[]{String.valueOf(id)});
     }
 
 	/**
@@ -6466,12 +6522,9 @@ public class MatchDataStore {
 
 			// All filter values are compared as quoted text against the columns, so an over of 3
 			// becomes currentOver='3'.
-			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID='"
-					+ teamID + "' And fk_matchID='" + matchID
-					+ "' And fk_bowler_playerID='" + bowlerID
-					+ "' And currentOver='" + over + "' And inning='" + inning
-					+ "'";
-			Cursor c = database.rawQuery(query, null);
+			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID=? And fk_matchID=? And fk_bowler_playerID=? And currentOver=? And inning=?";
+			String[] queryArgs = new String[]{String.valueOf(teamID), String.valueOf(matchID), String.valueOf(bowlerID), String.valueOf(over), String.valueOf(inning)};
+			Cursor c = database.rawQuery(query, queryArgs);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6503,12 +6556,9 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID='"
-					+ teamID + "' And fk_matchID='" + matchID
-					+ "' And fk_bowler_playerID='" + bowlerID
-					+ "' And currentOver='" + over + "' And inning='" + inning
-					+ "' And ballType!='dot_ball'";
-			Cursor c = database.rawQuery(query, null);
+			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID=? And fk_matchID=? And fk_bowler_playerID=? And currentOver=? And inning=? And ballType!='dot_ball'";
+			String[] queryArgs = new String[]{String.valueOf(teamID), String.valueOf(matchID), String.valueOf(bowlerID), String.valueOf(over), String.valueOf(inning)};
+			Cursor c = database.rawQuery(query, queryArgs);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6534,8 +6584,7 @@ public class MatchDataStore {
 
 			int i = database
 					.delete(UndoTransactionTable.tableName,
-							UndoTransactionTable.fkMatchIDColumn + "=='"
-									+ matchID + "'", null);
+							UndoTransactionTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)});
 			database.setTransactionSuccessful();
 			Logger.debug("delete undo data ID " + i);
 
@@ -6560,14 +6609,9 @@ public class MatchDataStore {
 					.delete(BattingInfoTable.tableName,
 
 							BattingInfoTable.fkMatchIDColumn
-									+ "=='"
-									+ scoringRuleData.match.getPkMatchId()
-									+ "' And "
+									+ "==? And "
 									+ BattingInfoTable.fkTeamIDColumn
-									+ "=='"
-									+ scoringRuleData.battingTeamMatchDetail
-											.getFkTeamId()
-									+ "' And "
+									+ "==? And "
 									+ BattingInfoTable.runScoredColumn
 									+ "=='0' And "
 									+ BattingInfoTable.isOutColumn
@@ -6575,9 +6619,7 @@ public class MatchDataStore {
 									+ BattingInfoTable.battingTypeColumn
 									+ " In('SB','NSB') And "
 									+ BattingInfoTable.inningColumn
-									+ "=='"
-									+ scoringRuleData.battingTeamMatchDetail
-											.getInning() + "'", null);
+									+ "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getInning())});
 			database.setTransactionSuccessful();
 			Logger.debug("delete bat record ID " + i);
 
@@ -6612,7 +6654,7 @@ public class MatchDataStore {
 				// CONFLICT_REPLACE deletes any row clashing on a unique key and inserts this one,
 				// so repeated rows overwrite instead of failing. insertWithOnConflict returns -1
 				// for a row that could not be inserted.
-				id = database.insertWithOnConflict(tableName, "", contentValue,
+				id = database.insertWithOnConflict(tableName, "", quoteColumns(contentValue),
 						SQLiteDatabase.CONFLICT_REPLACE);
 				rowIds.add(id);
 			}
@@ -6648,7 +6690,7 @@ public class MatchDataStore {
 
 			for (ContentValues contentValue : contentValues) {
 
-				id = database.insertWithOnConflict(tableName, "", contentValue,
+				id = database.insertWithOnConflict(tableName, "", quoteColumns(contentValue),
 						SQLiteDatabase.CONFLICT_REPLACE);
 			}
 
@@ -6701,11 +6743,11 @@ public class MatchDataStore {
 
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkTeamIDColumn + "=='" + teamID + "' And "
-					+ BattingInfoTable.fkMatchIDColumn + "=='" + matchID
-					+ "' And " + BattingInfoTable.inningColumn + "=='" + inning
-					+ "' And " + BattingInfoTable.battingTypeColumn + "==?",
-					new String[] { battingType }, null, null, null, null);
+			BattingInfoTable.fkTeamIDColumn + "==? And "
+					+ BattingInfoTable.fkMatchIDColumn + "==?"
+					+ " And " + BattingInfoTable.inningColumn + "==?"
+					+ " And " + BattingInfoTable.battingTypeColumn + "==?",
+					new String[] { String.valueOf(teamID), String.valueOf(matchID), String.valueOf(inning), battingType }, null, null, null, null);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6733,20 +6775,13 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID ="
-					+ matchID
-					+ " And fk_teamID="
-					+ teamID
-					+ " And isWicketKeeper=1 And isActiveWicketKeeper=1";
-			database.execSQL(sql);
+			String sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
+			String[] sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
+			database.execSQL(sql, sqlArgs);
 
-			sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID ="
-					+ matchID
-					+ " And fk_teamID="
-					+ teamID
-					+ " And fk_playerID ="
-					+ player.getPkPlayerId();
-			database.execSQL(sql);
+			sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+			sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+			database.execSQL(sql, sqlArgs);
 
 			database.setTransactionSuccessful();
 			Logger.debug(" Change keeper");
@@ -6768,79 +6803,51 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			String sql;
+			String[] sqlArgs;
 
 			if (player.getIsWicketKeeper() == 1) {
 
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And isWicketKeeper=1 And isActiveWicketKeeper=1";
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
+				database.execSQL(sql, sqlArgs);
 
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And fk_playerID ="
-						+ player.getPkPlayerId();
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+				database.execSQL(sql, sqlArgs);
 			} else {
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0, isWicketKeeper=0 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And fk_playerID ="
-						+ player.getPkPlayerId();
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0, isWicketKeeper=0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+				database.execSQL(sql, sqlArgs);
 			}
 
 			// A player whose captain flag is not 1 leaves the captain columns untouched, so the
 			// current captain keeps the role.
 			if (player.getIsCaptain() == 1) {
 
-				sql = "Update tbl_MatchPlayingSquad set isCaptain =0 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And isCaptain=1";
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isCaptain =0 where fk_matchID =? And fk_teamID=? And isCaptain=1";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
+				database.execSQL(sql, sqlArgs);
 
-				sql = "Update tbl_MatchPlayingSquad set isCaptain =1 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And fk_playerID ="
-						+ player.getPkPlayerId();
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isCaptain =1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+				database.execSQL(sql, sqlArgs);
 
 			}
 
 			if (player.isSubstitute()) {
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And isSubstitute=1";
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And isSubstitute=1";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
+				database.execSQL(sql, sqlArgs);
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =1 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And fk_playerID ="
-						+ player.getPkPlayerId();
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+				database.execSQL(sql, sqlArgs);
 			} else {
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID ="
-						+ matchID
-						+ " And fk_teamID="
-						+ teamID
-						+ " And fk_playerID ="
-						+ player.getPkPlayerId();
-				database.execSQL(sql);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
+				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
+				database.execSQL(sql, sqlArgs);
 			}
 
 			database.setTransactionSuccessful();
@@ -6867,7 +6874,7 @@ public class MatchDataStore {
 			// batting played players
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkMatchIDColumn + "=='" + matchID + "'", null,
+			BattingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)},
 					null, null, null, null);
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -6888,7 +6895,7 @@ public class MatchDataStore {
 			// bowling played players
 			c = database.query(false, BowlingInfoTable.tableName, null,
 
-			BowlingInfoTable.fkMatchIDColumn + "=='" + matchID + "'", null,
+			BowlingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)},
 					null, null, null, null);
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -6930,11 +6937,8 @@ public class MatchDataStore {
 
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkMatchIDColumn + "=='" + matchID + "' And "
-					+ BattingInfoTable.fkTeamIDColumn + "=='" + teamID
-					+ "' And " + BattingInfoTable.inningColumn + "=='" + inning
-					+ "' And " + BattingInfoTable.fkPlayerIDColumn + "=='"
-					+ playerID + "'", null, null, null, null, null);
+			BattingInfoTable.fkMatchIDColumn + "==? And "
+					+ BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(inning), String.valueOf(playerID)}, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 				c.moveToLast();
@@ -6961,16 +6965,14 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String sql = "Delete from tbl_userMaster where pk_userID IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID ="
-					+ teamID
-					+ ") and pk_userID NOT IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID !="
-					+ teamID + ")";
+			String sql = "Delete from tbl_userMaster where pk_userID IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID =?"
+					+ ") and pk_userID NOT IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID !=?"
+					+ ")";
 
-			String sql2 = "Delete from tbl_TeamPlayerMapping where fk_teamID ="
-					+ teamID;
+			String sql2 = "Delete from tbl_TeamPlayerMapping where fk_teamID =?";
 
-			database.execSQL(sql);
-			database.execSQL(sql2);
+			database.execSQL(sql, new String[]{String.valueOf(teamID), String.valueOf(teamID)});
+			database.execSQL(sql2, new String[]{String.valueOf(teamID)});
 
 			database.setTransactionSuccessful();
 		} catch (SQLiteException e) {
@@ -6992,7 +6994,7 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			int i = database.delete(TeamMasterTable.tableName,
-					TeamMasterTable.pkTeamIDColumn + "=='" + teamID + "'", null);
+					TeamMasterTable.pkTeamIDColumn + "==?", new String[]{String.valueOf(teamID)});
 			database.setTransactionSuccessful();
 			Logger.debug("deleteTeam ID " + i);
 
@@ -7015,8 +7017,7 @@ public class MatchDataStore {
 
 			if (user != null) {
 				int i = database.delete(UserMasterTable.tableName,
-						UserMasterTable.pkUserIDColumn + " NOT IN ("
-								+ user.getUserId() + ")", null);
+						UserMasterTable.pkUserIDColumn + " NOT IN (?)", new String[]{String.valueOf(user.getUserId())});
 				Logger.debug("DELETE USERS " + i);
 			}
 			database.setTransactionSuccessful();
@@ -7035,9 +7036,6 @@ public class MatchDataStore {
 		JSONArray battingDurationsJsonArray = null;
 		database = dbHelper.getWritableDatabase();
 
-		String players = undoRuleData.playerA.getPkPlayerId() + ","
-				+ undoRuleData.playerB.getPkPlayerId();
-
 		try {
 			database.beginTransaction();
 
@@ -7047,16 +7045,12 @@ public class MatchDataStore {
 					BattingDurationsTable.tableName, null,
 
 					BattingDurationsTable.fkMatchIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkMatchId()
-							+ "' And "
+							+ "==? And "
 							+ BattingDurationsTable.fkTeamIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkTeamId() + "' And "
+							+ "==? And "
 							+ BattingDurationsTable.fkPlayerIDColumn
-							+ " IN(" + players + ")", null, null,
+							+ " IN(?,?)", new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()),
+							String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerB.getPkPlayerId())}, null,
 							null, null, null);
 			battingDurationsJsonArray = new JSONArray();
 
@@ -7095,16 +7089,11 @@ public class MatchDataStore {
 							null,
 
 							BallByBallExtendedCommentaryTable.fkMatchIDColumn
-									+ "=='"
-									+ undoRuleData.battingTeamMatchDetail
-											.getFkMatchId()
-									+ "' And "
+									+ "==? And "
 									+ BallByBallExtendedCommentaryTable.inningColumn
-									+ "=='"
-									+ undoRuleData.battingTeamMatchDetail
-											.getInning() + "'",
+									+ "==?",
 
-							null, null, null, null, null);
+							new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
 
 			if (c != null && c.moveToFirst()) {
 
@@ -7146,23 +7135,14 @@ public class MatchDataStore {
 					BallByBallStatisticsTable.tableName, null,
 
 					BallByBallStatisticsTable.fkTeamIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkTeamId()
-							+ "' And "
+							+ "==? And "
 							+ BallByBallStatisticsTable.fkMatchIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkMatchId()
-							+ "' And "
-							+ BallByBallStatisticsTable.ballColumn + "=='"
-							+ undoRuleData.previousBall + "' And "
+							+ "==? And "
+							+ BallByBallStatisticsTable.ballColumn + "==? And "
 							+ BallByBallStatisticsTable.inningColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getInning() + "'",
+							+ "==?",
 
-					null, null, null, null, null);
+					new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.previousBall), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 
@@ -7200,25 +7180,15 @@ public class MatchDataStore {
 					MatchSuperOverBallByBallTable.tableName, null,
 
 					MatchSuperOverBallByBallTable.fkTeamIDColumn
-							+ "=='"
-							+ undoRuleData.ballStatisticsSuperOver
-									.getFkTeamId()
-							+ "' And "
+							+ "==? And "
 							+ MatchSuperOverBallByBallTable.fkMatchIDColumn
-							+ "=='"
-							+ undoRuleData.ballStatisticsSuperOver
-									.getFkMatchId()
-							+ "' And "
+							+ "==? And "
 							+ MatchSuperOverBallByBallTable.superOverNumberColumn
-							+ "=='"
-							+ undoRuleData.previousBallSuperOver
-							+ "' And "
+							+ "==? And "
 							+ MatchSuperOverBallByBallTable.inningColumn
-							+ "=='"
-							+ undoRuleData.ballStatisticsSuperOver
-									.getInning() + "'",
+							+ "==?",
 
-					null, null, null, null, null);
+					new String[]{String.valueOf(undoRuleData.ballStatisticsSuperOver.getFkTeamId()), String.valueOf(undoRuleData.ballStatisticsSuperOver.getFkMatchId()), String.valueOf(undoRuleData.previousBallSuperOver), String.valueOf(undoRuleData.ballStatisticsSuperOver.getInning())}, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 
@@ -7255,10 +7225,8 @@ public class MatchDataStore {
 			Cursor c = database
 					.query(false, FallOfWicketTable.tableName, null,
 
-					FallOfWicketTable.fkTeamIDColumn + "=='"
-							+ matchScore.getFkTeamId() + "' and "
-							+ FallOfWicketTable.fkMatchIDColumn + "=='"
-							+ matchScore.getFkMatchId() + "'", null, null,
+					FallOfWicketTable.fkTeamIDColumn + "==? and "
+							+ FallOfWicketTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchScore.getFkTeamId()), String.valueOf(matchScore.getFkMatchId())}, null,
 							null, null, null);
 
 			if (c != null && c.getCount() > 0) {
@@ -7291,8 +7259,7 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			Cursor c = database.query(false, PartnershipTable.tableName, null,
-					PartnershipTable.pkPartnershipIDColumn + "=='"
-							+ partnershipID + "'", null, null, null, null,
+					PartnershipTable.pkPartnershipIDColumn + "==?", new String[]{String.valueOf(partnershipID)}, null, null, null,
 					null);
 
 			if (c != null && c.getCount() > 0) {
@@ -7322,21 +7289,13 @@ public class MatchDataStore {
 					MatchDLSTable.tableName, null,
 
 					MatchDLSTable.fkTeamIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkTeamId()
-							+ "' And "
+							+ "==? And "
 							+ MatchDLSTable.fkMatchIDColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getFkMatchId()
-							+ "' And "
+							+ "==? And "
 							+ MatchDLSTable.inningColumn
-							+ "=='"
-							+ undoRuleData.battingTeamMatchDetail
-									.getInning() + "'",
+							+ "==?",
 
-					null, null, null, null, null);
+					new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
 
 			if (c != null && c.moveToFirst()) {
 
@@ -7371,15 +7330,16 @@ public class MatchDataStore {
 
 			// Extras are wrapped in IFNULL so a NULL extra does not make the whole sum NULL. With
 			// no matching balls SUM is NULL and getInt reads it as 0.
-			String query = "SELECT SUM(run + IFNULL(extraTypeRun, 0) + IFNULL(extraRun, 0)) AS runs FROM tbl_BallByBallStatistics WHERE fk_matchID = "
-					+ matchID + " AND inning = " + inning
+			String query = "SELECT SUM(run + IFNULL(extraTypeRun, 0) + IFNULL(extraRun, 0)) AS runs FROM tbl_BallByBallStatistics WHERE fk_matchID = ?"
+					+ " AND inning = ?"
 					+ " AND CAST(ball AS DECIMAL(8, 1)) <= ?"
-					+ " AND  (( fk_SB_playerID = " + playerID
-					+ " AND fk_NSB_playerID = " + partnerPlayerID
-					+ ") OR ( fk_SB_playerID = " + partnerPlayerID
-					+ " AND fk_NSB_playerID = " + playerID + "))";
+					+ " AND  (( fk_SB_playerID = ?"
+					+ " AND fk_NSB_playerID = ?"
+					+ ") OR ( fk_SB_playerID = ?"
+					+ " AND fk_NSB_playerID = ?))";
 
-			Cursor c = database.rawQuery(query, new String[] { overBall });
+			Cursor c = database.rawQuery(query, new String[] { String.valueOf(matchID), String.valueOf(inning), overBall,
+					String.valueOf(playerID), String.valueOf(partnerPlayerID), String.valueOf(partnerPlayerID), String.valueOf(playerID) });
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -7410,7 +7370,7 @@ public class MatchDataStore {
             // Fetches the summary of the over before the current one. For example,
             // getCurrentOver() of 5 reads the row for over 4. If several rows match, only the
             // first is used. With no match, the empty JSONObject created above is returned.
-            Cursor cursor = database.query(distinct, OverSummaryTable.tableName, null, OverSummaryTable.fkTeamIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkTeamId() + "' And " + OverSummaryTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "' And " + OverSummaryTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "' And " + OverSummaryTable.oversColumn + "=='" + (undoRuleData.ballStatistics.getCurrentOver() - 1) + "'", null, null, null, null, null);
+            Cursor cursor = database.query(distinct, OverSummaryTable.tableName, null, OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversColumn + "==?", new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf((undoRuleData.ballStatistics.getCurrentOver() - 1))}, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchOverSummary = new MatchOverSummary(cursor);
@@ -7434,10 +7394,14 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            // ids is inserted as-is into NOT IN (...). It must be a comma-separated list of player
+            // ids is bound as parameters of NOT IN (...). It must be a comma-separated list of player
             // ids, for example "12,34". Substitutes and players marked impact-out are always
             // excluded. The rows come back ordered by user name.
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0  AND team.fk_playerID NOT IN (" + ids + ") Order By user.name ASC", null);
+            ArrayList<String> sqlArgs = new ArrayList<String>();
+            sqlArgs.add(String.valueOf(teamId));
+            sqlArgs.add(String.valueOf(matchId));
+            String playerIds = inPlaceholders(ids, sqlArgs);
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0  AND team.fk_playerID NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     // The list is built only when the cursor has rows. An empty result returns an
@@ -7486,7 +7450,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             boolean distinct = false;
-            Cursor cursor = database.query(distinct, BattingDurationsTable.tableName, null, BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingDurationsTable.inningColumn + "=='" + inning + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "'", null, null, null, null, null);
+            Cursor cursor = database.query(distinct, BattingDurationsTable.tableName, null, BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.fkMatchIDColumn + "==? And " + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(playerId)}, null, null, null, null);
             // A player can have several batting rows for the same team, match and inning. Their
             // durations are added together to get one total.
             if (cursor != null && cursor.moveToFirst()) {
@@ -7534,8 +7498,9 @@ public class MatchDataStore {
             database.beginTransaction();
             // Lists teams the user created or plays for, leaving out the single team notInTeamId.
             // The results are ordered by name.
-            String query = "Select * from tbl_TeamMaster where (fk_createdBy = " + userId + " OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = " + userId + ")) and pk_teamID NOT IN (" + notInTeamId + ") order by name";
-            Cursor cursor = database.rawQuery(query, null);
+            String query = "Select * from tbl_TeamMaster where (fk_createdBy = ? OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = ?)) and pk_teamID NOT IN (?) order by name";
+            String[] queryArgs = new String[]{String.valueOf(userId), String.valueOf(userId), String.valueOf(notInTeamId)};
+            Cursor cursor = database.rawQuery(query, queryArgs);
             // No null check is made on the cursor. It is closed whether or not any rows were read.
             if (cursor.moveToFirst()) {
                 do {
@@ -7564,9 +7529,10 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // The pair may be stored in either order as player A and player B
-            String query = "SELECT * FROM tbl_Partnership WHERE fk_teamID=='" + undoRuleData.battingTeamMatchDetail.getFkTeamId() + "' And fk_matchID=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "' And inning=='" + undoRuleData.battingTeamMatchDetail.getInning() + "' And ((fk_A_playerID=='" + undoRuleData.playerB.getPkPlayerId() + "' And fk_B_playerID=='" + undoRuleData.playerA.getPkPlayerId() + "') OR (fk_A_playerID=='" + undoRuleData.playerA.getPkPlayerId() + "' And fk_B_playerID=='" + undoRuleData.playerB.getPkPlayerId() + "'))";
+            String query = "SELECT * FROM tbl_Partnership WHERE fk_teamID==? And fk_matchID==? And inning==? And ((fk_A_playerID==? And fk_B_playerID==?) OR (fk_A_playerID==? And fk_B_playerID==?))";
+            String[] queryArgs = new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.playerB.getPkPlayerId()), String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerB.getPkPlayerId())};
 
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 partnershipObject = new Partnership(cursor);
@@ -7593,7 +7559,11 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Like getSquadPlayers, but players flagged as impact substitutes are also left out.
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 And team.isImpactSubstitute=0  AND team.fk_playerID NOT IN (" + ids + ") Order By user.name ASC", null);
+            ArrayList<String> sqlArgs = new ArrayList<String>();
+            sqlArgs.add(String.valueOf(teamId));
+            sqlArgs.add(String.valueOf(matchId));
+            String playerIds = inPlaceholders(ids, sqlArgs);
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 And team.isImpactSubstitute=0  AND team.fk_playerID NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
@@ -7640,8 +7610,9 @@ public class MatchDataStore {
             database.beginTransaction();
             // Uses the same filter as getTeams, but returns only the team ids as strings and
             // without ordering.
-            String query = "Select * from tbl_TeamMaster where (fk_createdBy = " + userId + " OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = " + userId + ")) and pk_teamID NOT IN (" + notInTeamId + ")";
-            Cursor cursor = database.rawQuery(query, null);
+            String query = "Select * from tbl_TeamMaster where (fk_createdBy = ? OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = ?)) and pk_teamID NOT IN (?)";
+            String[] queryArgs = new String[]{String.valueOf(userId), String.valueOf(userId), String.valueOf(notInTeamId)};
+            Cursor cursor = database.rawQuery(query, queryArgs);
             if (cursor.moveToFirst()) {
                 do {
                     teams.add(String.valueOf(cursor.getInt(cursor.getColumnIndex(TeamMasterTable.pkTeamIDColumn))));
@@ -7659,9 +7630,7 @@ public class MatchDataStore {
 
     public JSONArray getPlayerBattingInfos(BallStatistics ballStatistics) throws JSONException {
         database = dbHelper.getWritableDatabase();
-        // Builds the IN list from the striker and non-striker. For example, players 12 and 34 give
-        // "12,34".
-        String players = ballStatistics.getFkSbPlayerId() + "," + ballStatistics.getFkNsbPlayerId();
+        // The IN list holds the striker and non-striker.
         // Stays null if an exception is thrown before the array is created. Otherwise it holds one
         // JSON object per matching batsman, which may be none.
         JSONArray jsonArray = null;
@@ -7669,7 +7638,7 @@ public class MatchDataStore {
             database.beginTransaction();
             boolean distinct = false;
             // The query can return up to two rows, one for each batsman at the crease.
-            Cursor cursor = database.query(distinct, BattingInfoTable.tableName, null, BattingInfoTable.fkTeamIDColumn + "=='" + ballStatistics.getFkTeamId() + "' And " + BattingInfoTable.fkMatchIDColumn + "=='" + ballStatistics.getFkMatchId() + "' And " + BattingInfoTable.inningColumn + "=='" + ballStatistics.getInning() + "' And " + BattingInfoTable.fkPlayerIDColumn + " IN(" + players + ")", null, null, null, null, null);
+            Cursor cursor = database.query(distinct, BattingInfoTable.tableName, null, BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + " IN(?,?)", new String[]{String.valueOf(ballStatistics.getFkTeamId()), String.valueOf(ballStatistics.getFkMatchId()), String.valueOf(ballStatistics.getInning()), String.valueOf(ballStatistics.getFkSbPlayerId()), String.valueOf(ballStatistics.getFkNsbPlayerId())}, null, null, null, null);
             jsonArray = new JSONArray();
             JSONObject jsonObject;
             PlayerBattingInfo playerBattingInfo;
@@ -7702,7 +7671,11 @@ public class MatchDataStore {
             database.beginTransaction();
             // The filter is the same as getSquadPlayers. The caller's ids list decides which
             // players count as out.
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.fk_playerID " + " NOT IN (" + ids + ") Order By user.name ASC", null);
+            ArrayList<String> sqlArgs = new ArrayList<String>();
+            sqlArgs.add(String.valueOf(teamId));
+            sqlArgs.add(String.valueOf(matchId));
+            String playerIds = inPlaceholders(ids, sqlArgs);
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.fk_playerID " + " NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
@@ -7780,9 +7753,9 @@ public class MatchDataStore {
         String endDateTime = AppUtils.getCurrentDateTime();
         // The duration runs from the partnership's stored start time to now. END_DATETIME is set
         // to this same moment.
-        String duration = AppUtils.getDuration(scoringRuleData.partnership.getStartDateTime(), endDateTime);
+        String duration = com.norvirex.android.util.DatabaseUtils.getDuration(scoringRuleData.partnership.getStartDateTime(), endDateTime);
 
-        String pWickets = AppUtils.getWicketLabel(scoringRuleData.battingTeamMatchDetail.getTotalWicket());
+        String pWickets = com.norvirex.android.util.DatabaseUtils.getForWicketPartnership(scoringRuleData.battingTeamMatchDetail.getTotalWicket());
 
         // The partnership's player A may be either of the current batsmen
         int playerAGRuns, playerABallsPlayed1, playerBRuns, playerBBallsPlayed1;
@@ -7821,8 +7794,9 @@ public class MatchDataStore {
         partnershipColumns.put(PartnershipTable.toRunColumn, scoringRuleData.battingTeamMatchDetail.getTotalRun());
 
         // Exactly one partnership row is updated, picked by its primary key.
-        String whereClause = PartnershipTable.pkPartnershipIDColumn + "=='" + scoringRuleData.partnership.getPkPartnershipId() + "'";
-        updateRecords(PartnershipTable.tableName, partnershipColumns, whereClause, null);
+        String whereClause = PartnershipTable.pkPartnershipIDColumn + "==?";
+        String[] whereClauseArgs = new String[]{String.valueOf(scoringRuleData.partnership.getPkPartnershipId())};
+        updateRecords(PartnershipTable.tableName, partnershipColumns, whereClause, whereClauseArgs);
     }
 
     public ArrayList<State> getStates() {
@@ -7864,7 +7838,7 @@ public class MatchDataStore {
             // The lookup is keyed by player, match, team and inning. When several rows match, only
             // the first is read.
             Cursor cursor = database.query(distinct, BowlingInfoTable.tableName
-                    , null, BowlingInfoTable.fkPlayerIDColumn + "=='" + playerId + "' And " + BowlingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + teamId + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
+                    , null, BowlingInfoTable.fkPlayerIDColumn + "==? And " + BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==?", new String[]{String.valueOf(playerId), String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)}, null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -7893,7 +7867,11 @@ public class MatchDataStore {
             database.beginTransaction();
             // This query also leaves out the active wicket keeper. It has no ORDER BY, so row
             // order is not fixed.
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.isActiveWicketKeeper=0 AND team.fk_playerID " + " NOT IN (" + ids + ")", null);
+            ArrayList<String> sqlArgs = new ArrayList<String>();
+            sqlArgs.add(String.valueOf(teamId));
+            sqlArgs.add(String.valueOf(matchId));
+            String playerIds = inPlaceholders(ids, sqlArgs);
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.isActiveWicketKeeper=0 AND team.fk_playerID " + " NOT IN (" + playerIds + ")", sqlArgs.toArray(new String[0]));
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
@@ -7933,5 +7911,412 @@ public class MatchDataStore {
 
         insertRows(MatchNoteTable.tableName, new ContentValues[]{overSummaryColumns});
 
+    }
+
+    // ---- Members the scoring screens call (helper "scoring"); values are bound as parameters. ----
+
+    public PlayerBattingInfo getPlayerBatInfo(int matchId, int teamId, int playerId, int inning) {
+        PlayerBattingInfo info = null;
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_MatchPlayerBat WHERE fk_matchID=? AND fk_teamID=? AND fk_playerID=? AND inning=? ORDER BY pk_playerBatID DESC LIMIT 1",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId), String.valueOf(inning)});
+        if (cursor.moveToFirst()) {
+            info = new PlayerBattingInfo(cursor);
+        }
+        cursor.close();
+        return info;
+    }
+
+    /** The number of batting rows of the inning: the next batter's position. */
+    public int getMatchPlayerBatRecordCount(int matchId, int teamId, int inning) {
+        return countRows("SELECT COUNT(*) FROM tbl_MatchPlayerBat WHERE fk_matchID=? AND fk_teamID=? AND inning=?", matchId, teamId, inning);
+    }
+
+    public int getBattingPlayerCount(int matchId, int teamId, int inning) {
+        return getMatchPlayerBatRecordCount(matchId, teamId, inning);
+    }
+
+    public int getDismissedPlayerCount(int matchId, int teamId, int inning) {
+        return countRows("SELECT COUNT(*) FROM tbl_MatchPlayerBat WHERE fk_matchID=? AND fk_teamID=? AND inning=? AND isOut=1", matchId, teamId, inning);
+    }
+
+    /** Squad players of the team in the match who can bat: not substitutes, not replaced by an impact player. */
+    public int getPlayingSquadCount(int matchId, int teamId, int inning) {
+        return countRows("SELECT COUNT(*) FROM tbl_MatchPlayingSquad WHERE fk_matchID=? AND fk_teamID=? AND isSubstitute=0 AND isImpactPlayerOut=0", matchId, teamId);
+    }
+
+    public final int countRows(String query, int... args) {
+        String[] values = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = String.valueOf(args[i]);
+        }
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery(query, values);
+        int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return count;
+    }
+
+    /** Balls of the same super over faced by the player. */
+    public ArrayList<BallByBallSuperOver> getOverBall(BallByBallSuperOver ball, int playerId) {
+        ArrayList<BallByBallSuperOver> list = new ArrayList<>();
+        for (BallByBallSuperOver b : getSuperOverBalls(ball.getFkMatchId(), ball.getFkTeamId(), ball.getSuperOverNumber(), ball.getInning())) {
+            if (b.getFkSbPlayerId() == playerId) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    public ArrayList<PlayerBowlingInfo> getMatchPlayerBowl(int matchId, int inning, int teamId) {
+        ArrayList<PlayerBowlingInfo> list = new ArrayList<>();
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_MatchPlayerBowl WHERE fk_matchID=? AND inning=? AND fk_teamID=? ORDER BY pk_playerBowlID",
+                new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(teamId)});
+        while (cursor.moveToNext()) {
+            list.add(new PlayerBowlingInfo(cursor));
+        }
+        cursor.close();
+        return list;
+    }
+
+    public String getInningStartTime(MatchScore matchScore) {
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT inningStartTime FROM tbl_MatchScore WHERE pk_matchScoreID=?", new String[]{String.valueOf(matchScore.getPkMatchDetId())});
+        String time = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return time == null ? "" : time;
+    }
+
+    public void updateBowlerStats(int matchId, int teamId, int inning) {
+        recalculateBowlingInfo(matchId, inning);
+    }
+
+    /** True when the inning already has a batter marked on strike. */
+    public boolean isStrikerSelected(MatchScore matchScore) {
+        return countRows("SELECT COUNT(*) FROM tbl_MatchPlayerBat WHERE fk_matchID=? AND fk_teamID=? AND inning=? AND status='SB'",
+                matchScore.getFkMatchId(), matchScore.getFkTeamId(), matchScore.getInning()) > 0;
+    }
+
+    /** True while the inning has no ball recorded. */
+    public boolean isScoreNotEntered(MatchScore matchScore) {
+        return countRows("SELECT COUNT(*) FROM tbl_BallByBallStatistics WHERE fk_matchID=? AND fk_teamID=? AND inning=?",
+                matchScore.getFkMatchId(), matchScore.getFkTeamId(), matchScore.getInning()) == 0;
+    }
+
+    /** After an undo, bowling rows left without a ball are removed. */
+    public void refreshAfterUndo() {
+        database = dbHelper.getWritableDatabase();
+        database.delete(BowlingInfoTable.tableName, BowlingInfoTable.ballsColumn + "=0 AND (" + BowlingInfoTable.oversColumn + "='0' OR " + BowlingInfoTable.oversColumn + "='0.0')", null);
+    }
+
+    public int getSuperOverTotalRuns(BallByBallSuperOver ball) {
+        int runs = 0;
+        for (BallByBallSuperOver b : getSuperOverBalls(ball.getFkMatchId(), ball.getFkTeamId(), ball.getSuperOverNumber(), ball.getInning())) {
+            runs += b.getRun() + b.getExtraTypeRun() + b.getExtraRun();
+        }
+        return runs;
+    }
+
+    public int getSuperOverTotalWickets(BallByBallSuperOver ball) {
+        int wickets = 0;
+        for (BallByBallSuperOver b : getSuperOverBalls(ball.getFkMatchId(), ball.getFkTeamId(), ball.getSuperOverNumber(), ball.getInning())) {
+            if (b.getIsOut() == 1) {
+                wickets++;
+            }
+        }
+        return wickets;
+    }
+
+    public int getSuperOverInningRuns(int matchId, int inning) {
+        return countRows("SELECT IFNULL(SUM(run + extraTypeRun + extraRun), 0) FROM tbl_MatchSuperOverBallByBall WHERE fk_matchID=? AND inning=?", matchId, inning);
+    }
+
+    public MatchDLS getMatchDLS(int matchId, int teamId, int inning) {
+        MatchDLS matchDLS = null;
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_MatchDLS WHERE fk_matchID=? AND fk_teamID=? AND inning=? ORDER BY pk_matchDLSID DESC LIMIT 1",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)});
+        if (cursor.moveToFirst()) {
+            matchDLS = new MatchDLS(cursor);
+        }
+        cursor.close();
+        return matchDLS;
+    }
+
+    /** In pair cricket the total at the end of each pair's overs is kept. */
+    public void savePairOverData(ScoringRuleData data) {
+        insertInningsTotal(data.match, data.battingTeamMatchDetail);
+    }
+
+    public void updateBrilliantCatch(int matchId, int teamId, int inning, int dismissedPlayerId) {
+        ContentValues values = new ContentValues();
+        values.put(BattingInfoTable.isBrilliantCatchColumn, 1);
+        updateBatsmanValues(matchId, teamId, dismissedPlayerId, inning, values);
+    }
+
+    public void updateBatsmanValues(int matchId, int teamId, int playerId, int inning, ContentValues values) {
+        database = dbHelper.getWritableDatabase();
+        database.update(BattingInfoTable.tableName, quoteColumns(values), BattingInfoTable.fkMatchIDColumn + "=? AND " + BattingInfoTable.fkTeamIDColumn + "=? AND "
+                        + BattingInfoTable.fkPlayerIDColumn + "=? AND " + BattingInfoTable.inningColumn + "=?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId), String.valueOf(inning)});
+    }
+
+    public void updateBatsmanBattingInfo(int matchId, int teamId, int playerId, int inning, PlayerBattingInfo battingInfo) {
+        updateBatsmanValues(matchId, teamId, playerId, inning, battingInfo.getContentValues());
+    }
+
+    /** The start time of the innings break goes to the screens that show the break timer. */
+    public void broadcastTimerData(int inning, int matchId, String inningStartTime) {
+        Intent intent = new Intent("intent_filter_timer_data");
+        intent.putExtra("match_id", matchId);
+        intent.putExtra("inning", inning);
+        intent.putExtra("inning_start_time", inningStartTime);
+        context.sendBroadcast(intent);
+    }
+
+    /** Closes the running partnership of the inning before the new batter's one starts. */
+    public void updatePartnershipBatsman(int matchId, int teamId, int playerId, int inning) {
+        ContentValues values = new ContentValues();
+        values.put(PartnershipTable.endDateTimeColumn, AppUtils.getCurrentDateTime());
+        database = dbHelper.getWritableDatabase();
+        database.update(PartnershipTable.tableName, values, PartnershipTable.fkMatchIDColumn + "=? AND " + PartnershipTable.fkTeamIDColumn + "=? AND "
+                        + PartnershipTable.inningColumn + "=? AND (" + PartnershipTable.endDateTimeColumn + " IS NULL OR " + PartnershipTable.endDateTimeColumn + "='')",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)});
+    }
+
+    /** A resumed inning is open again: its end time is cleared. */
+    public void resumeInning(int matchId, int teamId, int inning) {
+        ContentValues values = new ContentValues();
+        values.put(MatchScoreTable.inningEndTimeColumn, "");
+        database = dbHelper.getWritableDatabase();
+        database.update(MatchScoreTable.tableName, values, MatchScoreTable.fkMatchIDColumn + "=? AND " + MatchScoreTable.fkTeamIDColumn + "=? AND " + MatchScoreTable.inningColumn + "=?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)});
+    }
+
+    /** The status of the batter's last batting row of the inning, "" when there is none. */
+    public String getBatsmanRecord(int matchId, int teamId, int inning, int playerId) {
+        PlayerBattingInfo info = getPlayerBatInfo(matchId, teamId, playerId, inning);
+        return info == null || info.getStatus() == null ? "" : info.getStatus();
+    }
+
+    /** A new batting row for the batter at the next position of the inning. */
+    public BallStatistics getLastBallOfOver(int matchId, int teamId, int over, int inning) {
+        ArrayList<BallStatistics> balls = getBallStatisticsList(matchId, teamId, over, inning);
+        return balls.isEmpty() ? null : balls.get(balls.size() - 1);
+    }
+
+    /** Commentary rows whose ball no longer exists (undone balls) are removed. */
+    public void clearDeletedBalls(int matchId) {
+        database = dbHelper.getWritableDatabase();
+        database.delete(BallByBallExtendedCommentaryTable.tableName, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "=? AND "
+                        + BallByBallExtendedCommentaryTable.fkBallIDColumn + ">0 AND " + BallByBallExtendedCommentaryTable.fkBallIDColumn
+                        + " NOT IN (SELECT pk_matchStatID FROM tbl_BallByBallStatistics WHERE fk_matchID=?)",
+                new String[]{String.valueOf(matchId), String.valueOf(matchId)});
+    }
+
+    public int getDismissTypeId(String type) {
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT pk_dismissTypeID FROM tbl_DismissType WHERE type LIKE ?", new String[]{type});
+        int id = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return id;
+    }
+
+    public String getDismissTypeName(int dismissTypeId) {
+        DismissType dismissType = getDismissType(dismissTypeId);
+        return dismissType == null || dismissType.getType() == null ? "" : dismissType.getType();
+    }
+
+    public ArrayList<DismissType> getDismissTypes() {
+        ArrayList<DismissType> list = new ArrayList<>();
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_DismissType WHERE isActive=1 ORDER BY pk_dismissTypeID", null);
+        while (cursor.moveToNext()) {
+            list.add(new DismissType(cursor));
+        }
+        cursor.close();
+        return list;
+    }
+
+    public String getPlayerName(int playerId) {
+        Player player = getPlayer(playerId);
+        return player == null || player.getName() == null ? "" : player.getName();
+    }
+
+    public ArrayList<MatchScore> getScoreDataOfMatchDetail(int matchId) {
+        ArrayList<MatchScore> list = new ArrayList<>();
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_MatchScore WHERE fk_matchID=? ORDER BY inning, pk_matchScoreID", new String[]{String.valueOf(matchId)});
+        while (cursor.moveToNext()) {
+            list.add(new MatchScore(cursor));
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** The balls of the inning on which a batter got out, in the order they were bowled. */
+    public ArrayList<BallStatistics> getBallByBallDataForFallOfWicket(int matchId, int inning) {
+        ArrayList<BallStatistics> list = new ArrayList<>();
+        for (BallStatistics ball : getBallStatistics(matchId, inning)) {
+            if (ball.getFkDismissTypeID() > 0) {
+                list.add(ball);
+            }
+        }
+        return list;
+    }
+
+    /** The regenerated commentary of an edited inning replaces its out and next-batter rows. */
+    public void insertModifiedExtednedCommentary(int matchId, int inning, ArrayList<BallByBallExtendedCommentary> commentary) {
+        database = dbHelper.getWritableDatabase();
+        for (BallByBallExtendedCommentary row : commentary) {
+            database.delete(BallByBallExtendedCommentaryTable.tableName, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "=? AND "
+                            + BallByBallExtendedCommentaryTable.inningColumn + "=? AND " + BallByBallExtendedCommentaryTable.commentaryTypeColumn + "=?",
+                    new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(row.getCommentaryType())});
+        }
+        ContentValues[] values = new ContentValues[commentary.size()];
+        for (int i = 0; i < commentary.size(); i++) {
+            values[i] = commentary.get(i).getContentValues();
+        }
+        insertRows(BallByBallExtendedCommentaryTable.tableName, values);
+    }
+
+    /** In pair cricket: how often this batter has been out in the inning. */
+    public int getBatsmanOutCountForPair(Player batsman) {
+        PlayerBattingInfo info = batsman.getBattingInfo();
+        return countRows("SELECT COUNT(*) FROM tbl_BallByBallStatistics WHERE fk_matchID=? AND fk_teamID=? AND inning=? AND fk_dismissPlayerID=?",
+                info.getFkMatchId(), info.getFkTeamId(), info.getInning(), batsman.getPkPlayerId());
+    }
+
+    /** Milestone notes: every fifty of the team, of a batter and of a partnership. */
+    public void insertMatchNoteOfTeam(Match match, MatchScore score) {
+        insertMatchScore(match, score, score.getTotalRun() + " runs " + AppUtils.getTeamName(match, score), 0);
+    }
+
+    public void insertMatchNoteOfPlayer(Match match, MatchScore score, Player player) {
+        insertMatchScore(match, score, player.getName() + " " + player.getBattingInfo().getRunScored() + " (" + player.getBattingInfo().getBallFaced() + ")", 0);
+    }
+
+    public void insertMatchNoteOfPartnership(Match match, MatchScore score, Partnership partnership) {
+        insertMatchScore(match, score, partnership.getRuns() + " runs partnership", 0);
+    }
+
+    public void updateMatchSummaryWicket(long overSummaryId, ContentValues values) {
+        updateRecords(OverSummaryTable.tableName, values, OverSummaryTable.pkMatchOverSummaryIDColumn + "==?", new String[]{String.valueOf(overSummaryId)});
+    }
+
+    /** A match event (innings start, break, end, end of day) as a note of the inning. */
+    public void insertMatchEventCommentary(ScoringRuleData data, String event, int type) {
+        insertMatchScore(data.match, data.battingTeamMatchDetail, event, type);
+    }
+
+    /** The summary row of the over that just ended: runs and wickets of the over and its bowler. */
+    public void insertEndOverSummary(ScoringRuleData data, EndOverSummary summary, Player bowler) {
+        MatchOverSummary row = new MatchOverSummary();
+        row.setFkMatchId(data.battingTeamMatchDetail.getFkMatchId());
+        row.setFkTeamId(data.battingTeamMatchDetail.getFkTeamId());
+        row.setInnings(data.battingTeamMatchDetail.getInning());
+        row.setOvers(data.currentBall != null ? data.currentBall.getCurrentOver() : 0);
+        row.setScore(data.battingTeamMatchDetail.getTotalRun() + "/" + data.battingTeamMatchDetail.getTotalWicket());
+        row.setRun(summary != null ? summary.getRuns() + summary.getExtraTypeRuns() + summary.getExtraRun() : 0);
+        row.setWicket(summary != null ? summary.getWickets() : 0);
+        if (bowler != null) {
+            row.setFkABowlerID(bowler.getPkPlayerId());
+            row.setBowlerAData(bowler.getName());
+        }
+        row.setCreatedDate(AppUtils.getCurrentDateTime());
+        insertRows(OverSummaryTable.tableName, new ContentValues[]{row.getContentValues()});
+    }
+
+    /** Stores a ball of the inning and gives back its row id. */
+    public long insertBall(BallStatistics ball) {
+        return insertRows(BallByBallStatisticsTable.tableName, new ContentValues[]{ball.getContentValues()}).get(0);
+    }
+
+    /** The last ball the team has bowled to it in the inning (the overs are those already played). */
+    public BallStatistics getLastBallStatistics(int matchId, int teamId, float oversPlayed, int inning) {
+        BallStatistics ball = null;
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_BallByBallStatistics WHERE fk_matchID=? AND fk_teamID=? AND inning=? ORDER BY pk_matchStatID DESC LIMIT 1",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)});
+        if (cursor.moveToFirst()) {
+            ball = new BallStatistics(cursor);
+        }
+        cursor.close();
+        return ball;
+    }
+
+    /** The batting row of the batter in the given pair (pair cricket). */
+    public PlayerBattingInfo getPlayerBattingInfo(int matchId, int teamId, int inning, int playerId, int pair) {
+        PlayerBattingInfo info = null;
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_MatchPlayerBat WHERE fk_matchID=? AND fk_teamID=? AND inning=? AND fk_playerID=? AND pair=? ORDER BY pk_playerBatID DESC LIMIT 1",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId), String.valueOf(pair)});
+        if (cursor.moveToFirst()) {
+            info = new PlayerBattingInfo(cursor);
+        }
+        cursor.close();
+        return info;
+    }
+
+    public String getExtraTypeCode(int extraTypeId) {
+        database = dbHelper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT typeCode FROM tbl_ExtraType WHERE pk_extraTypeID=?", new String[]{String.valueOf(extraTypeId)});
+        String code = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return code == null ? "" : code;
+    }
+
+    /** The city id of a ground (0 when the ground is unknown). */
+    public int getCityIdFromGround(int groundId) {
+        database = dbHelper.getWritableDatabase();
+        int cityId = 0;
+        try {
+            database.beginTransaction();
+            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn + "==?", new String[]{String.valueOf(groundId)}, null, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                cityId = cursor.getInt(cursor.getColumnIndex(GroundMasterTable.fkCityIDColumn));
+            }
+            if (cursor != null) cursor.close();
+            database.setTransactionSuccessful();
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+        } finally {
+            database.endTransaction();
+        }
+        return cityId;
+    }
+
+    /**
+     * The batting and bowling tables have columns named 0s, 1s, 4s, 6s: SQLite takes such a name only
+     * quoted, so the keys that start with a digit are written as `0s`.
+     */
+    private static ContentValues quoteColumns(ContentValues values) {
+        if (values == null) {
+            return null;
+        }
+        ContentValues quoted = new ContentValues();
+        for (String key : values.keySet()) {
+            Object value = values.get(key);
+            String column = !key.isEmpty() && Character.isDigit(key.charAt(0)) ? "`" + key + "`" : key;
+            if (value == null) {
+                quoted.putNull(column);
+            } else if (value instanceof Integer) {
+                quoted.put(column, (Integer) value);
+            } else if (value instanceof Long) {
+                quoted.put(column, (Long) value);
+            } else if (value instanceof Float) {
+                quoted.put(column, (Float) value);
+            } else if (value instanceof Double) {
+                quoted.put(column, (Double) value);
+            } else if (value instanceof Boolean) {
+                quoted.put(column, (Boolean) value);
+            } else if (value instanceof byte[]) {
+                quoted.put(column, (byte[]) value);
+            } else {
+                quoted.put(column, value.toString());
+            }
+        }
+        return quoted;
     }
 }

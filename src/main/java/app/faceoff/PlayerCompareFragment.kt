@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import app.adapter.LeaderBoardPagerAdapter
+import app.adapter.TabPagerAdapter
+import app.binding.FaceOffLockView
 import app.binding.FragmentFaceOffBinding
 import app.binding.LockProBinding
 import logging.Logger
@@ -27,6 +28,9 @@ import com.norvirex.android.view.BlurDrawable
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
+import com.norvirex.norvirex.insights.BattingComparisonFragmentKt
+import com.norvirex.norvirex.insights.BowlingComparisonFragment
+import com.norvirex.norvirex.insights.FieldingComparisonFragment
 import com.norvirex.norvirex.insights.SelectPlayerActivity
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.model.Player
@@ -41,10 +45,10 @@ class PlayerCompareFragment : Fragment() {
     var playerInsights: PlayerInsights? = null
     var selectedPlayer: Player? = null
     var comparePlayer: Player? = null
-    var firstTabFragment: PlayerCompareTabOneFragment? = null
-    var secondTabFragment: PlayerCompareTabTwoFragment? = null
-    var thirdTabFragment: PlayerCompareTabThreeFragment? = null
-    var tabAdapter: LeaderBoardPagerAdapter? = null
+    var firstTabFragment: BattingComparisonFragmentKt? = null
+    var secondTabFragment: BowlingComparisonFragment? = null
+    var thirdTabFragment: FieldingComparisonFragment? = null
+    var tabAdapter: TabPagerAdapter? = null
     var extraLabel: String? = null
     var isSample: Boolean = false
     var binding: FragmentFaceOffBinding? = null
@@ -119,11 +123,11 @@ class PlayerCompareFragment : Fragment() {
 
     private fun setupViewPager() {
 
-        tabAdapter = LeaderBoardPagerAdapter(childFragmentManager, 2)
+        tabAdapter = TabPagerAdapter(childFragmentManager, 2)
 
-        tabAdapter!!.addFragment(PlayerCompareTabOneFragment(), "")
-        tabAdapter!!.addFragment(PlayerCompareTabTwoFragment(), "")
-        tabAdapter!!.addFragment(PlayerCompareTabThreeFragment(), "")
+        tabAdapter!!.addFragment(BattingComparisonFragmentKt(), "")
+        tabAdapter!!.addFragment(BowlingComparisonFragment(), "")
+        tabAdapter!!.addFragment(FieldingComparisonFragment(), "")
 
         // Setting the offscreen limit to the page count keeps all three tab fragments alive. This
         // means a cached tab reference keeps pointing at a live fragment while the user swipes.
@@ -524,11 +528,11 @@ class PlayerCompareFragment : Fragment() {
         // the fragment has no activity yet, and then it is never bound until resetFragmentRefs
         // clears it.
         when (tabAdapter!!.getFragment(i)) {
-            is PlayerCompareTabOneFragment -> {
+            is BattingComparisonFragmentKt -> {
                 if (firstTabFragment == null) {
-                    firstTabFragment = tabAdapter!!.getFragment(i) as? PlayerCompareTabOneFragment
+                    firstTabFragment = tabAdapter!!.getFragment(i) as? BattingComparisonFragmentKt
                     if (firstTabFragment != null && firstTabFragment!!.activity != null) {
-                        firstTabFragment!!.bindCompareData(
+                        firstTabFragment!!.setData(
                             playerInsights,
                             comparePlayer,
                             statM,
@@ -545,11 +549,11 @@ class PlayerCompareFragment : Fragment() {
                     }
                 }
             }
-            is PlayerCompareTabTwoFragment -> {
+            is BowlingComparisonFragment -> {
                 if (secondTabFragment == null) {
-                    secondTabFragment = tabAdapter!!.getFragment(i) as? PlayerCompareTabTwoFragment
+                    secondTabFragment = tabAdapter!!.getFragment(i) as? BowlingComparisonFragment
                     if (secondTabFragment != null && secondTabFragment!!.activity != null) {
-                        secondTabFragment!!.bindCompareData(
+                        secondTabFragment!!.setData(
                             playerInsights,
                             comparePlayer,
                             statM,
@@ -567,11 +571,11 @@ class PlayerCompareFragment : Fragment() {
                     }
                 }
             }
-            is PlayerCompareTabThreeFragment -> {
+            is FieldingComparisonFragment -> {
                 if (thirdTabFragment == null) {
-                    thirdTabFragment = tabAdapter!!.getFragment(i) as? PlayerCompareTabThreeFragment
+                    thirdTabFragment = tabAdapter!!.getFragment(i) as? FieldingComparisonFragment
                     if (thirdTabFragment != null && thirdTabFragment!!.activity != null) {
-                        thirdTabFragment!!.bindCompareData(
+                        thirdTabFragment!!.setData(
                             playerInsights,
                             comparePlayer,
                             statM,
@@ -644,7 +648,7 @@ class PlayerCompareFragment : Fragment() {
         }
     }
 
-    private fun applyRoundedBackground(view: View?, lockProBinding: LockProBinding?) {
+    private fun applyRoundedBackground(view: View?, lockProBinding: FaceOffLockView?) {
         if (skipBlur) {
             return
         }

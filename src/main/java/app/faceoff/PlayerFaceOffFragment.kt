@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import adapter.FaceOffPagerAdapter
+import app.binding.FaceOffLockView
 import app.binding.FragmentFaceOffBinding
 import app.binding.LockProBinding
 import com.norvirex.android.view.BlurDrawable
@@ -104,10 +105,10 @@ class PlayerFaceOffFragment : Fragment() {
         if (binding?.viewPager?.currentItem != 0) {
             playerType = "bowler"
         }
-        var asPlayerName = binding?.tvPlayerName?.text.toString() + " as a Batsman vs " + mSelectedPlayer?.playerName
+        var asPlayerName = binding?.tvPlayerName?.text.toString() + " as a Batsman vs " + mSelectedPlayer?.name
 
         if (playerType != "batsman") {
-            asPlayerName = binding?.tvPlayerName?.text.toString() + " as a Bowler vs " + mSelectedPlayer?.playerName
+            asPlayerName = binding?.tvPlayerName?.text.toString() + " as a Bowler vs " + mSelectedPlayer?.name
         }
 
         shareText = getString(R.string.share_face_off, asPlayerName)
@@ -245,7 +246,7 @@ class PlayerFaceOffFragment : Fragment() {
             AppUtils.loadImage(activity, selectedPlayer.photo, binding?.imgSelectPlayer, false, false, -1,
                 false, null, "m", "user_profile/")
         }
-        binding?.tvSelectPlayerName?.text = selectedPlayer.playerName
+        binding?.tvSelectPlayerName?.text = selectedPlayer.name
 
         binding?.rltFaceOff?.visibility = View.VISIBLE
         binding?.topCard?.visibility = View.VISIBLE
@@ -267,7 +268,7 @@ class PlayerFaceOffFragment : Fragment() {
                 // Requires playerInsights to have been set through updatePlayerInsights first,
                 // otherwise the `!!` throws.
                 setPlayerData(playerInsights!!.name, playerInsights!!.playerId!!,
-                    selectedPlayer.pkPlayerId, selectedPlayer.playerName!!)
+                    selectedPlayer.pkPlayerId, selectedPlayer.name!!)
             }
         }
 
@@ -279,7 +280,7 @@ class PlayerFaceOffFragment : Fragment() {
         bowlinginsightDataModel2Fragment?.apply {
             if (null != activity) {
                 setPlayerData(playerInsights!!.name, playerInsights!!.playerId!!,
-                    selectedPlayer.pkPlayerId, selectedPlayer.playerName!!)
+                    selectedPlayer.pkPlayerId, selectedPlayer.name!!)
             }
         }
 
@@ -519,7 +520,7 @@ class PlayerFaceOffFragment : Fragment() {
 
     private fun applyRoundedBackground(
         view: View,
-        binding: LockProBinding?,
+        binding: FaceOffLockView?,
     ) {
         // With a border shown, the lock view keeps its existing background.
         if (showCardBorder) return

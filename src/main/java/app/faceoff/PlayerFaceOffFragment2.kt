@@ -34,8 +34,8 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.FilterDialogFragment
-import com.norvirex.norvirex.insights.adapter.FaceOffAdapter
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt
+import com.norvirex.norvirex.insights.FaceOffAdapter
 import com.norvirex.norvirex.insights.adapter.WagonWheelLegendsAdapter
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.model.BattingPlayerFaceOff
@@ -56,7 +56,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.binding.FaceOffListBinding
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
@@ -138,10 +138,10 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
 
     fun setupClickListeners() {
         val b = binding ?: return
-        b.focusAwareView.viewTreeObserver.addOnScrollChangedListener { animateChartsOnScroll(b) }
+        b.scrollView.viewTreeObserver.addOnScrollChangedListener { animateChartsOnScroll(b) }
         // When scrolling stops, the first visible card title in order (face-off, outs, wagon
         // wheel) is queued for a delayed view event.
-        ToastUtils.observeScroll(b.focusAwareView, 0L, 0L) { isScrolling ->
+        ToastUtils.observeScroll(b.scrollView, 0L, 0L) { isScrolling ->
             if (!isScrolling) {
                 Logger.debug("event----  stop scrolling")
                 if (isViewOnScreen(b.tvFaceOffTitle)) {
@@ -165,14 +165,14 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         val b = binding ?: return
         if (!showEmpty) {
             b.viewEmpty.root.visibility = View.GONE
-            b.layoutData.visibility = View.VISIBLE
+            b.lnrFaceOffRecords.visibility = View.VISIBLE
         } else {
             b.viewEmpty.root.visibility = View.VISIBLE
-            b.viewEmpty.image.visibility = View.VISIBLE
-            b.viewEmpty.image.setImageResource(R.drawable.player_stats_blank_state)
-            b.viewEmpty.message.text = message
-            b.viewEmpty.button.visibility = View.GONE
-            b.layoutData.visibility = View.GONE
+            b.viewEmpty.ivImage.visibility = View.VISIBLE
+            b.viewEmpty.ivImage.setImageResource(R.drawable.player_stats_blank_state)
+            b.viewEmpty.tvTitle.text = message
+            b.viewEmpty.ivAction.visibility = View.GONE
+            b.lnrFaceOffRecords.visibility = View.GONE
         }
     }
 
@@ -467,12 +467,12 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     fun setIconTint(view: SquaredImageView, selectedFilter: Int?) {
         if (selectedFilter == 0) {
             view.setColorFilter(
-                ColorResolver.getColor(requireActivity(), com.luck.picture.lib.R.color.white),
+                ContextCompat.getColor(requireActivity(), com.luck.picture.lib.R.color.white),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
             view.setColorFilter(
-                ColorResolver.getColor(requireActivity(), com.tenbis.library.R.color.orange),
+                ContextCompat.getColor(requireActivity(), com.tenbis.library.R.color.orange),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -638,7 +638,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             val row = layoutInflater.inflate(R.layout.table_row_legend, table, false) as TableRow
             val colorView = row.getChildAt(0) as LinearLayout
             val textView = row.getChildAt(1) as TextView
-            colorView.setBackgroundColor(colors?.get(i) ?: ColorResolver.getColor(requireActivity(), com.luck.picture.lib.R.color.white))
+            colorView.setBackgroundColor(colors?.get(i) ?: ContextCompat.getColor(requireActivity(), com.luck.picture.lib.R.color.white))
             textView.text = legend!!.labels[i]
             table.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
@@ -720,7 +720,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
 
     private fun onFilterClicked(binding: FaceOffListBinding, view: View) {
         prepareFilters()
-        val filterDialog = FilterDialogFragment.newInstance()
+        val filterDialog = FilterDialogFragmentKt.newInstance()
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
         val args = Bundle()
         args.putString("dialog_title", getString(R.string.title_wagon_wheel))
@@ -833,7 +833,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
      */
     private fun animateChartsOnScroll(b: FaceOffListBinding) {
         val scrollBounds = Rect()
-        b.focusAwareView.getHitRect(scrollBounds)
+        b.scrollView.getHitRect(scrollBounds)
         val chartOut = b.chartOut
         if (shouldAnimateChart(chartOut)) {
             showTooltipDelayed(b.tvOuts)
@@ -935,7 +935,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             footerCanvas.drawText(getString(R.string.website_link), (footerCanvas.width / 2).toFloat(), 30f, paint)
             val headerBitmap = Bitmap.createBitmap(mainCanvas.width, 120, Bitmap.Config.ARGB_8888)
             val headerCanvas = Canvas(headerBitmap)
-            headerCanvas.drawColor(ColorResolver.getColor(requireActivity(), com.tenbis.library.R.color.dark_gray))
+            headerCanvas.drawColor(ContextCompat.getColor(requireActivity(), com.tenbis.library.R.color.dark_gray))
             val headerPaint = createTextPaint(com.luck.picture.lib.R.color.white, binding?.tvFaceOffTitle?.textSize
                 ?: 10f, getString(com.tenbis.library.R.string.font_sourcesans_pro_semibold))
             // The footer and main canvases have the same width, so this still centres the title on
@@ -944,7 +944,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             val contentHeight = headerBitmap.height + mainBitmap.height + logoBitmap.height + footerBitmap.height
             val shareBitmap = Bitmap.createBitmap(mainBitmap.width, contentHeight, Bitmap.Config.ARGB_8888)
             val shareCanvas = Canvas(shareBitmap)
-            shareCanvas.drawColor(ColorResolver.getColor(requireActivity(), com.tenbis.library.R.color.dark_bold_text))
+            shareCanvas.drawColor(ContextCompat.getColor(requireActivity(), com.tenbis.library.R.color.dark_bold_text))
             shareCanvas.drawBitmap(logoBitmap, (mainBitmap.width / 2 - logoBitmap.width / 2).toFloat(), 10f, null)
             shareCanvas.drawBitmap(headerBitmap, 0f, (logoBitmap.height + 25).toFloat(), null)
             shareCanvas.drawBitmap(mainBitmap, 0f, (headerBitmap.height + logoBitmap.height + 10).toFloat(), null)
@@ -960,7 +960,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     fun createTextPaint(colorId: Int, textSize: Float, fontName: String): Paint {
         val font = Typeface.createFromAsset(requireActivity().assets, fontName)
         val paint = Paint()
-        paint.color = ColorResolver.getColor(requireActivity(), colorId)
+        paint.color = ContextCompat.getColor(requireActivity(), colorId)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = font
         paint.textSize = textSize

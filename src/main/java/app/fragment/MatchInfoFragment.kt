@@ -221,15 +221,15 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
             // user is present.
             if (NorviRex.getInstance().yourAppConfig != null && NorviRex.getInstance().yourAppConfig.isProAndInsightsFeature) {
                 if (NorviRex.getInstance().isLoggedOut || NorviRex.getInstance().currentUser.isPro != 1) {
-                    vb.cardInsights.visibility = View.GONE
-                    vb.tvInsightsHeader.visibility = View.GONE
+                    vb.layInsights.visibility = View.GONE
+                    vb.tvInsights.visibility = View.GONE
                 } else {
-                    vb.cardInsights.visibility = View.VISIBLE
-                    vb.tvInsightsHeader.visibility = View.VISIBLE
+                    vb.layInsights.visibility = View.VISIBLE
+                    vb.tvInsights.visibility = View.VISIBLE
                 }
             } else {
-                vb.cardInsights.visibility = View.GONE
-                vb.tvInsightsHeader.visibility = View.GONE
+                vb.layInsights.visibility = View.GONE
+                vb.tvInsights.visibility = View.GONE
             }
 
             // initial state and insights view setup
@@ -344,7 +344,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
             vb.tvTeamAName.text = teamA.optString("name")
 
             if (teamA.optInt("is_home_team") == 1) {
-                vb.teamAHomeBadge.visibility = View.VISIBLE
+                vb.ivHomeTeamA.visibility = View.VISIBLE
             }
 
             //set team B image
@@ -360,7 +360,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
             vb.tvTeamBName.text = teamB.optString("name")
 
             if (teamB.optInt("is_home_team") == 1) {
-                vb.teamBHomeBadge.visibility = View.VISIBLE
+                vb.ivHomeTeamB.visibility = View.VISIBLE
             }
             //set tournament and round and overs
             val tournamentRoundName = jsonObject.optString("tournament_round_name")
@@ -378,7 +378,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                 } else {
                     " $round"
                 }
-                vb.tvRound.text =
+                vb.tvMatchRound.text =
                     round.trim()
                 vb.tvTournamentName.text = tournamentName
                 AppUtils.setTypeface(
@@ -394,7 +394,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                 tournamentId = jsonObject.optInt("tournament_id")
             } else {
                 vb.tvTournamentName.text = getString(R.string.individual_match)
-                vb.layRound.visibility = View.GONE
+                vb.lnrRound.visibility = View.GONE
             }
 
             val matchInnings = jsonObject.optInt("match_inning")
@@ -402,7 +402,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
             // and match type are shown.
             if (matchInnings == 2 && 0 == jsonObject.optInt("is_super_over")) {
                 vb.tvMatchType.text = getString(R.string.two_inning)
-                vb.layOvers.visibility = View.GONE
+                vb.lnrOvers.visibility = View.GONE
             } else {
                 vb.tvOvers.text = jsonObject.optString("overs")
                 vb.tvMatchType.text = jsonObject.optString("match_type").trim()
@@ -413,13 +413,13 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                     jsonObject.optString("match_type")
                 ) || AppUtils.isInsightsDisabledMatchType(jsonObject.optString("match_type"))
             ) {
-                vb.cardInsights.visibility = View.GONE
-                vb.tvInsightsHeader.visibility = View.GONE
+                vb.layInsights.visibility = View.GONE
+                vb.tvInsights.visibility = View.GONE
                 if (AppUtils.isTestMatch(
                         jsonObject.optString("match_type")
                     )
                 ) {
-                    vb.layOvers.visibility = View.GONE
+                    vb.lnrOvers.visibility = View.GONE
 
                 }
             }
@@ -429,12 +429,12 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
             }
 
             // bind date
-            vb.tvDate.text = AppUtils.formatDate(
+            vb.tvDateTime.text = AppUtils.formatDate(
                 jsonObject.optString("start_datetime"),
                 "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa"
             )
             // Strips the "Toss:" prefix so only the toss result remains.
-            vb.tvToss.text = jsonObject.optString("toss_details")
+            vb.tvTossDetails.text = jsonObject.optString("toss_details")
                 .replace("Toss:", "")
                 .trim()
             groundId = jsonObject.optInt("ground_id")
@@ -603,14 +603,14 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
 
     fun showMatchOfficials() {
         if (officials.size > 0) {
-            binding?.layMatchOfficials?.visibility = View.VISIBLE
+            binding?.layMatchOfficial?.visibility = View.VISIBLE
             officialsAdapter = MatchOfficialsAdapter(R.layout.raw_match_official, officials, activity)
             // Requires the host to be ScoreBoardActivity; any other host throws
             // ClassCastException.
             officialsAdapter!!.isEditable = (activity as ScoreBoardActivity).canEditOfficials
             binding?.rvMatchOfficials?.adapter = officialsAdapter
         } else {
-            binding?.layMatchOfficials?.visibility = View.GONE
+            binding?.layMatchOfficial?.visibility = View.GONE
         }
     }
 
@@ -699,24 +699,24 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
         val vb = binding ?: return
 
         if (NorviRex.getInstance().isLoggedOut) {
-            vb.tvInsightsTitle.text = getString(R.string.guest_info_match_title)
-            vb.btnInsights.text = getString(R.string.lets_start)
-            vb.btnInsights.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            vb.tvInsightsMessage.text = getString(R.string.guest_info_match_title)
+            vb.btnViewInsights.text = getString(R.string.lets_start)
+            vb.btnViewInsights.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         } else {
             // Assumes a logged-in view always sits in ScoreBoardActivity, since isLive is read
             // from it.
             val activity = activity as ScoreBoardActivity
 
-            vb.tvInsightsTitle.text = if (activity.isLive)
+            vb.tvInsightsMessage.text = if (activity.isLive)
                 getString(R.string.nalyse_in_depth_with) else getString(R.string.what_went_right_wrong)
-            vb.btnInsights.text = getString(R.string.view_insights)
-            vb.btnInsights.setCompoundDrawablesWithIntrinsicBounds(R.drawable.insight_icon, 0, 0, 0)
+            vb.btnViewInsights.text = getString(R.string.view_insights)
+            vb.btnViewInsights.setCompoundDrawablesWithIntrinsicBounds(R.drawable.insight_icon, 0, 0, 0)
         }
 
         // Logged-out users go to login; logged-in users switch the host to the live or analysis
         // insights view.
-        vb.btnInsights.setOnClickListener {
+        vb.btnViewInsights.setOnClickListener {
             if (NorviRex.getInstance().isLoggedOut) {
                 startActivity(Intent(activity, LoginActivity::class.java))
                 AppUtils.applyActivityTransition(activity, true)
@@ -835,22 +835,22 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
     private fun loadAdBanner() {
 
         val vb = binding ?: return
-        vb.layoutAdBanner.lnrAdView.visibility = View.GONE
+        vb.viewAdMiddle.lnrAdView.visibility = View.GONE
         var bannerAdLoader: BannerAdLoader
         if (ToastUtils.isRewardedAdEnabled(requireActivity()) && NorviRex.getInstance().appAdsSettings != null) {
             val admobBanner = NorviRex.getInstance().appAdsSettings.admobBannerMatchInfo
             if (admobBanner != null && admobBanner == 1) {
-                bannerAdLoader = BannerAdLoader(activity, vb.layoutAdBanner.adPlaceholder, "REMOVE_ADS_MATCH_INFO")
+                bannerAdLoader = BannerAdLoader(activity, vb.viewAdMiddle.tvRemoveAds, "REMOVE_ADS_MATCH_INFO")
                 bannerAdLoader.loadBanner(activity,
-                    vb.layoutAdBanner.lnrAdView,
-                    vb.layoutAdBanner.lnrAdHolder,
-                    vb.layoutAdBanner.bannerView,
+                    vb.viewAdMiddle.lnrAdView,
+                    vb.viewAdMiddle.lnrAdHolder,
+                    vb.viewAdMiddle.bannerView,
                     getString(R.string.admob_banner_summary_middle),
-                    object : AdListener() {
+                    object : AdListener {
                         override fun onAdLoaded() {
                             // The callback may fire after detach, so the placeholder is only
                             // changed while added.
-                            if (isAdded) vb.layoutAdBanner.adPlaceholder.visibility = View.GONE
+                            if (isAdded) vb.viewAdMiddle.tvRemoveAds.visibility = View.GONE
                         }
 
                         override fun onAdFailed() {}
@@ -866,14 +866,14 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
     private fun setLoadingState(isLoading: Boolean) {
         val vb = binding ?: return
         if (isLoading) {
-            vb.layContent.visibility = View.GONE
-            vb.layEmpty.visibility = View.VISIBLE
-            vb.emptyImage.visibility = View.GONE
-            vb.tvEmptyMessage.visibility = View.VISIBLE
-            vb.tvEmptyMessage.text = getString(R.string.something_wrong)
+            vb.nestedScrollView.visibility = View.GONE
+            vb.relError.visibility = View.VISIBLE
+            vb.progressBar.visibility = View.GONE
+            vb.txtError.visibility = View.VISIBLE
+            vb.txtError.text = getString(R.string.something_wrong)
         } else {
-            vb.layContent.visibility = View.VISIBLE
-            vb.layEmpty.visibility = View.GONE
+            vb.nestedScrollView.visibility = View.VISIBLE
+            vb.relError.visibility = View.GONE
         }
     }
 
@@ -881,8 +881,8 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
      * Adds 58dp bottom padding to the content, only while attached and inflated.
      */
     fun applyBottomPadding() {
-        if (!isAdded || binding?.layContent == null) return
-        binding?.layContent?.setPadding(
+        if (!isAdded || binding?.nestedScrollView == null) return
+        binding?.nestedScrollView?.setPadding(
             0,
             0,
             0,

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.api.ApiClient;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -88,7 +89,7 @@ import app.database.TeamMasterTable;
 import app.database.TeamPlayerMappingTable;
 import app.database.UserMasterTable;
 
-import app.scoring.ImagePicker;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import app.streaming.AppConstants;
 import app.streaming.StreamingService;
@@ -142,7 +143,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
     public ComponentActivity activity;
     public LayoutInflater inflater;
     public ActivityResultLauncher<Intent> activityLauncher;
-    public ImagePicker delegate;
+    public ImageFileSelector delegate;
     public int superOverInning, superOverNumber;
 
     public LiveMatchResumer(ComponentActivity activity, LayoutInflater inflater, ChipSelectionListener navigator) {
@@ -211,7 +212,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                     bundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
                     Intent intent = new Intent(activity, SyncJobIntentService.class);
                     intent.putExtra("bundle", bundle);
-                    SyncJobIntentService.enqueueSync(activity, intent);
+                    SyncJobIntentService.enqueueWork(activity, intent);
 
                     Intent scoreCard = new Intent(activity, MatchScoreCardActivity.class);
                     scoreCard.putExtra("team_name", AppUtils.getTeamName(match, battingScore));
@@ -291,7 +292,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                         Intent intent1 = new Intent(activity, SyncJobIntentService.class);
                         intent1.putExtra("bundle", bundle);
 
-                        SyncJobIntentService.enqueueSync(activity, intent1);
+                        SyncJobIntentService.enqueueWork(activity, intent1);
 
                         Intent scoreCard = new Intent(activity, MatchScoreCardActivity.class);
                         scoreCard.putExtra("team_name", AppUtils.getTeamName(match, battingScore));
@@ -452,7 +453,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
             return;
         }
         Dialog dialog = AppUtils.showProgressDialog(activity, true);
-        NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), pkMatchId, mode).enqueue(new ApiCallback() {
+        ApiClient.enqueue("getSyncScoring", NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), pkMatchId, mode), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
@@ -573,7 +574,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
             return;
         }
         Dialog dialog = AppUtils.showProgressDialog(activity, true);
-        NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), matchId, mode).enqueue(new ApiCallback() {
+        ApiClient.enqueue("getSyncScoring", NorviRex.apiService.getSyncScoring(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), matchId, mode), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
@@ -1753,8 +1754,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
         if (delegate == null) {
             return;
         }
-        delegate.setOutputSize(1000, 1000);
-        delegate.startCameraCapture(activity);
+        delegate.setOutPutImageSize(1000, 1000);
+        delegate.takePhoto(activity);
     }
 
     /**
@@ -1809,6 +1810,11 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
     }
 
     @Override
+    public void onVideoClick() {
+
+    }
+
+    @Override
     public void onCameraClick() {
         checkCameraPermissionAndScan();
     }
@@ -1831,8 +1837,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
         if (delegate == null) {
             return;
         }
-        delegate.setOutputSize(1000, 1000);
-        delegate.startImagePicker((AppCompatActivity) activity);
+        delegate.setOutPutImageSize(1000, 1000);
+        delegate.selectImage((AppCompatActivity) activity);
 
 
     }
@@ -1848,7 +1854,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
 
         final Dialog dialog = AppUtils.showProgressDialog(activity, true);
         CheckUserTokenRequest request = new CheckUserTokenRequest(selectedMatchId1 + "", selectedMatchItem1 != null ? selectedMatchItem1.getTournamentId() : 0);
-        NorviRex.apiService.checkUserCanStartMatch(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), request).enqueue(new ApiCallback() {
+        ApiClient.enqueue("checkUserCanStartMatch", NorviRex.apiService.checkUserCanStartMatch(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse mError, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);

@@ -98,7 +98,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DialogDroppedCatchPlayerSelectionBinding.inflate(inflater, container, false);
-        View root = binding != null ? binding.getRootView() : null;
+        View root = binding != null ? binding.getRoot() : null;
         return root;
     }
 
@@ -242,7 +242,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 if (getRunAdapter() != null) {
-                    getRunAdapter().selectRun(position);
+                    getRunAdapter().setSelection(position);
                 }
             }
         });

@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.PlayerMatchesBinding
-import app.fragments.ChipSelectionListener
 import com.luck.picture.lib.R as PictureR
 import com.tenbis.library.R as TenbisR
 import logging.Logger
@@ -39,7 +38,7 @@ import utils.PrefKeys
  * and one request tag.
  */
 class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
-    SwipeRefreshLayout.OnRefreshListener, ChipSelectionListener {
+    SwipeRefreshLayout.OnRefreshListener {
 
     private var matchItems: ArrayList<MultipleMatchItem>? = null
     private var adapter: MyMatchesAdapter? = null
@@ -68,7 +67,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      * Reloads from the first page in whichever mode was last used. Nothing happens while a request
      * is pending or when the user is logged out.
      */
-    override fun reloadIfNeeded() {
+    fun reloadIfNeeded() {
         if (!isLoadingHistory) {
             if (!NorviRex.getInstance().isLoggedOut()) {
                 if (isMatchMode) {
@@ -192,7 +191,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      * first page, and reset replaces the list instead of appending to it. The call also switches
      * the fragment into match mode, so later reloads and load-more use this method.
      */
-    private fun loadMatchesHistory(nextPage: Long?, datetime: Long?, reset: Boolean) {
+    fun loadMatchesHistory(nextPage: Long?, datetime: Long?, reset: Boolean) {
         isMatchMode = true
         // The full-screen progress bar appears only when isLoading is false. Once a page has
         // loaded, load-more shows the adapter footer instead.
@@ -324,7 +323,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      * with loadMatchesHistory. It does not change isMatchMode, so it only stays in default mode if
      * match mode was never entered.
      */
-    private fun loadHistory(nextPage: Long?, datetime: Long?, reset: Boolean) {
+    fun loadHistory(nextPage: Long?, datetime: Long?, reset: Boolean) {
         if (!isLoading) {
             binding!!.progressBar.visibility = View.VISIBLE
         }
@@ -448,7 +447,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                 viewEmpty.root.layoutParams = params
 
-                viewEmpty.txtEmpty.setPadding(
+                viewEmpty.tvTitle.setPadding(
                     AppUtils.dpToPx(activity, 25),
                     0,
                     AppUtils.dpToPx(activity, 25),
@@ -457,21 +456,21 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                 viewEmpty.root.setBackgroundResource(PictureR.color.white)
                 viewEmpty.root.visibility = View.VISIBLE
-                viewEmpty.txtEmpty.text = message
+                viewEmpty.tvTitle.text = message
 
-                viewEmpty.txtEmptySub.setTextColor(
+                viewEmpty.tvDetail.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         TenbisR.color.dark_gray
                     )
                 )
-                viewEmpty.txtEmpty.setTextColor(
+                viewEmpty.tvTitle.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         TenbisR.color.dark_gray
                     )
                 )
-                viewEmpty.txtEmptySub.text = AppUtils.getHighlightedText(
+                viewEmpty.tvDetail.text = AppUtils.getHighlightedText(
                     activity,
                     getString(
                         R.string.no_insights_viewed
@@ -479,7 +478,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     getString(R.string.no_insights_viewed).toUpperCase()
                 )
 
-                viewEmpty.imgEmpty.setImageResource(R.drawable.team_insights_blank_state)
+                viewEmpty.ivImage.setImageResource(R.drawable.team_insights_blank_state)
             } else {
                 viewEmpty.root.visibility = View.GONE
             }
@@ -490,7 +489,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      * Types 1 and 3 open the scoreboard and type 2 opens upcoming-match info. Any other type is
      * ignored.
      */
-    override fun onItemClick(adapterPosition: Int, matchItem: MultipleMatchItem?, position: Int) {
+    fun onItemClick(adapterPosition: Int, matchItem: MultipleMatchItem?, position: Int) {
 
         if (activity != null && matchItem != null) {
             if (matchItem.type == 1 || matchItem.type == 3) {

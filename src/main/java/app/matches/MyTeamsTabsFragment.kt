@@ -95,7 +95,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                 // present.
                 if (hasUpdateExtra!! && data!!.getBooleanExtra("is_app_update_available", false)) {
                     // Clearing the cached tab forces updateCurrentTab to look it up again from the
-                    // adapter, which also repeats setUserVisible(false) on it.
+                    // adapter, which also repeats setTeamsData(false) on it.
                     myTeamsTab=null
                     updateCurrentTab()
                 }
@@ -345,19 +345,19 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
                 // elsewhere forces the lookup again.
                 if (myTeamsTab == null) {
                     myTeamsTab = pagerAdapter?.getFragment(currentIndex) as MyTeamsFragment?
-                    myTeamsTab?.setUserVisible(false)
+                    myTeamsTab?.setTeamsData(false)
                 }
             }
             1 -> if (opponentTeamsTab == null) {
                 opponentTeamsTab = pagerAdapter?.getFragment(currentIndex) as MyTeamsFragment?
-                opponentTeamsTab?.setUserVisible(true)
+                opponentTeamsTab?.setTeamsData(true)
             }
             // Setup adds only two pages, so index 2 is never reached with the current adapter.
             2 -> if (thirdTeamsTab == null) {
                 thirdTeamsTab = pagerAdapter?.getFragment(currentIndex) as MyTeamsFragment?
-                thirdTeamsTab?.reload()
+                thirdTeamsTab?.setFollowingTeamsData()
             } else {
-                thirdTeamsTab?.reload()
+                thirdTeamsTab?.setFollowingTeamsData()
             }
 
         }
@@ -396,7 +396,7 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
 
     override fun onFilterSelected(actionType: Int?, `object`: String?) {
         // actionType must be non-null; a null value throws here before the dialog is shown.
-        AppUtils.showErrorToast(activity, actionType!!)
+        AppUtils.showErrorToast(activity, getString(actionType!!))
         showErrorDialog()
     }
 }

@@ -16,10 +16,10 @@ import com.norvirex.norvirex.tournament.TournamentFragment
 import com.google.android.material.tabs.TabLayout
 import androidx.core.content.ContextCompat
 import utils.AppUtils
-import s6.ThemeUtils
+import utils.ToastUtils
 import java.util.Locale
 
-class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
+class MyTournamentsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     private var pagerAdapter: TabPagerAdapter? = null
     private var firstTabFragment: TournamentFragment? = null
@@ -59,7 +59,7 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
 
             context?.let { context ->
                 binding.tabLayout.setBackgroundColor(
-                    ThemeUtils.getThemeColor(context, R.attr.bgColor)
+                    ToastUtils.getThemeColor(context, R.attr.bgColor)
                 )
             }
 
@@ -91,8 +91,8 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
 
             // Custom tab views
             for (i in 0 until pagerAdapter!!.count) {
-                val tab = binding.tabLayout.x(i)
-                tab?.o(pagerAdapter?.getTabView(binding.leaderPager.currentItem, i, requireActivity()))
+                val tab = binding.tabLayout.getTabAt(i)
+                tab?.setCustomView(pagerAdapter?.getTabView(binding.leaderPager.currentItem, i, requireActivity()))
             }
 
             // Listeners
@@ -107,11 +107,11 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
     private fun attachTabListeners(binding: PlayerStatsBinding) {
         ensureTabFragment()
         binding.leaderPager.addOnPageChangeListener(
-            TabLayout.h_2(
+            TabLayout.TabLayoutOnPageChangeListener(
                 binding.tabLayout
             )
         )
-        binding.tabLayout.d(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
     }
 
     fun setupTabsIfNeeded() {
@@ -199,10 +199,10 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
      * Moves the pager to the selected tab and highlights it with a green background and white
      * text.
      */
-    override fun P(tab: TabLayout.g_2) {
-        binding?.leaderPager?.currentItem = tab.g()
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        binding?.leaderPager?.currentItem = tab.position
         ensureTabFragment()
-        val view = tab.e()
+        val view = tab.customView
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill)
             val tvTabText: View = view.findViewById(R.id.tvTabText)
@@ -218,8 +218,8 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
     /**
      * Restores the unselected look with a gray background and dark text.
      */
-    override fun C0(tab: TabLayout.g_2) {
-        val view = tab.e()
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val view = tab.customView
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill)
             val tvTabText: View = view.findViewById(R.id.tvTabText)
@@ -232,7 +232,7 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.d_2 {
         }
     }
 
-    override fun X0(tab: TabLayout.g_2?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onStop() {
         super.onStop()

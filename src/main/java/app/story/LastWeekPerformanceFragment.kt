@@ -89,7 +89,7 @@ class LastWeekPerformanceFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        (parentFragment as StoryCommonFragmentKt).toggleSaveStory()
+        (parentFragment as StoryDetailFragment2).toggleSaveStory()
     }
 
     fun initViews() {
@@ -431,9 +431,9 @@ class LastWeekPerformanceFragment : Fragment() {
 
     fun bindStoryData() {
         binding?.tvTitle?.text = storyData!!.optString("title")
-        // The share text depends on the parent being a StoryCommonFragmentKt; any other parent
+        // The share text depends on the parent being a StoryDetailFragment2; any other parent
         // throws a ClassCastException.
-        shareText = storyData!!.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getShareFooter()
+        shareText = storyData!!.optString("share_text") + (parentFragment as StoryDetailFragment2).separator
         binding?.viewFooter?.tvHasTag?.text = storyData!!.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = storyData!!.optString("bottom_text")
         binding?.viewFooter?.heart?.visibility = if (storyData!!.optInt("is_story_save_enable") == 1) View.VISIBLE else View.GONE

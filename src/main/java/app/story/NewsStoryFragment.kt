@@ -29,7 +29,7 @@ class NewsStoryFragment : Fragment() {
     private var IMAGE_URL: String? = null
     private var shareText: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -135,7 +135,7 @@ class NewsStoryFragment : Fragment() {
         if (storyDetail == null) return
         val story = storyDetail!!
         val imageUrl =
-            story.imageUrl
+            story.media
         AppUtils.loadImage(
             activity,
             imageUrl,
@@ -153,19 +153,19 @@ class NewsStoryFragment : Fragment() {
         binding?.tvNewsTitle?.text = story.title
 
         var newAt = AppUtils.formatDate(
-            story.createdDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM, yyyy"
+            story.dateTime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM, yyyy"
         )
-        binding?.tvNewsDate?.text = "$newAt, ${story.source}"
+        binding?.tvNewsDate?.text = "$newAt, ${story.cityName}"
         binding?.tvNewsDesc?.text = Html.fromHtml(story.description)
         val tags = story.hashTag
         binding?.viewFooter?.tvHasTag?.text = tags
-        binding?.viewFooter?.tvSeeMore?.text = story.buttonText
+        binding?.viewFooter?.tvSeeMore?.text = story.bottomText
 
-        val norvirexLink = story.shareLink
+        val norvirexLink = story.shareText
 
         // Casts the parent fragment; hosting this card anywhere other than StoryDetailFragment2
         // throws ClassCastException while binding.
-        shareText = "$norvirexLink ${(parentFragment as StoryDetailFragment2).getShareMessage()}"
+        shareText = "$norvirexLink ${(parentFragment as StoryDetailFragment2).separator}"
     }
 
     private fun share() {

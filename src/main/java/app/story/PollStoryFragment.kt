@@ -28,7 +28,7 @@ class PollStoryFragment : Fragment() {
     private var IMAGE_URL: String? = null
     private var shareText: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -145,7 +145,7 @@ class PollStoryFragment : Fragment() {
         if (storyDetail == null) return
         val story = storyDetail!!
         val imageUrl =
-            story.imageUrl
+            story.media
         AppUtils.loadImage(
             activity,
             imageUrl,
@@ -161,13 +161,13 @@ class PollStoryFragment : Fragment() {
         // The poll title shows the story description, not its title.
         binding?.tvPollTitle?.text = story.description
         binding?.viewFooter?.tvHasTag?.text = story.hashTag
-        binding?.viewFooter?.tvSeeMore?.text = story.buttonText
+        binding?.viewFooter?.tvSeeMore?.text = story.bottomText
 
-        val norvirexLink = story.shareLink
+        val norvirexLink = story.shareText
 
         // No space separates the link from the message, unlike the news card; parentFragment must
         // be StoryDetailFragment2 or the cast throws.
-        shareText = "$norvirexLink${(parentFragment as StoryDetailFragment2).getShareMessage()}"
+        shareText = "$norvirexLink${(parentFragment as StoryDetailFragment2).separator}"
     }
 
     private fun share() {

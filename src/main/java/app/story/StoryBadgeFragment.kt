@@ -17,7 +17,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import ao.c_2
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 import app.binding.CareerLevelBadgeMilestoneBinding
 import logging.Logger
@@ -388,20 +389,20 @@ class StoryBadgeFragment : Fragment() {
                     // give its real centre, e.g. a 1080x1920 view bursts from (540, 960).
                     val xPos = (binding!!.konfettiView.width / 2)
                     val yPos = (binding!!.konfettiView.height / 2)
-                    binding!!.konfettiView.a()
-                        .a(
+                    binding!!.konfettiView.build()
+                        .addColors(
                             Color.parseColor("#f99f0d"),
                             Color.parseColor("#5acab2"),
                             Color.parseColor("#ad2112")
                         )
-                        .h(0.0, 359.0)
-                        .k(3f, 10f)
-                        .i(true)
-                        .l(2000L)
-                        .b(ao.b_2.a, ao.b_2.b)
-                        .c(c_2(12, 5f))
-                        .j(xPos, yPos)
-                        .d(1500)
+                        .setDirection(0.0, 359.0)
+                        .setSpeed(3f, 10f)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(2000L)
+                        .addShapes(Shape.RECT, Shape.CIRCLE)
+                        .addSizes(Size(12, 5f))
+                        .setPosition(xPos.toFloat(), yPos.toFloat())
+                        .burst(1500)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -26,7 +26,6 @@ import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import `in`.o_2
 import org.json.JSONObject
 
 class StoryBestPerformerFragment : Fragment() {
@@ -62,9 +61,9 @@ class StoryBestPerformerFragment : Fragment() {
      */
     private fun onShareClick(view: View) {
         resultStatus = ""
-        // The parent must be a StoryMatchResultFragmentKt, or this cast throws. The share text is
+        // The parent must be a StoryFragment, or this cast throws. The share text is
         // taken fresh on every tap.
-        shareText = (parentFragment as StoryMatchResultFragmentKt).getShareText()
+        shareText = (parentFragment as StoryFragment).shareText
         setLayoutVisible(false)
         share()
     }
@@ -82,7 +81,7 @@ class StoryBestPerformerFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        (parentFragment as StoryMatchResultFragmentKt).toggleSave()
+        (parentFragment as StoryFragment).toggleSave()
     }
 
 
@@ -199,9 +198,9 @@ class StoryBestPerformerFragment : Fragment() {
                 com.tenbis.library.R.color.dark_bold_text
             )
         )
-        // The parent must be a StoryMatchResultFragmentKt, or this cast throws. The heart is shown
+        // The parent must be a StoryFragment, or this cast throws. The heart is shown
         // only when the save status is exactly 1.
-        binding?.footer?.heart?.isVisible = (parentFragment as StoryMatchResultFragmentKt).getSaveStatus() == 1
+        binding?.footer?.heart?.isVisible = (parentFragment as StoryFragment).saveStatus == 1
         binding?.footer?.layLottie?.isVisible = true
         // The 200 ms delay lets the view attach first. The posted task may run after the fragment
         // is detached, which is why playSwipeHint checks isAdded.
@@ -359,11 +358,10 @@ class StoryBestPerformerFragment : Fragment() {
         val batsman = layoutView.findViewById<TextView>(R.id.txtName)
         batsman.setTextColor(resources.getColor(com.tenbis.library.R.color.green_background_color))
 
-        // A non-empty status that passes o_2.t against "SB" gets a "*" on "name". Otherwise
+        // A non-empty status that equals (ignoring case) "SB" gets a "*" on "name". Otherwise
         // "player_name", when present, wins and is starred when "is_out" is 0. optInt also returns
         // 0 when "is_out" is absent, so a missing flag shows the star.
-        if (!AppUtils.isEmptyString(batter.optString("status")) && o_2.t(
-                batter.optString("status"),
+        if (!AppUtils.isEmptyString(batter.optString("status")) && batter.optString("status").equals(
                 "SB",
                 true
             )

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
+import com.norvirex.norvirex.newsfeed.DailyTopPerformersActivityKt
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter
 import com.google.gson.Gson
@@ -57,8 +57,8 @@ class StoryDailyTopPerformersFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding?.footerView?.share?.setOnClickListener { onShareClick(it) }
-        binding?.footerView?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
+        binding?.viewFooter?.share?.setOnClickListener { onShareClick(it) }
+        binding?.viewFooter?.root?.setOnTouchListener(object : OnSwipeTouchListener(activity) {
             override fun onSwipeBottom() {
                 Logger.log("onSwipeBottom")
             }
@@ -86,7 +86,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
                 AppUtils.applyActivityTransition(activity, true)
             }
         })
-        binding?.footerView?.heart?.setOnClickListener { onSaveClick(it) }
+        binding?.viewFooter?.heart?.setOnClickListener { onSaveClick(it) }
     }
 
 
@@ -95,14 +95,14 @@ class StoryDailyTopPerformersFragment : Fragment() {
         // This requires the argument "filter_data_list" to hold a JSON object string. A missing or
         // malformed value throws here and stops the view setup.
         storyData = JSONObject(requireArguments().getString("filter_data_list"))
-        binding?.footerView?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views_dark, 0, 0)
-        binding?.footerView?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.layLottie?.visibility = View.VISIBLE
+        binding?.viewFooter?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views_dark, 0, 0)
+        binding?.viewFooter?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // The hint loads 500 ms later, after the view is attached. showSwipeUpHint checks isAdded
         // because the fragment may be detached by then.
         Handler().postDelayed({
@@ -113,23 +113,23 @@ class StoryDailyTopPerformersFragment : Fragment() {
 
     private fun bindData() {
         binding?.tvTitle?.text = storyData.optString("title")
-        // This assumes the fragment is always hosted inside StoryCommonFragmentKt; any other
+        // This assumes the fragment is always hosted inside StoryDetailFragment2; any other
         // parent throws ClassCastException.
-        shareText = storyData.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getShareSuffix()
-        binding?.footerView?.tvHasTag?.text = storyData.optString("hash_code")
-        binding?.footerView?.tvSeeMore?.text = storyData.optString("bottom_text")
+        shareText = storyData.optString("share_text") + (parentFragment as StoryDetailFragment2).separator
+        binding?.viewFooter?.tvHasTag?.text = storyData.optString("hash_code")
+        binding?.viewFooter?.tvSeeMore?.text = storyData.optString("bottom_text")
 
         // Show the save icon if needed
-        binding?.footerView?.heart?.visibility = if (storyData.optInt("is_story_save_enable") == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.heart?.visibility = if (storyData.optInt("is_story_save_enable") == 1) View.VISIBLE else View.GONE
         // Set the heart icon based on whether the story is saved
-        binding?.footerView?.heart?.setImageResource(if (storyData.optInt("is_story_save") == 1) R.drawable.ic_filled_hart_white else R.drawable.ic_hart_white)
+        binding?.viewFooter?.heart?.setImageResource(if (storyData.optInt("is_story_save") == 1) R.drawable.ic_filled_hart_white else R.drawable.ic_hart_white)
 
         // Only show the views count if it's available
         val totalViews = storyData.optString("total_views")
         // optString returns "" when the key is missing, so the views counter is hidden in that
         // case.
-        binding?.footerView?.tvViews?.visibility = if (totalViews.isNotEmpty()) View.VISIBLE else View.GONE
-        binding?.footerView?.tvViews?.text = storyData.optString("total_views")
+        binding?.viewFooter?.tvViews?.visibility = if (totalViews.isNotEmpty()) View.VISIBLE else View.GONE
+        binding?.viewFooter?.tvViews?.text = storyData.optString("total_views")
 
         date = storyData.optString("date")
         over = storyData.optString("over")
@@ -168,14 +168,14 @@ class StoryDailyTopPerformersFragment : Fragment() {
     }
 
     private fun applyDarkTheme() {
-        binding?.footerView?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views_dark, 0, 0)
-        binding?.footerView?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
-        binding?.footerView?.lottieView?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views_dark, 0, 0)
+        binding?.viewFooter?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        binding?.viewFooter?.lottieView?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         binding?.tvTitle?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         binding?.tvDesc?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         Handler().postDelayed({
@@ -184,14 +184,14 @@ class StoryDailyTopPerformersFragment : Fragment() {
     }
 
     private fun applyLightTheme() {
-        binding?.footerView?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views, 0, 0)
-        binding?.footerView?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
-        binding?.footerView?.lottieView?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.tvHasTag?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.tvSeeMore?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.tvViews?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.tvViews?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_views, 0, 0)
+        binding?.viewFooter?.appIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding?.viewFooter?.lottieView?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
         Handler().postDelayed({
             showSwipeUpHintLight()
         }, 500)
@@ -226,7 +226,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     }
 
     private fun setContentVisible(isVisible: Boolean) {
-        binding?.footerView?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding?.viewFooter?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun createShareBitmap(): Bitmap? {
@@ -254,7 +254,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
             } else {
                 createTextPaint(R.color.white, 40f, getString(R.string.font_sourcesans_pro_regular))
             }
-            tempCanvas.drawText(binding?.footerView?.tvHasTag?.text.toString(), (tempCanvas.width / 2).toFloat(), 30f, textPaint)
+            tempCanvas.drawText(binding?.viewFooter?.tvHasTag?.text.toString(), (tempCanvas.width / 2).toFloat(), 30f, textPaint)
 
             // Positions the hashtag strip above the watermark: 20px above its bottom edge, which
             // sits at the canvas bottom. With a 1920px-tall view and a 100px watermark, the
@@ -292,7 +292,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
      * not saved.
      */
     fun setSaveIcon(isSaved: Int) {
-        binding?.footerView?.heart?.setImageResource(if (isSaved == 1) R.drawable.ic_filled_hart_white else R.drawable.ic_hart_white)
+        binding?.viewFooter?.heart?.setImageResource(if (isSaved == 1) R.drawable.ic_filled_hart_white else R.drawable.ic_hart_white)
     }
 
     private fun onSaveClick(view: View) {
@@ -301,13 +301,13 @@ class StoryDailyTopPerformersFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        (parentFragment as StoryCommonFragmentKt).toggleSaveStory()
+        (parentFragment as StoryDetailFragment2).toggleSaveStory()
     }
 
     private fun showSwipeUpHint() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
+                AppUtils.loadLottieAnimation(activity, binding?.viewFooter?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
             } catch (e: Exception) {
             }
         }
@@ -316,7 +316,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     private fun showSwipeUpHintDark() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up_dark.json")
+                AppUtils.loadLottieAnimation(activity, binding?.viewFooter?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up_dark.json")
             } catch (e: Exception) {
             }
         }
@@ -325,7 +325,7 @@ class StoryDailyTopPerformersFragment : Fragment() {
     private fun showSwipeUpHintLight() {
         if (isAdded) {
             try {
-                AppUtils.loadLottieAnimation(activity, binding?.footerView?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
+                AppUtils.loadLottieAnimation(activity, binding?.viewFooter?.lottieView, "https://media.sportsapp.example/android_resources/swipe_up.json")
             } catch (e: Exception) {
             }
         }

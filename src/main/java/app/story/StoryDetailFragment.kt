@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.leaderboard.CenturyFiftyFiferLeaderBoardActivityKt
+import com.norvirex.norvirex.newsfeed.CenturyFiftyFiferLeaderBoardActivityKt
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.model.StoryHome
 import com.norvirex.norvirex.story.StoryCenturyFiftyFiferAdapterKt
@@ -221,7 +221,7 @@ class StoryDetailFragment: Fragment() {
         binding?.tvTitle?.text = filterData!!.optString("title")
         // Requires the parent fragment to be a StoryDetailFragment2; otherwise the cast throws.
         shareText =
-            "${filterData!!.optString("share_text")}${((parentFragment) as StoryDetailFragment2).getShareLink()}"
+            "${filterData!!.optString("share_text")}${((parentFragment) as StoryDetailFragment2).separator}"
         binding?.viewFooter?.tvHasTag?.text = filterData!!.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = filterData!!.optString("bottom_text")
         // The save heart shows only when "is_story_save_enable" is exactly 1, and it is filled

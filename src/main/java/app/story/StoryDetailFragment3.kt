@@ -32,10 +32,10 @@ import com.norvirex.norvirex.insights.GoProActivityKt
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt
-import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
-import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
-import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt
-import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
+import com.norvirex.norvirex.newsfeed.DailyTopPerformersActivityKt
+import com.norvirex.norvirex.sidemenu.GlobalLeaderBoardActivityKt
+import com.norvirex.norvirex.livecontests.ScorerLeaderBoardActivityKt
+import com.norvirex.norvirex.sidemenu.TableToppersActivityKt
 import com.norvirex.norvirex.livecontests.LiveContentsLandingActivity
 import com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity
 import com.norvirex.norvirex.login.PlayerProfileActivity
@@ -137,14 +137,14 @@ class StoryDetailFragment3 : Fragment() {
                 // An unknown or null type does nothing beyond the analytics event and impression
                 // above.
                 when {
-                    cta?.getRedirectType().equals("whatsapp") -> {
-                        AppUtils.openWhatsApp(activity, "", cta?.getRedirectValue())
+                    cta?.getRedirectionType().equals("whatsapp") -> {
+                        AppUtils.openWhatsApp(activity, "", cta?.getRedirectionValue())
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("call") -> {
+                    cta?.getRedirectionType().equals("call") -> {
                         try {
-                            val uri = Uri.parse("tel:" + cta?.getRedirectValue())
+                            val uri = Uri.parse("tel:" + cta?.getRedirectionValue())
                             val i = Intent(Intent.ACTION_DIAL, uri)
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(i)
@@ -155,150 +155,150 @@ class StoryDetailFragment3 : Fragment() {
                         }
                     }
 
-                    cta?.getRedirectType().equals("website") -> {
+                    cta?.getRedirectionType().equals("website") -> {
                         // This checks the redirect type, not the value. The type has just been
                         // matched as "website", so this test is always false and the else branch
                         // always runs.
-                        if (cta?.getRedirectType()?.contains("play.google") == true) {
-                            val uri = Uri.parse(cta?.getRedirectType())
+                        if (cta?.getRedirectionType()?.contains("play.google") == true) {
+                            val uri = Uri.parse(cta?.getRedirectionType())
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             startActivity(intent)
                         } else {
-                            AppUtils.openUrl(activity, cta?.getRedirectValue())
+                            AppUtils.openUrl(activity, cta?.getRedirectionValue())
                         }
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("player") -> {
+                    cta?.getRedirectionType().equals("player") -> {
                         val intent = Intent(activity, PlayerProfileActivity::class.java)
                         if (!NorviRex.getInstance().isLoggedOut) {
                             // Numeric redirect values are parsed with toInt(). A non-numeric value
                             // throws NumberFormatException out of the swipe handler.
-                            val isMyProfile = cta?.getRedirectValue()?.toInt() == NorviRex.getInstance().getCurrentUser().getUserId()
+                            val isMyProfile = cta?.getRedirectionValue()?.toInt() == NorviRex.getInstance().getCurrentUser().getUserId()
                             intent.putExtra("myProfile", isMyProfile)
                         } else {
                             intent.putExtra("myProfile", false)
                         }
-                        intent.putExtra("playerId", cta?.getRedirectValue()?.toInt())
+                        intent.putExtra("playerId", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("team") -> {
+                    cta?.getRedirectionType().equals("team") -> {
                         val intent = Intent(activity, TeamDetailProfileActivity::class.java)
-                        intent.putExtra("teamId", cta?.getRedirectValue())
+                        intent.putExtra("teamId", cta?.getRedirectionValue())
                         startActivity(intent)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("match") -> {
+                    cta?.getRedirectionType().equals("match") -> {
                         // The match screen is chosen only after the server reports whether the
                         // match is live, upcoming or past. A null redirect value makes the !!
                         // throw here.
-                        openMatchScreenFrom(cta?.getRedirectValue()?.toInt()!!, false)
+                        openMatchScreenFrom(cta?.getRedirectionValue()?.toInt()!!, false)
                     }
 
-                    cta?.getRedirectType().equals("marketpost") -> {
+                    cta?.getRedirectionType().equals("marketpost") -> {
                         val intent1 = Intent(activity, MarketPlacePostDetailActivity::class.java)
-                        intent1.putExtra("market_place_id", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("market_place_id", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("tournament") -> {
+                    cta?.getRedirectionType().equals("tournament") -> {
                         val intent1 = Intent(activity, TournamentMatchesActivity::class.java)
-                        intent1.putExtra("tournamentId", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("tournamentId", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("tournament_organiser") -> {
+                    cta?.getRedirectionType().equals("tournament_organiser") -> {
                         val intent1 = Intent(activity, TournamentOrganizersDetailsActivityKt::class.java)
-                        intent1.putExtra("ecosystemId", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("ecosystemId", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
                     // Both "association" and "club" open the same detail screen, and the id is
                     // passed through as a string without parsing.
-                    cta?.getRedirectType().equals("association") ||
-                            cta?.getRedirectType().equals("club") -> {
+                    cta?.getRedirectionType().equals("association") ||
+                            cta?.getRedirectionType().equals("club") -> {
                         val intent1 = Intent(activity, AssociationDetailActivity::class.java)
-                        intent1.putExtra("association_id", cta?.getRedirectValue())
+                        intent1.putExtra("association_id", cta?.getRedirectionValue())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("contact_us") -> {
+                    cta?.getRedirectionType().equals("contact_us") -> {
                         val intent1 = Intent(activity, ContactUsActivity::class.java)
                         intent1.putExtra("extra_contact_type", "ANNOUNCEMENT(STORY)")
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("go_pro") -> {
+                    cta?.getRedirectionType().equals("go_pro") -> {
                         openProScreen("CRICINSIGHT_ANNOUNCEMENT", "")
                     }
 
-                    cta?.getRedirectType().equals("GROUND", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("GROUND", ignoreCase = true) -> {
                         val intent1 = Intent(activity, BookGroundDetailActivity::class.java)
-                        intent1.putExtra("groundId", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("groundId", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("ACADEMY", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("ACADEMY", ignoreCase = true) -> {
                         val intent1 = Intent(activity, CoachDetailActivity::class.java)
-                        intent1.putExtra("centerId", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("centerId", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("SHOP", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("SHOP", ignoreCase = true) -> {
                         val intent1 = Intent(context, CricketShopDetailActivity::class.java)
-                        intent1.putExtra("extra_shop_id", cta?.getRedirectValue()?.toInt())
+                        intent1.putExtra("extra_shop_id", cta?.getRedirectionValue()?.toInt())
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("LIVE_CONTESTS", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("LIVE_CONTESTS", ignoreCase = true) -> {
                         val intent1 = Intent(activity, LiveContentsLandingActivity::class.java)
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("MONTHLY_SCORER_CONTESTS", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("MONTHLY_SCORER_CONTESTS", ignoreCase = true) -> {
                         val intent1 = Intent(activity, MonthlyScorerContestActivity::class.java)
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("SCORER_LEADERBOARD", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("SCORER_LEADERBOARD", ignoreCase = true) -> {
                         val intent1 = Intent(activity, ScorerLeaderBoardActivityKt::class.java)
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("CH_LEADER_BOARD", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("CH_LEADER_BOARD", ignoreCase = true) -> {
                         val intent1 = Intent(activity, GlobalLeaderBoardActivityKt::class.java)
                         intent1.putExtra("isFromSource", "STORY")
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("TABLE_TOPPER", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("TABLE_TOPPER", ignoreCase = true) -> {
                         val intent1 = Intent(activity, TableToppersActivityKt::class.java)
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("NORVIREX_DM", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("NORVIREX_DM", ignoreCase = true) -> {
                         val intent1 = Intent(activity, ChatUserModulesActivity::class.java)
                         startActivity(intent1)
                         AppUtils.applyActivityTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("DAILY_TOP_PERFORMER", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("DAILY_TOP_PERFORMER", ignoreCase = true) -> {
                         val intent1 = Intent(activity, DailyTopPerformersActivityKt::class.java)
                         intent1.putExtra("extra_time_filter", getString(R.string.daily))
                         startActivity(intent1)
@@ -307,14 +307,14 @@ class StoryDetailFragment3 : Fragment() {
                         AppUtils.applyAlternateOpenTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("WEEKLY_TOP_PERFORMER", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("WEEKLY_TOP_PERFORMER", ignoreCase = true) -> {
                         val intent1 = Intent(activity, DailyTopPerformersActivityKt::class.java)
                         intent1.putExtra("extra_time_filter", getString(R.string.weekly))
                         startActivity(intent1)
                         AppUtils.applyAlternateOpenTransition(activity, true)
                     }
 
-                    cta?.getRedirectType().equals("MONTHLY_TOP_PERFORMER", ignoreCase = true) -> {
+                    cta?.getRedirectionType().equals("MONTHLY_TOP_PERFORMER", ignoreCase = true) -> {
                         val intent1 = Intent(activity, DailyTopPerformersActivityKt::class.java)
                         intent1.putExtra("extra_time_filter", getString(R.string.monthly))
                         startActivity(intent1)
@@ -590,7 +590,7 @@ class StoryDetailFragment3 : Fragment() {
 
         // The swipe hint is only shown when the story has a redirect type, since swiping up does
         // nothing without one.
-        if (!AppUtils.isEmptyString(storyDetail?.getRedirectType())) {
+        if (!AppUtils.isEmptyString(storyDetail?.getRedirectionType())) {
             binding?.viewFooter?.layLottie?.setVisibility(View.VISIBLE)
             binding?.viewFooter?.lottieView?.setVisibility(View.VISIBLE)
             // The hint starts 500 ms later. playSwipeHint checks isAdded, so a fragment that has
@@ -604,7 +604,7 @@ class StoryDetailFragment3 : Fragment() {
     fun bindStory() {
         storyDetail?.let { story ->
             AppUtils.loadImage(
-                activity, story.getMediaUrl(), binding?.ivBanner,
+                activity, story.getMedia(), binding?.ivBanner,
                 false, false, -1,
                 false, null, "", "question/"
             )
@@ -613,11 +613,11 @@ class StoryDetailFragment3 : Fragment() {
             binding?.tvTitle?.setVisibility(View.VISIBLE)
 
             binding?.viewFooter?.tvHasTag?.setText(story.getHashTag())
-            binding?.viewFooter?.tvSeeMore?.setText(story.getSeeMoreText())
+            binding?.viewFooter?.tvSeeMore?.setText(story.getBottomText())
 
             // This cast assumes the fragment is always hosted inside StoryDetailFragment2. Any
             // other parent, or none, throws ClassCastException here.
-            shareText = story.getShareText() + (parentFragment as StoryDetailFragment2).getShareLink()
+            shareText = story.getShareText() + (parentFragment as StoryDetailFragment2).separator
             // Binding counts as a view. It is reported with is_viewed = 1 and is_clicked = 0,
             // while a swipe-up reports the opposite pair.
             sendImpression(1, 0)

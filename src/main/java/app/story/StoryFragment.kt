@@ -459,7 +459,7 @@ class StoryFragment : Fragment(), StoriesProgressView.StoriesListener {
         }
     }
 
-    private fun resumeStory() {
+    fun resumeStory() {
         binding?.storiesView?.startStories(currentPosition)
         binding?.viewPagerStories?.currentItem = currentPosition
     }

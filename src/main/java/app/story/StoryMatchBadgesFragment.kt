@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.scorecard.MediaAdapter
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.story.StoryMatchBadgesAdapterKt
-import databinding.StoryMatchBadgesBinding
+import app.binding.StoryMatchBadgesBinding
 import logging.Logger
 import org.json.JSONObject
 import utils.AppUtils
@@ -43,7 +43,7 @@ class StoryMatchBadgesFragment : Fragment() {
     private var shareImagePath: String? = null
 
     /**
-     * The parent must be a StoryMatchResultFragmentKt; any other host makes this cast throw.
+     * The parent must be a StoryFragment; any other host makes this cast throw.
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onHighlightsClick(view: View) {
@@ -52,7 +52,7 @@ class StoryMatchBadgesFragment : Fragment() {
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        (parentFragment as StoryMatchResultFragmentKt).handleFooterClickHeart()
+        (parentFragment as StoryFragment).toggleSave()
     }
 
     /**
@@ -67,7 +67,7 @@ class StoryMatchBadgesFragment : Fragment() {
 
         // The heart is shown only when the parent reports bottom view 1.
         binding?.footerLayout?.heart?.isVisible =
-            (parentFragment as StoryMatchResultFragmentKt).getBottomView() == 1
+            (parentFragment as StoryFragment).saveEnabled == 1
         binding?.footerLayout?.layLottie?.visibility = View.VISIBLE
         // The hint starts 200 ms later, so showSwipeHint checks isAdded in case the fragment was
         // detached in between.
@@ -91,7 +91,7 @@ class StoryMatchBadgesFragment : Fragment() {
     private fun onShareClick(view: View) {
         shareImagePath = ""
         shareText =
-            (parentFragment as StoryMatchResultFragmentKt).getShareText()
+            (parentFragment as StoryFragment).shareText
         setFooterVisible(false)
         onShareRequested()
     }
@@ -151,7 +151,7 @@ class StoryMatchBadgesFragment : Fragment() {
      * A heartStatus of 1 shows the filled heart and any other value shows the outline. The view
      * count is hidden when it is 0 or negative, but its text is still set.
      */
-    private fun updateCard(
+    fun updateCard(
         heartStatus: Int,
         text: String,
         swipeTitle: String,

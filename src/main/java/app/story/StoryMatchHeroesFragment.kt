@@ -110,9 +110,9 @@ class StoryMatchHeroesFragment : Fragment() {
         // An empty caption is what lets shareBitmap take the share path; any other caption skips
         // sharing but still restores the footer.
         shareCaption = ""
-        // This assumes the parent fragment is a StoryMatchResultFragmentKt; any other parent
+        // This assumes the parent fragment is a StoryFragment; any other parent
         // throws ClassCastException here.
-        shareLink = (parentFragment as StoryMatchResultFragmentKt).shareText
+        shareLink = (parentFragment as StoryFragment).shareText
         // The footer is hidden before the snapshot so its controls are not drawn into the shared
         // image. shareBitmap shows it again on success and on failure.
         setRootVisible(false)
@@ -129,7 +129,7 @@ class StoryMatchHeroesFragment : Fragment() {
             e.printStackTrace()
         }
 
-        (parentFragment as StoryMatchResultFragmentKt).toggleSave()
+        (parentFragment as StoryFragment).toggleSave()
     }
 
     fun initViews() {
@@ -139,7 +139,7 @@ class StoryMatchHeroesFragment : Fragment() {
         matchData = JSONObject(requireArguments().getString("filter_data_list"))
         binding?.tvTitle?.text = matchData?.optString("title")
         // The heart is shown only when the parent's saveEnabled is exactly 1.
-        binding?.viewFooter?.heart?.isVisible = (parentFragment as StoryMatchResultFragmentKt).saveEnabled == 1
+        binding?.viewFooter?.heart?.isVisible = (parentFragment as StoryFragment).saveEnabled == 1
         binding?.viewFooter?.layLottie?.isVisible = true
         val lottieView = binding?.viewFooter?.lottieView
         // A failure to load the swipe animation is ignored, so the card still loads.
@@ -566,13 +566,13 @@ class StoryMatchHeroesFragment : Fragment() {
         try {
             Logger.log("getShareBitmap")
             val storyBitmap = Bitmap.createBitmap(
-                binding?.laySponsor?.width ?: 0,
-                binding?.laySponsor?.height ?: 0,
+                binding?.layMain?.width ?: 0,
+                binding?.layMain?.height ?: 0,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(storyBitmap)
 
-            binding?.laySponsor?.draw(canvas)
+            binding?.layMain?.draw(canvas)
             var watermark =
                 BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
             // This is a strip 50px high and as wide as the story. The text baseline at y=30 leaves

@@ -72,8 +72,8 @@ class StoryQuickInsightsFragment : Fragment() {
         binding?.footer?.share?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         binding?.footer?.heart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         // The save heart is shown only when the parent reports saveEnabled == 1; the parent must
-        // be StoryMatchResultFragmentKt or this cast throws.
-        binding?.footer?.heart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).saveEnabled == 1) View.VISIBLE else View.GONE
+        // be StoryFragment or this cast throws.
+        binding?.footer?.heart?.visibility = if ((parentFragment as StoryFragment).saveEnabled == 1) View.VISIBLE else View.GONE
 
         binding?.footer?.layLottie?.visibility = View.VISIBLE
         // Delays the swipe-up animation by 200 ms after the footer's Lottie container is made
@@ -141,9 +141,9 @@ class StoryQuickInsightsFragment : Fragment() {
     private fun onShareClick(view: View) {
         shareText = ""
         // The share link is taken from the parent's shareText, and shareText here is blanked so
-        // shareInsights takes the bitmap path; the parent must be StoryMatchResultFragmentKt or
+        // shareInsights takes the bitmap path; the parent must be StoryFragment or
         // this cast throws.
-        shareUrl = (parentFragment as StoryMatchResultFragmentKt).shareText
+        shareUrl = (parentFragment as StoryFragment).shareText
         // The footer is hidden before the layout is drawn into the bitmap, so its icons and
         // counters stay out of the shared image; every path through shareInsights shows it again.
         setFooterVisible(false)
@@ -289,7 +289,7 @@ class StoryQuickInsightsFragment : Fragment() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        (parentFragment as StoryMatchResultFragmentKt).toggleSave()
+        (parentFragment as StoryFragment).toggleSave()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.quiz.QuizActivity
-import databinding.StoryQuizBinding
+import app.binding.StoryQuizBinding
 import logging.Logger
 import utils.AppUtils
 import unnamed.StoryDetailCommon
@@ -60,21 +60,21 @@ class StoryQuizFragment : Fragment() {
 
     /**
      * The share text is the story's share message followed by the parent's preference text. The
-     * parent must be a StoryCommonFragmentKt, or the cast throws.
+     * parent must be a StoryDetailFragment2, or the cast throws.
      */
     private fun bindStoryDetails() {
         val detail = storyDetail ?: return
 
         // Load banner image
-        AppUtils.loadImage(activity, detail.getMediaUrl(), binding?.bannerImage, false, false, -1, false, null,
+        AppUtils.loadImage(activity, detail.getMedia(), binding?.bannerImage, false, false, -1, false, null,
             "", "question/")
         // Show title and description
         binding?.quizTitleText?.text = detail.getTitle()
         binding?.quizDescText?.text = detail.getDescription()
         binding?.footerView?.tvHasTag?.text = detail.getHashTag()
-        binding?.footerView?.tvSeeMore?.text = detail.getSeeMoreText()
+        binding?.footerView?.tvSeeMore?.text = detail.getBottomText()
         shareText =
-            detail.getShareMessage() + (parentFragment as StoryCommonFragmentKt).getPreferencetext()
+            detail.getShareText() + (parentFragment as StoryDetailFragment2).separator
     }
 
     private fun showSwipeHint() {
@@ -118,7 +118,7 @@ class StoryQuizFragment : Fragment() {
                 // Launch quiz activity
                 val intent = Intent(activity, QuizActivity::class.java)
                 // The !! throws here if no story detail was passed in the arguments.
-                intent.putExtra("extra_quiz_id", storyDetail!!.getQuizId())
+                intent.putExtra("extra_quiz_id", storyDetail!!.getTypeId())
                 intent.putExtra("activity_title", storyDetail!!.getTitle())
                 intent.putExtra("extra_news_feed_id", "")
                 startActivity(intent)

@@ -205,7 +205,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         Integer num = this.entityId;
         // Tagged so onStop can cancel it; the child association ids narrow the profile lookup to
         // the current association settings.
-        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(header, token, Integer.valueOf(num.intValue()), NorviRex.getInstance().getAssociationSettings().getChildAssociationIds()), new ApiCallback() {
+        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(header, token, Integer.valueOf(num.intValue()), NorviRex.getInstance().getYourAppConfig().getChildAssociationIds()), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 onPlayerProfileResponse(TeamPlayerDialogFragment.this, errorResponse, baseResponse);
@@ -269,10 +269,10 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                 // Guest sessions have no stored user to update, so the pro and device flags from
                 // this response are only written for signed-in users.
                 if (!NorviRex.getInstance().isLoggedOut()) {
-                    User user = NorviRex.getInstance().getUser();
+                    User user = NorviRex.getInstance().getCurrentUser();
                     user.setIsPro(jsonObject.optInt("is_pro"));
                     user.setIsValidDevice(jsonObject.optInt("is_valid_device"));
-                    NorviRex.getInstance().updateUser(user.toJson());
+                    NorviRex.getInstance().saveCurrentUser(user.toJson());
                 }
                 // An empty or missing photo path falls back to the bundled placeholder instead of
                 // requesting an image.

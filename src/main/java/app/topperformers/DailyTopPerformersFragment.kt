@@ -1,5 +1,9 @@
 package app.topperformers
 
+import com.norvirex.norvirex.api.response.ErrorResponse
+
+import app.api.ApiCallback
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -31,7 +35,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.filter.FilterActivity
 import com.norvirex.norvirex.filter.TopPerformerFilterActivity
-import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
+import com.norvirex.norvirex.newsfeed.DailyTopPerformersActivityKt
 import com.norvirex.norvirex.leaderboard.DailyTopPerformersAdapterKt
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.DailyTopPerformersHelpModel
@@ -44,7 +48,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.binding.FragmentLeaderboardBinding
 import app.api.ApiClient
-import app.adapter.FilterSpinnerAdapter
+import com.norvirex.norvirex.filter.FilterSpinnerAdapter
 import logging.Logger
 import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
@@ -172,11 +176,11 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             // open the date picker instead.
             tvDate.inputType = InputType.TYPE_NULL
             filterMap[0] = getString(R.string.location)
-            val user = NorviRex.getInstance().user
+            val user = NorviRex.getInstance().currentUser
             // A logged-in user's city is used. Otherwise the stored city preference is used.
             cityId = if (user != null) user.getCityId() else SharedPrefs.getInstance(activity, PrefKeys.APP_PREFS)!!
                 .getInt("pref_city_id")
-            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityNameFromId(cityId)
+            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityName(cityId)
             teamData = cityId.toString()
             // Focus is cleared so that the focus listener does not open the picker as soon as the
             // view appears.
@@ -510,7 +514,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
 
     fun updateCityText(cityId: Int, size: Int) {
         // size is not used, so only the first city's name is shown.
-        binding?.tvChangeLocation?.text = NorviRex.getInstance().localStore.getCityNameFromId(cityId)
+        binding?.tvChangeLocation?.text = NorviRex.getInstance().localStore.getCityName(cityId)
     }
 
     /**
@@ -564,7 +568,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
         updateFilterVisibility()
         var city: City? = null
         if (cityFilter == null) {
-            city = NorviRex.getInstance().localStore.getCityFromId(cityId)
+            city = NorviRex.getInstance().localStore.getCity(cityId)
             if (city != null) {
                 val model = FilterModel()
                 model.setId(city.getPkCityId().toString())
@@ -573,8 +577,8 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             }
         }
         if (countryFilter == null) {
-            val country = NorviRex.getInstance().localStore.getCountryFromCity(
-                city ?: NorviRex.getInstance().localStore.getCityFromId(cityId)
+            val country = NorviRex.getInstance().localStore.getCountryByCity(
+                city ?: NorviRex.getInstance().localStore.getCity(cityId)
             )
             if (country != null) {
                 val model = FilterModel()
@@ -584,8 +588,8 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             }
         }
         if (stateFilter == null) {
-            val state = NorviRex.getInstance().localStore.getStateFromCity(
-                city ?: NorviRex.getInstance().localStore.getCityFromId(cityId)
+            val state = NorviRex.getInstance().localStore.getStateForCity(
+                city ?: NorviRex.getInstance().localStore.getCity(cityId)
             )
             if (state != null) {
                 val model = FilterModel()
@@ -689,21 +693,21 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 cityId = paramList[4].toIntOrNull() ?: -1
                 slot = paramList[5]
                 overs = paramList[6]
-                val city = NorviRex.getInstance().localStore.getCityFromId(cityId)
+                val city = NorviRex.getInstance().localStore.getCity(cityId)
                 if (city != null) {
                     val model = FilterModel()
                     model.setId(city.getPkCityId().toString())
                     cityFilter = model
                     cityFilter?.setName(city.getCityName().toString())
                 }
-                val country = NorviRex.getInstance().localStore.getCountryFromId(countryId)
+                val country = NorviRex.getInstance().localStore.getCountryById(countryId)
                 if (country != null) {
                     val model = FilterModel()
                     model.setId(country.getPk_CountryId().toString())
                     countryFilter = model
                     countryFilter?.setName(country.getCountryName().toString())
                 }
-                val state = NorviRex.getInstance().localStore.getStateFromId(stateId)
+                val state = NorviRex.getInstance().localStore.getStateById(stateId)
                 if (state != null) {
                     val model = FilterModel()
                     model.setId(state.getPkStateId().toString())
@@ -748,15 +752,16 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 AppUtils.getDeviceId(
                     activity
                 ), NorviRex.getInstance().accessToken2, story!!.getTypeCode(), ballType, date, cityId)
-        ) { err, baseResponse ->
+        , object : ApiCallback() {
+            override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
             if (!isAdded) {
-                return@makeApiCall
+                return
             }
             AppUtils.dismissDialog(pd)
             if (err != null) {
                 Logger.debug("getDailyBadgePerformers err $err")
                 showState(err.getCode(), err.getMessage(), true)
-                return@makeApiCall
+                return
             }
 
             try {
@@ -789,6 +794,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 e.printStackTrace()
             }
         }
+        })
     }
 
     private fun fetchTopPerformers(page:Long?, fromDate: Long?, refreshData: Boolean) {
@@ -858,9 +864,10 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
         }
 
         ApiClient.enqueue("getDailyTopPerformers",
-            call) { err, baseResponse ->
+            call, object : ApiCallback() {
+                override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
             if (!isAdded) {
-                return@makeApiCall
+                return
             }
             AppUtils.dismissDialog(pd)
             if (err != null) {
@@ -869,7 +876,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 // A sponsor banner is requested even after a failed list call, so the host can
                 // still show or clear its banner.
                 fetchSponsorBanner()
-                return@makeApiCall
+                return
             }
 
             try {
@@ -907,7 +914,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                     showState(0, "", false)
                     showLocationHelpIfNeeded()
 
-                    adapter?.setOnLoadMoreListener(this, binding?.rvDashboard)
+                    adapter?.setOnLoadMoreListener(this@DailyTopPerformersFragment, binding?.rvDashboard)
                     // When the response has no page object at all, paging is ended right away.
                     if (lastResponse != null && !lastResponse!!.hasPage()) {
                         adapter?.loadMoreEnd(true)
@@ -948,6 +955,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             }
             fetchSponsorBanner()
         }
+            })
     }
 
     private fun fetchSponsorBanner() {
@@ -956,20 +964,21 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 AppUtils.getDeviceId(
                     activity), NorviRex.getInstance().accessToken2, Calendar.getInstance().get(Calendar.YEAR), ballType,countryFilter?.getId()?.toInt() ?: -1,
                 stateFilter?.getId()?.toInt() ?: -1,
-                cityFilter?.getId()?.toInt() ?: -1,"mvp-${timeFilter?.lowercase(Locale.getDefault())}")) { err, baseResponse ->
+                cityFilter?.getId()?.toInt() ?: -1,"mvp-${timeFilter?.lowercase(Locale.getDefault())}"), object : ApiCallback() {
+                    override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
             if (err != null) {
                 Logger.debug("getDTPSponsorBannerData err $err")
                 // The banner setters exist only on DailyTopPerformersActivityKt. When hosted
                 // elsewhere, the result is dropped.
                 if (activity !is DailyTopPerformersActivityKt) {
-                    return@makeApiCall
+                    return
                 }
                 if (ballType == "LEATHER") {
-                    (activity as DailyTopPerformersActivityKt).setLeatherBannerData(null,"","")
+                    (activity as DailyTopPerformersActivityKt).setLeatherBallBanner("","")
                 } else if (ballType == "TENNIS") {
-                    (activity as DailyTopPerformersActivityKt).setTennisBannerData(null,"","")
+                    (activity as DailyTopPerformersActivityKt).setTennisBallBanner("","")
                 }
-                return@makeApiCall
+                return
             }
 
             try {
@@ -980,16 +989,14 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 // leaves the current banner unchanged.
                 val bannerData = responseNew?.optJSONObject(0)
                 if (activity == null || activity !is DailyTopPerformersActivityKt) {
-                    return@makeApiCall
+                    return
                 }
                 if (bannerData != null) {
                     if (ballType == "LEATHER") {
-                        (activity as DailyTopPerformersActivityKt).setLeatherBannerData(
-                            bannerData, bannerData.optString("media"),
+                        (activity as DailyTopPerformersActivityKt).setLeatherBallBanner(bannerData.optString("media"),
                             bannerData.optString("redirect_url"))
                     } else if (ballType == "TENNIS") {
-                        (activity as DailyTopPerformersActivityKt).setTennisBannerData(
-                            bannerData, bannerData.optString("media"),
+                        (activity as DailyTopPerformersActivityKt).setTennisBallBanner(bannerData.optString("media"),
                             bannerData.optString("redirect_url"))
                     }
                 }
@@ -997,6 +1004,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 e.printStackTrace()
             }
         }
+                })
     }
 
     /**
@@ -1025,9 +1033,9 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 return
             }
             if (ballType == "LEATHER") {
-                (activity as DailyTopPerformersActivityKt).setLeatherBannerData(null,"","")
+                (activity as DailyTopPerformersActivityKt).setLeatherBallBanner("","")
             } else if (ballType == "TENNIS") {
-                (activity as DailyTopPerformersActivityKt).setTennisBannerData(null,"","")
+                (activity as DailyTopPerformersActivityKt).setTennisBallBanner("","")
             }
 
         } else {
@@ -1315,7 +1323,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
     fun setupMonthFilter() {
         // The cast requires the host to be DailyTopPerformersActivityKt. Any other host throws
         // ClassCastException.
-        val monthList = (activity as DailyTopPerformersActivityKt).getMonthList()
+        val monthList = (activity as DailyTopPerformersActivityKt).filterMonthlyData
         if (!monthList.isNullOrEmpty()) {
             val monthAdapter = FilterSpinnerAdapter(
                 activity, R.layout.raw_spinner_item_chart, android.R.id.text1, monthList)
@@ -1328,7 +1336,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
     }
 
     fun setupWeekFilter() {
-        val weekList = (activity as DailyTopPerformersActivityKt).getWeekList()
+        val weekList = (activity as DailyTopPerformersActivityKt).filterWeeklyData
         if (!weekList.isNullOrEmpty()) {
             val weekAdapter =
                 FilterSpinnerAdapter(activity, R.layout.raw_spinner_item_chart, android.R.id.text1, weekList)

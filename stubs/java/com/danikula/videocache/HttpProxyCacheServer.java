@@ -31,6 +31,17 @@ public class HttpProxyCacheServer {
         return new File(cacheRoot, cacheName(url) + ".download");
     }
 
+    /** Whether url has been downloaded completely into the cache. */
+    public boolean isCached(String url) {
+        return getCacheFile(url).exists();
+    }
+
+    /** The address to play url from: the cached copy when there is one, else url itself. */
+    public String getProxyUrl(String url) {
+        File cached = getCacheFile(url);
+        return cached.exists() ? android.net.Uri.fromFile(cached).toString() : url;
+    }
+
     private static String cacheName(String url) {
         int slash = url.lastIndexOf('/');
         int dot = url.lastIndexOf('.');

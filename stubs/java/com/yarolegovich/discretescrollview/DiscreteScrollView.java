@@ -25,7 +25,14 @@ public class DiscreteScrollView extends RecyclerView {
         void onScroll(float scrollPosition, int currentPosition, int newPosition, T currentHolder, T newCurrent);
     }
 
+    /** Told which item has settled at the centre. */
+    public interface OnItemChangedListener<T extends ViewHolder> {
+        void onCurrentItemChanged(T viewHolder, int adapterPosition);
+    }
+
     private final List<ScrollStateChangeListener> scrollStateChangeListeners = new ArrayList<>();
+    private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
+    private boolean slideOnFling = false;
     private DiscreteScrollItemTransformer itemTransformer;
     private int itemTransitionTimeMillis = 150;
     private int currentPosition = NO_POSITION;
@@ -54,9 +61,13 @@ public class DiscreteScrollView extends RecyclerView {
                     }
                 } else if (newState == SCROLL_STATE_IDLE) {
                     int position = holder != null ? holder.getAdapterPosition() : NO_POSITION;
+                    boolean changed = position != currentPosition;
                     currentPosition = position;
                     for (ScrollStateChangeListener listener : new ArrayList<>(scrollStateChangeListeners)) {
                         listener.onScrollEnd(holder, position);
+                    }
+                    if (changed) {
+                        notifyItemChanged(holder, position);
                     }
                 }
             }
@@ -95,6 +106,13 @@ public class DiscreteScrollView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         applyTransformer();
+        if (currentPosition == NO_POSITION && getChildCount() > 0) {
+            ViewHolder holder = centerHolder();
+            if (holder != null) {
+                currentPosition = holder.getAdapterPosition();
+                notifyItemChanged(holder, currentPosition);
+            }
+        }
     }
 
     public void setItemTransformer(DiscreteScrollItemTransformer transformer) {
@@ -112,5 +130,20 @@ public class DiscreteScrollView extends RecyclerView {
 
     public int getCurrentItem() {
         return currentPosition;
+    }
+
+    private void notifyItemChanged(ViewHolder holder, int position) {
+        for (OnItemChangedListener listener : new ArrayList<>(onItemChangedListeners)) {
+            listener.onCurrentItemChanged(holder, position);
+        }
+    }
+
+    public void addOnItemChangedListener(OnItemChangedListener<?> onItemChangedListener) {
+        onItemChangedListeners.add(onItemChangedListener);
+    }
+
+    /** Kept for the callers; this stand-in settles one item per fling whatever the flag. */
+    public void setSlideOnFling(boolean result) {
+        this.slideOnFling = result;
     }
 }

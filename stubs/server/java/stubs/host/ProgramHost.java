@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class ProgramHost {
     public final List<Activity> screens = new ArrayList<>();
@@ -29,6 +31,8 @@ public class ProgramHost {
     /** Starts the manifest's launcher activity and returns it, created, started and resumed. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an id (Robolectric's has none): the app sends it with every request
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(launch);
     }
@@ -69,11 +73,11 @@ public class ProgramHost {
         return null;
     }
 
-    /** Lets the main looper and background calls run for a while without opening anything. */
+    /** Lets the main looper (its clock moving with real time) and background calls run for a while, opening nothing. */
     public void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -269,139 +269,139 @@ public final class FragmentFieldingComparisonBinding {
     // missing view is reported. Lookups run in a fixed order and stop at the first null.
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = ViewBindings.findChildView(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      Button btnShare = ViewBindings.findChildView(rootView, id);
+      Button btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardBowlingBadges;
-      CardView cardBowlingBadges = ViewBindings.findChildView(rootView, id);
+      CardView cardBowlingBadges = ViewBindings.findChildViewById(rootView, id);
       if (cardBowlingBadges == null) {
         break missingId;
       }
 
       id = R.id.cardMatches;
-      CardView cardMatches = ViewBindings.findChildView(rootView, id);
+      CardView cardMatches = ViewBindings.findChildViewById(rootView, id);
       if (cardMatches == null) {
         break missingId;
       }
 
       id = R.id.cardPlayerAMatches;
-      CardView cardPlayerAMatches = ViewBindings.findChildView(rootView, id);
+      CardView cardPlayerAMatches = ViewBindings.findChildViewById(rootView, id);
       if (cardPlayerAMatches == null) {
         break missingId;
       }
 
       id = R.id.cardPlayerBMatches;
-      CardView cardPlayerBMatches = ViewBindings.findChildView(rootView, id);
+      CardView cardPlayerBMatches = ViewBindings.findChildViewById(rootView, id);
       if (cardPlayerBMatches == null) {
         break missingId;
       }
 
       id = R.id.cardTypeOfWicket;
-      CardView cardTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      CardView cardTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (cardTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.ivBadgesLegendPlayerA;
-      SquaredImageView ivBadgesLegendPlayerA = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivBadgesLegendPlayerA = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgesLegendPlayerA == null) {
         break missingId;
       }
 
       id = R.id.ivBadgesLegendPlayerB;
-      SquaredImageView ivBadgesLegendPlayerB = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivBadgesLegendPlayerB = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgesLegendPlayerB == null) {
         break missingId;
       }
 
       id = R.id.ivFilterTypeOfWicket;
-      SquaredImageView ivFilterTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivFilterTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.ivInfoBowlingBadges;
-      SquaredImageView ivInfoBowlingBadges = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivInfoBowlingBadges = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoBowlingBadges == null) {
         break missingId;
       }
 
       id = R.id.ivInfoMatches;
-      SquaredImageView ivInfoMatches = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivInfoMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoMatches == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTypeOfWicket;
-      SquaredImageView ivInfoTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivInfoTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.ivShareBowlingBadges;
-      SquaredImageView ivShareBowlingBadges = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivShareBowlingBadges = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBowlingBadges == null) {
         break missingId;
       }
 
       id = R.id.ivShareMatches;
-      SquaredImageView ivShareMatches = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivShareMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivShareMatches == null) {
         break missingId;
       }
 
       id = R.id.ivShareTypeOfWicket;
-      SquaredImageView ivShareTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivShareTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.ivTypeOfWicketLegendPlayerA;
-      SquaredImageView ivTypeOfWicketLegendPlayerA = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivTypeOfWicketLegendPlayerA = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeOfWicketLegendPlayerA == null) {
         break missingId;
       }
 
       id = R.id.ivTypeOfWicketLegendPlayerB;
-      SquaredImageView ivTypeOfWicketLegendPlayerB = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivTypeOfWicketLegendPlayerB = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeOfWicketLegendPlayerB == null) {
         break missingId;
       }
 
       id = R.id.ivVideoBowlingBadges;
-      SquaredImageView ivVideoBowlingBadges = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivVideoBowlingBadges = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBowlingBadges == null) {
         break missingId;
       }
 
       id = R.id.ivVideoMatches;
-      SquaredImageView ivVideoMatches = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivVideoMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoMatches == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTypeOfWicket;
-      SquaredImageView ivVideoTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      SquaredImageView ivVideoTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = ViewBindings.findChildView(rootView, id);
+      LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.lnrInsightData;
-      LinearLayout lnrInsightData = ViewBindings.findChildView(rootView, id);
+      LinearLayout lnrInsightData = ViewBindings.findChildViewById(rootView, id);
       if (lnrInsightData == null) {
         break missingId;
       }
@@ -415,109 +415,109 @@ public final class FragmentFieldingComparisonBinding {
       // depends on that library's resource ID for progressBar matching the view in this layout.
       // Switching it to the app's R.id would change which view is found.
       id = com.razorpay.R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvBadges;
-      RecyclerView rvBadges = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
       if (rvBadges == null) {
         break missingId;
       }
 
       id = R.id.rvTypeOfWickets;
-      RecyclerView rvTypeOfWickets = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvTypeOfWickets = ViewBindings.findChildViewById(rootView, id);
       if (rvTypeOfWickets == null) {
         break missingId;
       }
 
       id = R.id.tvBadgesPlayerAName;
-      TextView tvBadgesPlayerAName = ViewBindings.findChildView(rootView, id);
+      TextView tvBadgesPlayerAName = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgesPlayerAName == null) {
         break missingId;
       }
 
       id = R.id.tvBadgesPlayerBName;
-      TextView tvBadgesPlayerBName = ViewBindings.findChildView(rootView, id);
+      TextView tvBadgesPlayerBName = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgesPlayerBName == null) {
         break missingId;
       }
 
       id = R.id.tvBowlingBadges;
-      TextView tvBowlingBadges = ViewBindings.findChildView(rootView, id);
+      TextView tvBowlingBadges = ViewBindings.findChildViewById(rootView, id);
       if (tvBowlingBadges == null) {
         break missingId;
       }
 
       id = R.id.tvMatches;
-      TextView tvMatches = ViewBindings.findChildView(rootView, id);
+      TextView tvMatches = ViewBindings.findChildViewById(rootView, id);
       if (tvMatches == null) {
         break missingId;
       }
 
       id = R.id.tvMatchesPlayerAMaches;
-      TextView tvMatchesPlayerAMaches = ViewBindings.findChildView(rootView, id);
+      TextView tvMatchesPlayerAMaches = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchesPlayerAMaches == null) {
         break missingId;
       }
 
       id = R.id.tvMatchesPlayerAName;
-      TextView tvMatchesPlayerAName = ViewBindings.findChildView(rootView, id);
+      TextView tvMatchesPlayerAName = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchesPlayerAName == null) {
         break missingId;
       }
 
       id = R.id.tvMatchesPlayerBMaches;
-      TextView tvMatchesPlayerBMaches = ViewBindings.findChildView(rootView, id);
+      TextView tvMatchesPlayerBMaches = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchesPlayerBMaches == null) {
         break missingId;
       }
 
       id = R.id.tvMatchesPlayerBName;
-      TextView tvMatchesPlayerBName = ViewBindings.findChildView(rootView, id);
+      TextView tvMatchesPlayerBName = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchesPlayerBName == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicket;
-      TextView tvTypeOfWicket = ViewBindings.findChildView(rootView, id);
+      TextView tvTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicket == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketPlayerAName;
-      TextView tvTypeOfWicketPlayerAName = ViewBindings.findChildView(rootView, id);
+      TextView tvTypeOfWicketPlayerAName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketPlayerAName == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketPlayerATotal;
-      TextView tvTypeOfWicketPlayerATotal = ViewBindings.findChildView(rootView, id);
+      TextView tvTypeOfWicketPlayerATotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketPlayerATotal == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketPlayerBName;
-      TextView tvTypeOfWicketPlayerBName = ViewBindings.findChildView(rootView, id);
+      TextView tvTypeOfWicketPlayerBName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketPlayerBName == null) {
         break missingId;
       }
 
       id = R.id.tvTypeOfWicketPlayerBTotal;
-      TextView tvTypeOfWicketPlayerBTotal = ViewBindings.findChildView(rootView, id);
+      TextView tvTypeOfWicketPlayerBTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketPlayerBTotal == null) {
         break missingId;
       }
 
       id = R.id.txtError;
-      TextView txtError = ViewBindings.findChildView(rootView, id);
+      TextView txtError = ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = ViewBindings.findChildView(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

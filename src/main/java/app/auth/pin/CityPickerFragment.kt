@@ -74,8 +74,8 @@ class CityPickerFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding?.btnBack?.setOnClickListener { onBackClick(it) }
-        binding?.cta?.setOnClickListener { onContinueClick(it) }
+        binding?.ivBack?.setOnClickListener { onBackClick(it) }
+        binding?.btnLatsPlay?.setOnClickListener { onContinueClick(it) }
         binding?.layCountry?.setOnClickListener { openCountryPicker(it) }
 
         // Receives the choice made in CountryPickerFragment under "requestCountry". The listener
@@ -84,7 +84,7 @@ class CityPickerFragment : Fragment() {
             selectedCountry = bundle.getParcelable("extra_country")
             Logger.debug("result ${selectedCountry?.countryName}")
             if (selectedCountry != null) {
-                binding?.imgFlag?.setImageResource(
+                binding?.ivFlag?.setImageResource(
                     ToastUtils.getDrawableId(
                         requireActivity(),
                         selectedCountry?.countryShortName?.lowercase(Locale.ROOT) + "_",
@@ -94,10 +94,10 @@ class CityPickerFragment : Fragment() {
 
                 binding?.tvCountryName?.text = selectedCountry?.countryName
                 // A city typed for the previous country no longer matches, so the text is cleared.
-                binding?.autocompletecitytv?.text?.clear()
+                binding?.acCityName?.text?.clear()
                 // Cities already cached for this country are used directly. The server is asked
                 // only when the local query returns no rows.
-                val cursor = NorviRex.dbHelper.getCities(selectedCountry?.pk_CountryId ?: 0)
+                val cursor = NorviRex.localStore.getCityCursor(selectedCountry?.pk_CountryId ?: 0)
                 if (cursor != null && cursor.count > 0) {
                     reloadCities()
                 } else {
@@ -110,13 +110,13 @@ class CityPickerFragment : Fragment() {
     private fun loadDefaultCountry() {
 
         val countries =
-            NorviRex.dbHelper.countries
+            NorviRex.localStore.activeCountries
         // select default country
         if (countries.size > 0)
             selectedCountry = countries[0]
 
         if (selectedCountry != null) {
-            binding?.imgFlag?.setImageResource(
+            binding?.ivFlag?.setImageResource(
                 ToastUtils.getDrawableId(
                     requireActivity(),
                     selectedCountry?.countryShortName?.lowercase(Locale.ROOT) + "_",
@@ -130,7 +130,7 @@ class CityPickerFragment : Fragment() {
         setupCityAdapter()
 
         // auto-focus city input to bring up keyboard
-        binding?.autocompletecitytv?.post {
+        binding?.acCityName?.post {
             focusCityInput()
         }
     }
@@ -141,10 +141,10 @@ class CityPickerFragment : Fragment() {
 
     private fun setupCityAdapter() {
         // Suggestions start after the first typed character.
-        binding?.autocompletecitytv?.threshold = 1
+        binding?.acCityName?.threshold = 1
         val adapter = SimpleCursorAdapter(
             requireActivity(), R.layout.raw_city_item,
-            NorviRex.dbHelper.getCities(selectedCountry?.pk_CountryId ?: 0), arrayOf("cityName"),
+            NorviRex.localStore.getCityCursor(selectedCountry?.pk_CountryId ?: 0), arrayOf("cityName"),
             intArrayOf(
                 android.R.id.text1
             )
@@ -156,8 +156,8 @@ class CityPickerFragment : Fragment() {
 
         // Each typed constraint runs a fresh database search limited to the selected country.
         adapter.setFilterQueryProvider { constraint -> filterCities(constraint) }
-        binding?.autocompletecitytv?.setAdapter(adapter)
-        binding?.autocompletecitytv?.setOnItemClickListener { parent, _, position, _ ->
+        binding?.acCityName?.setAdapter(adapter)
+        binding?.acCityName?.setOnItemClickListener { parent, _, position, _ ->
             onCityItemSelected(
                 adapter,
                 parent,
@@ -174,13 +174,13 @@ class CityPickerFragment : Fragment() {
         )
 
     private fun focusCityInput() {
-        binding?.autocompletecitytv?.requestFocus()
-        AppUtils.showKeyboard(requireActivity(), binding?.autocompletecitytv)
+        binding?.acCityName?.requestFocus()
+        AppUtils.showKeyboard(requireActivity(), binding?.acCityName)
     }
 
     private fun filterCities(constraint: CharSequence): Cursor? {
         Logger.debug("Query has ----$constraint $ country name ${selectedCountry?.countryName}")
-        return NorviRex.dbHelper.searchCities(
+        return NorviRex.localStore.searchCities(
             constraint.toString(),
             selectedCountry?.pk_CountryId ?: 0
         )
@@ -209,7 +209,7 @@ class CityPickerFragment : Fragment() {
                 true,
                 "",
                 getString(R.string.error_valid_city),
-                binding?.autocompletecitytv
+                binding?.acCityName
             )
             return
         }
@@ -227,7 +227,7 @@ class CityPickerFragment : Fragment() {
         AppUtils.hideKeyboard(requireActivity())
         // The chosen city id, or 0 if none, is stored for later screens.
         SharedPrefs.getInstance(requireActivity(), PrefKeys.PREFS_NAME)
-            .putInt("pref_city_id", cityId)
+            .putInt("pref_city_id", cityId ?: 0)
         val intent: Intent = if ("1".equals(
                 "1", ignoreCase = true
             )
@@ -308,7 +308,7 @@ class CityPickerFragment : Fragment() {
                                     City(jsonObject)
                                 cityCv[i] = city.contentValue
                             }
-                            NorviRex.dbHelper.saveCities(
+                            NorviRex.localStore.bulkInsert(
                                 CityMasterTable.tableName,
                                 cityCv
                             )
@@ -338,21 +338,21 @@ class CityPickerFragment : Fragment() {
 
         if (show) {
             // The card fades in over 500 ms.
-            binding?.errorCard?.root?.let {
+            binding?.viewError?.root?.let {
                 AnimationUtils2.startAnimation(
                     it,
                     "FADE_IN", 500, null)
             }
-            binding?.errorCard?.root?.visibility = View.VISIBLE
+            binding?.viewError?.root?.visibility = View.VISIBLE
 
             // Empty title or message strings hide their views instead of leaving blank rows.
-            binding?.errorCard?.tvTitle?.visibility =
+            binding?.viewError?.tvTitle?.visibility =
                 if (title.isEmpty()) View.GONE else View.VISIBLE
-            binding?.errorCard?.tvDesc?.visibility =
+            binding?.viewError?.tvDesc?.visibility =
                 if (message.isEmpty()) View.GONE else View.VISIBLE
 
-            binding?.errorCard?.tvTitle?.text = title
-            binding?.errorCard?.tvDesc?.text = message
+            binding?.viewError?.tvTitle?.text = title
+            binding?.viewError?.tvDesc?.text = message
 
             // The given field shakes to point at the input the error refers to.
             viewToAnim?.let {
@@ -361,7 +361,7 @@ class CityPickerFragment : Fragment() {
                     "ATTENTION_SHAKE", 500, null)
             }
         } else {
-            binding?.errorCard?.root?.visibility = View.GONE
+            binding?.viewError?.root?.visibility = View.GONE
         }
     }
 }

@@ -62,31 +62,31 @@ public final class CountryPickerFragment extends Fragment {
     public final void loadCountries() {
         // The adapter receives this same list object. The short-query branch below restores the
         // full list by passing it back.
-        ArrayList<Country> countryList = NorviRex.database.getCountries();
+        ArrayList<Country> countryList = NorviRex.localStore.getActiveCountries();
         countries = countryList;
 
         CountryAdapter adapter = new CountryAdapter(countries);
         countryAdapter = adapter;
-        RecyclerView countryList2 = binding != null ? binding.countryList : null;
+        RecyclerView countryList2 = binding != null ? binding.recycleCountry : null;
         if (countryList2 != null) {
             countryList2.setAdapter(adapter);
         }
         // Focus is requested now and again after a post. The posted call also shows the keyboard
         // once the field is attached.
-        if (binding != null && binding.searchField != null) {
-            binding.searchField.requestFocus();
+        if (binding != null && binding.edtSearchCountry != null) {
+            binding.edtSearchCountry.requestFocus();
         }
-        if (binding != null && binding.searchField != null) {
-            binding.searchField.post(() -> focusSearchField(this));
+        if (binding != null && binding.edtSearchCountry != null) {
+            binding.edtSearchCountry.post(() -> focusSearchField(this));
         }
     }
 
     public final void setupListeners() {
-        if (binding != null && binding.backButton != null) {
-            binding.backButton.setOnClickListener(view -> onBackClick(this, view));
+        if (binding != null && binding.ivBack != null) {
+            binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
         }
-        if (binding != null && binding.searchField != null) {
-            binding.searchField.addTextChangedListener(new TextWatcher() {
+        if (binding != null && binding.edtSearchCountry != null) {
+            binding.edtSearchCountry.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -97,14 +97,14 @@ public final class CountryPickerFragment extends Fragment {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String query = String.valueOf(binding != null && binding.searchField != null ? binding.searchField.getText() : null).trim();
+                    String query = String.valueOf(binding != null && binding.edtSearchCountry != null ? binding.edtSearchCountry.getText() : null).trim();
 
                     // Filtering needs at least two non-space characters, and shorter input shows
                     // every country. The filter itself gets the untrimmed text, so leading or
                     // trailing spaces take part in the match.
                     if (query.length() >= 2) {
                         if (countryAdapter != null) {
-                            ArrayList<Country> filtered = filterCountries(String.valueOf(binding != null && binding.searchField != null ? binding.searchField.getText() : null));
+                            ArrayList<Country> filtered = filterCountries(String.valueOf(binding != null && binding.edtSearchCountry != null ? binding.edtSearchCountry.getText() : null));
                             countryAdapter.setNewData(filtered);
                             countryAdapter.notifyDataSetChanged();
                         }
@@ -116,13 +116,13 @@ public final class CountryPickerFragment extends Fragment {
             });
         }
 
-        if (binding != null && binding.countryList != null) {
-            binding.countryList.addOnItemTouchListener(new OnItemClickListener() {
+        if (binding != null && binding.recycleCountry != null) {
+            binding.recycleCountry.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The keyboard is hidden before popping so it does not stay over the previous
                     // screen.
-                    AppUtils.hideKeyboard(requireActivity(), binding != null ? binding.searchField : null);
+                    AppUtils.hideKeyboard(requireActivity(), binding != null ? binding.edtSearchCountry : null);
 
                     // position indexes the adapter's current data, which is the filtered list
                     // during a search, so the result matches the tapped row.
@@ -164,11 +164,11 @@ public final class CountryPickerFragment extends Fragment {
     }
 
     public static final void focusSearchField(@NonNull CountryPickerFragment fragment) {
-        View searchField = fragment.binding != null ? fragment.binding.searchField : null;
+        View searchField = fragment.binding != null ? fragment.binding.edtSearchCountry : null;
         if (searchField != null) {
             searchField.requestFocus();
         }
-        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding != null ? fragment.binding.searchField : null);
+        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding != null ? fragment.binding.edtSearchCountry : null);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.LoginFlowData
+import com.norvirex.norvirex.onboarding.LoginOTPVerificationFragment
 import com.norvirex.norvirex.model.User
 import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.gson.JsonObject
@@ -126,7 +127,7 @@ class PinVerificationFragment : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            call = NorviRex.apiService.resendOtpViaEmail(AppUtils.getDeviceId(requireActivity()), userObj)
+            call = NorviRex.apiService.resendEmailOtp(AppUtils.getDeviceId(requireActivity()), userObj)
         }
 
 
@@ -143,7 +144,7 @@ class PinVerificationFragment : Fragment() {
                 val responseObj = response.getData() as com.google.gson.JsonObject
                 val otpMsg = responseObj.get("message").asString
                 try {
-                    val forgotPinFragment = ForgotPinFragment()
+                    val forgotPinFragment = LoginOTPVerificationFragment()
 
                     val bundle = Bundle()
                     // This flag is set on the shared loginFlowData before it is parcelled, so
@@ -175,8 +176,7 @@ class PinVerificationFragment : Fragment() {
     private fun openHome() {
         AppUtils.hideKeyboard(requireActivity(), binding?.edtPinView)
 
-        var intent: Intent? = null
-        intent = if ("1".equals("1", true)) {
+        val intent: Intent = if ("1".equals("1", true)) {
             Intent(requireActivity(), AssociationMainActivity::class.java)
         } else {
             AppUtils.getHomeIntent(requireActivity())
@@ -327,21 +327,21 @@ class PinVerificationFragment : Fragment() {
      */
     private fun showStatus(show: Boolean, title: String?, description: String?, shakeView: View?) {
         if (show) {
-            binding?.errorView?.let { AnimationUtils2.startAnimation(it.root, "FADE_IN", 500L, null) }
-            binding?.errorView?.let {
+            binding?.viewError?.let { AnimationUtils2.startAnimation(it.root, "FADE_IN", 500L, null) }
+            binding?.viewError?.let {
                 it.root.visibility =
                     View.VISIBLE
             }
-            binding?.errorView?.let {
-                it.titleText.visibility =
+            binding?.viewError?.let {
+                it.tvTitle.visibility =
                     if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
-            binding?.errorView?.let {
-                it.descText.visibility =
+            binding?.viewError?.let {
+                it.tvDescription.visibility =
                     if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
-            binding?.errorView?.let { it.titleText.text = title }
-            binding?.errorView?.let { it.descText.text = description }
+            binding?.viewError?.let { it.tvTitle.text = title }
+            binding?.viewError?.let { it.tvDescription.text = description }
 
             if (shakeView != null) {
                 AnimationUtils2.startAnimation(
@@ -352,7 +352,7 @@ class PinVerificationFragment : Fragment() {
                 )
             }
         } else {
-            binding?.errorView?.let {
+            binding?.viewError?.let {
                 it.root.visibility =
                     View.GONE
             }

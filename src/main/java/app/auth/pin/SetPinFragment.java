@@ -19,7 +19,7 @@ import animation.AnimationUtils2;
 import app.api.ApiClient;
 
 import app.binding.LoginSetPinBinding;
-import app.binding.TitleDescCardBinding;
+import app.binding.ViewErrorBinding;
 
 import com.norvirex.android.pin.PinView;
 import com.norvirex.norvirex.AnalyticsTracker;
@@ -278,7 +278,7 @@ public final class SetPinFragment extends Fragment {
     public final void showStatus(boolean show, String title, String description, @Nullable View stateView) {
         if (show) {
             if (binding != null) {
-                TitleDescCardBinding errorCard = binding.viewError;
+                ViewErrorBinding errorCard = binding.viewError;
                 if (errorCard != null && errorCard.getRoot() != null) {
                     AnimationUtils2.startAnimation(errorCard.getRoot(), "FADE_IN", 500L, null);
                 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.SlideshowDialogFragment
+import com.norvirex.norvirex.scorecard.SlideshowDialogFragment
 import app.binding.NewsFragmentBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -76,13 +76,13 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private fun showBlankState(state: Boolean, message: String, imgRes: Int) {
         if (!state) {
-            binding?.emptyView?.root?.visibility = View.GONE
+            binding?.viewEmpty?.root?.visibility = View.GONE
         } else {
-            binding?.emptyView?.root?.visibility = View.VISIBLE
-            binding?.emptyView?.ivImage?.visibility = View.VISIBLE
-            binding?.emptyView?.ivImage?.setImageResource(imgRes)
-            binding?.emptyView?.tvTitle?.text = message
-            binding?.emptyView?.clAction?.visibility = View.GONE
+            binding?.viewEmpty?.root?.visibility = View.VISIBLE
+            binding?.viewEmpty?.ivImage?.visibility = View.VISIBLE
+            binding?.viewEmpty?.ivImage?.setImageResource(imgRes)
+            binding?.viewEmpty?.tvTitle?.text = message
+            binding?.viewEmpty?.clAction?.visibility = View.GONE
         }
     }
 

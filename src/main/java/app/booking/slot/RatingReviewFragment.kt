@@ -587,7 +587,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     if (ratingList.isNotEmpty()) {
 
                         val adapterRatings = RatingReviewAdapterKt(R.layout.raw_ratings, ratingList)
-                        adapterRatings.setTotalRatings(response.optInt("total_rating"))
+                        adapterRatings.maximum = response.optInt("total_rating")
                         ratingsListt!!.adapter = adapterRatings
                     }
 
@@ -661,7 +661,7 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         } else if (activity is BookGroundDetailActivity) {
             (activity as BookGroundDetailActivity).updateRatingData(ratingJson)
         } else if (activity is CricketShopDetailActivity)
-            (activity as CricketShopDetailActivity).updateRatingData(ratingJson)
+            (activity as CricketShopDetailActivity).showRating(ratingJson)
         else if (activity is ServicesProfileActivity)
             (activity as ServicesProfileActivity).updateRatingData(ratingJson)
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.booking.BecomeCertifiedUmpireActivityKt;
+import com.norvirex.norvirex.booking.ScorerQualityScoreDetailFragment;
 import com.norvirex.norvirex.model.OtherServiceProviderModel;
 import com.norvirex.norvirex.model.StreamProviderModel;
 
@@ -524,7 +525,7 @@ public final class ServiceProviderFragment extends Fragment {
         Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        ScoreInfoDialogFragment scoreInfoDialog = ScoreInfoDialogFragment.Companion.newInstance();
+        ScorerQualityScoreDetailFragment scoreInfoDialog = ScorerQualityScoreDetailFragment.Companion.newInstance();
         // Style 1 is DialogFragment.STYLE_NO_TITLE, and theme 0 keeps the default theme.
         scoreInfoDialog.setStyle(1, 0);
         Bundle args = new Bundle();

@@ -110,7 +110,7 @@ class PlayerStatsFragment : Fragment(), TabLayout.OnTabSelectedListener {
                             intent.putExtra("pro_from_tag", "StatsTab")
                             startActivity(intent)
                         } else if ((activity as PlayerProfileActivity?)!!.playerInsights != null &&
-                            (activity as PlayerProfileActivity?)!!.playerInsights.insightsList.size > 0
+                            (activity as PlayerProfileActivity?)!!.playerInsights.items.size > 0
                         ) {
                             val intent =
                                 Intent(activity, PlayerInsighsActivity::class.java)

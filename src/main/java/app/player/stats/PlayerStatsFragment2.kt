@@ -45,8 +45,8 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
     private val binding get() = _binding!!
 
     private var pagerAdapter: TabPagerAdapter? = null
-    private var battingFragment: StatsTabFragment? = null
-    private var bowlingFragment: StatsTabFragment? = null
+    private var battingFragment: PlayerStatsFragment3? = null
+    private var bowlingFragment: PlayerStatsFragment3? = null
     private val requestCode = 501
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 } else {
 
                     if ((activity as PlayerProfileActivity).profileData != null
-                        && (activity as PlayerProfileActivity).profileData?.insights?.size!! > 0
+                        && (activity as PlayerProfileActivity).playerInsights?.items?.size!! > 0
                     ) {
                         val intent = Intent(
                             getActivity(),
@@ -218,8 +218,8 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
 
             binding.tabLayout.tabMode = TabLayout.MODE_FIXED
 
-            pagerAdapter?.addFragment(StatsTabFragment.newInstance("batting"), getString(R.string.batting))
-            pagerAdapter?.addFragment(StatsTabFragment.newInstance("bowling"), getString(R.string.bowling))
+            pagerAdapter?.addFragment(PlayerStatsFragment3.newInstance("batting"), getString(R.string.batting))
+            pagerAdapter?.addFragment(PlayerStatsFragment3.newInstance("bowling"), getString(R.string.bowling))
 
             binding.leaderPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
             binding.leaderPager.adapter = pagerAdapter
@@ -352,14 +352,14 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         when (tab) {
             0 -> {
                 if (battingFragment == null) {
-                    battingFragment = pagerAdapter?.getFragment(tab) as StatsTabFragment?
-                    battingFragment?.setPlayerId(playerId)
+                    battingFragment = pagerAdapter?.getFragment(tab) as PlayerStatsFragment3?
+                    battingFragment?.setPlayerArguments(playerId, null, null, null, null, null, null, 0, null, null, null)
                 }
             }
             1 -> {
                 if (bowlingFragment == null) {
-                    bowlingFragment = pagerAdapter?.getFragment(tab) as StatsTabFragment?
-                    bowlingFragment?.setPlayerId(playerId)
+                    bowlingFragment = pagerAdapter?.getFragment(tab) as PlayerStatsFragment3?
+                    bowlingFragment?.setPlayerArguments(playerId, null, null, null, null, null, null, 0, null, null, null)
                 }
             }
         }

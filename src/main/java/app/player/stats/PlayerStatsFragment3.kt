@@ -2,7 +2,7 @@ package app.player.stats
 
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.binding.PlayerStatsBinding
+import app.binding.PlayerStatsBinding2
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -49,7 +49,7 @@ class PlayerStatsFragment3 : Fragment() {
      */
     private var rewardEarned = false // Set once the user has earned the reward for the list view
     private var showcaseView: ShowcaseViewBuilder? = null
-    private var binding: PlayerStatsBinding? = null
+    private var binding: PlayerStatsBinding2? = null
     var statType: String? = "batting"
 
     // Player filter parameters
@@ -105,24 +105,24 @@ class PlayerStatsFragment3 : Fragment() {
         val b = binding ?: return
         
         // Toggle between table and grid view; the grid needs the feature or the reward
-        b.ivOverallToggle.setOnClickListener { 
+        b.overAllSwitch.setOnClickListener { 
             // Going from table to grid is never gated. Only the grid-to-table direction checks the
             // reward or premium rules below.
-            if (b.layOverallTable.visibility == View.VISIBLE) {
-                b.layOverallTable.visibility = View.GONE
-                b.lottieSwipe.visibility = View.GONE
-                b.rvOverallGrid.visibility = View.VISIBLE
-                b.ivOverallToggle.setImageResource(R.drawable.ic_list_view)
+            if (b.overAllTableLayout.visibility == View.VISIBLE) {
+                b.overAllTableLayout.visibility = View.GONE
+                b.lottieAnimation.visibility = View.GONE
+                b.overAllGridRecycler.visibility = View.VISIBLE
+                b.overAllSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 // With Kotlin precedence this reads: reward already earned, OR (table feature on
                 // AND premium user), OR rewarded ads off, OR table feature off. The dialog branch
                 // runs only when the feature is on, the user is not premium, rewarded ads are on
                 // and no reward has been earned yet.
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layOverallTable.visibility = View.VISIBLE
-                    b.lottieSwipe.visibility = View.VISIBLE
-                    b.rvOverallGrid.visibility = View.GONE
-                    b.ivOverallToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.overAllTableLayout.visibility = View.VISIBLE
+                    b.lottieAnimation.visibility = View.VISIBLE
+                    b.overAllGridRecycler.visibility = View.GONE
+                    b.overAllSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     // Created but not handed to the dialog
                     val rewardListener = OnUserEarnedRewardListener { _ ->
@@ -130,7 +130,7 @@ class PlayerStatsFragment3 : Fragment() {
                         // Re-running the same click handler after the reward works because
                         // rewardEarned is now true and the grid is still showing. The handler then
                         // takes the table branch instead of opening the dialog again.
-                        b.ivOverallToggle.callOnClick()
+                        b.overAllSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -138,20 +138,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivLeatherToggle.setOnClickListener { 
-            if (b.layLeatherTable.visibility == View.VISIBLE) {
-                b.layLeatherTable.visibility = View.GONE
-                b.rvLeatherGrid.visibility = View.VISIBLE
-                b.ivLeatherToggle.setImageResource(R.drawable.ic_list_view)
+        b.leatherBallSwitch.setOnClickListener { 
+            if (b.leatherBallTableLayout.visibility == View.VISIBLE) {
+                b.leatherBallTableLayout.visibility = View.GONE
+                b.leatherBallGridRecycler.visibility = View.VISIBLE
+                b.leatherBallSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layLeatherTable.visibility = View.VISIBLE
-                    b.rvLeatherGrid.visibility = View.GONE
-                    b.ivLeatherToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.leatherBallTableLayout.visibility = View.VISIBLE
+                    b.leatherBallGridRecycler.visibility = View.GONE
+                    b.leatherBallSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivLeatherToggle.callOnClick()
+                        b.leatherBallSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -159,20 +159,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivInternationalToggle.setOnClickListener { 
-            if (b.layInternationalTable.visibility == View.VISIBLE) {
-                b.layInternationalTable.visibility = View.GONE
-                b.rvInternationalGrid.visibility = View.VISIBLE
-                b.ivInternationalToggle.setImageResource(R.drawable.ic_list_view)
+        b.internationSwitch.setOnClickListener { 
+            if (b.internationTableLayout.visibility == View.VISIBLE) {
+                b.internationTableLayout.visibility = View.GONE
+                b.internationGridRecycler.visibility = View.VISIBLE
+                b.internationSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layInternationalTable.visibility = View.VISIBLE
-                    b.rvInternationalGrid.visibility = View.GONE
-                    b.ivInternationalToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.internationTableLayout.visibility = View.VISIBLE
+                    b.internationGridRecycler.visibility = View.GONE
+                    b.internationSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivInternationalToggle.callOnClick()
+                        b.internationSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -180,20 +180,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivDomesticToggle.setOnClickListener { 
-            if (b.layDomesticTable.visibility == View.VISIBLE) {
-                b.layDomesticTable.visibility = View.GONE
-                b.rvDomesticGrid.visibility = View.VISIBLE
-                b.ivDomesticToggle.setImageResource(R.drawable.ic_list_view)
+        b.domesticSwitch.setOnClickListener { 
+            if (b.domesticTableLayout.visibility == View.VISIBLE) {
+                b.domesticTableLayout.visibility = View.GONE
+                b.domesticGridRecycler.visibility = View.VISIBLE
+                b.domesticSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layDomesticTable.visibility = View.VISIBLE
-                    b.rvDomesticGrid.visibility = View.GONE
-                    b.ivDomesticToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.domesticTableLayout.visibility = View.VISIBLE
+                    b.domesticGridRecycler.visibility = View.GONE
+                    b.domesticSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivDomesticToggle.callOnClick()
+                        b.domesticSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -201,20 +201,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivOthersToggle.setOnClickListener { 
-            if (b.layOthersTable.visibility == View.VISIBLE) {
-                b.layOthersTable.visibility = View.GONE
-                b.rvOthersGrid.visibility = View.VISIBLE
-                b.ivOthersToggle.setImageResource(R.drawable.ic_list_view)
+        b.otherDataSwitch.setOnClickListener { 
+            if (b.otherDataTableLayout.visibility == View.VISIBLE) {
+                b.otherDataTableLayout.visibility = View.GONE
+                b.otherDataGridRecycler.visibility = View.VISIBLE
+                b.otherDataSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layOthersTable.visibility = View.VISIBLE
-                    b.rvOthersGrid.visibility = View.GONE
-                    b.ivOthersToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.otherDataTableLayout.visibility = View.VISIBLE
+                    b.otherDataGridRecycler.visibility = View.GONE
+                    b.otherDataSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivOthersToggle.callOnClick()
+                        b.otherDataSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -222,20 +222,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivTennisToggle.setOnClickListener { 
-            if (b.layTennisTable.visibility == View.VISIBLE) {
-                b.layTennisTable.visibility = View.GONE
-                b.rvTennisGrid.visibility = View.VISIBLE
-                b.ivTennisToggle.setImageResource(R.drawable.ic_list_view)
+        b.tennisBallSwitch.setOnClickListener { 
+            if (b.tennisBallTableLayout.visibility == View.VISIBLE) {
+                b.tennisBallTableLayout.visibility = View.GONE
+                b.tennisBallGridRecycler.visibility = View.VISIBLE
+                b.tennisBallSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layTennisTable.visibility = View.VISIBLE
-                    b.rvTennisGrid.visibility = View.GONE
-                    b.ivTennisToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.tennisBallTableLayout.visibility = View.VISIBLE
+                    b.tennisBallGridRecycler.visibility = View.GONE
+                    b.tennisBallSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivTennisToggle.callOnClick()
+                        b.tennisBallSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -243,20 +243,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivOtherBallToggle.setOnClickListener { 
-            if (b.layOtherBallTable.visibility == View.VISIBLE) {
-                b.layOtherBallTable.visibility = View.GONE
-                b.rvOtherBallGrid.visibility = View.VISIBLE
-                b.ivOtherBallToggle.setImageResource(R.drawable.ic_list_view)
+        b.otherBallSwitch.setOnClickListener { 
+            if (b.otherBallTableLayout.visibility == View.VISIBLE) {
+                b.otherBallTableLayout.visibility = View.GONE
+                b.otherBallGridRecycler.visibility = View.VISIBLE
+                b.otherBallSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layOtherBallTable.visibility = View.VISIBLE
-                    b.rvOtherBallGrid.visibility = View.GONE
-                    b.ivOtherBallToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.otherBallTableLayout.visibility = View.VISIBLE
+                    b.otherBallGridRecycler.visibility = View.GONE
+                    b.otherBallSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivOtherBallToggle.callOnClick()
+                        b.otherBallSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -264,20 +264,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivBoxToggle.setOnClickListener { 
-            if (b.layBoxTable.visibility == View.VISIBLE) {
-                b.layBoxTable.visibility = View.GONE
-                b.rvBoxGrid.visibility = View.VISIBLE
-                b.ivBoxToggle.setImageResource(R.drawable.ic_list_view)
+        b.boxCricketSwitch.setOnClickListener { 
+            if (b.boxCricketTableLayout.visibility == View.VISIBLE) {
+                b.boxCricketTableLayout.visibility = View.GONE
+                b.boxCricketGridRecycler.visibility = View.VISIBLE
+                b.boxCricketSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layBoxTable.visibility = View.VISIBLE
-                    b.rvBoxGrid.visibility = View.GONE
-                    b.ivBoxToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.boxCricketTableLayout.visibility = View.VISIBLE
+                    b.boxCricketGridRecycler.visibility = View.GONE
+                    b.boxCricketSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivBoxToggle.callOnClick()
+                        b.boxCricketSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -285,20 +285,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivHundredToggle.setOnClickListener { 
-            if (b.layHundredTable.visibility == View.VISIBLE) {
-                b.layHundredTable.visibility = View.GONE
-                b.rvHundredGrid.visibility = View.VISIBLE
-                b.ivHundredToggle.setImageResource(R.drawable.ic_list_view)
+        b.hundredSwitch.setOnClickListener { 
+            if (b.hundredTableLayout.visibility == View.VISIBLE) {
+                b.hundredTableLayout.visibility = View.GONE
+                b.hundredGridRecycler.visibility = View.VISIBLE
+                b.hundredSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layHundredTable.visibility = View.VISIBLE
-                    b.rvHundredGrid.visibility = View.GONE
-                    b.ivHundredToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.hundredTableLayout.visibility = View.VISIBLE
+                    b.hundredGridRecycler.visibility = View.GONE
+                    b.hundredSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivHundredToggle.callOnClick()
+                        b.hundredSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -306,20 +306,20 @@ class PlayerStatsFragment3 : Fragment() {
                 }
             }
         }
-        b.ivPairToggle.setOnClickListener { 
-            if (b.layPairTable.visibility == View.VISIBLE) {
-                b.layPairTable.visibility = View.GONE
-                b.rvPairGrid.visibility = View.VISIBLE
-                b.ivPairToggle.setImageResource(R.drawable.ic_list_view)
+        b.pairCricketSwitch.setOnClickListener { 
+            if (b.pairCricketTableLayout.visibility == View.VISIBLE) {
+                b.pairCricketTableLayout.visibility = View.GONE
+                b.pairCricketGridRecycler.visibility = View.VISIBLE
+                b.pairCricketSwitch.setImageResource(R.drawable.ic_list_view)
             } else {
                 if (rewardEarned || isPlayerStatsTableEnabled() && ToastUtils.isPremiumUser(requireActivity()) || !ToastUtils.isRewardedAdEnabled(requireActivity()) || !isPlayerStatsTableEnabled()) {
-                    b.layPairTable.visibility = View.VISIBLE
-                    b.rvPairGrid.visibility = View.GONE
-                    b.ivPairToggle.setImageResource(R.drawable.ic_grid_view)
+                    b.pairCricketTableLayout.visibility = View.VISIBLE
+                    b.pairCricketGridRecycler.visibility = View.GONE
+                    b.pairCricketSwitch.setImageResource(R.drawable.ic_grid_view)
                 } else {
                     val rewardListener = OnUserEarnedRewardListener { _ ->
                         rewardEarned = true
-                        b.ivPairToggle.callOnClick()
+                        b.pairCricketSwitch.callOnClick()
                     }
                     InsightsDialogFragment.newInstance("player_stats_list_view").also {
                         it.show(childFragmentManager, it.tag)
@@ -329,23 +329,23 @@ class PlayerStatsFragment3 : Fragment() {
         }
 
         // Wagon wheel buttons start hidden
-        b.tvWagonWheelTennis.visibility = View.GONE
-        b.tvWagonWheelLeather.visibility = View.GONE
-        b.tvWagonWheelAll.visibility = View.GONE
-        b.tvWagonWheelOther.visibility = View.GONE
-        b.tvWagonWheelSelectedAlt.visibility = View.GONE
-        b.tvWagonWheelSelected.visibility = View.GONE
+        b.tennisWwLabel.visibility = View.GONE
+        b.leatherBallWwLabel.visibility = View.GONE
+        b.overAllWwLabel.visibility = View.GONE
+        b.otherWwLabel.visibility = View.GONE
+        b.internationWwLabel.visibility = View.GONE
+        b.domesticWwLabel.visibility = View.GONE
 
         // Wagon Wheel listeners
-        b.tvWagonWheelAll.setOnClickListener { openWagonWheelAllBalls(it) }
-        b.tvWagonWheelLeather.setOnClickListener { openWagonWheelLeather(it) }
-        b.tvWagonWheelTennis.setOnClickListener { openWagonWheelTennis(it) }
-        b.tvWagonWheelOther.setOnClickListener { openWagonWheelOther(it) }
+        b.overAllWwLabel.setOnClickListener { openWagonWheelAllBalls(it) }
+        b.leatherBallWwLabel.setOnClickListener { openWagonWheelLeather(it) }
+        b.tennisWwLabel.setOnClickListener { openWagonWheelTennis(it) }
+        b.otherWwLabel.setOnClickListener { openWagonWheelOther(it) }
         
         // These use the selected ball type
-        b.tvWagonWheelSelected.setOnClickListener { openWagonWheelSelected(it) }
-        b.tvWagonWheelSelectedAlt.setOnClickListener { openWagonWheelSelectedAlt(it) }
-        b.tvWagonWheelSelectedOnce.setOnClickListener { openWagonWheelSelectedOnce(it) }
+        b.domesticWwLabel.setOnClickListener { openWagonWheelSelected(it) }
+        b.internationWwLabel.setOnClickListener { openWagonWheelSelectedAlt(it) }
+        b.otherDataWwLabel.setOnClickListener { openWagonWheelSelectedOnce(it) }
     }
 
     private fun openWagonWheelAllBalls(v: View) {
@@ -528,7 +528,7 @@ class PlayerStatsFragment3 : Fragment() {
                 // or getString past that point would throw, so the callback stops here.
                 if (!isAdded) return
                 binding?.progressBar?.visibility = View.GONE
-                binding?.layContent?.visibility = View.VISIBLE
+                binding?.statDataLayout?.visibility = View.VISIBLE
                 if (errorResponse != null) {
                     Logger.error("err $errorResponse")
                     val errorMessage = errorResponse.message
@@ -618,7 +618,7 @@ class PlayerStatsFragment3 : Fragment() {
                         // otherwise hide the section by setting visibility to gone.
                         binding?.let { currentBinding ->
                             if (leatherBall != null && leatherBall.length() > 0) {
-                                currentBinding.layLeather.visibility = View.VISIBLE
+                                currentBinding.leatherBallLayout.visibility = View.VISIBLE
                                 // The header row goes in first, so every stats list is laid out as
                                 // [header row, data rows...]. The adapters and findTotalRow rely
                                 // on that layout.
@@ -642,27 +642,27 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val ballAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, leatherStats)
-                                currentBinding.rvLeatherTop.adapter = ballAdapterTop
+                                currentBinding.leatherBallRecycler.adapter = ballAdapterTop
                                 val ballAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], leatherStats)
-                                currentBinding.rvLeatherLeft.adapter = ballAdapterLeftBar
+                                currentBinding.leatherBallTitleRecycler.adapter = ballAdapterLeftBar
                                 // Each section's grid gets a new layout manager on every load. The
                                 // column count comes from AppUtils.getColumnCount with 120 as its
                                 // argument.
-                                currentBinding.rvLeatherGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvLeatherGrid.isNestedScrollingEnabled = true
+                                currentBinding.leatherBallGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.leatherBallGridRecycler.isNestedScrollingEnabled = true
                                 // The grid shows a single row, the total row picked by
                                 // findTotalRow, not the full list.
                                 val ballAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(leatherStats), false)
                                 ballAdapterInside.setShowTitles(true)
-                                currentBinding.rvLeatherGrid.adapter = ballAdapterInside
+                                currentBinding.leatherBallGridRecycler.adapter = ballAdapterInside
                             } else {
-                                currentBinding.layLeather.visibility = View.GONE
+                                currentBinding.leatherBallLayout.visibility = View.GONE
                             }
 
                             // tennis_ball
                             val tennisBall = jsonObject?.optJSONArray("tennis_ball")
                             if (tennisBall != null && tennisBall.length() > 0) {
-                                currentBinding.layTennis.visibility = View.VISIBLE
+                                currentBinding.tennisBallLayout.visibility = View.VISIBLE
                                 // The tennis section follows the same pattern as leather: header
                                 // row from keys, then one map per JSON object, then the top, left
                                 // and grid adapters.
@@ -680,22 +680,22 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val tennisAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, tennisStats)
-                                currentBinding.rvTennisTop.adapter = tennisAdapterTop
+                                currentBinding.tennisBallRecycler.adapter = tennisAdapterTop
                                 val tennisAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], tennisStats)
-                                currentBinding.rvTennisLeft.adapter = tennisAdapterLeftBar
-                                currentBinding.rvTennisGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvTennisGrid.isNestedScrollingEnabled = true
+                                currentBinding.tennisBallTitleRecycler.adapter = tennisAdapterLeftBar
+                                currentBinding.tennisBallGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.tennisBallGridRecycler.isNestedScrollingEnabled = true
                                 val tennisAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(tennisStats), false)
                                 tennisAdapterInside.setShowTitles(true)
-                                currentBinding.rvTennisGrid.adapter = tennisAdapterInside
+                                currentBinding.tennisBallGridRecycler.adapter = tennisAdapterInside
                             } else {
-                                currentBinding.layTennis.visibility = View.GONE
+                                currentBinding.tennisBallLayout.visibility = View.GONE
                             }
 
                             // other_ball
                             val otherBall = jsonObject?.optJSONArray("other_ball")
                             if (otherBall != null && otherBall.length() > 0) {
-                                currentBinding.layOtherBall.visibility = View.VISIBLE
+                                currentBinding.otherBallLayout.visibility = View.VISIBLE
                                 otherBallStats?.add(keys)
                                 for (i in 0 until otherBall.length()) {
                                     val obj = otherBall.optJSONObject(i)
@@ -710,22 +710,22 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val otherBallAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, otherBallStats)
-                                currentBinding.rvOtherBallTop.adapter = otherBallAdapterTop
+                                currentBinding.otherBallRecycler.adapter = otherBallAdapterTop
                                 val otherBallAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], otherBallStats)
-                                currentBinding.rvOtherBallLeft.adapter = otherBallAdapterLeftBar
-                                currentBinding.rvOtherBallGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvOtherBallGrid.isNestedScrollingEnabled = true
+                                currentBinding.otherBallTitleRecycler.adapter = otherBallAdapterLeftBar
+                                currentBinding.otherBallGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.otherBallGridRecycler.isNestedScrollingEnabled = true
                                 val otherBallAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(otherBallStats), false)
                                 otherBallAdapterInside.setShowTitles(true)
-                                currentBinding.rvOtherBallGrid.adapter = otherBallAdapterInside
+                                currentBinding.otherBallGridRecycler.adapter = otherBallAdapterInside
                             } else {
-                                currentBinding.layOtherBall.visibility = View.GONE
+                                currentBinding.otherBallLayout.visibility = View.GONE
                             }
 
                             // box_stat
                             val boxStat = jsonObject?.optJSONArray("box_stat")
                             if (boxStat != null && boxStat.length() > 0) {
-                                currentBinding.layBox.visibility = View.VISIBLE
+                                currentBinding.boxCricketLayout.visibility = View.VISIBLE
                                 boxStats?.add(keys)
                                 for (i in 0 until boxStat.length()) {
                                     val obj = boxStat.optJSONObject(i)
@@ -740,25 +740,25 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val boxAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, boxStats)
-                                currentBinding.rvBoxTop.adapter = boxAdapterTop
+                                currentBinding.boxCricketRecycler.adapter = boxAdapterTop
                                 val boxAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], boxStats)
-                                currentBinding.rvBoxLeft.adapter = boxAdapterLeftBar
+                                currentBinding.boxCricketTitleRecycler.adapter = boxAdapterLeftBar
                                 // Only the box section sets this flag. setPlayerArguments clears
                                 // it before each reload.
                                 showEmptyState = true
-                                currentBinding.rvBoxGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvBoxGrid.isNestedScrollingEnabled = true
+                                currentBinding.boxCricketGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.boxCricketGridRecycler.isNestedScrollingEnabled = true
                                 val boxAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(boxStats), false)
                                 boxAdapterInside.setShowTitles(true)
-                                currentBinding.rvBoxGrid.adapter = boxAdapterInside
+                                currentBinding.boxCricketGridRecycler.adapter = boxAdapterInside
                             } else {
-                                currentBinding.layBox.visibility = View.GONE
+                                currentBinding.boxCricketLayout.visibility = View.GONE
                             }
 
                             // overall_stat uses the header row with an empty first cell
                             val overallStat = jsonObject?.optJSONArray("overall_stat")
                             if (overallStat != null && overallStat.length() > 0) {
-                                currentBinding.layOverall.visibility = View.VISIBLE
+                                currentBinding.overAllLayout.visibility = View.VISIBLE
                                 overallStats?.add(keys2)
                                 // Blanking the first header cell in keys2 leaves the left bar's
                                 // top-left label empty for this section. keys keeps the label for
@@ -777,22 +777,22 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val overallAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, overallStats)
-                                currentBinding.rvOverallTop.adapter = overallAdapterTop
+                                currentBinding.overAllRecycler.adapter = overallAdapterTop
                                 val overallAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], overallStats)
-                                currentBinding.rvOverallLeft.adapter = overallAdapterLeftBar
-                                currentBinding.rvOverallGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvOverallGrid.isNestedScrollingEnabled = true
+                                currentBinding.overAllTitleRecycler.adapter = overallAdapterLeftBar
+                                currentBinding.overAllGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.overAllGridRecycler.isNestedScrollingEnabled = true
                                 val overallAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(overallStats), false)
                                 overallAdapterInside.setShowTitles(true)
-                                currentBinding.rvOverallGrid.adapter = overallAdapterInside
+                                currentBinding.overAllGridRecycler.adapter = overallAdapterInside
                             } else {
-                                currentBinding.layOverall.visibility = View.GONE
+                                currentBinding.overAllLayout.visibility = View.GONE
                             }
 
                             // hundred_stat falls back to the common headers when it has none of its own
                             val hundredStat = jsonObject?.optJSONArray("hundred_stat")
                             if (hundredStat != null && hundredStat.length() > 0) {
-                                currentBinding.layHundred.visibility = View.VISIBLE
+                                currentBinding.hundredLayout.visibility = View.VISIBLE
                                 // The section uses its own header map when "hundred_headers" came
                                 // back non-empty, and the shared keys2 otherwise. The first-cell
                                 // blanking, the top and grid header list, and the left-bar label
@@ -815,24 +815,24 @@ class PlayerStatsFragment3 : Fragment() {
 
                                 val hundredAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data,
                                     if (combinedHundredHeaders.isNullOrEmpty()) ballHeaders else combinedHundredHeaders, hundredStats)
-                                currentBinding.rvHundredTop.adapter = hundredAdapterTop
+                                currentBinding.hundredRecycler.adapter = hundredAdapterTop
                                 val hundredFirstHeader = if (hundredHeaders.isNullOrEmpty()) headers!![0] else hundredHeaders!![0]
                                 val hundredAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, hundredFirstHeader, hundredStats)
-                                currentBinding.rvHundredLeft.adapter = hundredAdapterLeftBar
-                                currentBinding.rvHundredGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvHundredGrid.isNestedScrollingEnabled = true
+                                currentBinding.hundredTitleRecycler.adapter = hundredAdapterLeftBar
+                                currentBinding.hundredGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.hundredGridRecycler.isNestedScrollingEnabled = true
                                 val hundredAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states,
                                     if (combinedHundredHeaders.isNullOrEmpty()) ballHeaders else combinedHundredHeaders, findTotalRow(hundredStats), false)
                                 hundredAdapterInside.setShowTitles(true)
-                                currentBinding.rvHundredGrid.adapter = hundredAdapterInside
+                                currentBinding.hundredGridRecycler.adapter = hundredAdapterInside
                             } else {
-                                currentBinding.layHundred.visibility = View.GONE
+                                currentBinding.hundredLayout.visibility = View.GONE
                             }
 
                             // pair_stat falls back to the common headers when it has none of its own
                             val pairStat = jsonObject?.optJSONArray("pair_stat")
                             if (pairStat != null && pairStat.length() > 0) {
-                                currentBinding.layPair.visibility = View.VISIBLE
+                                currentBinding.pairCricketLayout.visibility = View.VISIBLE
                                 // The pair section mirrors the hundred section. Its own headers
                                 // are used when present, otherwise keys2, headers[0] and
                                 // ballHeaders.
@@ -854,24 +854,24 @@ class PlayerStatsFragment3 : Fragment() {
 
                                 val pairAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data,
                                     if (combinedPairHeaders.isNullOrEmpty()) ballHeaders else combinedPairHeaders, pairStats)
-                                currentBinding.rvPairTop.adapter = pairAdapterTop
+                                currentBinding.pairCricketRecycler.adapter = pairAdapterTop
                                 val pairFirstHeader = if (pairHeaders.isNullOrEmpty()) headers!![0] else pairHeaders!![0]
                                 val pairAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, pairFirstHeader, pairStats)
-                                currentBinding.rvPairLeft.adapter = pairAdapterLeftBar
-                                currentBinding.rvPairGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvPairGrid.isNestedScrollingEnabled = true
+                                currentBinding.pairCricketTitleRecycler.adapter = pairAdapterLeftBar
+                                currentBinding.pairCricketGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.pairCricketGridRecycler.isNestedScrollingEnabled = true
                                 val pairAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states,
                                     if (combinedPairHeaders.isNullOrEmpty()) ballHeaders else combinedPairHeaders, findTotalRow(pairStats), false)
                                 pairAdapterInside.setShowTitles(true)
-                                currentBinding.rvPairGrid.adapter = pairAdapterInside
+                                currentBinding.pairCricketGridRecycler.adapter = pairAdapterInside
                             } else {
-                                currentBinding.layPair.visibility = View.GONE
+                                currentBinding.pairCricketLayout.visibility = View.GONE
                             }
 
                             // international_data
                             val internationalData = jsonObject?.optJSONArray("international_data")
                             if (internationalData != null && internationalData.length() > 0) {
-                                currentBinding.layInternational.visibility = View.VISIBLE
+                                currentBinding.internationLayout.visibility = View.VISIBLE
                                 // The international, domestic and others sections use the
                                 // unblanked keys row and the shared ballHeaders, like the
                                 // ball-type sections.
@@ -889,22 +889,22 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val internationalAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, internationalStats)
-                                currentBinding.rvInternationalTop.adapter = internationalAdapterTop
+                                currentBinding.internationRecycler.adapter = internationalAdapterTop
                                 val internationalAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], internationalStats)
-                                currentBinding.rvInternationalLeft.adapter = internationalAdapterLeftBar
-                                currentBinding.rvInternationalGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvInternationalGrid.isNestedScrollingEnabled = true
+                                currentBinding.internationTitleRecycler.adapter = internationalAdapterLeftBar
+                                currentBinding.internationGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.internationGridRecycler.isNestedScrollingEnabled = true
                                 val internationalAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(internationalStats), false)
                                 internationalAdapterInside.setShowTitles(true)
-                                currentBinding.rvInternationalGrid.adapter = internationalAdapterInside
+                                currentBinding.internationGridRecycler.adapter = internationalAdapterInside
                             } else {
-                                currentBinding.layInternational.visibility = View.GONE
+                                currentBinding.internationLayout.visibility = View.GONE
                             }
 
                             // domestic_data
                             val domesticData = jsonObject?.optJSONArray("domestic_data")
                             if (domesticData != null && domesticData.length() > 0) {
-                                currentBinding.layDomestic.visibility = View.VISIBLE
+                                currentBinding.domesticLayout.visibility = View.VISIBLE
                                 domesticStats?.add(keys)
                                 for (i in 0 until domesticData.length()) {
                                     val obj = domesticData.optJSONObject(i)
@@ -919,22 +919,22 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val domesticAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, domesticStats)
-                                currentBinding.rvDomesticTop.adapter = domesticAdapterTop
+                                currentBinding.domesticRecycler.adapter = domesticAdapterTop
                                 val domesticAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], domesticStats)
-                                currentBinding.rvDomesticLeft.adapter = domesticAdapterLeftBar
-                                currentBinding.rvDomesticGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvDomesticGrid.isNestedScrollingEnabled = true
+                                currentBinding.domesticTitleRecycler.adapter = domesticAdapterLeftBar
+                                currentBinding.domesticGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.domesticGridRecycler.isNestedScrollingEnabled = true
                                 val domesticAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(domesticStats), false)
                                 domesticAdapterInside.setShowTitles(true)
-                                currentBinding.rvDomesticGrid.adapter = domesticAdapterInside
+                                currentBinding.domesticGridRecycler.adapter = domesticAdapterInside
                             } else {
-                                currentBinding.layDomestic.visibility = View.GONE
+                                currentBinding.domesticLayout.visibility = View.GONE
                             }
 
                             // others_data
                             val othersData = jsonObject?.optJSONArray("others_data")
                             if (othersData != null && othersData.length() > 0) {
-                                currentBinding.layOthers.visibility = View.VISIBLE
+                                currentBinding.otherDataLayout.visibility = View.VISIBLE
                                 othersStats?.add(keys)
                                 for (i in 0 until othersData.length()) {
                                     val obj = othersData.optJSONObject(i)
@@ -949,16 +949,16 @@ class PlayerStatsFragment3 : Fragment() {
                                 }
 
                                 val othersAdapterTop = PlayerStatsAdapterTopKt(R.layout.raw_player_stats_data, ballHeaders, othersStats)
-                                currentBinding.rvOthersTop.adapter = othersAdapterTop
+                                currentBinding.otherDataRecycler.adapter = othersAdapterTop
                                 val othersAdapterLeftBar = PlayerStatsAdapterLeftBarKt(R.layout.raw_player_stats_left_axis, headers!![0], othersStats)
-                                currentBinding.rvOthersLeft.adapter = othersAdapterLeftBar
-                                currentBinding.rvOthersGrid.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
-                                currentBinding.rvOthersGrid.isNestedScrollingEnabled = true
+                                currentBinding.otherDataTitleRecycler.adapter = othersAdapterLeftBar
+                                currentBinding.otherDataGridRecycler.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(activity, 120))
+                                currentBinding.otherDataGridRecycler.isNestedScrollingEnabled = true
                                 val othersAdapterInside = PlayerStatsAdapterInsideKt(R.layout.raw_player_states, ballHeaders, findTotalRow(othersStats), false)
                                 othersAdapterInside.setShowTitles(true)
-                                currentBinding.rvOthersGrid.adapter = othersAdapterInside
+                                currentBinding.otherDataGridRecycler.adapter = othersAdapterInside
                             } else {
-                                currentBinding.layOthers.visibility = View.GONE
+                                currentBinding.otherDataLayout.visibility = View.GONE
                             }
 
                             // The comparison is case-sensitive, so only exactly "batting" gets the
@@ -970,35 +970,35 @@ class PlayerStatsFragment3 : Fragment() {
                             }
 
                             // Switch visible sections that still show the table
-                            if (currentBinding.layOverall.visibility == View.VISIBLE && currentBinding.layOverallTable.visibility == View.VISIBLE) {
-                                currentBinding.ivOverallToggle.callOnClick()
+                            if (currentBinding.overAllLayout.visibility == View.VISIBLE && currentBinding.overAllTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.overAllSwitch.callOnClick()
                             }
-                            if (currentBinding.layLeather.visibility == View.VISIBLE && currentBinding.layLeatherTable.visibility == View.VISIBLE) {
-                                currentBinding.ivLeatherToggle.callOnClick()
+                            if (currentBinding.leatherBallLayout.visibility == View.VISIBLE && currentBinding.leatherBallTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.leatherBallSwitch.callOnClick()
                             }
-                            if (currentBinding.layTennis.visibility == View.VISIBLE && currentBinding.layTennisTable.visibility == View.VISIBLE) {
-                                currentBinding.ivTennisToggle.callOnClick()
+                            if (currentBinding.tennisBallLayout.visibility == View.VISIBLE && currentBinding.tennisBallTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.tennisBallSwitch.callOnClick()
                             }
-                            if (currentBinding.layHundred.visibility == View.VISIBLE && currentBinding.layHundredTable.visibility == View.VISIBLE) {
-                                currentBinding.ivHundredToggle.callOnClick()
+                            if (currentBinding.hundredLayout.visibility == View.VISIBLE && currentBinding.hundredTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.hundredSwitch.callOnClick()
                             }
-                            if (currentBinding.layPair.visibility == View.VISIBLE && currentBinding.layPairTable.visibility == View.VISIBLE) {
-                                currentBinding.ivPairToggle.callOnClick()
+                            if (currentBinding.pairCricketLayout.visibility == View.VISIBLE && currentBinding.pairCricketTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.pairCricketSwitch.callOnClick()
                             }
-                            if (currentBinding.layOtherBall.visibility == View.VISIBLE && currentBinding.layOtherBallTable.visibility == View.VISIBLE) {
-                                currentBinding.ivOtherBallToggle.callOnClick()
+                            if (currentBinding.otherBallLayout.visibility == View.VISIBLE && currentBinding.otherBallTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.otherBallSwitch.callOnClick()
                             }
-                            if (currentBinding.layBox.visibility == View.VISIBLE && currentBinding.layBoxTable.visibility == View.VISIBLE) {
-                                currentBinding.ivBoxToggle.callOnClick()
+                            if (currentBinding.boxCricketLayout.visibility == View.VISIBLE && currentBinding.boxCricketTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.boxCricketSwitch.callOnClick()
                             }
-                            if (currentBinding.layInternational.visibility == View.VISIBLE && currentBinding.layInternationalTable.visibility == View.VISIBLE) {
-                                currentBinding.ivInternationalToggle.callOnClick()
+                            if (currentBinding.internationLayout.visibility == View.VISIBLE && currentBinding.internationTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.internationSwitch.callOnClick()
                             }
-                            if (currentBinding.layDomestic.visibility == View.VISIBLE && currentBinding.layDomesticTable.visibility == View.VISIBLE) {
-                                currentBinding.ivDomesticToggle.callOnClick()
+                            if (currentBinding.domesticLayout.visibility == View.VISIBLE && currentBinding.domesticTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.domesticSwitch.callOnClick()
                             }
-                            if (currentBinding.layOthers.visibility == View.VISIBLE && currentBinding.layOthersTable.visibility == View.VISIBLE) {
-                                currentBinding.ivOthersToggle.callOnClick()
+                            if (currentBinding.otherDataLayout.visibility == View.VISIBLE && currentBinding.otherDataTableLayout.visibility == View.VISIBLE) {
+                                currentBinding.otherDataSwitch.callOnClick()
                             }
 
                             // The lists hold a header row only when their section was filled, so
@@ -1122,8 +1122,8 @@ class PlayerStatsFragment3 : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = PlayerStatsBinding.inflate(inflater, container, false)
-        return binding?.root
+        binding = PlayerStatsBinding2.inflate(inflater, container, false)
+        return binding?.rootScrollView
     }
 
     override fun onDestroyView() {
@@ -1143,7 +1143,7 @@ class PlayerStatsFragment3 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Content stays hidden until the first response shows it or the empty state replaces it.
-        binding?.layContent?.visibility = View.GONE
+        binding?.statDataLayout?.visibility = View.GONE
         setupClickListeners()
 
     }
@@ -1153,7 +1153,7 @@ class PlayerStatsFragment3 : Fragment() {
             val b = binding
             // Any failure while starting the animation is swallowed, so a missing view or a load
             // error leaves the hint unplayed without crashing.
-            AppUtils.loadLottieAnimation(activity, b?.lottieSwipe,
+            AppUtils.loadLottieAnimation(activity, b?.lottieAnimation,
                 "https://media.example/android_resources/swipe_hand_right_to_left_green.json")
         } catch (e: Exception) {
         }
@@ -1182,7 +1182,7 @@ class PlayerStatsFragment3 : Fragment() {
         // building the overlay or touching prefs without an activity.
         if (activity == null) return
         val b = binding
-        showHelpOverlay(b?.ivOverallToggle)
+        showHelpOverlay(b?.overAllSwitch)
         val prefs = SharedPrefs.getInstance(activity, PrefKeys.PREFS_NAME)
         // The flag is written after the overlay is requested, so a detach before this point means
         // the guide is offered again on the next load.
@@ -1196,15 +1196,15 @@ class PlayerStatsFragment3 : Fragment() {
     private fun updateEmptyState(isShow: Boolean, errorMessage: String) {
         val b = binding ?: return
         if (!isShow) {
-            b.viewEmpty.root.visibility = View.GONE
-            b.layContent.visibility = View.VISIBLE
+            b.emptyViewBinding.root.visibility = View.GONE
+            b.statDataLayout.visibility = View.VISIBLE
         } else {
-            b.viewEmpty.root.visibility = View.VISIBLE
-            b.layContent.visibility = View.GONE
-            b.viewEmpty.ivImage.visibility = View.VISIBLE
-            b.viewEmpty.ivImage.setImageResource(R.drawable.player_stats_blank_state)
-            b.viewEmpty.tvTitle.text = errorMessage
-            b.viewEmpty.btnAction.visibility = View.GONE
+            b.emptyViewBinding.root.visibility = View.VISIBLE
+            b.statDataLayout.visibility = View.GONE
+            b.emptyViewBinding.ivImage.visibility = View.VISIBLE
+            b.emptyViewBinding.ivImage.setImageResource(R.drawable.player_stats_blank_state)
+            b.emptyViewBinding.tvTitle.text = errorMessage
+            b.emptyViewBinding.btnAction.visibility = View.GONE
         }
     }
 }

@@ -41,7 +41,7 @@ object EvteTra {
         get() = completeListener
 
     private val validationRepository: ValidationRepository
-        get() = RepositoryModule.getValidationRepository()
+        get() = RepositoryModule.validationRepository
 
     /**
      * Blocks the calling thread until the saved reference is checked on the IO dispatcher. The

@@ -85,8 +85,8 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // The bottom padding of 72 dp keeps the last rows clear of content overlaying the bottom
         // of the list.
         binding?.recyclerView?.setPadding(0,0,0, AppUtils.dpToPx(activity, 72))
-        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
-        binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark,R.color.blue)
+        binding?.swipeLayout?.setOnRefreshListener(this)
+        binding?.swipeLayout?.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark,R.color.blue)
         // get data from bundle
         matchId = requireArguments().getInt("match_id")
         teamId = requireArguments().getInt("teamId")
@@ -228,10 +228,10 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // The empty view and the list swap visibility, so exactly one of them is shown at a time.
         if (!isEnableNoData) {
             binding?.emptyView?.root?.visibility = View.GONE
-            binding?.swipeRefreshLayout?.visibility = View.VISIBLE
+            binding?.swipeLayout?.visibility = View.VISIBLE
         } else {
             binding?.emptyView?.root?.visibility = View.VISIBLE
-            binding?.swipeRefreshLayout?.visibility = View.GONE
+            binding?.swipeLayout?.visibility = View.GONE
             binding?.emptyView?.ivImage?.visibility = View.GONE
             // An empty message falls back to the generic "no commentary" text.
             if (AppUtils.isEmptyString(messageStr)) {
@@ -243,7 +243,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun loadCommentary(matchId: Int, teamId: Int,
+    fun loadCommentary(matchId: Int, teamId: Int,
                                currentInning: Int,
                                inningsFilter: String?,
                                ballFilter: String?,
@@ -291,12 +291,12 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                     if (error != null) {
                         Logger.debug("getCommentary $error")
-                        binding?.swipeRefreshLayout?.isRefreshing = false
+                        binding?.swipeLayout?.isRefreshing = false
                         showErrorMessage(true, error.message)
                         return
                     }
                     try {
-                        binding?.swipeRefreshLayout?.isRefreshing = false
+                        binding?.swipeLayout?.isRefreshing = false
                         val jsonArray = baseResponse!!.jsonObject.optJSONArray(
                             "commentary_with_extended_summary"
                         )
@@ -359,7 +359,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             })
     }
 
-    private fun loadOverCommentary(matchId: Int, teamId: Int, currentInning: Int) {
+    fun loadOverCommentary(matchId: Int, teamId: Int, currentInning: Int) {
 
         if (!isAdded) {
             return
@@ -392,15 +392,15 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     if (!isAdded) {
                         return
                     }
-                    binding?.swipeRefreshLayout?.visibility = View.VISIBLE
+                    binding?.swipeLayout?.visibility = View.VISIBLE
                     if (error != null) {
                         Logger.debug("getCommentary overs $error")
-                        binding?.swipeRefreshLayout?.isRefreshing = false
+                        binding?.swipeLayout?.isRefreshing = false
                         showErrorMessage(true, error.message)
                         return
                     }
                     try {
-                        binding?.swipeRefreshLayout?.isRefreshing = false
+                        binding?.swipeLayout?.isRefreshing = false
                         val response = baseResponse!!.jsonArray
                         Logger.debug("getCommentary overs $response")
 
@@ -478,10 +478,10 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             } else {
                 // A refused refresh must still stop the spinner, otherwise the swipe indicator
                 // stays on screen with no request running.
-                binding?.swipeRefreshLayout?.isRefreshing = false
+                binding?.swipeLayout?.isRefreshing = false
             }
         } else {
-            binding?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeLayout?.isRefreshing = false
         }
     }
 

@@ -631,7 +631,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         final Dialog dialog = AppUtils.showProgressDialog(GlobalSearchActivity.this, true);
         Call<JsonObject> call = NorviRex.apiService.getTeamPlayers(AppUtils.getDeviceId(GlobalSearchActivity.this),
                 NorviRex.getInstance().getAccessToken2(), String.valueOf(team.getPk_teamID()), 0, 100);
-        call.enqueue(new ApiCallback() {
+        ApiClient.enqueue("get_team_players", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // The progress dialog is dismissed before the isFinishing check, so it never
@@ -738,7 +738,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         final Dialog dialog = AppUtils.showProgressDialog(GlobalSearchActivity.this, true);
         Call<JsonObject> call = NorviRex.apiService.getPlayerTeams(AppUtils.getDeviceId(GlobalSearchActivity.this),
                 NorviRex.getInstance().getAccessToken2(), player.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null, null);
-        call.enqueue(new ApiCallback() {
+        ApiClient.enqueue("get_player_teams", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 AppUtils.dismissDialog(dialog);

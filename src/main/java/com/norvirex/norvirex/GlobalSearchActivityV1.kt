@@ -23,7 +23,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.association.AssociationActivity
 import com.norvirex.norvirex.booking.BookGroundDetailActivity
-import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
+import com.norvirex.norvirex.sidemenu.GlobalLeaderBoardActivityKt
 import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.marketplace.adapter.RecentSearchAdapterKt
 import com.norvirex.norvirex.model.DressingRoomConfig
@@ -34,7 +34,7 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.team.ArrangeMatchActivityKt
 import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.norvirex.norvirex.user.ConnectionsActivityKt
 import com.google.android.material.tabs.TabLayout
@@ -56,7 +56,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
+class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var binding: ActivityGlobalSearchScreenBinding
     var searchMode = 0
     var cityId = 0
@@ -65,21 +65,21 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
     private var hintIndex = 0
     var hintHandler: Handler? = null
 
-    var playerResults: GlobalSearchTabFragment? = null
-    var teamResults: GlobalSearchTabFragment? = null
-    var tournamentResults: GlobalSearchTabFragment? = null
-    var matchResults: GlobalSearchTabFragment? = null
-    var typeFiveResults: GlobalSearchTabFragment? = null
-    var umpireResults: GlobalSearchTabFragment? = null
-    var scorerResults: GlobalSearchTabFragment? = null
-    var commentatorResults: GlobalSearchTabFragment? = null
-    var academyResults: GlobalSearchTabFragment? = null
-    var groundResults: GlobalSearchTabFragment? = null
-    var shopResults: GlobalSearchTabFragment? = null
-    var organizerResults: GlobalSearchTabFragment? = null
-    var typeThirteenResults: GlobalSearchTabFragment? = null
-    var typeFourteenResults: GlobalSearchTabFragment? = null
-    var typeFifteenResults: GlobalSearchTabFragment? = null
+    var playerResults: GlobalSearchFragmentV1Kt? = null
+    var teamResults: GlobalSearchFragmentV1Kt? = null
+    var tournamentResults: GlobalSearchFragmentV1Kt? = null
+    var matchResults: GlobalSearchFragmentV1Kt? = null
+    var typeFiveResults: GlobalSearchFragmentV1Kt? = null
+    var umpireResults: GlobalSearchFragmentV1Kt? = null
+    var scorerResults: GlobalSearchFragmentV1Kt? = null
+    var commentatorResults: GlobalSearchFragmentV1Kt? = null
+    var academyResults: GlobalSearchFragmentV1Kt? = null
+    var groundResults: GlobalSearchFragmentV1Kt? = null
+    var shopResults: GlobalSearchFragmentV1Kt? = null
+    var organizerResults: GlobalSearchFragmentV1Kt? = null
+    var typeThirteenResults: GlobalSearchFragmentV1Kt? = null
+    var typeFourteenResults: GlobalSearchFragmentV1Kt? = null
+    var typeFifteenResults: GlobalSearchFragmentV1Kt? = null
 
     var searchPagerAdapter: TabPagerAdapter? = null
     var recentSearchAdapter: RecentSearchAdapterKt? = null
@@ -122,20 +122,20 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
 
     }
 
-    override fun X0(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun C0(tab: TabLayout.Tab) {
-        tab.e()?.let {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.let {
             it.setBackgroundResource(R.drawable.round_corner_gray_fill)
             it.findViewById<com.norvirex.android.view.TextView>(R.id.tvTabText)
                 .setTextColor(ContextCompat.getColor(this, R.color.black_text))
         }
     }
 
-    override fun P(tab: TabLayout.Tab) {
-        this.refreshTabFragment(tab.g())
-        tab.e()?.let { view ->
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        this.refreshTabFragment(tab.position)
+        tab.customView?.let { view ->
             view.setBackgroundResource(R.drawable.round_corner_green_fill)
             view.findViewById<com.norvirex.android.view.TextView>(R.id.tvTabText)
                 .setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -143,7 +143,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
         try {
             AnalyticsTracker.getInstance(this).logEvent(
                 "global_search_click",
-                "type", tab.i().toString().uppercase(Locale.getDefault()),
+                "type", tab.text.toString().uppercase(Locale.getDefault()),
                 "searchString", binding.searchView.edtSearch.text.toString()
             )
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
             val dressingRoomModel = Gson()
                 .fromJson(jsonDressingRoom, DressingRoomConfig::class.java)
             dressingRoomConfig = dressingRoomModel
-            if (dressingRoomConfig?.globalSearch?.isEnable == 1) {
+            if (dressingRoomConfig?.globalSearch?.isEnable() == 1) {
                 binding.ivDressingRoom.visibility = View.VISIBLE
                 AppUtils.loadImage(
                     this,
@@ -248,19 +248,19 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
         binding.mainLayoutForTab.visibility = View.VISIBLE
         binding.viewPager.currentItem = position
         searchPagerAdapter?.getFragment(position)?.let {
-            if (it is GlobalSearchTabFragment) {
+            if (it is GlobalSearchFragmentV1Kt) {
                 // Branches are tested top to bottom and the first `startsWith` match wins. Their
                 // order therefore decides which cached field a multi-digit type such as "11" or
                 // "15" lands in.
                 when {
-                    it.getTabType().startsWith("2") -> {
+                    it.searchType!!.startsWith("2") -> {
                         if (playerResults == null) {
                             playerResults = it
                             // The search only runs once the fragment is attached to an activity.
                             // Either way the field is now cached, so a later visit will not search
                             // it again.
                             if (it.activity != null) {
-                                playerResults?.search(
+                                playerResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -268,11 +268,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("1") -> {
+                    it.searchType!!.startsWith("1") -> {
                         if (teamResults == null) {
                             teamResults = it
                             if (it.activity != null) {
-                                teamResults?.search(
+                                teamResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -280,11 +280,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("3") -> {
+                    it.searchType!!.startsWith("3") -> {
                         if (tournamentResults == null) {
                             tournamentResults = it
                             if (it.activity != null) {
-                                tournamentResults?.search(
+                                tournamentResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -292,11 +292,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("4") -> {
+                    it.searchType!!.startsWith("4") -> {
                         if (matchResults == null) {
                             matchResults = it
                             if (it.activity != null) {
-                                matchResults?.search(
+                                matchResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -304,11 +304,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("5") -> {
+                    it.searchType!!.startsWith("5") -> {
                         if (typeFiveResults == null) {
                             typeFiveResults = it
                             if (it.activity != null) {
-                                typeFiveResults?.search(
+                                typeFiveResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -316,11 +316,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("6") -> {
+                    it.searchType!!.startsWith("6") -> {
                         if (umpireResults == null) {
                             umpireResults = it
                             if (it.activity != null) {
-                                umpireResults?.search(
+                                umpireResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -328,11 +328,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("11") -> {
+                    it.searchType!!.startsWith("11") -> {
                         if (scorerResults == null) {
                             scorerResults = it
                             if (it.activity != null) {
-                                scorerResults?.search(
+                                scorerResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -340,11 +340,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("12") -> {
+                    it.searchType!!.startsWith("12") -> {
                         if (commentatorResults == null) {
                             commentatorResults = it
                             if (it.activity != null) {
-                                commentatorResults?.search(
+                                commentatorResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -352,22 +352,22 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("7") -> {
+                    it.searchType!!.startsWith("7") -> {
                         if (academyResults == null) {
                             academyResults = it
                             if (it.activity != null) {
-                                academyResults?.search(
+                                academyResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
                             }
                         }
                     }
-                    it.getTabType().startsWith("8") -> {
+                    it.searchType!!.startsWith("8") -> {
                         if (groundResults == null) {
                             groundResults = it
                             if (it.activity != null) {
-                                groundResults?.search(
+                                groundResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -375,11 +375,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("9") -> {
+                    it.searchType!!.startsWith("9") -> {
                         if (shopResults == null) {
                             shopResults = it
                             if (it.activity != null) {
-                                shopResults?.search(
+                                shopResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -387,11 +387,11 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("10") -> {
+                    it.searchType!!.startsWith("10") -> {
                         if (organizerResults == null) {
                             organizerResults = it
                             if (it.activity != null) {
-                                organizerResults?.search(
+                                organizerResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -399,33 +399,33 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                         }
                     }
 
-                    it.getTabType().startsWith("13") -> {
+                    it.searchType!!.startsWith("13") -> {
                         if (typeThirteenResults == null) {
                             typeThirteenResults = it
                             if (it.activity != null) {
-                                typeThirteenResults?.search(
+                                typeThirteenResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
                             }
                         }
                     }
-                    it.getTabType().startsWith("14") -> {
+                    it.searchType!!.startsWith("14") -> {
                         if (typeFourteenResults == null) {
                             typeFourteenResults = it
                             if (it.activity != null) {
-                                typeFourteenResults?.search(
+                                typeFourteenResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
                             }
                         }
                     }
-                    it.getTabType().startsWith("15") -> {
+                    it.searchType!!.startsWith("15") -> {
                         if (typeFifteenResults == null) {
                             typeFifteenResults = it
                             if (it.activity != null) {
-                                typeFifteenResults?.search(
+                                typeFifteenResults?.setData(
                                     binding.searchView.edtSearch.text.toString(),
                                     true
                                 )
@@ -1026,7 +1026,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            startActivity(Intent(this, TournamentOnboardingActivityKt::class.java))
+            startActivity(Intent(this, TournamentRegistrationActivity::class.java))
             AppUtils.applyActivityTransition(this, true)
         }
     }
@@ -1211,7 +1211,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
                 // One hint per tab, e.g. a "Team" tab gives "Search team".
                 tabHints.add("Search " + searchTabs!![i].text.lowercase(Locale.ROOT))
                 searchPagerAdapter?.addFragment(
-                    GlobalSearchTabFragment.newInstance(searchTabs!![i].type),
+                    GlobalSearchFragmentV1Kt.newInstance(searchTabs!![i].type),
                     searchTabs!![i].text
                 )
 
@@ -1240,7 +1240,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.d {
         // switches tabs.
         binding.viewPager.offscreenPageLimit =
             searchPagerAdapter!!.count
-        binding.tabLayout.d(
+        binding.tabLayout.addOnTabSelectedListener(
             this
         )
         binding.tabLayout.setupWithViewPager(binding.viewPager)

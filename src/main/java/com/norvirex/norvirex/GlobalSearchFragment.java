@@ -170,8 +170,8 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
-        NorviRex.apiService.getTeamPlayers(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
-                , String.valueOf(team.getPk_teamID()), 0, 100).enqueue(new ApiCallback() {
+        ApiClient.enqueue("global_search_fragment_getTeamPlayers", NorviRex.apiService.getTeamPlayers(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
+                , String.valueOf(team.getPk_teamID()), 0, 100), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
@@ -264,9 +264,9 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     public final void fetchPlayerTeams(final Player player) {
         final Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
-        NorviRex.apiService.getPlayerTeams(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
+        ApiClient.enqueue("global_search_fragment_getPlayerTeams", NorviRex.apiService.getPlayerTeams(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()
                 , player.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null
-                , null).enqueue(new ApiCallback() {
+                , null), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);

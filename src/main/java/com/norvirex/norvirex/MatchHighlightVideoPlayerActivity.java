@@ -9,18 +9,33 @@ import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.adapter.TabPagerAdapter;
+import com.norvirex.norvirex.model.CommentaryModel;
+import java.util.ArrayList;
 import app.binding.MatchHighlightVideoBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
 import logging.Logger;
 
-import resources.FontUtils;
 
 import utils.AppUtils;
 
 public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivity implements TabLayout.OnTabSelectedListener {
+    /**
+     * Balls whose videos the caller wants played (set before starting this screen).
+     */
+    public static ArrayList<CommentaryModel> ballList = new ArrayList<>();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public void setBallList(ArrayList<CommentaryModel> list) {
+            ballList = list == null ? new ArrayList<CommentaryModel>() : list;
+        }
+    }
+
 
     public int matchId;
     public int playerId;
@@ -44,19 +59,19 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
-        binding.pager.setCurrentItem(tab.g());
-        loadFragment(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        binding.pager.setCurrentItem(tab.getPosition());
+        loadFragment(tab.getPosition());
         invalidateOptionsMenu();
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -117,7 +132,7 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
         // references keep pointing at live fragments.
         binding.pager.setOffscreenPageLimit(pagerAdapter.getCount());
 
-        binding.tabLayout.d(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         binding.tabLayout.setupWithViewPager(binding.pager);
 
         // tabPosition keeps its default of 0 unless the intent carries "position".
@@ -174,8 +189,8 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
                 String.valueOf(getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras().getString("activity_title") : null);
         setTitle(title);
 
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Logger.debug(" chHighlightFreeVideoCount " + NorviRex.getInstance().getPremiumFeaturesSettings().getChHighlightFreeVideoCount());
         matchId = getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras().getInt("match_id") : 0;
@@ -200,10 +215,10 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
             SpannableString ss1 = new SpannableString(title);
             // The whole title gets the regular slab font, from index 0 to the end, with exclusive
             // span bounds.
-            Typeface robotoReguler = FontUtils.getFont(getApplicationContext(), R.font.roboto_slab_regular);
+            Typeface robotoReguler = ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular);
             ss1.setSpan(robotoReguler, 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().C(ss1);
+            getSupportActionBar().setTitle(ss1);
             AppUtils.setActionBarTitle(ss1.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

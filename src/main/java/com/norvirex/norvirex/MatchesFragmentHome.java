@@ -153,7 +153,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
 
         ApiClient.enqueue("upload_media", NorviRex.apiService.getMatchFilterData(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), tab, tab == 0 ? "mymatches" : "", "" + ApiConstants.ASSOCIATION_ID,
-                NorviRex.getInstance().getCurrentUser() != null && NorviRex.getInstance().getCurrentUser().isHavingLeagueOption() == 1 ? 1 : 0), new ApiCallback() {
+                NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingLeagueOption() == 1 ? 1 : 0), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The response can arrive after the fragment is detached. Returning here skips
@@ -248,7 +248,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
         currentTab = position;
         // When no association filter is set, it falls back to the current user's child
         // associations. This assumes a logged-in user.
-        associationIds = associationIds != null && !associationIds.equalsIgnoreCase("") ? associationIds : NorviRex.getInstance().getCurrentUser().getChildAssociationIds();
+        associationIds = associationIds != null && !associationIds.equalsIgnoreCase("") ? associationIds : NorviRex.getInstance().getYourAppConfig().getChildAssociationIds();
         switch (position) {
             case 0:
                 if (liveFragment == null) {
@@ -303,11 +303,11 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
         if (!isAdded()) return;
         this.associationIds = associationIds;
 
-        if (!TextUtils.isEmpty(associationIds) && NorviRex.getInstance().getCurrentUser() != null && NorviRex.getInstance().getCurrentUser().isHavingLeagueOption() == 1) {
+        if (!TextUtils.isEmpty(associationIds) && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingLeagueOption() == 1) {
             // Each comma-separated association id counts as one active filter. Example: "3,7" adds
             // 2.
             filterCount = filterCount + associationIds.split(",").length;
-            ((AssociationMainActivity) getActivity()).updateFilterCount(filterCount);
+            ((AssociationMainActivity) getActivity()).setFilterBadge(filterCount);
         }
         tabLayoutMatches.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -322,7 +322,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
         // switches.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
         tabLayoutMatches.setupWithViewPager(viewPager);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
@@ -353,19 +353,19 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
         getActivity().invalidateOptionsMenu();
-        loadTabFragment(tab.g());
+        loadTabFragment(tab.getPosition());
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -383,9 +383,9 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
         matchTypeIds = joinCheckedIds(matchTypes);
 
         if (filterCount > 0) {
-            ((AssociationMainActivity) getActivity()).updateFilterCount(filterCount);
+            ((AssociationMainActivity) getActivity()).setFilterBadge(filterCount);
         } else {
-            ((AssociationMainActivity) getActivity()).updateFilterCount(0);
+            ((AssociationMainActivity) getActivity()).setFilterBadge(0);
         }
         ((AssociationMainActivity) getActivity()).invalidateOptionsMenu();
     }

@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -311,7 +311,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                                     } else if (selectedItem.getType() == 1 && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingScoring() == 1) {
                                                         liveScoringHelper.checkUserCanStartMatch(position, selectedItem.getMatchId(), selectedItem);
                                                     } else if (selectedItem.getType() == 2 && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingScoring() == 1) {
-                                                        liveScoringHelper.resumeScoringAt(position, selectedItem.getMatchId(), selectedItem);
+                                                        liveScoringHelper.onResumeRequested(position, selectedItem.getMatchId(), selectedItem);
                                                     } else {
                                                         openMatchDetail(selectedItem);
                                                     }
@@ -578,7 +578,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
      * The launcher is registered in a field initializer, so registration happens during fragment
      * construction.
      */
-    public ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new StartActivityForResultContract(),
+    public ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {

@@ -57,7 +57,7 @@ import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 import app.matches.MatchesTabFragment;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import threading.MainThreadRunner;
 
@@ -153,7 +153,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     /**
      * Filter screen result. Applies the returned counts and values, then reloads with a reset.
      */
-    public ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+    public ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             filterCount = 0;
@@ -194,7 +194,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      * Result from the streaming flow. Either opens theme selection for selectedMatch or copies the
      * streaming extras into the shared helper before starting the stream.
      */
-    public ActivityResultLauncher<Intent> streamLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+    public ActivityResultLauncher<Intent> streamLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Logger.log("comeee ------");
 
@@ -257,7 +257,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onClick(View view) {
                 if (getParentFragment() instanceof ExploreFragment) {
-                    ((ExploreFragment) getParentFragment()).openCitySelection();
+                    ((ExploreFragment) getParentFragment()).openFilter();
                 }
             }
         };
@@ -924,7 +924,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         } else {
             selectedMatch = (MultipleMatchItem) adapter.getData().get(position);
             if (liveMatchHelper != null) {
-                liveMatchHelper.resumeScoringAt(position, this.adapter.getData().get(position).getMatchId(), this.adapter.getData().get(position));
+                liveMatchHelper.onResumeRequested(position, this.adapter.getData().get(position).getMatchId(), this.adapter.getData().get(position));
             }
         }
     }

@@ -60,7 +60,7 @@ import app.fragments.ChipSelectionListener;
 import app.fragments.LiveMatchResumer;
 import app.matches.MatchesTabFragment;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
      * null would throw.
      */
     public ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
@@ -311,7 +311,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                             streamHelper.checkUserCanStartMatch(position, selectedItem.getMatchId(), selectedItem);
 
                         } else if (selectedItem.getType() == 2 && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingScoring() == 1) {
-                            streamHelper.resumeScoringAt(position, selectedItem.getMatchId(), selectedItem);
+                            streamHelper.onResumeRequested(position, selectedItem.getMatchId(), selectedItem);
                         } else {
                             launchMatch(selectedItem);
                         }
@@ -472,7 +472,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
     public void notifyParentListener() {
         if (scrollListener != null) {
-            scrollListener.onParentNotified();
+            scrollListener.refresh();
         }
     }
 
@@ -1037,7 +1037,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
      * here.
      */
     public ActivityResultLauncher<Intent> streamingLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {

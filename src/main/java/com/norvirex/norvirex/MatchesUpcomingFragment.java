@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -299,7 +299,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                             MultipleMatchItem model = (MultipleMatchItem) ((ArrayList) adapters.getData()).get(position);
 
                                             if (streamHelper != null) {
-                                                streamHelper.resumeScoringAt(position, adapter.getData().get(position).getMatchId(),
+                                                streamHelper.onResumeRequested(position, adapter.getData().get(position).getMatchId(),
                                                         adapter.getData().get(position));
                                             }
                                         }
@@ -593,7 +593,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         trackSponsorEvent(sponsor, true);
     }
 
-    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResultContract(),
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult o) {

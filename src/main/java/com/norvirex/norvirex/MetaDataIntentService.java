@@ -106,8 +106,8 @@ public class MetaDataIntentService extends IntentService {
         // Builds a minimal service notification so that startForeground can be called while the
         // service runs. Before Android O the channel id is an empty string, which the compat
         // builder does not use on those versions.
-        Notification notification = new NotificationCompat.Builder(this,channelId).t(true).x(R.mipmap.app_logo)
-                .u(NotificationCompat.PRIORITY_MIN).g(Notification.CATEGORY_SERVICE).build();
+        Notification notification = new NotificationCompat.Builder(this,channelId).setOngoing(true).setSmallIcon(R.mipmap.app_logo)
+                .setPriority(NotificationCompat.PRIORITY_MIN).setCategory(Notification.CATEGORY_SERVICE).build();
         // The service is promoted to the foreground with notification id 101 as soon as it is
         // created, before any work is handled.
         startForeground(101, notification);
@@ -343,6 +343,7 @@ public class MetaDataIntentService extends IntentService {
                 // paged sync leaves the old value in place. This branch calls getPage() even when
                 // hasPage() was false.
                 SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_METADATA_LOADED, true);
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setAction("intent_action_metadata_sync");
                 // The broadcast is sent with the same action on success and on API error.

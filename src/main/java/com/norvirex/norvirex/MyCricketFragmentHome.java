@@ -467,7 +467,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         Fragment fragment = pagerAdapter.getFragment(selectedTab);
         if (fragment != null && fragment.getActivity() != null) {
             if (selectedTab == 0) {
-                ((MatchesTabFragment) fragment).refreshMyMatches();
+                ((MatchesTabFragment) fragment).reloadMyMatches();
             } else if (selectedTab == 1) {
                 ((MyTournamentsTabFragment) fragment).refreshFirstTab();
             }
@@ -721,4 +721,11 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             collapseCardTop();
         }
     };
+
+    public void applyFilter() {
+        // Only the matches page has a filter (on its my-matches list).
+        if (selectedTab == 0 && matchesFragment != null) {
+            matchesFragment.openFilterForMyMatches();
+        }
+    }
 }

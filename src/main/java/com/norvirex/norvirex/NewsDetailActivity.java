@@ -60,7 +60,7 @@ import utils.PrefKeys;
 import utils.SharedPrefs;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.booking.slot.MediaPagerAdapter;
+import com.norvirex.norvirex.booking.ImagePagerAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class NewsDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -116,7 +116,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     ImageView ivDefault;
 
     public List<Media> mediaList = new ArrayList<>();
-    public MediaPagerAdapter pagerAdapter;
+    public ImagePagerAdapter pagerAdapter;
 
     @BindView(R.id.indicator)
     CircleIndicator indicator;
@@ -390,7 +390,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // must stay identical.
         ApiClient.enqueue("get_news_detail", isAssociationNews
                 ? NorviRex.apiService.getAssociationNewsDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsId)
-                : NorviRex.apiService.getAssociationNewsDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsId), new ApiCallback() {
+                : NorviRex.apiService.getLocalNewsDetail(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), newsId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         if (mediaList.size() > 0) {
-            pagerAdapter = new MediaPagerAdapter(this, mediaList);
+            pagerAdapter = new ImagePagerAdapter(this, mediaList);
             ivDefault.setVisibility(View.GONE);
             pagerImages.setAdapter(pagerAdapter);
 

@@ -132,6 +132,9 @@ public class NorviRex extends Application {
     public boolean soundEnabled = true;
     public boolean vibrationEnabled = true;
     public boolean autoSubscribe = true;
+    // Whether videos play muted; one choice for every player screen.
+    public boolean isVideoMute = false;
+    public int screenMode;
     public HelpVideos helpVideos;
     public CountDownTimer otpTimer = null;
     public final long indiaOtpTimeout = 1 * 60;
@@ -1050,6 +1053,16 @@ public class NorviRex extends Application {
         }
 
         return appAdsSettings;
+    }
+
+    /** The screen the user is on (2: upcoming match insights). */
+    public void setScreenMode(int screenMode) {
+        this.screenMode = screenMode;
+    }
+
+    /** Keeps the country code the user signs in with. */
+    public void saveCountryCode(String countryCode) {
+        SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).putString("pref_country_code", countryCode);
     }
 
     public AppConfigModel getAppConfig() {

@@ -25,10 +25,10 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.google.gson.Gson;
 
-import component.VideoTitleComponent;
-import controller.HighlightVideoController;
+import com.norvirex.norvirex.shots.widget.component.VideoTitleComponent;
+import com.norvirex.norvirex.shots.widget.controller.StandardVideoController;
 import app.binding.HighlightVideosBinding;
-import app.insights.InfoBottomSheet;
+import com.norvirex.norvirex.insights.GoProBottomSheetFragmentKt;
 import logging.Logger;
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -63,7 +63,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     public DownloadInfo download;
     public String source = "";
     public String type = "all";
-    public HighlightVideoController controller;
+    public StandardVideoController controller;
     public ArrayList<PlayerHighlight> highlightVideos = new ArrayList<>();
     public int playCount = -1;
 
@@ -125,7 +125,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     public final void setupVideoPlayer() {
         binding.mVideoView.setLooping(false);
         binding.mVideoView.setScreenScaleType(5);
-        controller = new HighlightVideoController(this);
+        controller = new StandardVideoController(this);
         controller.setEnableOrientation(false);
         controller.addControlComponent(new VideoTitleComponent(this));
         binding.mVideoView.setVideoController(controller);
@@ -256,43 +256,43 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     }
 
     public final void showInfoSheet() {
-        InfoBottomSheet sheet = InfoBottomSheet.Companion.newInstance(source);
+        GoProBottomSheetFragmentKt sheet = GoProBottomSheetFragmentKt.Companion.newInstance(source);
         sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     public final void showBallInfo(PlayerHighlight highlight) {
         Logger.debug("requestedOrientation " + getRequestedOrientation());
         binding.viewCommentary.getRoot().setVisibility(View.VISIBLE);
-        binding.viewCommentary.tvOver.setText(formatOver(highlight.getBall()));
-        binding.viewCommentary.tvRun.setText(highlight.getType());
+        binding.viewCommentary.txtOverCount.setText(formatOver(highlight.getBall()));
+        binding.viewCommentary.tvBallLabel.setText(highlight.getType());
         if (highlight.getType().startsWith("4")) {
-            binding.viewCommentary.tvRun.setTextColor(
+            binding.viewCommentary.tvBallLabel.setTextColor(
                     ContextCompat.getColor(
                             this,
                             R.color.ball_four
                     )
             );
-            binding.viewCommentary.tvRun.setBackgroundResource(R.drawable.commentary_four_background);
+            binding.viewCommentary.tvBallLabel.setBackgroundResource(R.drawable.commentary_four_background);
         } else if (highlight.getType().startsWith("6")) {
-            binding.viewCommentary.tvRun.setTextColor(
+            binding.viewCommentary.tvBallLabel.setTextColor(
                     ContextCompat.getColor(
                             this,
                             R.color.ball_six
                     )
             );
-            binding.viewCommentary.tvRun.setBackgroundResource(R.drawable.commentary_six_background);
+            binding.viewCommentary.tvBallLabel.setBackgroundResource(R.drawable.commentary_six_background);
         } else {
-            binding.viewCommentary.tvRun.setTextColor(
+            binding.viewCommentary.tvBallLabel.setTextColor(
                     ContextCompat.getColor(
                             this,
                             R.color.start_match_bg_overlay_color
                     )
             );
-            binding.viewCommentary.tvRun.setBackgroundResource(R.drawable.commentary_wicket_background);
+            binding.viewCommentary.tvBallLabel.setBackgroundResource(R.drawable.commentary_wicket_background);
         }
 
-        binding.viewCommentary.ivWicket.setText("");
-        binding.viewCommentary.tvMessage.setText(highlight.getCommentary());
+        binding.viewCommentary.tvOutDetail.setText("");
+        binding.viewCommentary.tvBallDetail.setText(highlight.getCommentary());
     }
 
     // Shows an over like "5.0" as the last ball of the previous over ("4.6")
@@ -363,7 +363,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
 
                                 Logger.debug("ballList size " + getHighlightVideos().size());
                                 if (getHighlightVideos().size() > 0) {
-                                    getBinding(PlayerHighlightVideosActivity.this).layoutContent.setVisibility(View.VISIBLE);
+                                    getBinding(PlayerHighlightVideosActivity.this).layCenter.setVisibility(View.VISIBLE);
                                     // Playback starts from currentIndex, 0 on first load, which is
                                     // valid because the list was just filled.
                                     initPlaybackFrom(PlayerHighlightVideosActivity.this);
@@ -434,13 +434,13 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
             binding.mVideoView.setVisibility(View.GONE);
             binding.ivDownloadVideo.setVisibility(View.GONE);
 
-            binding.viewThumb.tvSummary.setText(buildSummary(highlight));
-            binding.viewThumb.ivStartPlayer.setImageResource(R.drawable.ic_lock_white);
+            binding.viewThumb.tvTitle.setText(buildSummary(highlight));
+            binding.viewThumb.ivPlay.setImageResource(R.drawable.ic_lock_white);
 
             AppUtils.loadImage(
                     this,
                     highlight.getThumbnailUrl(),
-                    binding.viewThumb.ivPlayer,
+                    binding.viewThumb.ivThumbnail,
                     false,
                     true,
                     -1,
@@ -509,11 +509,11 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
 
             // Message what 0 means download complete; it is ignored while no DownloadInfo is set.
             if (msg.what == 0 && getDownload() != null) {
-                Logger.debug("File lenth " + new File(getDownload().fileOutPath).length());
-                Logger.verbose("download----   " + getDownload().fileOutPath);
+                Logger.debug("File lenth " + new File(getDownload().downloadedFilePath).length());
+                Logger.verbose("download----   " + getDownload().downloadedFilePath);
                 ToastUtils.showSuccessToast(
                         PlayerHighlightVideosActivity.this, getString(R.string.downloaded_at),
-                        getDownload().fileOutPath
+                        getDownload().downloadedFilePath
                 );
             }
         }

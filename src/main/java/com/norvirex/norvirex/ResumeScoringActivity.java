@@ -13,8 +13,8 @@ import com.norvirex.android.util.Utils;
 /**
  * Screen for resuming scoring that hides its no-internet layout while the device is online.
  */
-public class ResumeScoringActivity extends BaseActivity {
-    @BindView(com.norvirex.zimbabwecricket.R.id.layoutNoInternet)
+public class ResumeScoringActivity extends MultiLingualBaseActivity {
+    @BindView(R.id.layoutNoInternet)
     public LinearLayout layoutNoInternet;
 
     @Override
@@ -33,7 +33,7 @@ public class ResumeScoringActivity extends BaseActivity {
         // Starts hidden; the no-internet view is loaded only when the device is offline.
         layoutNoInternet.setVisibility(View.GONE);
         if (!Utils.isNetworkAvailable(ResumeScoringActivity.this)) {
-            loadNoInternetConnectionView(com.norvirex.zimbabwecricket.R.id.layoutNoInternet, R.id.layoutForResumeScoring);
+            loadNoInternetConnectionView(R.id.layoutNoInternet, R.id.layoutForResumeScoring);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -47,7 +47,7 @@ class SetAsFavoriteCallback(request: SetTournametAsFavoriteRequest,
                 }
 
                 if (Utils.isNotificationNudge(searchFragment.activity)){
-                    searchFragment.showNotificationNudge(this.tournament.name)
+                    searchFragment.showNotificationPermissionAlert(this.tournament.name)
                 }
             }
         } catch (e: JSONException) {

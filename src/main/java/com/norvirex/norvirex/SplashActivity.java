@@ -479,6 +479,7 @@ public class SplashActivity extends AppCompatActivity {
                                 NorviRex.getInstance();
                                 NorviRex.localStore.bulkInsert(CountryMasterTable.tableName, values);
                             }
+                            SharedPrefs.getInstance(SplashActivity.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_METADATA_LOADED, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -106,7 +106,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The action bar may be absent, hence the null check.
-            actionBar.k();
+            actionBar.hide();
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A product, read from its JSON: productId, type, title, name, description, and subscriptionOfferDetails
- * (a list of {basePlanId, offerId, offerToken}).
+ * (a list of {basePlanId, offerId, offerToken}), oneTimePurchaseOfferDetails ({formattedPrice}, one-time products).
  */
 public final class ProductDetails {
     private final JSONObject json;
@@ -52,6 +52,24 @@ public final class ProductDetails {
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
+        return offer == null ? null : new OneTimePurchaseOfferDetails(offer);
+    }
+
+    /** The price of a one-time product. */
+    public static final class OneTimePurchaseOfferDetails {
+        private final JSONObject json;
+
+        OneTimePurchaseOfferDetails(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getFormattedPrice() {
+            return json.optString("formattedPrice");
+        }
     }
 
     /** One offer of a subscription. */

@@ -62,7 +62,7 @@ class VerificationActivity : BaseVerificationActivity() {
 
         // Logging follows the SDK setting read on every creation, before any view model work can
         // log.
-        Logger.enabled = EvteTra.isLogEnabled()
+        Logger.isEnabled = EvteTra.isLogEnabled()
 
         viewModel.initVk()
         customizeToolbar(toolbar)
@@ -93,7 +93,7 @@ class VerificationActivity : BaseVerificationActivity() {
         // The first screen is picked from the init result and the package manager, and replaces
         // the container without a back stack entry.
         viewModel.initResult.observeNotNull(this) { ctx ->
-            val startScreen = chooseStartScreen(ctx, packageManager)
+            val startScreen = ctx.chooseStartScreen(packageManager)
             supportFragmentManager.replace(startScreen, false)
         }
     }

@@ -11,7 +11,7 @@ object LocaleUtil {
     fun updateLocale(locale: Locale, context: Context): Context {
         // The language is saved before the context is rebuilt, so the choice persists even if the
         // caller discards the returned context.
-        DataSourceModule.getSharedPrefDataSource().saveLanguage(locale.language)
+        DataSourceModule.sharedPrefDataSource.saveLanguage(locale.language)
         Locale.setDefault(locale)
         // From API 24 a new configured context is returned; older versions mutate the shared
         // resources in place and return the same context.

@@ -62,7 +62,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
          * postValue reaches this via setValue on the main thread, so posted values are delivered
          * once too.
          */
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if (pending) {
                 pending = false
                 observer.onChanged(t)

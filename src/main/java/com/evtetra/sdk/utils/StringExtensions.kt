@@ -48,8 +48,8 @@ fun Map<String, Int>.toJson(): String {
     return JSONObject(this).toString()
 }
 
-fun LocalizationRepository.postText(key: String, liveData: MutableLiveData<String>) {
-    val text = this.getString(key)
+fun LocalizationRepository.postText(localizeKey: String, textLiveData: MutableLiveData<String>) {
+    val text = this.getString(localizeKey)
     // A null string from getString is not a String at runtime, so nothing is posted.
-    text.postTo(liveData)
+    text.postTo(textLiveData)
 }

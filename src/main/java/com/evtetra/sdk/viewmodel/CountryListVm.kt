@@ -30,7 +30,7 @@ internal class CountryListVm : VkBaseViewModel() {
             is Resource.Success -> {
                 loadingState.postValue(false)
                 val list =
-                    response.data.result.list.map { CountryCodeMapper.toUiModel(it) }
+                    response.data.result.list.map { CountryCodeMapper.run { it.toUiModel() } }
                 countryList.postValue(list)
             }
             is Resource.Error -> {

@@ -35,7 +35,7 @@ class FlashCallFailVm : VkBaseViewModel() {
     /**
      * Single events are delivered once, so a result is not replayed to an observer after rotation.
      */
-    val initResult = SingleLiveEvent<InitResult>()
+    internal val initResult = SingleLiveEvent<InitResult>()
     val initError = SingleLiveEvent<EvteTraError>()
 
     fun initEvteTra(): Job = viewModelScope.launch(Dispatchers.IO) {
@@ -63,9 +63,9 @@ class FlashCallFailVm : VkBaseViewModel() {
      */
     fun showTexts(): Job = viewModelScope.launch(Dispatchers.IO) {
         this@FlashCallFailVm.apply {
-            postText(localizationRepo, "android.validation.call.failed", title)
-            postText(localizationRepo, "android.validation.call.callAgain", retryButtonText)
-            postText(localizationRepo, "android.validation.otpCode.cancel", cancel)
+            localizationRepo.postText("android.validation.call.failed", title)
+            localizationRepo.postText("android.validation.call.callAgain", retryButtonText)
+            localizationRepo.postText("android.validation.otpCode.cancel", cancel)
         }
     }
 }

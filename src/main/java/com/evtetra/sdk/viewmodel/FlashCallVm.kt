@@ -40,7 +40,7 @@ class FlashCallVm : VkBaseViewModel() {
     val validationError = MutableLiveData<EvteTraError>()
     val remainingTime = MutableLiveData<Int>()
 
-    val initResult = SingleLiveEvent<InitResult>()
+    internal val initResult = SingleLiveEvent<InitResult>()
     val initError = SingleLiveEvent<EvteTraError>()
 
     /**

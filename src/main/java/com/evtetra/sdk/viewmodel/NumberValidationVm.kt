@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 
 internal class NumberValidationVm : VkBaseViewModel() {
 
-    private val localizationRepository by lazy { RepositoryModule.getLocalizationRepository() }
-    private val countryRepository by lazy { RepositoryModule.getCountryRepository() }
-    private val otpRepository by lazy { RepositoryModule.getOtpRepository() }
-    private val validationRepository by lazy { RepositoryModule.getValidationRepository() }
+    private val localizationRepository by lazy { RepositoryModule.localizationRepository }
+    private val countryRepository by lazy { RepositoryModule.countryRepository }
+    private val otpRepository by lazy { RepositoryModule.otpRepository }
+    private val validationRepository by lazy { RepositoryModule.validationRepository }
 
     val title = MutableLiveData<String>()
     val countryCodeHeader = MutableLiveData<String>()
@@ -85,10 +85,10 @@ internal class NumberValidationVm : VkBaseViewModel() {
             localizeKey = "android.validation.inbound.smsDescription",
         )
             .replaceSpannable(
-                matchString = "%@",
-                replaceString = localizationRepository.getString(
+                placeHolder = "%@",
+                text = localizationRepository.getString(
                     localizeKey = "android.validation.inbound.smsDescriptionSendText",
-                ), bold = true
+                ), makeBold = true
             ) as? SpannableString)?.let {
             // Posted only when replaceSpannable returns a SpannableString; any other result leaves
             // smsDescription unchanged.
@@ -100,7 +100,7 @@ internal class NumberValidationVm : VkBaseViewModel() {
         loadingState.postValue(true)
         countryRepository.getCountryList().onSuccessResource {
             val list = it.result.list.map { code ->
-                CountryCodeMapper.toUiModel(code)
+                CountryCodeMapper.run { code.toUiModel() }
             }
             // The first entry of the mapped list becomes the default selection before the list
             // itself is published.
@@ -164,7 +164,7 @@ internal class NumberValidationVm : VkBaseViewModel() {
         loadingState.postValue(true)
         otpRepository.sendOtp(
             countryCode = getSelectedCountryCode(),
-            number = numberWithCode
+            phoneNumber = numberWithCode
         ).onSuccessResource {
             otpValidationResult.postValue(it.result)
         }.onErrorResource {
@@ -177,7 +177,7 @@ internal class NumberValidationVm : VkBaseViewModel() {
         loadingState.postValue(true)
         otpRepository.sendCall(
             countryCode = getSelectedCountryCode(),
-            number = numberWithCode
+            phoneNumber = numberWithCode
         ).onSuccessResource {
             flashCallValidationResult.postValue(it.result)
         }.onErrorResource {
@@ -272,8 +272,8 @@ internal class NumberValidationVm : VkBaseViewModel() {
             localizeKey = "android.validation.flashCall.instruction",
         )
             .replaceSpannable(
-                matchString = "%@",
-                replaceString = localizationRepository.getString(
+                placeHolder = "%@",
+                text = localizationRepository.getString(
                     localizeKey = "android.validation.otpCode.sendBtn",
                 ),
             ) as? SpannableString)?.let {
@@ -300,8 +300,8 @@ internal class NumberValidationVm : VkBaseViewModel() {
             localizeKey = "android.validation.otpCode.smsDescription",
         )
             .replaceSpannable(
-                matchString = "%@",
-                replaceString = localizationRepository.getString(
+                placeHolder = "%@",
+                text = localizationRepository.getString(
                     localizeKey = "android.validation.otpCode.sendBtn",
                 ),
             ) as? SpannableString)?.let {

@@ -100,9 +100,9 @@ internal class OtpCodeVm : VkBaseViewModel() {
 
             getString("android.validation.otpCode.weSendSmsWithNumber")
                 .replaceSpannable(
-                    replacement = "%@",
+                    placeHolder = "%@",
                     text = phoneNumber,
-                    color = "#adbecf",
+                    colorCode = "#adbecf",
                 )
                 .let {
                     // Only a SpannableString result is posted; any other CharSequence from

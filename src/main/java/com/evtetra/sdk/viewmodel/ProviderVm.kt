@@ -83,24 +83,23 @@ internal class ProviderVm : VkBaseViewModel() {
 
     fun showTexts() = viewModelScope.launch(Dispatchers.IO) {
         with(localizationRepository) {
-            postText(this, "android.validation.3rdparty.title", titleText)
-            postText(this, "android.validation.3rdparty.otp.text", dontUseText)
-            postText(this, "android.validation.3rdparty.text", descriptionText)
-            postText(this, "android.validation.init.seeOtherMethods", seeOtherMethodText)
+            postText("android.validation.3rdparty.title", titleText)
+            postText("android.validation.3rdparty.otp.text", dontUseText)
+            postText("android.validation.3rdparty.text", descriptionText)
+            postText("android.validation.init.seeOtherMethods", seeOtherMethodText)
             // The raw text's %1% becomes the application name, or empty text when initParams is
             // null. A "\n %2%" placeholder is then appended and swapped for the link text as a
             // clickable span handled by this screen, so the link always sits on its own line after
             // the info text.
             privacyInfoText.postValue(
-                replaceSpannable(
-                    getString("android.validation.init.privacyInfo")
+                (getString("android.validation.init.privacyInfo")
                         .replace(
                             "%1%",
-                            initRepository.initParams?.applicationName.orEmpty()
-                        ) + "\n %2%",
+                            initRepository.getInitParams()?.applicationName.orEmpty()
+                        ) + "\n %2%").replaceSpannable(
                     "%2%",
                     getString("android.validation.init.privacyInfoLink"),
-                    withOwnClick = true
+                    underline = true
                 )
             )
         }

@@ -30,7 +30,7 @@ class SmsAlternativeVm : VkBaseViewModel() {
      * Runs on the IO dispatcher, so every field is filled through postValue and observers see the
      * texts later, on the main thread.
      */
-    fun showTexts(provider: ProviderListItem): Job =
+    internal fun showTexts(provider: ProviderListItem): Job =
         viewModelScope.launch(Dispatchers.IO) {
             postProviderTexts(provider)
             postCommonTexts()

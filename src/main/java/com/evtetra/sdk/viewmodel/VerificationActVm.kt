@@ -22,7 +22,7 @@ class VerificationActVm : VkBaseViewModel() {
         RepositoryModule.logRepository
     }
 
-    val initResult = SingleLiveEvent<InitResult>()
+    internal val initResult = SingleLiveEvent<InitResult>()
     val initError = SingleLiveEvent<EvteTraError>()
 
     /**

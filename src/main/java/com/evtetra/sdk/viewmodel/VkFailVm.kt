@@ -41,7 +41,7 @@ class VkFailVm : VkBaseViewModel() {
      * Only OTP_EXPIRE sends anything; every other fail type ignores the event without reporting
      * it.
      */
-    fun sendEvent(failType: FailType, event: OtpExpireEvent) {
+    internal fun sendEvent(failType: FailType, event: OtpExpireEvent) {
         when (failType) {
             FailType.OTP_EXPIRE -> postOtpExpiredEvent(event)
             else -> Unit

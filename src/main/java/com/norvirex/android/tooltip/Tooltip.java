@@ -152,6 +152,11 @@ public final class Tooltip {
             this.builder = builder;
         }
 
+        /** The id of the view the tooltip points at. */
+        public int getViewId() {
+            return builder.anchor != null ? builder.anchor.getId() : View.NO_ID;
+        }
+
         public void show() {
             View anchor = builder.anchor;
             if (anchor == null || !anchor.isAttachedToWindow()

@@ -167,7 +167,7 @@ public class PreferenceUtil {
         } else if (value instanceof Double) {
             cv.put(NorviRexContract.AppPreference.C_VALUE, (Double) value);
         }
-        NorviRex.getInstance().localStore.insert(NorviRexContract.AppPreference.TABLE, new ContentValues[]{cv});
+        NorviRex.getInstance().localStore.insertRows(NorviRexContract.AppPreference.TABLE, new ContentValues[]{cv});
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

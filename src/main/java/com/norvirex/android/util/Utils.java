@@ -368,7 +368,8 @@ public final class Utils {
     // ------------------------------------------------------------------ dimensions
 
     public static int convertDp2Pixels(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        // Adapters pass their mContext, which is null until their first row is made
+        return Math.round(dp * (context != null ? context.getResources() : Resources.getSystem()).getDisplayMetrics().density);
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -977,7 +978,7 @@ public final class Utils {
 
     /**
      * The app's confirm dialog: title, message, a note, and the positive and negative buttons
-     * (a button with empty text is hidden); the listener gets the tapped button (R.id.btnPositive
+     * (a button with empty text is hidden); the listener gets the tapped button (R.id.btnAction
      * or R.id.btnNegative). type and singleButton come from the caller's design and do not change
      * the layout.
      */
@@ -987,7 +988,10 @@ public final class Utils {
             return null;
         }
         View view = confirmView(context, title, message, note, positive, singleButton ? "" : negative);
-        return showViewDialog(context, view, cancelable != null && cancelable, listener);
+        AlertDialog dialog = showViewDialog(context, view, cancelable != null && cancelable, listener);
+        // the confirm dialog's callers tell its positive button by R.id.btnAction (the picture dialogs' by btnPositive)
+        view.findViewById(R.id.btnPositive).setId(R.id.btnAction);
+        return dialog;
     }
 
     public static AlertDialog showAlertNew(Context context, String title, String message, String note, Boolean cancelable, int type,
@@ -1554,5 +1558,13 @@ public final class Utils {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    public static boolean isPairCricket(com.norvirex.norvirex.model.Match match) {
+        return utils.AppUtils.isPairCricket(match);
+    }
+
+    public static boolean is100BallsMatch(com.norvirex.norvirex.model.Match match) {
+        return utils.AppUtils.isHundredBallMatch(match);
     }
 }

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import app.api.ApiCallback
 import app.api.ApiClient
 import app.binding.AddPhotosStatusBinding
-import imaging.ImageCropper
+import com.norvirex.imagefileselector.ImageCropper
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -41,7 +41,7 @@ import com.norvirex.norvirex.model.SlotPerDayData
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 
-import fonts.FontHelper
+import androidx.core.content.res.ResourcesCompat
 import com.luck.picture.lib.config.PictureMimeType
 
 import logging.Logger
@@ -91,7 +91,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                 // A null path is passed on as a null File; what the cropper does with it depends
                 // on ImageCropper.
                 val sourcePath = mediaPath.path?.let { File(it) }
-                it.crop(sourcePath)
+                it.cropImage(sourcePath)
             }
         } else if (item.itemId == R.id.action_delete) {
             // Removal goes by the pager's current page in three places: the activity list, the
@@ -115,7 +115,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
     private fun setupImageCropper() {
         imageCropper = ImageCropper(this)
         imageCropper?.setCallback { result, _, destinationFile, cropUri ->
-            if (result == ImageCropper.CropResultCode.success) {
+            if (result == ImageCropper.CropperResult.success) {
                 if (cropUri != null && !AppUtils.isEmptyString(cropUri.toString())) {
                     Logger.log("Filter ---- result  " + cropUri.path)
                     mediaList[binding.viewPagerImages.currentItem].path = cropUri.path
@@ -124,9 +124,9 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                     mediaAdapter?.notifyItemRangeChanged(0, mediaList.size)
                     pagerAdapter?.notifyDataSetChanged()
                 }
-            } else if (result == ImageCropper.CropResultCode.error_illegal_input_file) {
+            } else if (result == ImageCropper.CropperResult.error_illegal_input_file) {
                 ToastUtils.showToast(this, "input file error")
-            } else if (result == ImageCropper.CropResultCode.error_illegal_out_file) {
+            } else if (result == ImageCropper.CropperResult.error_illegal_out_file) {
                 ToastUtils.showToast(this, "output file error")
             }
         }
@@ -156,7 +156,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
             // The title is given a font span and also passed to AppUtils.setActionBarTitle, so
             // both paths see the same text.
             val sTitle = SpannableString(title)
-            val robotoTypeface = FontHelper.getFont(applicationContext, R.font.roboto_slab_regular)
+            val robotoTypeface = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
 
             sTitle.setSpan(
                 robotoTypeface, 0, sTitle.length,
@@ -235,7 +235,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
                     }
                     else -> {
-                        imageCropper?.handleActivityResult(requestCode, resultCode, data)
+                        imageCropper?.onActivityResult(requestCode, resultCode, data)
                     }
                 }
             }
@@ -391,7 +391,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        imageCropper?.restoreState(savedInstanceState)
+        imageCropper?.onRestoreInstanceState(savedInstanceState)
     }
 
     override fun onBackPressed() {

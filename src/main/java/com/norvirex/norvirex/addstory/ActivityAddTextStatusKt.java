@@ -19,7 +19,6 @@ import com.norvirex.norvirex.model.AddStorySettingForGround;
 import com.norvirex.norvirex.model.SlotPerDayData;
 import com.google.gson.JsonObject;
 
-import colors.ColorUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,7 +31,7 @@ import utils.ToastUtils;
 
 import com.norvirex.android.chipcloud.ChipSelectionListener;
 
-import animation.AnimationUtils;
+import animation.AnimationUtils2;
 
 import org.json.JSONObject;
 
@@ -135,7 +134,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
                 // so one character under the limit turns it back to white.
                 if(getGroundSetting()!=null && Integer.valueOf(binding.edtCaption.getText().length()).equals(getGroundSetting().getCaptionLimit())){
                     binding.tvDescriptionCharacterLimit.setTextColor(ContextCompat.getColor(ActivityAddTextStatusKt.this,R.color.yellow));
-                    AnimationUtils.startAnimation(binding.tvDescriptionCharacterLimit, "ATTENTION_SHAKE", 500L, null);
+                    AnimationUtils2.startAnimation(binding.tvDescriptionCharacterLimit, "ATTENTION_SHAKE", 500L, null);
 
                 }else{
                     binding.tvDescriptionCharacterLimit.setTextColor(ContextCompat.getColor(ActivityAddTextStatusKt.this,R.color.white));
@@ -191,7 +190,7 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
         object.addProperty("story_text",String.valueOf(binding.edtCaption.getText()));
         // The color is read back from the change-color circle, so it matches whatever applyColor
         // last set there.
-        object.addProperty("back_ground_color","#"+ColorUtils.toHexString(binding.imgChangeColor.getCircleBackgroundColor()));
+        object.addProperty("back_ground_color","#"+Integer.toHexString(binding.imgChangeColor.getCircleBackgroundColor()));
         Logger.log(object);
         ApiCallback apiCallback=new ApiCallback() {
             @Override

@@ -2449,7 +2449,7 @@ public interface NorviRexClient {
                                       @Query("pageno") Long pageno,
                                       @Query("datetime") Long datetime,
                                       @Query("pagesize") int pagesize,
-                                      @Query("is_blank") boolean isBlank, @Query("serverdatetime") Long serverdatetime);
+                                      @Query("cache_key") String cacheKey, @Query("serverdatetime") Long serverdatetime);
 
 
     @GET("feed/get-news-feeds-sponsor")
@@ -4139,6 +4139,10 @@ public interface NorviRexClient {
     @POST("match/match-pause")
     Call<JsonObject> setPauseInning(@Header("udid") String udid, @Header("Authorization") String authorization, @Body MatchPauseRequest matchPauseRequest);
 
+    /** The same call when an inning is taken out of pause: only the match and 0. */
+    @POST("match/match-pause")
+    Call<JsonObject> setPauseInning(@Header("udid") String udid, @Header("Authorization") String authorization, @Body CheckUserTokenRequest resumeRequest);
+
     /**
      * Despite the method name, this posts to "match/match-start", and its body type is
      * CheckUserTokenRequest, not a pause-style request.
@@ -4590,7 +4594,7 @@ public interface NorviRexClient {
     @POST("team/send-otp-to-team-admin-and-captain-at-match-create")
     Call<JsonObject> sendOtpToTeamAdmin(@Header("udid") String udid,
                                                  @Header("Authorization") String authorization,
-                                                 @Body TeamIdRequest sigInRequest);
+                                                 @Body JsonObject sigInRequest);
 
     /**
      * userId is a primitive long here, while most other ids in this interface are ints or Strings.
@@ -4841,6 +4845,15 @@ public interface NorviRexClient {
     @POST("booking/add-sport-shop")
     Call<JsonObject> shopRegistration(@Header("udid") String udid, @Header("Authorization") String token, @Body ShopRegistrationRequest shopRegistrationRequest);
 
+    @POST("booking/add-coaching-center")
+    Call<JsonObject> addCoachingCenter(@Header("udid") String udid, @Header("Authorization") String token, @Body AcademyRegistrationRequest request);
+
+    @POST("booking/add-live-stream-provider")
+    Call<JsonObject> addLiveStreamProvider(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject body);
+
+    @POST("booking/add-update-other-service-provider")
+    Call<JsonObject> addOrUpdateOtherServiceProvider(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject data);
+
     @POST("user/signout")
     Call<JsonObject> signOut(@Header("udid") String udid, @Header("Authorization") String token);
 
@@ -4868,10 +4881,13 @@ public interface NorviRexClient {
     Call<JsonObject> signinWithFBAccountKit(@Header("udid") String udid, @Body JsonObject signinFbKitRequest);
 
     @POST("user/user-signin-pin")
-    Call<JsonObject> signinWithPinV2(@Header("udid") String udid, @Body SigninPinRequest signinPinRequest);
+    Call<JsonObject> signinWithPinV2(@Header("udid") String udid, @Body JsonObject signinPinRequest);
 
     @POST("user/user-email-signin-with-pin")
-    Call<JsonObject> signinWithPinEmail(@Header("udid") String udid, @Body SigninPinRequest signinPinRequest);
+    Call<JsonObject> signinWithPinEmail(@Header("udid") String udid, @Body JsonObject signinPinRequest);
+
+    @POST("user/signin-with-otpless")
+    Call<JsonObject> signInWithOtpless(@Header("udid") String udid, @Body JsonObject body);
 
     @POST("user/signin-with-evtetra")
     Call<JsonObject> signinWithEvteTra(@Header("udid") String udid, @Body JsonObject jsonObject);
@@ -5013,6 +5029,9 @@ public interface NorviRexClient {
     @PUT("cricinsightspayment/update-payment-status")
     Call<JsonObject> updatePaymentRequest(@Header("udid") String udid, @Header("Authorization") String token, @Body UpdatePaymentRequestKt updatePaymentRequest);
 
+    @PUT("cricinsightspayment/update-payment-status")
+    Call<JsonObject> updatePaymentRequest(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject updatePaymentRequest);
+
     @PUT("player/update-player")
     Call<JsonObject> updatePlayer(@Header("udid") String udid, @Header("Authorization") String token, @Body UpdatePlayerRequest createRequest);
 
@@ -5073,7 +5092,7 @@ public interface NorviRexClient {
     Call<JsonObject> updateUserMobileNumber(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject signinRequest);
 
     @PUT("user/update-profile")
-    Call<JsonObject> updateUser(@Header("udid") String udid, @Header("Authorization") String token, @Body UpdateProfileRequest editProfileRequest);
+    Call<JsonObject> updateUser(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject editProfileRequest);
 
     @POST("youtube/obsticker/update-youtube-video-with-match/{matchId}")
     Call<JsonObject> updateYoutubeVideoWithMatch(@Header("udid") String udid, @Header("Authorization") String token, @Path("matchId") int matchId, @Body JsonObject updateYoutubeRequest);
@@ -5120,7 +5139,7 @@ public interface NorviRexClient {
     Call<JsonObject> verifyScoringToken(@Header("udid") String udid, @Header("Authorization") String token, @Body GenerateScoringTokenRequest generateScoringTokenRequest);
 
     @POST("team/verify-otp-when-match-create")
-    Call<JsonObject> verifyTeamOtp(@Header("udid") String udid, @Header("Authorization") String token, @Body TeamVerifyRequest teamVerifyRequest);
+    Call<JsonObject> verifyTeamOtp(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject teamVerifyRequest);
 
     @POST("tournament/verify-tournament-pin")
     Call<JsonObject> verifyTournamentPin(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject request);
@@ -5733,6 +5752,9 @@ public interface NorviRexClient {
     @POST("booking/add-services")
     Call<JsonObject> addServices(@Header("udid") String udid, @Header("Authorization") String authorization, @Body AddUmpireRequest body);
 
+    @POST("booking/add-services")
+    Call<JsonObject> addServices(@Header("udid") String udid, @Header("Authorization") String authorization, @Body com.norvirex.norvirex.api.request.AddCoachToAcademyRequest body);
+
     @POST("booking/book-slot")
     Call<JsonObject> bookSlot(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject body);
 
@@ -5986,4 +6008,85 @@ public interface NorviRexClient {
 
     @GET("marketplace/check-marketplace-country-enable")
     Call<JsonObject> checkMarketplaceCountryEnable(@Header("udid") String msisdn, @Header("Authorization") String authKey);
+
+    @PUT("newsfeed/set-news-feed-view-and-click")
+    Call<JsonObject> setNewsFeedViewAndClick(@Header("udid") String udid,
+                                          @Header("Authorization") String authorization,
+                                          @Body JsonObject jsonObject);
+
+    /** The team members screen (MeamberFragment) sends these two with a JSON body of its own. */
+    @POST("player/add-players-to-team")
+    Call<JsonObject> addPlayerToTeam(@Header("udid") String udid,
+                                     @Header("Authorization") String authorization,
+                                     @Body JsonObject body);
+
+    @PUT("team/remove-player-from-team")
+    Call<JsonObject> removeTeamPlayer(@Header("udid") String udid,
+                                      @Header("Authorization") String authorization,
+                                      @Body JsonObject body);
+
+    // Deleting the user's account: an OTP to the user's number or email, its check, then the removal.
+    @POST("user/send-otp-delete-user")
+    Call<JsonObject> sendOtpToDeleteUser(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject body);
+
+    @POST("user/resend-otp-delete-user")
+    Call<JsonObject> resendOtpDeleteUser(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject body);
+
+    @POST("user/verify-otp-delete-user")
+    Call<JsonObject> verifyOtpDeleteUser(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject body);
+
+    @PUT("user/remove-user-profile")
+    Call<JsonObject> removeUserProfile(@Header("udid") String udid, @Header("Authorization") String token);
+
+    @POST("tournament/add-tournament-rounds")
+    Call<JsonObject> addTournamentRounds(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject request);
+
+    @POST("tournament/add-tournament-group")
+    Call<JsonObject> addTournamentGroup(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject request);
+
+    @Multipart
+    @POST("tournament/sponsor/add-tournament-sponsor")
+    Call<JsonObject> addTournamentSponsor(@Header("udid") String udid, @Header("Authorization") String token,
+                                          @Part("tournament_id") RequestBody tournamentId, @Part("category") RequestBody category,
+                                          @Part("tag_line") RequestBody tagLine, @Part("website") RequestBody website,
+                                          @Part("background_color") RequestBody backgroundColor, @Part MultipartBody.Part logo);
+
+    // The T-shirt of a pro plan: the claim (name and number printed, size, sleeve, delivery address).
+    @POST("insights/tshirtoffer/add-claim-tshirt-data")
+    Call<JsonObject> addTShirtOfferClaimData(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject body);
+
+    // A ground owner's update of one slot (booked offline for team A/B with contact and amount).
+    @PUT("booking/update-slot")
+    Call<JsonObject> updateSlot(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject body);
+
+    // A ground owner's cancel of one slot (cancelType "SLOT") of a day.
+    @DELETE("booking/cancel-slot/{priceConfigId}/{dayConfigId}/{cancelType}")
+    Call<JsonObject> cancelSlot(@Header("udid") String devicesId, @Header("Authorization") String authToken,
+                                @Path("priceConfigId") int priceConfigId, @Path("dayConfigId") int dayConfigId,
+                                @Path("cancelType") String cancelType);
+
+    @GET("insights/match/upcoming/v2/get-highest-scores/{matchId}")
+    Call<JsonObject> getHighestScores(
+            @Header("udid") String udid,
+            @Header("Authorization") String accessToken,
+            @Path("matchId") int matchId,
+            @Query("teamAId") String teamA,
+            @Query("teamBId") String teamB,
+            @Query("teamAName") String teamAName,
+            @Query("teamBName") String teamBName,
+            @Query("noOfOvers") String noOfOvers,
+            @Query("cityId") String cityIdForFilter,
+            @Query("groundId") String groundIdForFilter,
+            @Query("ballType") String selectedBallType
+    );
+
+    @GET("payment/get-user-purchase-history")
+    Call<JsonObject> getUserPurchaseHistory(@Header("udid") String udid, @Header("Authorization") String token,
+                                    @Query("pageno") Long pageno, @Query("datetime") Long datetime, @Query("pagesize") int size);
+
+    @POST("payment/add-google-in-app-purchase-details")
+    Call<JsonObject> addGoogleInAppPurchaseDetails(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject body);
+
+    @POST("looking/add-looking-for")
+    Call<JsonObject> addLookingFor(@Header("udid") String udid, @Header("Authorization") String authToken, @Body JsonObject request);
 }

@@ -24,7 +24,7 @@ import logging.Logger;
 
 import utils.AppUtils;
 
-import adapter.AssociationPagerAdapter;
+
 
 /**
  * Hosts four association tabs in one ViewPager; each tab's fragment is cached in its own field the
@@ -44,7 +44,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
     View vHide;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    public AssociationPagerAdapter pagerAdapter;
+    public AssociationTabPager pagerAdapter;
     public AssociationFragment stateFragment;
     public AssociationFragment districtFragment;
     public AssociationFragment iccFragment;
@@ -68,7 +68,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
         // With no network, the no-internet layout is shown through the base class helper;
         // otherwise it is hidden and the tab content shows at once.
         if (!AppUtils.isNetworkAvailable(AssociationActivity.this)) {
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab);
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab);
         } else {
             vHide.setVisibility(View.GONE);
         }
@@ -95,7 +95,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
         tabLayoutAssociation.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutAssociation.setTabMode(TabLayout.MODE_FIXED);
 
-        pagerAdapter = new AssociationPagerAdapter
+        pagerAdapter = new AssociationTabPager
                 (getSupportFragmentManager(), tabLayoutAssociation.getTabCount());
         // Keeping every tab offscreen-alive means all four fragments stay attached, so the cached
         // fragment fields keep pointing at live pages.
@@ -154,21 +154,21 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
             if (stateFragment == null) {
                 // If getItem returns null the field stays null, so the next call for this tab
                 // tries again.
-                stateFragment = (AssociationFragment) pagerAdapter.getItem(pos);
+                stateFragment = (AssociationFragment) pagerAdapter.getFragment(pos);
                 if (stateFragment != null) {
                     stateFragment.selectCategory(1);
                 }
             }
         } else if (pos == 1) {
             if (districtFragment == null) {
-                districtFragment = (AssociationFragment) pagerAdapter.getItem(pos);
+                districtFragment = (AssociationFragment) pagerAdapter.getFragment(pos);
                 if (districtFragment != null) {
                     districtFragment.selectCategory(2);
                 }
             }
         } else if (pos == 2) {
             if (iccFragment == null) {
-                iccFragment = (AssociationFragment) pagerAdapter.getItem(pos);
+                iccFragment = (AssociationFragment) pagerAdapter.getFragment(pos);
                 if (iccFragment != null) {
                     // The icc tab loads category 5, not 4; the numbers per tab are not in tab
                     // order.
@@ -177,7 +177,7 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
             }
         } else if (pos == 3) {
             if (othersFragment == null) {
-                othersFragment = (AssociationFragment) pagerAdapter.getItem(pos);
+                othersFragment = (AssociationFragment) pagerAdapter.getFragment(pos);
                 if (othersFragment != null) {
                     othersFragment.selectCategory(3);
                 }

@@ -200,7 +200,7 @@ public class AssociationFilterActivity extends BaseActivity implements
         // With no network the retry layout replaces the tab area. The tabs are still built above,
         // so they can show once a retry succeeds.
         if (!AppUtils.isNetworkAvailable(AssociationFilterActivity.this))
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab);
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab);
 
 
         btnApply.setVisibility(View.VISIBLE);

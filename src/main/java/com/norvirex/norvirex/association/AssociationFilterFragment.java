@@ -70,7 +70,7 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
     public ArrayList<FilterModel> filterList = new ArrayList<>();
     public FilterCallback applyFilterListener;
     public int position;
-    public filtering.FilterType filterType;
+    public enums.FilterType filterType;
 
     public AssociationFilterFragment() {
 
@@ -193,7 +193,7 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
         // Arguments must be set with "position" and a Serializable "filterType". A missing bundle
         // or type fails here or at the switch.
         position = bundle.getInt("position");
-        filterType = (filtering.FilterType) bundle.getSerializable("filterType");
+        filterType = (enums.FilterType) bundle.getSerializable("filterType");
         filterList = new ArrayList<>();
         // Only TOURNAMENT, CATEGORY, GROUND and CHILD_ASSOCIATION reveal the search bar. The other
         // types keep the layout's default visibility. A type with no case leaves filterList empty.
@@ -298,7 +298,7 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int pos) {
                     // pos is a position in the adapter's current data, which may be the filtered
                     // search result rather than filterList.
-                    filterAdapter.toggleSelection(pos);
+                    filterAdapter.setCheckItem(pos);
 
                     ((AssociationFilterActivity) getActivity()).updateTabStyle(position, !AppUtils.isEmptyCollection(filterAdapter.getSelectedItems()));
                 }

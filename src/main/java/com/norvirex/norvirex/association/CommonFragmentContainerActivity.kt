@@ -18,7 +18,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.matches.MyTeamsFragment
+import com.norvirex.norvirex.tournament.MyTeamsFragmentKt
 import com.norvirex.norvirex.tournament.AssociationToursFragment
 import com.norvirex.norvirex.tournament.TournamentNewsFragment
 import com.google.gson.JsonObject
@@ -103,13 +103,13 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
     }
 
     private fun showMyTeams(){
-        val myTeamsFragment = MyTeamsFragment()
+        val myTeamsFragment = MyTeamsFragmentKt()
         showFragment(myTeamsFragment)
         // The fragment is committed asynchronously, so the call waits 500 ms, and the isAdded
         // check skips it if the fragment was never attached or is already gone by then.
         Handler().postDelayed({
             if(myTeamsFragment.isAdded) {
-                myTeamsFragment.loadMyTeams(false)
+                myTeamsFragment.loadMyTeams(null, null, false)
             }
         }, 500)
     }

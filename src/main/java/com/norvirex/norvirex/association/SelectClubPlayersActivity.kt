@@ -47,7 +47,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         setContentView(binding.root)
 
         val actionBar = supportActionBar
-        actionBar!!.t(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_select_players)
 
         if (AppUtils.isNetworkAvailable(this)) {

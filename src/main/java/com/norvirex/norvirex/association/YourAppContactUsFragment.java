@@ -162,12 +162,12 @@ public final class YourAppContactUsFragment extends Fragment {
             // requireActivity throws when the fragment is detached; that and any other failure are
             // swallowed, so the user sees no message.
             ShareCompat.IntentBuilder.from(requireActivity())
-                    .i("message/rfc822")
-                    .a(email)
-                    .g("")
-                    .h("")
-                    .f("Email")
-                    .j();
+                    .setType("message/rfc822")
+                    .addEmailTo(email)
+                    .setSubject("")
+                    .setText("")
+                    .setChooserTitle("Email")
+                    .startChooser();
         } catch (Exception ignored) {
         }
     }

@@ -74,7 +74,7 @@ import com.norvirex.norvirex.AnalyticsTracker;
  * unlocked badges and an image share built from the current page.
  */
 public class BadgeDetailActivity extends ScreenCaptureActivity
-        implements ViewPager.OnPageChangeListener, GamificationPagerAdapter.PlayerPhotoListener {
+        implements ViewPager.OnPageChangeListener, BadgesPagerAdapter.ImageClickListner {
     @BindView(R.id.btn_back)
     ImageButton btnBack;
     @BindView(R.id.btnViewAll)
@@ -108,7 +108,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
     @BindView(R.id.layViewAll)
     RelativeLayout layViewAll;
 
-    public GamificationPagerAdapter adapter;
+    public BadgesPagerAdapter adapter;
     public ArrayList<Gamification> badges = new ArrayList<>();
     public int position;
     public Player player;
@@ -249,7 +249,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
      * the end.
      */
     public final void setupViewPager() {
-        adapter = new GamificationPagerAdapter(this, badges, player);
+        adapter = new BadgesPagerAdapter(this, badges, player);
         viewPagerBadge.setAdapter(adapter);
         viewPagerBadge.addOnPageChangeListener(this);
         viewPagerBadge.setCurrentItem(position);
@@ -454,7 +454,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
                         // the case where own-badge setup creates it.
                         player.setPhoto(playerObject.optString("url"));
                         //reload adapter
-                        adapter = new GamificationPagerAdapter(BadgeDetailActivity.this, badges, player);
+                        adapter = new BadgesPagerAdapter(BadgeDetailActivity.this, badges, player);
                         viewPagerBadge.setAdapter(adapter);
 
                         SharedPrefs.getInstance(BadgeDetailActivity.this, PrefKeys.PREF_NAME)
@@ -702,7 +702,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
      * Tapping the default photo lets users set their own photo only on their own badges.
      */
     @Override
-    public void onDefaultPhotoClick() {
+    public void onImageClick() {
         if (myBadges) {
             requestCameraPermission();
         }

@@ -106,7 +106,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The id defaults to 0 when the intent carries none.
         gamificationId = getIntent().getIntExtra("gamification_id", 0);
 
@@ -132,7 +132,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -25,8 +25,8 @@ import com.norvirex.norvirex.model.TeamPlayers
 
 import app.binding.ActivityAddCoachBinding
 
-import app.scoring.ImageCropper
-import app.scoring.ImagePicker
+import com.norvirex.imagefileselector.ImageCropper
+import com.norvirex.imagefileselector.ImageFileSelector
 
 import logging.Logger
 
@@ -42,7 +42,7 @@ import app.api.ApiClient
 
 class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
 
-    var imagePicker : ImagePicker? = null
+    var imagePicker : ImageFileSelector? = null
     private var imageCropper : ImageCropper? = null
     private var mCurrentSelectFile: File? = null
     private var currentFilePath: String? = null
@@ -61,9 +61,9 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
      * with a non-empty URI, so a failed crop keeps any earlier crop, and it is that earlier crop
      * that gets uploaded.
      */
-    private fun handleCropResult(resultCode: ImageCropper.ResultCodes, originalFile: File?, croppedFile: File?, croppedUri: Uri?) {
+    private fun handleCropResult(resultCode: ImageCropper.CropperResult, originalFile: File?, croppedFile: File?, croppedUri: Uri?) {
         mCurrentSelectFile = null
-        if (resultCode == ImageCropper.ResultCodes.success) {
+        if (resultCode == ImageCropper.CropperResult.success) {
             if (croppedUri != null) {
                 if (!AppUtils.isEmptyString(croppedUri.toString())) {
                     // This stores the path of the cropped URI, not the URI itself. uploadMedia
@@ -72,9 +72,9 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     AppUtils.loadImageFromUri(this, croppedUri, binding.imgVPlayerProfilePicture, true, true)
                 }
             }
-        } else if (resultCode == ImageCropper.ResultCodes.error_illegal_input_file) {
+        } else if (resultCode == ImageCropper.CropperResult.error_illegal_input_file) {
             ToastUtils.showToast(this, "input file error")
-        } else if (resultCode == ImageCropper.ResultCodes.error_illegal_out_file) {
+        } else if (resultCode == ImageCropper.CropperResult.error_illegal_out_file) {
             ToastUtils.showToast(this, "output file error")
         }
     }
@@ -128,17 +128,17 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
      private fun setupImagePicker() {
-        imagePicker = ImagePicker(this)
-        imagePicker!!.setCallback(object : ImagePicker.ImageCallback {
+        imagePicker = ImageFileSelector(this)
+        imagePicker!!.setCallback(object : ImageFileSelector.Callback {
             override fun onSuccess(file: String) {
                 if (!AppUtils.isEmptyString(file)) {
                     mCurrentSelectFile = File(file)
                     Logger.log("mCurrentSelectFile ", "- $mCurrentSelectFile")
                     // Crops are forced to an 800x800 square. This is smaller than the 1000x1000
                     // size requested from the picker and the camera.
-                    imageCropper!!.setOutputSize(800, 800)
-                    imageCropper!!.setAspectRatio(1, 1);
-                    imageCropper!!.setFixedAspectRatio(true)
+                    imageCropper!!.setOutPut(800, 800)
+                    imageCropper!!.setOutPutAspect(1, 1);
+                    imageCropper!!.setScale(true)
 
                     imageCropper!!.cropImage(mCurrentSelectFile);
 
@@ -151,7 +151,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
         })
 
         imageCropper = ImageCropper(this);
-        imageCropper!!.setCropListener { resultCode, originalFile, croppedFile, croppedUri ->
+        imageCropper!!.setCallback { resultCode, originalFile, croppedFile, croppedUri ->
 
             handleCropResult(resultCode, originalFile, croppedFile, croppedUri)
 
@@ -183,8 +183,8 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     private fun openCamera() {
-        imagePicker!!.setImageSize(1000, 1000)
-        imagePicker!!.startCamera(this)
+        imagePicker!!.setOutPutImageSize(1000, 1000)
+        imagePicker!!.takePhoto(this)
     }
 
     private fun updateCoach() {
@@ -286,8 +286,8 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     override fun onGalleryClick() {
-        imagePicker!!.setImageSize(1000, 1000)
-        imagePicker!!.pickImage(this);
+        imagePicker!!.setOutPutImageSize(1000, 1000)
+        imagePicker!!.selectImage(this);
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -312,8 +312,8 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
 
         binding = ActivityAddCoachBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(0F)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.elevation = 0F
         title = getString(R.string.title_add_coach)
         val countryId: Int
 

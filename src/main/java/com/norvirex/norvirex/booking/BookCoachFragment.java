@@ -47,8 +47,8 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import com.google.android.gms.location.LocationRequest;
 import com.google.gson.JsonArray;
 
-import location.ImagePicker;
-import location.LocationRequestBuilder;
+import app.location.BaseFragment;
+import app.location.LocationRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ import app.api.ApiClient;
  * lets the user sort, call an academy or open its details. It also receives location callbacks
  * from ImagePicker, sort picks from the sort dialog and pull-to-refresh.
  */
-public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.RequestLoadMoreListener,
+public class BookCoachFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener {
     @BindView(R.id.layRoot)
     RelativeLayout layRoot;
@@ -127,11 +127,11 @@ public class BookCoachFragment extends ImagePicker implements BaseQuickAdapter.R
     public String cityId;
 
     @Override
-    public void onLocationRequestEnd() {
+    public void onLocationStopped() {
     }
 
     @Override
-    public void onLocationUnavailable() {
+    public void onLocationCancelled() {
         // The location could not be obtained, so the cached address and coordinates are reset to
         // empty and 0.0.
         if (progressDialog != null && progressDialog.isShowing()) {

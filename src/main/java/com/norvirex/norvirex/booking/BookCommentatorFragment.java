@@ -352,7 +352,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                             adapter = new BookUmpireAdapter(getActivity(), R.layout.raw_book_umpire, groundList, roleType);
                             adapter.setEnableLoadMore(true);
                             recyclerView.setAdapter(adapter);
-                            adapter.setRoleLabel("Commentated");
+                            adapter.setName("Commentated");
                             adapter.setOnLoadMoreListener(BookCommentatorFragment.this, recyclerView);
                             // A response without paging information is a single complete page, so
                             // load-more is closed at once.

@@ -48,8 +48,8 @@ import com.norvirex.norvirex.story.StoryDetailActivityKt;
 import com.google.android.gms.location.LocationRequest;
 import com.google.gson.JsonArray;
 
-import f6.LocationRequestBuilder;
-import f6.ImagePicker;
+import app.location.LocationRequestBuilder;
+import app.location.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ import utils.ToastUtils;
 import app.api.ApiClient;
 import app.api.ApiCallback;
 
-public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.RequestLoadMoreListener,
+public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -189,7 +189,7 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
                     if (!AppUtils.isEmptyString(addresses.get(0).getAddressLine(0))) {
                         String address = addresses.get(0).getAddressLine(0);
                         cityId = NorviRex.getInstance().localStore
-                                .getCityId(addresses.get(0).getLocality());
+                                .getCityIdByName(addresses.get(0).getLocality());
                         System.out.println(address);
                     }
                 }
@@ -505,9 +505,9 @@ public class BookGroundFragment extends ImagePicker implements BaseQuickAdapter.
             mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             mLocationRequest.setInterval(5000);
             mLocationRequest.setFastestInterval(5000);
-            super.setupLocation(new LocationRequestBuilder()
-                    .addLocationRequest(mLocationRequest)
-                    .setTimeoutMillis(3000L)
+            super.startLocationUpdates(new LocationRequestBuilder()
+                    .setLocationRequest(mLocationRequest)
+                    .setTimeout(3000L)
                     .build());
         } else {
             requestLocationPermission();

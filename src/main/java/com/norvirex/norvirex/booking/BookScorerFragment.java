@@ -124,6 +124,12 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
      */
     public String defaultFilterId = "1";
     public String contactType = "2";
+    /**
+     * The ecosystem type of the sort options and the label of the matches count (BookUmpireFragment
+     * lists umpires with this screen).
+     */
+    public String ecosystemType = "SCORER";
+    public String serviceLabel = "Scored";
     public String selectedSortValue = "";
 
     public BookScorerFragment(){
@@ -249,7 +255,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     public void fetchSortOptions() {
         final Dialog progressDialog = AppUtils.showProgressDialog(getActivity(), true);
-        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getDeviceId(), "SCORER"),
+        ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemType),
                 new ApiCallback() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse br) {
@@ -360,7 +366,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 }
             }
         };
-        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getDeviceId(), contactLogRequest),
+        ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), contactLogRequest),
                 apiCallback);
     }
 
@@ -514,7 +520,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                                 bookGrounds.addAll(tempData);
                                 adapter = new BookUmpireAdapter(getActivity(), R.layout.raw_book_umpire, bookGrounds, contactType);
                                 adapter.setEnableLoadMore(true);
-                                adapter.setTypeLabel("Scored");
+                                adapter.setName(serviceLabel);
                                 recyclerView.setAdapter(adapter);
                                 adapter.setOnLoadMoreListener(BookScorerFragment.this, recyclerView);
                                 if (baseResponse != null && !baseResponse.hasPage()) {
@@ -573,7 +579,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
         // selectedSortValue and contactType go with every page, so the sort applies to later pages
         // too.
         ApiClient.enqueue("get_book_service", NorviRex.apiService.getBookServices(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getDeviceId(), id, contactType, selectedSortValue, nextPage, dateTime),
+                NorviRex.getInstance().getAccessToken2(), id, contactType, selectedSortValue, nextPage, dateTime),
                 apiCallback);
     }
 

@@ -45,7 +45,6 @@ import java.util.ArrayList;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.booking.slot.Reloadable;
 
 import logging.Logger;
 
@@ -58,7 +57,7 @@ import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;
 
-public class BookStreamProviderFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener, Reloadable {
+public class BookStreamProviderFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener, ImpressionListener {
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;

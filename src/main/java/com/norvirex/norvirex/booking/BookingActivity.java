@@ -160,8 +160,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
 
         fabStartMatch.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         filterMap.put(0, getString(R.string.location));
 
@@ -321,7 +321,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         // The people tabs (umpire, scorer, commentator, organizer) load with their
                         // filter string only. Location coordinates are passed only to the
                         // academies, shops and grounds tabs.
-                        umpireFragment.loadList(null, null, false, umpireFilter);
+                        umpireFragment.fetchBookings(null, null, false, umpireFilter);
                     }
                 }
 
@@ -335,7 +335,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (scorerFragment == null) {
                     scorerFragment = (BookScorerFragment) pagerAdapter.getFragment(pos);
                     if (scorerFragment != null && scorerFragment.getActivity() != null) {
-                        scorerFragment.loadList(null, null, false, scorerFilter);
+                        scorerFragment.fetchBookings(null, null, false, scorerFilter);
                     }
                 }
 
@@ -349,7 +349,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (commentatorFragment == null) {
                     commentatorFragment = (BookCommentatorFragment) pagerAdapter.getFragment(pos);
                     if (commentatorFragment != null && commentatorFragment.getActivity() != null) {
-                        commentatorFragment.loadList(null, null, false, commentatorFilter);
+                        commentatorFragment.loadBookings(null, null, false, commentatorFilter);
                     }
                 }
 
@@ -362,7 +362,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (organizerFragment == null) {
                     organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(pos);
                     if (organizerFragment != null && organizerFragment.getActivity() != null) {
-                        organizerFragment.loadList(null, null, false, organizerFilter);
+                        organizerFragment.fetchOrganizers(null, null, false, organizerFilter);
                     }
                 }
 
@@ -613,7 +613,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -632,7 +632,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(5);
                     }
                     if (organizerFragment != null && organizerFragment.getActivity() != null) {
-                        organizerFragment.applyFilter(organizerFilter);
+                        organizerFragment.reloadForCity(organizerFilter);
                     }
                 }
                 break;
@@ -728,7 +728,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
 
                             if (organizerFragment != null && (organizerFragment.getActivity() != null)) {
                                 organizerFilter = filterCity;
-                                organizerFragment.applyFilter(organizerFilter);
+                                organizerFragment.reloadForCity(organizerFilter);
                             } else {
                                 Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                             }

@@ -62,7 +62,7 @@ import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;
 
-import dialogs.AlertDialogFragment;
+import com.norvirex.norvirex.marketplace.PromoteServiceToMarketFragmentKt;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -283,7 +283,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     public void fetchEcoSystems() {
         // Fetches the ecosystem types together with the current user's own profile markers. The
         // result replaces both the grid and the cached copy.
-        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcoSystemDetail(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), AppUtils.getAppVersionCode(getActivity())), new ApiCallback() {
+        ApiClient.enqueue("get_eco_system_detail", NorviRex.apiService.getEcoSystemDetail(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), String.valueOf(AppUtils.getAppVersionCode(getActivity()))), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
                 // The response can arrive after the fragment is detached. Touching views or
@@ -526,7 +526,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
             if (streamProviderFragment != null && streamProviderFragment.getActivity() != null) {
                 streamProviderFilter = filterData;
-                streamProviderFragment.applyFilter(filterData);
+                streamProviderFragment.onFilterChanged(filterData);
             } else {
                 Logger.debug("LOG_TAG", "BookScorerFragment is not initialized");
             }
@@ -548,7 +548,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                 if (filterTeamList.size() > 0) {
                     SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putInt("key_eco_system_city_id", filterTeamList.get(0));
 
-                    String address = NorviRex.getInstance().getLocalStore().getCityNameById(filterTeamList.get(0));
+                    String address = NorviRex.getInstance().getLocalStore().getCityName(filterTeamList.get(0));
                     SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("key_eco_system_address", address);
                     SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putDouble("key_eco_latitude", (double) 0);
                     SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putDouble("key_eco_longitude", (double) 0);
@@ -1254,7 +1254,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         }
 
         if (AppUtils.isEmptyString(cityAddress)) {
-            cityAddress = NorviRex.getInstance().getLocalStore().getCityNameById(cityId);
+            cityAddress = NorviRex.getInstance().getLocalStore().getCityName(cityId);
         }
         tvAddress.setVisibility(View.VISIBLE);
         tvAddress.setText(cityAddress);
@@ -1324,7 +1324,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
         if (!isShowed) {
             FragmentManager fm = getChildFragmentManager();
-            AlertDialogFragment alertDialogFragment = AlertDialogFragment.Companion.newInstance();
+            PromoteServiceToMarketFragmentKt alertDialogFragment = PromoteServiceToMarketFragmentKt.Companion.newInstance();
             alertDialogFragment.setStyle(1, 0);
             Bundle mBundle = new Bundle();
             mBundle.putString("dialog_title", getString(R.string.hi_name, NorviRex.getInstance().getCurrentUser().getName()));
@@ -1397,7 +1397,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                     // with no coordinates leaves the previous text.
                     if (Latitude == 0 && Longitude == 0) {
                         if (cityId > 0) {
-                            address = NorviRex.getInstance().getLocalStore().getCityNameById(cityId);
+                            address = NorviRex.getInstance().getLocalStore().getCityName(cityId);
                             if (count == 1) {
                                 tvChangeLocation.setText(getString(R.string.change_location, AppUtils.isEmptyString(address) ? getText(R.string.your_location) : address));
                             } else {
@@ -1416,7 +1416,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                     }
                 } else {
                     if (cityId > 0) {
-                        address = NorviRex.getInstance().getLocalStore().getCityNameById(cityId);
+                        address = NorviRex.getInstance().getLocalStore().getCityName(cityId);
                         if (count == 1) {
                             tvChangeLocation.setText(getString(R.string.change_location, AppUtils.isEmptyString(address) ? getText(R.string.your_location) : address));
                         } else {

@@ -19,11 +19,11 @@ import android.view.WindowManager
 import app.adapter.TabPagerAdapter
 import app.api.ApiCallback
 import app.api.ApiClient
-import com.norvirex.norvirex.BaseActivity
-import app.base.LocationRequestBuilder
+import app.location.BaseActivity
+import app.location.LocationRequestBuilder
 import app.binding.ActivityCricketShopDetailScreenBinding
 import app.booking.slot.MatchesFragment2
-import app.booking.slot.MediaPagerAdapter
+import com.norvirex.norvirex.booking.ImagePagerAdapter
 import app.booking.slot.RatingReviewFragment
 import app.booking.slot.ShopAboutFragment
 import logging.Logger
@@ -55,7 +55,7 @@ import org.json.JSONObject
 
 class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSelectedListener,
     Tooltip.Callback {
-    var mediaAdapter: MediaPagerAdapter? = null
+    var mediaAdapter: ImagePagerAdapter? = null
     var shopId: Int = 0
     private val mediaList = java.util.ArrayList<Media>()
     private var createdBy: Int? = 0
@@ -87,7 +87,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
         }
     }
 
-    override fun onLocationPermissionDenied() {
+    override fun onPermissionDenied() {
     }
 
     override fun onClick(view: View) {
@@ -241,7 +241,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
         // Without a network, requestLocation runs only from the no-internet layout's retry action,
         // so no location or detail request starts until then.
         if (!AppUtils.isNetworkAvailable(this)) {
-            showNoInternetLayout(R.id.layoutNoInternet, R.id.layCoordinate) {
+            setupRetryButton(R.id.layoutNoInternet, R.id.layCoordinate) {
                 requestLocation()
             }
         } else {
@@ -282,7 +282,9 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
         }
     }
 
-    override fun onLocationFound(location: Location) {
+    override fun onLocationChanged(location: Location) {
+        super.onLocationChanged(location)
+        stopLocationUpdates()
         Logger.debug("Found location " + location.latitude + " " + location.longitude)
         currentLatitude = location.latitude
         currentLongitude = location.longitude
@@ -401,7 +403,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                                 }
                                 val matches = getFragment(1) as MatchesFragment2?
                                 if (matches != null && matches.isAdded) {
-                                    matches.setPhotoData(jsonObjectResponse, "shop/")
+                                    matches.showMedia(jsonObjectResponse, "shop/")
                                 }
                             }
 
@@ -473,7 +475,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                             // With no media, a default image replaces the pager. shareShopImage
                             // then finds no child view and shares a null bitmap.
                             if (mediaList.size > 0) {
-                                mediaAdapter = MediaPagerAdapter(
+                                mediaAdapter = ImagePagerAdapter(
                                     this@CricketShopDetailActivity,
                                     mediaList
                                 )
@@ -635,7 +637,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                 scheduleTabRefresh()
                 if (reviewsFragment == null) {
                     reviewsFragment = getFragment(position) as RatingReviewFragment?
-                    reviewsFragment?.loadReviews(shopId, createdBy, title, "SHOP", false)
+                    reviewsFragment?.setEcosystemAndReload(shopId, createdBy, title, "SHOP", false)
                 }
             }
         }
@@ -736,18 +738,18 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
      * A timeout or a failure still loads the details, using whatever coordinates are currently
      * stored.
      */
-    override fun onLocationTimeout() {
+    override fun onLocationNotFound() {
         loadShopDetail()
     }
 
-    override fun onLocationRequestStarted() {
+    fun onLocationRequestStarted() {
     }
 
-    override fun onLocationFailed() {
+    override fun onLocationError() {
         loadShopDetail()
     }
 
-    override fun onLocationSettingsDenied() {
+    fun onLocationSettingsDenied() {
     }
 
 }

@@ -109,6 +109,8 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                 AppUtils.dpToPx(this, 12),
                 0
         );
+        groundDetails = (BookGroundModel) getIntent().getParcelableExtra("extra_ground_details");
+        setTitle(groundDetails != null ? groundDetails.getName() : null);
         loadRangeList(null, null, false);
     }
 
@@ -122,8 +124,8 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                 "getGroundRangeList",
                 NorviRex.apiService.getGroundRangeList(
                         AppUtils.getDeviceId(this), //apiCallToken
-                        NorviRex.getInstance().getCurrentUserId(),
-                        19,
+                        NorviRex.getInstance().getAccessToken2(),
+                        groundDetails.getBookingAppGroundId(),
                         page,
                         date,
                         10
@@ -146,6 +148,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                         }
                         response = baseResponse;
                         binding.progressBar.setVisibility(View.GONE);
+                        try {
                         JSONArray jsonArray = baseResponse != null ? baseResponse.getJsonArray() : null;
                         Logger.debug("getGroundRangeList JSON " + jsonArray);
 
@@ -154,7 +157,6 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                         if (jsonArray == null) {
                             return;
                         }
-                        try {
                             if (jsonArray.length() <= 0) {
                                 return;
                             }

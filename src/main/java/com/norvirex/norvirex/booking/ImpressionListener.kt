@@ -4,5 +4,5 @@ package com.norvirex.norvirex.booking
  * Callback for reporting that an item has been viewed.
  */
 interface ImpressionListener {
-    fun onItemView(item: Any)
+    fun onItemViewed(item: Any)
 }

@@ -19,7 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
@@ -433,7 +434,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
             val adapter = MediaAdapter(R.layout.raw_media, mediaList);
             adapter.setEnableLoadMore(true)
-            adapter.bucket = bucket
+            adapter.mediaFolder = bucket
             requireView().findViewById<RecyclerView>(R.id.recycle_news).adapter = adapter
             requireView().findViewById<RecyclerView>(R.id.recycle_news).addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -500,7 +501,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 if (NorviRex.getInstance().isLoggedOut) {
                     if (activity != null)
-                        CommonUtilsKt.showBottomWarningBar(activity!!, getString(R.string.please_login_msg))
+                        activity!!.showBottomWarningBar(getString(R.string.please_login_msg))
                 } else {
                     toggleFavourite(position)
                 }
@@ -535,7 +536,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         // shown when a tournament is followed, not when it is unfollowed.
                         if (request.isFavourite == 1) {
                             activity?.let {
-                                CommonUtilsKt.showBottomSuccessBar(it, "", jsonObject.optString("message"))
+                                it.showBottomSuccessBar("", jsonObject.optString("message"))
                             }
 
                             try {

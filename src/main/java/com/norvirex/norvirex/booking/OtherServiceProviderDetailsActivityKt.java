@@ -40,7 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.ServiceProviderDetailsBinding;
 
-import app.booking.slot.MediaPagerAdapter;
+import com.norvirex.norvirex.booking.ImagePagerAdapter;
 import app.booking.slot.RatingReviewFragment;
 import app.booking.slot.ServiceProviderFragment;
 
@@ -85,7 +85,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      */
     public Integer ecosystemId = 0;
     public Integer selectedId = 0;
-    public MediaPagerAdapter mediaAdapter;
+    public ImagePagerAdapter mediaAdapter;
     public SpannableString titleText;
     public Typeface typeface;
     /**
@@ -630,7 +630,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    public final MediaPagerAdapter getMediaAdapter() {
+    public final ImagePagerAdapter getMediaAdapter() {
         return mediaAdapter;
     }
 
@@ -642,7 +642,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         return providerModel;
     }
 
-    public final void setMediaAdapter(MediaPagerAdapter mediaAdapter) {
+    public final void setMediaAdapter(ImagePagerAdapter mediaAdapter) {
         this.mediaAdapter = mediaAdapter;
     }
 

@@ -58,14 +58,13 @@ import utils.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import app.booking.slot.Reloadable;
 
 /**
  * Shows a paged list of other service providers. It supports swipe-to-refresh, load-more paging, a
  * server-supplied sort order and a city filter. The fields loadMoreEnabled and requestInProgress
  * together make sure only one list request runs at a time.
  */
-public class OtherServiceProviderFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener, Reloadable {
+public class OtherServiceProviderFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener, ImpressionListener {
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.OtherServiceProviderModel;
 import com.norvirex.norvirex.model.User;
 import com.google.gson.Gson;
 
-import app.booking.slot.MediaPagerAdapter;
+import com.norvirex.norvirex.booking.ImagePagerAdapter;
 import app.booking.slot.ServiceProviderFragment;
 
 import java.util.List;
@@ -56,7 +56,12 @@ public final class ProviderDetailsCallback extends ApiCallback {
             activity.setupAppBarScrollListener();
         } else {
             Logger.debug("getOtherServiceProviderDetails " + baseResponse);
-            JSONObject jsonObject = baseResponse.getJsonObject();
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = baseResponse.getJsonObject();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // A null body ends here with only a toast, and the app bar listener is not attached.
             if (jsonObject == null) {
                 AppUtils.dismissDialog(dialog);
@@ -180,7 +185,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 // Without media, the static default image replaces the pager.
                 if (imageCount > 0) {
                     OtherServiceProviderModel adapterModel = activity.getProviderModel();
-                    activity.setMediaAdapter(new MediaPagerAdapter(
+                    activity.setMediaAdapter(new ImagePagerAdapter(
                             activity, adapterModel != null ? adapterModel.getMarketPlaceMedia() : null
                     ));
                     activity.binding.pagerImages.setAdapter(activity.getMediaAdapter());

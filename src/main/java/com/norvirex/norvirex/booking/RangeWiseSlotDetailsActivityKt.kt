@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiCallback
 import app.api.ApiClient
-import databinding.ActivityRangeWiseSlotDetailsBinding
+import app.binding.ActivityRangeWiseSlotDetailsBinding
 import callbacks.SlotActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -208,11 +208,11 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DateTimePicker.DateTimePi
         val d = AppUtils.parseDate(date, "dd-MM-yyyy")
         val picker = DateTimePicker(this)
         // Both bounds are 0L, passed as no min and no max date.
-        picker.show(this, "dd-MM-yyyy", 0L, 0L, d.time)
+        picker.showDatePicker(this, "dd-MM-yyyy", 0L, 0L, d.time)
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbar as androidx.appcompat.widget.Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.swipeLayout.setOnRefreshListener(this)
@@ -385,10 +385,10 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), DateTimePicker.DateTimePi
 
     override fun onDateTimePicked(dateTime: String?) {}
 
-    override fun onSlotsFailure(errorMsg: String?) {
+    fun onSlotsFailure(errorMsg: String?) {
     }
 
-    override fun onMessage(str: String?) {
+    fun onMessage(str: String?) {
     }
 
     private fun dismissHelp() {

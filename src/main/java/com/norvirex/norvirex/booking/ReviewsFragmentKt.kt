@@ -158,7 +158,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
         rvReviews.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         ratingReviewAdapterKt = RatingReviewAdapterKt(R.layout.raw_reviews, reviewsList)
-        ratingReviewAdapterKt?.setCreatedById(createdById)
+        ratingReviewAdapterKt?.setOwnerUserId(createdById)
         // createHeaderView calls requireView(), which works here because onCreateView has already
         // returned the layout.
         ratingReviewAdapterKt?.addHeaderView(createHeaderView())
@@ -183,7 +183,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
         } else if (activity is BookGroundDetailActivity) {
             (activity as BookGroundDetailActivity).setRatings(ratingObject)
         } else if (activity is CricketShopDetailActivity) {
-            (activity as CricketShopDetailActivity).setRatings(ratingObject)
+            (activity as CricketShopDetailActivity).showRating(ratingObject)
         } else if (activity is ServicesProfileActivity) {
             activity?.run {
                 (activity as ServicesProfileActivity).setRatings(ratingObject)
@@ -216,7 +216,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                 openRatingDialog()
             } else {
                 activity?.run {
-                    showBottomWarningBar(this, resources.getString(R.string.please_login_msg))
+                    showBottomWarningBar(resources.getString(R.string.please_login_msg))
                 }
             }
         }
@@ -225,13 +225,13 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                 // The share label is set only by emptyViewVisibility for the owner on the
                 // tournament organizer screen. Any other label opens the rating dialog.
                 if (btnAction.text == getString(R.string.share) && activity is TournamentOrganizersDetailsActivityKt) {
-                    (activity as TournamentOrganizersDetailsActivityKt).shareClicked()
+                    (activity as TournamentOrganizersDetailsActivityKt).shareProfile()
                 } else {
                     openRatingDialog()
                 }
             } else {
                 activity?.run {
-                    showBottomWarningBar(this, resources.getString(R.string.please_login_msg))
+                    showBottomWarningBar(resources.getString(R.string.please_login_msg))
                 }
             }
         }
@@ -279,7 +279,6 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                     } else {
                         activity?.run {
                             showBottomWarningBar(
-                                this,
                                 resources.getString(R.string.please_login_msg)
                             )
                         }
@@ -437,7 +436,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                         if (err != null) {
                             Logger.d("err $err")
                             activity?.run {
-                                showBottomErrorBar(this, err.message)
+                                showBottomErrorBar(err.message)
                             }
                         } else {
                             Logger.d("deleteRating $response")
@@ -678,8 +677,8 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                             R.layout.raw_reviews,
                                             myReviewsList
                                         )
-                                    myRatingReviewAdapterKt?.setCreatedById(createdById)
-                                    myRatingReviewAdapterKt?.setMyReview(true)
+                                    myRatingReviewAdapterKt?.setOwnerUserId(createdById)
+                                    myRatingReviewAdapterKt?.setMyReviews(true)
                                     rvMyReviews?.adapter = myRatingReviewAdapterKt
                                 } else {
                                     myRatingReviewAdapterKt?.notifyDataSetChanged()
@@ -770,7 +769,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                     reviewsList.addAll(list)
                                     ratingReviewAdapterKt =
                                         RatingReviewAdapterKt(R.layout.raw_reviews, reviewsList)
-                                    ratingReviewAdapterKt?.setCreatedById(createdById)
+                                    ratingReviewAdapterKt?.setOwnerUserId(createdById)
                                     ratingReviewAdapterKt?.setEnableLoadMore(true)
                                     requireView().findViewById<RecyclerView>(R.id.rvReviews).adapter =
                                         ratingReviewAdapterKt
@@ -795,7 +794,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                         ratingReviewAdapterKt!!.addData(list)
                                         ratingReviewAdapterKt!!.loadMoreComplete()
                                     }
-                                    ratingReviewAdapterKt?.setCreatedById(createdById)
+                                    ratingReviewAdapterKt?.setOwnerUserId(createdById)
                                 }
                                 canLoadMore = true
                                 isLoading = false

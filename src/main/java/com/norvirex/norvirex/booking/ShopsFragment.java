@@ -49,9 +49,10 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import f6.LocationRequestBuilder;
-import f6.ImagePicker;
+import app.location.LocationRequestBuilder;
+import app.location.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ import utils.ToastUtils;
 import app.api.ApiClient;
 import app.api.ApiCallback;
 
-public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener {
+public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.OnSortSelectedListener {
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
@@ -162,7 +163,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
      * printed, so a lookup failure leaves the coordinates saved but the city unchanged.
      */
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationFound(Location location) {
         try {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -549,7 +550,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
         };
         // The same latitude, longitude and sort value go with every page, so a location or sort
         // change only takes effect through a fresh fetch that starts from the first page.
-        Call<JsonElement> getGroundCall = NorviRex.apiService.getCricketShops(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),cityId, latitude,longitude, selectedSort, lastId, datetime);
+        Call<JsonObject> getGroundCall = NorviRex.apiService.getCricketShops(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(),cityId, latitude,longitude, selectedSort, lastId, datetime);
         ApiClient.enqueue("get_cricket_shop", getGroundCall, apiCallback);
     }
 
@@ -653,7 +654,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                 }
             }
         };
-        Call<JsonElement> call = NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "SHOP");
+        Call<JsonObject> call = NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "SHOP");
         ApiClient.enqueue("getEcosystemSortByList", call, callback);
     }
 
@@ -871,7 +872,7 @@ public class ShopsFragment extends ImagePicker implements BaseQuickAdapter.Reque
                 }
             }
         };
-        Call<JsonElement> getGroundCall = NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request);
+        Call<JsonObject> getGroundCall = NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request);
         ApiClient.enqueue("get_book_service", getGroundCall, servicesContactLog);
     }
 

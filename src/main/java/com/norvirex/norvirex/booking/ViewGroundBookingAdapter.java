@@ -73,7 +73,7 @@ public final class ViewGroundBookingAdapter extends BaseQuickAdapter<ViewBooking
         holder.setText(R.id.tvSlotName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.slot_data, item.getSlotDate()) : null, item.getSlotDate()));
         holder.setText(R.id.tvTeamName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.team_data, item.getTeamName()) : null, item.getTeamName()));
         holder.setText(R.id.tvContactName, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.contact_name_data, item.getContactName()) : null, item.getContactName()));
-        holder.setText(R.id.tvContactNumber, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.contact_number_data, item.getContactNumber()) : null, item.getContactNumber()));
+        holder.setText(R.id.tvContactNumber, AppUtils.getHighlightedText(this.context, context != null ? context.getString(R.string.contact_number_data, item.getContactNumber()) : null, String.valueOf(item.getContactNumber())));
 
         Integer bookedBothTeam = item.isBookedBothTeam();
         // A value of 1 means booked for both teams. A null value is treated the same as "not

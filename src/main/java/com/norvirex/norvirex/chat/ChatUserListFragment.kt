@@ -38,6 +38,10 @@ import com.orhanobut.logger.Logger
 import kotlin.jvm.JvmStatic
 
 import kotlinx.android.synthetic.main.fragment_chat_user_list.*
+import kotlinx.android.synthetic.main.include_share_app.btnAction
+import kotlinx.android.synthetic.main.include_share_app.ivImage
+import kotlinx.android.synthetic.main.include_share_app.tvDetail
+import kotlinx.android.synthetic.main.include_share_app.tvTitle
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -402,7 +406,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         Utils.hideProgress(pd)
                         if (error != null) {
                             Logger.d("err $error")
-                            showBottomErrorBar(activity, error.message)
+                            activity.showBottomErrorBar(error.message)
                             return
                         }
                         val json = baseResponse!!.data as JsonObject
@@ -429,7 +433,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 Utils.hideProgress(pd)
                 if (error != null) {
                     Logger.d("err $error")
-                    showBottomErrorBar(activity, error.message)
+                    activity.showBottomErrorBar(error.message)
                     return
                 }
                 try {
@@ -469,7 +473,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     if (player != null) {
                         // Chatting with oneself is refused before ChatActivity is started.
                         if (player.pkPlayerId == NorviRex.getInstance().currentUser.userId) {
-                            showBottomErrorBar(activity, getString(R.string.error_chat_with_yourself))
+                            activity.showBottomErrorBar(getString(R.string.error_chat_with_yourself))
                         } else {
                             val intent = Intent(activity, ChatActivity::class.java)
                             intent.putExtra("playerId", player.pkPlayerId)

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.afollestad.materialcamera.MaterialCamera;
 import com.norvirex.android.util.CommonUtilsKt;
+import app.api.ApiClient;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.CricStarMediaUploadListener;
@@ -71,7 +72,7 @@ import retrofit2.Retrofit;
  * file to that URL, then send a thumbnail bitmap. Each step starts only from the success callback
  * of the one before it.
  */
-public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbSelection {
+public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
     public AppCompatActivity activity;
     public boolean uploading;
     public String category = "";
@@ -258,7 +259,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 videoThumSelectionDialogFragment.setCancelable(false);
                 videoThumSelectionDialogFragment.show(fm, "fragment_alert");
 
-                videoThumSelectionDialogFragment.setListener(this);
+                videoThumSelectionDialogFragment.listener = this;
                 break;
 
             // All other request codes belong to imageSelector, which also does nothing while it is
@@ -272,7 +273,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
     }
 
     @Override
-    public void onThumbnailSelection(String videoPath, Bitmap bitmap) {
+    public void onThumbnailSelected(String videoPath, Bitmap bitmap) {
         Logger.d("upload video --- thumb Selected");
         new File(videoPath);
     }
@@ -285,7 +286,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         jsonObject.addProperty("cricket_star_id", cricketStarId);
         jsonObject.addProperty("role_video_id", cricketStarVideoModel.getRoleVideoId());
         Logger.d("request -- getVideoUploadUrl " + jsonObject.toString());
-        Call<BaseResponse> call = NorviRex.apiService.getVideoUploadUrl(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), jsonObject);
+        Call<JsonObject> call = NorviRex.apiService.getVideoUploadUrl(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), jsonObject);
         // The queue tag includes the video angle, so uploads for different angles are tracked
         // separately, while a second request for the same angle shares its tag.
         ApiCallManager.enqueue("get_video_upload_url" + cricketStarVideoModel.getAngle(), call, new CallbackAdapter() {
@@ -378,7 +379,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(file, this);
 
         RequestBody fileCategory = createTextBody("CRIC_STAR_VIDEO_THUMBNAIL");
-        Call<BaseResponse> call = NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), cricStarVideoId, cricketStarId, fileCategory, body);
+        Call<JsonObject> call = NorviRex.apiService.uploadMedia(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), cricStarVideoId, cricketStarId, fileCategory, body);
         ApiCallManager.enqueue("upload_thumb" + cricketStarVideoModel.getAngle(), call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -433,7 +434,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         Call<ResponseBody> call = service.uploadMedia("video/mp4", compressedFile.length(), videoUploadUrl, fileBody);
         // The tag is the bare angle, so canceling by angle reaches this call. onFailure then
         // reports a cancel rather than an error.
-        ApiCallManager.enqueue(cricketStarVideoModel.getAngle(), call, new Callback<ResponseBody>() {
+        ApiClient.enqueueUpload(cricketStarVideoModel.getAngle(), call, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Logger.d("response " + response.isSuccessful());

@@ -48,8 +48,12 @@ public final class CricketStarLandingActivityKt$LandingCallback extends ApiCallb
         } else {
             AppUtils.dismissDialog(this.dialog);
             JSONObject jsonObject = null;
-            if (resp != null) {
-                jsonObject = resp.getJsonObject();
+            try {
+                if (resp != null) {
+                    jsonObject = resp.getJsonObject();
+                }
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
             }
 
             Logger.log("getCricStarScreenData " + jsonObject);

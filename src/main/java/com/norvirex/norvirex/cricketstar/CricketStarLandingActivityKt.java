@@ -364,7 +364,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         this.setContentView(currentBinding.getRoot());
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.initWebView();
@@ -444,7 +444,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
             customSpan.setSpan(typefaceSpan, 0, customSpan.length(), 33);
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.C(customSpan);
+            actionBar.setTitle(customSpan);
             AppUtils.setActionBarTitle(customSpan.toString(), this.getSupportActionBar(), this);
         } else {
             // Without an action bar the plain title is used and no font is applied.

@@ -38,10 +38,10 @@ import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 import app.binding.CricketStarPlayerInfoBinding;
-import imagepicker.ImageCropper;
-import imagepicker.ImagePicker;
+import com.norvirex.imagefileselector.ImageCropper;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
-import adapter.FilterSpinnerAdapter;
+import com.norvirex.norvirex.filter.FilterSpinnerAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -94,7 +94,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
 
     public ArrayList<FilterModel> stateItems = new ArrayList<>();
     public ArrayList<FilterModel> cityItems = new ArrayList<>();
-    public ImagePicker imagePicker;
+    public ImageFileSelector imagePicker;
     public DateTimePicker datePicker;
     public String photoPath = "";
     public CricketStarPlayerInfoData playerInfo;
@@ -308,24 +308,24 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      * later decides whether uploadPhoto runs.
      */
     public final void initImageHandlers() {
-        imagePicker = new ImagePicker(this);
-        imagePicker.setCallback(new ImagePicker.ImageCallback() {
+        imagePicker = new ImageFileSelector(this);
+        imagePicker.setCallback(new ImageFileSelector.Callback() {
             public void onSuccess(String path) {
                 if (!AppUtils.isEmptyString(path)) {
                     photoFile = new File(path);
 
                     if (imageCropper != null) {
                         // Crops to a square of 800 x 800 pixels.
-                        imageCropper.setOutputSize(800, 800);
+                        imageCropper.setOutPut(800, 800);
                     }
                     if (imageCropper != null) {
-                        imageCropper.setAspectRatio(1, 1);
+                        imageCropper.setOutPutAspect(1, 1);
                     }
                     if (imageCropper != null) {
-                        imageCropper.setScaleEnabled(true);
+                        imageCropper.setScale(true);
                     }
                     if (imageCropper != null) {
-                        imageCropper.crop(photoFile);
+                        imageCropper.cropImage(photoFile);
                     }
                 } else {
                     ToastUtils.showToast(CricketStarPlayerInfoActivityKt.this, "select image file error");
@@ -338,21 +338,21 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
             }
         });
         imageCropper = new ImageCropper(this);
-        imageCropper.setCropListener((code, cropInput, cropOutput, uri) -> {
+        imageCropper.setCallback((code, cropInput, cropOutput, uri) -> {
             {
                 // Any crop result discards the source file reference. On failure photoPath keeps
                 // whatever it held before.
                 photoFile = null;
-                if (code == ImageCropper.CropResultCode.success) {
+                if (code == ImageCropper.CropperResult.success) {
                     if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
                         photoPath = uri.getPath();
                         // 0 is View.VISIBLE.
                         binding.imgVPlayerProfilePicture.setVisibility(0);
                         AppUtils.loadImageFromUri(this, uri, binding.imgVPlayerProfilePicture, true, true);
                     }
-                } else if (code == ImageCropper.CropResultCode.error_illegal_input_file) {
+                } else if (code == ImageCropper.CropperResult.error_illegal_input_file) {
                     ToastUtils.showToast(this, "input file error");
-                } else if (code == ImageCropper.CropResultCode.error_illegal_out_file) {
+                } else if (code == ImageCropper.CropperResult.error_illegal_out_file) {
                     ToastUtils.showToast(this, "output file error");
                 }
                 return;
@@ -365,13 +365,13 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      */
     @Override
     public void onGalleryClick() {
-        ImagePicker picker = imagePicker;
+        ImageFileSelector picker = imagePicker;
         if (picker != null) {
-            picker.setImageSize(1000, 1000);
+            picker.setOutPutImageSize(1000, 1000);
         }
-        ImagePicker picker2 = imagePicker;
+        ImageFileSelector picker2 = imagePicker;
         if (picker2 != null) {
-            picker2.openGallery(this);
+            picker2.selectImage(this);
         }
     }
 
@@ -461,7 +461,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
             // lists load. Their names are left empty on purpose.
             stateFilter = new FilterModel();
             FilterModel filter = stateFilter;
-            String value = String.valueOf(NorviRex.getInstance().getLocalStore().getStateIdByCityId(NorviRex.getInstance().getCurrentUser().getCityId()));
+            String value = String.valueOf(NorviRex.getInstance().getLocalStore().getCity(NorviRex.getInstance().getCurrentUser().getCityId()).getFkStateId());
             filter.setId(value);
             filter = stateFilter;
             value = "";
@@ -736,8 +736,17 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
     public void onCancelled() {
     }
 
-    @Override
     public void onDismissed() {
+    }
+
+    // Only a single profile photo is picked here, so the multi-photo and video choices of
+    // OnPhotoSelect do nothing.
+    @Override
+    public void onMultiPhotoClick() {
+    }
+
+    @Override
+    public void onVideoClick() {
     }
 
     @Override
@@ -814,14 +823,14 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
     }
 
     public final void startImagePicker() {
-        ImagePicker picker = imagePicker;
+        ImageFileSelector picker = imagePicker;
         if (picker != null) {
-            picker.setImageSize(1000, 1000);
+            picker.setOutPutImageSize(1000, 1000);
         }
 
-        ImagePicker picker2 = imagePicker;
+        ImageFileSelector picker2 = imagePicker;
         if (picker2 != null) {
-            picker2.openCamera(this);
+            picker2.takePhoto(this);
         }
     }
 

@@ -158,7 +158,7 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
         // load below is skipped in that case.
         StringBuilder isFinalSubmissionIntValue = new StringBuilder().append("URL  ")
                 .append(landingPageData != null ? landingPageData.getTermsConditionUrl() : null).append("?isFinalSubmission=")
-                .append(isFinalSubmission ? 1 : 0).append("&language=").append(AppUtils.getLanguageCode(getActivity()));
+                .append(isFinalSubmission ? 1 : 0).append("&language=").append(AppUtils.getCurrentLanguageCode(getActivity()));
 
         Logger.info(isFinalSubmissionIntValue.toString());
 
@@ -169,7 +169,7 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
             if (acceptTermsDialogBinding6 != null) {
                 AdvancedWebView advancedWebView4 = acceptTermsDialogBinding6.webView;
                 if (advancedWebView4 != null) {
-                    advancedWebView4.loadUrl(landingPageData.getTermsConditionUrl() + "?" + "isFinalSubmission=" + (isFinalSubmission ? 1 : 0) + "&language=" + AppUtils.getLanguageCode(getActivity()));
+                    advancedWebView4.loadUrl(landingPageData.getTermsConditionUrl() + "?" + "isFinalSubmission=" + (isFinalSubmission ? 1 : 0) + "&language=" + AppUtils.getCurrentLanguageCode(getActivity()));
                 }
             }
         }

@@ -51,8 +51,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ApiConstants;
 import app.api.VideoUploadApi;
-import media.ImagePicker;
-import app.scoring.MediaFileHelper;
+import com.norvirex.imagefileselector.ImageFileSelector;
+import com.afollestad.materialcamera.MaterialCamera;
+import com.norvirex.imagefileselector.CommonUtils;
 
 /**
  * Drives one Cricket Star video through three server steps in order: ask for an upload URL, upload
@@ -65,7 +66,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
     public boolean isUploadingVideo;
     public int uploadCount = 0;
     public String filePath;
-    public ImagePicker mediaUploader;
+    public ImageFileSelector mediaUploader;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public CricStarMediaUploadListener listener;
 
@@ -111,8 +112,8 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
         if (mediaUploader == null) {
             return;
         }
-        mediaUploader.setImageSize(1000, 1000);
-        mediaUploader.pickImage(activity);
+        mediaUploader.setOutPutImageSize(1000, 1000);
+        mediaUploader.selectImage(activity);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
 
         Logger.debug("request -- getVideoUploadUrl " + obj.toString());
 
-        Call<BaseResponse> call = NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
+        Call<JsonObject> call = NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
         ApiClient.enqueue("get_video_upload_url"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -183,7 +184,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                     String downloadUrlS3 = jsonObject.optString("media_download_url");
                     String fileName = jsonObject.optString("file_name");
                     int cricStarVideoId = jsonObject.optInt("cric_star_video_id");
-                    File file = new File(MediaFileHelper.getStorageDir(activity, ""), fileName);
+                    File file = new File(CommonUtils.generateExternalVideoCacheFile(activity, ""), fileName);
                     Logger.debug("upload video ---"+videoFile.getParent());
                     Logger.debug("upload video ---"+file.exists());
 
@@ -290,8 +291,8 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
             return;
         }
 
-        mediaUploader.setImageSize(1000, 1000);
-        mediaUploader.captureImage(activity);
+        mediaUploader.setOutPutImageSize(1000, 1000);
+        mediaUploader.takePhoto(activity);
 
     }
 
@@ -300,29 +301,29 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
      * under request code 6969.
      */
     public final void startVideoRecording() {
-        File appStorageDir = MediaFileHelper.getStorageDir(activity, "");
+        File appStorageDir = CommonUtils.generateExternalVideoCacheFile(activity, "");
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        new b3.b_2(activity)
-                .m(appStorageDir)
-                .p(false)
-                .a(false)
-                .e(false)
-                .r(1024 * 1000 * 2)
-                .b(50000)
-                .d(15000)
-                .c(true)
-                .s(24)
-                .t(16f / 12f)
-                .l(1)
-                .o(1)
-                .i(R.drawable.video_record)
-                .j(R.drawable.video_stop)
-                .h(R.drawable.camera_flip)
-                .g(R.drawable.swap_camera)
-                .k(R.string.mcam_use_video)
-                .q(6969);
+        new MaterialCamera(activity)
+                .saveDir(appStorageDir)
+                .showPortraitWarning(false)
+                .allowRetry(false)
+                .defaultToFrontFacing(false)
+                .videoEncodingBitRate(1024 * 1000 * 2)
+                .audioEncodingBitRate(50000)
+                .countdownMillis(15000L)
+                .autoSubmit(true)
+                .videoFrameRate(24)
+                .videoPreferredAspect(16f / 12f)
+                .qualityProfile(1)
+                .screenOrientation(1)
+                .iconRecord(R.drawable.video_record)
+                .iconStop(R.drawable.video_stop)
+                .iconRearCamera(R.drawable.camera_flip)
+                .iconFrontCamera(R.drawable.swap_camera)
+                .labelConfirm(R.string.mcam_use_video)
+                .start(6969);
     }
 
     /**
@@ -337,7 +338,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
         filePath = file.getAbsolutePath();
         isUploadingVideo = true;
 
-        RequestBody videoBody = RequestBody.create(MediaType.g("video/mp4"), file);
+        RequestBody videoBody = RequestBody.create(MediaType.parse("video/mp4"), file);
         // A separate Retrofit instance is used for this upload, and the upload call is keyed by
         // the angle alone.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConstants.BASE_URL).build();
@@ -398,7 +399,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
         //Convert string to RequestBody
         RequestBody fileCategory = createPlainTextBody("CRIC_STAR_VIDEO_THUMBNAIL");
 
-        Call<BaseResponse> call = NorviRex.apiService.uploadCricketStarVideoThumb(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), cricketStarVideoId, cricketStarId, fileCategory, partBody);
+        Call<JsonObject> call = NorviRex.apiService.uploadCricketStarVideoThumb(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), cricketStarVideoId, cricketStarId, fileCategory, partBody);
         ApiClient.enqueue("upload_thumb"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -429,7 +430,7 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
      * Wraps text as a multipart text field, used here for the thumbnail file category.
      */
     public final RequestBody createPlainTextBody(String text) {
-        return RequestBody.create(MultipartBody.k, text);
+        return RequestBody.create(MultipartBody.FORM, text);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.cricketstar;
 
+import org.json.JSONException;
 import android.app.Dialog;
 import android.text.InputFilter;
 import android.widget.CompoundButton;
@@ -52,6 +53,7 @@ public final class RegistrationDetailsCallback extends ApiCallback {
         }
 
         AppUtils.dismissDialog(dialog);
+        try {
         JSONObject jsonObject = response != null ? response.getJsonObject() : null;
         Logger.log("getUserRegistrationDetails " + jsonObject);
 
@@ -99,7 +101,7 @@ public final class RegistrationDetailsCallback extends ApiCallback {
         activity.selectedCityId = activity.getPlayerInfo() != null && activity.getPlayerInfo().getCityId() != null ? activity.getPlayerInfo().getCityId() : 1;
         activity.setStateFilter(new FilterModel());
         filter = activity.getStateFilter();
-        value = String.valueOf(NorviRex.getInstance().getLocalStore().getStateIdByCityId(activity.selectedCityId));
+        value = String.valueOf(NorviRex.getInstance().getLocalStore().getCity(activity.selectedCityId).getFkStateId());
         filter.setId(value);
         filter = activity.getStateFilter();
 
@@ -186,6 +188,9 @@ public final class RegistrationDetailsCallback extends ApiCallback {
                     size,
                     tag
             );
+        }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -40,7 +40,12 @@ public final class UpdateUserCallback extends ApiCallback {
             return;
         }
 
-        JSONObject jsonObject = response != null ? response.getJsonObject() : null;
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = response != null ? response.getJsonObject() : null;
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
         Logger.log("JSON " + jsonObject);
 
         Gson gson = new Gson();

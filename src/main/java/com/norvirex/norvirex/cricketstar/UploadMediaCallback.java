@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.cricketstar;
 
+import org.json.JSONException;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -36,6 +37,7 @@ public final class UploadMediaCallback extends ApiCallback {
             return;
         }
 
+        try {
         Logger.log("uploadPlayerProfilePic " + (response != null ? response.getJsonObject() : null));
 
         // Same hand-off as UpdateUserCallback's no-photo path, using the player info saved by the
@@ -47,5 +49,8 @@ public final class UploadMediaCallback extends ApiCallback {
         intent.putExtra("cricket_star_user_data", userData);
         activity.startActivityForResult(intent, activity.chooseVideoRequestCode);
         AppUtils.applyActivityTransition(activity, true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.norvirex.android.database.JsonToQuery;
+import resources.JsonResourceReader;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ScoringRules;
 import com.orhanobut.logger.Logger;
@@ -31,19 +31,19 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 61;
     public static final String TAG = NorviRexDbHelper.class.getSimpleName();
     public static NorviRexDbHelper instance;
-    public JsonToQuery mJsonToQuery;
+    public JsonResourceReader mJsonToQuery;
     public SQLiteDatabase database;
     public Context context;
 
     /**
-     * With a null context no JsonToQuery is built, so onCreate and onUpgrade would then fail on
+     * With a null context no JsonResourceReader is built, so onCreate and onUpgrade would then fail on
      * mJsonToQuery and only print the exception.
      */
     public NorviRexDbHelper(Context context) throws IOException, JSONException {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
         if (context != null) {
-            mJsonToQuery = new JsonToQuery(context.getResources(), R.raw.table_definition);
+            mJsonToQuery = new JsonResourceReader(context.getResources(), R.raw.table_definition);
         }
     }
 
@@ -99,7 +99,7 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
         int objectCount;
         ContentValues[] clContentValues;
         try {
-            jsonObjectScoringRules = new JsonToQuery(context.getResources(), R.raw.scoring_rules).getJsonArrayRules();
+            jsonObjectScoringRules = new JsonResourceReader(context.getResources(), R.raw.scoring_rules).readJsonArray();
             objectCount = jsonObjectScoringRules.length();
             // Every row is parsed before any write, so a missing key makes getString/getInt throw
             // JSONException and nothing at all is inserted.
@@ -153,7 +153,7 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
         database = db;
         Logger.d(TAG + " creating database...");
         try {
-            final String[] sql = mJsonToQuery.getCreateTableQueries();
+            final String[] sql = mJsonToQuery.readCreateQueries();
             for (String query : sql) {
                 Logger.d(TAG + " executing query:\n" + query);
                 db.execSQL(query);
@@ -185,7 +185,7 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
             // preference table still exists from the old schema.
             insert(db, "sync_date_time", 0L);
             insert(db, "sync_ground_date_time", 0L);
-            final String[] query = mJsonToQuery.getDropTableQueries();
+            final String[] query = mJsonToQuery.readDropQueries();
             Logger.d("dropTableQueries size " + query.length);
             Logger.d("dropTableQueries " + query);
             for (String q : query) {

@@ -85,7 +85,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
         // With no network the retry layout is set up, but the filter load below is still started.
         if (!AppUtils.isNetworkAvailable(this))
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab)
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab)
 
         binding.btnApply.visibility = View.VISIBLE
         binding.btnApply.setOnClickListener(this)
@@ -190,7 +190,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             // positions of the tabs after them shift with the response.
             if (tournamentList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         tournamentList
                     ), createBundle(FilterType.TOURNAMENT, pagerAdapter!!.count),
                     getString(R.string.title_tournament)
@@ -202,7 +202,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             if (filterType.equals("ALL_MATCHES")) {
                 // status
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         statusList
                     ),
                     createMultiSelectBundle(FilterType.STATUS, pagerAdapter!!.count, false),
@@ -212,7 +212,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (teamList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         teamList
                     ), createBundle(FilterType.TEAMS, pagerAdapter!!.count),
                     getString(R.string.title_teams)
@@ -224,7 +224,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (isEvent.equals("1", true))
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         cityList
                     ), createBundle(FilterType.LOCATION, pagerAdapter!!.count),
                     getString(R.string.location)
@@ -232,7 +232,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //ball type
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     ballTypeList
                 ), createBundle(FilterType.BALL_TYPE, pagerAdapter!!.count),
                 getString(R.string.tab_ball_type)
@@ -240,7 +240,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //Match Type
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     matchTypeList
                 ), createBundle(FilterType.MATCH_TYPE, pagerAdapter!!.count),
                 getString(R.string.match_type)
@@ -248,7 +248,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (filterType.equals("MY_MATCHES"))
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         otherList
                     ), createBundle(FilterType.OTHERS, pagerAdapter!!.count),
                     getString(R.string.other_ball_small)
@@ -257,13 +257,13 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //location
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     cityList
                 ), createBundle(FilterType.LOCATION, pagerAdapter!!.count),
                 getString(R.string.location)
             )
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     lookingForList
                 ), createBundle(FilterType.OTHERS, pagerAdapter!!.count),
                 getString(R.string.type)
@@ -272,7 +272,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //ball type
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     ballTypeList
                 ), createBundle(FilterType.BALL_TYPE, pagerAdapter!!.count),
                 getString(R.string.tab_ball_type)
@@ -283,7 +283,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             // tournament
             if (tournamentList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         tournamentList
                     ), createBundle(FilterType.TOURNAMENT, pagerAdapter!!.count),
                     getString(R.string.title_tournament)
@@ -293,7 +293,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             // location
             if (cityList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         cityList
                     ), createBundle(FilterType.LOCATION, pagerAdapter!!.count),
                     getString(R.string.location)
@@ -304,7 +304,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (matchTypeList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         matchTypeList
                     ), createBundle(FilterType.MATCH_TYPE, pagerAdapter!!.count),
                     getString(R.string.match_type)
@@ -314,7 +314,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             //ball type
             if (ballTypeList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         ballTypeList
                     ), createBundle(FilterType.BALL_TYPE, pagerAdapter!!.count),
                     getString(R.string.tab_ball_type)
@@ -325,7 +325,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (cityList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         cityList
                     ), createBundle(FilterType.LOCATION, pagerAdapter!!.count),
                     getString(R.string.location)
@@ -334,7 +334,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (slotList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         slotList
                     ), createBundle(FilterType.SLOTS, pagerAdapter!!.count),
                     getString(R.string.slots)
@@ -343,7 +343,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (priceList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         priceList
                     ), createBundle(FilterType.PRICES, pagerAdapter!!.count),
                     getString(R.string.price)
@@ -352,7 +352,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             if (pitchTypeList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         pitchTypeList
                     ), createBundle(FilterType.PITCH_TYPE, pagerAdapter!!.count),
                     getString(R.string.pitch_type)
@@ -362,7 +362,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //location
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     cityList
                 ), createBundle(FilterType.LOCATION, pagerAdapter!!.count),
                 getString(R.string.location)
@@ -370,7 +370,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
 
             //ball type
             pagerAdapter?.addFragment(
-                FilterListFragment.newInstance(
+                FilterListFragment.FACTORY.newInstance(
                     ballTypeList
                 ), createBundle(FilterType.BALL_TYPE, pagerAdapter!!.count),
                 getString(R.string.tab_ball_type)
@@ -379,7 +379,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             //Match Type
             if (matchTypeList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         matchTypeList
                     ), createBundle(FilterType.MATCH_TYPE, pagerAdapter!!.count),
                     getString(R.string.match_type)
@@ -389,7 +389,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             // status
             if (statusList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         statusList
                     ), createBundle(FilterType.STATUS, pagerAdapter!!.count),
                     getString(R.string.tab_title_status)
@@ -399,7 +399,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             // category
             if (categoryList.size > 0) {
                 pagerAdapter?.addFragment(
-                    FilterListFragment.newInstance(
+                    FilterListFragment.FACTORY.newInstance(
                         categoryList
                     ), createBundle(FilterType.CATEGORY, pagerAdapter!!.count),
                     getString(R.string.tab_category)
@@ -907,7 +907,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
      * second child of each tab is its text view. Any layout that differs makes a cast throw, and
      * the exception is swallowed so the tab is left unchanged.
      */
-    private fun updateTabIcon(position: Int, isSelected: Boolean) {
+    fun setActiveTab(position: Int, isSelected: Boolean) {
         try {
             val tabStrip = binding.tabLayout.getChildAt(0) as LinearLayout
             val tabLayout = tabStrip.getChildAt(position)

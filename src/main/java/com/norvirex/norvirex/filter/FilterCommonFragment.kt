@@ -223,7 +223,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
             for (i in 0 until filteredModelList.size) {
                 filteredModelList[i].isCheck = false
             }
-            it.count = 0
+            it.selectedCount = 0
             it.notifyDataSetChanged()
             (activity as FilterCommonActivity).setActiveTab(tabPosition, false)
         }

@@ -608,13 +608,13 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Refers to the fragment's adapter explicitly, because the listener's own
                         // adapter parameter shadows the field.
-                        if (FilterFragment.this.adapter.multiSelect) {
-                            FilterFragment.this.adapter.toggleItem(position);
+                        if (FilterFragment.this.adapter.isMultiSelect) {
+                            FilterFragment.this.adapter.setCheckItem(position);
                         } else {
                             // Single-select mode: every check in filterList is cleared before the
                             // tapped row is selected, so at most one item stays checked.
                             clearChecks();
-                            FilterFragment.this.adapter.selectItem(position);
+                            FilterFragment.this.adapter.setSingleCheckItem(position);
                         }
                     }
                 });
@@ -696,7 +696,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
      * left as they are.
      */
     public void clearAllChecks() {
-        if (adapter != null && adapter.multiSelect) {
+        if (adapter != null && adapter.isMultiSelect) {
             for (int i = 0; i < filterList.size(); i++) {
                 filterList.get(i).setCheck(false);
             }
@@ -771,7 +771,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         ArrayList<Team> teamList = new ArrayList<>();
         if (!NorviRex.getInstance().isLoggedOut() && playerId == NorviRex.getInstance().getCurrentUser().getUserId()) {
             NorviRex.getInstance();
-            teamList = NorviRex.localStore.getTeamsByPlayer(playerId, 0);
+            teamList = NorviRex.localStore.getTeams(playerId, 0);
             for (int i = 0; i < teamList.size(); i++) {
 
                 FilterModel filterModel = new FilterModel();
@@ -936,7 +936,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
      * neither the list nor the empty message is shown.
      */
     public final void loadCitiesFromCache() {
-        ArrayList<City> cityArrayList = NorviRex.getInstance().getLocalStore().getCities();
+        ArrayList<City> cityArrayList = NorviRex.getInstance().getLocalStore().getCities(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getCountryId() : 0);
         if (cityArrayList.size() > 0) {
             for (int i = 0; i < cityArrayList.size(); i++) {
                 FilterModel filterModel = new FilterModel();

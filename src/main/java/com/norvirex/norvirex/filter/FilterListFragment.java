@@ -23,7 +23,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
 
 import app.binding.FilterBinding;
-import app.binding.ActionRowBinding;
+import app.binding.EmptyBinding;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
@@ -127,7 +127,7 @@ public final class FilterListFragment
       localFilterAdapter.notifyDataSetChanged();
       FilterCommonActivity localFilterCommonActivity = (FilterCommonActivity)getActivity();
       Intrinsics.checkNotNull(localFilterCommonActivity);
-      localFilterCommonActivity.updateTabIcon(position, false);
+      localFilterCommonActivity.setActiveTab(position, false);
     }
   }
   
@@ -537,20 +537,20 @@ public final class FilterListFragment
             {
               localFilterAdapter = FilterListFragment.this.getAdapter();
               Intrinsics.checkNotNull(localFilterAdapter);
-              localFilterAdapter.selectMultiple(paramAnonymousInt);
+              localFilterAdapter.setCheckItem(paramAnonymousInt);
             }
             else
             {
               localFilterAdapter = FilterListFragment.this.getAdapter();
               Intrinsics.checkNotNull(localFilterAdapter);
-              localFilterAdapter.selectSingle(paramAnonymousInt);
+              localFilterAdapter.setSingleCheckItem(paramAnonymousInt);
             }
             FilterCommonActivity localFilterCommonActivity = (FilterCommonActivity)FilterListFragment.this.getActivity();
             Intrinsics.checkNotNull(localFilterCommonActivity);
             int i = FilterListFragment.this.position;
             localFilterAdapter = FilterListFragment.this.getAdapter();
             Intrinsics.checkNotNull(localFilterAdapter);
-            localFilterCommonActivity.updateTabIcon(i, AppUtils.isEmptyString(localFilterAdapter.getSelectedValues()) ^ true);
+            localFilterCommonActivity.setActiveTab(i, AppUtils.isEmptyString(localFilterAdapter.getCheckedList()) ^ true);
           }
         });
       }
@@ -580,7 +580,7 @@ public final class FilterListFragment
           int i = position;
           FilterAdapter localFilterAdapter = adapter;
           Intrinsics.checkNotNull(localFilterAdapter);
-          localFilterCommonActivity.updateTabIcon(i, !AppUtils.isEmptyString(localFilterAdapter.getSelectedValues()));
+          localFilterCommonActivity.setActiveTab(i, !AppUtils.isEmptyString(localFilterAdapter.getCheckedList()));
         }
       }, 1000L);
     }
@@ -773,9 +773,9 @@ public final class FilterListFragment
       localObject2 = binding;
       if (localObject2 != null)
       {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
         if (localObject2 != null) {
-          localView = ((ActionRowBinding)localObject2).getRoot();
+          localView = ((EmptyBinding)localObject2).getRoot();
         }
       }
       if (localView != null) {
@@ -786,12 +786,12 @@ public final class FilterListFragment
     {
       localObject2 = binding;
       if (localObject2 != null) {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
       } else {
         localObject2 = null;
       }
       if (localObject2 != null) {
-        localObject2 = ((ActionRowBinding)localObject2).getRoot();
+        localObject2 = ((EmptyBinding)localObject2).getRoot();
       } else {
         localObject2 = null;
       }
@@ -800,12 +800,12 @@ public final class FilterListFragment
       }
       localObject2 = binding;
       if (localObject2 != null) {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
       } else {
         localObject2 = null;
       }
       if (localObject2 != null) {
-        localObject2 = ((ActionRowBinding)localObject2).ivImage;
+        localObject2 = ((EmptyBinding)localObject2).ivImage;
       } else {
         localObject2 = null;
       }
@@ -813,12 +813,12 @@ public final class FilterListFragment
       ((View)localObject2).setVisibility(0);
       localObject2 = binding;
       if (localObject2 != null) {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
       } else {
         localObject2 = null;
       }
       if (localObject2 != null) {
-        localObject2 = ((ActionRowBinding)localObject2).ivImage;
+        localObject2 = ((EmptyBinding)localObject2).ivImage;
       } else {
         localObject2 = null;
       }
@@ -826,12 +826,12 @@ public final class FilterListFragment
       ((AppCompatImageView)localObject2).setImageResource(R.drawable.tournament_match_empty_card);
       localObject2 = binding;
       if (localObject2 != null) {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
       } else {
         localObject2 = null;
       }
       if (localObject2 != null) {
-        localObject2 = ((ActionRowBinding)localObject2).tvTitle;
+        localObject2 = ((EmptyBinding)localObject2).tvTitle;
       } else {
         localObject2 = null;
       }
@@ -840,9 +840,9 @@ public final class FilterListFragment
       localObject2 = binding;
       if (localObject2 != null)
       {
-        localObject2 = ((FilterBinding)localObject2).emptyView;
+        localObject2 = ((FilterBinding)localObject2).viewEmpty;
         if (localObject2 != null) {
-          localView = ((ActionRowBinding)localObject2).tvDetail;
+          localView = ((EmptyBinding)localObject2).tvDetail;
         }
       }
       Intrinsics.checkNotNull(localView);

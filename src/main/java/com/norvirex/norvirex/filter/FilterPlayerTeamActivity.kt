@@ -37,7 +37,7 @@ import utils.ToastUtils
  * Hosts one tab per filter category and returns the chosen ids to the caller as a FilterValue plus
  * a count of checked items.
  */
-class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickListener, FilterCallback {
+class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.OnTabSelectedListener, View.OnClickListener, FilterCallback {
     var pagerAdapter: TabPagerAdapter? = null
     var playerId: Int = 0
     var teamId: Int = 0
@@ -165,12 +165,12 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
      * Keeps the pager in step with the chosen tab. The analytics event is logged only for player
      * insights, and a logging failure never stops the tab switch.
      */
-    override fun P(tab: TabLayout.g_2) {
-        binding.viewPager.currentItem = tab.g()
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        binding.viewPager.currentItem = tab.position
         if (isInsightsFilter && playerId > 0) {
             try {
                 AnalyticsTracker.getInstance(this)
-                    .logEvent("player_insights_filter", "tabName", tab.i().toString().toUpperCase(Locale.getDefault()))
+                    .logEvent("player_insights_filter", "tabName", tab.text.toString().toUpperCase(Locale.getDefault()))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -183,14 +183,14 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
     /**
      * Unselecting a tab needs no action.
      */
-    override fun C0(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
     /**
      * Reselecting a tab needs no action.
      */
-    override fun X0(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
@@ -225,9 +225,9 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
             for (i in 0 until filterFragmentCnt) {
                 // Assumes every page is a FilterFragment3. Any other fragment type would throw
                 // ClassCastException here.
-                val filterFragment3 = pagerAdapter!!.getRegisteredFragment(i) as FilterFragment3?
+                val filterFragment3 = pagerAdapter!!.getRegisteredFragment(i) as FilterPlayerTeamFragment?
                 if (filterFragment3 != null && filterFragment3.filterAdapter != null) {
-                    filterFragment3.resetFilter()
+                    filterFragment3.deselectAll()
                 }
             }
         }
@@ -238,7 +238,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
      * @param tabPosition
      * @param showActiveIcon
      */
-    fun updateTabIcon(tabPosition: Int, showActiveIcon: Boolean) {
+    fun setActiveTab(tabPosition: Int, showActiveIcon: Boolean) {
         try {
             // Expects the TabLayout's first child to be the strip of tab views, each with its
             // title at index 1. If the layout differs, the catch below swallows the error and the
@@ -361,12 +361,12 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
         setContentView(binding.root)
         ButterKnife.bind(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.v(0f)
+        supportActionBar!!.elevation = 0f
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         title = "Filter "
-        binding.layoutNoInternet.root.visibility = View.GONE
+        binding.layoutNoInternet.visibility = View.GONE
         // getInt returns 0 when the key is missing, and a playerId of 0 selects the team branch
         // everywhere.
         playerId = intent.extras!!.getInt("playerId")
@@ -392,7 +392,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         if (!AppUtils.isNetworkAvailable(this)) {
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab)
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab)
         }
 
         binding.btnApplyFilter.visibility = View.VISIBLE
@@ -445,18 +445,18 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
             if (isInsightsFilter) {
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(years),
+                    FilterPlayerTeamFragment.newInstance(years),
                     createFilterBundle(FilterType.YEARS, pagerAdapter!!.count),
                     getString(R.string.year)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(overs),
+                    FilterPlayerTeamFragment.newInstance(overs),
                     createFilterBundle(FilterType.OVERS, pagerAdapter!!.count),
                     getString(R.string.overs)
                 )
                 if (grounds.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(grounds),
+                        FilterPlayerTeamFragment.newInstance(grounds),
                         createFilterBundle(
                             FilterType.GROUND,
                             pagerAdapter!!.count
@@ -466,7 +466,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                 }
 
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournaments),
+                    FilterPlayerTeamFragment.newInstance(tournaments),
                     createFilterBundle(
                         FilterType.TOURNAMENT,
                         pagerAdapter!!.count
@@ -474,7 +474,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                     getString(R.string.title_tournament)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(ballTypes),
+                    FilterPlayerTeamFragment.newInstance(ballTypes),
                     createFilterBundle(
                         FilterType.BALL_TYPE,
                         pagerAdapter!!.count
@@ -482,13 +482,13 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                     getString(R.string.tab_ball_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(matchFormats),
+                    FilterPlayerTeamFragment.newInstance(matchFormats),
                     createFilterBundle(FilterType.INNINGS, pagerAdapter!!.count),
                     getString(R.string.match_type)
                 )
                 if (others.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(others),
+                        FilterPlayerTeamFragment.newInstance(others),
                         createFilterBundle(FilterType.OTHERS, pagerAdapter!!.count),
                         getString(R.string.others)
                     )
@@ -497,12 +497,12 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
             } else {
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(overs),
+                    FilterPlayerTeamFragment.newInstance(overs),
                     createFilterBundle(FilterType.OVERS, pagerAdapter!!.count),
                     getString(R.string.overs)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(ballTypes),
+                    FilterPlayerTeamFragment.newInstance(ballTypes),
                     createFilterBundle(
                         FilterType.BALL_TYPE,
                         pagerAdapter!!.count
@@ -510,17 +510,17 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                     getString(R.string.tab_ball_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(matchFormats),
+                    FilterPlayerTeamFragment.newInstance(matchFormats),
                     createFilterBundle(FilterType.INNINGS, pagerAdapter!!.count),
                     getString(R.string.match_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(years),
+                    FilterPlayerTeamFragment.newInstance(years),
                     createFilterBundle(FilterType.YEARS, pagerAdapter!!.count),
                     getString(R.string.year)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournaments),
+                    FilterPlayerTeamFragment.newInstance(tournaments),
                     createFilterBundle(
                         FilterType.TOURNAMENT,
                         pagerAdapter!!.count
@@ -529,7 +529,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                 )
 
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournamentCategories),
+                    FilterPlayerTeamFragment.newInstance(tournamentCategories),
                     createFilterBundle(
                         FilterType.TOURNAMENT_CATEGORY,
                         pagerAdapter!!.count
@@ -542,12 +542,12 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
             if (isInsightsFilter) {
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(overs),
+                    FilterPlayerTeamFragment.newInstance(overs),
                     createFilterBundle(FilterType.OVERS, pagerAdapter!!.count),
                     getString(R.string.overs)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(ballTypes),
+                    FilterPlayerTeamFragment.newInstance(ballTypes),
                     createFilterBundle(
                         FilterType.BALL_TYPE,
                         pagerAdapter!!.count
@@ -555,18 +555,18 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                     getString(R.string.tab_ball_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(matchFormats),
+                    FilterPlayerTeamFragment.newInstance(matchFormats),
                     createFilterBundle(FilterType.INNINGS, pagerAdapter!!.count),
                     getString(R.string.match_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(teams),
+                    FilterPlayerTeamFragment.newInstance(teams),
                     createFilterBundle(FilterType.TEAMS, pagerAdapter!!.count),
                     getString(R.string.title_teams)
                 )
                 if (opponentTeams.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(opponentTeams),
+                        FilterPlayerTeamFragment.newInstance(opponentTeams),
                         createFilterBundle(
                             FilterType.OPPONENT_TEAM,
                             pagerAdapter!!.count
@@ -577,7 +577,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (grounds.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(grounds),
+                        FilterPlayerTeamFragment.newInstance(grounds),
                         createFilterBundle(
                             FilterType.GROUND,
                             pagerAdapter!!.count
@@ -587,7 +587,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                 }
 
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournaments),
+                    FilterPlayerTeamFragment.newInstance(tournaments),
                     createFilterBundle(
                         FilterType.TOURNAMENT,
                         pagerAdapter!!.count
@@ -596,14 +596,14 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                 )
 
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(years),
+                    FilterPlayerTeamFragment.newInstance(years),
                     createFilterBundle(FilterType.YEARS, pagerAdapter!!.count),
                     getString(R.string.year)
                 )
 
                 if (others.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(others),
+                        FilterPlayerTeamFragment.newInstance(others),
                         createFilterBundle(FilterType.OTHERS, pagerAdapter!!.count),
                         getString(R.string.others)
                     )
@@ -611,7 +611,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (pitchTypes.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(pitchTypes),
+                        FilterPlayerTeamFragment.newInstance(pitchTypes),
                         createFilterBundle(
                             FilterType.PITCH_TYPE,
                             pagerAdapter!!.count
@@ -623,12 +623,12 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
             } else {
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(overs),
+                    FilterPlayerTeamFragment.newInstance(overs),
                     createFilterBundle(FilterType.OVERS, pagerAdapter!!.count),
                     getString(R.string.overs)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(ballTypes),
+                    FilterPlayerTeamFragment.newInstance(ballTypes),
                     createFilterBundle(
                         FilterType.BALL_TYPE,
                         pagerAdapter!!.count
@@ -636,22 +636,22 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                     getString(R.string.tab_ball_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(matchFormats),
+                    FilterPlayerTeamFragment.newInstance(matchFormats),
                     createFilterBundle(FilterType.INNINGS, pagerAdapter!!.count),
                     getString(R.string.match_type)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(years),
+                    FilterPlayerTeamFragment.newInstance(years),
                     createFilterBundle(FilterType.YEARS, pagerAdapter!!.count),
                     getString(R.string.year)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(teams),
+                    FilterPlayerTeamFragment.newInstance(teams),
                     createFilterBundle(FilterType.TEAMS, pagerAdapter!!.count),
                     getString(R.string.title_teams)
                 )
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournaments),
+                    FilterPlayerTeamFragment.newInstance(tournaments),
                     createFilterBundle(
                         FilterType.TOURNAMENT,
                         pagerAdapter!!.count
@@ -662,7 +662,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (grounds.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(grounds),
+                        FilterPlayerTeamFragment.newInstance(grounds),
                         createFilterBundle(
                             FilterType.GROUND,
                             pagerAdapter!!.count
@@ -673,7 +673,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (opponentTeams.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(opponentTeams),
+                        FilterPlayerTeamFragment.newInstance(opponentTeams),
                         createFilterBundle(
                             FilterType.OPPONENT_TEAM,
                             pagerAdapter!!.count
@@ -684,7 +684,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (others.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(others),
+                        FilterPlayerTeamFragment.newInstance(others),
                         createFilterBundle(FilterType.OTHERS, pagerAdapter!!.count),
                         getString(R.string.others)
                     )
@@ -692,7 +692,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (associations.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(associations),
+                        FilterPlayerTeamFragment.newInstance(associations),
                         createFilterBundle(
                             FilterType.ASSOCIATIONS,
                             pagerAdapter!!.count
@@ -703,7 +703,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
 
                 if (matchCategories.size > 0) {
                     pagerAdapter!!.addFragment(
-                        FilterFragment3.newInstance(matchCategories),
+                        FilterPlayerTeamFragment.newInstance(matchCategories),
                         createFilterBundle(
                             FilterType.MATCH_CATEGORY,
                             pagerAdapter!!.count
@@ -713,7 +713,7 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
                 }
 
                 pagerAdapter!!.addFragment(
-                    FilterFragment3.newInstance(tournamentCategories),
+                    FilterPlayerTeamFragment.newInstance(tournamentCategories),
                     createFilterBundle(
                         FilterType.TOURNAMENT_CATEGORY,
                         pagerAdapter!!.count
@@ -728,9 +728,9 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.d_2, View.OnClickLi
         binding.viewPager.offscreenPageLimit = pagerAdapter!!.count
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.addOnPageChangeListener(TabLayout.h_2(binding.tabLayout))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         // Registers this activity for the tab callbacks P, C0 and X0.
-        binding.tabLayout.d(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
     }
 
     /**

@@ -71,11 +71,11 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
             val len = filteredModelList.size
 
             for (position in 0 until len) {
-                filteredModelList[position].check = false
+                filteredModelList[position].isCheck = false
             }
 
             // The adapter's count is reset to match the flags cleared above.
-            filterAdapter!!.count = 0
+            filterAdapter!!.selectedCount = 0
 
             filterAdapter!!.notifyDataSetChanged()
 

@@ -152,17 +152,17 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                     // The outer fragment's adapter is used because the listener's own adapter
                     // parameter hides the field.
                     if (FilterTournamentInsightsFragment.this.adapter.isMultiSelect)
-                        FilterTournamentInsightsFragment.this.adapter.toggleSelection(position);
+                        FilterTournamentInsightsFragment.this.adapter.setCheckItem(position);
                     else
-                        FilterTournamentInsightsFragment.this.adapter.setSingleSelection(position);
+                        FilterTournamentInsightsFragment.this.adapter.setSingleCheckItem(position);
 
-                    ((FilterTournamentInsightsActivity) getActivity()).setTabActive(getFragmentPosition(FilterTournamentInsightsFragment.this), !AppUtils.isEmptyString(FilterTournamentInsightsFragment.this.adapter.getSelectedIds()));
+                    ((FilterTournamentInsightsActivity) getActivity()).setTabActive(getFragmentPosition(FilterTournamentInsightsFragment.this), !AppUtils.isEmptyString(FilterTournamentInsightsFragment.this.adapter.getCheckedList()));
 
                 }
             });
 
 
-            ((FilterTournamentInsightsActivity) getActivity()).setTabActive(position, !AppUtils.isEmptyString(adapter.getSelectedIds()));
+            ((FilterTournamentInsightsActivity) getActivity()).setTabActive(position, !AppUtils.isEmptyString(adapter.getCheckedList()));
         }
 
         return view;
@@ -187,7 +187,7 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
     public final void deselectChecked() {
         for (int i = 0; i < models.size(); i++) {
             if (models.get(i).isCheck()) {
-                adapter.setSingleSelection(i);
+                adapter.setSingleCheckItem(i);
                 adapter.notifyDataSetChanged();
                 break;
             }

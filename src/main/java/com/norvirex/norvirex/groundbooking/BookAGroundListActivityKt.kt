@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
@@ -49,8 +50,8 @@ import listener.SlotBookListener
 import devs.mulham.horizontalcalendar.HorizontalCalendar
 import devs.mulham.horizontalcalendar.HorizontalCalendarListener
 import devs.mulham.horizontalcalendar.HorizontalCalendarView
-import com.norvirex.norvirex.BaseActivity
-import base.LocationRequestBuilder
+import app.location.BaseActivity
+import app.location.LocationRequestBuilder
 import com.norvirex.android.showcase.ShowcaseListener
 import com.norvirex.android.showcase.ShowcaseViewBuilder
 import logging.Logger
@@ -95,8 +96,8 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     private var isGroundOwner = false
 
     val addStoryResultLauncher =
-            registerForActivityResult(j.c_2()) { result ->
-                if (result.f() == RESULT_OK) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == RESULT_OK) {
                     loadBookingGrounds(null, null, true)
                 }
             }
@@ -115,11 +116,11 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadBookingGrounds(null, null, true)
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         loadBookingGrounds(null, null, true)
     }
 
@@ -184,7 +185,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                     // loaded from the server before the dialog opens.
                     if (teams.isNotEmpty()) {
                         val mBookingTeamsDialog =
-                                BookingTeamsDialog.newInstance(
+                                BookGroundContactDialog.newInstance(
                                         slotPerDayData,
                                         slotData,
                                         selectedDate,
@@ -217,7 +218,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                 } else {
                     if (teams.isNotEmpty()) {
                         val mBookingTeamsDialog =
-                                BookingTeamsDialog.newInstance(
+                                BookGroundContactDialog.newInstance(
                                         slotPerDayData,
                                         slotData,
                                         selectedDate,
@@ -594,7 +595,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                     // The add-story dialog opens only when the config allows at least one more
                     // story; a missing count counts as zero and nothing is shown.
                     if ((btnGroundStory.availableStoryCount ?: 0) > 0) {
-                        val dialog = AddStoryDialog.newInstance(data, btnGroundStory)
+                        val dialog = GroundBookingSheet.newInstance(data, btnGroundStory)
                         dialog.isCancelable = true
                         dialog.show(activity.supportFragmentManager, dialog.tag)
                     }
@@ -606,10 +607,10 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     private fun showEmptyState(isEmpty: Boolean, message: String) {
         if (!isEmpty) {
             binding.viewEmpty.root.visibility = View.GONE
-            binding.layoutData.visibility = View.VISIBLE
+            binding.lnrData.visibility = View.VISIBLE
         } else {
             binding.viewEmpty.root.visibility = View.VISIBLE
-            binding.layoutData.visibility = View.GONE
+            binding.lnrData.visibility = View.GONE
             binding.viewEmpty.ivImage.visibility = View.VISIBLE
             binding.viewEmpty.btnAction.visibility = View.GONE
             binding.viewEmpty.tvDetail.visibility = View.GONE
@@ -808,16 +809,16 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         }, 1500)
     }
 
-    override fun onLocationUnavailable() {
+    override fun onLocationNotFound() {
     }
 
-    override fun onLocationPermissionDenied() {
+    override fun onPermissionDenied() {
     }
 
     /**
      * The location is saved so later visits can skip the location request in fetchLocation.
      */
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationChanged(location: Location) {
         Logger.debug("Found location ${location.latitude} ${location.longitude}")
         latitude = location.latitude
         longitude = location.longitude
@@ -828,7 +829,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         loadBookingGrounds(null, null, true)
     }
 
-    override fun onLocationSettingsDenied() {
+    override fun onLocationError() {
     }
 
     // Uses the saved location when there is one, otherwise asks for a fresh location first
@@ -845,8 +846,8 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             val locationRequest: LocationRequest =
                     LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                             .setInterval(5000).setFastestInterval(5000)
-            requestLocationUpdates(
-                    LocationRequestBuilder().setRequest(locationRequest).setTimeout(3000)
+            startLocationUpdates(
+                    LocationRequestBuilder().setLocationRequest(locationRequest).setTimeout(3000)
                             .build()
             )
         } else {
@@ -1019,7 +1020,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
     fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.menu_ground)
 
         if (intent.hasExtra("extra_ground_id")) {
@@ -1173,7 +1174,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             // On error the dialog still opens, with whatever teams are already known.
             if (errorResponse != null) {
                 val mBookingTeamsDialog =
-                        BookingTeamsDialog.newInstance(
+                        BookGroundContactDialog.newInstance(
                                 data,
                                 slotData,
                                 activity.selectedDate,
@@ -1199,7 +1200,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                         }
                     }
                     val mBookingTeamsDialog =
-                            BookingTeamsDialog.newInstance(
+                            BookGroundContactDialog.newInstance(
                                     data,
                                     slotData,
                                     activity.selectedDate,

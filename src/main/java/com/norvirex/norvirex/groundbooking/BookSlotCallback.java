@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking;
 
+import org.json.JSONException;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -59,6 +60,7 @@ public final class BookSlotCallback extends ApiCallback {
             }
 
             // A null response still shows the dialog, with null title and texts.
+            try {
             JSONObject jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
             Logger.debug("bookSlot Response " + jsonObject);
 
@@ -70,5 +72,8 @@ public final class BookSlotCallback extends ApiCallback {
                     false, 2 , activity.getString(R.string.btn_ok), "", onClickListener,false);
 
 
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
     }
 }

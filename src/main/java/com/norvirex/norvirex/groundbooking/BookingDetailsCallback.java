@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking;
 
+import org.json.JSONException;
 import kotlin.text.StringsKt;
 import java.util.Objects;
 import android.app.Dialog;
@@ -54,6 +55,7 @@ public final class BookingDetailsCallback extends ApiCallback {
             ToastUtils.showToast(activity, err.getMessage());
             return;
         }
+        try {
         Logger.log("getBookingAppDetailsDataByBookingId " + (baseResponse != null ? baseResponse.getJsonObject() : null));
         Gson gson = new Gson();
 
@@ -328,6 +330,9 @@ public final class BookingDetailsCallback extends ApiCallback {
             if (!((activity.getBookingTeamB() != null ? activity.getBookingTeamB().getTeamLogo() : null) == null || (activity.getBookingTeamB() != null ? activity.getBookingTeamB().getTeamLogo() : null).isEmpty())) {
                 AppUtils.loadImage(activity, activity.getBookingTeamB() != null ? activity.getBookingTeamB().getTeamLogo() : null, binding.imageTeamB, true, true, 0, false, null, "s", "team_logo/");
             }
+        }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking;
 
+import org.json.JSONException;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,6 +41,7 @@ public final class BookingShareCallback extends ApiCallback {
             return;
         }
         Logger.debug("bookingShareMessage  " + response);
+        try {
         JSONObject jsonObject = response != null ? response.getJsonObject() : null;
         // With no JSON object in the response, no result is set and the screen stays open.
         if (jsonObject != null) {
@@ -49,6 +51,9 @@ public final class BookingShareCallback extends ApiCallback {
             intent.putExtra("extra_is_published", true);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
+        }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

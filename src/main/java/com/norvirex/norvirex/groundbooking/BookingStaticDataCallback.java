@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking;
 
+import org.json.JSONException;
 import android.app.Dialog;
 import android.text.Html;
 
@@ -39,6 +40,7 @@ public final class BookingStaticDataCallback extends ApiCallback {
             ToastUtils.showError(activity, err.getMessage());
             return;
         }
+        try {
         Logger.debug("getBookingAppStaticData " + (response != null ? response.getJsonObject() : null));
         // Stores the response JSON, or null if there is none. Each field below is read back
         // through getBookingJson.
@@ -101,6 +103,9 @@ public final class BookingStaticDataCallback extends ApiCallback {
             activity.refreshBookingDetails();
         } else {
             activity.bindSlotViews();
+        }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

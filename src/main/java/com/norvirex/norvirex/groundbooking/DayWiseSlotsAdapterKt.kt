@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import listeners.OnSlotBookListener
+import callbacks.SlotActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -18,7 +18,7 @@ import utils.PrefKeys
 import utils.SharedPrefs
 
 class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
-                            val onSlotBookListener: OnSlotBookListener) : BaseQuickAdapter<SlotPerDayData, BaseViewHolder>(layoutResId, data) {
+                            val onSlotBookListener: SlotActionListener) : BaseQuickAdapter<SlotPerDayData, BaseViewHolder>(layoutResId, data) {
 
     var selectionMode = false
     var readOnly = false
@@ -132,7 +132,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
                 Handler().postDelayed({
                     if (rvBookingAmount?.layoutManager!!.findViewByPosition(0) != null) {
                         val tvSlotTime = rvBookingAmount?.layoutManager!!.findViewByPosition(0)
-                        onSlotBookListener.highlightSlotTime(tvSlotTime?.findViewById(R.id.tvSlotTime))
+                        onSlotBookListener.onHelpRequested(tvSlotTime?.findViewById(R.id.tvSlotTime))
                     }
                 }, 100)
             } catch (e: Exception) {
@@ -165,7 +165,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: List<SlotPerDayData>,
                             if (selectionMode)
                                 (adapter as SlotTimeAdapterKt).toggleSlotSelection(position)
                             else
-                                onSlotBookListener.onSlotBook(data[viewHolder.adapterPosition], item)
+                                onSlotBookListener.onSlotClick(data[viewHolder.adapterPosition], item)
                         }
                     }
                 }

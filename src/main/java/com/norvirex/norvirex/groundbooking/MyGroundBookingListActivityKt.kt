@@ -38,7 +38,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
     private var loading = false
     private var loaded = false
     val bookings = ArrayList<MyGroundBookingModel>()
-    var adapter: MyGroundBookingListAdapterKt? = null
+    var adapter: GroundBookingListAdapterKt? = null
     private var refreshNeeded = false
     private val requestCode = 3
     val filters = arrayListOf<FilterModel>()
@@ -111,13 +111,13 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                         if (adapter == null) {
                             bookings.addAll(eventList)
                             adapter =
-                                MyGroundBookingListAdapterKt(
+                                GroundBookingListAdapterKt(
                                     R.layout.raw_my_ground_bookings_list_item,
                                     bookings
                                 )
                             // Booking status is shown only for the first filter option. It is
                             // re-evaluated on every refresh because the filter may have changed.
-                            adapter?.showBookingStatus =
+                            adapter?.showStatusPrefix =
                                 binding.spinnerFilter.selectedItemPosition == 0
                             adapter?.setEnableLoadMore(true)
                             binding.recyclerView.adapter = adapter
@@ -133,7 +133,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                                 // response. Load-more is enabled again in case an earlier filter
                                 // had closed it.
                                 adapter?.data?.clear()
-                                adapter?.showBookingStatus =
+                                adapter?.showStatusPrefix =
                                     binding.spinnerFilter.selectedItemPosition == 0
                                 bookings.clear()
                                 bookings.addAll(eventList)
@@ -237,7 +237,8 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         items: MutableList<String?>,
         selected: Int
     ) {
-        spinner.setItem(items)
+        @Suppress("UNCHECKED_CAST")
+        (spinner as SmartMaterialSpinner<String?>).setItem(items)
         // A selected value of -1 keeps the spinner's current selection.
         if (selected != -1) {
             spinner.setSelection(selected, true)
@@ -354,13 +355,13 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
             params.setMargins(0, 0, 0, 0)
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.viewEmpty.root.layoutParams = params
-            binding.viewEmpty.textMessage.setPadding(Utils.dpToPx(this, 25), Utils.dpToPx(this, 25), Utils.dpToPx(this, 25), 0)
+            binding.viewEmpty.tvTitle.setPadding(Utils.dpToPx(this, 25), Utils.dpToPx(this, 25), Utils.dpToPx(this, 25), 0)
             binding.viewEmpty.root.setBackgroundResource(R.color.white)
             binding.viewEmpty.root.visibility = View.VISIBLE
-            binding.viewEmpty.extraView.visibility = View.GONE
-            binding.viewEmpty.textMessage.text = message
-            binding.viewEmpty.textMessage.setTextColor(ContextCompat.getColor(this, R.color.dark_gray))
-            binding.viewEmpty.imageView.setImageResource(R.drawable.relevant_post_blank_stat)
+            binding.viewEmpty.btnAction.visibility = View.GONE
+            binding.viewEmpty.tvTitle.text = message
+            binding.viewEmpty.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.dark_gray))
+            binding.viewEmpty.ivImage.setImageResource(R.drawable.relevant_post_blank_stat)
         } else {
             binding.viewEmpty.root.visibility = View.GONE
         }

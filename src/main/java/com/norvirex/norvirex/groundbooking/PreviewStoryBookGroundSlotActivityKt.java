@@ -115,14 +115,14 @@ public final class PreviewStoryBookGroundSlotActivityKt extends BaseActivity {
         // Keeps one page on each side of the current story alive.
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.addOnPageChangeListener(new EmptyPageChangeListener());
-        binding.viewIndicatorForTournament.attachToPager(binding.viewPager);
+        binding.pagerIndicator.attachToPager(binding.viewPager);
         TabPagerAdapter adapter = pagerAdapter;
         // The indicator is shown only for two or more stories. A null adapter counts as zero
         // pages.
         if ((adapter != null ? adapter.getCount() : 0) > 1) {
-            ViewVisibilityUtils.show(binding.viewIndicatorForTournament);
+            ViewVisibilityUtils.show(binding.pagerIndicator);
         } else {
-            ViewVisibilityUtils.hide(binding.viewIndicatorForTournament);
+            ViewVisibilityUtils.hide(binding.pagerIndicator);
         }
 
         // The options menu is rebuilt 500 ms after the pager is set up, on the main thread's

@@ -34,7 +34,6 @@ import com.norvirex.norvirex.matches.StartMatchSelectionActivity
 import com.norvirex.norvirex.model.FilterValue
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.tournament.TournamentFragment
-import com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.google.android.material.tabs.TabLayout
 import app.binding.TournamentBinding2
@@ -121,7 +120,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val ids = matchCityIds?.split(",")
         if (!ids.isNullOrEmpty()) {
             cityName =
-                NorviRex.getInstance().localStore.getCityFromId(ids[0].toInt())
+                NorviRex.getInstance().localStore.getCityName(ids[0].toInt())
         }
         // When the first id has no city name, the count is shown in full, because the location was
         // not one of the filters that got named.
@@ -533,7 +532,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val ids = tournamentCityIds?.split(",")
         if (!ids.isNullOrEmpty()) {
             cityName =
-                NorviRex.getInstance().localStore.getCityFromId(ids[0].toInt())
+                NorviRex.getInstance().localStore.getCityName(ids[0].toInt())
         }
         return if (cityName.isBlank()) {
             (getString(R.string.location_in_square) + " + " + tournamentFilterCount + " more")
@@ -592,7 +591,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 matchFormats,
                 matchStatusIds
             )
-            matchesFragment?.showLocationText(getMatchLocationLabel())
+            matchesFragment?.showPostLocation(getMatchLocationLabel())
         }
     }
 
@@ -723,7 +722,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val it = Intent(activity, TournamentOnboardingActivityKt::class.java)
+            val it = Intent(activity, TournamentRegistrationActivity::class.java)
             startActivity(it)
             AppUtils.applyActivityTransition(activity, true)
         }
@@ -750,7 +749,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     matchFormats,
                     matchStatusIds
                 )
-                fragment.showLocationText(getMatchLocationLabel())
+                fragment.showPostLocation(getMatchLocationLabel())
 
             } else if (binding?.pagerTournament?.currentItem == 1) {
                 val fragment = f as TournamentFragment
@@ -876,7 +875,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 if (matchesFragment == null) {
                     matchesFragment = f as MatchesLiveFragment
                     matchesFragment!!.reloadData(matchCityIds, matchBallTypes, matchFormats, true)
-                    matchesFragment?.showLocationText(getMatchLocationLabel())
+                    matchesFragment?.showPostLocation(getMatchLocationLabel())
                 }
                 matchesFragment?.refreshParent()
                 updateBannerForTab()

@@ -15,13 +15,13 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.lookingfor.LookingForFragment;
-import com.norvirex.norvirex.newsfeed.HighlightsFragment;
+import com.norvirex.norvirex.newsfeed.HomeVideosFragment;
 
 import logging.Logger;
 
 import utils.AppUtils;
 
-import market.MarketFragment;
+import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
 
 /**
  * Entry screen for Home page grid explore sections.
@@ -113,7 +113,7 @@ public final class ExploreHomeActivityKt extends BaseActivity {
                 // skips the call if the screen closed in the meantime.
                 new Handler().postDelayed(() -> {
                     if (lookingForFragmentKt.isAdded())
-                        lookingForFragmentKt.loadData(NorviRex.getInstance().isLoggedOut() ? null : String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId()));
+                        lookingForFragmentKt.onCitySelected(NorviRex.getInstance().isLoggedOut() ? null : String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId()));
                 }, 500L);
                 break;
             }
@@ -122,7 +122,7 @@ public final class ExploreHomeActivityKt extends BaseActivity {
             case MATCHES:
             case TOURNAMENT: {
                 // Both cases share one fragment and set no title here.
-                replaceFragment(new ExploreMatchesFragment());
+                replaceFragment(new ExploreFragment());
                 break;
             }
 
@@ -130,11 +130,11 @@ public final class ExploreHomeActivityKt extends BaseActivity {
                 setTitle(getString(R.string.title_activity_select_team));
 
                 // The Market case uses the select-team title string rather than one of its own.
-                final MarketFragment marketPlaceFragmentKt = new MarketFragment();
+                final MarketPlaceFragmentKt marketPlaceFragmentKt = new MarketPlaceFragmentKt();
                 replaceFragment(marketPlaceFragmentKt);
                 new Handler().postDelayed(() -> {
                     if (marketPlaceFragmentKt.isAdded())
-                        marketPlaceFragmentKt.refreshData();
+                        marketPlaceFragmentKt.setData();
                 }, 500L);
                 break;
             }
@@ -143,11 +143,11 @@ public final class ExploreHomeActivityKt extends BaseActivity {
                 // refresh the fragment after a short delay
                 setTitle(getString(R.string.highlights));
 
-                final HighlightsFragment homeVideosFragment = new HighlightsFragment();
+                final HomeVideosFragment homeVideosFragment = new HomeVideosFragment();
                 replaceFragment(homeVideosFragment);
                 new Handler().postDelayed(() -> {
                     if (homeVideosFragment.isAdded())
-                        homeVideosFragment.refreshData();
+                        homeVideosFragment.setData();
                 }, 500L);
                 break;
             }

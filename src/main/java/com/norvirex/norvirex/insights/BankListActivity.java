@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt;
+import com.norvirex.norvirex.insights.PaymentDataAdapterKt;
 import com.norvirex.norvirex.model.PaymentDataModel;
 
 import java.util.ArrayList;

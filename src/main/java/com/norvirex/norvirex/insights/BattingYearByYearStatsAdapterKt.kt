@@ -12,7 +12,7 @@ import com.norvirex.norvirex.model.YearByYearStatsData
  * Shows one row per year. The type value picks the column set and must be BATTING_INSIGHTS or
  * BOWLING_INSIGHTS; any other value leaves columns three onward unset.
  */
-class BattingYearByYearStatsAdapterKt(layoutResId: Int, data: MutableList<YearByYearStatsData>?, var type: Int) :
+class BattingYearByYearStatsAdapterKt(layoutResId: Int, data: List<YearByYearStatsData>?, var type: Int) :
     BaseQuickAdapter<YearByYearStatsData, BaseViewHolder>(layoutResId, data) {
 
     // Bowling rows have five more columns than batting rows.

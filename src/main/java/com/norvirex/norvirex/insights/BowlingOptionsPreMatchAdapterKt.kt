@@ -14,7 +14,7 @@ import com.norvirex.zimbabwecricket.R
 /**
  * Shows one card per player, with photo, name, team colour and a squad tick.
  */
-class BowlingOptionsPreMatchAdapterKt(layoutResId: Int, data: MutableList<PlayerDataItem>?) :
+class BowlingOptionsPreMatchAdapterKt(layoutResId: Int, data: List<PlayerDataItem>?) :
     BaseQuickAdapter<PlayerDataItem, BaseViewHolder>(layoutResId, data) {
 
     public override fun convert(holder: BaseViewHolder, playerDataItem: PlayerDataItem) {

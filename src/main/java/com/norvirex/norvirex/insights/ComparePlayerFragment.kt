@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

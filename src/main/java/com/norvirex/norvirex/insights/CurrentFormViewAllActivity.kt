@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.CurrentFormViewAllBinding
+import app.binding.CurrentFormViewAllBinding
 import app.insights.InsightsType
 import app.api.ApiCallback
 import app.api.ApiClient
@@ -79,7 +79,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         binding = CurrentFormViewAllBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setElevation(0.0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         setupViews()
         setupItemListeners()
@@ -542,7 +542,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                         // listener; later responses reuse it and only swap or append data.
                         if (lastMatchesAdapter == null) {
                             lastMatches.clear()
-                            lastMatches.addAll(lastMatchesList)
+                            lastMatches.addAll(lastMatchesList.filterNotNull())
                             // Batting and bowling use different row layouts, and the boolean
                             // passed to the adapter differs between them.
                             lastMatchesAdapter =
@@ -573,7 +573,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                             if (validate) {
                                 lastMatchesAdapter?.data?.clear()
                                 lastMatches.clear()
-                                lastMatches.addAll(lastMatchesList)
+                                lastMatches.addAll(lastMatchesList.filterNotNull())
                                 lastMatchesAdapter?.setNewData(lastMatchesList)
                                 lastMatchesAdapter?.setEnableLoadMore(true)
                             } else {
@@ -664,7 +664,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                         // team id so its rows can be shown relative to this team.
                         if (teamLastMatchesAdapter == null) {
                             teamLastMatches.clear()
-                            teamLastMatches.addAll(lastMatchesList)
+                            teamLastMatches.addAll(lastMatchesList.filterNotNull())
                             teamLastMatchesAdapter = TeamLastMatchesAdapter(
                                 contentId.toString(),
                                 R.layout.raw_last_matches,
@@ -687,7 +687,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                             if (validate) {
                                 teamLastMatchesAdapter?.data?.clear()
                                 teamLastMatches.clear()
-                                teamLastMatches.addAll(lastMatchesList)
+                                teamLastMatches.addAll(lastMatchesList.filterNotNull())
                                 teamLastMatchesAdapter?.setNewData(lastMatchesList)
                                 teamLastMatchesAdapter?.setEnableLoadMore(true)
                             } else {

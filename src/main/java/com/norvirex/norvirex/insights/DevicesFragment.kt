@@ -228,7 +228,7 @@ class DevicesFragment : DialogFragment() {
                 // stored again through loginUser, so later reads of the current user see the flag.
                 val user = NorviRex.getInstance().currentUser
                 user.isValidDevice = 1
-                NorviRex.getInstance().loginUser(user.toJson())
+                NorviRex.getInstance().saveCurrentUser(user.toJson())
                 activity?.showBottomSuccessBar("", getString(R.string.device_remove_successfully))
 
                 Utils.hideProgress(pDialog)

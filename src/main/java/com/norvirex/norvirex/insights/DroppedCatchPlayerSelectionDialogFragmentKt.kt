@@ -111,7 +111,7 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
 
         rvSelectedPlayer.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                selectionAdapter?.setSelection(position)
+                selectionAdapter?.selectPlayer(position)
 
                 // The runs section is shown on the first player tap, even for types whose runs
                 // views were hidden in readArguments.
@@ -247,7 +247,7 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
             matchId = arguments?.getInt("match_id")
             // teamId falls back to 0 when absent and a missing "match_id" reads as 0 through
             // getInt, so the -1 fallback only applies if getInt itself yields null.
-            playerDataSet = NorviRex.getInstance().localStore.getPlayersFromTeamPlayingSquadWithSub(teamId!!, matchId ?: -1, "", false)
+            playerDataSet = NorviRex.getInstance().localStore.getSquadPlayersForMatch(teamId!!, matchId ?: -1, "", false)
         }
     }
 
@@ -317,7 +317,7 @@ class DroppedCatchPlayerSelectionDialogFragmentKt : BottomSheetDialogFragment() 
         }
 
         val playersList =
-            NorviRex.getInstance().localStore.getPlayersFromTeamId(teamId!!, ids)
+            NorviRex.getInstance().localStore.getPlayersExcluding(teamId!!, ids)
 
         // The extra players are flagged as substitutes and appended in place, then the adapter is
         // refreshed instead of given new data.

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -342,7 +343,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                             requireView().rvStates.adapter = faceOffAdapter
                         } else {
                             activity?.let {
-                                showBottomErrorBar(it, getString(R.string.something_wrong))
+                                it.showBottomErrorBar(getString(R.string.something_wrong))
                             }
                         }
 
@@ -408,7 +409,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                             logCardLoad(requireView().tvFaceOffTitle)
                         } else {
                             activity?.let {
-                                showBottomErrorBar(it, getString(R.string.something_wrong))
+                                it.showBottomErrorBar(getString(R.string.something_wrong))
                             }
                         }
 
@@ -991,7 +992,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             } else {
                 setShareButtonVisible(true)
                 this@FaceOffListFragment.activity?.let {
-                    showBottomErrorBar(it, getString(R.string.permission_not_granted))
+                    it.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
             }
         }

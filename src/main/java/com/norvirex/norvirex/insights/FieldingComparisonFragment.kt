@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.OutTypeCompareAdapter
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -106,7 +108,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 shareCard()
             } else {
                 setShareIconsVisible(true)
-                activity?.let { showBottomErrorBar(it, getString(R.string.permission_not_granted)) }
+                activity?.let { it.showBottomErrorBar(getString(R.string.permission_not_granted)) }
             }
         }
     }
@@ -355,8 +357,8 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             outTypeAdapter!!.graphConfig = fieldingComparison!!.outTypeGraphData!!.graphConfig
             // bindOutTypeTotals also writes the per-player total labels, so it must run while the
             // view exists.
-            outTypeAdapter!!.maximum = bindOutTypeTotals(data)
-            outTypeAdapter!!.isFieldingType = true
+            outTypeAdapter!!.maxProgress = bindOutTypeTotals(data)
+            outTypeAdapter!!.showFieldingType = true
             requireView().findViewById<RecyclerView>(R.id.rvTypeOfWickets).adapter = outTypeAdapter
             requireView().findViewById<TextView>(R.id.tvTypeOfWicket).text = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.name
             requireView().findViewById<CardView>(R.id.cardTypeOfWicket).visibility = View.VISIBLE

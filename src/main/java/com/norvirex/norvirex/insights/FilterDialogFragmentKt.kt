@@ -184,7 +184,7 @@ class FilterDialogFragmentKt : DialogFragment() {
         // check to the tapped item.
         requireView().rvFilters.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (filterAdapter!!.hasMultiSelection) {
+                if (filterAdapter!!.isMultiSelect) {
                     filterAdapter!!.setCheckItem(position)
                 }else{
                     filterAdapter!!.setSingleCheckItem(position)

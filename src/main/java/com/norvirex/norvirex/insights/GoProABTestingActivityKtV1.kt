@@ -96,7 +96,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
     var proDataList: ArrayList<ProMainABTesting>? = ArrayList()
 
     fun onTermsClick(view: View?) {
-        openInAppBrowser(ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
+        Utils.openInAppBrowser(this, ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
 
         // Analytics failures are caught, so the terms page still opens.
         try {
@@ -251,7 +251,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
                 // come from this app's R class.
                 if (view?.id == com.norvirex.zimbabwecricket.R.id.btnMakePayment) {
                     // make payment
-                    startPayment(proDataAdapter?.getSelectedPlan())
+                    startPayment(proDataAdapter?.selectedPlan)
                 } else if (view?.id == R.id.btnLearnMore) {
                     // learn more
 
@@ -375,8 +375,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
                 // and the closing of the progress dialog happen.
                 if (err != null) {
                     Logger.d("err " + err)
-                    showBottomErrorBar(
-                        this@GoProABTestingActivityKtV1,
+                    this@GoProABTestingActivityKtV1.showBottomErrorBar(
                         err.message
                     )
                     Utils.hideProgress(dialog)
@@ -794,7 +793,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
             val imgPlayer = view.findViewById<View>(com.norvirex.zimbabwecricket.R.id.imgPlayer) as CircleImageView
             val testimonial = testimonials!![position]
 
-            val isPro = testimonial.isPlayerPro()
+            val isPro = testimonial.isPlayerPro
             ivProTag.isVisible = isPro != null && isPro == 1
 
             if (Utils.isEmptyString(testimonial.getProfilePhoto())) {

@@ -92,7 +92,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     var proContent: ProMainABTesting? = ProMainABTesting()
     val handler = Handler()
-    internal var learnMoreList = ArrayList<ProLearnMoreData?>()
+    internal var learnMoreList = ArrayList<ProLearnMoreData>()
 
     /**
      * This builds the payment request from the chosen plan and opens the payment screen for a
@@ -174,7 +174,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
     private fun bindListeners() {
         findViewById<TextView>(R.id.tvTermAndCondition).setOnClickListener {
-            openInAppBrowser(ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
+            Utils.openInAppBrowser(this, ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
             try {
                 AnalyticsTracker.getInstance(this).logEvent(
                     "ch_pro_red_tnc_click"
@@ -375,7 +375,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     Logger.d("err $err")
-                    showBottomErrorBar(this@GoProABTestingActivityKtV2, err.message)
+                    this@GoProABTestingActivityKtV2.showBottomErrorBar(err.message)
                     Utils.hideProgress(dialog)
                     return
                 }

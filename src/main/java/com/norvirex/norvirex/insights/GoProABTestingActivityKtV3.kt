@@ -34,7 +34,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import app.api.ApiConstants
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.faq.GoProV3HelpFAQsAdapter
+import com.norvirex.norvirex.faq.HelpFAQsAdapter
 import com.norvirex.norvirex.model.FaqsQueAnsModel
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProLandingV3Model
@@ -143,13 +143,13 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         btnContinueWithPlan.setOnClickListener {
             // If there is no adapter or no selected position, null is passed and startPayment does
             // nothing.
-            startPayment(planAdapter?.selectedPos?.let { planAdapter?.data?.get(it) })
+            startPayment(planAdapter?.selectedPosition?.let { planAdapter?.data?.get(it) })
 
         }
 
         recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                planAdapter?.onPlanSelect(position)
+                planAdapter?.setSelectedPositionAndRefresh(position)
                 // This indexes the same plans list the adapter was built from, so the adapter
                 // position matches.
                 tvPlanWiseNote.text = proLandingV3Model?.plans?.get(position)?.note
@@ -176,7 +176,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
             override fun onApiResponse(er: ErrorResponse?, baseResponse: BaseResponse?) {
                 if(er != null) {
                     Logger.d("err $er")
-                    showBottomErrorBar(this@GoProABTestingActivityKtV3, er.message)
+                    this@GoProABTestingActivityKtV3.showBottomErrorBar(er.message)
                     Utils.hideProgress(dialog)
 
                     return
@@ -205,7 +205,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
                     // with 3 plans index 1 is selected; with 1 plan, index 0.
                     val selectIndex = if (proLandingV3Model?.plans?.size!! > 1 ) 1 else 0
                     planAdapter = GoProV3PlanAdapterKt(R.layout.raw_go_pro_v3_plan_item, proLandingV3Model?.plans!!, false)
-                    planAdapter?.selectedPos = selectIndex
+                    planAdapter?.selectedPosition = selectIndex
                     recyclerViewPlan.adapter = planAdapter
 
                     // The note shown under the plans follows the preselected plan and is hidden
@@ -218,7 +218,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
                 //For faq view start
                 val dataArray: JSONArray = resp.optJSONObject("faq_section").optJSONArray("data")
                 tvFaqsTitle.text = resp.optJSONObject("faq_section").optString("title")
-                val mDataList: ArrayList<MultiItemEntity> = ArrayList()
+                val mDataList: ArrayList<FaqsQueAnsModel> = ArrayList()
                 mDataList.clear()
                 // Each FAQ entry becomes a question/answer item. A missing question or answer is
                 // read as an empty string.
@@ -230,7 +230,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
                         FaqsQueAnsModel(question, answer)
                     )
                 }
-                val goProHelpFAQsAdapter = GoProV3HelpFAQsAdapter(mDataList)
+                val goProHelpFAQsAdapter = HelpFAQsAdapter(mDataList)
                 // The FAQ adapter gets the current language flag so its text matches the language
                 // that was requested.
                 goProHelpFAQsAdapter.isHindi = isHindi
@@ -352,7 +352,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
     fun setupTermsLink() {
         val termAndCondtionClic = object : ClickableSpan() {
             override fun onClick(view: View) {
-                openInAppBrowser( ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
+                Utils.openInAppBrowser(this@GoProABTestingActivityKtV3, ApiConstants.BASE_URL + getString(R.string.term_of_service_url))
                 try {
                     AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV3)
                         .logEvent("ch_pro_red_tnc_click")

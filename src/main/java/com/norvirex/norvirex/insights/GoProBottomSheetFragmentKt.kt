@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.view.Button
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.AnalyticsTracker
@@ -41,7 +41,7 @@ class GoProBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private fun onBecomeProClick(view: View) {
         //Go pro click event
         if(NorviRex.getInstance().isLoggedOut)
-            CommonUtilsKt.showBottomWarningBar(activity,getString(R.string.please_login_msg))
+            activity.showBottomWarningBar(getString(R.string.please_login_msg))
         else
         {
             activity?.let{

@@ -16,7 +16,7 @@ import com.norvirex.norvirex.ProPlanSelectListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.InsightPricingPlanPaymentKt
 import com.norvirex.norvirex.model.ProPlanItem
-import com.norvirex.norvirex.user.adapter.ProPlanBottomSheetAdapter
+import com.norvirex.norvirex.user.adapter.ProPlanAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,7 +35,7 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
      * Resolved in onCreate from the target fragment, parent fragment or activity.
      */
     internal var proPlanSelectListener: ProPlanSelectListener? = null
-    internal var planAdapter: ProPlanBottomSheetAdapter? = null
+    internal var planAdapter: ProPlanAdapter? = null
 
     /** [InsightPricingPlanPaymentKt] set through [newInstance] */
     internal var insightPricingPlanPaymentKt: InsightPricingPlanPaymentKt? = null
@@ -189,7 +189,7 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
             requireView().findViewById<LinearLayout>(R.id.lnrUpgradeUI).visibility = View.VISIBLE
         }
         // plans must be non-null or the !! throws.
-        val adapter = ProPlanBottomSheetAdapter(R.layout.raw_pro_plan_drawer, insightPricingPlanPaymentKt?.plans!!, false)
+        val adapter = ProPlanAdapter(R.layout.raw_pro_plan_drawer, insightPricingPlanPaymentKt?.plans!!, false)
         planAdapter = adapter
         // The selection is set before the adapter is attached, so the first draw already marks the
         // chosen plan.

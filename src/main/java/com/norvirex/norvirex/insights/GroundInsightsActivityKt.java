@@ -17,14 +17,14 @@ import com.norvirex.norvirex.R;
 import utils.AppUtils;
 
 /**
- * Hosts TournamentInsightsFragment for one ground, and can show a sample banner.
+ * Hosts TournamentInsightsFragmentKt for one ground, and can show a sample banner.
  */
 public final class GroundInsightsActivityKt extends BaseActivity {
 
     public int groundId;
     public String groundName = "";
     public GroundInsightsActivityBinding binding;
-    public TournamentInsightsFragment insightsFragment;
+    public TournamentInsightsFragmentKt insightsFragment;
 
     public String proFromTag = "";
 
@@ -61,7 +61,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
                 updateSampleBanner();
             });
         else {
-            binding.noInternet.getRoot().setVisibility(View.GONE);
+            binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
 
             loadInsightsFragment();
             updateSampleBanner();
@@ -95,9 +95,9 @@ public final class GroundInsightsActivityKt extends BaseActivity {
     }
 
     public final void loadInsightsFragment() {
-        binding.noInternet.getRoot().setVisibility(View.GONE);
+        binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
 
-        insightsFragment = new TournamentInsightsFragment();
+        insightsFragment = new TournamentInsightsFragmentKt();
         // The fragment is added to the back stack, and each retry adds another transaction on top.
         getSupportFragmentManager().beginTransaction().replace(R.id.container, insightsFragment).addToBackStack(null)
                 .commit();
@@ -106,7 +106,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
         // empty string are passed as given.
         new Handler().postDelayed(() -> {
             if (insightsFragment != null) {
-                insightsFragment.setGroundData(-1, groundId, "", groundName);
+                insightsFragment.setGroundInsightsData(-1, groundId, "", groundName);
             }
         }, 800L);
 

@@ -31,12 +31,12 @@ class HighlightPartnershipAdapter(layoutResId: Int, private val itemPlayer: List
 
         // adapterType must be set before binding. With its default "" none of the player or team
         // types match, so every row is bound as a partnership row.
-        if (adapterType.equals(HighlightsData.newInstance().TYPE_BATTING, ignoreCase = true)
-                || adapterType.equals(HighlightsData.newInstance().TYPE_BOWLING, ignoreCase = true)
-                || adapterType.equals(HighlightsData.newInstance().TYPE_FASTEST_FIFTY, ignoreCase = true)
-                || adapterType.equals(HighlightsData.newInstance().TYPE_FASTEST_CENTURY, ignoreCase = true)
-                || adapterType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_GIVEN, ignoreCase = true)
-                || adapterType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_SCORED, ignoreCase = true)) {
+        if (adapterType.equals(HighlightsData.TYPE_BATTING, ignoreCase = true)
+                || adapterType.equals(HighlightsData.TYPE_BOWLING, ignoreCase = true)
+                || adapterType.equals(HighlightsData.TYPE_FASTEST_FIFTY, ignoreCase = true)
+                || adapterType.equals(HighlightsData.TYPE_FASTEST_CENTURY, ignoreCase = true)
+                || adapterType.equals(HighlightsData.TYPE_MOST_RUNS_GIVEN, ignoreCase = true)
+                || adapterType.equals(HighlightsData.TYPE_MOST_RUNS_SCORED, ignoreCase = true)) {
             var ivPlayerImage = holder.getView<SquaredImageView>(R.id.ivPlayer)
 
             if (highlightsPlayerData.profilePhoto == null) {
@@ -52,23 +52,23 @@ class HighlightPartnershipAdapter(layoutResId: Int, private val itemPlayer: List
 
             // Fastest fifty and fastest century share one binder because both show the same
             // fields.
-            if (adapterType.equals(HighlightsData.newInstance().TYPE_BATTING, ignoreCase = true)) {
+            if (adapterType.equals(HighlightsData.TYPE_BATTING, ignoreCase = true)) {
                 bindBattingStats(holder, highlightsPlayerData)
             }
-            else if (adapterType.equals(HighlightsData.newInstance().TYPE_BOWLING, ignoreCase = true)){
+            else if (adapterType.equals(HighlightsData.TYPE_BOWLING, ignoreCase = true)){
                 bindBowlingStats(holder, highlightsPlayerData)
-            } else if (adapterType.equals(HighlightsData.newInstance().TYPE_FASTEST_FIFTY, ignoreCase = true) || adapterType.equals(HighlightsData.newInstance().TYPE_FASTEST_CENTURY, ignoreCase = true)) {
+            } else if (adapterType.equals(HighlightsData.TYPE_FASTEST_FIFTY, ignoreCase = true) || adapterType.equals(HighlightsData.TYPE_FASTEST_CENTURY, ignoreCase = true)) {
                 bindFastestStats(holder, highlightsPlayerData)
-            } else if (adapterType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_GIVEN, ignoreCase = true)) {
+            } else if (adapterType.equals(HighlightsData.TYPE_MOST_RUNS_GIVEN, ignoreCase = true)) {
                 bindMostRunsGivenStats(holder, highlightsPlayerData)
-            } else if (adapterType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_SCORED, ignoreCase = true)) {
+            } else if (adapterType.equals(HighlightsData.TYPE_MOST_RUNS_SCORED, ignoreCase = true)) {
                 bindMostRunsScoredStats(holder, highlightsPlayerData)
             }
 
             // setGone(id, true) hides the view here, so the pro badge is hidden exactly when
             // isPlayerPro is 1.
             holder.setGone(R.id.ivProPlayer, highlightsPlayerData.isPlayerPro != null && highlightsPlayerData.isPlayerPro == 1)
-        } else if (adapterType.equals(HighlightsData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED, ignoreCase = true)) {
+        } else if (adapterType.equals(HighlightsData.TYPE_TEAM_MOST_RUNS_SCORED, ignoreCase = true)) {
             var ivPlayerImage = holder.getView<SquaredImageView>(R.id.ivPlayer)
             if (highlightsPlayerData.logo == null) {
                 holder.setImageResource(R.id.ivPlayer, R.drawable.ic_placeholder_player)
@@ -79,7 +79,7 @@ class HighlightPartnershipAdapter(layoutResId: Int, private val itemPlayer: List
             // but with no text set in this branch.
             holder.setGone(R.id.tvTeam, false)
             bindTeamMostRunsScoredStats(holder, highlightsPlayerData)
-        } else if (adapterType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_FIFTY, ignoreCase = true) || adapterType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_CENTURY, ignoreCase = true)) {
+        } else if (adapterType.equals(HighlightsData.TYPE_TEAM_FASTEST_FIFTY, ignoreCase = true) || adapterType.equals(HighlightsData.TYPE_TEAM_FASTEST_CENTURY, ignoreCase = true)) {
 
             //set the team logo and name
             var ivPlayerImage = holder.getView<SquaredImageView>(R.id.ivPlayer)

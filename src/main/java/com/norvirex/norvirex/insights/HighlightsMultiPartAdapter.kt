@@ -26,40 +26,40 @@ class HighlightsMultiPartAdapter(
      */
     init {
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_BATTING,
+            HighlightsPlayerData.TYPE_BATTING,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_BOWLING,
+            HighlightsPlayerData.TYPE_BOWLING,
             R.layout.raw_highlights_best_player
         )
-        addItemType(HighlightsPlayerData.newInstance().TYPE_DUO, R.layout.raw_highlights_best_duo)
+        addItemType(HighlightsPlayerData.TYPE_DUO, R.layout.raw_highlights_best_duo)
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY,
-            R.layout.raw_highlights_best_player
-        )
-        addItemType(
-            HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY,
+            HighlightsPlayerData.TYPE_FASTEST_FIFTY,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY,
+            HighlightsPlayerData.TYPE_FASTEST_CENTURY,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY,
+            HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN,
+            HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED,
+            HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN,
             R.layout.raw_highlights_best_player
         )
         addItemType(
-            HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED,
+            HighlightsPlayerData.TYPE_MOST_RUNS_SCORED,
+            R.layout.raw_highlights_best_player
+        )
+        addItemType(
+            HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED,
             R.layout.raw_highlights_best_player
         )
     }
@@ -100,7 +100,7 @@ class HighlightsMultiPartAdapter(
         when (holder.itemViewType) {
             // Single-player rows show the profile photo, name and team. A per-type binder then
             // fills the stats line.
-            HighlightsPlayerData.newInstance().TYPE_BATTING, HighlightsPlayerData.newInstance().TYPE_BOWLING, HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY, HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY, HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN, HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED -> {
+            HighlightsPlayerData.TYPE_BATTING, HighlightsPlayerData.TYPE_BOWLING, HighlightsPlayerData.TYPE_FASTEST_FIFTY, HighlightsPlayerData.TYPE_FASTEST_CENTURY, HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN, HighlightsPlayerData.TYPE_MOST_RUNS_SCORED -> {
                 val ivPlayer = holder.getView<ImageView>(R.id.ivPlayer) as SquaredImageView
                 // Only a null photo falls back to the placeholder. An empty string still goes
                 // through setImageFromUrl, unlike the duo photos, which test for emptiness.
@@ -125,19 +125,19 @@ class HighlightsMultiPartAdapter(
                 holder.setText(R.id.tvTeam, highlightsPlayerData.teamName)
 
                 when (holder.itemViewType) {
-                    HighlightsPlayerData.newInstance().TYPE_BATTING -> {
+                    HighlightsPlayerData.TYPE_BATTING -> {
                         bindBattingStats(holder, highlightsPlayerData)
                     }
-                    HighlightsPlayerData.newInstance().TYPE_BOWLING -> {
+                    HighlightsPlayerData.TYPE_BOWLING -> {
                         bindBowlingStats(holder, highlightsPlayerData)
                     }
-                    HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY, HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY -> {
+                    HighlightsPlayerData.TYPE_FASTEST_FIFTY, HighlightsPlayerData.TYPE_FASTEST_CENTURY -> {
                         bindFastestStats(holder, highlightsPlayerData)
                     }
-                    HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN -> {
+                    HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN -> {
                         bindRunsGivenStats(holder, highlightsPlayerData)
                     }
-                    HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED -> {
+                    HighlightsPlayerData.TYPE_MOST_RUNS_SCORED -> {
                         bindRunsScoredStats(holder, highlightsPlayerData)
                     }
                 }
@@ -152,7 +152,7 @@ class HighlightsMultiPartAdapter(
             }
             // Team rows reuse the player layout. The logo goes into the player image view and the
             // team name into the player-name field, with the separate team line hidden.
-            HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED, HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY, HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY -> {
+            HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED, HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY, HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY -> {
                 val ivPlayer = holder.getView<ImageView>(R.id.ivPlayer) as SquaredImageView
                 if (highlightsPlayerData.logo == null) {
                     holder.setImageResource(R.id.ivPlayer, R.drawable.ic_placeholder_player)
@@ -179,10 +179,10 @@ class HighlightsMultiPartAdapter(
                 // TYPE_TEAM_FASTEST_FIFTY and TYPE_TEAM_FASTEST_CENTURY share one binder that
                 // shows overs, fours and sixes.
                 when (holder.itemViewType) {
-                    HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED -> {
+                    HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED -> {
                         bindTeamRunsScoredStats(holder, highlightsPlayerData)
                     }
-                    HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY, HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY -> {
+                    HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY, HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY -> {
                         bindTeamOversStats(holder, highlightsPlayerData)
                     }
                 }

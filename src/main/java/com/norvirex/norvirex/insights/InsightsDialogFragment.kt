@@ -16,7 +16,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.adapter.PayWallGoProPlanAdapterKt
+import com.norvirex.norvirex.user.adapter.GoProV3PlanAdapterKt
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProLandingV3Model
 import com.norvirex.norvirex.model.ProLandingV3Plan
@@ -37,7 +37,7 @@ import java.util.Locale
  * chosen plan to a payment screen.
  */
 class InsightsDialogFragment : BottomSheetDialogFragment() {
-    var planAdapter: PayWallGoProPlanAdapterKt? = null
+    var planAdapter: GoProV3PlanAdapterKt? = null
     private var binding: PayWallGoProBottomSheetBinding? = null
     var payWallModel: ProLandingV3Model? = ProLandingV3Model()
     var sourceTag = ""
@@ -139,7 +139,7 @@ class InsightsDialogFragment : BottomSheetDialogFragment() {
                             if (plans?.isNotEmpty()!!) {
                                 // Preselect the second plan when there is more than one
                                 val defaultPlan = if (plans!!.size > 1) 1 else 0
-                                planAdapter = PayWallGoProPlanAdapterKt(
+                                planAdapter = GoProV3PlanAdapterKt(
                                     R.layout.raw_pay_wall_go_pro_item,
                                     plans,
                                     false
@@ -222,7 +222,7 @@ class InsightsDialogFragment : BottomSheetDialogFragment() {
         // The host activity is finished too, so the paywall screen closes once payment opens.
         activity?.finish()
     }
-    companion object Factory {
+    companion object {
         /**
          * Sets sourceTag before the sheet is shown, so the paywall request and the payment tag
          * both use it.

@@ -5,7 +5,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -29,8 +28,8 @@ class InsightsFaqsActivity : BaseActivity() {
 
     lateinit var binding: InsightsFaqsBinding
 
-    var proFaqs = ArrayList<MultiItemEntity>()
-    var matchInsights = ArrayList<MultiItemEntity>()
+    var proFaqs = ArrayList<FaqsQueAnsModel>()
+    var matchInsights = ArrayList<FaqsQueAnsModel>()
 
     /**
      * Records which language was last requested. It is copied into each adapter when the adapters

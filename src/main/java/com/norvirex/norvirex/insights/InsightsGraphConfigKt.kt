@@ -6,7 +6,7 @@ import com.norvirex.norvirex.model.GraphConfig
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class InsightsGraphConfigKt : Parcelable {
+class InsightsGraphConfigKt : Parcelable {
 
     @SerializedName("wickets_in_innings")
     @Expose

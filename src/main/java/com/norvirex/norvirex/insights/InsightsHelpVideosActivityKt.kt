@@ -18,7 +18,6 @@ import com.norvirex.norvirex.model.YoutubeVideoModel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import app.binding.ScoreBoardBinding
-import fragment.InsightsHelpVideosFragment
 import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
@@ -203,25 +202,25 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         pagerAdapter = TabPagerAdapter(supportFragmentManager, 5)
         val adapter = pagerAdapter
 
-        var inningFragment = InsightsHelpVideosFragment()
+        var inningFragment = InsightsHelpVideosFragmentKt()
 
         // The order of addFragment sets positions 0 to 4. updateTabContent maps those positions to
         // the lists in the same order, so both must change together.
         adapter!!.addFragment(inningFragment, getString(R.string.tab_player_insights))
 
-        var playerInnigFragment = InsightsHelpVideosFragment()
+        var playerInnigFragment = InsightsHelpVideosFragmentKt()
 
         adapter!!.addFragment(playerInnigFragment, getString(R.string.tab_pre_match_insights))
 
-        var boingFragment = InsightsHelpVideosFragment()
+        var boingFragment = InsightsHelpVideosFragmentKt()
 
         adapter.addFragment(boingFragment, getString(R.string.tab_past_match_insights))
 
-        var commentaryFragment = InsightsHelpVideosFragment()
+        var commentaryFragment = InsightsHelpVideosFragmentKt()
 
         adapter.addFragment(commentaryFragment, getString(R.string.tab_tournament_insights))
 
-        var wicketFragment = InsightsHelpVideosFragment()
+        var wicketFragment = InsightsHelpVideosFragmentKt()
 
         adapter.addFragment(wicketFragment, getString(R.string.tab_ground_insights))
 
@@ -241,28 +240,28 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
     fun updateTabContent(position: Int) {
         if (pagerAdapter != null) {
             if (pagerAdapter!!.getFragment(position) != null) {
-                var fragment: InsightsHelpVideosFragment
+                var fragment: InsightsHelpVideosFragmentKt
                 when (position) {
                     0 -> {
-                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragment
-                        fragment.setVideos(playerInsights)
+                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragmentKt
+                        fragment.setData(playerInsights)
                     }
 
                     1 -> {
-                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragment
-                        fragment.setVideos(preMatchInsights)
+                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragmentKt
+                        fragment.setData(preMatchInsights)
                     }
                     2 -> {
-                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragment
-                        fragment.setVideos(postMatchInsights)
+                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragmentKt
+                        fragment.setData(postMatchInsights)
                     }
                     3 -> {
-                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragment
-                        fragment.setVideos(tournamentInsights)
+                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragmentKt
+                        fragment.setData(tournamentInsights)
                     }
                     4 -> {
-                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragment
-                        fragment.setVideos(groundInsights)
+                        fragment = pagerAdapter!!.getFragment(position) as InsightsHelpVideosFragmentKt
+                        fragment.setData(groundInsights)
                     }
                 }
             }

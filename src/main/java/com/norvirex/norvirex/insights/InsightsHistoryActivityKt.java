@@ -31,7 +31,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public InsightsHistoryFragment playersFragment;
     public InsightsHistoryFragment teamsFragment;
     public MatchInsightsFragment matchesFragment;
-    public TournamentFragment tournamentFragment;
+    public StrikeChangeFragment tournamentFragment;
     public boolean isTrial = false;
     public TabPagerAdapter pagerAdapter;
 
@@ -115,7 +115,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         pagerAdapter.addFragment(new InsightsHistoryFragment(), getString(R.string.fr_association_players));
         pagerAdapter.addFragment(new InsightsHistoryFragment(), getString(R.string.title_teams));
         pagerAdapter.addFragment(new MatchInsightsFragment(), getString(R.string.tab_title_matches));
-        pagerAdapter.addFragment(new TournamentFragment(), getString(R.string.tournament));
+        pagerAdapter.addFragment(new StrikeChangeFragment(), getString(R.string.tournament));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
 
         // Always add these fragments
         pagerAdapter.addFragment(new MatchInsightsFragment(), getString(R.string.tab_title_matches));
-        pagerAdapter.addFragment(new TournamentFragment(), getString(R.string.tournament));
+        pagerAdapter.addFragment(new StrikeChangeFragment(), getString(R.string.tournament));
     }
 
     private void configureViewPager() {
@@ -271,9 +271,9 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                     }
                 }
             }
-        } else if (fragment instanceof TournamentFragment) {
+        } else if (fragment instanceof StrikeChangeFragment) {
             if (tournamentFragment == null) {
-                tournamentFragment = (TournamentFragment) pagerAdapter.getFragment(position);
+                tournamentFragment = (StrikeChangeFragment) pagerAdapter.getFragment(position);
                 if (tournamentFragment != null) {
                     if (isTrial) {
                         tournamentFragment.loadInsightTrial(null, null, false);

@@ -184,7 +184,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             param.setMargins(0, 0, 0, 0)
             param.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding!!.viewEmpty.root.layoutParams = param
-            binding!!.viewEmpty.txtMessage.setPadding(
+            binding!!.viewEmpty.tvDetail.setPadding(
                     AppUtils.dpToPx(activity, 25),
                     0,
                     AppUtils.dpToPx(activity, 25),
@@ -192,19 +192,19 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             )
             binding!!.viewEmpty.root.setBackgroundResource(R.color.white)
             binding!!.viewEmpty.root.visibility = View.VISIBLE
-            binding!!.viewEmpty.txtMessage.text = message
+            binding!!.viewEmpty.tvDetail.text = message
 
-            binding!!.viewEmpty.txtTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
-            binding!!.viewEmpty.txtMessage.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
-            binding!!.viewEmpty.txtTitle.text =
+            binding!!.viewEmpty.tvTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
+            binding!!.viewEmpty.tvDetail.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
+            binding!!.viewEmpty.tvTitle.text =
                     AppUtils.getSpannableString(
                             activity, getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()), getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()))
 
             // The image matches the current mode, player or team.
             if (isPlayerMode) {
-                binding?.viewEmpty?.imgBlankState!!.setImageResource(R.drawable.players_insights_blank_state)
+                binding?.viewEmpty?.ivImage!!.setImageResource(R.drawable.players_insights_blank_state)
             } else {
-                binding?.viewEmpty?.imgBlankState!!.setImageResource(R.drawable.team_insights_blank_state)
+                binding?.viewEmpty?.ivImage!!.setImageResource(R.drawable.team_insights_blank_state)
             }
         } else {
             binding!!.viewEmpty.root.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View

@@ -21,7 +21,7 @@ import com.norvirex.zimbabwecricket.R
 class LearnMoreABTestingAdapter(
         val context: Context,
         layoutResId: Int,
-        mDataArray: MutableList<ProLearnMoreData?>,
+        mDataArray: MutableList<ProLearnMoreData>,
 ) : BaseQuickAdapter<ProLearnMoreData, BaseViewHolder>(layoutResId, mDataArray) {
     val dataList=mDataArray
     /**

@@ -1,5 +1,11 @@
 package com.norvirex.norvirex.insights
 
+import kotlinx.android.synthetic.main.include_wagon_wheel.tvWagonWheelReset
+import kotlinx.android.synthetic.main.include_wagon_wheel.tvShotsCount
+import kotlinx.android.synthetic.main.include_wagon_wheel.rtlWagonNote
+import kotlinx.android.synthetic.main.include_wagon_wheel.recycleWagonLegend
+import kotlinx.android.synthetic.main.include_wagon_wheel.layEmptyView
+import kotlinx.android.synthetic.main.include_wagon_wheel.ivGround
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.os.Bundle

@@ -1,5 +1,12 @@
 package com.norvirex.norvirex.insights
 
+import kotlinx.android.synthetic.main.include_wagon_wheel.layTopCenter
+import kotlinx.android.synthetic.main.include_wagon_wheel.layTop
+import kotlinx.android.synthetic.main.include_wagon_wheel.layEmptyView
+import kotlinx.android.synthetic.main.include_wagon_wheel.layCenter
+import kotlinx.android.synthetic.main.include_wagon_wheel.layBottomWagon
+import kotlinx.android.synthetic.main.include_wagon_wheel.layBottomCenter
+import kotlinx.android.synthetic.main.include_wagon_wheel.ivGround
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -775,8 +782,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             else {
                 setShareIconsVisible(true)
                 activity?.let {
-                    showBottomErrorBar(
-                        it,
+                    it.showBottomErrorBar(
                         getString(R.string.permission_not_granted)
                     )
                 }
@@ -955,4 +961,27 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         logInsightAction(playerWagonWheelData?.title, "filter")
     }
 
+
+    private var startTimeMillis = 0L
+
+    fun startTimer() {
+        // A timer that is already running keeps its earlier start time.
+        if (startTimeMillis == 0L) {
+            startTimeMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun logTimeSpent() {
+        if (startTimeMillis > 0) {
+            try {
+                val diffSeconds = ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
+                if (diffSeconds > 0) {
+                    AnalyticsTracker.getInstance(activity).logEvent("pro_past_match_fielding_insights_time_spent", "timeSpent", diffSeconds.toString())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        startTimeMillis = 0
+    }
 }

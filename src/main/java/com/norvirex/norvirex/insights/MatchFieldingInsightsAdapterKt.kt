@@ -16,7 +16,7 @@ import com.norvirex.norvirex.model.FieldingInsightsData
  * "runs_saved". Any other value binds only the common fields.
  */
 class MatchFieldingInsightsAdapterKt(
-        layoutResId: Int, insightsData: MutableList<FieldingInsightsData?>?,
+        layoutResId: Int, insightsData: List<FieldingInsightsData>?,
         var insightsType: String,
 ) : BaseQuickAdapter<FieldingInsightsData, BaseViewHolder>(layoutResId, insightsData) {
 

@@ -48,7 +48,7 @@ class MatchesInsightsOrderActivity : BaseActivity(),
 
     fun initView() {
         val actionBar = supportActionBar
-        actionBar?.t(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         binding.rvMatches.layoutManager = LinearLayoutManager(this@MatchesInsightsOrderActivity)
         val extras = intent.extras
         // The badge passed in by the caller supplies both the screen title and the ids used to
@@ -248,7 +248,7 @@ class MatchesInsightsOrderActivity : BaseActivity(),
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT
             binding.viewEmpty.root.layoutParams = layoutParams
 
-            binding.viewEmpty.txtEmptyMessage.setPadding(
+            binding.viewEmpty.tvDetail.setPadding(
                 AppUtils.dpToPx(
                     this@MatchesInsightsOrderActivity,
                     25
@@ -258,27 +258,27 @@ class MatchesInsightsOrderActivity : BaseActivity(),
             binding.viewEmpty.root.visibility = View.VISIBLE
 
 
-            binding.viewEmpty.txtEmptyMessage.text = message
-            binding.viewEmpty.txtEmptyTitle.setTextColor(
+            binding.viewEmpty.tvDetail.text = message
+            binding.viewEmpty.tvTitle.setTextColor(
                 ContextCompat.getColor(
                     this@MatchesInsightsOrderActivity,
                     R.color.dark_gray
                 )
             )
-            binding.viewEmpty.txtEmptyMessage.setTextColor(
+            binding.viewEmpty.tvDetail.setTextColor(
                 ContextCompat.getColor(
                     this@MatchesInsightsOrderActivity,
                     R.color.dark_gray
                 )
             )
             // The same uppercased string is passed as both arguments to formatTitle.
-            binding.viewEmpty.txtEmptyTitle.text =
+            binding.viewEmpty.tvTitle.text =
                 AppUtils.getHighlightedText(
                     this@MatchesInsightsOrderActivity,
                     getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
                     getString(R.string.no_insights_viewed).uppercase(Locale.getDefault())
                 )
-            binding.viewEmpty.imgEmpty.setImageResource(R.drawable.team_insights_blank_state)
+            binding.viewEmpty.ivImage.setImageResource(R.drawable.team_insights_blank_state)
         } else {
             binding.viewEmpty.root.visibility = View.GONE
         }

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.insights
 
+import kotlinx.android.synthetic.main.include_empty_view.tvTitle
+import kotlinx.android.synthetic.main.include_empty_view.tvDetail
+import kotlinx.android.synthetic.main.include_empty_view.ivImage
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -140,7 +141,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
 
         // The T-shirt and partner shop cards appear only when their section exists and isDisplay()
         // returns exactly 1; any other value hides them.
-        if (myInsightsLandingModel?.claimTShirtData != null && myInsightsLandingModel?.claimTShirtData?.isDisplay() == 1) {
+        if (myInsightsLandingModel?.claimTShirtData != null && myInsightsLandingModel?.claimTShirtData?.isDisplay == 1) {
             adapter!!.addFragment(
                 MyInsightsLandingFragmentKt.newInstance(
                     "CLAIM_T_SHIRT",
@@ -149,7 +150,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
             )
         }
 
-        if (myInsightsLandingModel?.partnerShopData != null && myInsightsLandingModel?.partnerShopData?.isDisplay() == 1) {
+        if (myInsightsLandingModel?.partnerShopData != null && myInsightsLandingModel?.partnerShopData?.isDisplay == 1) {
             adapter!!.addFragment(
                 MyInsightsLandingFragmentKt.newInstance(
                     "PARTNER_SHOP",

@@ -210,7 +210,7 @@ class OutBetweenFilterDialogFragmentKt() : DialogFragment() {
         )
         // The current bowlingTypeId is passed as text, so -1 becomes "-1", the id given to the All
         // row.
-        batsmanAdapter!!.setSelectedPlayerId(bowlingTypeId.toString())
+        batsmanAdapter!!.setSelectedId(bowlingTypeId.toString())
 
         rvBatsman.adapter = batsmanAdapter
     }
@@ -346,7 +346,7 @@ class OutBetweenFilterDialogFragmentKt() : DialogFragment() {
                 // spannableString is a scratch list and is cleared so that only the current
                 // selection is spanned.
                 spannableString.clear()
-                spannableString.add(bowlingTypeData[batsmanAdapter?.selectedPlayerIndex ?: 0].name)
+                spannableString.add(bowlingTypeData[batsmanAdapter?.getSelectedPosition() ?: 0].name)
                 title = Utils.getSpanText(
                     activity,
                     "",
@@ -357,8 +357,8 @@ class OutBetweenFilterDialogFragmentKt() : DialogFragment() {
             if (filterListener != null) {
                 filterListener!!.onApplyFilter(
                     requireView().spinnerInnings.selectedIndex,
-                    batsmanAdapter?.selectedPlayerId ?: "",
-                    bowlerAdapter?.selectedPlayerId ?: "",
+                    batsmanAdapter?.getSelectedId() ?: "",
+                    bowlerAdapter?.getSelectedId() ?: "",
                     filterType,
                     title
                 )
@@ -386,13 +386,13 @@ class OutBetweenFilterDialogFragmentKt() : DialogFragment() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, id: Int) {
                 // The clicked position is mapped back to its FilterModel through the adapter's own
                 // data list.
-                batsmanAdapter?.onFilterModelClick(id, adapter!!.data[id] as FilterModel)
+                batsmanAdapter?.toggleItemSelection(id, adapter!!.data[id] as FilterModel)
             }
 
         })
         requireView().rvBowler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, id: Int) {
-                bowlerAdapter?.onFilterModelClick(id, adapter!!.data[id] as FilterModel)
+                bowlerAdapter?.toggleItemSelection(id, adapter!!.data[id] as FilterModel)
             }
 
         })

@@ -90,7 +90,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 onFilterClick()
             }
 
-            b.rvWagonWheelLegends.addOnItemTouchListener(object : OnItemClickListener() {
+            b.recycleLegend.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
@@ -144,7 +144,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 onWagonWheelClick()
             }
 
-            b.ivVideoDroppedCatch.setOnClickListener {
+            b.ivVideo.setOnClickListener {
                 onVideoHelpClick()
             }
         }
@@ -153,7 +153,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     private fun PastMatchFieldingInsightsFragment.onRunsSavedClick() {
         // A visible lock overlay means the card is gated, so a tap opens the pro plan instead of
         // sharing.
-        if (binding?.lockRunsSaved?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewRunsSavedLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             // shareView must be set before shareContent, since createShareBitmap draws it at its
@@ -166,7 +166,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     }
 
     private fun PastMatchFieldingInsightsFragment.onRunsMissedClick() {
-        if (binding?.lockRunsLost?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewRunsLostLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             shareView = binding?.cardRunsLost!!
@@ -259,7 +259,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                     filterDataList.add(data)
                     continue
                 }
-                if (wagonWheelType == "BC" && data.isBrilliantCatch() != null && data.isBrilliantCatch() == 1) {
+                if (wagonWheelType == "BC" && data.isBrilliantCatch == 1) {
                     filterDataList.add(data)
                     continue
                 }
@@ -505,23 +505,23 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                         }
                         if (list.isNotEmpty()) {
                             it.layBrilliantCatch.visibility = View.VISIBLE
-                            it.rvBrilliantCatch.isNestedScrollingEnabled = false
-                            it.rvBrilliantCatch.layoutManager =
+                            it.recycleBrilliantCatch.isNestedScrollingEnabled = false
+                            it.recycleBrilliantCatch.layoutManager =
                                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                             val adapter = MatchFieldingInsightsAdapterKt(
                                 R.layout.raw_match_fielding_insights,
                                 list, "brilliant_catch"
                             )
-                            it.rvBrilliantCatch.adapter = adapter
-                            it.viewEmptyBrilliantCatch.visibility = View.GONE
+                            it.recycleBrilliantCatch.adapter = adapter
+                            it.tvBrilliantCatchNoData.visibility = View.GONE
                             // The lock overlay is applied 1000 ms later, once the card has been
                             // laid out, so BlurDrawable can size itself to the data view.
-                            binding?.layBrilliantCatchData?.postDelayed({
-                                applyFieldingLockToView(it.lockBrilliantCatch, it.layBrilliantCatchData, brilliantCatchModel)
+                            binding?.lnrBrilliantCatchData?.postDelayed({
+                                applyFieldingLockToView(it.viewBrilliantCatchLock, it.lnrBrilliantCatchData, brilliantCatchModel)
                             }, 1000)
                         } else {
                             it.layBrilliantCatch.visibility = View.VISIBLE
-                            it.viewEmptyBrilliantCatch.visibility = View.VISIBLE
+                            it.tvBrilliantCatchNoData.visibility = View.VISIBLE
                         }
 
                     }
@@ -574,27 +574,27 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                             }
                         }
                         if (list.isNotEmpty()) {
-                            it.rvDroppedCatch.visibility = View.VISIBLE
-                            it.rvDroppedCatch.isNestedScrollingEnabled = false
-                            it.rvDroppedCatch.layoutManager =
+                            it.recycleDroppedCatch.visibility = View.VISIBLE
+                            it.recycleDroppedCatch.isNestedScrollingEnabled = false
+                            it.recycleDroppedCatch.layoutManager =
                                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                             val adapter = MatchFieldingInsightsAdapterKt(
                                 R.layout.raw_match_fielding_insights,
                                 list, "dropped_catch"
                             )
-                            it.rvDroppedCatch.adapter = adapter
-                            it.viewEmptyDroppedCatch.visibility = View.GONE
+                            it.recycleDroppedCatch.adapter = adapter
+                            it.tvDroppedCatchNoData.visibility = View.GONE
                             // The dropped-catch card is at the top and is not loaded through
                             // scrolling, so its view event is scheduled here once its data shows.
                             scheduleCardLog(it.tvDroppedCatchTitle)
                             // Applied after 800 ms so the data view has been measured before the
                             // lock background copies its bounds.
-                            binding?.layDroppedCatchData?.postDelayed({
-                                applyFieldingLockToView(it.lockDroppedCatch, it.layDroppedCatchData, droppedCatchModel)
+                            binding?.lnrDroppedCatchData?.postDelayed({
+                                applyFieldingLockToView(it.viewDroppedCatchLock, it.lnrDroppedCatchData, droppedCatchModel)
                             }, 800)
                         } else {
-                            it.rvDroppedCatch.visibility = View.GONE
-                            it.viewEmptyDroppedCatch.visibility = View.VISIBLE
+                            it.recycleDroppedCatch.visibility = View.GONE
+                            it.tvDroppedCatchNoData.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -647,21 +647,21 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                         }
                         if (list.isNotEmpty()) {
                             it.layRunsLost.visibility = View.VISIBLE
-                            it.rvRunsLost.isNestedScrollingEnabled = false
-                            it.rvRunsLost.layoutManager =
+                            it.recycleRunsLost.isNestedScrollingEnabled = false
+                            it.recycleRunsLost.layoutManager =
                                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                             val adapter = MatchFieldingInsightsAdapterKt(
                                 R.layout.raw_match_fielding_insights,
                                 list, "runs_missed"
                             )
-                            it.rvRunsLost.adapter = adapter
-                            it.viewEmptyRunsLost.visibility = View.GONE
-                            binding?.layRunsLostData?.postDelayed({
-                                applyFieldingLockToView(it.lockRunsLost, it.layRunsLostData, runsMissedModel)
+                            it.recycleRunsLost.adapter = adapter
+                            it.tvRunsLostNoData.visibility = View.GONE
+                            binding?.lnrRunsLostData?.postDelayed({
+                                applyFieldingLockToView(it.viewRunsLostLock, it.lnrRunsLostData, runsMissedModel)
                             }, 800)
                         } else {
                             it.layRunsLost.visibility = View.VISIBLE
-                            it.viewEmptyRunsLost.visibility = View.VISIBLE
+                            it.tvRunsLostNoData.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -714,20 +714,20 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                         }
                         if (list.isNotEmpty()) {
                             it.layRunsSaved.visibility = View.VISIBLE
-                            it.rvRunsSaved.isNestedScrollingEnabled = false
-                            it.rvRunsSaved.layoutManager =
+                            it.recycleRunsSaved.isNestedScrollingEnabled = false
+                            it.recycleRunsSaved.layoutManager =
                                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                             val adapter = MatchFieldingInsightsAdapterKt(
                                 R.layout.raw_match_fielding_insights,
                                 list, "runs_saved"
                             )
-                            it.rvRunsSaved.adapter = adapter
-                            binding?.layRunsSavedData?.postDelayed({
-                                applyFieldingLockToView(it.lockRunsSaved, it.layRunsSavedData, runsSavedModel)
+                            it.recycleRunsSaved.adapter = adapter
+                            binding?.lnrRunsSavedData?.postDelayed({
+                                applyFieldingLockToView(it.viewRunsSavedLock, it.lnrRunsSavedData, runsSavedModel)
                             }, 800)
                         } else {
                             it.layRunsSaved.visibility = View.VISIBLE
-                            it.viewEmptyRunsSaved.visibility = View.VISIBLE
+                            it.tvRunsSavedNoData.visibility = View.VISIBLE
                         }
 
                     }
@@ -737,7 +737,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     }
 
     private fun PastMatchFieldingInsightsFragment.onDroppedCatchClick() {
-        if (binding?.lockDroppedCatch?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewDroppedCatchLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             shareView = binding?.cardDroppedCatch!!
@@ -748,7 +748,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     }
 
     private fun PastMatchFieldingInsightsFragment.onWagonWheelClick() {
-        if (binding?.lockWagonWheel?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewWagonWheelLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             shareView = binding?.rawWagonWheel?.ivGround!!
@@ -759,11 +759,11 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     }
 
     private fun PastMatchFieldingInsightsFragment.onFilterClick() {
-        if (binding?.lockWagonWheel?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewWagonWheelLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             val supportFragmentManager: FragmentManager = requireActivity().supportFragmentManager
-            val newFragment: FilterDialogFragment = FilterDialogFragment.newInstance()
+            val newFragment: FilterDialogFragmentKt = FilterDialogFragmentKt.newInstance()
             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
             bundle.putString("dialog_title", getString(R.string.filter))
@@ -796,7 +796,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     }
 
     private fun PastMatchFieldingInsightsFragment.onBrilliantCatchClick() {
-        if (binding?.lockBrilliantCatch?.root?.visibility == View.VISIBLE) {
+        if (binding?.viewBrilliantCatchLock?.root?.visibility == View.VISIBLE) {
             (activity as PastMatchInsightActivityKT).openProPlanScreen()
         } else {
             shareView = binding?.cardBrilliantCatch!!
@@ -929,13 +929,13 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         b.layRunsSaved.tag = 1
         b.layWagonWheel.tag = 1
 
-        b.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+        b.scrollView.viewTreeObserver.addOnScrollChangedListener {
             checkVisibleCards()
         }
 
         // When scrolling stops, only the first title found on screen, in page order, gets its view
         // event scheduled.
-        b.nestedScrollView.observeScrollState { isScrolling ->
+        b.scrollView.observeScrollState { isScrolling ->
             if (!isScrolling) {
                 Logger.debug("event----  stop scrolling")
                 if (isViewOnScreen(b.tvDroppedCatchTitle)) {
@@ -961,14 +961,14 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
             }
         }
 
-        b.lockDroppedCatch.layLock.setOnClickListener(closeClickListener)
-        b.lockBrilliantCatch.layLock.setOnClickListener(closeClickListener)
-        b.lockRunsLost.layLock.setOnClickListener(closeClickListener)
-        b.lockRunsSaved.layLock.setOnClickListener(closeClickListener)
-        b.lockWagonWheel.layLock.setOnClickListener(closeClickListener)
+        b.viewDroppedCatchLock.root.setOnClickListener(closeClickListener)
+        b.viewBrilliantCatchLock.root.setOnClickListener(closeClickListener)
+        b.viewRunsLostLock.root.setOnClickListener(closeClickListener)
+        b.viewRunsSavedLock.root.setOnClickListener(closeClickListener)
+        b.viewWagonWheelLock.root.setOnClickListener(closeClickListener)
     }
 
-    override fun onFilterApplied(
+    override fun onFilterSelected(
         id: Int?,
         type: String?
     ) {
@@ -1052,8 +1052,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 fragment.applyWagonWheelData(fragment.wagonWheelData)
 
                 fragment.applyWagonWheelLock(
-                    fragment.binding?.lockWagonWheel,
-                    fragment.binding?.layWagonWheelData,
+                    fragment.binding?.viewWagonWheelLock,
+                    fragment.binding?.lnrWagonWheelData,
                     fragment.wagonWheelData
                 )
             } catch (e: Exception) {
@@ -1075,13 +1075,13 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         typeList.add(StatesModel("All"))
         data.wagonWheelStatistics?.let { typeList.addAll(it) }
 
-        binding?.layWagonWheelLegends?.visibility = View.VISIBLE
+        binding?.recycleLegend?.visibility = View.VISIBLE
         val wagonWheelAdapter =
             RunTypeAdapter(activity, R.layout.raw_wagon_fielding_legends, typeList, true)
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding?.rvWagonWheelLegends?.layoutManager = layoutManager
-        binding?.rvWagonWheelLegends?.isNestedScrollingEnabled = false
-        binding?.rvWagonWheelLegends?.adapter = wagonWheelAdapter
+        binding?.recycleLegend?.layoutManager = layoutManager
+        binding?.recycleLegend?.isNestedScrollingEnabled = false
+        binding?.recycleLegend?.adapter = wagonWheelAdapter
 
         wagonWheelItems = data.wagonWheelData
         showWagonWheel()
@@ -1106,7 +1106,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
      */
     private fun checkVisibleCards() {
         val scrollBounds = Rect()
-        binding?.nestedScrollView?.getHitRect(scrollBounds)
+        binding?.scrollView?.getHitRect(scrollBounds)
 
         // Each card's request waits until the card first comes fully into view, so scrolling
         // drives the four loads and each one runs at most once per view.
@@ -1191,7 +1191,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         // A card is unlocked only when isLocked is exactly 0; a null model or null flag leaves it
         // locked unless the user is pro.
         val isUnlocked = model?.isLocked == 0
-        if (activity.isProUser || isUnlocked) {
+        if (activity.isProUser() || isUnlocked) {
             return
         }
 
@@ -1230,7 +1230,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         // before the activity cast.
         val activity = activity as PastMatchInsightActivityKT
         val isUnlocked = data?.isLocked == 0
-        if (activity.isProUser || isUnlocked) {
+        if (activity.isProUser() || isUnlocked) {
             return
         }
 

@@ -56,7 +56,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         binding.tabLayoutTournament.tabMode = TabLayout.MODE_FIXED
         val fragmentManager = this@PastMatchInsightActivityKT.supportFragmentManager
         adapter = TabPagerAdapter(fragmentManager, binding.tabLayoutTournament.tabCount)
-        adapter?.fragments?.add(PastMatchInsightFragment())
+        adapter?.fragments?.add(MatchBattingInsightFragment())
         adapter?.fragments?.add(MatchBowlingInsightFragment())
         adapter?.fragments?.add(MatchFieldingInsightFragment())
         // Swiping the pager moves the tab indicator, which in turn fires onTabSelected, so swipes
@@ -126,7 +126,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         AppUtils.finishActivity(this@PastMatchInsightActivityKT)
     }
 
-    private fun openProPlanScreen() {
+    fun openProPlanScreen() {
         val i = Intent(this@PastMatchInsightActivityKT, ActivityChooseProPlan::class.java)
         i.putExtra("pro_from_tag", "PAST_MATCH_INSIGHTS_NUDGE")
         i.putExtra("is_skip_screen", true)
@@ -220,7 +220,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
             // stopped when no tab was ever selected.
             if (currentTabIndex > -1) {
                 when (val fragment = adapter?.getFragment(currentTabIndex)) {
-                    is PastMatchInsightFragment -> {
+                    is MatchBattingInsightFragment -> {
                         fragment.logTimeSpent()
                     }
 
@@ -243,14 +243,14 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
      * not yet created or the tab order changes.
      */
     fun updateBowlingInsight(model: MatchScoreModel) {
-        (adapter!!.getFragment(1) as MatchBowlingInsightFragment).bindMatchScore(model)
+        (adapter!!.getFragment(1) as MatchBowlingInsightFragment).setMatchScore(model)
     }
 
     fun refreshCurrentFragment() {
         try {
             if (binding.pagerNews.currentItem > -1) {
                 when (val fragment = adapter?.getFragment(binding.pagerNews.currentItem)) {
-                    is PastMatchInsightFragment -> {
+                    is MatchBattingInsightFragment -> {
                         fragment.startTimer()
                     }
 

@@ -6,7 +6,7 @@ import app.api.ApiCallback
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.adapter.PaymentScreenFeaturesAdapterKt
+import com.norvirex.norvirex.insights.PaymentScreenFeaturesAdapterKt
 import com.norvirex.norvirex.model.InAppProduct
 import com.norvirex.norvirex.model.PaymentScreenPlanData
 import com.google.gson.Gson
@@ -83,23 +83,23 @@ class PaymentPlanCallback(
 
             // Both actual and charged price start at the plan price; a later promo can lower only
             // the charged price.
-            activity.paymentRequest?.actualPrice = activity.planData?.price
-            activity.paymentRequest?.price = activity.planData?.price
+            activity.paymentRequestDetails?.actualPrice = activity.planData?.price
+            activity.paymentRequestDetails?.price = activity.planData?.price
 
             // Price-dependent setup runs before the views are filled, using the plan price rather
             // than the store-formatted price.
-            setUpiId(activity, activity.planData?.price)
-            setPaymentStatus(activity, activity.planData?.price)
-            activity.getBinding().planLayout.visibility = View.VISIBLE
-            with(activity.getBinding()) {
-                planTitleLabel.text = activity.getString(R.string.plan)
-                planTitle.text = activity.planData?.title
-                planNote.text = activity.planData?.planNote
+            activity.planAmount = activity.planData?.price
+            activity.displayedAmount = activity.planData?.price
+            activity.binding.lnrPlanDetails.visibility = View.VISIBLE
+            with(activity.binding) {
+                tvPlanDetailsTitle.text = activity.getString(R.string.plan)
+                tvPlanName.text = activity.planData?.title
+                tvPlanNote.text = activity.planData?.planNote
             }
 
-            with(activity.getBinding()) {
-                planDescription.text = activity.planData?.productDescription
-                planDescription.visibility = View.VISIBLE
+            with(activity.binding) {
+                tvPriceDesc.text = activity.planData?.productDescription
+                tvPriceDesc.visibility = View.VISIBLE
             }
 
             // Falls back to currency plus price concatenated with no separator, e.g. currency "₹"
@@ -109,15 +109,15 @@ class PaymentPlanCallback(
             } else {
                 activity.planData?.formattedPrice
             }
-            with(activity.getBinding()) {
-                planPrice.text = priceText
+            with(activity.binding) {
+                tvFinalPrice.text = priceText
             }
 
             if (!activity.planData?.icon.isNullOrEmpty()) {
                 AppUtils.loadImage(
                     activity,
                     activity.planData?.icon,
-                    activity.getBinding().planIcon,
+                    activity.binding.ivPlanIcon,
                     true,
                     true,
                     -1,
@@ -127,12 +127,12 @@ class PaymentPlanCallback(
                     ""
                 )
             } else {
-                with(activity.getBinding()) {
-                    planIcon.visibility = View.GONE
+                with(activity.binding) {
+                    ivPlanIcon.visibility = View.GONE
                 }
             }
 
-            with(activity.getBinding()) {
+            with(activity.binding) {
                 // The features list is left unchanged when the plan has no features; no adapter is
                 // set.
                 if (!activity.planData?.featuresData.isNullOrEmpty()) {
@@ -140,34 +140,34 @@ class PaymentPlanCallback(
                         R.layout.raw_make_payment_plan_features,
                         activity.planData?.featuresData!!
                     )
-                    featuresRecycler.adapter = adapter
+                    recyclerViewPlanFeatures.adapter = adapter
                 }
             }
 
             // A value of 1 enables promo entry; any other value, including null, hides both promo
             // views.
             if (activity.planData?.isPromocodeApplicable == 1) {
-                activity.getBinding().promoInputLayout.visibility = View.VISIBLE
-                activity.getBinding().promoSection.visibility = View.GONE
+                activity.binding.lnrApplyPromoCode.visibility = View.VISIBLE
+                activity.binding.lnrAppliedPromoCode.visibility = View.GONE
                 if (!activity.planData?.defaultPromocode.isNullOrEmpty()) {
-                    with(activity.getBinding()) {
-                        promoCodeInput.setText(activity.planData?.defaultPromocode)
+                    with(activity.binding) {
+                        edtPromoCode.setText(activity.planData?.defaultPromocode)
                         // A default promo code is applied automatically by simulating a press of
                         // the apply button after filling the field.
-                        applyPromoButton.callOnClick()
+                        tvApply.callOnClick()
                     }
                 }
             } else {
-                activity.getBinding().promoInputLayout.visibility = View.GONE
-                activity.getBinding().promoSection.visibility = View.GONE
+                activity.binding.lnrApplyPromoCode.visibility = View.GONE
+                activity.binding.lnrAppliedPromoCode.visibility = View.GONE
             }
 
             // Both subscription texts are built from the same string and duration, with the
             // duration shown in bold.
             if (activity.planData?.isSubscriptionEnabledForPlan == 1) {
-                activity.getBinding().subscriptionLayout.visibility = View.VISIBLE
-                with(activity.getBinding()) {
-                    subscriptionNoteTitle.text = AppUtils.getHighlightedText(
+                activity.binding.rtlUPISubscription.visibility = View.VISIBLE
+                with(activity.binding) {
+                    cbIsUPISubscription.text = AppUtils.getHighlightedText(
                         activity,
                         activity.getString(
                             R.string.payment_subscription_note,
@@ -176,7 +176,7 @@ class PaymentPlanCallback(
                         activity.planData?.planDuration
                     )
 
-                    subscriptionNoteDetail.text = AppUtils.getHighlightedText(
+                    cbIsCardSubscription.text = AppUtils.getHighlightedText(
                         activity,
                         activity.getString(
                             R.string.payment_subscription_note,
@@ -186,8 +186,8 @@ class PaymentPlanCallback(
                     )
                 }
             } else {
-                activity.getBinding().subscriptionLayout.visibility = View.GONE
-                activity.getBinding().subscriptionDivider.visibility = View.GONE
+                activity.binding.rtlUPISubscription.visibility = View.GONE
+                activity.binding.rtlCardSubscription.visibility = View.GONE
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -6,7 +6,6 @@ import app.api.ApiCallback
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.adapter.PaymentScreenFeaturesAdapterKt
 import com.norvirex.norvirex.model.InAppProduct
 import com.norvirex.norvirex.model.PaymentScreenPlanData
 import com.google.gson.Gson
@@ -71,17 +70,17 @@ class PaymentScreenPlanCallback(
             activity.price = activity.paymentScreenPlanData?.price
 
             activity.binding.apply {
-                planDetailsLayout.visibility = View.VISIBLE
+                lnrPlanDetails.visibility = View.VISIBLE
 
-                planDetailsTitleText.text = activity.getString(R.string.plan)
+                tvPlanDetailsTitle.text = activity.getString(R.string.plan)
 
-                planNameText.text = activity.paymentScreenPlanData?.title
-                pricePlanText.text = activity.paymentScreenPlanData?.planNote
-                priceDescText.text = activity.paymentScreenPlanData?.productDescription
-                priceDescText.visibility = View.VISIBLE
+                tvPlanName.text = activity.paymentScreenPlanData?.title
+                tvPricePlanText.text = activity.paymentScreenPlanData?.planNote
+                tvPriceDesc.text = activity.paymentScreenPlanData?.productDescription
+                tvPriceDesc.visibility = View.VISIBLE
                 // Without a store price the text is currency and price joined directly, e.g.
                 // currency "₹" and price 499 give "₹499".
-                finalPriceText.text  = if (AppUtils.isEmptyString(activity.paymentScreenPlanData?.formattedPrice))
+                tvFinalPrice.text  = if (AppUtils.isEmptyString(activity.paymentScreenPlanData?.formattedPrice))
                     "${activity.paymentScreenPlanData?.currency}${activity.paymentScreenPlanData?.price}"
                 else
                     activity.paymentScreenPlanData?.formattedPrice
@@ -108,35 +107,35 @@ class PaymentScreenPlanCallback(
                         R.layout.raw_make_payment_plan_features,
                         activity.paymentScreenPlanData?.featuresData!!
                     )
-                    planFeaturesRecycler.adapter = featuresAdapter
+                    recyclerViewPlanFeatures.adapter = featuresAdapter
                 }
 
                 // check promo code is available or not.
                 if (activity.paymentScreenPlanData?.isPromocodeApplicable == 1) {
-                    applyPromoCodeLayout.visibility = View.VISIBLE
-                    appliedPromoCodeLayout.visibility = View.GONE
+                    lnrApplyPromoCode.visibility = View.VISIBLE
+                    lnrAppliedPromoCode.visibility = View.GONE
 
                     if (!activity.paymentScreenPlanData?.defaultPromocode.isNullOrEmpty()) {
                         edtPromoCode.setText(activity.paymentScreenPlanData?.defaultPromocode)
                         // Triggers the apply action so the default code goes through the same path
                         // as a code typed by the user.
-                        applyText.callOnClick()
+                        tvApply.callOnClick()
                     }
                 } else {
-                    applyPromoCodeLayout.visibility = View.GONE
-                    appliedPromoCodeLayout.visibility = View.GONE
+                    lnrApplyPromoCode.visibility = View.GONE
+                    lnrAppliedPromoCode.visibility = View.GONE
                 }
 
                 if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan == 1) {
-                    upiSubscriptionLayout.visibility = View.VISIBLE
+                    rtlUPISubscription.visibility = View.VISIBLE
                     // The checkbox starts checked only when isDefaultSubscriptionOn is exactly 1.
-                    cbIsUpiSubscription.isChecked =
+                    cbIsUPISubscription.isChecked =
                         activity.paymentScreenPlanData?.isDefaultSubscriptionOn == 1
                     val message = activity.getString(
                         R.string.payment_subscription_note,
                         activity.paymentScreenPlanData?.planDuration
                     )
-                    cbIsUpiSubscription.text = AppUtils.getHighlightedText(
+                    cbIsUPISubscription.text = AppUtils.getHighlightedText(
                         activity,
                         message,
                         activity.paymentScreenPlanData?.planDuration
@@ -144,8 +143,8 @@ class PaymentScreenPlanCallback(
                 } else {
                     // Unchecked while hidden so a stale checked state cannot carry into the
                     // payment.
-                    cbIsUpiSubscription.isChecked = false
-                    upiSubscriptionLayout.visibility = View.GONE
+                    cbIsUPISubscription.isChecked = false
+                    rtlUPISubscription.visibility = View.GONE
                 }
             }
 

@@ -29,41 +29,41 @@ class PaymentSettingCallback(
         }
         // The raw settings object is stored on the activity first, since every later step reads it
         // back from there.
-        activity.setRequestJson(body?.jsonObject)
+        activity.config = body?.jsonObject
 
-        Logger.log("getPaymentScreenSetting ${activity.getRequestJson()}")
+        Logger.log("getPaymentScreenSetting ${activity.config}")
 
         try {
             // A missing or null is_enable_upi selects index 0.
-            activity.setSelectedIndex(activity.getRequestJson()?.optInt("is_enable_upi") ?: 0)
-            applyPaymentResponse(activity, activity.getRequestJson())
+            activity.selectedIndex = activity.config?.optInt("is_enable_upi") ?: 0
+            activity.setupUpiApps(activity.config)
 
-            val rootCard: JSONObject? = activity.getRequestJson()?.optJSONObject("card")
+            val rootCard: JSONObject? = activity.config?.optJSONObject("card")
 
-            with(activity.getBinding()) {
+            with(activity.binding) {
                 // getString throws JSONException when the card object lacks "title", which aborts
                 // the remaining setup.
-                cardOption.text = rootCard?.getString("title")
-                cardDivider.visibility = if (rootCard?.optInt("is_enable") == 1) View.VISIBLE else View.GONE
+                tvCreditDebitCards.text = rootCard?.getString("title")
+                lnrCreditDebitCard.visibility = if (rootCard?.optInt("is_enable") == 1) View.VISIBLE else View.GONE
             }
-            processResponse(activity, activity.getRequestJson())
-            applyUpdateResponse(activity, activity.getRequestJson())
-            refreshPayment(activity)
+            activity.setupNetBanking(activity.config)
+            activity.setupWallets(activity.config)
+            activity.setupClickListeners()
 
-            val rootRazorPay: JSONObject? = activity.getRequestJson()?.optJSONObject("razorpay_settings")
+            val rootRazorPay: JSONObject? = activity.config?.optJSONObject("razorpay_settings")
 
-            activity.statusMessage = rootRazorPay?.optString("key_id")
+            activity.orderStatus = rootRazorPay?.optString("key_id")
             // Card payment setup only runs when a non-empty Razorpay key_id is returned.
-            if (activity.statusMessage.isNullOrEmpty().not()) {
-                finishPayment(activity)
-                if (activity.getBinding().cardContainer.visibility == View.GONE) {
+            if (activity.orderStatus.isNullOrEmpty().not()) {
+                activity.setupPaymentDetails()
+                if (activity.binding.lnrCreditDebitCardDetails.visibility == View.GONE) {
                     // Opens the card section by clicking its option only when it is hidden, so an
                     // already open section is not toggled closed.
-                    activity.getBinding().cardOption.callOnClick()
+                    activity.binding.tvCreditDebitCards.callOnClick()
                 }
 
-                if (activity.paymentRequest?.paymentFor.equals("go_pro")) {
-                    resetSelection(activity)
+                if (activity.paymentRequestDetails?.paymentFor.equals("go_pro")) {
+                    activity.fetchProActiveOffers()
                 }
             }
         } catch (e: JSONException) {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.player.BowlingInsightsFragment
 import android.view.View
 
 import androidx.cardview.widget.CardView

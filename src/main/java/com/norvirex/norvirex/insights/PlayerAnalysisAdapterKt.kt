@@ -27,7 +27,7 @@ class PlayerAnalysisAdapterKt(mContext: Context, layoutResId: Int, data: List<To
         } else {
             Utils.setImageFromUrl(mContext, data.profilePhoto, civPlayer, true, true, -1, false, null, "s", "user_profile/")
         }
-        holder.setGone(R.id.ivProTag, data.isPlayerPro == 1)
+        holder.setGone(R.id.ivProTag, data.isPlayerPro() == 1)
         if (holder.layoutPosition == selectedIndex) {
             civPlayer.borderColor = ContextCompat.getColor(mContext, R.color.win_team)
             civPlayer.borderWidth = Utils.convertDp2Pixels(mContext, 2)

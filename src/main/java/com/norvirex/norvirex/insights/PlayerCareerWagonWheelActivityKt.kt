@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.binding.LockProBinding
+import app.binding.FaceOffLockView
 import app.binding.PlayerWagonWheelBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -77,7 +77,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         binding = PlayerWagonWheelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AnalyticsTracker.trackScreen(this@PlayerCareerWagonWheelActivityKt)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setupFromIntent()
         loadWagonWheelData()
     }
@@ -137,7 +137,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         // Populate filter list
         populateFilters()
 
-        val filter = FilterDialogFragment.newInstance()
+        val filter = FilterDialogFragmentKt.newInstance()
         filter.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
 
         val bundle = Bundle()
@@ -185,27 +185,27 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         title =
             playerName + " - " + getString(if (isBatsman) R.string.batting else R.string.bowling)
         if (ballType == "LEATHER") {
-            binding.ballTypeText.visibility = View.VISIBLE
-            binding.ballTypeText.text = getString(R.string.leather_ball)
-            binding.ballTypeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvBallType.visibility = View.VISIBLE
+            binding.tvBallType.text = getString(R.string.leather_ball)
+            binding.tvBallType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.leather_ball_stats,
                 0
             )
         } else if (ballType == "TENNIS") {
-            binding.ballTypeText.visibility = View.VISIBLE
-            binding.ballTypeText.text = getString(R.string.tennis_ball)
-            binding.ballTypeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvBallType.visibility = View.VISIBLE
+            binding.tvBallType.text = getString(R.string.tennis_ball)
+            binding.tvBallType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.tennis_ball_stats,
                 0
             )
         } else if (ballType == "OTHER") {
-            binding.ballTypeText.visibility = View.VISIBLE
-            binding.ballTypeText.text = getString(R.string.other_ball)
-            binding.ballTypeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvBallType.visibility = View.VISIBLE
+            binding.tvBallType.text = getString(R.string.other_ball)
+            binding.tvBallType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.other_ball_stats,
@@ -308,20 +308,20 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
     }
 
     private fun setupLegends() {
-        binding.wagonWheelLayout.rvLegends.visibility = View.VISIBLE
-        binding.wagonWheelLayout.rvLegends.layoutManager =
+        binding.rawWagonWheel.recycleWagonLegend.visibility = View.VISIBLE
+        binding.rawWagonWheel.recycleWagonLegend.layoutManager =
             LinearLayoutManager(
                 this@PlayerCareerWagonWheelActivityKt,
                 RecyclerView.HORIZONTAL,
                 false
             )
-        binding.wagonWheelLayout.rvLegends.isNestedScrollingEnabled = false
+        binding.rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
 
         val items = getLegendItems()
         val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, items)
-        binding.wagonWheelLayout.rvLegends.adapter = adapter
+        binding.rawWagonWheel.recycleWagonLegend.adapter = adapter
 
-        binding.wagonWheelLayout.rvLegends.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -444,18 +444,18 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                 }
             }
             // Percentage-by-runs display is turned off only for the outs bucket.
-            binding.wagonWheelLayout.wagonWheelView.setShowPercentageByRuns(run != 7)
-            binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(allPointsData)
-            binding.wagonWheelLayout.layFilterInfo.setVisibility(View.VISIBLE)
-            binding.wagonWheelLayout.tvReset.setPaintFlags(binding.wagonWheelLayout.tvReset.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+            binding.rawWagonWheel.ivGround.setShowPercentageByRuns(run != 7)
+            binding.rawWagonWheel.ivGround.setDrawDataAll(allPointsData)
+            binding.rawWagonWheel.rtlWagonNote.setVisibility(View.VISIBLE)
+            binding.rawWagonWheel.tvWagonWheelReset.setPaintFlags(binding.rawWagonWheel.tvWagonWheelReset.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
             // Example: choosing the 4's legend with 12 matching balls sets the label to the fours
             // string followed by " : 12".
-            binding.wagonWheelLayout.tvFilterLabel.setText(getShotLabel(run) + " : " + allPointsData.size)
+            binding.rawWagonWheel.tvShotsCount.setText(getShotLabel(run) + " : " + allPointsData.size)
         } else {
-            binding.wagonWheelLayout.wagonWheelView.setShowPercentageByRuns(true)
-            binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(filteredList!!)
-            binding.wagonWheelLayout.layFilterInfo.setVisibility(View.INVISIBLE)
-            binding.wagonWheelLayout.tvFilterLabel.setText("")
+            binding.rawWagonWheel.ivGround.setShowPercentageByRuns(true)
+            binding.rawWagonWheel.ivGround.setDrawDataAll(filteredList!!)
+            binding.rawWagonWheel.rtlWagonNote.setVisibility(View.INVISIBLE)
+            binding.rawWagonWheel.tvShotsCount.setText("")
         }
     }
 
@@ -473,8 +473,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
 
     // Method to show statements using RecyclerView with GridLayoutManager
     private fun showStatements(statements: List<TitleValueModel>?) {
-        binding.wagonWheelStatementRecycler.layoutManager = GridLayoutManager(this, 2)
-        binding.wagonWheelStatementRecycler.isNestedScrollingEnabled = false
+        binding.rvWagonWheelStatement.layoutManager = GridLayoutManager(this, 2)
+        binding.rvWagonWheelStatement.isNestedScrollingEnabled = false
 
         if (!statements.isNullOrEmpty()) {
             val adapter = StatementAdapter(this, statements)
@@ -484,13 +484,13 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
             adapter.setSpanSizeLookup { gridLayoutManager: GridLayoutManager?, position: Int ->
                 statements[position].getSpanSize()
             }
-            binding.wagonWheelStatementRecycler.adapter = adapter
-            binding.wagonWheelDividerLayout.root.visibility = View.VISIBLE
-            binding.wagonWheelStatementRecycler.visibility = View.VISIBLE
+            binding.rvWagonWheelStatement.adapter = adapter
+            binding.rawWagonWheelDivider.root.visibility = View.VISIBLE
+            binding.rvWagonWheelStatement.visibility = View.VISIBLE
             binding.layStatement.visibility = View.VISIBLE
         } else {
-            binding.wagonWheelDividerLayout.root.visibility = View.GONE
-            binding.wagonWheelStatementRecycler.visibility = View.GONE
+            binding.rawWagonWheelDivider.root.visibility = View.GONE
+            binding.rvWagonWheelStatement.visibility = View.GONE
             binding.layStatement.visibility = View.GONE
         }
     }
@@ -544,28 +544,28 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
             }
 
             if (dataPresent) {
-                binding.wagonWheelLayout.layNoData.visibility = View.GONE
+                binding.rawWagonWheel.layoutNoData.visibility = View.GONE
                 setupLegends()
                 drawWagonWheel(-1)
                 // Draws a second time after 500 ms. This is a delayed redraw after the first
                 // drawWagonWheel(-1) call.
                 Handler().postDelayed(Runnable { refreshWagonWheel() }, 500)
-                binding.wagonWheelLayout.tvReset.setOnClickListener {
+                binding.rawWagonWheel.tvWagonWheelReset.setOnClickListener {
                     onResetClick(it)
                 }
             } else {
-                binding.wagonWheelLayout.layNoData.visibility = View.VISIBLE
-                binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(ArrayList<WagonWheelDataItem>())
-                binding.wagonWheelLayout.rvLegends.visibility = View.GONE
-                binding.wagonWheelLayout.wagonWheelView.clearWagonData()
-                binding.wagonWheelLayout.layFilterInfo.visibility = View.GONE
+                binding.rawWagonWheel.layoutNoData.visibility = View.VISIBLE
+                binding.rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
+                binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
+                binding.rawWagonWheel.ivGround.clearWagonData()
+                binding.rawWagonWheel.rtlWagonNote.visibility = View.GONE
             }
         } else {
-            binding.wagonWheelLayout.layNoData.visibility = View.VISIBLE
-            binding.wagonWheelLayout.wagonWheelView.setDrawDataAll(ArrayList<WagonWheelDataItem>())
-            binding.wagonWheelLayout.rvLegends.visibility = View.GONE
-            binding.wagonWheelLayout.wagonWheelView.clearWagonData()
-            binding.wagonWheelLayout.layFilterInfo.visibility = View.GONE
+            binding.rawWagonWheel.layoutNoData.visibility = View.VISIBLE
+            binding.rawWagonWheel.ivGround.setDrawDataAll(ArrayList<WagonWheelDataItem>())
+            binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
+            binding.rawWagonWheel.ivGround.clearWagonData()
+            binding.rawWagonWheel.rtlWagonNote.visibility = View.GONE
         }
     }
 
@@ -596,7 +596,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
     /**
      * Show blurred background overlay with unlock pro layout
      */
-    private fun showBlurredOverlay(rootView: View, unlockProBinding: LockProBinding) {
+    private fun showBlurredOverlay(rootView: View, unlockProBinding: FaceOffLockView) {
         // Skips the blur if the activity is closing, since this runs from a delayed callback.
         if (isFinishing) return
 
@@ -639,7 +639,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
     /**
      * Show the locked overlay after a short delay
      */
-    private fun showLockOverlay(rootView: View, unlockProBinding: LockProBinding) {
+    private fun showLockOverlay(rootView: View, unlockProBinding: FaceOffLockView) {
         // Waits 200 ms before capturing the view for the blur.
         Handler().postDelayed(Runnable {
             showBlurredOverlay(rootView, unlockProBinding)

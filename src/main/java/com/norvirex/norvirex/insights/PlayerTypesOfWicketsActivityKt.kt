@@ -79,7 +79,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
         setContentView(binding.rootView)
 
         AnalyticsTracker.trackScreen(this)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         readIntentExtras()
         configurePieChart(binding.chartTypeOfWicket)
@@ -110,7 +110,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
                 // Defaults are filled lazily on first open, so the "All Batter" entry starts
                 // selected and index 0 matches selectedFilter's initial value.
                 ensureDefaultFilters()
-                val dialog = FilterDialogFragment.newInstance()
+                val dialog = FilterDialogFragmentKt.newInstance()
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                 val bundle = Bundle()
                 bundle.putString("dialog_title", getString(R.string.type_of_wicket))
@@ -306,7 +306,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
         // screens pick by whether a ball type was passed in.
         if (isTournamentMatch) {
             if (cardType.equals(
-                    HighlightsData.newInstance().getTYPE_BOWLING(),
+                    HighlightsData.TYPE_BOWLING,
                     true
                 )
             ) {

@@ -1,5 +1,9 @@
 package com.norvirex.norvirex.insights
 
+import kotlinx.android.synthetic.main.include_empty_view.tvTitle
+import kotlinx.android.synthetic.main.include_empty_view.tvDetail
+import kotlinx.android.synthetic.main.include_empty_view.ivImage
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -82,7 +82,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
         )
         setContentView(binding.root)
         AnalyticsTracker.getInstance(this)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         readIntentExtras()
         fetchWagonWheelData()
     }
@@ -126,7 +126,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
     fun openFilterDialog(view: View) {
         populateFilters()
 
-        val dialog = FilterDialogFragment.newInstance()
+        val dialog = FilterDialogFragmentKt.newInstance()
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
 
         val bundle = Bundle()
@@ -171,7 +171,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
         if (isTournamentMatch) {
             // Inside a tournament, cardType picks batting or bowling; any other card falls through
             // to the highlight endpoint.
-            call = if (cardType.equals(HighlightsData.newInstance().TYPE_BATTING, true)) {
+            call = if (cardType.equals(HighlightsData.TYPE_BATTING, true)) {
                 NorviRex.apiService.getTournamentBatsmanWagonWheel(
                     AppUtils.getDeviceId(this),
                     NorviRex.getInstance().accessToken2,
@@ -182,7 +182,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                     matchInning,
                     filterType
                 )
-            } else if (cardType.equals(HighlightsData.newInstance().TYPE_BOWLING, true)) {
+            } else if (cardType.equals(HighlightsData.TYPE_BOWLING, true)) {
                 NorviRex.apiService.getTournamentBowlerWagonWheel(
                     AppUtils.getDeviceId(this),
                     NorviRex.getInstance().accessToken2,
@@ -311,11 +311,11 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
 
     private fun drawOrShowEmpty() {
         if (wagonWheelItems == null || wagonWheelItems!!.isEmpty()) {
-            binding.wagonWheelLayout.emptyLayout.visibility = View.VISIBLE
-            binding.wagonWheelLayout.wheelImage.setDrawDataAll(ArrayList())
-            binding.wagonWheelLayout.legendsRecycler.visibility = View.GONE
-            binding.wagonWheelLayout.wheelImage.resetDrawing()
-            binding.wagonWheelLayout.statementLayout.visibility = View.GONE
+            binding.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
+            binding.rawWagonWheel.ivGround.setDrawDataAll(ArrayList())
+            binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
+            binding.rawWagonWheel.ivGround.clearWagonData()
+            binding.rawWagonWheel.rtlWagonNote.visibility = View.GONE
             return
         }
 
@@ -334,13 +334,13 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
         }
 
         if (allZero) {
-            binding.wagonWheelLayout.emptyLayout.visibility = View.VISIBLE
-            binding.wagonWheelLayout.wheelImage.setDrawDataAll(ArrayList())
-            binding.wagonWheelLayout.legendsRecycler.visibility = View.GONE
-            binding.wagonWheelLayout.wheelImage.resetDrawing()
-            binding.wagonWheelLayout.statementLayout.visibility = View.GONE
+            binding.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
+            binding.rawWagonWheel.ivGround.setDrawDataAll(ArrayList())
+            binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
+            binding.rawWagonWheel.ivGround.clearWagonData()
+            binding.rawWagonWheel.rtlWagonNote.visibility = View.GONE
         } else {
-            binding.wagonWheelLayout.emptyLayout.visibility = View.GONE
+            binding.rawWagonWheel.layEmptyView.visibility = View.GONE
             setupLegendsList()
             drawWagonWheel(-1)
 
@@ -349,7 +349,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
             Handler().postDelayed({
                 redrawAllData()
             }, 500)
-            binding.wagonWheelLayout.filterLink.setOnClickListener {
+            binding.rawWagonWheel.tvWagonWheelReset.setOnClickListener {
                 redrawAllOnClick(
                     it
                 )
@@ -369,9 +369,9 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                 val inning = item.getInning()
                 // Only innings 1 to 4 are matched; an item whose inning is anything else, or null,
                 // is dropped whenever a specific innings filter is chosen.
-                if (inningFilter == 1 && inning == 1) filteredList.add(item) else if (inningFilter == 2 && item.getInning() == 2) filteredList.add(
+                if (inningFilter == 1 && inning == 1) filteredList!!.add(item) else if (inningFilter == 2 && item.getInning() == 2) filteredList!!.add(
                     item
-                ) else if (inningFilter == 3 && item.getInning() == 3) filteredList.add(item) else if (inningFilter == 4 && item.getInning() == 4) filteredList.add(
+                ) else if (inningFilter == 3 && item.getInning() == 3) filteredList!!.add(item) else if (inningFilter == 4 && item.getInning() == 4) filteredList!!.add(
                     item
                 )
             }
@@ -427,24 +427,24 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
 
             // The Out view turns off percentage-by-runs display, since wickets carry no run share;
             // every other run type keeps it on.
-            if (runType == 7) binding.wagonWheelLayout.wheelImage.setShowPercentageByRuns(false) else binding.wagonWheelLayout.wheelImage.setShowPercentageByRuns(
+            if (runType == 7) binding.rawWagonWheel.ivGround.setShowPercentageByRuns(false) else binding.rawWagonWheel.ivGround.setShowPercentageByRuns(
                 true
             )
 
-            binding.wagonWheelLayout.wheelImage.setDrawDataAll(filteredByRuns)
+            binding.rawWagonWheel.ivGround.setDrawDataAll(filteredByRuns)
 
-            binding.wagonWheelLayout.statementLayout.visibility = View.VISIBLE
-            binding.wagonWheelLayout.filterLink.paintFlags =
-                binding.wagonWheelLayout.filterLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.rawWagonWheel.rtlWagonNote.visibility = View.VISIBLE
+            binding.rawWagonWheel.tvWagonWheelReset.paintFlags =
+                binding.rawWagonWheel.tvWagonWheelReset.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             // The count reflects only plotted balls, e.g. three sixes in the filtered innings
             // shows the sixes label followed by " : 3".
-            binding.wagonWheelLayout.wagonCountText.text = getRunLabel(runType) + " : " + filteredByRuns.size
+            binding.rawWagonWheel.tvShotsCount.text = getRunLabel(runType) + " : " + filteredByRuns.size
 
         } else {
-            binding.wagonWheelLayout.wheelImage.setShowPercentageByRuns(true)
-            binding.wagonWheelLayout.wheelImage.setDrawDataAll(filteredList!!)
-            binding.wagonWheelLayout.statementLayout.visibility = View.INVISIBLE
-            binding.wagonWheelLayout.wagonCountText.text = ""
+            binding.rawWagonWheel.ivGround.setShowPercentageByRuns(true)
+            binding.rawWagonWheel.ivGround.setDrawDataAll(filteredList!!)
+            binding.rawWagonWheel.rtlWagonNote.visibility = View.INVISIBLE
+            binding.rawWagonWheel.tvShotsCount.text = ""
         }
     }
 
@@ -461,20 +461,20 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
     }
 
     private fun setupLegendsList() {
-        binding.wagonWheelLayout.legendsRecycler.visibility = View.VISIBLE
-        binding.wagonWheelLayout.legendsRecycler.layoutManager = LinearLayoutManager(
+        binding.rawWagonWheel.recycleWagonLegend.visibility = View.VISIBLE
+        binding.rawWagonWheel.recycleWagonLegend.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        binding.wagonWheelLayout.legendsRecycler.isNestedScrollingEnabled = false
+        binding.rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
         val legendsAdapter = WagonWheelLegendsAdapter(
             R.layout.raw_wagon_legends,
             getLegends()
         )
-        binding.wagonWheelLayout.legendsRecycler.adapter = legendsAdapter
+        binding.rawWagonWheel.recycleWagonLegend.adapter = legendsAdapter
 
-        binding.wagonWheelLayout.legendsRecycler.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.util.CircleIndicator
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.model.BenefitsOfProOtherCard
-import com.norvirex.norvirex.scorecard.StreamHelpVideoAdapter
+import app.fragment.MediaPagerAdapter
 import com.norvirex.zimbabwecricket.R
 
 class ProFeaturesAdapter(layoutResId: Int, benefitsOfProOtherCards: List<BenefitsOfProOtherCard>?, val isStaticChart: Boolean) : BaseQuickAdapter<BenefitsOfProOtherCard, BaseViewHolder>(layoutResId, benefitsOfProOtherCards) {
@@ -52,7 +52,7 @@ class ProFeaturesAdapter(layoutResId: Int, benefitsOfProOtherCards: List<Benefit
 
             // A new pager adapter is built on each bind, so recycled rows never show another
             // card's media.
-            val mAdapter = StreamHelpVideoAdapter(benefitsOfProOtherCard.mediaList, mContext, false)
+            val mAdapter = MediaPagerAdapter(benefitsOfProOtherCard.mediaList, mContext, false)
             mViewPager.adapter = mAdapter
             // Keeping every page alive avoids reloading media while swiping; a list of 3 keeps 3
             // pages off screen.

@@ -916,7 +916,7 @@ class ProPersonalizedChartsFragmentKt : Fragment() {
                 if (playerWicketsListReq[i].totalWickets > 0) {
                     entries.add(
                         PieEntry(
-                            playerWicketsListReq[i].totalWickets,
+                            playerWicketsListReq[i].totalWickets.toFloat(),
                             playerWicketsListReq[i].dismisstypeType, "${playerWicketsListReq[i].dismisstypeType} : ${playerWicketsListReq[i].totalWickets}"
                         )
                     )

@@ -91,7 +91,7 @@ class RegisterUserFragment : DialogFragment() {
             onCancelClick(it)
         }
 
-        cities = NorviRex.getInstance().localStore.cities
+        cities = NorviRex.getInstance().localStore.getCities(NorviRex.getInstance().currentUser?.countryId ?: 0)
         setupCityAutoComplete()
     }
 
@@ -191,7 +191,7 @@ class RegisterUserFragment : DialogFragment() {
         // Typed text that was never picked from the list leaves the id at 0, so the name is looked
         // up in the local city table; 0 from that lookup means the city is unknown.
         if (selectedCityId == 0) {
-            selectedCityId = NorviRex.getInstance().localStore.getCityIdFromCity(atCityTown.text.toString())
+            selectedCityId = NorviRex.getInstance().localStore.getCityIdByName(atCityTown.text.toString())
             if (selectedCityId == 0) {
                 ilLocation.error = getString(R.string.error_Please_enter_valid_city_town)
                 atCityTown.requestFocus()

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.InsightsAdapter
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,8 +25,8 @@ class ScoreOnGroundAdapter(scoreOnGroundData: List<ScoreOnGroundData>) : BaseMul
      * list.
      */
     init {
-        addItemType(ScoreOnGroundData.newInstance().TYPE_LIST, R.layout.raw_score_on_ground)
-        addItemType(ScoreOnGroundData.newInstance().TYPE_GRID, R.layout.raw_score_on_ground_grid)
+        addItemType(ScoreOnGroundData.TYPE_LIST, R.layout.raw_score_on_ground)
+        addItemType(ScoreOnGroundData.TYPE_GRID, R.layout.raw_score_on_ground_grid)
     }
 
     /**
@@ -62,7 +63,7 @@ class ScoreOnGroundAdapter(scoreOnGroundData: List<ScoreOnGroundData>) : BaseMul
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // The nested grid's layout manager is set once per created holder rather than on every
         // bind; it shows two columns.
-        if (viewType == ScoreOnGroundData.newInstance().TYPE_GRID) {
+        if (viewType == ScoreOnGroundData.TYPE_GRID) {
             viewHolder.getView<RecyclerView>(R.id.rvAverageScore)!!.layoutManager = GridLayoutManager(mContext, 2)
         }
         return viewHolder
@@ -72,7 +73,7 @@ class ScoreOnGroundAdapter(scoreOnGroundData: List<ScoreOnGroundData>) : BaseMul
     override fun convert(holder: BaseViewHolder, item: ScoreOnGroundData) {
         holder.setText(R.id.tvTitle, item.title.toString())
         when {
-            holder.itemViewType == ScoreOnGroundData.newInstance().TYPE_LIST -> {
+            holder.itemViewType == ScoreOnGroundData.TYPE_LIST -> {
                 // The wicket count is appended only when overs were played, e.g. "145/6";
                 // otherwise just the runs are shown.
                 holder.setText(R.id.tvScore, item.totalRun.toString() + if (item.overPlayed.toString().equals("0", true)) "" else "/" + item.totalWicket)
@@ -88,11 +89,11 @@ class ScoreOnGroundAdapter(scoreOnGroundData: List<ScoreOnGroundData>) : BaseMul
                 holder.setText(R.id.tvTeamName, Utils.getSpanTextSingle(mContext, "${item.teamAName} vs ${item.teamBName}", teamTxt))
                 holder.addOnClickListener(R.id.tvMatchScoreCard)
             }
-            holder.itemViewType == ScoreOnGroundData.newInstance().TYPE_GRID -> {
+            holder.itemViewType == ScoreOnGroundData.TYPE_GRID -> {
                 val rvAverageScore = holder.getView<RecyclerView>(R.id.rvAverageScore)
                 if (rvAverageScore != null) {
                     val adapterInsights = InsightsAdapter(mContext, R.layout.raw_team_grid, item.data!!)
-                    adapterInsights.hasDivider = true
+                    adapterInsights.showDividers = true
                     rvAverageScore.adapter = adapterInsights
                 }
             }

@@ -158,11 +158,11 @@ class SpinnerFilterDialogFragmentKt: DialogFragment() {
         batsmanAdapter = FilterPlayerAdapterKt(R.layout.raw_add_rounds, teamAPlayer, activity!!,false)
         // Preselects batId/bowlId. These hold the argument values, or -1 after a both-teams
         // choice. Clicks on the lists do not write back into them.
-        batsmanAdapter?.selectedPlayerId = batId.toString()
+        batsmanAdapter?.setSelectedId(batId.toString())
         requireView().findViewById<RecyclerView>(R.id.rvBatsman).adapter = batsmanAdapter
         requireView().findViewById<RecyclerView>(R.id.rvBowler)?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         bowlerAdapter = FilterPlayerAdapterKt(R.layout.raw_add_rounds, teamBPlayer, activity!!,false)
-        bowlerAdapter?.selectedPlayerId = bowlId.toString()
+        bowlerAdapter?.setSelectedId(bowlId.toString())
         requireView().findViewById<RecyclerView>(R.id.rvBowler)?.adapter = bowlerAdapter
     }
 
@@ -207,7 +207,7 @@ class SpinnerFilterDialogFragmentKt: DialogFragment() {
                     position: Int
                 ) {
                     batsmanAdapter?.let {
-                        it.onFilterModelClick(
+                        it.toggleItemSelection(
                             position,
                             adapter!!.data[position] as FilterModel
                         )
@@ -223,7 +223,7 @@ class SpinnerFilterDialogFragmentKt: DialogFragment() {
                     position: Int
                 ) {
                     bowlerAdapter?.let {
-                        it.onFilterModelClick(
+                        it.toggleItemSelection(
                             position,
                             adapter!!.data[position] as FilterModel
                         )
@@ -330,11 +330,11 @@ class SpinnerFilterDialogFragmentKt: DialogFragment() {
                 spannableString.clear()
                 // A null adapter uses index 0, the "All players" row. The span text is "<batsman>
                 // vs <bowler>", and both names are passed to getSpanText.
-                spannableString.add(teamAPlayer[batsmanAdapter?.selectedPlayerIndex ?: 0].name)
-                spannableString.add(teamBPlayer[bowlerAdapter?.selectedPlayerIndex ?: 0].name)
-                string = Utils.getSpanText(activity, teamAPlayer[batsmanAdapter?.selectedPlayerIndex ?: 0].name + " vs " + teamBPlayer[bowlerAdapter?.selectedPlayerIndex ?: 0].name, spannableString)
+                spannableString.add(teamAPlayer[batsmanAdapter?.getSelectedPosition() ?: 0].name)
+                spannableString.add(teamBPlayer[bowlerAdapter?.getSelectedPosition() ?: 0].name)
+                string = Utils.getSpanText(activity, teamAPlayer[batsmanAdapter?.getSelectedPosition() ?: 0].name + " vs " + teamBPlayer[bowlerAdapter?.getSelectedPosition() ?: 0].name, spannableString)
             }
-            filterListener?.onApplyFilter(requireView().findViewById<MaterialSpinner>(R.id.spinnerInnings).selectedIndex, batsmanAdapter?.selectedPlayerId ?: "", bowlerAdapter?.selectedPlayerId ?: "", filterType, string)
+            filterListener?.onApplyFilter(requireView().findViewById<MaterialSpinner>(R.id.spinnerInnings).selectedIndex, batsmanAdapter?.getSelectedId() ?: "", bowlerAdapter?.getSelectedId() ?: "", filterType, string)
             dialog!!.dismiss()
         }
 

@@ -87,7 +87,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     /**
      * Loads a page of the tournament insight history
      */
-    private fun loadTournamentHistory(
+    fun loadTournamentHistory(
         nextPage: Long?,
         datetime: Long?,
         isRefresh: Boolean
@@ -236,7 +236,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     /**
      * Loads a page of the trial insight tournaments
      */
-    private fun loadInsightTrial(
+    fun loadInsightTrial(
         nextPage: Long?,
         datetime: Long?,
         isRefresh: Boolean
@@ -477,7 +477,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT
                 it.viewEmpty.root.layoutParams = layoutParams
 
-                it.viewEmpty.txtTitle.setPadding(
+                it.viewEmpty.tvTitle.setPadding(
                     AppUtils.dpToPx(activity, 25),
                     0,
                     AppUtils.dpToPx(
@@ -487,26 +487,26 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 )
                 it.viewEmpty.root.setBackgroundResource(R.color.white)
                 it.viewEmpty.root.visibility = View.VISIBLE
-                it.viewEmpty.txtTitle.text = _errorMessage
-                it.viewEmpty.txtSubtitle.setTextColor(
+                it.viewEmpty.tvTitle.text = _errorMessage
+                it.viewEmpty.tvDetail.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         R.color.dark_gray
                     )
                 )
-                it.viewEmpty.txtTitle.setTextColor(
+                it.viewEmpty.tvTitle.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         R.color.dark_gray
                     )
                 )
-                it.viewEmpty.txtSubtitle.text =
+                it.viewEmpty.tvDetail.text =
                     AppUtils.getHighlightedText(
                         activity,
                         getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
                         getString(R.string.no_insights_viewed).uppercase(Locale.getDefault()),
                     )
-                it.viewEmpty.imgEmpty.setImageResource(R.drawable.tournament_match_empty_card)
+                it.viewEmpty.ivImage.setImageResource(R.drawable.tournament_match_empty_card)
 
             } else {
                 it.viewEmpty.root.visibility = View.GONE

@@ -81,7 +81,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 if (error != null) {
                     Utils.hideProgress(dialog)
                     Logger.d("err $error")
-                    showBottomErrorBar(this@TeamInsighsActivity, error.message)
+                    this@TeamInsighsActivity.showBottomErrorBar(error.message)
                     return
 
 
@@ -207,7 +207,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         if (!Utils.isNetworkAvailable(this)) {
             findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(false)
-            loadNoInternetConnectionView(R.id.layoutNoInternet, R.id.container) {
+            setupRetryButton(R.id.layoutNoInternet, R.id.container) {
                 findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true)
                 getTeamProfileApi()
             }

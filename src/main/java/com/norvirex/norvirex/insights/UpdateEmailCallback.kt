@@ -37,15 +37,15 @@ class UpdateEmailCallback(
             // the parsed result is otherwise unused.
             val response = JSONObject(jObject.toString())
 
-            with(activity.getBinding()) {
+            with(activity.binding) {
                 // The email is read from the input field when the response arrives, not captured
                 // when the request was sent.
-                user.email = emailInput.text.toString()
+                user.email = edtEmail.text.toString()
             }
 
             NorviRex.getInstance().saveCurrentUser(user.toJson())
 
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, user.getContentValue())
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, arrayOf(user.getContentValue()))
         } catch (e: JSONException) {
             e.printStackTrace()
         }

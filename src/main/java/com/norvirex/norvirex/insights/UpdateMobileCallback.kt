@@ -31,14 +31,14 @@ class UpdateMobileCallback(
         Logger.log("JSON $jObject")
 
         try {
-            with(activity.getBinding()) {
+            with(activity.binding) {
                 // The number is read from the input field at response time, so edits made while
                 // the call was pending are what get saved.
-                user.mobile = mobileInput.text.toString()
+                user.mobile = edtMobile.text.toString()
             }
             NorviRex.getInstance().saveCurrentUser(user.toJson())
 
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, user.getContentValue())
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, arrayOf(user.getContentValue()))
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -86,9 +86,9 @@ class UpiInputDialog : BottomSheetDialogFragment() {
                             (activity as MakePaymentActivityKt).onPaymentMethodSelected("upi")
                             (activity as MakePaymentActivityKt).startPayment()
                         } else if (activity is MakePaymentAlternatePaymentActivityKt) {
-                            (activity as MakePaymentAlternatePaymentActivityKt).setUpiId(binding?.etUpiId?.text.toString())
+                            (activity as MakePaymentAlternatePaymentActivityKt).errorText = binding?.etUpiId?.text.toString()
                             (activity as MakePaymentAlternatePaymentActivityKt).onPaymentMethodSelected("upi")
-                            (activity as MakePaymentAlternatePaymentActivityKt).startPayment()
+                            (activity as MakePaymentAlternatePaymentActivityKt).handlePaymentFor()
                         }
                     } else {
                         AppUtils.showToast(
@@ -125,7 +125,7 @@ class UpiInputDialog : BottomSheetDialogFragment() {
 
     fun setupListeners() {
         // The keyboard opens right away so the user can type the id without tapping the field.
-        AppUtils.showKeyboard(binding?.etUpiId, activity)
+        AppUtils.showKeyboard(activity, binding?.etUpiId)
         binding?.btnVerify?.setOnClickListener {
             v -> onValidateClick(v)
         }

@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.State;
 
-import adapter.FilterSpinnerAdapter;
+import com.norvirex.norvirex.filter.FilterSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,10 +94,10 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
         selectedBadgeType = extras != null ? (FilterModel) extras.getParcelable("extra_bedge_type_selected") : null;
         extras = getIntent().getExtras();
         selectedBadge = extras != null ? (FilterModel) extras.getParcelable("extra_bedge_selected") : null;
-        binding.btnResetFilter.setVisibility(View.VISIBLE);
-        binding.btnResetFilter.setOnClickListener(this);
-        binding.btnApplyFilter.setVisibility(View.VISIBLE);
-        binding.btnApplyFilter.setOnClickListener(this);
+        binding.resetFilterButton.setVisibility(View.VISIBLE);
+        binding.resetFilterButton.setOnClickListener(this);
+        binding.applyFilterButton.setVisibility(View.VISIBLE);
+        binding.applyFilterButton.setOnClickListener(this);
         getSupportActionBar().setElevation(0.0f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Logger.debug("state " + (selectedState != null ? selectedState.getName() : null));
@@ -112,12 +112,12 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
     }
 
     public final void setupSpinnerListeners() {
-        binding.spBadgeType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.badgeTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Badges depend on both the badge type and the match format, so a change in either
                 // rebuilds the badge spinner.
-                setSelectedBadgeType((FilterModel) binding.spBadgeType.getSelectedItem());
+                setSelectedBadgeType((FilterModel) binding.badgeTypeSpinner.getSelectedItem());
                 populateBadges();
             }
 
@@ -125,10 +125,10 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.spFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.matchFormatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                setSelectedMatchFormat((FilterModel) binding.spFormat.getSelectedItem());
+                setSelectedMatchFormat((FilterModel) binding.matchFormatSpinner.getSelectedItem());
                 populateBadges();
             }
 
@@ -136,10 +136,10 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.spBadge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.badgeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                setSelectedBadge((FilterModel) binding.spBadge.getSelectedItem());
+                setSelectedBadge((FilterModel) binding.badgeSpinner.getSelectedItem());
                 // Last badge matching the selected name, format and type supplies the description
                 List<BadgeFilterModel> badgeList = getBadges();
                 BadgeFilterModel matchedBadgeType = null;
@@ -160,7 +160,7 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                         }
                     }
                 }
-                TextView description = binding.txtDescription;
+                TextView description = binding.badgeDescText;
                 if (matchedBadgeType != null) {
                     if (description != null) {
                         description.setText(matchedBadgeType.getDescription());
@@ -178,13 +178,13 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new country always discards the chosen state and city. The initial state and
                 // city survive only while the country id equals the initial one, so they can still
                 // be preselected when the lists reload.
-                setSelectedCountry((FilterModel) binding.spCountry.getSelectedItem());
+                setSelectedCountry((FilterModel) binding.countrySpinner.getSelectedItem());
                 setSelectedState(null);
                 setSelectedCity(null);
                 FilterModel country = getSelectedCountry();
@@ -196,8 +196,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                 }
                 // Both rows stay hidden until a fetched list arrives. showStates and showCities
                 // make them visible again.
-                binding.llState.setVisibility(View.GONE);
-                binding.llCity.setVisibility(View.GONE);
+                binding.stateLayout.setVisibility(View.GONE);
+                binding.cityLayout.setVisibility(View.GONE);
                 MatchDataStore localStore = NorviRex.getInstance().getLocalStore();
                 FilterModel countryModel = getSelectedCountry();
                 // The country id string is parsed to an int. The local store's flag decides the
@@ -217,12 +217,12 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.spState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "Select State" placeholder and counts as no state.
                 if (position > 0) {
-                    setSelectedState((FilterModel) binding.spState.getSelectedItem());
+                    setSelectedState((FilterModel) binding.stateSpinner.getSelectedItem());
                     setSelectedCity(null);
                     FilterModel state = getSelectedState();
                     FilterModel previousState = getInitialState();
@@ -248,12 +248,12 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.spCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "Select City" placeholder and counts as no city.
                 if (position > 0) {
-                    setSelectedCity((FilterModel) binding.spCity.getSelectedItem());
+                    setSelectedCity((FilterModel) binding.citySpinner.getSelectedItem());
                 } else {
                     setSelectedCity(null);
                 }
@@ -295,8 +295,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                 this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                 strings);
         challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-        binding.spFormat.setAdapter(challengeAdapter);
-        binding.spFormat.setSelection(select);
+        binding.matchFormatSpinner.setAdapter(challengeAdapter);
+        binding.matchFormatSpinner.setSelection(select);
     }
 
     /**
@@ -327,8 +327,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                 this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                 strings);
         challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-        binding.spBadgeType.setAdapter(challengeAdapter);
-        binding.spBadgeType.setSelection(select);
+        binding.badgeTypeSpinner.setAdapter(challengeAdapter);
+        binding.badgeTypeSpinner.setSelection(select);
     }
 
     /**
@@ -372,8 +372,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                 this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                 strings);
         challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-        binding.spBadge.setAdapter(challengeAdapter);
-        binding.spBadge.setSelection(select);
+        binding.badgeSpinner.setAdapter(challengeAdapter);
+        binding.badgeSpinner.setSelection(select);
     }
 
     /**
@@ -402,8 +402,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                     this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                     countries);
             challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-            binding.spCountry.setAdapter(challengeAdapter);
-            binding.spCountry.setSelection(select);
+            binding.countrySpinner.setAdapter(challengeAdapter);
+            binding.countrySpinner.setSelection(select);
         }
     }
 
@@ -435,13 +435,13 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
      * city fields are cleared here as well as by the country listener.
      */
     public final void resetSpinners() {
-        binding.spCountry.setSelection(0);
-        if (binding.llState.getVisibility() == View.VISIBLE) {
-            binding.spState.setSelection(0);
+        binding.countrySpinner.setSelection(0);
+        if (binding.stateLayout.getVisibility() == View.VISIBLE) {
+            binding.stateSpinner.setSelection(0);
             selectedState = null;
         }
-        if (binding.llCity.getVisibility() == View.VISIBLE) {
-            binding.spCity.setSelection(0);
+        if (binding.cityLayout.getVisibility() == View.VISIBLE) {
+            binding.citySpinner.setSelection(0);
             selectedCity = null;
         }
     }
@@ -494,7 +494,7 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
      * response hides both the state and city rows and leaves the previous state adapter in place.
      */
     public final void showStates(ArrayList<State> states) {
-        binding.llState.setVisibility(View.VISIBLE);
+        binding.stateLayout.setVisibility(View.VISIBLE);
         this.states.clear();
         FilterModel filterModel = new FilterModel();
         filterModel.setId("-1");
@@ -521,11 +521,11 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                     this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                     this.states);
             challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-            binding.spState.setAdapter(challengeAdapter);
-            binding.spState.setSelection(select);
+            binding.stateSpinner.setAdapter(challengeAdapter);
+            binding.stateSpinner.setSelection(select);
         } else {
-            binding.llState.setVisibility(View.GONE);
-            binding.llCity.setVisibility(View.GONE);
+            binding.stateLayout.setVisibility(View.GONE);
+            binding.cityLayout.setVisibility(View.GONE);
         }
     }
 
@@ -534,7 +534,7 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
      * city row and leaves the previous city adapter and selection untouched.
      */
     public final void showCities(ArrayList<City> cityArrayList) {
-        binding.llCity.setVisibility(View.VISIBLE);
+        binding.cityLayout.setVisibility(View.VISIBLE);
         cities.clear();
         FilterModel filterModel;
         int select = 0;
@@ -562,10 +562,10 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                     this, R.layout.raw_spinner_item_chart, android.R.id.text1,
                     cities);
             challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
-            binding.spCity.setAdapter(challengeAdapter);
-            binding.spCity.setSelection(select);
+            binding.citySpinner.setAdapter(challengeAdapter);
+            binding.citySpinner.setSelection(select);
         } else {
-            binding.llCity.setVisibility(View.GONE);
+            binding.cityLayout.setVisibility(View.GONE);
         }
     }
 

@@ -161,7 +161,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         jsonObject.addProperty("is_viewed", isViewed)
         jsonObject.addProperty("is_clicked", isClicked)
 
-        Logger.json(jsonObject)
+        Logger.json(jsonObject.toString())
         ApiClient.enqueue(
             "setBrandPromotionViewAndClick",
             NorviRex.apiService.setBrandPromotionViewAndClick(
@@ -797,13 +797,13 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         // Set default country to User country.
         var city = NorviRex.getInstance().localStore
-            .getCityFromId(selectedCityId)
+            .getCity(selectedCityId)
         if (city == null) {
             city = NorviRex.getInstance()
-                .localStore.getCityFromId(selectedCityId)
+                .localStore.getCity(selectedCityId)
         }
         var country = NorviRex.getInstance().localStore
-            .getCountryFromCity(city)
+            .getCountryByCity(city)
 
         // Preselects the country that contains the user's city. If the city or country is not
         // found locally, there is no country filter.

@@ -1,5 +1,13 @@
 package com.norvirex.norvirex.leaderboard
 
+import com.norvirex.norvirex.sidemenu.FieldingFlashbarDismissListener
+
+import com.norvirex.norvirex.sidemenu.BowlingFlashbarDismissListener
+
+import com.norvirex.norvirex.sidemenu.BattingFlashbarDismissListener
+
+import com.norvirex.norvirex.sidemenu.GlobalLeaderBoardActivityKt
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -25,7 +33,7 @@ import com.norvirex.norvirex.model.LeaderBoardModel
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.google.gson.JsonArray
 import androidx.core.content.ContextCompat
-import databinding.FragmentLeaderboardBinding
+import app.binding.FragmentLeaderboardBinding
 import app.adapter.LeaderBoardType
 import logging.Logger
 import app.api.ApiCallback
@@ -45,7 +53,7 @@ import java.util.Locale
 class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
     AdapterView.OnItemSelectedListener {
 
-    private var leaderBoardAdapter: GlobalLeaderBoardAdapter? = null
+    internal var leaderBoardAdapter: GlobalLeaderBoardAdapter? = null
     private var response: BaseResponse? = null
     private var loadComplete = false
     private var isRequesting = false
@@ -184,7 +192,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         if (res != null && res.message != null) {
 
                             activity?.let {
-                                ToastUtils.showAlertDialog(it,"", res.message,getString(R.string.btn_ok).uppercase(Locale.ROOT),BattingOkListener())
+                                ToastUtils.showAlertDialog(it,"", res.message,getString(R.string.btn_ok).uppercase(Locale.ROOT),BattingFlashbarDismissListener())
                             }
                         }
                     }
@@ -419,7 +427,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             if (res != null && res.message != null) {
                                 activity?.let {
                                     ToastUtils.showAlertDialog(it,"", res.message,getString(R.string.btn_ok).uppercase(Locale.ROOT),
-                                        BowlingOkListener())
+                                        BowlingFlashbarDismissListener())
                                 }
                             }
                         }
@@ -611,7 +619,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             if (res != null && res.message != null) {
                                 activity?.let {
                                     ToastUtils.showAlertDialog(it,"", res.message,getString(R.string.btn_ok).uppercase(Locale.ROOT),
-                                        FieldingOkListener())
+                                        FieldingFlashbarDismissListener())
                                 }
                             }
                         }
@@ -770,7 +778,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             binding?.emptyView?.tvDetail?.text = message
             binding?.emptyView?.btnAction?.text = getString(R.string.reset_filter)
             binding?.emptyView?.btnAction?.setOnClickListener {
-                (activity as GlobalLeaderBoardActivityKt).openFilterScreen()
+                (activity as GlobalLeaderBoardActivityKt).onFilterActivity()
             }
             // Error code 24000 gets a bare message with no image and no reset button.
             if (error == 24000) {
@@ -863,7 +871,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                     if (error != null) {
                         Logger.log("getDTPSponsorBannerData err $error")
-                        (activity as GlobalLeaderBoardActivityKt).updateSponsorBanner(sponsorBanner, "", "")
+                        (activity as GlobalLeaderBoardActivityKt).setBanner("", "")
                         return
                     }
                     try {
@@ -876,7 +884,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             bannerRedirectUrl = jsonArray.optJSONObject(0)?.optString("redirect_url")
                             notifyActivityBanner()
                         } else {
-                            (activity as GlobalLeaderBoardActivityKt).updateSponsorBanner(sponsorBanner, "", "")
+                            (activity as GlobalLeaderBoardActivityKt).setBanner("", "")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -892,7 +900,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         // Unlike the other casts in this class, this one is checked first, so a different host
         // activity just gets no banner update.
         if (activity is GlobalLeaderBoardActivityKt) {
-            (activity as GlobalLeaderBoardActivityKt).updateSponsorBanner(sponsorBanner, bannerMedia, bannerRedirectUrl)
+            (activity as GlobalLeaderBoardActivityKt).setBanner(bannerMedia, bannerRedirectUrl)
         }
     }
 
@@ -1036,8 +1044,8 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
     private fun bindClickListeners() {
         binding?.apply {
-            tvFilterTime?.setOnClickListener { (activity as GlobalLeaderBoardActivityKt).openFilterScreen() }
-            tvChangeLocation?.setOnClickListener { (activity as GlobalLeaderBoardActivityKt).openFilterScreen() }
+            tvFilterTime?.setOnClickListener { (activity as GlobalLeaderBoardActivityKt).onFilterActivity() }
+            tvChangeLocation?.setOnClickListener { (activity as GlobalLeaderBoardActivityKt).onFilterActivity() }
         }
     }
 

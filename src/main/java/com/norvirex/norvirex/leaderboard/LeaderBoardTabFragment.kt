@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.leaderboard
 
+import com.norvirex.norvirex.sidemenu.GlobalLeaderBoardActivityKt
+
 import app.adapter.LeaderBoardType
 import app.adapter.TabPagerAdapter
 import android.graphics.Bitmap
@@ -297,7 +299,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
             }
         }
 
-        (activity as? GlobalLeaderBoardActivityKt)?.updateBanner()
+        (activity as? GlobalLeaderBoardActivityKt)?.setupBannerClick()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -332,7 +334,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     fun getCurrentListSize(): Int {
         return try {
             (pagerAdapter?.getFragment(selectedTab) as LeaderBoardFragment2?)
-                ?.getLeaderBoardModels()
+                ?.leaderBoardModels
                 ?.size ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
@@ -344,7 +346,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // With no binding this reads page 0. A missing page or MVP list gives 0.
         return (pagerAdapter?.getFragment(binding?.leaderPager?.currentItem ?: 0)
                 as LeaderBoardFragment2?)
-            ?.getMvpModels()
+            ?.mvpModels
             ?.size ?: 0
     }
 
@@ -367,7 +369,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     binding?.leaderPager?.currentItem == 0 -> {
                         battingFragment?.let { fragment ->
                             val bitmap: Bitmap? = fragment.createShareBitmap()
-                            shareTitle = fragment.shareMessage
+                            shareTitle = fragment.getShareMessage()
                             bitmap
                         }
                     }
@@ -375,7 +377,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     binding?.leaderPager?.currentItem == 1 -> {
                         bowlingFragment?.let { fragment ->
                             val bitmap: Bitmap? = fragment.createShareBitmap()
-                            shareTitle = fragment.shareMessage
+                            shareTitle = fragment.getShareMessage()
                             bitmap
                         }
                     }
@@ -383,7 +385,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     binding?.leaderPager?.currentItem == 2 -> {
                         fieldingFragment?.let { fragment ->
                             val bitmap: Bitmap? = fragment.createShareBitmap()
-                            shareTitle = fragment.shareMessage
+                            shareTitle = fragment.getShareMessage()
                             bitmap
                         }
                     }

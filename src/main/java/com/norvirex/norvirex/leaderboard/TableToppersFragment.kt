@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.leaderboard
 
+import com.norvirex.norvirex.sidemenu.TableToppersActivityKt
+
 import utils.PrefKeys
 import android.app.Dialog
 import android.content.Intent
@@ -33,7 +35,7 @@ import com.google.gson.JsonObject
 import utils.AppUtils
 import utils.SharedPrefs
 import utils.ToastUtils
-import databinding.FragmentLeaderboardBinding
+import app.binding.FragmentLeaderboardBinding
 import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
@@ -202,9 +204,9 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             // banner is not left over an empty board.
             if (activity is TableToppersActivityKt) {
                 if (sportType == "LEATHER") {
-                    (activity as TableToppersActivityKt).showLeatherBanner(null, "", "")
+                    (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
                 } else if (sportType == "TENNIS") {
-                        (activity as TableToppersActivityKt).showTennisBanner(null, "", "")
+                        (activity as TableToppersActivityKt).setTennisBallBanner("", "")
                 }
             }
         } else {
@@ -234,8 +236,8 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     // On error both banners are cleared, whatever sportType is.
                     if (error != null) {
                         Logger.log("getDTPSponsorBannerData err $error")
-                        (activity as TableToppersActivityKt).showLeatherBanner(null, "", "")
-                        (activity as TableToppersActivityKt).showTennisBanner(null, "", "")
+                        (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                        (activity as TableToppersActivityKt).setTennisBallBanner("", "")
                         return
                     }
                     var leaderboardCardSponsor: JSONObject? = null
@@ -247,21 +249,17 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         }
                         if (activity != null && activity is TableToppersActivityKt && leaderboardCardSponsor != null) {
                             if (sportType == "LEATHER") {
-                                (activity as TableToppersActivityKt).showLeatherBanner(
-                                    leaderboardCardSponsor,
-                                    leaderboardCardSponsor.optString("media"),
+                                (activity as TableToppersActivityKt).setLeatherBallBanner(leaderboardCardSponsor.optString("media"),
                                     leaderboardCardSponsor.optString("redirect_url")
                                 )
                             } else if (sportType == "TENNIS") {
-                                (activity as TableToppersActivityKt).showTennisBanner(
-                                    leaderboardCardSponsor,
-                                    leaderboardCardSponsor.optString("media"),
+                                (activity as TableToppersActivityKt).setTennisBallBanner(leaderboardCardSponsor.optString("media"),
                                     leaderboardCardSponsor.optString("redirect_url")
                                 )
                             }
                         } else {
-                            (activity as TableToppersActivityKt).showLeatherBanner(null, "", "")
-                            (activity as TableToppersActivityKt).showTennisBanner(null, "", "")
+                            (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                            (activity as TableToppersActivityKt).setTennisBallBanner("", "")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -550,7 +548,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         if (!isAdded) {
             return
         }
-        (activity as TableToppersActivityKt).openFilterScreen()
+        (activity as TableToppersActivityKt).onFilterActivity()
     }
 
     private fun onInfoClick(view: View) {

@@ -55,17 +55,17 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     setContentView(binding.getRoot());
     setTitle(getString(R.string.menu_live_contests));
     getSupportActionBar().setElevation(0f);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     AppUtils.loadImage(
             this, "https://media.app.example/android_resources/invite_win_contest_banner.png",
-            binding.imgInviteAndWin, false, false, -1,
+            binding.imgReferAndEarn, false, false, -1,
             false, null, "", ""
     );
 
     AppUtils.loadImage(
         this, "https://media.app.example/android_resources/monthly_scorer_contest_banner.png",
-        binding.imgScorerContest, false, false, -1,
+        binding.imgMonthlyScorer, false, false, -1,
         false, null, "", ""
     );
 
@@ -73,7 +73,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     // before the flags are known.
     loadLiveContentData();
 
-    binding.cardInviteAndWin.setOnClickListener(view -> {
+    binding.cardReferAndEarn.setOnClickListener(view -> {
       Intent intent = new Intent(LiveContentsLandingActivity.this, ReferAndEarnActivityKt.class);
       startActivity(intent);
       AppUtils.applyActivityTransition(LiveContentsLandingActivity.this, true);
@@ -85,7 +85,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
       }
     });
 
-    binding.cardScorerContest.setOnClickListener(view -> {
+    binding.cardMonthlyScorer.setOnClickListener(view -> {
       Intent intent = new Intent(LiveContentsLandingActivity.this, MonthlyScorerContestActivity.class);
       startActivity(intent);
       AppUtils.applyActivityTransition(LiveContentsLandingActivity.this, true);
@@ -97,7 +97,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
       }
     });
 
-    binding.layContact.setOnClickListener(view -> {
+    binding.btnContact.setOnClickListener(view -> {
       try {
         Intent intent = new Intent(
             Intent.ACTION_DIAL, Uri.parse(
@@ -172,12 +172,12 @@ public final class LiveContentsLandingActivity extends BaseActivity {
             sqsEnabled = json != null && json.optInt("is_sqs") == 1;
             if (!referAndEarnStart) {
               // Layout and divider go together so no stray divider is left next to a hidden card.
-              binding.layInviteAndWin.setVisibility(View.GONE);
+              binding.cardReferAndEarn.setVisibility(View.GONE);
               binding.dividerInviteAndWin.setVisibility(View.GONE);
             }
 
             if (!sqsEnabled) {
-              binding.cardScorerContest.setVisibility(View.GONE);
+              binding.cardMonthlyScorer.setVisibility(View.GONE);
               binding.dividerScorerContest.setVisibility(View.GONE);
             }
           } catch (JSONException ex) {

@@ -27,7 +27,7 @@ import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.WebViewHtmlActivity;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt;
+import com.norvirex.norvirex.livecontests.ScorerLeaderBoardActivityKt;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -66,9 +66,9 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     setContentView(binding.getRoot());
     setTitle(getString(R.string.title_monthly_scorer_contest));
     getSupportActionBar().setElevation(0f);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    binding.btnViewLeaderboard.setOnClickListener(view -> {
+    binding.btnLeaderBoard.setOnClickListener(view -> {
       Intent intent = new Intent(MonthlyScorerContestActivity.this, ScorerLeaderBoardActivityKt.class);
       startActivity(intent);
       AppUtils.applyActivityTransition(MonthlyScorerContestActivity.this, true);
@@ -79,7 +79,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
       }
     });
 
-    binding.btnTermsConditions.setOnClickListener(view -> {
+    binding.btnTerms.setOnClickListener(view -> {
       Intent intent = new Intent(MonthlyScorerContestActivity.this, WebViewHtmlActivity.class);
       intent.putExtra("activity_title", getString(R.string.btn_term_conditions));
       intent.putExtra("extra_html", termsHtml);
@@ -88,7 +88,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     });
     // Content stays hidden until the static content loads, so no empty screen shows while the
     // request is pending.
-    binding.layContent.setVisibility(View.GONE);
+    binding.rtlMainContent.setVisibility(View.GONE);
     loadStaticContent();
 
   }
@@ -176,7 +176,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
         binding.webView.loadData(encodedHtml, "text/html; charset=UTF-8", "base64");
         binding.tvTitle.setText(json.optString("title"));
         termsHtml = json.optString("terms_condition");
-        binding.layContent.setVisibility(View.VISIBLE);
+        binding.rtlMainContent.setVisibility(View.VISIBLE);
         JSONArray jsonArray = json.optJSONArray("price_media");
         ArrayList<String> list = new ArrayList<>();
         // The prize list only gets an adapter when there is at least one entry; otherwise it keeps
@@ -187,7 +187,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             list.add(jsonArray.optString(i));
           }
           PrizeImageAdapter adapter = new PrizeImageAdapter(R.layout.raw_image_card, MonthlyScorerContestActivity.this, list);
-          binding.rvPrizes.setAdapter(adapter);
+          binding.recyclerView.setAdapter(adapter);
         }
         AppUtils.dismissDialog(dialog);
       }
@@ -207,11 +207,11 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
    */
   public final Bitmap createShareBitmap() {
     try {
-      Bitmap result = Bitmap.createBitmap(binding.layContent.getWidth(), binding.layContent.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap result = Bitmap.createBitmap(binding.rtlMainContent.getWidth(), binding.rtlMainContent.getHeight(), Bitmap.Config.ARGB_8888);
       Canvas c = new Canvas(result);
 
       Bitmap norvirexLinkText = BitmapFactory.decodeResource(getResources(), R.drawable.norvirex_logo_white);
-      binding.layContent.draw(c);
+      binding.rtlMainContent.draw(c);
       // The footer is 80px high and the heading 120px. With a 100px logo and 1000px of content,
       // the final height is 1000+80+100+120 = 1300.
       int toolBarHeight = 80;

@@ -92,7 +92,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         }
 
         val city =
-                NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId)
+                NorviRex.getInstance()?.localStore?.getCity(cityId)
         if (city != null) {
             cityFilter = FilterModel()
             cityFilter?.id = (city.pkCityId).toString()
@@ -102,9 +102,9 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         // Country and state are looked up from the resolved city, so all three location filters
         // describe the same place.
         val country =
-                NorviRex.getInstance()?.localStore?.getCountryFromCity(
+                NorviRex.getInstance()?.localStore?.getCountryByCity(
                         city
-                        ?: NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId))
+                        ?: NorviRex.getInstance()?.localStore?.getCity(cityId))
         if (country != null) {
             countyFilter = FilterModel()
             countyFilter?.id = (country.pk_CountryId).toString()
@@ -112,9 +112,9 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         }
 
         val state =
-                NorviRex.getInstance()?.localStore?.getStateFromCity(
+                NorviRex.getInstance()?.localStore?.getStateForCity(
                         city
-                        ?: NorviRex.getInstance()?.localStore?.getCityFromCityId(cityId))
+                        ?: NorviRex.getInstance()?.localStore?.getCity(cityId))
         if (state != null) {
             stateFilter = FilterModel()
             stateFilter?.id = (state.pkStateId).toString()
@@ -231,7 +231,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                         when {
                             err != null -> {
                                 Logger.d("err $err")
-                                showBottomErrorBar(this@ScorerLeaderBoardActivityKt, err.message)
+                                this@ScorerLeaderBoardActivityKt.showBottomErrorBar(err.message)
                                 // If filter options fail to load, the leaderboard still loads with
                                 // whatever filters are set.
                                 loadLeaderBoard(null,null, true)
@@ -380,7 +380,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                                     if (!isLastUpdatedDisplayed) {
                                         isLastUpdatedDisplayed = true
                                         response?.message?.apply {
-                                            showBottomWarningBar(this@ScorerLeaderBoardActivityKt, "", this, getString(R.string.btn_ok).uppercase(), object :
+                                            this@ScorerLeaderBoardActivityKt.showBottomWarningBar("", this, getString(R.string.btn_ok).uppercase(), object :
                                                 Flashbar.OnActionTapListener {
                                                 override fun onActionTapped(bar: Flashbar) {
                                                     bar.dismiss()
@@ -705,7 +705,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareLeaderBoard()
                 } else
-                    showBottomErrorBar(this@ScorerLeaderBoardActivityKt, getString(R.string.permission_not_granted))
+                    this@ScorerLeaderBoardActivityKt.showBottomErrorBar(getString(R.string.permission_not_granted))
             }
             else -> {
             }

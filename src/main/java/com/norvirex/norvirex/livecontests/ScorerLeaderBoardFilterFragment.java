@@ -205,7 +205,7 @@ public class ScorerLeaderBoardFilterFragment extends Fragment implements View.On
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter1, View view1, int position) {
                     // Uses the fragment's adapter field rather than the callback argument.
-                    if (adapter.hasMultiSelection)
+                    if (adapter.isMultiSelect)
                         adapter.setCheckItem(position);
                     else
                         adapter.setSingleCheckItem(position);

@@ -148,7 +148,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 // loaded once a state is picked. Other countries load cities straight away with
                 // stateId -1, so no state level is shown. A null country id throws here through
                 // the !!.
-                if (NorviRex.getInstance().localStore.getCountryFromId(
+                if (NorviRex.getInstance().localStore.getCountryById(
                                 selectedCountry?.id?.toInt()!!
                         ).isHavingState == 1
                 ) {
@@ -290,10 +290,10 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
         var selectedPosition = 0
         for (i in monthList!!.indices) {
             if (monthList!![i].id.equals(selectedMonth?.id)) {
-                monthList!![i].check = true
+                monthList!![i].isCheck = true
                 selectedPosition = i
             } else {
-                monthList!![i].check = false
+                monthList!![i].isCheck = false
             }
         }
         val adapter1 =
@@ -311,10 +311,10 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
         for (i in yearList!!.indices) {
             if (yearList!![i].id.equals(selectedYear?.id)) {
-                yearList!![i].check = true
+                yearList!![i].isCheck = true
                 selectedPosition = i
             } else {
-                yearList!![i].check = false
+                yearList!![i].isCheck = false
             }
         }
         val adapter1 =
@@ -333,7 +333,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
      * countries, no adapter is set and the country spinner stays empty.
      */
     fun populateCountries() {
-        val countries = NorviRex.getInstance().localStore.countries
+        val countries = NorviRex.getInstance().localStore.activeCountries
         var selectedPosition = 0
         if (countries.size > 0) {
 
@@ -342,12 +342,12 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                         FilterModel()
                 filterModel.id = "" + countries[i].pk_CountryId
                 filterModel.name = countries[i].countryName
-                filterModel.check = false
+                filterModel.isCheck = false
 
                 // Comparing as Int means a null country filter never matches, so position 0 stays
                 // selected.
                 if (filterModel.id!!.toInt() == countyFilter?.id?.toInt()) {
-                    filterModel.check = true
+                    filterModel.isCheck = true
                     selectedPosition = i
                 }
                 // countryList is never cleared, so calling this again would append duplicates.
@@ -376,7 +376,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 FilterModel()
         filterModel1.id = "-1"
         filterModel1.name = "Select State"
-        filterModel1.check = false
+        filterModel1.isCheck = false
         stateList.add(filterModel1)
         // An empty state list hides both the state and the city rows, because without a state no
         // cities are fetched.
@@ -388,10 +388,10 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 filterModel.id = "" + states[i].pkStateId
                 filterModel.parentId = states[i].fkCountryId
                 filterModel.name = states[i].stateName
-                filterModel.check = false
+                filterModel.isCheck = false
 
                 if (filterModel.id!!.toInt() == stateFilter?.id?.toInt()) {
-                    filterModel.check = true
+                    filterModel.isCheck = true
                     selectedPosition = i + 1
                 }
                 stateList.add(filterModel)
@@ -424,7 +424,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                     FilterModel()
             filterModel1.id = "-1"
             filterModel1.name = "Select City"
-            filterModel1.check = false
+            filterModel1.isCheck = false
             cityList.add(filterModel1)
             for (i in cities.indices) {
                 val filterModel =
@@ -432,11 +432,11 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 filterModel.id = "" + cities[i].pkCityId
                 filterModel.parentId = cities[i].fkStateId
                 filterModel.name = cities[i].cityName
-                filterModel.check = false
+                filterModel.isCheck = false
 
                 if (filterModel.id!!.toInt() == cityFilter?.id?.toInt()) {
 
-                    filterModel.check = true
+                    filterModel.isCheck = true
                     selectedPosition = i + 1
                 }
                 cityList.add(filterModel)

@@ -136,7 +136,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
                     // along the bottom.
                     topText.setCenterAngle(-90);
                     topText.setTextColor(ContextCompat.getColor(BadgeDetailActivityV1Kt.this, R.color.white));
-                    topText.setTextSize(AppUtils.spToPx(BadgeDetailActivityV1Kt.this, 16));
+                    topText.setTextSize(AppUtils.spToPx(getResources(), 16));
                     topText.setFontFamily(ResourcesCompat.getFont(BadgeDetailActivityV1Kt.this, R.font.roboto_slab_regular));
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     params.setMargins(0, padding, 0, 0);
@@ -148,7 +148,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
                     bottomText.setRadius(MathKt.roundToInt(badgeBackSideBinding.imgBadgeBackSide.getWidth() / 2f - sweepAngleOffset * 2));
                     bottomText.setCenterAngle(90);
                     bottomText.setTextColor(ContextCompat.getColor(BadgeDetailActivityV1Kt.this, R.color.white));
-                    bottomText.setTextSize(AppUtils.spToPx(BadgeDetailActivityV1Kt.this, 16));
+                    bottomText.setTextSize(AppUtils.spToPx(getResources(), 16));
                     bottomText.setFontFamily(ResourcesCompat.getFont(BadgeDetailActivityV1Kt.this, R.font.roboto_slab_regular));
                     FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -312,7 +312,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
         // A granted camera permission clears the saved camera image path and records an analytics
         // event.
         SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).putString(PrefKeys.KEY_CAMERA_IMAGE, "");
-        AnalyticsTracker.getInstance().logEvent(this);
+        AnalyticsTracker.trackScreen(this);
     }
 
     @Override

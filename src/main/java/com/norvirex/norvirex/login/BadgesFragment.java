@@ -53,6 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AppUtils;
+import com.norvirex.android.util.AppConstants;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
@@ -108,7 +109,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
                 String configMessage = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getString("pref_key_user_whatsapp_popup_badges");
                 if (AppUtils.isWhatsAppInstalled(getActivity())) {
-                    WhatsAppPopupFragment whatsAppPopup = WhatsAppPopupFragment.Companion.newInstance();
+                    WhatsAppPopupFragment whatsAppPopup = WhatsAppPopupFragment.Companion.create();
                     whatsAppPopup.setCancelable(false);
                     whatsAppPopup.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     Bundle bundle = new Bundle();
@@ -433,6 +434,10 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                 }
             }
         });
+    }
+
+    public void setWhatsappPermissionsNotNow() {
+        SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putLong(AppConstants.PREF_USER_WHATSAPP_PERMISSION_NOT_NOW_LAST_NUDGE, System.currentTimeMillis());
     }
 
     public void saveBadgesViewTime() {

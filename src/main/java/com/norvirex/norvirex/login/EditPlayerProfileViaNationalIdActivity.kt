@@ -21,8 +21,8 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TeamPlayers
 import app.binding.AddPlayerViaNationalIdBinding
-import media.ImageCropper
-import media.ImagePicker
+import com.norvirex.imagefileselector.ImageCropper
+import com.norvirex.imagefileselector.ImageFileSelector
 import androidx.core.content.ContextCompat
 import java.io.File
 import logging.Logger
@@ -45,7 +45,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     var team: Team? = null
     var player: TeamPlayers? = null
     private var registrationId: String = ""
-    var imagePicker: ImagePicker? = null
+    var imagePicker: ImageFileSelector? = null
     var imageCropper: ImageCropper? = null
     lateinit var playerName: String
     /**
@@ -73,10 +73,10 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     }
 
     private fun setupImagePicker() {
-        imagePicker = ImagePicker(this)
+        imagePicker = ImageFileSelector(this)
         // The cropper is created further down in this method. That works because this callback
         // fires only after a pick, by which time the cropper already exists.
-        imagePicker!!.setImageCallback(object : ImagePicker.ImagePickerCallback {
+        imagePicker!!.setCallback(object : ImageFileSelector.Callback {
             override fun onSuccess(file: String) {
 
                 if (!AppUtils.isEmptyString(file)) {
@@ -84,12 +84,12 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
                     Logger.info("mCurrentSelectFile ", "- " + currentSelectFile!!)
                     // crop the selected image
-                    imageCropper!!.setOutputSize(800, 800)
+                    imageCropper!!.setOutPut(800, 800)
                     // Square 1:1 crop at a fixed output of 800x800, no matter what size the picker
                     // was given (1000x1000).
-                    imageCropper!!.setAspectRatio(1, 1)
-                    imageCropper!!.setCropEnabled(true)
-                    imageCropper!!.crop(currentSelectFile)
+                    imageCropper!!.setOutPutAspect(1, 1)
+                    imageCropper!!.setScale(true)
+                    imageCropper!!.cropImage(currentSelectFile)
                 } else {
                     ToastUtils.showToast(this@EditPlayerProfileViaNationalIdActivity, "select image file error")
                 }
@@ -104,10 +104,10 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
         // The crop result replaces the picked file, so currentSelectFile is cleared whatever the
         // outcome.
-        imageCropper!!.setCropCallback { resultCode, inputFile, outputFile, uri ->
+        imageCropper!!.setCallback { resultCode, inputFile, outputFile, uri ->
             currentSelectFile = null
             when (resultCode) {
-                ImageCropper.CropResultCode.success -> if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
+                ImageCropper.CropperResult.success -> if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
                     // imagePath being non-null is the signal, after the update call, that a photo
                     // upload should follow.
                     imagePath = uri.path
@@ -125,14 +125,15 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                     // happens. Only the placeholder background is shown.
                     binding.playerProfileImage.setBackgroundResource(R.drawable.ic_placeholder_player)
                 }
-                ImageCropper.CropResultCode.error_illegal_input_file -> ToastUtils.showToast(
+                ImageCropper.CropperResult.error_illegal_input_file -> ToastUtils.showToast(
                     this@EditPlayerProfileViaNationalIdActivity,
                     "input file error"
                 )
-                ImageCropper.CropResultCode.error_illegal_out_file -> ToastUtils.showToast(
+                ImageCropper.CropperResult.error_illegal_out_file -> ToastUtils.showToast(
                     this@EditPlayerProfileViaNationalIdActivity,
                     "output file error"
                 )
+                ImageCropper.CropperResult.canceled -> {}
             }
         }
     }
@@ -148,7 +149,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, t.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(t)
+            supportActionBar!!.setTitle(t)
             AppUtils.setActionBarTitle(t.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)
@@ -157,7 +158,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
     private fun initViews() {
         // initViews assumes an action bar is present; it is forced non-null here.
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         binding.addPlayerTitleText.visibility = View.GONE
         binding.addButton.text = getString(R.string.title_update)
@@ -366,8 +367,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     private fun openCamera() {
         // The picker size is set before every pick, because the camera and gallery paths each call
         // it themselves.
-        imagePicker!!.setSize(1000, 1000)
-        imagePicker!!.pickFromCamera(this)
+        imagePicker!!.setOutPutImageSize(1000, 1000)
+        imagePicker!!.takePhoto(this)
     }
 
     private fun updatePlayer() {
@@ -465,8 +466,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     }
 
     override fun onGalleryClick() {
-        imagePicker!!.setSize(1000, 1000)
-        imagePicker!!.pickFromGallery(this)
+        imagePicker!!.setOutPutImageSize(1000, 1000)
+        imagePicker!!.selectImage(this)
     }
 
     override fun onMultiPhotoClick() {
@@ -494,8 +495,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
         // The picker and cropper keep their state in the bundle so a pick or crop survives
         // recreation of the activity.
-        imagePicker!!.saveState(outState)
-        imageCropper!!.saveState(outState)
+        imagePicker!!.onSaveInstanceState(outState)
+        imageCropper!!.onSaveInstanceState(outState)
     }
 
     override fun onStop() {
@@ -509,8 +510,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
 
-        imagePicker!!.restoreState(savedInstanceState)
-        imageCropper!!.restoreState(savedInstanceState)
+        imagePicker!!.onRestoreInstanceState(savedInstanceState)
+        imageCropper!!.onRestoreInstanceState(savedInstanceState)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

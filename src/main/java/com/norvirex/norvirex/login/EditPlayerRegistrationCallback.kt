@@ -45,7 +45,7 @@ class EditPlayerRegistrationCallback(
             val p = Player(jsonObject, true)
 
             //save player in local DB
-            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, p.contentValue)
+            NorviRex.getInstance().localStore.bulkInsert(UserMasterTable.tableName, arrayOf(p.contentValue))
 
             //save/create my team ~ mapping with player id
             val teamPlayerMapping = TeamPlayerMapping(
@@ -56,7 +56,7 @@ class EditPlayerRegistrationCallback(
             )
             NorviRex.getInstance().localStore.bulkInsert(
                 TeamPlayerMappingTable.tableName,
-                teamPlayerMapping.contentValue
+                arrayOf(teamPlayerMapping.contentValue)
             )
 
             // The photo upload is chained after the update, and the screen finishes only from its

@@ -323,7 +323,7 @@ public class FollowsListFragment extends Fragment {
                         return;
                     }
                     // Blocking followers is a pro feature when enabled in the feature config
-                    if (NorviRex.getInstance().getFeatureConfig() != null && NorviRex.getInstance().getFeatureConfig().getBlockerFollower() == 1) {
+                    if (NorviRex.getInstance().getAppConfig() != null && NorviRex.getInstance().getAppConfig().getBlockerFollower() == 1) {
                         if (NorviRex.getInstance().isLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
                             InsightsDialogFragment dialogFrag = InsightsDialogFragment
                                     .Companion.newInstance("block_follower");

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import utils.AppUtils;
-import s6.PlayerPhotoTransformation;
+import utils.PlayerPhotoTransformation;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 import utils.ToastUtils;

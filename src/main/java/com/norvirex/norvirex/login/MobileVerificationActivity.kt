@@ -142,7 +142,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         )
 
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.rawSignUp.btnBack.visibility = View.VISIBLE
+        binding.rawSignUp.ivBack.visibility = View.VISIBLE
         binding.tvCountryCode.text = countryCode
         Handler().postDelayed({ binding.scrollView.fullScroll(View.FOCUS_DOWN) }, 1000)
 
@@ -184,7 +184,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             
             override fun afterTextChanged(s: Editable) {
-                if (binding.etCode.text.length == 5) {
+                if (binding.etCode.text?.length == 5) {
                     verifyMobileOtp()
                 }
             }
@@ -201,7 +201,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         }
         
         // Header back button
-        binding.rawSignUp.btnBack.setOnClickListener { onBackPressed() }
+        binding.rawSignUp.ivBack.setOnClickListener { onBackPressed() }
         
         // Verify OTP button
         binding.btnVerifyOtp.setOnClickListener { verifyMobileOtp() }
@@ -316,7 +316,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 NorviRex.getInstance().saveCountryCode(activity.countryCode)
                 Logger.log("verify otp response: %s", response)
                 val responseJson = response!!.data as JsonObject
-                val otp = AppUtils.extractMatch(responseJson.v("message").l(), "\\d{5}")
+                val otp = AppUtils.extractMatch(responseJson.get("message").getAsString(), "\\d{5}")
                 otp?.let { activity.binding.etCode.setText(otp) }
 
             }
@@ -394,7 +394,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             responseJson.addProperty("access_token", response.accessToken)
             NorviRex.getInstance().saveCurrentUser(response.data as JsonObject)
             val user: User = User.fromJson(responseJson)
-            NorviRex.database.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
+            NorviRex.localStore.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
             val jsonResponse = response.jsonObject
             activity.isNewUser = jsonResponse.optBoolean("is_new")
             AppUtils.onLoginSuccess(activity)
@@ -515,7 +515,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val jsonObject = JSONObject(responseJson.toString())
                 activity.isNewUser = jsonObject.optBoolean("is_new")
                 activity.binding.tvPhoneNumber.text = String.format(Locale.getDefault(), "%s %s", activity.countryCode, activity.mobileNumber)
-                val otp = AppUtils.extractMatch(responseJson.v("message").l(), "\\d{5}")
+                val otp = AppUtils.extractMatch(responseJson.get("message").getAsString(), "\\d{5}")
                 otp?.let { activity.binding.etCode.setText(otp) }
                 // Enable the resend button once the waiting time is over
                 Handler().postDelayed({
@@ -575,7 +575,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val user: User = User.fromJson(responseJson)
                 val jsonResponse = response.jsonObject
                 activity.isNewUser = jsonResponse.optBoolean("is_new")
-                NorviRex.database.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
+                NorviRex.localStore.bulkInsert(UserMasterTable.tableName, arrayOf(user.contentValue))
 
                 AppUtils.onLoginSuccess(activity)
                 if (activity.isNewUser) {

@@ -17,7 +17,7 @@ import com.norvirex.norvirex.model.PlayerBadgeData;
 import com.norvirex.norvirex.model.PlayerBadgesModel;
 import com.leochuan.CenterSnapHelper;
 
-import listeners.MatchPlayingSquadTable;
+import listeners.OnBadgeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +31,12 @@ import java.util.List;
  *
  */
 public final class PlayerBadgesMainAdapter extends BaseQuickAdapter<PlayerBadgesModel, BaseViewHolder> {
-    public final MatchPlayingSquadTable onBadgeClickListener;
+    public final OnBadgeClickListener onBadgeClickListener;
     public final RecyclerView.OnScrollListener onScrollChangeListener;
     public final ArrayList<PlayerBadgesModel> badgeModels;
 
     public PlayerBadgesMainAdapter(int layoutResId, ArrayList<PlayerBadgesModel> badgeModels,
-                                   MatchPlayingSquadTable onBadgeClickListener,
+                                   OnBadgeClickListener onBadgeClickListener,
                                    RecyclerView.OnScrollListener onScrollChangeListener) {
         super(layoutResId, badgeModels);
         Intrinsics.checkNotNullParameter(onBadgeClickListener, "onBadgeClickListener");
@@ -139,7 +139,7 @@ public final class PlayerBadgesMainAdapter extends BaseQuickAdapter<PlayerBadges
         return viewHolder;
     }
 
-    public final MatchPlayingSquadTable getOnBadgeClickListener() {
+    public final OnBadgeClickListener getOnBadgeClickListener() {
         return this.onBadgeClickListener;
     }
 }

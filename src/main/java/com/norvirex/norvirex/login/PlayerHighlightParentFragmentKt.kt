@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
@@ -23,7 +23,7 @@ import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GoProActivityKt
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.model.User
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.tabs.TabLayout
@@ -51,7 +51,7 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
 
         // Guests are stopped before currentUser is read.
         if (NorviRex.getInstance().isLoggedOut) {
-            CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
+            activity.showBottomWarningBar(getString(R.string.please_login_msg))
             return
         }
 
@@ -67,15 +67,13 @@ class PlayerHighlightParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListe
                     intent.putExtra("pro_from_tag", "StatsTab")
                     startActivity(intent)
                 } else {
-                    if ((activity as PlayerProfileActivity).matchesFragment != null && (activity as PlayerProfileActivity).matchesFragment?.matchList?.isNotEmpty()!!) {
+                    if ((activity as PlayerProfileActivity).matchesFragment != null && (activity as PlayerProfileActivity).matchesFragment?.matchItems?.isNotEmpty()!!) {
                         val intent = Intent(activity, PlayerInsighsActivity::class.java)
                         intent.putExtra("pro_from_tag", "StatsTab")
                         intent.putExtra("playerId", playerId)
                         startActivity(intent)
                     } else {
-                        CommonUtilsKt.showBottomWarningBar(
-                            activity,
-                            getString(R.string.no_player_insights)
+                        activity.showBottomWarningBar(getString(R.string.no_player_insights)
                         )
                     }
                 }

@@ -726,7 +726,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(leatherBallData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewLeatherBallGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -783,7 +783,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(tennisBallData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewTennisBallGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -839,7 +839,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(otherBallData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewOtherBallGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -896,7 +896,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(boxCricketData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewBoxCricketGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -956,7 +956,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(overAllData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewOverAllGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -1020,7 +1020,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(hundredBallData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewHundredGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {
@@ -1080,7 +1080,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                     findTotalRow(pairCricketData!!),
                                     false
                                 )
-                            statsInnerInsideAdapter.setGridView(true)
+                            statsInnerInsideAdapter.setShowTitles(true)
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewPairCricketGridView).adapter =
                                 statsInnerInsideAdapter
                         } else {

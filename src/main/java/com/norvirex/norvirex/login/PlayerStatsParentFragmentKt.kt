@@ -26,7 +26,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GoProActivityKt
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.tabs.TabLayout
 
@@ -78,7 +78,7 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
         }
 
         if (NorviRex.getInstance().isLoggedOut) {
-            showBottomWarningBar(activity, getString(R.string.please_login_msg))
+            activity.showBottomWarningBar(getString(R.string.please_login_msg))
         } else {
             val user = NorviRex.getInstance().currentUser
             if (user.isPro == 1) {
@@ -91,13 +91,13 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
                         intent.putExtra("pro_from_tag", "StatsTab")
                         startActivity(intent)
                     } else {
-                        if ((activity as PlayerProfileActivity).matchesFragment != null && (activity as PlayerProfileActivity).matchesFragment.matchList.size > 0) {
+                        if ((activity as PlayerProfileActivity).matchesFragment != null && (activity as PlayerProfileActivity).matchesFragment.matchItems.size > 0) {
                             val intent = Intent(activity, PlayerInsighsActivity::class.java)
                             intent.putExtra("pro_from_tag", "StatsTab")
                             intent.putExtra("playerId", playerId)
                             startActivity(intent)
                         } else {
-                            showBottomWarningBar(activity, getString(R.string.no_player_insights))
+                            activity.showBottomWarningBar(getString(R.string.no_player_insights))
                         }
                     }
                 } else {
@@ -212,7 +212,7 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
      * parent setData. An unknown type or a missing adapter skips straight to the ad refresh.
      */
     fun initFragment(position: Int) {
-        when ((adapter?.getFragment(position) as PlayerStatsChildFragmentKt?)?.getStatType()) {
+        when ((adapter?.getFragment(position) as PlayerStatsChildFragmentKt?)?.statType) {
             "batting" -> {
                 if (battingStatsChildFragmentKt == null) {
                     battingStatsChildFragmentKt = (adapter?.getFragment(position) as PlayerStatsChildFragmentKt?)

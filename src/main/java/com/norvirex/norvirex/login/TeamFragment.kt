@@ -377,7 +377,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                                 teamList
                                         )
 
-                                teamAdapter?.isShowTeamStats = true
+                                teamAdapter?.hideStats = true
                                 teamAdapter?.setEnableLoadMore(true)
                                 rvMatches.adapter = teamAdapter
                                 teamAdapter?.setOnLoadMoreListener(this@TeamFragment, rvMatches)
@@ -898,7 +898,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     .setDescription(
                             Utils.getLocaleString(
                                     activity, R.string.help_arrange_match,
-                                    NorviRex.database.getCityFromId(user.cityId)
+                                    NorviRex.getInstance().localStore.getCityName(user.cityId)
                             )
                     )
                     .setLanguage(Utils.getLocaleString(activity, R.string.guide_language))

@@ -40,7 +40,7 @@ class UploadPlayerPhotoCallback(
             player.photo = jsonObject.optString("url")
             // The row is matched by pkPlayerId, which is inserted as a quoted literal in the where
             // clause with no bind arguments.
-            NorviRex.getInstance().localStore.update(
+            NorviRex.getInstance().localStore.updateRecords(
                 UserMasterTable.tableName,
                 player.contentValue, UserMasterTable.pkUserIDColumn + "=='" + player.pkPlayerId + "'", null
             )

@@ -456,7 +456,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 JsonObject data = (JsonObject) baseResponse.getData();
                 // The first run of five digits in the server message, if any, fills the field and
                 // so auto-submits.
-                String message = AppUtils.extractMatch(data.v("message").l(), "\\d{5}");
+                String message = AppUtils.extractMatch(data.get("message").getAsString(), "\\d{5}");
                 if (message != null) {
                     etCode.setText(message);
                 }
@@ -669,7 +669,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             e.printStackTrace();
                         }
 
-                        VerifyDialogFragment verifyDialogFragment = VerifyDialogFragment.Companion.newInstance();
+                        SetResetPinBottomSheetFragmentKt verifyDialogFragment = SetResetPinBottomSheetFragmentKt.Companion.newInstance();
                         // The confirmation dialog cannot be dismissed by back or outside taps.
                         verifyDialogFragment.setCancelable(false);
                         verifyDialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
@@ -973,7 +973,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                         // A plain sign-in resends the OTP. Five digits found in the message fill
                         // the field and auto-submit, and the caller-SDK flow is turned off so
                         // verification uses the normal endpoint.
-                        String message = AppUtils.extractMatch(jsonObject.v("message").l(), "\\d{5}");
+                        String message = AppUtils.extractMatch(jsonObject.get("message").getAsString(), "\\d{5}");
                         if (message != null) {
                             etCode.setText(message);
                         }
@@ -1002,7 +1002,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
 
                 }
-                NorviRex.getInstance().localStore.beginMetadataSync();
+                NorviRex.getInstance().localStore.deleteAllMasterData();
             }
         }
         // Each page requests up to 6000 records.
@@ -1050,7 +1050,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
                         // Countries replace their table's rows. Every other category below is
                         // bulk-inserted.
-                        NorviRex.getInstance().localStore.bulkReplace(CountryMasterTable.tableName, cvEvents);
+                        NorviRex.getInstance().localStore.bulkInsertCountries(CountryMasterTable.tableName, cvEvents);
                     }
 
                     if (stateArray != null && stateArray.length() > 0) {

@@ -138,11 +138,11 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
                 // The dialog is dismissed before the host is called, so any dialog the host opens
                 // is not stacked under this sheet.
                 dialog?.dismiss()
-                // A parent LookingForFragmentKt is checked first, then a host activity of type
+                // A parent LookingForFragment is checked first, then a host activity of type
                 // RelevantLookingForPostListActivityKt. With neither host, the tap only closes the
                 // sheet.
-                if (parentFragment != null && parentFragment is LookingForFragmentKt) {
-                    (parentFragment as LookingForFragmentKt).showContactConfirm(item)
+                if (parentFragment != null && parentFragment is LookingForFragment) {
+                    (parentFragment as LookingForFragment).showContactConfirm(item)
                 } else if (activity != null && activity is RelevantLookingForPostListActivityKt) {
                     (activity as RelevantLookingForPostListActivityKt).contact(item)
                 }
@@ -150,8 +150,8 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
 
             binding?.btnProfile?.setOnClickListener {
                 dialog?.dismiss()
-                if (parentFragment != null && parentFragment is LookingForFragmentKt) {
-                    (parentFragment as LookingForFragmentKt).onProfileClick(item, 0)
+                if (parentFragment != null && parentFragment is LookingForFragment) {
+                    (parentFragment as LookingForFragment).onProfileClick(item, 0)
                 } else if (activity != null && activity is RelevantLookingForPostListActivityKt) {
                     (activity as RelevantLookingForPostListActivityKt).onProfileClick(item, 0)
                 }
@@ -159,8 +159,8 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
 
             binding?.btnShare?.setOnClickListener {
                 dialog?.dismiss()
-                if (parentFragment != null && parentFragment is LookingForFragmentKt) {
-                    (parentFragment as LookingForFragmentKt).onShareClick(item, 0)
+                if (parentFragment != null && parentFragment is LookingForFragment) {
+                    (parentFragment as LookingForFragment).onShareClick(item, 0)
                 } else if (activity != null && activity is RelevantLookingForPostListActivityKt) {
                     (activity as RelevantLookingForPostListActivityKt).onShareClick(item, 0)
                 }

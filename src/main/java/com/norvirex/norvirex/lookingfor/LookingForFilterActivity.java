@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import app.adapter.TabPagerAdapter;
+import enums.FilterType;
 
 import com.norvirex.android.util.CustomTypefaceSpan;
 
@@ -39,7 +40,7 @@ import utils.AppUtils;
  * Filter screen with location, match type and ball type tabs; Apply returns the edited lists to
  * the caller as the result.
  */
-public class LookingForFilterActivity extends BaseActivity implements View.OnClickListener, FilterCallback, TabLayout.d {
+public class LookingForFilterActivity extends BaseActivity implements View.OnClickListener, FilterCallback, TabLayout.OnTabSelectedListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.fabStartMatch)
@@ -86,9 +87,9 @@ public class LookingForFilterActivity extends BaseActivity implements View.OnCli
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayoutMatches.getTabCount());
         // Each fragment's position argument is the tab count before it is added: 0, 1 and 2.
-        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(LookingForFilterFragment.FilterType.LOCATION, pagerAdapter.getCount()), getString(R.string.location));
-        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(LookingForFilterFragment.FilterType.MATCH_TYPE, pagerAdapter.getCount()), getString(R.string.type));
-        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(LookingForFilterFragment.FilterType.BALL_TYPE, pagerAdapter.getCount()), getString(R.string.tab_ball_type));
+        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(FilterType.LOCATION, pagerAdapter.getCount()), getString(R.string.location));
+        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(FilterType.MATCH_TYPE, pagerAdapter.getCount()), getString(R.string.type));
+        pagerAdapter.addFragment(new LookingForFilterFragment(), createFilterArgs(FilterType.BALL_TYPE, pagerAdapter.getCount()), getString(R.string.tab_ball_type));
         // Three tabs fit in fixed mode; a fourth would switch the strip to scrolling.
         if (pagerAdapter.getCount() > 3) {
             tabLayoutMatches.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -102,11 +103,11 @@ public class LookingForFilterActivity extends BaseActivity implements View.OnCli
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
 
         fabStartMatch.setVisibility(View.GONE);
         if (!AppUtils.isNetworkAvailable(this)) {
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab);
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab);
         }
 
         btnApply.setVisibility(View.VISIBLE);
@@ -118,12 +119,12 @@ public class LookingForFilterActivity extends BaseActivity implements View.OnCli
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.looking_filter_title));
     }
 
 
-    public final Bundle createFilterArgs(LookingForFilterFragment.FilterType filterType, int position) {
+    public final Bundle createFilterArgs(FilterType filterType, int position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("filterType", filterType);
         bundle.putInt("position", position);
@@ -207,18 +208,18 @@ public class LookingForFilterActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager in step when a tab is tapped.
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -233,7 +234,7 @@ public class LookingForFilterActivity extends BaseActivity implements View.OnCli
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -39,7 +39,7 @@ import com.norvirex.norvirex.filter.FilterCommonActivity
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt
 import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.lookingfor.adapter.LookingForAdapter
-import com.norvirex.norvirex.lookingfor.adapter.LookingTypeFilterAdapterKt
+import com.norvirex.norvirex.booking.SlotsTimeFilterAdapterKt
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.lookingfor.model.LookingPostAddPopUp
 import com.norvirex.norvirex.model.FilterModel
@@ -73,7 +73,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
     private var binding: LookingForBinding? = null
     var lookingAdapter: LookingForAdapter? = null
-    var filterTypeAdapter: LookingTypeFilterAdapterKt? = null
+    var filterTypeAdapter: SlotsTimeFilterAdapterKt? = null
     val lookingList = ArrayList<LookingFor>()
     private val filterModels = ArrayList<FilterModel>()
 
@@ -89,7 +89,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
     private var filterJson: String = ""
 
     // Filter state
-    var filterCount: Int = 1
+    private var filterCount: Int = 1
     var filterValue: FilterValue? = null
         private set
     private var cityIds: String? = null
@@ -237,7 +237,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                     // again.
                     filterModels.add(item)
                 }
-                filterTypeAdapter = LookingTypeFilterAdapterKt(R.layout.raw_slots_time_filter, filterModels)
+                filterTypeAdapter = SlotsTimeFilterAdapterKt(R.layout.raw_slots_time_filter, filterModels)
                 binding?.typeFilterList?.adapter = filterTypeAdapter
             }
         } else if (forceRefresh) {
@@ -328,7 +328,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
         binding?.typeFilterList?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                (adapter as LookingTypeFilterAdapterKt).select(position)
+                (adapter as SlotsTimeFilterAdapterKt).toggleItemChecked(position)
                 // Keep count in sync with what's visibly selected
                 filterCount -= (filterValue?.lookingTypeId?.split(",")?.size ?: 0)
                 // collectTypeIds increments filterCount as a side effect, so it must run after the
@@ -518,7 +518,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
     }
 
-    private fun showContactConfirm(item: LookingFor?) {
+    fun showContactConfirm(item: LookingFor?) {
         try {
             val tracker = AnalyticsTracker.getInstance(requireActivity())
 
@@ -928,7 +928,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             }
             filterTypeAdapter?.notifyDataSetChanged()
         } else {
-            filterTypeAdapter?.clear()
+            filterTypeAdapter?.uncheckAll()
         }
     }
 
@@ -984,7 +984,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         ballTypes = null
         filterValue = null
         buildFilterValue()
-        filterTypeAdapter?.clear()
+        filterTypeAdapter?.uncheckAll()
         // All filters are null here, so the reload fetches the unfiltered feed.
         loadFeed(cityIds, lookingTypeId, ballTypes, forceRefresh = true, showProgress = false)
     }
@@ -1427,7 +1427,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                                 }
                                 filterModels.add(item)
                             }
-                            filterTypeAdapter = LookingTypeFilterAdapterKt(R.layout.raw_slots_time_filter, filterModels)
+                            filterTypeAdapter = SlotsTimeFilterAdapterKt(R.layout.raw_slots_time_filter, filterModels)
                             binding?.typeFilterList?.adapter = filterTypeAdapter
                         }
                     }

@@ -118,7 +118,7 @@ class LookingMoreInfoDailogFragment : DialogFragment() {
             }
             // isPro() is an Int flag; only the value 1 shows the tag.
             view.findViewById<ImageView>(R.id.ivProTag).visibility =
-                if (item.isPro() == 1) View.VISIBLE else View.GONE
+                if (item.isPro == 1) View.VISIBLE else View.GONE
             view.findViewById<TextView>(R.id.tvMoreDetail).text = item.comment
 
             // All three ball-type icons are always loaded. Which ones appear is decided by
@@ -164,13 +164,13 @@ class LookingMoreInfoDailogFragment : DialogFragment() {
             // ballType codes: 1 is tennis, 2 is leather, 3 is other. For example, [1, 3] shows the
             // tennis and other icons. An empty list hides the whole row.
             view.findViewById<LinearLayout>(R.id.layBallType).visibility =
-                if (item.ballType.size > 0) View.VISIBLE else View.GONE
+                if (item.ballTypeIds.size > 0) View.VISIBLE else View.GONE
             view.findViewById<ImageView>(R.id.ivTennis).visibility =
-                if (item.ballType.contains(1)) View.VISIBLE else View.GONE
+                if (item.ballTypeIds.contains(1)) View.VISIBLE else View.GONE
             view.findViewById<ImageView>(R.id.ivLeather).visibility =
-                if (item.ballType.contains(2)) View.VISIBLE else View.GONE
+                if (item.ballTypeIds.contains(2)) View.VISIBLE else View.GONE
             view.findViewById<ImageView>(R.id.ivOther).visibility =
-                if (item.ballType.contains(3)) View.VISIBLE else View.GONE
+                if (item.ballTypeIds.contains(3)) View.VISIBLE else View.GONE
             view.findViewById<ImageButton>(R.id.btnClose).setOnClickListener {
                 onCloseClick(it)
             }

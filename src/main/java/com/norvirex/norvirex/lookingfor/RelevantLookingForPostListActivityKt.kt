@@ -52,7 +52,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         super.onCreate(savedInstanceState)
         binding = ChooseCategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.relevent_posts)
         postType = intent.extras?.getString("extra_post_type")
         cityId = intent.extras?.getString("city_id")
@@ -224,7 +224,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             })
     }
 
-    override fun share(lookingFor: LookingFor, isFrom: Int) {
+    override fun onShareClick(lookingFor: LookingFor, isFrom: Int) {
         AppUtils.shareImage(
             this, null, "text/plain", "Share via", getString(
                 R.string.share_text_looking_post,
@@ -240,7 +240,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      * howToContact is matched ignoring case against call, whatsapp and NORVIREX DM; any other
      * value does nothing, and a null value throws.
      */
-    private fun contact(lf: LookingFor) {
+    fun contact(lf: LookingFor) {
         if (lf.howToContact!!.equals("call", true)) {
             try {
                 val intent =
@@ -311,7 +311,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         }
     }
 
-    override fun openProfile(lookingFor: LookingFor, isFrom: Int) {
+    override fun onProfileClick(lookingFor: LookingFor, isFrom: Int) {
         AppUtils.openPlayerProfile(this@RelevantLookingForPostListActivityKt, lookingFor.userId!!, null, null)
         // isFrom is used as an adapter position so the row is redrawn after the profile opens.
         adapter?.notifyItemChanged(isFrom)
@@ -385,17 +385,16 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             layoutParams.setMargins(0, 0, 0, 0)
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.emptyView.root.layoutParams = layoutParams
-            binding.emptyView.messageText.setPadding(
+            binding.emptyView.tvTitle.setPadding(
                 AppUtils.dpToPx(this, 25),
                 AppUtils.dpToPx(this, 25), AppUtils.dpToPx(this, 25), 0
             )
             binding.emptyView.root.setBackgroundResource(R.color.white)
             binding.emptyView.root.visibility = View.VISIBLE
-            binding.emptyView.progress.visibility = View.GONE
-            binding.emptyView.messageText.text = t
-            binding.emptyView.messageText.setTextColor(ContextCompat.getColor(this,R.color.dark_gray))
+            binding.emptyView.tvTitle.text = t
+            binding.emptyView.tvTitle.setTextColor(ContextCompat.getColor(this,R.color.dark_gray))
 
-            binding.emptyView.image.setImageResource(
+            binding.emptyView.ivImage.setImageResource(
                 R.drawable.relevant_post_blank_stat
             )
         } else {

@@ -366,7 +366,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             layoutParams.setMargins(0, 0, 0, 0)
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT
             binding.emptyView.root.layoutParams = layoutParams
-            binding.emptyView.txtMessage.setPadding(
+            binding.emptyView.tvTitle.setPadding(
                 AppUtils.dpToPx(
                     this,
                     25
@@ -374,15 +374,15 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             )
             binding.emptyView.root.setBackgroundResource(R.color.white)
             binding.emptyView.root.visibility = View.VISIBLE
-            binding.emptyView.detailView.visibility = View.GONE
-            binding.emptyView.txtMessage.text = message
-            binding.emptyView.txtMessage.setTextColor(
+            binding.emptyView.tvDetail.visibility = View.GONE
+            binding.emptyView.tvTitle.text = message
+            binding.emptyView.tvTitle.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.dark_gray
                 )
             )
-            binding.emptyView.emptyImage.setImageResource(R.drawable.team_insights_blank_state)
+            binding.emptyView.ivImage.setImageResource(R.drawable.team_insights_blank_state)
 
         } else {
             binding.emptyView.root.visibility = View.GONE
@@ -571,7 +571,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         super.onCreate(savedInstanceState)
         binding = ChooseCategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.my_ads)
         initViews()
         setupItemClickListener()

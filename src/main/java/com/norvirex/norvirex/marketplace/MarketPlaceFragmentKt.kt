@@ -70,7 +70,7 @@ import java.util.ArrayList
 
 class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener,
-    MarketPlaceFeedAdapter.MarketPlaceItemClickListener {
+    MarketPlaceFeedAdapter.OnFeedActionListener {
 
     companion object {
         val RC_FILTER = 401
@@ -1052,7 +1052,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // selectedCityIds is null.
         if (cityIds?.size ?: 0 > 0) {
             cityName =
-                NorviRex.getInstance().localStore.getCityFromId(cityIds?.get(0)?.toInt() ?: 0)
+                NorviRex.getInstance().localStore.getCityName(cityIds?.get(0)?.toInt() ?: 0)
             if (cityName.isEmpty()) {
                 for (i in 0 until (marketPlaceCities.size)) {
                     if (marketPlaceCities[i].id.toInt() == cityIds?.get(0)?.toInt()) {
@@ -1190,7 +1190,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         super.onStop()
     }
 
-    override fun onFeedView(feedId: String?, feedAction: String?, feedItem: MarketPlaceFeed?) {
+    override fun onFeedEvent(feedId: String, feedAction: String, feedItem: MarketPlaceFeed) {
         storeViewFeedData(feedId, feedAction, feedItem)
     }
 
@@ -1784,7 +1784,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         marketPlaceFeedAdapter?.notifyDataSetChanged()
     }
 
-    override fun onFeaturedBrandClick(marketBrandDataModel: MarketBrandDataModel?) {
+    override fun onBrandClick(marketBrandDataModel: MarketBrandDataModel) {
         val intent = Intent(activity, MarketBrandDetailsActivityKt::class.java)
         intent.putExtra(
             "market_place_brand_id",

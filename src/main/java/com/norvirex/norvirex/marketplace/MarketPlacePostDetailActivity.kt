@@ -51,7 +51,7 @@ import logging.Logger
 import app.api.ApiCallback
 import app.api.ApiClient
 import org.json.JSONException
-import app.booking.slot.MediaPagerAdapter
+import com.norvirex.norvirex.booking.ImagePagerAdapter
 import com.norvirex.android.util.CustomTypefaceSpan
 import utils.AppUtils
 import utils.ToastUtils
@@ -59,7 +59,7 @@ import utils.ToastUtils
 class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
     private var progressDialog: Dialog? = null
-    private var pagerAdapter: MediaPagerAdapter? = null
+    private var pagerAdapter: ImagePagerAdapter? = null
     private var addPostRequest: AddMarketPlaceDateRequestKt? = null
     private var sellerInfo: SellerOrJobUserInfo? = null
     private var titleSpannable: SpannableString? = null
@@ -194,8 +194,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         binding.layBottom.visibility = View.VISIBLE
         if (imageList != null && imageList!!.isNotEmpty()) {
             removeEmptyMedia()
-            pagerAdapter = MediaPagerAdapter(this, imageList)
-            pagerAdapter!!.urlPrefix = "marketplace/"
+            pagerAdapter = ImagePagerAdapter(this, imageList)
+            pagerAdapter!!.bucket = "marketplace/"
             binding.pagerImages.adapter = pagerAdapter
             binding.indicator.attachToPager(binding.pagerImages)
             binding.pagerImages.setClipToPadding(false)
@@ -427,11 +427,11 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                 binding.pagerImages.visibility = View.GONE
                             } else {
                                 pagerAdapter =
-                                    MediaPagerAdapter(
+                                    ImagePagerAdapter(
                                         this@MarketPlacePostDetailActivity,
                                         marketPlaceDetails?.marketPlaceMedia
                                     )
-                                pagerAdapter!!.urlPrefix = "marketplace/"
+                                pagerAdapter!!.bucket = "marketplace/"
                                 binding.pagerImages.adapter = pagerAdapter
                                 binding.indicator.attachToPager(binding.pagerImages)
                                 binding.pagerImages.setClipToPadding(false)
@@ -1168,7 +1168,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(data: Any?) {}
+                override fun doOnError(data: Any?) {}
             }
         )
     }
@@ -1508,7 +1508,9 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    inner class ConfirmPaymentListener(private val activity: MarketPlacePostDetailActivity) {
-
+    inner class ConfirmPaymentListener(private val activity: MarketPlacePostDetailActivity) : Flashbar.OnActionTapListener {
+        override fun onActionTapped(bar: Flashbar) {
+            bar.dismiss()
+        }
     }
 }

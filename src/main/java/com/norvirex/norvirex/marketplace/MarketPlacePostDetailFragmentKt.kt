@@ -22,7 +22,7 @@ import androidx.core.app.ShareCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.booking.slot.MediaPagerAdapter
+import com.norvirex.norvirex.booking.ImagePagerAdapter
 
 import com.norvirex.android.flashbar.Flashbar
 
@@ -81,7 +81,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
     var dialog: Dialog? = null
         private set
-    var mediaAdapter: MediaPagerAdapter? = null
+    var mediaAdapter: ImagePagerAdapter? = null
 
     var postRequest: AddMarketPlaceDateRequestKt? = null
         private set
@@ -495,8 +495,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             layBottom.visibility = View.VISIBLE
             if (mediaList.isNotEmpty()) {
                 removeEmptyMedia()
-                mediaAdapter = MediaPagerAdapter(activity, mediaList)
-                mediaAdapter?.urlPrefix = "marketplace/"
+                mediaAdapter = ImagePagerAdapter(activity, mediaList)
+                mediaAdapter?.bucket = "marketplace/"
                 pagerImages.adapter = mediaAdapter
                 indicator.attachToPager(pagerImages)
                 pagerImages.setClipToPadding(false)
@@ -552,7 +552,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             } else {
                 NorviRex.getInstance().currentUser?.let {
                     tvPostByName.text = it.name
-                    tvLocation.text = NorviRex.getInstance().localStore.getCityNameFromId(
+                    tvLocation.text = NorviRex.getInstance().localStore.getCityName(
                         (it.cityId)
                     )
                     if (AppUtils.isEmptyString(it.profilePhoto)) {
@@ -800,8 +800,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                                 if (postDetails?.marketPlaceMedia != null && postDetails?.marketPlaceMedia?.isNotEmpty()!!) {
                                     mediaAdapter =
-                                        MediaPagerAdapter(activity, postDetails?.marketPlaceMedia)
-                                    mediaAdapter!!.urlPrefix = "marketplace/"
+                                        ImagePagerAdapter(activity, postDetails?.marketPlaceMedia)
+                                    mediaAdapter!!.bucket = "marketplace/"
                                     it.pagerImages.adapter = mediaAdapter
                                     it.indicator.attachToPager(it.pagerImages)
                                     it.pagerImages.setClipToPadding(false)
@@ -1091,7 +1091,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 val city = City()
                 city.pkCityId = cityNames!![key].toInt()
                 city.cityName =
-                    NorviRex.getInstance().localStore.getCityNameFromId(cityNames[key].toInt())
+                    NorviRex.getInstance().localStore.getCityName(cityNames[key].toInt())
                 cities!!.add(city)
             }
         }

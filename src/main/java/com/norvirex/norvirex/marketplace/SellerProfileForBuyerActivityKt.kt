@@ -29,7 +29,6 @@ import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import com.norvirex.android.util.CustomTypefaceSpan
-import tracking.ScreenTracker
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
@@ -135,7 +134,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
     private fun requestCameraPermission() {
         val sharedPrefs = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME)
         sharedPrefs!!.putString(PrefKeys.CAMERA_PERMISSION_KEY, "")
-        ScreenTracker.getInstance().trackScreen(this)
+        AnalyticsTracker.trackScreen(this)
     }
 
     //region CallBack

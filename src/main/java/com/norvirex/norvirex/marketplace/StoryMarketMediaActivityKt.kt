@@ -184,10 +184,10 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             feed.marketPlaceData?.contactType!!.equals("EMAIL_ME", true) -> {
                 try {
                     ShareCompat.IntentBuilder.from(this)
-                        .i("message/rfc822")
-                        .a(feed.marketPlaceData?.email ?: "")
-                        .g(feed.marketPlaceData?.title)
-                        .h(
+                        .setType("message/rfc822")
+                        .addEmailTo(feed.marketPlaceData?.email ?: "")
+                        .setSubject(feed.marketPlaceData?.title)
+                        .setText(
                             if (NorviRex.getInstance().isLoggedOut) {
                                 getString(R.string.market_contact_text_guest, feed.marketPlaceData?.sellerName)
                             } else {
@@ -198,8 +198,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                                 )
                             }
                         )
-                        .f("Email")
-                        .j()
+                        .setChooserTitle("Email")
+                        .startChooser()
                 } catch (e: Exception) {
                 }
             }
@@ -409,10 +409,10 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                 .load(imageUrl)
                 .apply(
                     RequestOptions()
-                        .i()
-                        .c0(AppUtils.getDefaultDrawable(this))
+                        .fitCenter()
+                        .placeholder(AppUtils.getDefaultDrawable(this))
                 )
-                .E0(StoryImageLoadListener(index, this))
+                .listener(StoryImageLoadListener(index, this))
                 .into(binding.mediaImage)
 
 
@@ -517,10 +517,10 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         RequestListener<Drawable> {
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             Logger.debug("-----Ready for $index")
@@ -537,7 +537,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         }
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Drawable>?,
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             Logger.debug("-----Failed for $index")

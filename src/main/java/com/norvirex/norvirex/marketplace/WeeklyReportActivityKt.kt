@@ -172,23 +172,23 @@ class WeeklyReportActivityKt : BaseActivity() {
             // The month header is hidden together with the list, so only the message shows when
             // there is an error.
             binding.tvHeaderTitle.visibility = View.GONE
-            binding.viewEmpty.tvSubTitle.visibility = View.VISIBLE
-            binding.viewEmpty.tvSubTitle.text = msg
+            binding.viewEmpty.tvDetail.visibility = View.VISIBLE
+            binding.viewEmpty.tvDetail.text = msg
             binding.viewEmpty.tvTitle.visibility = View.GONE
             binding.viewEmpty.tvTitle.text = ""
-            binding.viewEmpty.imgEmpty.setImageResource(R.drawable.ic_report)
-            binding.viewEmpty.textButton.visibility = View.VISIBLE
+            binding.viewEmpty.ivImage.setImageResource(R.drawable.ic_report)
+            binding.viewEmpty.btnAction.visibility = View.VISIBLE
             // The button is labelled as a reset but reopens the filter screen through
             // onResetFilterClick.
-            binding.viewEmpty.textButton.text = getString(R.string.reset_filter)
-            binding.viewEmpty.textButton.setOnClickListener {
+            binding.viewEmpty.btnAction.text = getString(R.string.reset_filter)
+            binding.viewEmpty.btnAction.setOnClickListener {
                 onResetFilterClick(it)
             }
         } else {
             binding.viewEmpty.root.visibility = View.GONE
             binding.rvWeeklyReport.visibility = View.VISIBLE
             binding.tvHeaderTitle.visibility = View.VISIBLE
-            binding.viewEmpty.textButton.visibility = View.GONE
+            binding.viewEmpty.btnAction.visibility = View.GONE
         }
     }
 

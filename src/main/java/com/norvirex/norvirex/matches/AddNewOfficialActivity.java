@@ -46,8 +46,8 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.scoring.ImageCropper;
-import app.scoring.ImagePicker;
+import com.norvirex.imagefileselector.ImageCropper;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import androidx.core.content.ContextCompat;
 
@@ -81,7 +81,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
     TextView tvWeWillSendSms;
     @BindView(R.id.tvCountryCodePicker)
     TextView tvCountryCodePicker;
-    public ImagePicker mImagePicker;
+    public ImageFileSelector mImagePicker;
     public String imagePath;
     public int matchId;
     public int officialType;
@@ -242,8 +242,8 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
 
     public final void setupImageHandlers() {
 
-        mImagePicker = new ImagePicker(this);
-        mImagePicker.setImageCallback(new ImagePicker.ImageCallback() {
+        mImagePicker = new ImageFileSelector(this);
+        mImagePicker.setCallback(new ImageFileSelector.Callback() {
 
             @Override
             public void onSuccess(String imagePath) {
@@ -252,10 +252,10 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                     mCurrentSelectFile = new File(imagePath);
                     Logger.log("mCurrentSelectFile ", "- " + mCurrentSelectFile);
                     //send to image cropper
-                    mImageCropper.setOutputSize(800, 800);
-                    mImageCropper.setAspectRatio(1, 1);
-                    mImageCropper.setScaleEnabled(true);
-                    mImageCropper.crop(mCurrentSelectFile);
+                    mImageCropper.setOutPut(800, 800);
+                    mImageCropper.setOutPutAspect(1, 1);
+                    mImageCropper.setScale(true);
+                    mImageCropper.cropImage(mCurrentSelectFile);
                 } else {
                     ToastUtils.showToast(AddNewOfficialActivity.this, "select image file error");
                 }
@@ -268,14 +268,14 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
         });
 
         mImageCropper = new ImageCropper(this);
-        mImageCropper.setCropListener(new ImageCropper.ImageCropListener() {
+        mImageCropper.setCallback(new ImageCropper.ImageCropperCallback() {
             @Override
-            public void onCropResult(ImageCropper.CropResultCode result, File inputFile, File outputFile, Uri croppedImageUri) {
+            public void onCropperCallback(ImageCropper.CropperResult result, File inputFile, File outputFile, Uri croppedImageUri) {
 
                 // clear selected file after crop
                 mCurrentSelectFile = null;
 
-                if (result == ImageCropper.CropResultCode.success) {
+                if (result == ImageCropper.CropperResult.success) {
 
                     if (croppedImageUri != null && !AppUtils.isEmptyString(croppedImageUri.toString())) {
                         // Only the cropped file's path is kept. uploadProfilePhoto builds a File
@@ -290,9 +290,9 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                         // case.
                         imgVPlayerProfilePicture.setBackgroundResource(R.drawable.ic_placeholder_player);
                     }
-                } else if (result == ImageCropper.CropResultCode.error_illegal_input_file) {
+                } else if (result == ImageCropper.CropperResult.error_illegal_input_file) {
                     ToastUtils.showToast(AddNewOfficialActivity.this, "input file error");
-                } else if (result == ImageCropper.CropResultCode.error_illegal_out_file) {
+                } else if (result == ImageCropper.CropperResult.error_illegal_out_file) {
                     ToastUtils.showToast(AddNewOfficialActivity.this, "output file error");
                 }
             }
@@ -575,7 +575,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
         // title is set on the window.
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(new q6.CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)),
+            s.setSpan(new com.norvirex.android.util.CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)),
                     0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
@@ -603,12 +603,12 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onGalleryClick() {
-        mImagePicker.setMaxSize(1000, 1000);
-        mImagePicker.choosePhoto(this);
+        mImagePicker.setOutPutImageSize(1000, 1000);
+        mImagePicker.selectImage(this);
     }
 
     public void openImagePicker() {
-        mImagePicker.setMaxSize(1000, 1000);
+        mImagePicker.setOutPutImageSize(1000, 1000);
         mImagePicker.takePhoto(this);
     }
 

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 
 import logging.Logger;
 
-import media.ImageCropper;
-import media.ImagePicker;
+import com.norvirex.imagefileselector.ImageCropper;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import app.api.ApiClient;
 
@@ -103,7 +103,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     public boolean isAddScorer;
     public int cityId;
     public String imagePath;
-    public ImagePicker imagePicker;
+    public ImageFileSelector imagePicker;
     public ImageCropper imageCropper;
     public ArrayList<Player> players = new ArrayList<>();
     public boolean searchEnabled;
@@ -218,8 +218,8 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
      * imagePicker is null.
      */
     public final void setupImageHandlers() {
-        imagePicker = new ImagePicker(getActivity());
-        imagePicker.setImageCallback(new ImagePicker.ImageCallback() {
+        imagePicker = new ImageFileSelector(getActivity());
+        imagePicker.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String imagePath) {
                 if (!TextUtils.isEmpty(imagePath)) {
@@ -229,10 +229,10 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
 
                     // Every picked image is cropped to a square of 800 by 800 pixels, with scaling
                     // allowed.
-                    imageCropper.setOutputSize(800, 800);
-                    imageCropper.setAspectRatio(1, 1);
-                    imageCropper.setScaleEnabled(true);
-                    imageCropper.crop(selectedFile);
+                    imageCropper.setOutPut(800, 800);
+                    imageCropper.setOutPutAspect(1, 1);
+                    imageCropper.setScale(true);
+                    imageCropper.cropImage(selectedFile);
 
                 } else {
                     ToastUtils.showToast(getActivity(), "select image file error");
@@ -248,11 +248,11 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
         // The cropper is bound to this fragment, not to the activity, so its result comes back
         // through this fragment's onActivityResult.
         imageCropper = new ImageCropper(this);
-        imageCropper.setCropListener(new ImageCropper.ImageCropListener() {
+        imageCropper.setCallback(new ImageCropper.ImageCropperCallback() {
             @Override
-            public void onCropFinished(ImageCropper.CropResultCode resultCode, File originalFile, File croppedFile, Uri uri) {
+            public void onCropperCallback(ImageCropper.CropperResult resultCode, File originalFile, File croppedFile, Uri uri) {
                 selectedFile = null;
-                if (resultCode == ImageCropper.CropResultCode.success) {
+                if (resultCode == ImageCropper.CropperResult.success) {
                     // A successful crop with an empty or missing uri shows the placeholder instead
                     // of a photo.
                     if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
@@ -264,9 +264,9 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                         imgVPlayerProfilePicture.setBackgroundResource(R.drawable.ic_placeholder_player);
                     }
 
-                } else if (resultCode == ImageCropper.CropResultCode.error_illegal_input_file) {
+                } else if (resultCode == ImageCropper.CropperResult.error_illegal_input_file) {
                     ToastUtils.showToast(getActivity(), "input file error");
-                } else if (resultCode == ImageCropper.CropResultCode.error_illegal_out_file) {
+                } else if (resultCode == ImageCropper.CropperResult.error_illegal_out_file) {
                     ToastUtils.showToast(getActivity(), "output file error");
                 }
             }
@@ -283,8 +283,8 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
 
     @Override
     public void onGalleryClick() {
-        imagePicker.setOutputSize(1000, 1000);
-        imagePicker.openGallery(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.selectImage(this);
     }
 
     /**
@@ -556,8 +556,8 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     public void openCamera() {
-        imagePicker.setOutputSize(1000, 1000);
-        imagePicker.openCamera(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.takePhoto(this);
     }
 
     @Override

@@ -61,8 +61,8 @@ import app.api.ApiClient;
 import app.api.ApiConstants;
 import app.database.TeamMasterTable;
 import app.database.TeamPlayerMappingTable;
-import scoring.ImageCropper;
-import scoring.ImagePicker;
+import com.norvirex.imagefileselector.ImageCropper;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     // Request codes used with startActivityForResult
     private static final int REQUEST_SELECT_GALLERY = 3;
     /**
-     * These request codes must stay distinct from the codes ImagePicker and ImageCropper use
+     * These request codes must stay distinct from the codes ImageFileSelector and ImageCropper use
      * internally, because onActivityResult passes any code it does not match here on to those
      * helpers.
      */
@@ -166,7 +166,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
      */
     public Team team;
 
-    public ImagePicker imagePicker;
+    public ImageFileSelector imagePicker;
     public File currentFile;
     public ImageCropper imageCropper;
     public String logoImagePath;
@@ -282,8 +282,8 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     public final void initImageHelpers() {
-        imagePicker = new ImagePicker(getActivity());
-        imagePicker.setCallback(new ImagePicker.ImageCallback() {
+        imagePicker = new ImageFileSelector(getActivity());
+        imagePicker.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String filePath) {
                 // A null or empty path, or a detached fragment, counts as a failed pick. A valid
@@ -292,10 +292,10 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     currentFile = new File(filePath);
                     Logger.warn("mCurrentSelectFile ", "- " + currentFile);
 
-                    imageCropper.setMaxOutputSize(800, 800);
-                    imageCropper.setAspectRatio(1, 1);
-                    imageCropper.setFixAspectRatio(true);
-                    imageCropper.startCrop(currentFile);
+                    imageCropper.setOutPut(800, 800);
+                    imageCropper.setOutPutAspect(1, 1);
+                    imageCropper.setScale(true);
+                    imageCropper.cropImage(currentFile);
                 } else {
                     if (getActivity() != null) {
                         ToastUtils.showToast(getActivity(), "select image file error");
@@ -314,12 +314,12 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         // Created after the picker's callback is registered. This is fine because that callback
         // only runs later, once the user has picked an image.
         imageCropper = new ImageCropper(this);
-        imageCropper.setCropListener(new ImageCropper.ImageCropListener() {
+        imageCropper.setCallback(new ImageCropper.ImageCropperCallback() {
             @Override
-            public void onCropResult(ImageCropper.CropResultCode resultCode, File inputFile, File outputFile, Uri resultUri) {
+            public void onCropperCallback(ImageCropper.CropperResult resultCode, File inputFile, File outputFile, Uri resultUri) {
                 // Handle result
                 currentFile = null;
-                if (resultCode == ImageCropper.CropResultCode.success) {
+                if (resultCode == ImageCropper.CropperResult.success) {
                     if (resultUri != null && !AppUtils.isEmptyString(resultUri.toString())) {
                         // The cropped file path becomes the logo to upload after the team is
                         // created. The image is only shown locally here and is not sent yet.
@@ -333,9 +333,9 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     } else {
                         imgVTeamProfilePicture.setBackgroundResource(R.drawable.ic_placeholder_player);
                     }
-                } else if (resultCode == ImageCropper.CropResultCode.error_illegal_input_file) {
+                } else if (resultCode == ImageCropper.CropperResult.error_illegal_input_file) {
                     ToastUtils.showToast(getActivity(), "input file error");
-                } else if (resultCode == ImageCropper.CropResultCode.error_illegal_out_file) {
+                } else if (resultCode == ImageCropper.CropperResult.error_illegal_out_file) {
                     ToastUtils.showToast(getActivity(), "output file error");
                 }
             }
@@ -345,7 +345,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public final void updateCityText() {
         // Only called for its side effect. dbHelper is read statically on the next line.
         NorviRex.getInstance();
-        String cityName = NorviRex.dbHelper.getCityName(cityId);
+        String cityName = NorviRex.localStore.getCityName(cityId);
         if (!AppUtils.isEmptyString(cityName)) {
             acCityOrTown.setText(cityName);
         }
@@ -359,11 +359,11 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (imagePicker != null) {
-            imagePicker.saveState(outState);
+            imagePicker.onSaveInstanceState(outState);
         }
 
         if (imageCropper != null) {
-            imageCropper.saveState(outState);
+            imageCropper.onSaveInstanceState(outState);
         }
     }
 
@@ -371,11 +371,11 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (imagePicker != null) {
-            imagePicker.restoreState(savedInstanceState);
+            imagePicker.onRestoreInstanceState(savedInstanceState);
         }
 
         if (imageCropper != null) {
-            imageCropper.restoreState(savedInstanceState);
+            imageCropper.onRestoreInstanceState(savedInstanceState);
         }
     }
 
@@ -468,7 +468,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     public final void uploadTeamLogo(final Team team) {
         // Requires logoImagePath to be set. addTeam only calls this when it is non-empty.
         MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(new File(logoImagePath), null);
-        Map<String, String> headers = AppUtils.getDeviceId(getActivity());
+        String headers = AppUtils.getDeviceId(getActivity());
         String userId = null;
         // Guest users send a null user id to the upload endpoint.
         if (!NorviRex.getInstance().isLoggedOut()) {
@@ -495,7 +495,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         // the team is neither stored locally nor opened.
                         team.setTeamLogoUrl(url);
                         NorviRex.getInstance();
-                        NorviRex.dbHelper.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
+                        NorviRex.localStore.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
 
                         if (getActivity() != null) {
                             openTeamProfile(team);
@@ -510,9 +510,9 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         // The tag "upload_media" must match the one cancelled in onStop.
         ApiClient.enqueue("upload_media", NorviRex.apiService
                 .uploadMedia(headers, userId, null, team.getPk_teamID(),
-                        null, null, null, null,
+                        null, null, body, null,
                         null, null, null, null, null,
-                        null, body), uploadResponse);
+                        null, null), uploadResponse);
 
     }
 
@@ -591,20 +591,20 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     @Override
     public void onGalleryClick() {
         // Picked images are capped at 1000x1000 before the 800x800 crop.
-        imagePicker.setMaxSize(1000, 1000);
-        imagePicker.pickFromGallery(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.selectImage(this);
     }
 
     public void captureImageFromCamera() {
-        imagePicker.setMaxSize(1000, 1000);
-        imagePicker.pickFromCamera(this);
+        imagePicker.setOutPutImageSize(1000, 1000);
+        imagePicker.takePhoto(this);
     }
 
     public final void addTeam() {
         NorviRex.getInstance();
         // The city is looked up from the typed name and not taken from the cityId default, so a
         // name that is not in the local city table gives 0 and stops the request.
-        cityId = NorviRex.dbHelper.getCityIdByName(acCityOrTown.getText().toString());
+        cityId = NorviRex.localStore.getCityIdByName(acCityOrTown.getText().toString());
         if (cityId == 0) {
             ToastUtils.showToast(getActivity(), getString(R.string.city_no_available));
             return;
@@ -645,7 +645,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                             uploadTeamLogo(team);
                         } else {
                             NorviRex.getInstance();
-                            NorviRex.dbHelper.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
+                            NorviRex.localStore.bulkInsert(TeamMasterTable.tableName, new ContentValues[]{team.getContentValue()});
                             if (getActivity() != null) {
                                 openTeamProfile(team);
                             }
@@ -659,7 +659,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         };
 
         ApiClient.enqueue("add_team", NorviRex.apiService
-                .addTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), addTeamRequest), addTeamResponse);
+                .addTeam(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), new com.google.gson.Gson().toJsonTree(addTeamRequest).getAsJsonObject()), addTeamResponse);
     }
 
     /**
@@ -711,7 +711,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
             players[i] = teamPlayer.getContentValue();
         }
         NorviRex.getInstance();
-        NorviRex.dbHelper.bulkInsert(TeamPlayerMappingTable.tableName, players);
+        NorviRex.localStore.bulkInsert(TeamPlayerMappingTable.tableName, players);
     }
 
     /**
@@ -944,10 +944,10 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     // Codes not matched above belong to the picker or cropper. Each helper ignores
                     // codes that are not its own.
                     if (imagePicker != null) {
-                        imagePicker.handleActivityResult(requestCode, resultCode, data);
+                        imagePicker.onActivityResult(requestCode, resultCode, data);
                     }
                     if (imageCropper != null) {
-                        imageCropper.handleActivityResult(requestCode, resultCode, data);
+                        imageCropper.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
             }
@@ -1003,7 +1003,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
             }
         } else {
             if (imagePicker != null) {
-                imagePicker.handlePermissionResult(requestCode, permissions, grantResults);
+                imagePicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }

@@ -20,9 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.adapter.TabPagerAdapter;
-import app.fragments.AddPlayerByPhoneFragment;
-import app.fragments.InviteFriendsFragment;
-import app.fragments.PlayerAddFragment;
+import com.norvirex.norvirex.user.InviteContactsFragment;
 
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.FilterSelectionListener;
@@ -39,7 +37,7 @@ import utils.AppUtils;
  * Hosts the add-player tabs; which tabs appear depends on the add-player-form setting and the
  * isAddScorer extra.
  */
-public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, FilterSelectionListener {
+public class AddPlayerActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, FilterSelectionListener {
     @BindView(R.id.pagerPlayer)
     public ViewPager viewPager;
 
@@ -59,17 +57,17 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
      * Keeps the pager in step with a tapped tab and closes any open keyboard on the switch.
      */
     @Override
-    public void P(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
         AppUtils.hideKeyboard(this);
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -86,8 +84,8 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // The display option is set to 0 before the next call turns one option back on.
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keeps the keyboard closed on entry even though the tabs contain text fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setupViewPager();
@@ -155,10 +153,10 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
             if (AppUtils.isNationalIdEnabled() && !isAddScorer) {
                 for(int i=0;i<pagerAdapter.getCount();i++){
                     Fragment fragment = pagerAdapter.getItem(i);
-                    if(fragment!=null && fragment instanceof PlayerAddFragment){
-                        PlayerAddFragment playerAddFragment = (PlayerAddFragment)fragment;
+                    if(fragment!=null && fragment instanceof AddPlayerViaNationalIDFragment){
+                        AddPlayerViaNationalIDFragment playerAddFragment = (AddPlayerViaNationalIDFragment)fragment;
                         viewPager.setCurrentItem(i);
-                        playerAddFragment.handleIntent(data);
+                        playerAddFragment.onAddNewItemClick(data);
                         return;
                     }
                 }
@@ -167,10 +165,10 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
             else{
                 for(int i=0;i<pagerAdapter.getCount();i++){
                     Fragment fragment = pagerAdapter.getItem(i);
-                    if(fragment!=null && fragment instanceof AddPlayerByPhoneFragment){
-                        AddPlayerByPhoneFragment lookupFragment = (AddPlayerByPhoneFragment)fragment;
+                    if(fragment!=null && fragment instanceof AddPlayerFragment){
+                        AddPlayerFragment lookupFragment = (AddPlayerFragment)fragment;
                         viewPager.setCurrentItem(i);
-                        lookupFragment.handleIntent(data);
+                        lookupFragment.onAddNewItemClick(data);
                         return;
                     }
                 }
@@ -189,14 +187,14 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
         // dropped.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayoutPlayer.getTabCount());
         if (AppUtils.isNationalIdEnabled() && !isAddScorer) {
-            pagerAdapter.addFragment(new PlayerAddFragment(), AppUtils.getLocalizedString(this, R.string.btn_title_add));
+            pagerAdapter.addFragment(new AddPlayerViaNationalIDFragment(), AppUtils.getLocalizedString(this, R.string.btn_title_add));
             pagerAdapter.addFragment(new AddOrSearchPlayerFragment(), AppUtils.getLocalizedString(this, R.string.search));
         } else {
             // The invite tab is put first, giving Invite, Add, Search; for a scorer only Add and
             // Search remain.
             if (!isAddScorer)
-                pagerAdapter.insertFragment(0, new InviteFriendsFragment(), AppUtils.getLocalizedString(this, R.string.tab_title_invite));
-            pagerAdapter.addFragment(new AddPlayerByPhoneFragment(), AppUtils.getLocalizedString(this, R.string.btn_title_add));
+                pagerAdapter.insertFragment(0, new InviteContactsFragment(), AppUtils.getLocalizedString(this, R.string.tab_title_invite));
+            pagerAdapter.addFragment(new AddPlayerFragment(), AppUtils.getLocalizedString(this, R.string.btn_title_add));
 
             pagerAdapter.addFragment(new AddOrSearchPlayerFragment(), AppUtils.getLocalizedString(this, R.string.search));
 
@@ -209,7 +207,7 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutPlayer));
         // Registered again on each call, so repeated setups can leave more than one listener on
         // the tab layout.
-        tabLayoutPlayer.d(this);
+        tabLayoutPlayer.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -221,7 +219,7 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.d_2, Fi
                     new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular))
                     , 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else
             super.setTitle(title);

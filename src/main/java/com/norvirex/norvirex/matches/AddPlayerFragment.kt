@@ -68,11 +68,11 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
     private var typeface: Typeface? = null
 
     private var country: Country? = null
-    private var team: Team? = null
+    internal var team: Team? = null
     private var cityId: Int = 0
     internal var addPlayerAdapter: AddPlayerAdapter? = null
     internal var addNewPlayerAdapter: AddNewPlayerAdapter? = null
-    private var addScorer: Boolean = false
+    internal var addScorer: Boolean = false
     private var imageFileSelector: ImageFileSelector? = null
     private var imageCropper: ImageCropper? = null
     private var selectedFile: File? = null
@@ -86,7 +86,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
      * Backing list of AddNewPlayerAdapter, shared the same way as selectedPlayers.
      */
     private val newPlayers = ArrayList<Player>()
-    private var imagePath: String? = ""
+    internal var imagePath: String? = ""
     internal var countries: ArrayList<Country>? = arrayListOf()
     internal var countryNameArray: ArrayList<String>? = arrayListOf()
 
@@ -103,7 +103,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
      * Index into newPlayers of the row whose image or Add button was last tapped. It stays -1
      * until such a tap happens.
      */
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
     private fun pickProfileImage() {
         Utils.selectImage(activity, this, false, getString(R.string.title_select_photo))
     }
@@ -177,7 +177,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         // Used when no user is signed in.
         countryCode = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryCode else "+91"
         countryId = if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryId else 1
-        country = NorviRex.getInstance().localStore.getCountryFromId(countryId)
+        country = NorviRex.getInstance().localStore.getCountry(countryId)
         // Chooses between scorer and player texts and between createScorer and createPlayer.
         addScorer = activity?.intent?.extras?.getBoolean("isAddScorer", false) ?: false
         typeface = Typeface.createFromAsset(
@@ -255,7 +255,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         //region Country Data
         // get country data
         var position = 0
-        countries = NorviRex.getInstance().localStore.countries
+        countries = NorviRex.getInstance().localStore.activeCountries
         countries?.size
         countryNameArray = arrayListOf()
         for (i in countries?.indices!!) {
@@ -414,7 +414,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         }
     }
 
-    private fun removeNewPlayer(position: Int) {
+    internal fun removeNewPlayer(position: Int) {
         // A negative position, or a call after the fragment is detached, is ignored.
         if (position >= 0 && isAdded && addNewPlayerAdapter != null) {
             newPlayers.removeAt(position)
@@ -430,7 +430,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         imageFileSelector = ImageFileSelector(activity)
         imageFileSelector?.setCallback(object : ImageFileSelector.Callback {
             override fun onError() {
-                showBottomErrorBar(activity, "select image file error")
+                activity.showBottomErrorBar("select image file error")
             }
 
             override fun onSuccess(file: String) {
@@ -444,7 +444,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                     imageCropper?.setScale(true)
                     imageCropper?.cropImage(selectedFile)
                 } else {
-                    showBottomErrorBar(activity, "select image file error")
+                    activity.showBottomErrorBar("select image file error")
                 }
             }
         })
@@ -462,9 +462,9 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                     }
                 }
             } else if (result == ImageCropper.CropperResult.error_illegal_input_file) {
-                showBottomErrorBar(activity, "input file error")
+                activity.showBottomErrorBar("input file error")
             } else if (result == ImageCropper.CropperResult.error_illegal_out_file) {
-                showBottomErrorBar(activity, "output file error")
+                activity.showBottomErrorBar("output file error")
             }
         }
     }
@@ -527,8 +527,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                         Logger.d("contactId $contactId")
                         onAddFromContacts(name, mobileNumber)
                     } else {
-                        showBottomErrorBar(
-                            activity,
+                        activity.showBottomErrorBar(
                             getString(R.string.error_phone_number_not_valid)
                         )
                     }
@@ -657,7 +656,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
         // check the search field is not empty
         if (Utils.isEmptyString(requireView().findViewById<EditText>(R.id.edtNumber).text.toString())) {
             val msg = getString(R.string.search_validation)
-            showBottomErrorBar(activity, msg)
+            activity.showBottomErrorBar(msg)
             return false
         }
         // Phone mode applies only when the country is known and isEmailLoginEnabled is 0. A null
@@ -674,7 +673,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
             }
             requireView().findViewById<EditText>(R.id.edtNumber).requestFocus()
             val msg = getString(R.string.error_please_enter_valid__phone_number)
-            showBottomErrorBar(activity, msg)
+            activity.showBottomErrorBar(msg)
             return false
 
         } else {
@@ -691,7 +690,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
      */
     private fun isValidNumberForCountry(phone: String): Boolean {
         if (countries == null || countries?.size == 0) {
-            countries = NorviRex.getInstance().localStore.countries
+            countries = NorviRex.getInstance().localStore.activeCountries
         }
         for (i in countries?.indices!!) {
             if (phone.startsWith(countries!![i].countryCode)) {
@@ -714,7 +713,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
     fun getMobileNumberAndCountryCode(number: String): String {
         var hints = number
         if (countries == null || countries?.size == 0) {
-            countries = NorviRex.getInstance().localStore.countries
+            countries = NorviRex.getInstance().localStore.activeCountries
         }
         for (i in countries?.indices!!) {
             val hintCode = countries!![i].countryCode
@@ -790,7 +789,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                         addNewPlayer(player)
                     } else {
                         val msg = err.message
-                        showBottomErrorBar(activity, msg)
+                        activity.showBottomErrorBar(msg)
                     }
 
 
@@ -1004,13 +1003,13 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePicture()
             } else {
-                showBottomErrorBar(activity, "You need to grant camera permission to use camera")
+                activity.showBottomErrorBar("You need to grant camera permission to use camera")
             }
         } else if (requestCode == REQUEST_CONTACTS_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickContact()
             } else {
-                showBottomErrorBar(activity, "You need to grant contacts permission to pick contacts")
+                activity.showBottomErrorBar("You need to grant contacts permission to pick contacts")
             }
         } else {
             // Other request codes come from permissions requested by the image selector.

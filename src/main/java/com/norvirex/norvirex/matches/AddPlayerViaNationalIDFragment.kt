@@ -78,7 +78,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
             layoutNationalId.visibility = View.GONE
             llUniqueId.visibility = View.VISIBLE
             tvWeWillSendSms.text = getString(R.string.inform_add_player_twenty)
-            edtCountryCode.setText(NorviRex.app.currentUser.countryCode)
+            edtCountryCode.setText(NorviRex.getInstance().currentUser.countryCode)
 
             rgAddViaUniqueId.setOnCheckedChangeListener { group, _ ->
                 if (group.checkedRadioButtonId == rbMobile.id) {
@@ -134,20 +134,20 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                 }
             }
 
-            if (NorviRex.app.yourAppConfig != null) {
+            if (NorviRex.getInstance().yourAppConfig != null) {
                 // A button shows only when its flag is exactly 1. Null or any other value hides
                 // it.
-                rbSchoolId.visibility = if (NorviRex.app.yourAppConfig.isSchoolId != null && NorviRex.app.yourAppConfig.isSchoolId == 1) View.VISIBLE else View.GONE
-                rbNationalId.visibility = if (NorviRex.app.yourAppConfig.isNationalid != null && NorviRex.app.yourAppConfig.isNationalid == 1) View.VISIBLE else View.GONE
-                rbAssociationId.visibility = if (NorviRex.app.yourAppConfig.isAssociationId != null && NorviRex.app.yourAppConfig.isAssociationId == 1) View.VISIBLE else View.GONE
+                rbSchoolId.visibility = if (NorviRex.getInstance().yourAppConfig.isSchoolId != null && NorviRex.getInstance().yourAppConfig.isSchoolId == 1) View.VISIBLE else View.GONE
+                rbNationalId.visibility = if (NorviRex.getInstance().yourAppConfig.isNationalid != null && NorviRex.getInstance().yourAppConfig.isNationalid == 1) View.VISIBLE else View.GONE
+                rbAssociationId.visibility = if (NorviRex.getInstance().yourAppConfig.isAssociationId != null && NorviRex.getInstance().yourAppConfig.isAssociationId == 1) View.VISIBLE else View.GONE
 
-                rbSchoolId.text = NorviRex.app.yourAppConfig.schoolIdTitleText
-                rbNationalId.text = NorviRex.app.yourAppConfig.nationalIdTitleText
-                rbAssociationId.text = NorviRex.app.yourAppConfig.associationIdTitleText
+                rbSchoolId.text = NorviRex.getInstance().yourAppConfig.schoolIdTitleText
+                rbNationalId.text = NorviRex.getInstance().yourAppConfig.nationalIdTitleText
+                rbAssociationId.text = NorviRex.getInstance().yourAppConfig.associationIdTitleText
 
-                tilSchoolId.hint = getString(R.string.hint_enter_player_id, NorviRex.app.yourAppConfig.schoolIdTitleText)
-                tilNationalId.hint = getString(R.string.hint_enter_player_id, NorviRex.app.yourAppConfig.nationalIdTitleText)
-                tilAssociationId.hint = getString(R.string.hint_enter_player_id, NorviRex.app.yourAppConfig.associationIdTitleText)
+                tilSchoolId.hint = getString(R.string.hint_enter_player_id, NorviRex.getInstance().yourAppConfig.schoolIdTitleText)
+                tilNationalId.hint = getString(R.string.hint_enter_player_id, NorviRex.getInstance().yourAppConfig.nationalIdTitleText)
+                tilAssociationId.hint = getString(R.string.hint_enter_player_id, NorviRex.getInstance().yourAppConfig.associationIdTitleText)
 
                 // Pre-select the first visible id type
                 rbSchoolId.isChecked = rbSchoolId.visibility == View.VISIBLE
@@ -170,7 +170,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         imageSelector = ImageFileSelector(activity)
         imageSelector!!.setCallback(object : com.norvirex.imagefileselector.ImageFileSelector.Callback {
             override fun onError() {
-                showBottomErrorBar(activity, "select image file error")
+                activity.showBottomErrorBar("select image file error")
             }
 
             override fun onSuccess(file: String) {
@@ -184,7 +184,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                     imageCropper!!.setScale(true)
                     imageCropper!!.cropImage(mCurrentSelectFile)
                 } else {
-                    showBottomErrorBar(activity, "select image file error")
+                    activity.showBottomErrorBar("select image file error")
                 }
             }
         })
@@ -212,11 +212,13 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                 }
             }
             CropperResult.error_illegal_input_file -> {
-                showBottomErrorBar(activity, "input file error")
+                activity.showBottomErrorBar("input file error")
 
             }
             CropperResult.error_illegal_out_file -> {
-                showBottomErrorBar(activity, "output file error")
+                activity.showBottomErrorBar("output file error")
+            }
+            CropperResult.canceled -> {
             }
         }
     }
@@ -344,11 +346,11 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
 
         // substring(1) drops the first character of the country code. For a code "+94" and number
         // "771234567" the value becomes "94-771234567", the same form built for uniqueId below.
-        Logger.d("Main Value" + NorviRex.app.currentUser.countryCode.substring(1)+ "-" + edtMobileNumber.text)
+        Logger.d("Main Value" + NorviRex.getInstance().currentUser.countryCode.substring(1)+ "-" + edtMobileNumber.text)
         var request:CreatePlayerViaNationalIdRequestKt
         if (BuildConfig.APPLICATION_ID.equals("com.norvirex.ttcc", true)) {
             val uniqueId = if(isMobileSelected()){
-                (NorviRex.app.currentUser.countryCode.substring(1)+ '-' + edtMobileNumber.text.toString().trim())
+                (NorviRex.getInstance().currentUser.countryCode.substring(1)+ '-' + edtMobileNumber.text.toString().trim())
             }else{
                 (edtUniqueId.text.toString().trim())
             }
@@ -375,12 +377,12 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         }
 
         val dialog = Utils.showProgress(activity, true)
-        ApiCallManager.enqueue("add_player_registration", NorviRex.apiService.createPlayerViaNationalId(udid, NorviRex.app.accessToken, request), object : CallbackAdapter() {
+        ApiCallManager.enqueue("add_player_registration", NorviRex.apiService.createPlayerViaNationalId(udid, NorviRex.getInstance().accessToken2, request), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 Utils.hideProgress(dialog)
                 if (error != null) {
                     Logger.d("err " + error)
-                    showBottomErrorBar(activity, error.message)
+                    activity.showBottomErrorBar(error.message)
                 } else {
                     // The response data is assumed to be a JsonObject. It is re-serialised so the
                     // org.json based Player constructor can read it.
@@ -395,10 +397,10 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                         // The player row goes in before the team mapping that refers to it. The
                         // mapping's third value is 1 only when the new player is the signed-in
                         // user.
-                        NorviRex.app.database.insert(NorviRexContract.UserMaster.TABLE, p.contentValue)
+                        NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, arrayOf(p.contentValue))
 
                         //add new player in team roster list
-                        NorviRex.app.database.insert(NorviRexContract.TeamPlayerMapping.TABLE, TeamPlayerMapping(team!!.pk_teamID, p.pkPlayerId, if (NorviRex.app.currentUser!!.userId == p.pkPlayerId) 1 else 0, p.playerSkill).contentValue)
+                        NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, arrayOf(TeamPlayerMapping(team!!.pk_teamID, p.pkPlayerId, if (NorviRex.getInstance().currentUser!!.userId == p.pkPlayerId) 1 else 0, p.playerSkill).contentValue))
 
                         // The player is already created and stored locally at this point. If the
                         // photo upload then fails, the error is shown and the activity stays open.
@@ -439,7 +441,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("upload_media", NorviRex.apiService.uploadMedia(
                 Utils.udid(activity),
-                if (!NorviRex.app.isGuestUser) NorviRex.app.accessToken else null,
+                if (!NorviRex.getInstance().isLoggedOut) NorviRex.getInstance().accessToken2 else null,
                 player.pkPlayerId, null, null, null, null,
                 null, null, null, null, null,
                 null, null,
@@ -448,7 +450,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                 Utils.hideProgress(dialog)
                 if (error != null) {
                     Logger.d("err " + error)
-                    showBottomErrorBar(activity, error.message)
+                    activity.showBottomErrorBar(error.message)
                 } else {
                     val result = baseResponse!!.data as JsonObject
                     Logger.d("JSON $result")
@@ -492,7 +494,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePicture()
             } else {
-                showBottomErrorBar(activity, "You need to grant camera permission to use camera")
+                activity.showBottomErrorBar("You need to grant camera permission to use camera")
             }
         } else {
             // Codes other than the camera one belong to the image selector's own permission
@@ -586,17 +588,17 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
     private fun getIdLabel(): String? {
         var label = ""
 
-        if (NorviRex.app.yourAppConfig != null) {
-            if (NorviRex.app.yourAppConfig.isSchoolId != null && NorviRex.app.yourAppConfig.isSchoolId == 1)
-                label += NorviRex.app.yourAppConfig.schoolIdTitleText
+        if (NorviRex.getInstance().yourAppConfig != null) {
+            if (NorviRex.getInstance().yourAppConfig.isSchoolId != null && NorviRex.getInstance().yourAppConfig.isSchoolId == 1)
+                label += NorviRex.getInstance().yourAppConfig.schoolIdTitleText
 
-            if (NorviRex.app.yourAppConfig.isNationalid != null && NorviRex.app.yourAppConfig.isNationalid == 1)
+            if (NorviRex.getInstance().yourAppConfig.isNationalid != null && NorviRex.getInstance().yourAppConfig.isNationalid == 1)
                 // No separator is added while the label is still blank, so a blank first title
                 // produces no leading "/".
-                label += (if (label.isBlank()) "" else "/") + NorviRex.app.yourAppConfig.nationalIdTitleText
+                label += (if (label.isBlank()) "" else "/") + NorviRex.getInstance().yourAppConfig.nationalIdTitleText
 
-            if (NorviRex.app.yourAppConfig.isAssociationId != null && NorviRex.app.yourAppConfig.isAssociationId == 1)
-                label += (if (label.isBlank()) "" else "/") +NorviRex.app.yourAppConfig.associationIdTitleText
+            if (NorviRex.getInstance().yourAppConfig.isAssociationId != null && NorviRex.getInstance().yourAppConfig.isAssociationId == 1)
+                label += (if (label.isBlank()) "" else "/") +NorviRex.getInstance().yourAppConfig.associationIdTitleText
 
         }
         return label

@@ -254,7 +254,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
      */
     fun addTeam() {
         ilName.error = null
-        cityId = NorviRex.getInstance().localStore.getCityIdFromCity(atCityTown.text.toString())
+        cityId = NorviRex.getInstance().localStore.getCityIdByName(atCityTown.text.toString())
         if (cityId == 0) {
             val addTeam = getString(R.string.city_no_available)
             activity?.showBottomErrorBar(addTeam)
@@ -270,7 +270,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
             dialog = Utils.showProgress(activity, true)
         }
         ApiCallManager.enqueue("add_team", NorviRex.apiService.addTeam(
-            Utils.udid(activity), NorviRex.getInstance().accessToken2, addTeam
+            Utils.udid(activity), NorviRex.getInstance().accessToken2, com.google.gson.Gson().toJsonTree(addTeam).asJsonObject
         ),
             object : CallbackAdapter() {
                 override fun onApiResponse(throwError: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -305,7 +305,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                             if (!TextUtils.isEmpty(logoImagePath) && logoChanged) {
                                 uploadTeamLogo(team)
                             } else {
-                                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
+                                NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
                                 if (activity != null) {
 
                                     if (cbAddMySelf.isChecked) {
@@ -664,7 +664,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     private fun setupCityAutoComplete() {
         //Setup the cursor adapter to show city auto complete.
         //Check for available data, if not start loading meta data service
-        val cursor = NorviRex.database.allCitiesCursor
+        val cursor = NorviRex.localStore.cityCursor
         // With no cities stored, the sync timestamp is reset to 0, the metadata service is
         // started, and this method reruns from SyncReceiver once the sync broadcast arrives.
         if (cursor == null || cursor.count == 0) {
@@ -693,7 +693,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         //Set adapter consisting of all cities with city id.
         atCityTown!!.threshold = 2//suggestions start from the second character
         val cityAdapter = SimpleCursorAdapter(activity,
-            android.R.layout.simple_list_item_1, NorviRex.database.allCitiesCursor,
+            android.R.layout.simple_list_item_1, NorviRex.localStore.cityCursor,
             arrayOf("cityName"), intArrayOf(android.R.id.text1))
         cityAdapter.setCursorToStringConverter { cursor ->
             cursor.getString(cursor.getColumnIndexOrThrow(NorviRexContract.CityMaster.C_CITYNAME))
@@ -701,7 +701,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         //query city
         cityAdapter.filterQueryProvider = FilterQueryProvider { constraint ->
             Logger.d("Query has ----$constraint")
-            NorviRex.database.getCitiesCursorByKeyword(constraint.toString())
+            NorviRex.localStore.searchCities(constraint.toString(), 0)
         }
         //when any of the suggested city clicked, to store that city id
         atCityTown!!.setAdapter(cityAdapter)
@@ -725,7 +725,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
      */
     private fun setCityTextFromId() {
         //Get city based on city id. If already exists.
-        val city = NorviRex.getInstance().localStore.getCityFromId(cityId)
+        val city = NorviRex.getInstance().localStore.getCityName(cityId)
         if (!Utils.isEmptyString(city)) {
             atCityTown!!.setText(city)
         }
@@ -925,7 +925,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     fun setCurrentLocation(currentLocality: String?) {
         if (atCityTown != null && currentLocality != null && !currentLocality.equals("", ignoreCase = true)) {
             atCityTown.setText(currentLocality)
-            cityId = NorviRex.getInstance().localStore.getCityIdFromCity(currentLocality)
+            cityId = NorviRex.getInstance().localStore.getCityIdByName(currentLocality)
         }
 
     }
@@ -944,7 +944,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
             val teamPlayerMapping = TeamPlayerMapping(mTeam!!.pk_teamID, players[i].pkPlayerId, isCurrentUser, players[i].playerSkill)
             teamPlayerMappings[i] = teamPlayerMapping.contentValue
         }
-        NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, teamPlayerMappings)
+        NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, teamPlayerMappings)
         if (cbAddMySelf.isChecked) {
             openNextScreen(mTeam!!)
         }

@@ -45,7 +45,7 @@ import utils.ToastUtils;
  * Lets the user pick captain, wicket-keeper and, when substitutes exist, a substitute or impact
  * players, then returns the choices as result extras.
  */
-public class CaptainSelectionActivity extends BaseActivity implements TabLayout.d_2 {
+public class CaptainSelectionActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -81,8 +81,8 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
      * Restores the unselected look of a custom tab view; tabs with no custom view are left alone.
      */
     @Override
-    public void C0(TabLayout.Tab tab) {
-        View tabView = tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
             ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(ContextCompat.getColor(this, R.color.black_text));
@@ -91,18 +91,18 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
-        View tabView = tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
             ((TextView) tabView.findViewById(R.id.tvTabText)).setTextColor(ContextCompat.getColor(this, R.color.white));
         }
         // Fragments for tabs are set up lazily on first selection.
-        loadTabFragment(tab.g());
+        loadTabFragment(tab.getPosition());
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -116,7 +116,7 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         selectedTeam = getIntent().getParcelableExtra("selected_team_name");
         teamName = selectedTeam.getName();
         setTitle(getString(R.string.title_playing_captain, teamName));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         captainId = getIntent().getIntExtra("captain_id", 0);
         keeperId = getIntent().getIntExtra("extra_keeper_id", 0);
@@ -150,7 +150,7 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
         // Keeping all pages alive keeps registered fragments and their selections while switching
@@ -161,9 +161,9 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         // Custom views have to be set after setupWithViewPager, which creates the tabs from the
         // adapter.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = this.tabLayout.x(i);
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.o(pagerAdapter.getTabView(i, this));
+                tab.setCustomView(pagerAdapter.getTabView(i, this));
             }
         }
 
@@ -205,8 +205,8 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         returnIntent.putExtra("player_captain", captainFragment.playerAdapterCaptain.selectedPlayer);
 
         int keeperPlayerId = 0;
-        if (keeperFragment != null && keeperFragment.playerAdapterKeeper.selectedPlayer != null) {
-            keeperPlayerId = keeperFragment.playerAdapterKeeper.selectedPlayer.getPkPlayerId();
+        if (keeperFragment != null && keeperFragment.playerAdapterkeeper.selectedPlayer != null) {
+            keeperPlayerId = keeperFragment.playerAdapterkeeper.selectedPlayer.getPkPlayerId();
         }
         returnIntent.putExtra("extra_keeper_id", keeperPlayerId);
         int substitutePlayerId = 0;
@@ -235,7 +235,7 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
                     new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular))
                     , 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else
             super.setTitle(title);
@@ -260,8 +260,8 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         returnIntent.putExtra("player_captain", captainFragment.playerAdapterCaptain.selectedPlayer);
 
         int keeperPlayerId = 0;
-        if (keeperFragment != null && keeperFragment.playerAdapterKeeper.selectedPlayer != null) {
-            keeperPlayerId = keeperFragment.playerAdapterKeeper.selectedPlayer.getPkPlayerId();
+        if (keeperFragment != null && keeperFragment.playerAdapterkeeper.selectedPlayer != null) {
+            keeperPlayerId = keeperFragment.playerAdapterkeeper.selectedPlayer.getPkPlayerId();
         }
         returnIntent.putExtra("extra_keeper_id", keeperPlayerId);
         int substitutePlayerId = 0;
@@ -311,7 +311,7 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
                         // With the rule on, the third tab lists impact players as a multi-select
                         // instead of one substitute.
                         if(impactPlayerRule){
-                            substituteFragment.setupImpactPlayerList(substitutePlayers, impactPlayers);
+                            substituteFragment.setupImpactList(substitutePlayers, impactPlayers);
                         }else{
                             substituteFragment.setupSubstituteList(substitutePlayers, substituteId);
                         }

@@ -41,21 +41,21 @@ internal class CheckPlayerExistCallback(
             when (view.id) {
                 R.id.btnAction -> {
                     // Only players are stored locally with a team mapping; scorers are not
-                    if (!fragment.isScorer) {
-                        NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
+                    if (!fragment.addScorer) {
+                        NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, arrayOf(player.contentValue))
                         // The mapping's third field is 1 only when the found player is the
                         // signed-in user, otherwise 0.
                         val myTeam: Boolean = NorviRex.getInstance().currentUser.userId == player.pkPlayerId
                         val mappingPlayer = TeamPlayerMapping(
                             fragment.team?.pk_teamID ?: 0, player.pkPlayerId, if (myTeam) 1 else 0, player.playerSkill
                         )
-                        NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
+                        NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, arrayOf(mappingPlayer.contentValue))
                     }
 
                     // Form state is reapplied before the player is reported as added, in the same
                     // order as the create callbacks use.
-                    fragment.applyFormState(fragment.formState)
-                    fragment.onPlayerAdded(player)
+                    fragment.removeNewPlayer(fragment.selectedPosition)
+                    fragment.addSelectedPlayer(player)
                 }
             }
         }
@@ -69,11 +69,11 @@ internal class CheckPlayerExistCallback(
             Logger.d("err $error")
 
             // No existing user found, so create a new one
-            if (fragment.isScorer) {
+            if (fragment.addScorer) {
                 // The !! assertions throw here if any value is null.
-                fragment.createScorerApiCall(value1!!, value2!!, value3!!, value4!!)
+                fragment.createScorer(value1!!, value2!!, value3!!, value4!!)
             } else {
-                fragment.createPlayerApiCall(value1!!, value2!!, value3!!, value4!!)
+                fragment.createPlayer(value1!!, value2!!, value3!!, value4!!)
             }
 
             return
@@ -86,7 +86,7 @@ internal class CheckPlayerExistCallback(
                 val player = Player(jsonObject, true)
                 var message = ""
                 var title = ""
-                if (fragment.isScorer) {
+                if (fragment.addScorer) {
                     // Scorer and player messages take different format arguments: the scorer text
                     // gets the mobile and then the name twice, the player text gets the name then
                     // the mobile.

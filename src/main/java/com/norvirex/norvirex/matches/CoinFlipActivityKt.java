@@ -67,7 +67,7 @@ public final class CoinFlipActivityKt extends BaseActivity {
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.toss));
 
         // The controls stay hidden until the first flip finishes, so the coin is the only action

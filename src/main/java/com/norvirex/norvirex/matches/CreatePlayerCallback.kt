@@ -30,7 +30,7 @@ internal class CreatePlayerCallback(
         if (error != null) {
             Logger.d("err $error")
             // On failure the form stays as it was, so the user can retry after dismissing the bar.
-            showBottomErrorBar(fragment.activity, error.message,fragment.getString(R.string.btn_ok),
+            fragment.activity.showBottomErrorBar(error.message,fragment.getString(R.string.btn_ok),
                 Flashbar.OnActionTapListener {
                     it.dismiss()
                 })
@@ -42,20 +42,20 @@ internal class CreatePlayerCallback(
         if (jsonObject != null) {
             try {
                 val player = Player(jsonObject, true)
-                NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, player.contentValue)
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, arrayOf(player.contentValue))
                 // The third mapping field is 1 only when the new player is the signed-in user.
                 val isMyTeam: Boolean = NorviRex.getInstance().currentUser.userId == player.pkPlayerId
                 val mappingPlayer = TeamPlayerMapping(
                     fragment.team?.pk_teamID ?: 0, player.pkPlayerId, if (isMyTeam) 1 else 0, player.playerSkill
                 )
-                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, mappingPlayer.contentValue)
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, arrayOf(mappingPlayer.contentValue))
 
                 // Upload the selected profile picture first, if there is one
-                if (!Utils.isEmptyString(fragment.profilePicPath)) {
+                if (!Utils.isEmptyString(fragment.imagePath)) {
                     fragment.uploadPlayerProfilePic(player)
                 } else {
-                    fragment.applyFormState(fragment.formState)
-                    fragment.onPlayerAdded(player)
+                    fragment.removeNewPlayer(fragment.selectedPosition)
+                    fragment.addSelectedPlayer(player)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -20,7 +20,7 @@ internal class CreateScorerCallback(private val dialog: Dialog, private val frag
         Utils.hideProgress(dialog)
         if (error != null) {
             Logger.d("err $error")
-            showBottomErrorBar(fragment.activity, error.message)
+            fragment.activity.showBottomErrorBar(error.message)
             return
         }
 
@@ -32,11 +32,11 @@ internal class CreateScorerCallback(private val dialog: Dialog, private val frag
                 val player = Player(jsonObject, true)
                 // With a picture selected, finishing is left to the upload callback; otherwise the
                 // form state is applied and the scorer is reported as added here.
-                if (!Utils.isEmptyString(fragment.profilePicPath)) {
+                if (!Utils.isEmptyString(fragment.imagePath)) {
                     fragment.uploadPlayerProfilePic(player)
                 } else {
-                    fragment.applyFormState(fragment.formState)
-                    fragment.onPlayerAdded(player)
+                    fragment.removeNewPlayer(fragment.selectedPosition)
+                    fragment.addSelectedPlayer(player)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.PlayerSection;
 
 import java.util.ArrayList;
 
-import app.fragments.RunTypeDialog;
+
 import logging.Logger;
 
 import utils.AppUtils;
@@ -109,18 +109,17 @@ public class ImpactItemClickListener extends OnItemClickListener {
             // those can be excluded.
             if (isPlayingSquadChange && playerInfo.getIsImpactSubstitute() == 1 && playerInfo.getIsImpactPlayerOut() == 0 && playerInfo.getIsImpactPlayerIn() == 0 && SharedPrefs.getInstance(fragment.getActivity(), PrefKeys.PREF_NAME).getBoolean("pref_key_enable_impact_player_rule-" + matchId, false)) {
 
-                ImpactOutDialog fragmentImpactInDialog = ImpactOutDialog.Companion.newInstance();
+                SelectPlayerBottomSheet fragmentImpactInDialog = SelectPlayerBottomSheet.Companion.newInstance();
                 fragmentImpactInDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                fragmentImpactInDialog.setPlayer(playerInfo);
-                fragmentImpactInDialog.setPosition(pos);
+                fragmentImpactInDialog.setImpactPlayer(playerInfo);
+                fragmentImpactInDialog.setPlayerPosition(pos);
                 fragmentImpactInDialog.setTeamId(teamId);
-                fragmentImpactInDialog.setMatchId(matchId);
-                fragmentImpactInDialog.setSquadPlayers(squadPlayers);
-                fragmentImpactInDialog.setLockedPlayerIds(lockedPlayerIds);
+                fragmentImpactInDialog.setPlayerList(squadPlayers);
+                fragmentImpactInDialog.setPlayerIds(lockedPlayerIds);
                 fragmentImpactInDialog.setCancelable(true);
                 fragmentImpactInDialog.show(fragment.getChildFragmentManager(), "fragment_aler");
             } else if (playerInfo.getIsInSquad() == 1) {
-                RunTypeDialog runTypeDialog = RunTypeDialog.newInstance(playerInfo, true, true, TeamPlayerFragment.getTeam(fragment), pos, matchId);
+                PlayerRollFragment runTypeDialog = PlayerRollFragment.newInstance(playerInfo, true, true, TeamPlayerFragment.getTeam(fragment), pos, matchId);
                 runTypeDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                 runTypeDialog.show(fragment.getChildFragmentManager(), "run_type_FIVEORSEVEN");
             } else

@@ -144,7 +144,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
         for (int i=0;  i<filterList.size(); i++){
             FilterModel model=filterList.get(i);
             if(model.isCheck()){
-                adapter.selectSingle(i);
+                adapter.setSingleCheckItem(i);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -365,18 +365,18 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                     // After either kind of selection, the tab icon is refreshed to show whether
                     // any selection remains.
                     if (MatchFilterFragment.this.adapter.isMultiSelect) {
-                        MatchFilterFragment.this.adapter.toggleSelection(position);
+                        MatchFilterFragment.this.adapter.setCheckItem(position);
 
                     } else {
-                        MatchFilterFragment.this.adapter.selectSingle(position);
+                        MatchFilterFragment.this.adapter.setSingleCheckItem(position);
                     }
 
-                    ((MatchFilterActivity) getActivity()).updateTabIcon(MatchFilterFragment.this.position, !AppUtils.isEmptyString(MatchFilterFragment.this.adapter.getSelectedFilters()));
+                    ((MatchFilterActivity) getActivity()).updateTabIcon(MatchFilterFragment.this.position, !AppUtils.isEmptyString(MatchFilterFragment.this.adapter.getCheckedList()));
                 }
 
             });
 
-            ((MatchFilterActivity) getActivity()).updateTabIcon(position, !AppUtils.isEmptyString(adapter.getSelectedFilters()));
+            ((MatchFilterActivity) getActivity()).updateTabIcon(position, !AppUtils.isEmptyString(adapter.getCheckedList()));
 
         }
 

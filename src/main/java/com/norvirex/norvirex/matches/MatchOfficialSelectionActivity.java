@@ -81,7 +81,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
     private ArrayList<MatchOfficials> officialsList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.initActivity();
         setContentView(R.layout.activity_match_official_selection);

@@ -26,7 +26,6 @@ import com.norvirex.android.view.CheckableLinearLayout;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.database.NorviRexDbOperations;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
@@ -189,12 +188,12 @@ public class PlayerRollFragment extends DialogFragment implements View.OnClickLi
                 if (getParentFragment() instanceof TeamPlayerFragment) {
                     // The removal goes ahead only when this lookup returns more than one player,
                     // and never for a captain.
-                    if (NorviRex.getInstance().localStore.getPlayersFromPlayingSquad(team.getPk_teamID(), matchId, String.valueOf(player.getPkPlayerId())).size() > 1) {
+                    if (NorviRex.getInstance().localStore.getSquadPlayers(team.getPk_teamID(), matchId, String.valueOf(player.getPkPlayerId())).size() > 1) {
                         if (player.getIsCaptain() == 1) {
                             CommonUtilsKt.showBottomErrorBar(getActivity(), getString(com.norvirex.norvirex.R.string.remove_captain_playing_squad_error));
                         } else {
                             TeamPlayerFragment teamPlayerFragment = (TeamPlayerFragment) getParentFragment();
-                            teamPlayerFragment.removeFromPlayingSquad(player, team.getPk_teamID(), matchId, position);
+                            teamPlayerFragment.removePlayer(player, team.getPk_teamID(), matchId, position);
                             getDialog().dismiss();
                         }
                     } else {

@@ -52,7 +52,7 @@ class PowerPlaySelectionActivity : BaseActivity() {
         binding = PowerPlaySelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setElevation(0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_select_power_play)
 
         setupClickListeners()

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.matches;
 
+import app.api.ApiClient;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -259,7 +260,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         bowlerPlayer = null;
 
         match.setCurrentInning(match.getCurrentInning() + 1);
-        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
 
         Intent intent = new Intent(activity, StartInningsActivity.class);
         intent.putExtra("match", match);
@@ -327,7 +328,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
         final CheckUserTokenRequest checkUserTokenRequest = new CheckUserTokenRequest(matchId + "", newsMatch != null ? newsMatch.getTournamentId() : 0);
 
-        NorviRex.apiService.checkUserScoringToken(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), checkUserTokenRequest).enqueue(new CallbackAdapter() {
+        ApiClient.enqueue("checkUserScoringToken", NorviRex.apiService.checkUserScoringToken(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), checkUserTokenRequest), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -385,7 +386,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         final Dialog progressDialog = Utils.showProgress(activity, true);
 
         // On error, mode 1 falls back to the read-only scoreboard. Other modes do nothing.
-        NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode).enqueue(new CallbackAdapter() {
+        ApiClient.enqueue("getSyncScoring", NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -508,7 +509,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         }
         final Dialog progressDialog = Utils.showProgress(activity, true);
 
-        NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode).enqueue(new CallbackAdapter() {
+        ApiClient.enqueue("getSyncScoring", NorviRex.apiService.getSyncScoring(Utils.udid(activity), NorviRex.getInstance().getAccessToken2(), matchId, scoringMode), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(progressDialog);
@@ -835,14 +836,14 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                             playerBattingInfo.setPosition(pos);
 
 
-                            playerBattingInfo = NorviRex.getInstance().localStore.insertPlayerBatInfo(playerBattingInfo);
+                            playerBattingInfo = NorviRex.getInstance().localStore.insertBattingInfo(playerBattingInfo);
 
                         } else {
                             // A returning batter is marked not out again so they can continue
                             // batting.
                             playerBattingInfo.setStatus("");
                             playerBattingInfo.setFkDismissTypeId(0);
-                            NorviRex.getInstance().localStore.updateBatInfo(playerBattingInfo.getPkPlayerBatId(), playerBattingInfo.getContentValueOutUpdate());
+                            NorviRex.getInstance().localStore.updateBattingRow(playerBattingInfo.getPkPlayerBatId(), playerBattingInfo.getContentValueOutUpdate());
                         }
                         player.setBattingInfo(playerBattingInfo);
 
@@ -852,13 +853,13 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         if (strikerPlayer == null) {
                             strikerPlayer = player;
                             strikerPlayer.getBattingInfo().setStriker();
-                            NorviRex.getInstance().localStore.updateBatInfo(strikerPlayer.getBattingInfo().getPkPlayerBatId(), strikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.updateBattingRow(strikerPlayer.getBattingInfo().getPkPlayerBatId(), strikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
                             NorviRex.getInstance().localStore.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(), strikerPlayer.getPkPlayerId(), match.getCurrentInning());
                             NorviRex.getInstance().localStore.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
                         } else {
                             nonStrikerPlayer = player;
                             nonStrikerPlayer.getBattingInfo().setNonStriker();
-                            NorviRex.getInstance().localStore.updateBatInfo(nonStrikerPlayer.getBattingInfo().getPkPlayerBatId(), nonStrikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
+                            NorviRex.getInstance().localStore.updateBattingRow(nonStrikerPlayer.getBattingInfo().getPkPlayerBatId(), nonStrikerPlayer.getBattingInfo().getContentValueStrikeUpdate());
                             NorviRex.getInstance().localStore.insertBattingDuration(matchDetailBattingTeam.getFkMatchId(), matchDetailBattingTeam.getFkTeamId(),
                                     nonStrikerPlayer.getPkPlayerId(), match.getCurrentInning());
                             NorviRex.getInstance().localStore.insertPartnership(matchDetailBattingTeam, strikerPlayer, nonStrikerPlayer);
@@ -918,11 +919,11 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     pbinfo.setCreatedDate(Utils.getCurrentDateTime());
                     pbinfo.setModifiedDate(Utils.getCurrentDateTime());
                     pbinfo.setInning(matchDetailBattingTeam.getInning());
-                    pbinfo = NorviRex.getInstance().localStore.insertPlayerBowlInfo(pbinfo);
+                    pbinfo = NorviRex.getInstance().localStore.insertBowlingInfo(pbinfo);
                     bowlerPlayer.setBowlingInfo(pbinfo);
                 } else {
                     bowlerPlayer.getBowlingInfo().setModifiedDate(Utils.getCurrentDateTime());
-                    NorviRex.getInstance().localStore.update(NorviRexContract.MatchPlayerBowl.TABLE, bowlerPlayer.getBowlingInfo().getContentValueDateUpdate(),
+                    NorviRex.getInstance().localStore.updateRecords(NorviRexContract.MatchPlayerBowl.TABLE, bowlerPlayer.getBowlingInfo().getContentValueDateUpdate(),
                             NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + bowlerPlayer.getBowlingInfo().getPkPlayerBowlId() + "'", null);
                 }
 
@@ -1063,7 +1064,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
         matchScore.setIsDeclare(0);
         matchScore.setIsForfeited(0);
         matchScore.setIsFollowOn(isFollowOn ? 1 : 0);
-        MatchScore matchScore1 = NorviRex.getInstance().localStore.insertMatchScore(matchScore);
+        MatchScore matchScore1 = NorviRex.getInstance().localStore.saveMatchScore(matchScore);
 
         ResumeLiveScoreManager.matchDetailBowlingTeam = savedBowlingScore;
         ResumeLiveScoreManager.matchDetailBattingTeam = matchScore1;
@@ -1082,9 +1083,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
      * True when every squad player of the batting team has already batted in this inning.
      */
     public final boolean hasNoRemainingBatsmen() {
-        String strikerIds = NorviRex.getInstance().localStore.getBatsmanPlayedId(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
+        String strikerIds = NorviRex.getInstance().localStore.getBattingPlayerIds(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
                 ResumeLiveScoreManager.match.getPkMatchId(), ResumeLiveScoreManager.matchDetailBattingTeam.getInning());
-        ArrayList<Player> alPlayingSquad = NorviRex.getInstance().localStore.getPlayersFromPlayingSquad(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
+        ArrayList<Player> alPlayingSquad = NorviRex.getInstance().localStore.getSquadPlayers(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId(),
                 ResumeLiveScoreManager.match.getPkMatchId(), strikerIds);
         return alPlayingSquad.size() <= 0;
     }
@@ -1129,7 +1130,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             // A forfeited third inning has its batter records removed before the fourth inning is
             // created.
             if (ResumeLiveScoreManager.matchDetailBattingTeam.getIsForfeited() == 1) {
-                NorviRex.getInstance().localStore.deletePlayerBatRecords(ResumeLiveScoreManager.matchDetailBattingTeam,
+                NorviRex.getInstance().localStore.deleteDismissalRecords(ResumeLiveScoreManager.matchDetailBattingTeam,
                         strikerPlayer != null ? strikerPlayer.getPkPlayerId() : 0, nonStrikerPlayer != null ? nonStrikerPlayer.getPkPlayerId() : 0,
                         bowlerPlayer, ResumeLiveScoreManager.matchDetailBowlingTeam);
             }
@@ -1156,7 +1157,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             // total runs. For example, if the other side made 150, the trail is 150.
             ResumeLiveScoreManager.matchDetailBattingTeam.setTrailBy(matchDetailBowlingTeam.getTotalRun());
 
-            NorviRex.getInstance().localStore.updateMatchInfo(ResumeLiveScoreManager.matchDetailBattingTeam.getPkMatchDetId(), ResumeLiveScoreManager.matchDetailBattingTeam.getContentValueScoreUpdate());
+            NorviRex.getInstance().localStore.updateWicketRow(ResumeLiveScoreManager.matchDetailBattingTeam.getPkMatchDetId(), ResumeLiveScoreManager.matchDetailBattingTeam.getContentValueScoreUpdate());
             startNextInning();
         }
     }
@@ -1294,37 +1295,37 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
             // All per-match tables are cleared before inserting so that rows from a previous sync
             // do not mix with the incoming snapshot.
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchScore.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayingSquad.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayerBat.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BattingDurations.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchPlayerBowl.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallStatistic.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.FallOfWicket.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.Partnership.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchScore.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchPlayingSquad.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchPlayerBat.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.BattingDurations.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchPlayerBowl.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.BallByBallStatistic.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.FallOfWicket.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.Partnership.TABLE, matchID);
             // Notes are cleared only when the payload brings at least one note, so an empty or
             // absent note list keeps the notes already stored on the device.
             if (matchNoteArray != null && matchNoteArray.length() > 0) {
-                NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchNote.TABLE, matchID);
+                NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchNote.TABLE, matchID);
             }
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchOverSummary.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.MatchDLS.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallExtendedCommentary.TABLE, matchID);
-            NorviRex.getInstance().localStore.deleteMatchdata(NorviRexContract.BallByBallSuperOver.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchOverSummary.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.MatchDLS.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.BallByBallExtendedCommentary.TABLE, matchID);
+            NorviRex.getInstance().localStore.deleteByMatch(NorviRexContract.BallByBallSuperOver.TABLE, matchID);
 
             if (userMasterArray != null) {
                 ContentValues[] values = new ContentValues[userMasterArray.length()];
                 for (int i = 0; i < userMasterArray.length(); i++) {
                     values[i] = new Player(userMasterArray.getJSONObject(i)).getContentValue();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, values);
             }
             if (teamPlayerMappingArray != null) {
                 ContentValues[] values = new ContentValues[teamPlayerMappingArray.length()];
                 for (int i = 0; i < teamPlayerMappingArray.length(); i++) {
                     values[i] = new TeamPlayerMapping(teamPlayerMappingArray.getJSONObject(i)).getContentValueAll();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamPlayerMapping.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, values);
             }
             if (matchMasterArray != null) {
                 ContentValues[] values = new ContentValues[matchMasterArray.length()];
@@ -1335,56 +1336,56 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     match = new Match(matchMasterArray.getJSONObject(i));
                     values[i] = match.getContentValueAll();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchMaster.TABLE, values);
             }
             if (battingDurationArray != null) {
                 ContentValues[] values = new ContentValues[battingDurationArray.length()];
                 for (int i = 0; i < battingDurationArray.length(); i++) {
                     values[i] = new BattingDuration(battingDurationArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.BattingDurations.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.BattingDurations.TABLE, values);
             }
             if (fallOfWicketArray != null) {
                 ContentValues[] values = new ContentValues[fallOfWicketArray.length()];
                 for (int i = 0; i < fallOfWicketArray.length(); i++) {
                     values[i] = new FallOfWicket(fallOfWicketArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.FallOfWicket.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.FallOfWicket.TABLE, values);
             }
             if (matchNoteArray != null) {
                 ContentValues[] values = new ContentValues[matchNoteArray.length()];
                 for (int i = 0; i < matchNoteArray.length(); i++) {
                     values[i] = new MatchNote(matchNoteArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchNote.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchNote.TABLE, values);
             }
             if (overSummaryArray != null) {
                 ContentValues[] values = new ContentValues[overSummaryArray.length()];
                 for (int i = 0; i < overSummaryArray.length(); i++) {
                     values[i] = new MatchOverSummary(overSummaryArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchOverSummary.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchOverSummary.TABLE, values);
             }
             if (matchDlsArray != null) {
                 ContentValues[] values = new ContentValues[matchDlsArray.length()];
                 for (int i = 0; i < matchDlsArray.length(); i++) {
                     values[i] = new MatchDLS(matchDlsArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchDLS.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchDLS.TABLE, values);
             }
             if (extendedCommentaryArray != null) {
                 ContentValues[] values = new ContentValues[extendedCommentaryArray.length()];
                 for (int i = 0; i < extendedCommentaryArray.length(); i++) {
                     values[i] = new BallByBallExtendedCommentary(extendedCommentaryArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.BallByBallExtendedCommentary.TABLE, values);
             }
             if (superOverArray != null) {
                 ContentValues[] values = new ContentValues[superOverArray.length()];
                 for (int i = 0; i < superOverArray.length(); i++) {
                     values[i] = new BallByBallSuperOver(superOverArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallSuperOver.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.BallByBallSuperOver.TABLE, values);
             }
 
             // Scores of every inning other than the current one are collected here. After the
@@ -1423,7 +1424,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         }
                     }
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchScore.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchScore.TABLE, values);
             }
 
             // Bowler and bowling team of an unfinished over, taken from the last delivery
@@ -1505,7 +1506,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         bowlerId = statistics.getFkBowlerPlayerId();
                     }
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallStatistic.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.BallByBallStatistic.TABLE, values);
             } else {
                 currentBowlerId = 0;
                 currentBowlingTeamId = 0;
@@ -1519,28 +1520,28 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     // can override it with the last bowling row of that team, so row order in the
                     // payload matters.
                     if (currentBowlerId == bowlingInfo.getFkPlayerId() && match.getCurrentInning() == bowlingInfo.getInning()) {
-                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayer(bowlingInfo.getFkPlayerId());
                         if (bowlerPlayer != null) {
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                         }
                     }
                     if (i == playerBowlArray.length() - 1 && currentBowlingTeamId == bowlingInfo.getFkTeamId()
                             && match.getCurrentInning() == bowlingInfo.getInning()) {
-                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                        bowlerPlayer = NorviRex.getInstance().localStore.getPlayer(bowlingInfo.getFkPlayerId());
                         if (bowlerPlayer != null) {
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                         }
                     }
                     values[i] = bowlingInfo.getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayerBowl.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchPlayerBowl.TABLE, values);
             }
             if (partnershipArray != null) {
                 ContentValues[] values = new ContentValues[partnershipArray.length()];
                 for (int i = 0; i < partnershipArray.length(); i++) {
                     values[i] = new Partnership(partnershipArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.Partnership.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.Partnership.TABLE, values);
             }
             if (playingSquadArray != null) {
                 Logger.d("playing squad size " + playingSquadArray.length());
@@ -1548,7 +1549,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                 for (int i = 0; i < playingSquadArray.length(); i++) {
                     values[i] = new PlayingSquad(playingSquadArray.getJSONObject(i)).getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayingSquad.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchPlayingSquad.TABLE, values);
             } else {
                 Logger.d("playing squad null");
             }
@@ -1562,13 +1563,13 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                             && ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId() == battingInfo.getFkTeamId()
                             && ResumeLiveScoreManager.matchDetailBattingTeam.getInning() == battingInfo.getInning()) {
                         if (battingInfo.getStatus().equalsIgnoreCase("SB")) {
-                            strikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(battingInfo.getFkPlayerId());
+                            strikerPlayer = NorviRex.getInstance().localStore.getPlayer(battingInfo.getFkPlayerId());
                             if (strikerPlayer != null) {
                                 strikerPlayer.setBattingInfo(battingInfo);
                             }
                         }
                         if (battingInfo.getStatus().equalsIgnoreCase("NSB")) {
-                            nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(battingInfo.getFkPlayerId());
+                            nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayer(battingInfo.getFkPlayerId());
                             if (nonStrikerPlayer != null) {
                                 nonStrikerPlayer.setBattingInfo(battingInfo);
                             }
@@ -1576,14 +1577,14 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     }
                     values[i] = battingInfo.getContentValues();
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.MatchPlayerBat.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchPlayerBat.TABLE, values);
             }
 
             // Super over state is rebuilt from the local super-over table after the inserts above,
             // so it overrides the striker, bowler, scores and resume ball chosen from the regular
             // tables.
             if (match.getIsSuperOver() == 1) {
-                BallByBallSuperOver lastBallOfSuperOver = NorviRex.getInstance().localStore.getLastBallOfSuperOver(match.getPkMatchId());
+                BallByBallSuperOver lastBallOfSuperOver = NorviRex.getInstance().localStore.getLastSuperOver(match.getPkMatchId());
                 if (lastBallOfSuperOver != null) {
                     superOverInnings = lastBallOfSuperOver.getInning();
                     superOverNumber = lastBallOfSuperOver.getSuperOverNumber();
@@ -1597,7 +1598,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     // super over, not read from the batting table.
                     PlayerBattingInfo strikerInfo = buildBattingInfoFromOver(strikerBalls, lastBallOfSuperOver.getFkSbPlayerId());
                     strikerInfo.setStriker();
-                    strikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(strikerInfo.getFkPlayerId());
+                    strikerPlayer = NorviRex.getInstance().localStore.getPlayer(strikerInfo.getFkPlayerId());
                     if (strikerPlayer != null) {
                         strikerPlayer.setBattingInfo(strikerInfo);
                     }
@@ -1610,7 +1611,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
                     PlayerBattingInfo nonStrikerInfo = buildBattingInfoFromOver(nonStrikerBalls, lastBallOfSuperOver.getFkNsbPlayerId());
                     nonStrikerInfo.setNonStriker();
-                    nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(nonStrikerInfo.getFkPlayerId());
+                    nonStrikerPlayer = NorviRex.getInstance().localStore.getPlayer(nonStrikerInfo.getFkPlayerId());
                     if (nonStrikerPlayer != null) {
                         nonStrikerPlayer.setBattingInfo(nonStrikerInfo);
                     }
@@ -1623,7 +1624,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     for (int i = 0; i < matchPlayerBowl.size(); i++) {
                         PlayerBowlingInfo bowlingInfo = matchPlayerBowl.get(i);
                         if (lastBallOfSuperOver.getFkBowlerPlayerId() == bowlingInfo.getFkPlayerId()) {
-                            bowlerPlayer = NorviRex.getInstance().localStore.getPlayerFromID(bowlingInfo.getFkPlayerId());
+                            bowlerPlayer = NorviRex.getInstance().localStore.getPlayer(bowlingInfo.getFkPlayerId());
                             bowlerPlayer.setBowlingInfo(bowlingInfo);
                             break;
                         }
@@ -1675,24 +1676,24 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         }
                     }
                 }
-                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, values);
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamMaster.TABLE, values);
             } else if (!withMasterData) {
                 if (ResumeLiveScoreManager.matchDetailBattingTeam != null) {
-                    teamBating = NorviRex.getInstance().localStore.getTeams(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId());
+                    teamBating = NorviRex.getInstance().localStore.getTeamById(ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId());
                 }
                 if (ResumeLiveScoreManager.matchDetailBowlingTeam != null) {
-                    teamBowling = NorviRex.getInstance().localStore.getTeams(ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId());
+                    teamBowling = NorviRex.getInstance().localStore.getTeamById(ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId());
                 }
                 // When only one side's score is known, the other team is taken as whichever of
                 // team A and team B is left over.
                 if (ResumeLiveScoreManager.matchDetailBattingTeam == null && ResumeLiveScoreManager.matchDetailBowlingTeam != null) {
                     int battingTeamId = match.getFkATeamID() == ResumeLiveScoreManager.matchDetailBowlingTeam.getFkTeamId()
                             ? match.getFkBTeamID() : match.getFkATeamID();
-                    teamBating = NorviRex.getInstance().localStore.getTeams(battingTeamId);
+                    teamBating = NorviRex.getInstance().localStore.getTeamById(battingTeamId);
                 } else if (ResumeLiveScoreManager.matchDetailBattingTeam != null && ResumeLiveScoreManager.matchDetailBowlingTeam == null) {
                     int bowlingTeamId = match.getFkATeamID() == ResumeLiveScoreManager.matchDetailBattingTeam.getFkTeamId()
                             ? match.getFkBTeamID() : match.getFkATeamID();
-                    teamBowling = NorviRex.getInstance().localStore.getTeams(bowlingTeamId);
+                    teamBowling = NorviRex.getInstance().localStore.getTeamById(bowlingTeamId);
                 }
             }
 

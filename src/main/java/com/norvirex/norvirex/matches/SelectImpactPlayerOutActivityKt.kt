@@ -72,7 +72,7 @@ class SelectImpactPlayerOutActivityKt : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.playersRecycler?.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.rvPlayers?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -91,13 +91,13 @@ class SelectImpactPlayerOutActivityKt : BaseActivity() {
                 } else {
                     // The Done button appears after the first allowed tap and is never hidden
                     // again.
-                    binding.doneButton?.visibility = View.VISIBLE
+                    binding.btnDone?.visibility = View.VISIBLE
                     playerAdapter.onPlayerClicked(view, player, position)
                 }
             }
         })
 
-        binding.doneButton?.setOnClickListener {
+        binding.btnDone?.setOnClickListener {
             onDoneClick(it)
         }
     }
@@ -108,7 +108,7 @@ class SelectImpactPlayerOutActivityKt : BaseActivity() {
         playerAdapter.allowMultiSelect = true
         playerAdapter.isSelectionMode = false
         playerAdapter.highlightedPosition = 0
-        binding.playersRecycler?.adapter = playerAdapter
+        binding.rvPlayers?.adapter = playerAdapter
         playerAdapter.notifyDataSetChanged()
     }
 

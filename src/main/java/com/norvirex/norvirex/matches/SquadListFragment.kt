@@ -65,10 +65,10 @@ class SquadListFragment : Fragment() {
         // is attached.
         if (!isAdded) return
         playerAdapterCaptain = PlayerAdapterNew(R.layout.raw_player_horizontal, playerDataSetCaptain, activity)
-        playerAdapterCaptain.isShowUnVerified = false
-        playerAdapterCaptain.isSetCardWidth = true
-        playerAdapterCaptain.isSelectMultiplePlayer = false
-        playerAdapterCaptain.selectedPos = 0
+        playerAdapterCaptain.showCheckState = false
+        playerAdapterCaptain.allowMultiSelect = true
+        playerAdapterCaptain.isSelectionMode = false
+        playerAdapterCaptain.highlightedPosition = 0
         // Defaults the selection to the first player, so a captain list must be non-empty or
         // get(0) throws; the loop below then moves the selection to the player whose id matches
         // captainId.
@@ -80,18 +80,18 @@ class SquadListFragment : Fragment() {
             // Does not stop at the first match, so if an id appears twice the last matching player
             // is selected.
             if (captainId == playerDataSetCaptain[i].pkPlayerId) {
-                playerAdapterCaptain.selectedPos = i
+                playerAdapterCaptain.highlightedPosition = i
                 playerAdapterCaptain.selectedPlayer = playerDataSetCaptain[i]
             }
         }
-        Logger.d("selectedPos " + playerAdapterCaptain.selectedPos)
+        Logger.d("selectedPos " + playerAdapterCaptain.highlightedPosition)
         rvTeams.adapter = playerAdapterCaptain
         playerAdapterCaptain.notifyDataSetChanged()
 
         rvTeams.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-                playerAdapterCaptain.onPlayerClick(view, playerAdapterCaptain.getItem(position) as Player, position)
+                playerAdapterCaptain.onPlayerClicked(view, playerAdapterCaptain.getItem(position) as Player, position)
             }
         })
     }
@@ -100,27 +100,27 @@ class SquadListFragment : Fragment() {
 
         if (!isAdded) return
         playerAdapterkeeper = PlayerAdapterNew(R.layout.raw_player_horizontal, playerDataSetWicketkeeper, activity)
-        playerAdapterkeeper.isShowUnVerified = false
-        playerAdapterkeeper.isSetCardWidth = true
-        playerAdapterkeeper.isSelectMultiplePlayer = false
+        playerAdapterkeeper.showCheckState = false
+        playerAdapterkeeper.allowMultiSelect = true
+        playerAdapterkeeper.isSelectionMode = false
         // Unlike the captain list, -1 means no keeper is selected when keeperId matches no player.
-        playerAdapterkeeper.selectedPos = -1
+        playerAdapterkeeper.highlightedPosition = -1
         Logger.d("KEEPER ID " + keeperId)
         for (i in 0..playerDataSetWicketkeeper.size - 1) {
             Logger.d("PLAYER ID " + playerDataSetWicketkeeper[i].pkPlayerId)
 
             if (keeperId == playerDataSetWicketkeeper[i].pkPlayerId) {
-                playerAdapterkeeper.selectedPos = i
+                playerAdapterkeeper.highlightedPosition = i
                 playerAdapterkeeper.selectedPlayer = playerDataSetWicketkeeper[i]
             }
         }
-        Logger.d("selectedPos " + playerAdapterkeeper.selectedPos)
+        Logger.d("selectedPos " + playerAdapterkeeper.highlightedPosition)
         rvTeams.adapter = playerAdapterkeeper
         playerAdapterkeeper.notifyDataSetChanged()
 
         rvTeams.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                playerAdapterkeeper.onPlayerClick(view, playerAdapterkeeper.getItem(position) as Player, position)
+                playerAdapterkeeper.onPlayerClicked(view, playerAdapterkeeper.getItem(position) as Player, position)
             }
         })
     }
@@ -132,21 +132,21 @@ class SquadListFragment : Fragment() {
         // applySearchFilter both read the full substitute squad.
         playerDataList = playerDataSetSubstitute
         playerAdapterSubstitute = PlayerAdapterNew(R.layout.raw_player_horizontal, playerDataList, activity)
-        playerAdapterSubstitute.isShowUnVerified = false
-        playerAdapterSubstitute.isSetCardWidth = true
-        playerAdapterSubstitute.isSelectMultiplePlayer = false
+        playerAdapterSubstitute.showCheckState = false
+        playerAdapterSubstitute.allowMultiSelect = true
+        playerAdapterSubstitute.isSelectionMode = false
         // -1 leaves no substitute selected unless substituteId is found below.
-        playerAdapterSubstitute.selectedPos = -1
+        playerAdapterSubstitute.highlightedPosition = -1
         Logger.d("SUBSTITUTE ID " + substituteId)
         for (i in 0..playerDataList.size - 1) {
             Logger.d("PLAYER ID " + playerDataList[i].pkPlayerId)
 
             if (substituteId == playerDataList[i].pkPlayerId) {
-                playerAdapterSubstitute.selectedPos = i
+                playerAdapterSubstitute.highlightedPosition = i
                 playerAdapterSubstitute.selectedPlayer = playerDataList[i]
             }
         }
-        Logger.d("selectedPos " + playerAdapterSubstitute.selectedPos)
+        Logger.d("selectedPos " + playerAdapterSubstitute.highlightedPosition)
         rvTeams.adapter = playerAdapterSubstitute
         playerAdapterSubstitute.notifyDataSetChanged()
 
@@ -156,9 +156,9 @@ class SquadListFragment : Fragment() {
                 if (playerAdapterSubstitute.selectedPlayer != null && playerAdapterSubstitute.selectedPlayer!!.pkPlayerId == playerAdapterSubstitute.getItem(position)!!.pkPlayerId) {
                     // A null player with position -1 is how the adapter is told to drop the
                     // current selection.
-                    playerAdapterSubstitute.onPlayerClick(view, null, -1)
+                    playerAdapterSubstitute.onPlayerClicked(view, null, -1)
                 } else {
-                    playerAdapterSubstitute.onPlayerClick(view, playerAdapterSubstitute.getItem(position) as Player, position)
+                    playerAdapterSubstitute.onPlayerClicked(view, playerAdapterSubstitute.getItem(position) as Player, position)
                 }
             }
         })

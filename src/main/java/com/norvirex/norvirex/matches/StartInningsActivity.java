@@ -58,7 +58,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
-import com.norvirex.norvirex.scorecard.ImageCropper;
+import com.norvirex.norvirex.scorecard.MatchEventBottomSheet;
 import com.norvirex.norvirex.scorecard.MatchMediaUploader;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
@@ -248,7 +248,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 // The squad count gives the wicket margin. The playing count gives the all-out
                 // threshold, which is one less than the number who batted.
-                int totalSquadCount = NorviRex.getInstance().localStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId());
+                int totalSquadCount = NorviRex.getInstance().localStore.getSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId());
                 int totalInningPlayed = NorviRex.getInstance().localStore.getPlayingSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId(), battingScore.getInning());
                 reason = "Resulted";
                 // No winner was chosen. Three checks may each declare a result on their own; if
@@ -406,7 +406,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
 
         // The stored row replaces the local object, so battingScore holds the row that
         // insertMatchScore returns.
-        matchDetailsA = NorviRex.getInstance().localStore.insertMatchScore(matchDetailsA);
+        matchDetailsA = NorviRex.getInstance().localStore.saveMatchScore(matchDetailsA);
 
         // The team that just batted now bowls.
         bowlingScore = tempScoreB;
@@ -474,17 +474,17 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                         if (match.getCurrentInning() > 1) {
                             match.setCurrentInning((match.getCurrentInning() - 1));
                         }
-                        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+                        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
                         AppUtils.dismissDialog(progressDialog);
                         ScoringRuleData data = new ScoringRuleData();
                         // The inning index is stored one lower than currentInning.
-                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreByInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                         if (data.battingTeamMatchDetail != null) {
                             data.match = match;
-                            data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                            data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                            NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
+                            data.batsmanA = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                            data.batsmanB = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                            NorviRex.getInstance().localStore.insertMatchEventCommentary(data, "End of Day", 1);
                         }
                         matchEndState = 1;
 
@@ -496,15 +496,15 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             if (match.getCurrentInning() > 1) {
                 match.setCurrentInning((match.getCurrentInning() - 1));
             }
-            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+            NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
             ScoringRuleData data = new ScoringRuleData();
-            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreByInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
             if (data.battingTeamMatchDetail != null) {
                 data.match = match;
-                data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
+                data.batsmanA = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                data.batsmanB = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                NorviRex.getInstance().localStore.insertMatchEventCommentary(data, "End of Day", 1);
             }
             matchEndState = 1;
 
@@ -676,7 +676,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 // Example: squad of 11 with 3 wickets down gives 10 - 3 = 7 wickets.
-                int totalSquadCount = NorviRex.getInstance().localStore.getTeamSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId()) - 1;
+                int totalSquadCount = NorviRex.getInstance().localStore.getSquadCount(battingScore.getFkMatchId(), battingScore.getFkTeamId()) - 1;
                 int wickets = totalSquadCount - battingScore.getTotalWicket();
                 winBy[0] = wickets > 1 ? wickets + " wickets" : wickets + " wicket";
                 if (match.getInning() == 1) {
@@ -780,7 +780,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                 // validation below rejects the choice.
                 if (match.getInning() == 1 && cbIsAllOut.isChecked()) {
                     battingScore.setIsAllOut(1);
-                    NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+                    NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValues());
                 }
                 if (winTeamDetailId != 0) {
                     dialog.dismiss();
@@ -956,7 +956,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
 
                 object.put("detail", getString(R.string.change_scorer_note_detail, NorviRex.getInstance().getCurrentUser().getName(), newOfficial.getName(), String.valueOf(battingScore.getTotalRun()), String.valueOf(battingScore.getTotalWicket()), battingScore.getOversPlayed()));
             }
-            NorviRex.getInstance().localStore.addMatchNote(match, battingScore, object.toString(), 30);
+            NorviRex.getInstance().localStore.insertMatchScore(match, battingScore, object.toString(), 30);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1019,7 +1019,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                             // Start and end times are the same moment, so the innings has no
                             // length.
                             battingScore.setInningStartTime(AppUtils.getCurrentDateTime());
-                            NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+                            NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValues());
 
                             if (AppUtils.isNetworkAvailable(StartInningsActivity.this))
                                 sendStartInningRequest();
@@ -1169,14 +1169,14 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
 
                 // The save returns the stored info, which replaces what the player held.
                 if (bowler != null)
-                    bowler.setBowlingInfo(NorviRex.getInstance().localStore.saveBowlingInfo(bowler.getBowlingInfo()));
+                    bowler.setBowlingInfo(NorviRex.getInstance().localStore.insertBowlingInfo(bowler.getBowlingInfo()));
                 if (striker != null)
-                    striker.setBattingInfo(NorviRex.getInstance().localStore.saveBattingInfo(striker.getBattingInfo()));
+                    striker.setBattingInfo(NorviRex.getInstance().localStore.insertBattingInfo(striker.getBattingInfo()));
                 if (nonStriker != null)
-                    nonStriker.setBattingInfo(NorviRex.getInstance().localStore.saveBattingInfo(nonStriker.getBattingInfo()));
+                    nonStriker.setBattingInfo(NorviRex.getInstance().localStore.insertBattingInfo(nonStriker.getBattingInfo()));
 
                 // Stores the inning, which may have changed in onCreate or resetForNextInning.
-                NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+                NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
 
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
                     Intent intent = new Intent(StartInningsActivity.this, MatchScoreCardActivity.class);
@@ -1228,12 +1228,12 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onScoreRefresh() {
+    public void addNextBatter() {
 
     }
 
     @Override
-    public void onScoreReset() {
+    public void onOverDialogClosed() {
 
     }
 
@@ -1252,7 +1252,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
 
     public final void showScorerChangeDialog(String title, String detail) {
         if (match != null) {
-            ChangeScorerDialog changeScorerDialog = ChangeScorerDialog.Companion.newInstance();
+            ChangeScorerDialog changeScorerDialog = ChangeScorerDialog.Factory.create();
             Bundle bundle = new Bundle();
             bundle.putString("dialog_title", title);
             bundle.putParcelable("match", match);
@@ -1373,17 +1373,17 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onUploadError(String errorMessage) {
+    public void openSettings(String errorMessage) {
 
     }
 
     @Override
-    public void onUploadFinish(String response) {
+    public void confirmEnd(String response) {
 
     }
 
     @Override
-    public void onUploadStart() {
+    public void startNextOver() {
 
     }
 
@@ -1415,17 +1415,17 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                         if (NorviRex.getInstance().localStore.getInningStartTime(bowlingScore).equalsIgnoreCase("")) {
                             bowlingScore.setInningStartTime(AppUtils.getCurrentDateTime());
                             bowlingScore.setInningEndTime(AppUtils.getCurrentDateTime());
-                            NorviRex.getInstance().localStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValues());
+                            NorviRex.getInstance().localStore.updateWicketRow(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValues());
                             sendInningEndRequest(bowlingScore.getFkMatchId(), bowlingScore.getFkTeamId(), isInningEnd);
                         } else {
                             ScoringRuleData data = new ScoringRuleData();
-                            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                            data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreByInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                             if (data.battingTeamMatchDetail != null) {
                                 data.match = match;
-                                data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                                data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                                NorviRex.getInstance().localStore.addMatchEvent(data, "End of Day", 1);
+                                data.batsmanA = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                                data.batsmanB = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                                NorviRex.getInstance().localStore.insertMatchEventCommentary(data, "End of Day", 1);
                             }
                             matchEndState = 1;
 
@@ -1483,13 +1483,13 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         ScoringRuleData data = new ScoringRuleData();
-                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreForInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
+                        data.battingTeamMatchDetail = NorviRex.getInstance().localStore.getMatchScoreByInning(match.getPkMatchId(), (match.getCurrentInning() - 1));
 
                         if (data.battingTeamMatchDetail != null) {
                             data.match = match;
-                            data.batsmanA = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
-                            data.batsmanB = NorviRex.getInstance().localStore.getBatsmanInfo(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
-                            NorviRex.getInstance().localStore.addMatchEvent(data, reason, isEndDay);
+                            data.batsmanA = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "SB");
+                            data.batsmanB = NorviRex.getInstance().localStore.getBatterByType(data.battingTeamMatchDetail.getFkMatchId(), data.battingTeamMatchDetail.getFkTeamId(), data.battingTeamMatchDetail.getInning(), "NSB");
+                            NorviRex.getInstance().localStore.insertMatchEventCommentary(data, reason, isEndDay);
                         }
                         startSyncService(false, matchEndState, false);
                     }
@@ -1600,7 +1600,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValues());
+        NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValues());
 
         match.setMatchResult(wonBy);
         match.setWinBy(reason);
@@ -1617,7 +1617,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             match.setFkWonTeamID(0);
         }
 
-        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValue());
+        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValue());
 
         if (AppUtils.isNetworkAvailable(this)) {
             resultPending = true;
@@ -1690,7 +1690,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         originalTeamA = null;
 
         match.setCurrentInning((match.getCurrentInning() + 1));
-        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueInning());
+        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueInning());
 
         startSyncService(false, 0, false);
 
@@ -1752,7 +1752,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onInningsEnd(boolean isInningsEnded) {
+    public void startNextInning(boolean isInningsEnded) {
 
     }
 
@@ -1849,11 +1849,11 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                     String endMatchReason = data.getExtras().getString("extra_end_reason");
                     String teamName = AppUtils.getTeamName(match, battingScore.getFkTeamId() == teamId ? battingScore : bowlingScore);
 
-                    NorviRex.getInstance().localStore.addPenaltyRuns(match, battingScore, null, run, teamId, teamName, endMatchReason);
+                    NorviRex.getInstance().localStore.insertScoreRecord(match, battingScore, null, run, teamId, teamName, endMatchReason);
 
                     if (battingScore.getFkTeamId() == teamId) {
                         battingScore.updateTotalRun(run, match.getInning());
-                        NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
+                        NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
                     } else if (bowlingScore.getFkTeamId() == teamId) {
                         bowlingScore.updateTotalRun(run, match.getInning());
 
@@ -1874,9 +1874,9 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                             } else if (battingScore.getTrailBy() > 0) {
                                 battingScore.setTrailBy(battingScore.getTrailBy() + run);
                             }
-                            NorviRex.getInstance().localStore.updateMatchScore(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
+                            NorviRex.getInstance().localStore.updateWicketRow(battingScore.getPkMatchDetId(), battingScore.getContentValueScoreUpdate());
                         }
-                        NorviRex.getInstance().localStore.updateMatchScore(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValueScoreUpdate());
+                        NorviRex.getInstance().localStore.updateWicketRow(bowlingScore.getPkMatchDetId(), bowlingScore.getContentValueScoreUpdate());
                     }
                     startSyncService(false, 0, false);
                 }
@@ -1884,7 +1884,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
 
             default:
                 if (mediaHelper != null) {
-                    mediaHelper.handleActivityResult(requestCode, resultCode, data);
+                    mediaHelper.onActivityResult(requestCode, resultCode, data);
                 }
         }
     }
@@ -1942,7 +1942,8 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_start_innings);
         ButterKnife.bind(this);
         // t and C are action bar methods named as they are.
-        getSupportActionBar().t(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initPlayerViews();
         setTitle(getString(R.string.title_start_innings_activity));
@@ -2228,7 +2229,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             openScoreBoard();
         } else if (id == R.id.navEvent) {
             FragmentManager fm = getSupportFragmentManager();
-            ImageCropper alertDialog = ImageCropper.Companion.newInstance(match, false);
+            MatchEventBottomSheet alertDialog = MatchEventBottomSheet.Factory.newInstance(match, false);
             alertDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             Bundle bundle = new Bundle();
             bundle.putParcelable("match", match);
@@ -2296,7 +2297,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (mediaHelper != null) {
-            mediaHelper.handlePermissionsResult(requestCode, permissions, grantResults);
+            mediaHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -2308,7 +2309,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         Logger.log("STATE RESTORE");
 
         if (mediaHelper != null) {
-            mediaHelper.restoreState(savedInstanceState);
+            mediaHelper.onRestoreInstanceState(savedInstanceState);
         }
 
         if (!stateRestored) {
@@ -2373,7 +2374,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         super.onSaveInstanceState(outState);
 
         if (mediaHelper != null) {
-            mediaHelper.saveState(outState);
+            mediaHelper.onSaveInstanceState(outState);
         }
         // Cleared so the next restore reads this bundle.
         stateRestored = false;
@@ -2472,7 +2473,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         if (getSupportActionBar() != null) {
             SpannableString spannableTitle = new SpannableString(title);
             spannableTitle.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(spannableTitle);
+            getSupportActionBar().setTitle(spannableTitle);
             AppUtils.setActionBarTitle(spannableTitle.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -2531,7 +2532,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
                                         Intent returnIntent = new Intent();
                                         returnIntent.putExtra("isFinishActivity", true);
                                         Logger.log("Activity State Set result OK  ");
-                                        setResult(RESULT_OK, returnIntent);
+                                        StartInningsActivity.this.setResult(RESULT_OK, returnIntent);
                                         finish();
                                         break;
                                 }

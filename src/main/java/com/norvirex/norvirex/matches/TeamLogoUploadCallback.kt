@@ -39,7 +39,7 @@ class TeamLogoUploadCallback(private val dialog: Dialog, private val fragment: A
             try {
                 Logger.d("JSON $json")
                 team.teamLogoUrl = json.optString("url")
-                NorviRex.getInstance().localStore.insert(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
+                NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
                 if (fragment.activity != null) {
 
                     // Reads the checkbox through requireView, which throws if the fragment's view

@@ -273,7 +273,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         // dismissedIds is a comma-separated id list. For example, "12,40" marks
                         // players 12 and 40 as secured. Integer.parseInt throws on a non-numeric
                         // piece, and this catch handles only JSONException.
-                        String dismissedIds = NorviRex.getInstance().localStore.getDismissedPlayerIds(matchId);
+                        String dismissedIds = NorviRex.getInstance().localStore.getPlayedPlayerIds(matchId);
                         ArrayList<Player> allPlayers = NorviRex.getInstance().localStore.getSquadPlayersForMatch(teamId, matchId, "", true);
 
                         if (!AppUtils.isEmptyString(dismissedIds)) {
@@ -743,12 +743,12 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     try {
                         JSONObject jsonObject = baseResponse.getJsonObject();
                         ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
-                        NorviRex.getInstance().localStore.removePlayerFromSquad(matchId, teamId, playerInfo.getPkPlayerId());
+                        NorviRex.getInstance().localStore.deleteMatchTeamRecord(matchId, teamId, playerInfo.getPkPlayerId());
                         playerInfo.setIsInSquad(0);
                         // The row is redrawn from the flag just cleared, and the full rebuild
                         // below then replaces it.
                         playerSectionAdapter.notifyItemChanged(pos);
-                        String dismissedIds = NorviRex.getInstance().localStore.getDismissedPlayerIds(matchId);
+                        String dismissedIds = NorviRex.getInstance().localStore.getPlayedPlayerIds(matchId);
                         ArrayList<Player> allPlayers = NorviRex.getInstance().localStore.getSquadPlayersForMatch(teamId, matchId, "", true);
 
                         if (!AppUtils.isEmptyString(dismissedIds)) {
@@ -1040,7 +1040,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
     public void refreshAfterSubstitute(Player substitutedPlayer, int teamId, int lastIndex) {
         NorviRex.getInstance().localStore.updatePlayerRole(teamId, matchId, substitutedPlayer);
 
-        String dismissedIds = NorviRex.getInstance().localStore.getDismissedPlayerIds(matchId);
+        String dismissedIds = NorviRex.getInstance().localStore.getPlayedPlayerIds(matchId);
         Logger.log("PLAYED IDS " + dismissedIds);
 
         ArrayList<Player> allPlayers = new ArrayList<>();
@@ -1063,6 +1063,20 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         playerSectionAdapter.notifyDataSetChanged();
 
 
+    }
+
+    /**
+     * Called by PlayerRollFragment after the captain / keeper / 12th-man flags were edited: saves
+     * the roles to the playing squad and redraws the player's row.
+     */
+    public void setPlayerStatus(Player player, int teamId, int position) {
+        NorviRex.getInstance().localStore.updatePlayerRole(teamId, matchId, player);
+        if (playerAdapter != null && position >= 0 && position < playerAdapter.getData().size()) {
+            playerAdapter.getData().set(position, player);
+            playerAdapter.notifyItemChanged(position);
+        } else if (playerSectionAdapter != null) {
+            playerSectionAdapter.notifyDataSetChanged();
+        }
     }
 
     public void refreshPlayerList() {

@@ -38,7 +38,7 @@ import utils.AppUtils;
 
 import app.api.ApiConstants;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for picking a team before a match starts. A team picked through search or QR scan is
@@ -69,7 +69,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
      * Runs when the playing-squad screen comes back. On RESULT_OK the chosen team is added to that
      * screen's result and passed up to the caller. Any other result code keeps this screen open.
      */
-    public ActivityResultLauncher<Intent> playingSquadLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> playingSquadLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -177,7 +177,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
      * Search can return either a picked team under "Selected Team" or a plain query under
      * "search". A picked team wins when both are present.
      */
-    public ActivityResultLauncher<Intent> searchLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -214,7 +214,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
      * The scanner returns "Selected Team" as a list, not a single team. Only its first entry is
      * used, and an empty list leaves the screen open.
      */
-    public ActivityResultLauncher<Intent> barcodeLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> barcodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK
@@ -351,7 +351,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
                     if (myTeamsFragment == null) {
                         myTeamsFragment = (MyTeamsFragment) pagerAdapter.getItem(position);
                         if (myTeamsFragment != null && myTeamsFragment.isAdded()) {
-                            myTeamsFragment.setIndividualMode(false);
+                            myTeamsFragment.setTeamsData(false);
                         }
                     }
                 } else {
@@ -359,7 +359,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
                         if (individualTeamsFragment == null) {
                             individualTeamsFragment = (MyTeamsFragment) pagerAdapter.getItem(position);
                             if (individualTeamsFragment != null && individualTeamsFragment.isAdded()) {
-                                individualTeamsFragment.setIndividualMode(true);
+                                individualTeamsFragment.setTeamsData(true);
                             }
                         }
                     }

@@ -132,8 +132,8 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?, view: View, position: Int
             ) {
-                teamAPlayersAdapter?.setSelection(position)
-                teamBPlayersAdapter?.deSelectAll()
+                teamAPlayersAdapter?.selectPlayer(position)
+                teamBPlayersAdapter?.clearSelection()
                 selectedPlayer = teamAPlayersAdapter?.selectedPlayer
                 if (selectedPlayer != null) {
                     // The number row and the action button are shown only while a player is
@@ -168,8 +168,8 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?, view: View, position: Int
             ) {
-                teamBPlayersAdapter?.setSelection(position)
-                teamAPlayersAdapter?.deSelectAll()
+                teamBPlayersAdapter?.selectPlayer(position)
+                teamAPlayersAdapter?.clearSelection()
                 selectedPlayer = teamBPlayersAdapter?.selectedPlayer
                 if (selectedPlayer != null) {
                     layNumber.visibility = View.VISIBLE

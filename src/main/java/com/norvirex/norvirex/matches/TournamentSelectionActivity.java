@@ -32,7 +32,7 @@ import utils.AppUtils;
 import utils.ToastUtils;
 import app.api.ApiClient;
 import androidx.core.content.ContextCompat;
-import logging.DebugLog;
+import logging.Logger;
 import com.norvirex.android.util.CustomTypefaceSpan;
 
 /**
@@ -166,7 +166,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
 
     @Override
     public void onClick(View view) {
-        DebugLog.d("ONCLICK");
+        Logger.debug("ONCLICK");
         switch (view.getId()) {
             case R.id.btnCancel: {
                 finish();

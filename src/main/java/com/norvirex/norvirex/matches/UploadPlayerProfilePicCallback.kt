@@ -22,7 +22,7 @@ internal class UploadPlayerProfilePicCallback(private val dialog: Dialog, privat
         Utils.hideProgress(dialog)
         if (error != null) {
             Logger.d("err $error")
-            showBottomErrorBar(fragment.activity, error.message)
+            fragment.activity.showBottomErrorBar(error.message)
             return
         }
 
@@ -35,8 +35,8 @@ internal class UploadPlayerProfilePicCallback(private val dialog: Dialog, privat
             // optString gives an empty string when "url" is absent, so the photo is cleared rather
             // than left unchanged.
             player.photo = jsonObject.optString("url")
-            fragment.applyFormState(fragment.formState)
-            fragment.onPlayerAdded(player)
+            fragment.removeNewPlayer(fragment.selectedPosition)
+            fragment.addSelectedPlayer(player)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

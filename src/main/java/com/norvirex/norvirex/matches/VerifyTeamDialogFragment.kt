@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
 import app.binding.RawDialogTeamOtpVerifyBinding
-import base.BaseBottomSheetFragment
+import com.norvirex.norvirex.search.PinBottomSheetFragment
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,7 +38,7 @@ import app.api.ApiClient
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener {
+class VerifyTeamDialogFragment : PinBottomSheetFragment(), View.OnClickListener {
     var adapterTeamA: PlayerSelectionAdapter? = null
     var adapterTeamB: PlayerSelectionAdapter? = null
     var otpTimer: CountDownTimer? = null
@@ -124,10 +124,10 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
                 b.tvTitle.text = getString(R.string.title_select_player_to_seek_permission)
             }
         }
-        initOtpViews(view)
-        setupOtpInput()
+        init(view)
+        setPINListeners()
         // Both controls start disabled until a code has been sent.
-        setOtpEnabled(false)
+        setVisibility(false)
         setSubmitEnabled(false)
     }
 
@@ -410,7 +410,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
     private fun isOtpValid(): Boolean {
         // The code must be exactly 4 characters. Anything shorter, longer or empty shows the
         // enter-OTP error instead of calling the server.
-        return !AppUtils.isEmptyString(otpInput.text.toString()) && otpInput.text.toString().length == 4
+        return !AppUtils.isEmptyString(mPinHiddenEditText.text.toString()) && mPinHiddenEditText.text.toString().length == 4
     }
 
 
@@ -475,7 +475,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
                         } else {
                             // verify otp
                             if (isOtpValid()) {
-                               selectedPlayer?.let { verifyOtp(this@VerifyTeamDialogFragment.selectedPlayer, otpInput.text.toString()) }
+                               selectedPlayer?.let { verifyOtp(this@VerifyTeamDialogFragment.selectedPlayer, mPinHiddenEditText.text.toString()) }
                             } else {
                                 AppUtils.showToast(activity, getString(R.string.error_enter_otp), 1, false)
                             }
@@ -546,7 +546,7 @@ class VerifyTeamDialogFragment : BaseBottomSheetFragment(), View.OnClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RawDialogTeamOtpVerifyBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

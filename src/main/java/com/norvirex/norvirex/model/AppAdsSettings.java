@@ -38,4 +38,53 @@ public class AppAdsSettings {
     public int getAdmobBannerMatchInfo() {
         return admobBannerMatchInfo;
     }
+
+    @Expose
+    @SerializedName("admob_player_stats_rewarded_ad")
+    private Integer admobPlayerStatsRewardedAd;
+    @Expose
+    @SerializedName("admob_team_partnership_rewarded_ad")
+    private Integer admobTeamPartnershipRewardedAd;
+
+    public Integer getAdmobPlayerStatsRewardedAd() {
+        return admobPlayerStatsRewardedAd;
+    }
+
+    public Integer getAdmobTeamPartnershipRewardedAd() {
+        return admobTeamPartnershipRewardedAd;
+    }
+
+    @SerializedName("admob_banner_ch_leader_board")
+    private int admobBannerChLeaderBoard;
+    @SerializedName("admob_banner_table_topper")
+    private int admobBannerTableTopper;
+
+    public int getAdmobBannerChLeaderBoard() {
+        return admobBannerChLeaderBoard;
+    }
+
+    public int getAdmobBannerTableTopper() {
+        return admobBannerTableTopper;
+    }
+
+    @SerializedName("admob_banner_explore")
+    private Integer admobBannerExplore;
+
+    public Integer getAdmobBannerExplore() {
+        return admobBannerExplore;
+    }
+
+    @SerializedName("admob_banner_top_performers")
+    private Integer admobBannerTopPerformers;
+
+    public Integer getAdmobBannerTopPerformers() {
+        return admobBannerTopPerformers;
+    }
+
+    @SerializedName("admob_banner_watch")
+    private Integer admobBannerWatch;
+
+    public Integer getAdmobBannerWatch() {
+        return admobBannerWatch;
+    }
 }

@@ -11,6 +11,14 @@ import com.google.gson.annotations.SerializedName
  * when the JSON leaves them out.
  */
 class AppConfigModel() : Parcelable {
+    @SerializedName("is_having_insights")
+    @Expose
+    var isHavingInsights: Int? = 0
+
+    @SerializedName("blocker_follower")
+    @Expose
+    var blockerFollower: Int? = 0
+
     @SerializedName("is_brand_promotion_enable")
     @Expose
     var isBrandPromotionEnable: Int? = 0
@@ -38,6 +46,10 @@ class AppConfigModel() : Parcelable {
     @SerializedName("is_curated_insight_in_team_profile_matches")
     @Expose
     var isCuratedInsightInTeamProfileMatches: Int? = 0
+
+    @SerializedName("admob_banner_scorecard")
+    @Expose
+    var admobBannerScorecard: Int? = 0
 
     /**
      * Starts as an empty instance rather than null.

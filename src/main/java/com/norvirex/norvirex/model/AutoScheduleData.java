@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -7,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Model of AutoScheduleData, filled by Gson from the server JSON (snake_case keys).
  */
-public class AutoScheduleData {
+public class AutoScheduleData implements Parcelable {
     @Expose
     @SerializedName("tournament_id")
     private int tournamentId;
@@ -31,7 +34,7 @@ public class AutoScheduleData {
     private int dailyPerGroundMatches;
     @Expose
     @SerializedName("week_days")
-    private ArrayList<Object> weekDays;
+    private ArrayList<String> weekDays;
     @Expose
     @SerializedName("number_of_time_team_play")
     private String numberOfTimeTeamPlay;
@@ -134,11 +137,11 @@ public class AutoScheduleData {
         this.dailyPerGroundMatches = dailyPerGroundMatches;
     }
 
-    public ArrayList<Object> getWeekDays() {
+    public ArrayList<String> getWeekDays() {
         return weekDays;
     }
 
-    public void setWeekDays(ArrayList<Object> weekDays) {
+    public void setWeekDays(ArrayList<String> weekDays) {
         this.weekDays = weekDays;
     }
 
@@ -252,5 +255,73 @@ public class AutoScheduleData {
 
     public void setOversPerPair(int oversPerPair) {
         this.oversPerPair = oversPerPair;
+    }
+
+    protected AutoScheduleData(Parcel in) {
+        tournamentId = in.readInt();
+        tournamentRoundId = in.readInt();
+        startDate = in.readString();
+        startTime = in.readString();
+        matchDuration = in.readInt();
+        breakTime = in.readString();
+        dailyPerGroundMatches = in.readInt();
+        weekDays = in.createStringArrayList();
+        numberOfTimeTeamPlay = in.readString();
+        tournamentRoundName = in.readString();
+        tournamentFromDate = in.readString();
+        tournamentToDate = in.readString();
+        tournamentName = in.readString();
+        matchOvers = in.readString();
+        ballType = in.readString();
+        matchInning = in.readInt();
+        matchType = in.readString();
+        pitchType = in.readString();
+        oversPerBowler = in.readInt();
+        matchBalls = in.readInt();
+        ballsPerBowler = in.readInt();
+        oversPerPair = in.readInt();
+    }
+
+    public static final Creator<AutoScheduleData> CREATOR = new Creator<AutoScheduleData>() {
+        @Override
+        public AutoScheduleData createFromParcel(Parcel in) {
+            return new AutoScheduleData(in);
+        }
+
+        @Override
+        public AutoScheduleData[] newArray(int size) {
+            return new AutoScheduleData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(tournamentId);
+        dest.writeInt(tournamentRoundId);
+        dest.writeString(startDate);
+        dest.writeString(startTime);
+        dest.writeInt(matchDuration);
+        dest.writeString(breakTime);
+        dest.writeInt(dailyPerGroundMatches);
+        dest.writeStringList(weekDays);
+        dest.writeString(numberOfTimeTeamPlay);
+        dest.writeString(tournamentRoundName);
+        dest.writeString(tournamentFromDate);
+        dest.writeString(tournamentToDate);
+        dest.writeString(tournamentName);
+        dest.writeString(matchOvers);
+        dest.writeString(ballType);
+        dest.writeInt(matchInning);
+        dest.writeString(matchType);
+        dest.writeString(pitchType);
+        dest.writeInt(oversPerBowler);
+        dest.writeInt(matchBalls);
+        dest.writeInt(ballsPerBowler);
+        dest.writeInt(oversPerPair);
     }
 }

@@ -32,4 +32,27 @@ public class AwardListModel {
     public void setTournamentAwardId(int tournamentAwardId) {
         this.tournamentAwardId = tournamentAwardId;
     }
+
+    @Expose
+    @SerializedName("award_type")
+    private String awardType;
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    public String getAwardType() {
+        return awardType;
+    }
+
+    public void setAwardType(String awardType) {
+        this.awardType = awardType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 }

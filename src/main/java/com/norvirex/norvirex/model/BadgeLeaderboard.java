@@ -18,7 +18,7 @@ public class BadgeLeaderboard {
     private int totalValue;
     @Expose
     @SerializedName("is_player_pro")
-    private int isPlayerPro;
+    private Integer isPlayerPro;
     @Expose
     @SerializedName("profile_photo")
     private String profilePhoto;
@@ -50,7 +50,7 @@ public class BadgeLeaderboard {
         return totalValue;
     }
 
-    public int isPlayerPro() {
+    public Integer isPlayerPro() {
         return isPlayerPro;
     }
 

@@ -193,4 +193,9 @@ public class BallByBallExtendedCommentary {
     public void setModifiedDate(String modifiedDate) {
         this.modifiedDate = modifiedDate;
     }
+
+    /** The same row from the type's name, in the order the scorecard editor builds it. */
+    public BallByBallExtendedCommentary(int fkMatchId, int fkTeamId, int inning, int fkPlayerId, long fkBallId, String type, int bowlingSide) {
+        this(fkMatchId, fkTeamId, fkPlayerId, fkBallId, inning, Type.valueOf(type), bowlingSide);
+    }
 }

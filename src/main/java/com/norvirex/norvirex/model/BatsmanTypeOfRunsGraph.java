@@ -33,30 +33,48 @@ public class BatsmanTypeOfRunsGraph {
     private int totalBalls;
     @Expose
     @SerializedName("dot_balls_per")
-    private int dotBallsPer;
+    private float dotBallsPer;
     @Expose
     @SerializedName("total1s_per")
-    private int total1sPer;
+    private float total1sPer;
     @Expose
     @SerializedName("total2s_per")
-    private int total2sPer;
+    private float total2sPer;
     @Expose
     @SerializedName("total3s_per")
-    private int total3sPer;
+    private float total3sPer;
     @Expose
     @SerializedName("total4s_per")
-    private int total4sPer;
+    private float total4sPer;
     @Expose
     @SerializedName("total6s_per")
-    private int total6sPer;
+    private float total6sPer;
     @Expose
     @SerializedName("bowling_type_name")
     private String bowlingTypeName;
     @Expose
     @SerializedName("bowling_type_id")
     private String bowlingTypeId;
+    @Expose
+    @SerializedName("bowling_style")
+    private String bowlingStyle;
 
     public BatsmanTypeOfRunsGraph() {
+    }
+
+    public BatsmanTypeOfRunsGraph(String bowlingTypeId, String bowlingTypeName, String bowlingStyle, int dotBalls, int total1s, int total2s,
+                                  int total3s, int total4s, int total6s, int totalRuns, int totalBalls) {
+        this.bowlingTypeId = bowlingTypeId;
+        this.bowlingTypeName = bowlingTypeName;
+        this.bowlingStyle = bowlingStyle;
+        this.dotBalls = dotBalls;
+        this.total1s = total1s;
+        this.total2s = total2s;
+        this.total3s = total3s;
+        this.total4s = total4s;
+        this.total6s = total6s;
+        this.totalRuns = totalRuns;
+        this.totalBalls = totalBalls;
     }
 
     public int getDotBalls() {
@@ -123,51 +141,51 @@ public class BatsmanTypeOfRunsGraph {
         this.totalBalls = totalBalls;
     }
 
-    public int getDotBallsPer() {
+    public float getDotBallsPer() {
         return dotBallsPer;
     }
 
-    public void setDotBallsPer(int dotBallsPer) {
+    public void setDotBallsPer(float dotBallsPer) {
         this.dotBallsPer = dotBallsPer;
     }
 
-    public int getTotal1sPer() {
+    public float getTotal1sPer() {
         return total1sPer;
     }
 
-    public void setTotal1sPer(int total1sPer) {
+    public void setTotal1sPer(float total1sPer) {
         this.total1sPer = total1sPer;
     }
 
-    public int getTotal2sPer() {
+    public float getTotal2sPer() {
         return total2sPer;
     }
 
-    public void setTotal2sPer(int total2sPer) {
+    public void setTotal2sPer(float total2sPer) {
         this.total2sPer = total2sPer;
     }
 
-    public int getTotal3sPer() {
+    public float getTotal3sPer() {
         return total3sPer;
     }
 
-    public void setTotal3sPer(int total3sPer) {
+    public void setTotal3sPer(float total3sPer) {
         this.total3sPer = total3sPer;
     }
 
-    public int getTotal4sPer() {
+    public float getTotal4sPer() {
         return total4sPer;
     }
 
-    public void setTotal4sPer(int total4sPer) {
+    public void setTotal4sPer(float total4sPer) {
         this.total4sPer = total4sPer;
     }
 
-    public int getTotal6sPer() {
+    public float getTotal6sPer() {
         return total6sPer;
     }
 
-    public void setTotal6sPer(int total6sPer) {
+    public void setTotal6sPer(float total6sPer) {
         this.total6sPer = total6sPer;
     }
 

@@ -5,38 +5,38 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Model of BestBatsmanInInningModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of BestBatsmanInInningModel (best batsmen or bowlers of each inning), filled by Gson from the server JSON (snake_case keys): the card config, the match, the statement lines and the graph rows.
  */
 public class BestBatsmanInInningModel {
     @Expose
     @SerializedName("graph_config")
-    private boolean graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("match_info")
-    private boolean matchInfo;
+    private MatchInfo matchInfo;
     @Expose
     @SerializedName("statement")
     private ArrayList<String> statement;
     @Expose
     @SerializedName("graph_data")
-    private TopBatsman graphData;
+    private ArrayList<TopBatsman> graphData;
 
     public BestBatsmanInInningModel() {
     }
 
-    public boolean getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(boolean graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 
-    public boolean getMatchInfo() {
+    public MatchInfo getMatchInfo() {
         return matchInfo;
     }
 
-    public void setMatchInfo(boolean matchInfo) {
+    public void setMatchInfo(MatchInfo matchInfo) {
         this.matchInfo = matchInfo;
     }
 
@@ -48,11 +48,11 @@ public class BestBatsmanInInningModel {
         this.statement = statement;
     }
 
-    public TopBatsman getGraphData() {
+    public ArrayList<TopBatsman> getGraphData() {
         return graphData;
     }
 
-    public void setGraphData(TopBatsman graphData) {
+    public void setGraphData(ArrayList<TopBatsman> graphData) {
         this.graphData = graphData;
     }
 }

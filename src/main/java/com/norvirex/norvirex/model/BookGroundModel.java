@@ -103,10 +103,15 @@ public class BookGroundModel implements Parcelable {
 
     public void setTournamentData(JSONObject tournamentData) {
         this.tournamentData = tournamentData;
+        readServiceFields(tournamentData);
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getCityName() {
@@ -163,10 +168,12 @@ public class BookGroundModel implements Parcelable {
 
     public void setScorerData(JSONObject scorerData) {
         this.scorerData = scorerData;
+        readServiceFields(scorerData);
     }
 
     public void setCommentatorData(JSONObject commentatorData) {
         this.commentatorData = commentatorData;
+        readServiceFields(commentatorData);
     }
 
     public int getBookingAppGroundId() {
@@ -254,4 +261,24 @@ public class BookGroundModel implements Parcelable {
             return new BookGroundModel[size];
         }
     };
+
+    /**
+     * A scorer, commentator or organiser listing row carries the service's own fields (the same
+     * keys as a ground row); they are read into this model so the lists show and contact it.
+     */
+    private void readServiceFields(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        name = json.optString("name");
+        cityName = json.optString("city_name");
+        matchCount = json.optString("match_count");
+        totalRating = json.optInt("total_rating");
+        rating = json.optString("rating");
+        profilePhoto = json.optString("profile_photo");
+        serviceId = json.optInt("service_id");
+        cityId = json.optInt("city_id");
+        userId = json.optInt("user_id");
+        pMobile = json.optString("p_mobile");
+    }
 }

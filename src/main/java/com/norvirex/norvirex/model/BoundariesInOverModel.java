@@ -5,9 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Model of BoundariesInOverModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of BoundariesInOverModel (boundaries given in an over), filled by Gson from the server JSON (snake_case keys): the card config, the match, the statement lines and the graph rows.
  */
 public class BoundariesInOverModel {
+    @Expose
+    @SerializedName("graph_config")
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("match_info")
     private MatchInfo matchInfo;
@@ -15,10 +18,18 @@ public class BoundariesInOverModel {
     @SerializedName("statement")
     private ArrayList<String> statement;
     @Expose
-    @SerializedName("graph_config")
-    private String graphConfig;
+    @SerializedName("graph_data")
+    private ArrayList<GraphDataBoundariesInOver> graphData;
 
     public BoundariesInOverModel() {
+    }
+
+    public GraphConfig getGraphConfig() {
+        return graphConfig;
+    }
+
+    public void setGraphConfig(GraphConfig graphConfig) {
+        this.graphConfig = graphConfig;
     }
 
     public MatchInfo getMatchInfo() {
@@ -37,11 +48,11 @@ public class BoundariesInOverModel {
         this.statement = statement;
     }
 
-    public String getGraphConfig() {
-        return graphConfig;
+    public ArrayList<GraphDataBoundariesInOver> getGraphData() {
+        return graphData;
     }
 
-    public void setGraphConfig(String graphConfig) {
-        this.graphConfig = graphConfig;
+    public void setGraphData(ArrayList<GraphDataBoundariesInOver> graphData) {
+        this.graphData = graphData;
     }
 }

@@ -9,60 +9,60 @@ import com.google.gson.annotations.SerializedName;
 public class BowlingCompareTypesOfRuns {
     @Expose
     @SerializedName("team_a")
-    private String teamA;
+    private VelriLin.TypesOfRunsGraphData teamA;
     @Expose
     @SerializedName("team_b")
-    private String teamB;
+    private VelriLin.TypesOfRunsGraphData teamB;
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("statements_team_a")
-    private String statementsTeamA;
+    private java.util.ArrayList<TitleValueModel> statementsTeamA;
     @Expose
     @SerializedName("statements_team_b")
-    private String statementsTeamB;
+    private java.util.ArrayList<TitleValueModel> statementsTeamB;
 
     public BowlingCompareTypesOfRuns() {
     }
 
-    public String getTeamA() {
+    public VelriLin.TypesOfRunsGraphData getTeamA() {
         return teamA;
     }
 
-    public void setTeamA(String teamA) {
+    public void setTeamA(VelriLin.TypesOfRunsGraphData teamA) {
         this.teamA = teamA;
     }
 
-    public String getTeamB() {
+    public VelriLin.TypesOfRunsGraphData getTeamB() {
         return teamB;
     }
 
-    public void setTeamB(String teamB) {
+    public void setTeamB(VelriLin.TypesOfRunsGraphData teamB) {
         this.teamB = teamB;
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 
-    public String getStatementsTeamA() {
+    public java.util.ArrayList<TitleValueModel> getStatementsTeamA() {
         return statementsTeamA;
     }
 
-    public void setStatementsTeamA(String statementsTeamA) {
+    public void setStatementsTeamA(java.util.ArrayList<TitleValueModel> statementsTeamA) {
         this.statementsTeamA = statementsTeamA;
     }
 
-    public String getStatementsTeamB() {
+    public java.util.ArrayList<TitleValueModel> getStatementsTeamB() {
         return statementsTeamB;
     }
 
-    public void setStatementsTeamB(String statementsTeamB) {
+    public void setStatementsTeamB(java.util.ArrayList<TitleValueModel> statementsTeamB) {
         this.statementsTeamB = statementsTeamB;
     }
 }

@@ -3,99 +3,120 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * Model of BowlingComparison, filled by Gson from the server JSON (snake_case keys).
+ * Model of BowlingComparison (the bowling comparison of two players), filled by Gson from the server
+ * JSON (snake_case keys). The card shapes are those of {@link BattingComparison}.
  */
 public class BowlingComparison {
     @Expose
     @SerializedName("extras_graph_data")
-    private ExtrasGraphData extrasGraphData;
+    private BattingComparison.PlayersData<Overall<ExtraGraphModel>> extrasGraphData;
     @Expose
     @SerializedName("types_of_wickets")
-    private String typesOfWickets;
+    private Card<Overall<List<OutTypeGraph>>> typesOfWickets;
     @Expose
     @SerializedName("last_matches")
-    private LastMatches lastMatches;
+    private BattingComparison.LastMatchesData lastMatches;
     @Expose
     @SerializedName("badges_data")
-    private String badgesData;
+    private BattingComparison.GraphData<Gamification> badgesData;
     @Expose
     @SerializedName("statistics")
-    private String statistics;
+    private BattingComparison.PlayersData<List<TitleValueModel>> statistics;
     @Expose
     @SerializedName("wicket_match_info_graph_graph_data")
-    private String wicketMatchInfoGraphGraphData;
+    private BattingComparison.GraphData<WicketMatchInfoGraph> wicketMatchInfoGraphGraphData;
     @Expose
     @SerializedName("types_of_runs_graph_data")
-    private String typesOfRunsGraphData;
+    private BattingComparison.PlayersData<Overall<TypeOfRunsGraphModel>> typesOfRunsGraphData;
     @Expose
     @SerializedName("bowling_position_graph_data")
-    private boolean bowlingPositionGraphData;
+    private BattingComparison.PlayersData<BattingInsights.GraphFilter<PlayingPositionGraph>> bowlingPositionGraphData;
+    @Expose
+    @SerializedName("wagon_wheel_data")
+    private BattingComparison.PlayersData<List<WagonWheelDataItem>> compareWagonWheelData;
 
     public BowlingComparison() {
     }
 
-    public ExtrasGraphData getExtrasGraphData() {
+    public BattingComparison.PlayersData<Overall<ExtraGraphModel>> getExtrasGraphData() {
         return extrasGraphData;
     }
 
-    public void setExtrasGraphData(ExtrasGraphData extrasGraphData) {
-        this.extrasGraphData = extrasGraphData;
-    }
-
-    public String getTypesOfWickets() {
+    public Card<Overall<List<OutTypeGraph>>> getTypesOfWickets() {
         return typesOfWickets;
     }
 
-    public void setTypesOfWickets(String typesOfWickets) {
-        this.typesOfWickets = typesOfWickets;
-    }
-
-    public LastMatches getLastMatches() {
+    public BattingComparison.LastMatchesData getLastMatches() {
         return lastMatches;
     }
 
-    public void setLastMatches(LastMatches lastMatches) {
-        this.lastMatches = lastMatches;
-    }
-
-    public String getBadgesData() {
+    public BattingComparison.GraphData<Gamification> getBadgesData() {
         return badgesData;
     }
 
-    public void setBadgesData(String badgesData) {
-        this.badgesData = badgesData;
-    }
-
-    public String getStatistics() {
+    public BattingComparison.PlayersData<List<TitleValueModel>> getStatistics() {
         return statistics;
     }
 
-    public void setStatistics(String statistics) {
-        this.statistics = statistics;
-    }
-
-    public String getWicketMatchInfoGraphGraphData() {
+    public BattingComparison.GraphData<WicketMatchInfoGraph> getWicketMatchInfoGraphGraphData() {
         return wicketMatchInfoGraphGraphData;
     }
 
-    public void setWicketMatchInfoGraphGraphData(String wicketMatchInfoGraphGraphData) {
-        this.wicketMatchInfoGraphGraphData = wicketMatchInfoGraphGraphData;
-    }
-
-    public String getTypesOfRunsGraphData() {
+    public BattingComparison.PlayersData<Overall<TypeOfRunsGraphModel>> getTypesOfRunsGraphData() {
         return typesOfRunsGraphData;
     }
 
-    public void setTypesOfRunsGraphData(String typesOfRunsGraphData) {
-        this.typesOfRunsGraphData = typesOfRunsGraphData;
-    }
-
-    public boolean getBowlingPositionGraphData() {
+    public BattingComparison.PlayersData<BattingInsights.GraphFilter<PlayingPositionGraph>> getBowlingPositionGraphData() {
         return bowlingPositionGraphData;
     }
 
-    public void setBowlingPositionGraphData(boolean bowlingPositionGraphData) {
-        this.bowlingPositionGraphData = bowlingPositionGraphData;
+    public BattingComparison.PlayersData<List<WagonWheelDataItem>> getCompareWagonWheelData() {
+        return compareWagonWheelData;
+    }
+
+    /** A card with its graph config and one data value. */
+    public static class Card<T> {
+        @Expose
+        @SerializedName("graph_config")
+        private GraphConfig graphConfig;
+        @Expose
+        @SerializedName("data")
+        private T data;
+
+        public GraphConfig getGraphConfig() {
+            return graphConfig;
+        }
+
+        public T getData() {
+            return data;
+        }
+    }
+
+    /** A value for all batters, and for left- and right-handed batters only (the card's filter). */
+    public static class Overall<T> {
+        @Expose
+        @SerializedName("all")
+        private T all;
+        @Expose
+        @SerializedName("lhb")
+        private T lhb;
+        @Expose
+        @SerializedName("rhb")
+        private T rhb;
+
+        public T getAll() {
+            return all;
+        }
+
+        public T getLhb() {
+            return lhb;
+        }
+
+        public T getRhb() {
+            return rhb;
+        }
     }
 }

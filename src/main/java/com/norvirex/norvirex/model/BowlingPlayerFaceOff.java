@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class BowlingPlayerFaceOff {
     @Expose
     @SerializedName("batting_stat")
-    private ArrayList<Object> battingStat;
+    private ArrayList<TitleValueModel> battingStat;
     @Expose
     @SerializedName("outs_graph_data")
     private ArrayList<OutsGraphData> outsGraphData;
@@ -27,11 +27,11 @@ public class BowlingPlayerFaceOff {
     public BowlingPlayerFaceOff() {
     }
 
-    public ArrayList<Object> getBattingStat() {
+    public ArrayList<TitleValueModel> getBattingStat() {
         return battingStat;
     }
 
-    public void setBattingStat(ArrayList<Object> battingStat) {
+    public void setBattingStat(ArrayList<TitleValueModel> battingStat) {
         this.battingStat = battingStat;
     }
 

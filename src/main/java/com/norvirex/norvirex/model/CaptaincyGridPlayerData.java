@@ -12,7 +12,7 @@ public class CaptaincyGridPlayerData {
     private int bowlerId;
     @Expose
     @SerializedName("batsman_id")
-    private boolean batsmanId;
+    private int batsmanId;
     @Expose
     @SerializedName("color")
     private String color;
@@ -28,11 +28,11 @@ public class CaptaincyGridPlayerData {
         this.bowlerId = bowlerId;
     }
 
-    public boolean getBatsmanId() {
+    public int getBatsmanId() {
         return batsmanId;
     }
 
-    public void setBatsmanId(boolean batsmanId) {
+    public void setBatsmanId(int batsmanId) {
         this.batsmanId = batsmanId;
     }
 

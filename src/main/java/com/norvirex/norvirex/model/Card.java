@@ -19,7 +19,7 @@ public class Card {
     private String description;
     @Expose
     @SerializedName("media_list")
-    private List<Object> mediaList;
+    private List<InsightVideos> mediaList;
 
     public Card() {
     }
@@ -36,7 +36,7 @@ public class Card {
         return description;
     }
 
-    public List<Object> getMediaList() {
+    public List<InsightVideos> getMediaList() {
         return mediaList;
     }
 }

@@ -35,6 +35,18 @@ public class ChallengesKt {
     public ChallengesKt() {
     }
 
+    /** One challenge of the arrange-match list (ChallengesListFragmentKt). */
+    public ChallengesKt(org.json.JSONObject json) {
+        teamName = json.optString("team_name");
+        statement = json.optString("statement");
+        ago = json.optString("ago");
+        logo = json.optString("logo");
+        status = json.optString("status");
+        mobile = json.optString("mobile");
+        arrangeMatchId = json.optInt("arrange_match_id");
+        teamId = json.optInt("team_id");
+    }
+
     public String getTeamName() {
         return teamName;
     }

@@ -2,6 +2,8 @@ package com.norvirex.norvirex.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 import app.database.CityMasterTable;
 import app.database.CursorReader;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * A city of the metadata (tbl_CityMaster).
  */
-public class City {
+public class City implements Parcelable {
 
     private int pkCityId;
     private int fkStateId;
@@ -103,5 +105,41 @@ public class City {
 
     public void setActiveUsers(int activeUsers) {
         this.activeUsers = activeUsers;
+    }
+
+    protected City(Parcel in) {
+        pkCityId = in.readInt();
+        fkStateId = in.readInt();
+        fkCountryId = in.readInt();
+        cityName = in.readString();
+        isActive = in.readInt();
+        activeUsers = in.readInt();
+    }
+
+    public static final Creator<City> CREATOR = new Creator<City>() {
+        @Override
+        public City createFromParcel(Parcel in) {
+            return new City(in);
+        }
+
+        @Override
+        public City[] newArray(int size) {
+            return new City[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(pkCityId);
+        dest.writeInt(fkStateId);
+        dest.writeInt(fkCountryId);
+        dest.writeString(cityName);
+        dest.writeInt(isActive);
+        dest.writeInt(activeUsers);
     }
 }

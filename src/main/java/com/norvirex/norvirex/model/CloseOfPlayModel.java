@@ -31,4 +31,10 @@ public class CloseOfPlayModel {
     public String getNote() {
         return note;
     }
+
+    public CloseOfPlayModel(org.json.JSONObject json) {
+        day = json.optString("day");
+        matchDayDate = json.optString("match_day_date");
+        note = json.optString("note");
+    }
 }

@@ -57,7 +57,7 @@ public class CommentaryModel implements MultiItemEntity {
     private String balls;
     @Expose
     @SerializedName("commentary_match_over_summary_model")
-    private String commentaryMatchOverSummaryModel;
+    private CommentaryMatchOverSummaryModel commentaryMatchOverSummaryModel;
     @Expose
     @SerializedName("insight_statement")
     private String insightStatement;
@@ -78,7 +78,7 @@ public class CommentaryModel implements MultiItemEntity {
     private String commonText;
     @Expose
     @SerializedName("video_urls")
-    private List<Object> videoUrls;
+    private List<String> videoUrls;
     @Expose
     @SerializedName("ball_id")
     private int ballId;
@@ -104,7 +104,7 @@ public class CommentaryModel implements MultiItemEntity {
         extraTypeCode = json.optString("extra_type_code");
         commentry = json.optString("commentry");
         balls = json.optString("balls");
-        commentaryMatchOverSummaryModel = json.optString("commentary_match_over_summary_model");
+        commentaryMatchOverSummaryModel = new CommentaryMatchOverSummaryModel(json.optJSONObject("commentary_match_over_summary_model"));
         insightStatement = json.optString("insight_statement");
         bowlingSideStatement = json.optString("bowling_side_statement");
         powerPlayNumber = json.optInt("power_play_number");
@@ -175,7 +175,7 @@ public class CommentaryModel implements MultiItemEntity {
         return balls;
     }
 
-    public String getCommentaryMatchOverSummaryModel() {
+    public CommentaryMatchOverSummaryModel getCommentaryMatchOverSummaryModel() {
         return commentaryMatchOverSummaryModel;
     }
 
@@ -203,7 +203,7 @@ public class CommentaryModel implements MultiItemEntity {
         return commonText;
     }
 
-    public List<Object> getVideoUrls() {
+    public List<String> getVideoUrls() {
         return videoUrls;
     }
 

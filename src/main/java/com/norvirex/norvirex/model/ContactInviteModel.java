@@ -45,4 +45,19 @@ public class ContactInviteModel {
     public boolean isSelected() {
         return isSelected;
     }
+
+    /**
+     * A contact of the invite list reply (the keys above).
+     */
+    public ContactInviteModel(org.json.JSONObject json) {
+        contactName = json.optString("contact_name");
+        countryCode = json.optString("country_code");
+        isInvite = json.optInt("is_invite") == 1 || json.optBoolean("is_invite");
+        mobile = json.optString("mobile");
+        isSelected = json.optBoolean("is_selected");
+    }
+
+    public void setInvite(boolean isInvite) {
+        this.isInvite = isInvite;
+    }
 }

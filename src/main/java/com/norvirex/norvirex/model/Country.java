@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * A country of the metadata (tbl_CountryMaster): dialling code, mobile number length and the login options.
  */
-public class Country {
+public class Country implements android.os.Parcelable {
 
     private int pk_CountryId;
     private int position;
@@ -249,4 +249,65 @@ public class Country {
     public void setModifiedDate(String modifiedDate) {
         this.modifiedDate = modifiedDate;
     }
+
+    // Parcelable: a picked country is passed between screens (fragment results, LoginFlowData).
+    protected Country(android.os.Parcel in) {
+        pk_CountryId = in.readInt();
+        position = in.readInt();
+        countryName = in.readString();
+        countryShortName = in.readString();
+        countryCode = in.readString();
+        mobileMinLength = in.readInt();
+        mobileMaxLength = in.readInt();
+        currencySymbol = in.readString();
+        isHavingState = in.readInt();
+        isActive = in.readInt();
+        isCaptchaEnabled = in.readInt();
+        isEvtetraLoginEnabled = in.readInt();
+        isEmailLoginEnabled = in.readInt();
+        isDefaultPinEnabled = in.readInt();
+        isMobileLoginEnabled = in.readInt();
+        isOtplessEnabled = in.readInt();
+        createdDate = in.readString();
+        modifiedDate = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(pk_CountryId);
+        dest.writeInt(position);
+        dest.writeString(countryName);
+        dest.writeString(countryShortName);
+        dest.writeString(countryCode);
+        dest.writeInt(mobileMinLength);
+        dest.writeInt(mobileMaxLength);
+        dest.writeString(currencySymbol);
+        dest.writeInt(isHavingState);
+        dest.writeInt(isActive);
+        dest.writeInt(isCaptchaEnabled);
+        dest.writeInt(isEvtetraLoginEnabled);
+        dest.writeInt(isEmailLoginEnabled);
+        dest.writeInt(isDefaultPinEnabled);
+        dest.writeInt(isMobileLoginEnabled);
+        dest.writeInt(isOtplessEnabled);
+        dest.writeString(createdDate);
+        dest.writeString(modifiedDate);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Country> CREATOR = new Creator<Country>() {
+        @Override
+        public Country createFromParcel(android.os.Parcel in) {
+            return new Country(in);
+        }
+
+        @Override
+        public Country[] newArray(int size) {
+            return new Country[size];
+        }
+    };
 }

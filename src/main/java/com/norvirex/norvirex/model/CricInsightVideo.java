@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class CricInsightVideo {
     @Expose
     @SerializedName("videos")
-    private String videos;
+    private java.util.ArrayList<InsightVideos> videos;
     @Expose
     @SerializedName("header_title")
     private String headerTitle;
@@ -17,11 +17,11 @@ public class CricInsightVideo {
     public CricInsightVideo() {
     }
 
-    public String getVideos() {
+    public java.util.ArrayList<InsightVideos> getVideos() {
         return videos;
     }
 
-    public void setVideos(String videos) {
+    public void setVideos(java.util.ArrayList<InsightVideos> videos) {
         this.videos = videos;
     }
 
@@ -31,5 +31,14 @@ public class CricInsightVideo {
 
     public void setHeaderTitle(String headerTitle) {
         this.headerTitle = headerTitle;
+    }
+
+    // The same block carries the testimonials (cricTestimonials of the Go Pro data).
+    @Expose
+    @SerializedName("testimonials")
+    private java.util.ArrayList<Testimonials> testimonials;
+
+    public java.util.ArrayList<Testimonials> getTestimonials() {
+        return testimonials;
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 public class CricketStarLandingPageData implements Parcelable {
     @Expose
     @SerializedName("cricket_star_id")
-    private int cricketStarId;
+    private Integer cricketStarId;
     @Expose
     @SerializedName("playing_role")
-    private List<Object> playingRole;
+    private List<PlayingRole> playingRole;
     @Expose
     @SerializedName("terms_condition_url")
     private String termsConditionUrl;
@@ -33,7 +33,7 @@ public class CricketStarLandingPageData implements Parcelable {
     private int isSkipLandingPage;
     @Expose
     @SerializedName("registration_progress_flag")
-    private String registrationProgressFlag;
+    private Integer registrationProgressFlag;
     @Expose
     @SerializedName("qr_code_url")
     private String qrCodeUrl;
@@ -47,11 +47,11 @@ public class CricketStarLandingPageData implements Parcelable {
     public CricketStarLandingPageData() {
     }
 
-    public int getCricketStarId() {
+    public Integer getCricketStarId() {
         return cricketStarId;
     }
 
-    public List<Object> getPlayingRole() {
+    public List<PlayingRole> getPlayingRole() {
         return playingRole;
     }
 
@@ -75,7 +75,7 @@ public class CricketStarLandingPageData implements Parcelable {
         return isSkipLandingPage;
     }
 
-    public String getRegistrationProgressFlag() {
+    public Integer getRegistrationProgressFlag() {
         return registrationProgressFlag;
     }
 
@@ -92,14 +92,14 @@ public class CricketStarLandingPageData implements Parcelable {
     }
 
     protected CricketStarLandingPageData(Parcel in) {
-        cricketStarId = in.readInt();
-        playingRole = (List<Object>) in.readValue(getClass().getClassLoader());
+        cricketStarId = (Integer) in.readValue(Integer.class.getClassLoader());
+        playingRole = (List<PlayingRole>) in.readValue(getClass().getClassLoader());
         termsConditionUrl = in.readString();
         webPageUrl = in.readString();
         webPageScreenTitle = in.readString();
         buttonText = in.readString();
         isSkipLandingPage = in.readInt();
-        registrationProgressFlag = in.readString();
+        registrationProgressFlag = (Integer) in.readValue(Integer.class.getClassLoader());
         qrCodeUrl = in.readString();
         qrCodeNote = in.readString();
         minAge = in.readInt();
@@ -107,14 +107,14 @@ public class CricketStarLandingPageData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(cricketStarId);
+        dest.writeValue(cricketStarId);
         dest.writeValue(playingRole);
         dest.writeString(termsConditionUrl);
         dest.writeString(webPageUrl);
         dest.writeString(webPageScreenTitle);
         dest.writeString(buttonText);
         dest.writeInt(isSkipLandingPage);
-        dest.writeString(registrationProgressFlag);
+        dest.writeValue(registrationProgressFlag);
         dest.writeString(qrCodeUrl);
         dest.writeString(qrCodeNote);
         dest.writeInt(minAge);

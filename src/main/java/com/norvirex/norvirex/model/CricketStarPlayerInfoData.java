@@ -20,7 +20,7 @@ public class CricketStarPlayerInfoData implements Parcelable {
     private String photo;
     @Expose
     @SerializedName("cricket_star_id")
-    private int cricketStarId;
+    private Integer cricketStarId;
     @Expose
     @SerializedName("email")
     private String email;
@@ -32,13 +32,13 @@ public class CricketStarPlayerInfoData implements Parcelable {
     private String dob;
     @Expose
     @SerializedName("city_id")
-    private int cityId;
+    private Integer cityId;
     @Expose
     @SerializedName("is_post_registration_communication")
-    private int isPostRegistrationCommunication;
+    private Integer isPostRegistrationCommunication;
     @Expose
     @SerializedName("gender")
-    private int gender;
+    private Integer gender;
 
     public CricketStarPlayerInfoData() {
     }
@@ -55,7 +55,7 @@ public class CricketStarPlayerInfoData implements Parcelable {
         return photo;
     }
 
-    public int getCricketStarId() {
+    public Integer getCricketStarId() {
         return cricketStarId;
     }
 
@@ -71,15 +71,15 @@ public class CricketStarPlayerInfoData implements Parcelable {
         return dob;
     }
 
-    public int getCityId() {
+    public Integer getCityId() {
         return cityId;
     }
 
-    public int isPostRegistrationCommunication() {
+    public Integer isPostRegistrationCommunication() {
         return isPostRegistrationCommunication;
     }
 
-    public int getGender() {
+    public Integer getGender() {
         return gender;
     }
 
@@ -87,13 +87,13 @@ public class CricketStarPlayerInfoData implements Parcelable {
         name = in.readString();
         playingRole = in.readString();
         photo = in.readString();
-        cricketStarId = in.readInt();
+        cricketStarId = (Integer) in.readValue(Integer.class.getClassLoader());
         email = in.readString();
         mobile = in.readString();
         dob = in.readString();
-        cityId = in.readInt();
-        isPostRegistrationCommunication = in.readInt();
-        gender = in.readInt();
+        cityId = (Integer) in.readValue(Integer.class.getClassLoader());
+        isPostRegistrationCommunication = (Integer) in.readValue(Integer.class.getClassLoader());
+        gender = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -101,13 +101,13 @@ public class CricketStarPlayerInfoData implements Parcelable {
         dest.writeString(name);
         dest.writeString(playingRole);
         dest.writeString(photo);
-        dest.writeInt(cricketStarId);
+        dest.writeValue(cricketStarId);
         dest.writeString(email);
         dest.writeString(mobile);
         dest.writeString(dob);
-        dest.writeInt(cityId);
-        dest.writeInt(isPostRegistrationCommunication);
-        dest.writeInt(gender);
+        dest.writeValue(cityId);
+        dest.writeValue(isPostRegistrationCommunication);
+        dest.writeValue(gender);
     }
 
     @Override

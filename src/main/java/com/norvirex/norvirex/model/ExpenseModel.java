@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Model of ExpenseModel, filled by Gson from the server JSON (snake_case keys).
  */
-public class ExpenseModel {
+public class ExpenseModel implements java.io.Serializable {
     @Expose
     @SerializedName("expense_title")
     private String expenseTitle;
@@ -24,16 +24,16 @@ public class ExpenseModel {
     private String totalExpense;
     @Expose
     @SerializedName("is_settle_up")
-    private String isSettleUp;
+    private Integer isSettleUp;
     @Expose
     @SerializedName("amount_payable")
     private double amountPayable;
     @Expose
     @SerializedName("payer_upi_id")
-    private CharSequence payerUpiId;
+    private String payerUpiId;
     @Expose
     @SerializedName("paid_by_users_ids")
-    private String paidByUsersIds;
+    private Integer paidByUsersIds;
 
     public ExpenseModel() {
     }
@@ -58,7 +58,7 @@ public class ExpenseModel {
         return totalExpense;
     }
 
-    public String isSettleUp() {
+    public Integer isSettleUp() {
         return isSettleUp;
     }
 
@@ -66,11 +66,11 @@ public class ExpenseModel {
         return amountPayable;
     }
 
-    public CharSequence getPayerUpiId() {
+    public String getPayerUpiId() {
         return payerUpiId;
     }
 
-    public String getPaidByUsersIds() {
+    public Integer getPaidByUsersIds() {
         return paidByUsersIds;
     }
 }

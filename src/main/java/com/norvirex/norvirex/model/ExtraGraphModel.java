@@ -32,4 +32,42 @@ public class ExtraGraphModel {
     public void setType(String type) {
         this.type = type;
     }
+
+    // A bowler's extras in the player comparison (BowlingComparisonFragment): wides and no balls, and
+    // in how many overs one of each comes.
+    @Expose
+    @SerializedName("total_overs")
+    private String totalOvers;
+    @Expose
+    @SerializedName("wide")
+    private int wide;
+    @Expose
+    @SerializedName("wide_per")
+    private String widePer;
+    @Expose
+    @SerializedName("noball")
+    private int noball;
+    @Expose
+    @SerializedName("noball_per")
+    private String noballPer;
+
+    public String getTotalOvers() {
+        return totalOvers;
+    }
+
+    public int getWide() {
+        return wide;
+    }
+
+    public String getWidePer() {
+        return widePer;
+    }
+
+    public int getNoball() {
+        return noball;
+    }
+
+    public String getNoballPer() {
+        return noballPer;
+    }
 }

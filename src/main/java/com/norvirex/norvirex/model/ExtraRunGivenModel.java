@@ -5,39 +5,47 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Model of ExtraRunGivenModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of ExtraRunGivenModel (extra runs given by each team), filled by Gson from the server JSON (snake_case keys): the card config, the match, the statement lines and the graph rows.
  */
 public class ExtraRunGivenModel {
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("match_info")
-    private boolean matchInfo;
+    private MatchInfo matchInfo;
+    @Expose
+    @SerializedName("statement")
+    private ArrayList<String> statement;
     @Expose
     @SerializedName("graph_data")
     private ArrayList<GraphData> graphData;
-    @Expose
-    @SerializedName("statement")
-    private ArrayList<Object> statement;
 
     public ExtraRunGivenModel() {
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 
-    public boolean getMatchInfo() {
+    public MatchInfo getMatchInfo() {
         return matchInfo;
     }
 
-    public void setMatchInfo(boolean matchInfo) {
+    public void setMatchInfo(MatchInfo matchInfo) {
         this.matchInfo = matchInfo;
+    }
+
+    public ArrayList<String> getStatement() {
+        return statement;
+    }
+
+    public void setStatement(ArrayList<String> statement) {
+        this.statement = statement;
     }
 
     public ArrayList<GraphData> getGraphData() {
@@ -46,13 +54,5 @@ public class ExtraRunGivenModel {
 
     public void setGraphData(ArrayList<GraphData> graphData) {
         this.graphData = graphData;
-    }
-
-    public ArrayList<Object> getStatement() {
-        return statement;
-    }
-
-    public void setStatement(ArrayList<Object> statement) {
-        this.statement = statement;
     }
 }

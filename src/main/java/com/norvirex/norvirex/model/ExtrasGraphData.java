@@ -21,4 +21,13 @@ public class ExtrasGraphData {
     public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
+
+    // The totals of one player's extras (ProPersonalizedChartsFragmentKt's pie): wides and no balls.
+    @Expose
+    @SerializedName("all")
+    private ExtraGraphModel all;
+
+    public ExtraGraphModel getAll() {
+        return all;
+    }
 }

@@ -76,4 +76,12 @@ public class FightingTotalTeamGround {
     public void setBat2(String bat2) {
         this.bat2 = bat2;
     }
+
+    @Expose
+    @SerializedName("matches")
+    private int matches;
+
+    public int getMatches() {
+        return matches;
+    }
 }

@@ -121,4 +121,8 @@ public class FilterModel implements Parcelable {
             return new FilterModel[size];
         }
     };
+
+    public void setNote(String note) {
+        this.note = note;
+    }
 }

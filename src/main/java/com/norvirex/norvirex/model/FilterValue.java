@@ -267,4 +267,20 @@ public class FilterValue implements Parcelable {
             return new FilterValue[size];
         }
     };
+
+    public void setTournamentCategories(String tournamentCategories) {
+        this.tournamentCategories = tournamentCategories;
+    }
+
+    public void setPitchTypeIds(String pitchTypeIds) {
+        this.pitchTypeIds = pitchTypeIds;
+    }
+
+    public void setGroundIds(String groundIds) {
+        this.groundIds = groundIds;
+    }
+
+    public void setOpponentTeamIds(String opponentTeamIds) {
+        this.opponentTeamIds = opponentTeamIds;
+    }
 }

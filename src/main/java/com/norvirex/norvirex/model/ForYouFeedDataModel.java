@@ -2,53 +2,66 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.norvirex.norvirex.newsfeed.SuggestedPlayerAdapter;
 import java.util.ArrayList;
 
 /**
  * Model of ForYouFeedDataModel, filled by Gson from the server JSON (snake_case keys).
  */
-public class ForYouFeedDataModel {
+public class ForYouFeedDataModel implements MultiItemEntity {
     @Expose
     @SerializedName("id")
     private String id;
     @Expose
     @SerializedName("suggested_player_list")
-    private String suggestedPlayerList;
+    private ArrayList<Player> suggestedPlayerList;
     @Expose
     @SerializedName("suggested_player_list_all")
-    private String suggestedPlayerListAll;
-    @Expose
-    @SerializedName("player_adapter")
-    private String playerAdapter;
+    private ArrayList<Player> suggestedPlayerListAll;
+    private transient SuggestedPlayerAdapter playerAdapter;
     @Expose
     @SerializedName("header_title")
     private String headerTitle;
     @Expose
     @SerializedName("matches_list")
-    private String matchesList;
+    private ArrayList<NewsFeed.Match> matchesList;
     @Expose
     @SerializedName("quiz")
-    private String quiz;
+    private QuizModel quiz;
     @Expose
     @SerializedName("poll_new")
-    private String pollNew;
+    private QuizModel pollNew;
     @Expose
     @SerializedName("tournaments_list")
-    private String tournamentsList;
+    private ArrayList<TournamentModel> tournamentsList;
     @Expose
     @SerializedName("last_five_matches")
-    private int lastFiveMatches;
+    private LastFiveMatches lastFiveMatches;
     @Expose
     @SerializedName("challenge_list")
-    private String challengeList;
+    private ArrayList<ArrangeMatchTeamData> challengeList;
     @Expose
     @SerializedName("pro_tips_list")
-    private ArrayList<Object> proTipsList;
+    private ArrayList<ProTipsModel> proTipsList;
     @Expose
     @SerializedName("expense_team_list")
     private ArrayList<ArrangeMatchTeamData> expenseTeamList;
 
+    @Expose
+    @SerializedName("item_type")
+    private int itemType;
+
     public ForYouFeedDataModel() {
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     public String getId() {
@@ -59,27 +72,27 @@ public class ForYouFeedDataModel {
         this.id = id;
     }
 
-    public String getSuggestedPlayerList() {
+    public ArrayList<Player> getSuggestedPlayerList() {
         return suggestedPlayerList;
     }
 
-    public void setSuggestedPlayerList(String suggestedPlayerList) {
+    public void setSuggestedPlayerList(ArrayList<Player> suggestedPlayerList) {
         this.suggestedPlayerList = suggestedPlayerList;
     }
 
-    public String getSuggestedPlayerListAll() {
+    public ArrayList<Player> getSuggestedPlayerListAll() {
         return suggestedPlayerListAll;
     }
 
-    public void setSuggestedPlayerListAll(String suggestedPlayerListAll) {
+    public void setSuggestedPlayerListAll(ArrayList<Player> suggestedPlayerListAll) {
         this.suggestedPlayerListAll = suggestedPlayerListAll;
     }
 
-    public String getPlayerAdapter() {
+    public SuggestedPlayerAdapter getPlayerAdapter() {
         return playerAdapter;
     }
 
-    public void setPlayerAdapter(String playerAdapter) {
+    public void setPlayerAdapter(SuggestedPlayerAdapter playerAdapter) {
         this.playerAdapter = playerAdapter;
     }
 
@@ -91,59 +104,59 @@ public class ForYouFeedDataModel {
         this.headerTitle = headerTitle;
     }
 
-    public String getMatchesList() {
+    public ArrayList<NewsFeed.Match> getMatchesList() {
         return matchesList;
     }
 
-    public void setMatchesList(String matchesList) {
+    public void setMatchesList(ArrayList<NewsFeed.Match> matchesList) {
         this.matchesList = matchesList;
     }
 
-    public String getQuiz() {
+    public QuizModel getQuiz() {
         return quiz;
     }
 
-    public void setQuiz(String quiz) {
+    public void setQuiz(QuizModel quiz) {
         this.quiz = quiz;
     }
 
-    public String getPollNew() {
+    public QuizModel getPollNew() {
         return pollNew;
     }
 
-    public void setPollNew(String pollNew) {
+    public void setPollNew(QuizModel pollNew) {
         this.pollNew = pollNew;
     }
 
-    public String getTournamentsList() {
+    public ArrayList<TournamentModel> getTournamentsList() {
         return tournamentsList;
     }
 
-    public void setTournamentsList(String tournamentsList) {
+    public void setTournamentsList(ArrayList<TournamentModel> tournamentsList) {
         this.tournamentsList = tournamentsList;
     }
 
-    public int getLastFiveMatches() {
+    public LastFiveMatches getLastFiveMatches() {
         return lastFiveMatches;
     }
 
-    public void setLastFiveMatches(int lastFiveMatches) {
+    public void setLastFiveMatches(LastFiveMatches lastFiveMatches) {
         this.lastFiveMatches = lastFiveMatches;
     }
 
-    public String getChallengeList() {
+    public ArrayList<ArrangeMatchTeamData> getChallengeList() {
         return challengeList;
     }
 
-    public void setChallengeList(String challengeList) {
+    public void setChallengeList(ArrayList<ArrangeMatchTeamData> challengeList) {
         this.challengeList = challengeList;
     }
 
-    public ArrayList<Object> getProTipsList() {
+    public ArrayList<ProTipsModel> getProTipsList() {
         return proTipsList;
     }
 
-    public void setProTipsList(ArrayList<Object> proTipsList) {
+    public void setProTipsList(ArrayList<ProTipsModel> proTipsList) {
         this.proTipsList = proTipsList;
     }
 
@@ -153,5 +166,18 @@ public class ForYouFeedDataModel {
 
     public void setExpenseTeamList(ArrayList<ArrangeMatchTeamData> expenseTeamList) {
         this.expenseTeamList = expenseTeamList;
+    }
+
+    /**
+     * The "last five matches" card of the feed: one stat row per match.
+     */
+    public static class LastFiveMatches {
+        @Expose
+        @SerializedName("stat_data")
+        private ArrayList<ForYouLastFiveMatchesData> statData;
+
+        public ArrayList<ForYouLastFiveMatchesData> getStatData() {
+            return statData;
+        }
     }
 }

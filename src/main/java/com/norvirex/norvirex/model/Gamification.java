@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Model of Gamification, filled by Gson from the server JSON (snake_case keys).
  */
-public class Gamification {
+public class Gamification implements android.os.Parcelable {
     @Expose
     @SerializedName("name")
     private String name;
@@ -46,7 +46,7 @@ public class Gamification {
     private int isPlayerPro;
     @Expose
     @SerializedName("is_all_matches")
-    private boolean isAllMatches;
+    private Integer isAllMatches;
     @Expose
     @SerializedName("player_a_count")
     private String playerACount;
@@ -70,7 +70,7 @@ public class Gamification {
         playerName = json.optString("player_name");
         playerPhoto = json.optString("player_photo");
         isPlayerPro = json.optInt("is_player_pro");
-        isAllMatches = json.optBoolean("is_all_matches");
+        isAllMatches = json.optInt("is_all_matches");
         playerACount = json.optString("player_a_count");
         playerBCount = json.optString("player_b_count");
     }
@@ -123,11 +123,11 @@ public class Gamification {
         return isPlayerPro;
     }
 
-    public boolean isAllMatches() {
+    public Integer getIsAllMatches() {
         return isAllMatches;
     }
 
-    public void setAllMatches(boolean isAllMatches) {
+    public void setIsAllMatches(Integer isAllMatches) {
         this.isAllMatches = isAllMatches;
     }
 
@@ -146,4 +146,59 @@ public class Gamification {
     public void setPlayerBCount(String playerBCount) {
         this.playerBCount = playerBCount;
     }
+
+    /** Parcelable, so a list of badges can be passed to BadgeDetailActivity in an Intent. */
+    public Gamification(android.os.Parcel in) {
+        name = in.readString();
+        description = in.readString();
+        icon = in.readString();
+        matchId = in.readInt();
+        gamificationId = in.readInt();
+        playerGamificationId = in.readInt();
+        shareMessage = in.readString();
+        isLocked = in.readByte() != 0;
+        playerId = in.readInt();
+        playerName = in.readString();
+        playerPhoto = in.readString();
+        isPlayerPro = in.readInt();
+        isAllMatches = (Integer) in.readValue(Integer.class.getClassLoader());
+        playerACount = in.readString();
+        playerBCount = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(description);
+        dest.writeString(icon);
+        dest.writeInt(matchId);
+        dest.writeInt(gamificationId);
+        dest.writeInt(playerGamificationId);
+        dest.writeString(shareMessage);
+        dest.writeByte((byte) (isLocked ? 1 : 0));
+        dest.writeInt(playerId);
+        dest.writeString(playerName);
+        dest.writeString(playerPhoto);
+        dest.writeInt(isPlayerPro);
+        dest.writeValue(isAllMatches);
+        dest.writeString(playerACount);
+        dest.writeString(playerBCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Gamification> CREATOR = new Creator<Gamification>() {
+        @Override
+        public Gamification createFromParcel(android.os.Parcel in) {
+            return new Gamification(in);
+        }
+
+        @Override
+        public Gamification[] newArray(int size) {
+            return new Gamification[size];
+        }
+    };
 }

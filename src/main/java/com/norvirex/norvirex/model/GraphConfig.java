@@ -35,6 +35,29 @@ public class GraphConfig implements Parcelable {
     @SerializedName("help_text")
     private String helpText;
 
+    @Expose
+    @SerializedName("x_axis_text")
+    private String xAxisText;
+    @Expose
+    @SerializedName("y_axis_text")
+    private String yAxisText;
+    @Expose
+    @SerializedName("y_axis_text_one")
+    private String yAxisTextOne;
+    @Expose
+    @SerializedName("y_axis_text_two")
+    private String yAxisTextTwo;
+    @Expose
+    @SerializedName("y_axis_text_three")
+    private String yAxisTextThree;
+
+    @Expose
+    @SerializedName("axis_text")
+    private java.util.ArrayList<String> axisText;
+    @Expose
+    @SerializedName("option_config")
+    private java.util.ArrayList<TitleValueModel> optionConfig;
+
     public GraphConfig() {
     }
 
@@ -86,6 +109,34 @@ public class GraphConfig implements Parcelable {
         this.helpText = helpText;
     }
 
+    public String getXAxisText() {
+        return xAxisText;
+    }
+
+    public String getYAxisText() {
+        return yAxisText;
+    }
+
+    public String getYAxisTextOne() {
+        return yAxisTextOne;
+    }
+
+    public String getYAxisTextTwo() {
+        return yAxisTextTwo;
+    }
+
+    public String getYAxisTextThree() {
+        return yAxisTextThree;
+    }
+
+    public java.util.ArrayList<String> getAxisText() {
+        return axisText;
+    }
+
+    public java.util.ArrayList<TitleValueModel> getOptionConfig() {
+        return optionConfig;
+    }
+
     protected GraphConfig(Parcel in) {
         color = (List<String>) in.readValue(getClass().getClassLoader());
         isLocked = in.readInt();
@@ -95,6 +146,13 @@ public class GraphConfig implements Parcelable {
         helpVideo = in.readString();
         shareText = in.readString();
         helpText = in.readString();
+        xAxisText = in.readString();
+        yAxisText = in.readString();
+        yAxisTextOne = in.readString();
+        yAxisTextTwo = in.readString();
+        yAxisTextThree = in.readString();
+        axisText = in.createStringArrayList();
+        optionConfig = in.createTypedArrayList(TitleValueModel.CREATOR);
     }
 
     @Override
@@ -107,6 +165,13 @@ public class GraphConfig implements Parcelable {
         dest.writeString(helpVideo);
         dest.writeString(shareText);
         dest.writeString(helpText);
+        dest.writeString(xAxisText);
+        dest.writeString(yAxisText);
+        dest.writeString(yAxisTextOne);
+        dest.writeString(yAxisTextTwo);
+        dest.writeString(yAxisTextThree);
+        dest.writeStringList(axisText);
+        dest.writeTypedList(optionConfig);
     }
 
     @Override

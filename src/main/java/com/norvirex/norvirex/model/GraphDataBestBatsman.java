@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class GraphDataBestBatsman {
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("team_a")
     private ArrayList<TopBatsman> teamA;
@@ -21,11 +21,11 @@ public class GraphDataBestBatsman {
     public GraphDataBestBatsman() {
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 

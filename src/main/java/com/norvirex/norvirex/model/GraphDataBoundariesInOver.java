@@ -10,22 +10,22 @@ import java.util.ArrayList;
 public class GraphDataBoundariesInOver {
     @Expose
     @SerializedName("over_data")
-    private ArrayList<Object> overData;
+    private ArrayList<OverDataHighestRun> overData;
     @Expose
     @SerializedName("total_runs")
     private int totalRuns;
     @Expose
     @SerializedName("bowler_name")
-    private String bowlerName;
+    private java.util.List<String> bowlerName;
 
     public GraphDataBoundariesInOver() {
     }
 
-    public ArrayList<Object> getOverData() {
+    public ArrayList<OverDataHighestRun> getOverData() {
         return overData;
     }
 
-    public void setOverData(ArrayList<Object> overData) {
+    public void setOverData(ArrayList<OverDataHighestRun> overData) {
         this.overData = overData;
     }
 
@@ -37,11 +37,35 @@ public class GraphDataBoundariesInOver {
         this.totalRuns = totalRuns;
     }
 
-    public String getBowlerName() {
+    public java.util.List<String> getBowlerName() {
         return bowlerName;
     }
 
-    public void setBowlerName(String bowlerName) {
+    public void setBowlerName(java.util.List<String> bowlerName) {
         this.bowlerName = bowlerName;
+    }
+
+    @Expose
+    @SerializedName("inning")
+    private String inning;
+
+    public String getInning() {
+        return inning;
+    }
+
+    public void setInning(String inning) {
+        this.inning = inning;
+    }
+
+    @Expose
+    @SerializedName("team_id")
+    private int teamId;
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
     }
 }

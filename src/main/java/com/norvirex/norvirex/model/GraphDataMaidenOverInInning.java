@@ -32,4 +32,28 @@ public class GraphDataMaidenOverInInning {
     public List<String> getBowlersList() {
         return bowlersList;
     }
+
+    @Expose
+    @SerializedName("inning")
+    private Integer inning;
+
+    public Integer getInning() {
+        return inning;
+    }
+
+    public void setInning(Integer inning) {
+        this.inning = inning;
+    }
+
+    @Expose
+    @SerializedName("team_id")
+    private int teamId;
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
 }

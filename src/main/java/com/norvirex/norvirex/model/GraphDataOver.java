@@ -240,4 +240,28 @@ public final class GraphDataOver implements Parcelable {
             return new GraphDataOver[i];
         }
     }
+
+    @Expose
+    @SerializedName("over_slot")
+    private String overSlot;
+
+    public String getOverSlot() {
+        return overSlot;
+    }
+
+    public void setOverSlot(String overSlot) {
+        this.overSlot = overSlot;
+    }
+
+    @Expose
+    @SerializedName("total_wicket")
+    private Integer totalWicket;
+
+    public Integer getTotalWicket() {
+        return totalWicket;
+    }
+
+    public void setTotalWicket(Integer totalWicket) {
+        this.totalWicket = totalWicket;
+    }
 }

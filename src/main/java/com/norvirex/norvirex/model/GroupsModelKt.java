@@ -50,4 +50,14 @@ public class GroupsModelKt {
     public void setTeams(ArrayList<Team> teams) {
         this.teams = teams;
     }
+
+    private boolean isSelected;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

@@ -1,12 +1,39 @@
 package com.norvirex.norvirex.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of HighlightsPlayerData, filled by Gson from the server JSON (snake_case keys).
  */
-public class HighlightsPlayerData {
+public class HighlightsPlayerData implements MultiItemEntity {
+    /** Item types of the highlights list, one a highlight group type. */
+    public static final int TYPE_BATTING = 1;
+    public static final int TYPE_BOWLING = 2;
+    public static final int TYPE_DUO = 3;
+    public static final int TYPE_FASTEST_FIFTY = 4;
+    public static final int TYPE_FASTEST_CENTURY = 5;
+    public static final int TYPE_TEAM_FASTEST_FIFTY = 6;
+    public static final int TYPE_TEAM_FASTEST_CENTURY = 7;
+    public static final int TYPE_MOST_RUNS_GIVEN = 8;
+    public static final int TYPE_MOST_RUNS_SCORED = 9;
+    public static final int TYPE_TEAM_MOST_RUNS_SCORED = 10;
+
+    private int itemTypeId;
+
+    public int getItemTypeId() {
+        return itemTypeId;
+    }
+
+    public void setItemTypeId(int itemTypeId) {
+        this.itemTypeId = itemTypeId;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemTypeId;
+    }
     @Expose
     @SerializedName("is_player_a_pro")
     public int isPlayerAPro;
@@ -24,7 +51,7 @@ public class HighlightsPlayerData {
     private String teamName;
     @Expose
     @SerializedName("is_player_pro")
-    private boolean isPlayerPro;
+    private Integer isPlayerPro;
     @Expose
     @SerializedName("logo")
     private String logo;
@@ -48,13 +75,13 @@ public class HighlightsPlayerData {
     private int balls;
     @Expose
     @SerializedName("player_a_runs")
-    private int playerARuns;
+    private String playerARuns;
     @Expose
     @SerializedName("player_a_balls")
     private int playerABalls;
     @Expose
     @SerializedName("player_b_runs")
-    private int playerBRuns;
+    private String playerBRuns;
     @Expose
     @SerializedName("player_b_balls")
     private int playerBBalls;
@@ -81,7 +108,7 @@ public class HighlightsPlayerData {
     private int toRun;
     @Expose
     @SerializedName("for_wicket")
-    private int forWicket;
+    private String forWicket;
     @Expose
     @SerializedName("fours")
     private int fours;
@@ -164,11 +191,11 @@ public class HighlightsPlayerData {
         this.teamName = teamName;
     }
 
-    public boolean isPlayerPro() {
+    public Integer getIsPlayerPro() {
         return isPlayerPro;
     }
 
-    public void setPlayerPro(boolean isPlayerPro) {
+    public void setIsPlayerPro(Integer isPlayerPro) {
         this.isPlayerPro = isPlayerPro;
     }
 
@@ -228,11 +255,11 @@ public class HighlightsPlayerData {
         this.balls = balls;
     }
 
-    public int getPlayerARuns() {
+    public String getPlayerARuns() {
         return playerARuns;
     }
 
-    public void setPlayerARuns(int playerARuns) {
+    public void setPlayerARuns(String playerARuns) {
         this.playerARuns = playerARuns;
     }
 
@@ -244,11 +271,11 @@ public class HighlightsPlayerData {
         this.playerABalls = playerABalls;
     }
 
-    public int getPlayerBRuns() {
+    public String getPlayerBRuns() {
         return playerBRuns;
     }
 
-    public void setPlayerBRuns(int playerBRuns) {
+    public void setPlayerBRuns(String playerBRuns) {
         this.playerBRuns = playerBRuns;
     }
 
@@ -316,11 +343,11 @@ public class HighlightsPlayerData {
         this.toRun = toRun;
     }
 
-    public int getForWicket() {
+    public String getForWicket() {
         return forWicket;
     }
 
-    public void setForWicket(int forWicket) {
+    public void setForWicket(String forWicket) {
         this.forWicket = forWicket;
     }
 

@@ -28,7 +28,7 @@ public class InsightPricingPlanPaymentKt {
     private String upgradeButtonText;
     @Expose
     @SerializedName("plans")
-    private ArrayList<Object> plans;
+    private ArrayList<ProPlanItem> plans;
 
     public InsightPricingPlanPaymentKt() {
     }
@@ -73,11 +73,11 @@ public class InsightPricingPlanPaymentKt {
         this.upgradeButtonText = upgradeButtonText;
     }
 
-    public ArrayList<Object> getPlans() {
+    public ArrayList<ProPlanItem> getPlans() {
         return plans;
     }
 
-    public void setPlans(ArrayList<Object> plans) {
+    public void setPlans(ArrayList<ProPlanItem> plans) {
         this.plans = plans;
     }
 }

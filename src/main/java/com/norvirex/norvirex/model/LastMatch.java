@@ -99,4 +99,21 @@ public class LastMatch {
     public void setRuns(String runs) {
         this.runs = runs;
     }
+
+    @Expose
+    @SerializedName("match_id")
+    private int matchId;
+
+    public int getMatchId() {
+        return matchId;
+    }
+
+    // A bowler's wickets in the match (the bowling current form card totals them).
+    @Expose
+    @SerializedName("wickets")
+    private String wickets;
+
+    public String getWickets() {
+        return wickets;
+    }
 }

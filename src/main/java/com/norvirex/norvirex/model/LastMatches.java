@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class LastMatches {
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("team_a")
     private ArrayList<TeamLastMatches> teamA;
@@ -27,11 +27,11 @@ public class LastMatches {
     public LastMatches() {
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 

@@ -17,4 +17,26 @@ public class LeaderBoardMatchInfo {
     public int getMatchId() {
         return matchId;
     }
+
+    @Expose
+    @SerializedName("team_name")
+    private String teamName;
+    @Expose
+    @SerializedName("score")
+    private String score;
+    @Expose
+    @SerializedName("date")
+    private String date;
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

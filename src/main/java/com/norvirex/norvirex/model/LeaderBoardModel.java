@@ -127,10 +127,10 @@ public class LeaderBoardModel {
     private int rank;
     @Expose
     @SerializedName("most3_wicket")
-    private int most3Wicket;
+    private String most3Wicket;
     @Expose
     @SerializedName("most5_wicket")
-    private int most5Wicket;
+    private String most5Wicket;
 
     public LeaderBoardModel() {
     }
@@ -431,19 +431,27 @@ public class LeaderBoardModel {
         this.rank = rank;
     }
 
-    public int getMost3Wicket() {
+    public String getMost3Wicket() {
         return most3Wicket;
     }
 
-    public void setMost3Wicket(int most3Wicket) {
+    public void setMost3Wicket(String most3Wicket) {
         this.most3Wicket = most3Wicket;
     }
 
-    public int getMost5Wicket() {
+    public String getMost5Wicket() {
         return most5Wicket;
     }
 
-    public void setMost5Wicket(int most5Wicket) {
+    public void setMost5Wicket(String most5Wicket) {
         this.most5Wicket = most5Wicket;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public String getBalls() {
+        return balls;
     }
 }

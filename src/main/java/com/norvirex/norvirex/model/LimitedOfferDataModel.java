@@ -54,4 +54,13 @@ public class LimitedOfferDataModel {
     public void setLogo(String logo) {
         this.logo = logo;
     }
+
+    // The offer's promo code (shown and copied by OfferCodeBottomSheetFragmentKt).
+    @Expose
+    @SerializedName("code")
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 }

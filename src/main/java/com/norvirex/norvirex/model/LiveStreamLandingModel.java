@@ -24,7 +24,7 @@ public class LiveStreamLandingModel implements Parcelable {
     private String buyButtonText;
     @Expose
     @SerializedName("media_list")
-    private ArrayList<Media> mediaList;
+    private ArrayList<InsightVideos> mediaList;
     @Expose
     @SerializedName("warning_msg")
     private String warningMsg;
@@ -80,11 +80,11 @@ public class LiveStreamLandingModel implements Parcelable {
         this.buyButtonText = buyButtonText;
     }
 
-    public ArrayList<Media> getMediaList() {
+    public ArrayList<InsightVideos> getMediaList() {
         return mediaList;
     }
 
-    public void setMediaList(ArrayList<Media> mediaList) {
+    public void setMediaList(ArrayList<InsightVideos> mediaList) {
         this.mediaList = mediaList;
     }
 

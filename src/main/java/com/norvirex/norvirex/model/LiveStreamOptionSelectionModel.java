@@ -31,4 +31,12 @@ public class LiveStreamOptionSelectionModel {
     public String getMedia() {
         return media;
     }
+
+    @Expose
+    @SerializedName("type")
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }

@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName;
 public class LoginFlowData implements Parcelable {
     @Expose
     @SerializedName("user_id")
-    private int userId;
+    private Integer userId;
     @Expose
     @SerializedName("is_new_user")
-    private int isNewUser;
+    private Integer isNewUser;
     @Expose
     @SerializedName("city_id")
-    private int cityId;
+    private Integer cityId;
     @Expose
     @SerializedName("login_type")
     private String loginType;
     @Expose
     @SerializedName("country")
-    private String country;
+    private Country country;
     @Expose
     @SerializedName("mobile")
     private String mobile;
@@ -32,10 +32,10 @@ public class LoginFlowData implements Parcelable {
     private String email;
     @Expose
     @SerializedName("pin_forgot")
-    private String pinForgot;
+    private Integer pinForgot;
     @Expose
     @SerializedName("otp_value")
-    private int otpValue;
+    private String otpValue;
     @Expose
     @SerializedName("user_name")
     private String userName;
@@ -43,16 +43,28 @@ public class LoginFlowData implements Parcelable {
     public LoginFlowData() {
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return userId;
     }
 
-    public int isNewUser() {
+    public Integer isNewUser() {
         return isNewUser;
     }
 
-    public int getCityId() {
+    public Integer getCityId() {
         return cityId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public void setIsNewUser(Integer isNewUser) {
+        this.isNewUser = isNewUser;
+    }
+
+    public void setCityId(Integer cityId) {
+        this.cityId = cityId;
     }
 
     public String getLoginType() {
@@ -63,11 +75,11 @@ public class LoginFlowData implements Parcelable {
         this.loginType = loginType;
     }
 
-    public String getCountry() {
+    public Country getCountry() {
         return country;
     }
 
-    public void setCountry(String country) {
+    public void setCountry(Country country) {
         this.country = country;
     }
 
@@ -87,19 +99,19 @@ public class LoginFlowData implements Parcelable {
         this.email = email;
     }
 
-    public String getPinForgot() {
+    public Integer getPinForgot() {
         return pinForgot;
     }
 
-    public void setPinForgot(String pinForgot) {
+    public void setPinForgot(Integer pinForgot) {
         this.pinForgot = pinForgot;
     }
 
-    public int getOtpValue() {
+    public String getOtpValue() {
         return otpValue;
     }
 
-    public void setOtpValue(int otpValue) {
+    public void setOtpValue(String otpValue) {
         this.otpValue = otpValue;
     }
 
@@ -112,29 +124,29 @@ public class LoginFlowData implements Parcelable {
     }
 
     protected LoginFlowData(Parcel in) {
-        userId = in.readInt();
-        isNewUser = in.readInt();
-        cityId = in.readInt();
+        userId = (Integer) in.readValue(Integer.class.getClassLoader());
+        isNewUser = (Integer) in.readValue(Integer.class.getClassLoader());
+        cityId = (Integer) in.readValue(Integer.class.getClassLoader());
         loginType = in.readString();
-        country = in.readString();
+        country = in.readParcelable(Country.class.getClassLoader());
         mobile = in.readString();
         email = in.readString();
-        pinForgot = in.readString();
-        otpValue = in.readInt();
+        pinForgot = (Integer) in.readValue(Integer.class.getClassLoader());
+        otpValue = in.readString();
         userName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(userId);
-        dest.writeInt(isNewUser);
-        dest.writeInt(cityId);
+        dest.writeValue(userId);
+        dest.writeValue(isNewUser);
+        dest.writeValue(cityId);
         dest.writeString(loginType);
-        dest.writeString(country);
+        dest.writeParcelable(country, flags);
         dest.writeString(mobile);
         dest.writeString(email);
-        dest.writeString(pinForgot);
-        dest.writeInt(otpValue);
+        dest.writeValue(pinForgot);
+        dest.writeString(otpValue);
         dest.writeString(userName);
     }
 

@@ -20,7 +20,7 @@ public class MVPPLayerModel implements Parcelable {
     private String name;
     @Expose
     @SerializedName("rank")
-    private int rank;
+    private Integer rank;
     @Expose
     @SerializedName("ordinal")
     private String ordinal;
@@ -65,7 +65,7 @@ public class MVPPLayerModel implements Parcelable {
     private String strikeRate;
     @Expose
     @SerializedName("is_player_pro")
-    private int isPlayerPro;
+    private Integer isPlayerPro;
     @Expose
     @SerializedName("batting")
     private String batting;
@@ -121,7 +121,7 @@ public class MVPPLayerModel implements Parcelable {
         return name;
     }
 
-    public int getRank() {
+    public Integer getRank() {
         return rank;
     }
 
@@ -181,7 +181,7 @@ public class MVPPLayerModel implements Parcelable {
         return strikeRate;
     }
 
-    public int getIsPlayerPro() {
+    public Integer getIsPlayerPro() {
         return isPlayerPro;
     }
 
@@ -221,7 +221,7 @@ public class MVPPLayerModel implements Parcelable {
         matchId = in.readInt();
         playerId = in.readInt();
         name = in.readString();
-        rank = in.readInt();
+        rank = (Integer) in.readValue(Integer.class.getClassLoader());
         ordinal = in.readString();
         total = in.readString();
         playerRole = in.readString();
@@ -236,7 +236,7 @@ public class MVPPLayerModel implements Parcelable {
         fours = in.readInt();
         sixes = in.readInt();
         strikeRate = in.readString();
-        isPlayerPro = in.readInt();
+        isPlayerPro = (Integer) in.readValue(Integer.class.getClassLoader());
         batting = in.readString();
         bowling = in.readString();
         fielding = in.readString();
@@ -257,7 +257,7 @@ public class MVPPLayerModel implements Parcelable {
         dest.writeInt(matchId);
         dest.writeInt(playerId);
         dest.writeString(name);
-        dest.writeInt(rank);
+        dest.writeValue(rank);
         dest.writeString(ordinal);
         dest.writeString(total);
         dest.writeString(playerRole);
@@ -272,7 +272,7 @@ public class MVPPLayerModel implements Parcelable {
         dest.writeInt(fours);
         dest.writeInt(sixes);
         dest.writeString(strikeRate);
-        dest.writeInt(isPlayerPro);
+        dest.writeValue(isPlayerPro);
         dest.writeString(batting);
         dest.writeString(bowling);
         dest.writeString(fielding);

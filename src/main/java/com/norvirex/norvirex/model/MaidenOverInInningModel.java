@@ -2,14 +2,24 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 
 /**
- * Model of MaidenOverInInningModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of MaidenOverInInningModel (maiden overs of each inning), filled by Gson from the server JSON (snake_case keys): the card config, the match, the statement lines and the graph rows.
  */
 public class MaidenOverInInningModel {
     @Expose
     @SerializedName("graph_config")
     private GraphConfig graphConfig;
+    @Expose
+    @SerializedName("match_info")
+    private MatchInfo matchInfo;
+    @Expose
+    @SerializedName("statement")
+    private ArrayList<String> statement;
+    @Expose
+    @SerializedName("graph_data")
+    private ArrayList<GraphDataMaidenOverInInning> graphData;
 
     public MaidenOverInInningModel() {
     }
@@ -20,5 +30,29 @@ public class MaidenOverInInningModel {
 
     public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
+    }
+
+    public MatchInfo getMatchInfo() {
+        return matchInfo;
+    }
+
+    public void setMatchInfo(MatchInfo matchInfo) {
+        this.matchInfo = matchInfo;
+    }
+
+    public ArrayList<String> getStatement() {
+        return statement;
+    }
+
+    public void setStatement(ArrayList<String> statement) {
+        this.statement = statement;
+    }
+
+    public ArrayList<GraphDataMaidenOverInInning> getGraphData() {
+        return graphData;
+    }
+
+    public void setGraphData(ArrayList<GraphDataMaidenOverInInning> graphData) {
+        this.graphData = graphData;
     }
 }

@@ -1,28 +1,37 @@
 package com.norvirex.norvirex.model;
 
+import android.content.Context;
+import com.google.gson.Gson;
+import org.json.JSONObject;
 import android.os.Parcel;
+import android.view.View;
 import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.volokh.danylo.visibility_utils.items.ListItem;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.newsfeed.AutoCommentSuggestionsAdapterKt;
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter;
+import com.norvirex.norvirex.newsfeed.SuggestedPlayerAdapter;
 import com.norvirex.norvirex.story.StoryAvatarAdapterKt;
+import com.norvirex.norvirex.marketplace.model.RecentMarketPlaceAdsData;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Model of MainNewsFeed, filled by Gson from the server JSON (snake_case keys) and passed between screens as a Parcelable.
  */
-public class MainNewsFeed implements Parcelable, MultiItemEntity {
+public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
     @Expose
     @SerializedName("id")
     private String id;
     @Expose
     @SerializedName("suggested_player_list")
-    private List<Object> suggestedPlayerList;
+    private List<Player> suggestedPlayerList;
     @Expose
     @SerializedName("suggested_player_list_all")
-    private String suggestedPlayerListAll;
+    private List<Player> suggestedPlayerListAll;
     @Expose
     @SerializedName("is_promote")
     private int isPromote;
@@ -85,7 +94,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     private NewsfeedCommonType matchTips;
     @Expose
     @SerializedName("market_place_ads_list")
-    private String marketPlaceAdsList;
+    private List<RecentMarketPlaceAdsData> marketPlaceAdsList;
     @Expose
     @SerializedName("find_friends")
     private NewsfeedCommonType findFriends;
@@ -97,7 +106,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     private ArrayList<StoryHome> storyHomeArrayList;
     @Expose
     @SerializedName("story_avatar_adapter_kt")
-    private StoryAvatarAdapterKt storyAvatarAdapterKt;
+    private transient StoryAvatarAdapterKt storyAvatarAdapterKt;
     @Expose
     @SerializedName("comment")
     private NewsfeedComment comment;
@@ -106,10 +115,10 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     private List<MVPPLayerModel> dailyTopPerformers;
     @Expose
     @SerializedName("news_feed_top_performers_adapter")
-    private NewsFeedTopPerformersAdapter newsFeedTopPerformersAdapter;
+    private transient NewsFeedTopPerformersAdapter newsFeedTopPerformersAdapter;
     @Expose
     @SerializedName("live_stream_video_list")
-    private String liveStreamVideoList;
+    private List<MatchLiveStreamModel> liveStreamVideoList;
     @Expose
     @SerializedName("tournaments_list")
     private List<? extends TournamentModel> tournamentsList;
@@ -157,10 +166,10 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     private String publishedDate;
     @Expose
     @SerializedName("auto_comment_suggestions")
-    private List<Object> autoCommentSuggestions;
+    private ArrayList<String> autoCommentSuggestions;
     @Expose
     @SerializedName("auto_comment_suggestions_adapter_kt")
-    private Adapter autoCommentSuggestionsAdapterKt;
+    private transient AutoCommentSuggestionsAdapterKt autoCommentSuggestionsAdapterKt;
     @Expose
     @SerializedName("is_like")
     private int isLike;
@@ -208,10 +217,11 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     private String tags;
     @Expose
     @SerializedName("player_adapter")
-    private String playerAdapter;
+    private transient SuggestedPlayerAdapter playerAdapter;
     @Expose
     @SerializedName("list_item")
-    private NewsFeedFragment__5 listItem;
+    /** The feed screen that plays this card's video when the card becomes the active row. */
+    private transient ListItem listItem;
     @Expose
     @SerializedName("is_sponsored")
     private int isSponsored;
@@ -237,6 +247,91 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     @SerializedName("total_sad")
     private String totalSad;
 
+    /**
+     * A card of the feed from its JSON object (snake_case keys, read by Gson). The context builds
+     * the card's auto-comment suggestions adapter.
+     */
+    public MainNewsFeed(Context context, JSONObject json) {
+        this(new Gson().fromJson(json.toString(), MainNewsFeed.class));
+        // The feed card's suggestion chips list (NewsFeedAdapter binds it and reads its data).
+        if (autoCommentSuggestions != null) {
+            autoCommentSuggestionsAdapterKt = new AutoCommentSuggestionsAdapterKt(context, R.layout.raw_auto_comment_suggestions, autoCommentSuggestions);
+        }
+    }
+
+    private MainNewsFeed(MainNewsFeed other) {
+        this.id = other.id;
+        this.suggestedPlayerList = other.suggestedPlayerList;
+        this.suggestedPlayerListAll = other.suggestedPlayerListAll;
+        this.isPromote = other.isPromote;
+        this.ground = other.ground;
+        this.academy = other.academy;
+        this.cricketTips = other.cricketTips;
+        this.headerTitle = other.headerTitle;
+        this.subType = other.subType;
+        this.sponsor = other.sponsor;
+        this.announcement = other.announcement;
+        this.cricketVideo = other.cricketVideo;
+        this.quiz = other.quiz;
+        this.pollNew = other.pollNew;
+        this.trivia = other.trivia;
+        this.rule = other.rule;
+        this.followerPro = other.followerPro;
+        this.bannerOnly = other.bannerOnly;
+        this.itemMediaType = other.itemMediaType;
+        this.relatedFeedTitle = other.relatedFeedTitle;
+        this.birthdayData = other.birthdayData;
+        this.matchTips = other.matchTips;
+        this.marketPlaceAdsList = other.marketPlaceAdsList;
+        this.findFriends = other.findFriends;
+        this.rateApp = other.rateApp;
+        this.storyHomeArrayList = other.storyHomeArrayList;
+        this.storyAvatarAdapterKt = other.storyAvatarAdapterKt;
+        this.comment = other.comment;
+        this.dailyTopPerformers = other.dailyTopPerformers;
+        this.newsFeedTopPerformersAdapter = other.newsFeedTopPerformersAdapter;
+        this.liveStreamVideoList = other.liveStreamVideoList;
+        this.lastWeekPerformance = other.lastWeekPerformance;
+        this.popularShortcutModels = other.popularShortcutModels;
+        this.bookAGround = other.bookAGround;
+        this.cricketStar = other.cricketStar;
+        this.bannerWithWebView = other.bannerWithWebView;
+        this.headToHead = other.headToHead;
+        this.itemType = other.itemType;
+        this.isBookMark = other.isBookMark;
+        this.isViewSavedCollection = other.isViewSavedCollection;
+        this.viewSavedCollection = other.viewSavedCollection;
+        this.totalReaction = other.totalReaction;
+        this.isCommentEnable = other.isCommentEnable;
+        this.totalComment = other.totalComment;
+        this.publishedDate = other.publishedDate;
+        this.autoCommentSuggestions = other.autoCommentSuggestions;
+        this.autoCommentSuggestionsAdapterKt = other.autoCommentSuggestionsAdapterKt;
+        this.isLike = other.isLike;
+        this.isLove = other.isLove;
+        this.isRespect = other.isRespect;
+        this.isWellplay = other.isWellplay;
+        this.isWow = other.isWow;
+        this.isSad = other.isSad;
+        this.dataSubType = other.dataSubType;
+        this.typeId = other.typeId;
+        this.redirectId = other.redirectId;
+        this.isDisclaimerEnabled = other.isDisclaimerEnabled;
+        this.disclaimerTitle = other.disclaimerTitle;
+        this.disclaimerDesc = other.disclaimerDesc;
+        this.disclaimerBtnText = other.disclaimerBtnText;
+        this.type = other.type;
+        this.tags = other.tags;
+        this.isSponsored = other.isSponsored;
+        this.position = other.position;
+        this.totalLikes = other.totalLikes;
+        this.totalLove = other.totalLove;
+        this.totalRespect = other.totalRespect;
+        this.totalWellplay = other.totalWellplay;
+        this.totalWow = other.totalWow;
+        this.totalSad = other.totalSad;
+    }
+
     public MainNewsFeed() {
     }
 
@@ -244,11 +339,11 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         return id;
     }
 
-    public List<Object> getSuggestedPlayerList() {
+    public List<Player> getSuggestedPlayerList() {
         return suggestedPlayerList;
     }
 
-    public String getSuggestedPlayerListAll() {
+    public List<Player> getSuggestedPlayerListAll() {
         return suggestedPlayerListAll;
     }
 
@@ -332,7 +427,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         return matchTips;
     }
 
-    public String getMarketPlaceAdsList() {
+    public List<RecentMarketPlaceAdsData> getMarketPlaceAdsList() {
         return marketPlaceAdsList;
     }
 
@@ -364,7 +459,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         this.newsFeedTopPerformersAdapter = newsFeedTopPerformersAdapter;
     }
 
-    public String getLiveStreamVideoList() {
+    public List<MatchLiveStreamModel> getLiveStreamVideoList() {
         return liveStreamVideoList;
     }
 
@@ -428,11 +523,11 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         return publishedDate;
     }
 
-    public List<Object> getAutoCommentSuggestions() {
+    public ArrayList<String> getAutoCommentSuggestions() {
         return autoCommentSuggestions;
     }
 
-    public Adapter getAutoCommentSuggestionsAdapterKt() {
+    public AutoCommentSuggestionsAdapterKt getAutoCommentSuggestionsAdapterKt() {
         return autoCommentSuggestionsAdapterKt;
     }
 
@@ -516,12 +611,35 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         this.comment = comment;
     }
 
-    public String getPlayerAdapter() {
+    public SuggestedPlayerAdapter getPlayerAdapter() {
         return playerAdapter;
     }
 
-    public void setListItem(NewsFeedFragment__5 listItem) {
+    public void setPlayerAdapter(SuggestedPlayerAdapter playerAdapter) {
+        this.playerAdapter = playerAdapter;
+    }
+
+    public void setListItem(ListItem listItem) {
         this.listItem = listItem;
+    }
+
+    @Override
+    public int getVisibilityPercents(View view) {
+        return listItem == null ? 0 : listItem.getVisibilityPercents(view);
+    }
+
+    @Override
+    public void setActive(View newActiveView, int newActiveViewPosition) {
+        if (listItem != null) {
+            listItem.setActive(newActiveView, newActiveViewPosition);
+        }
+    }
+
+    @Override
+    public void deactivate(View currentView, int position) {
+        if (listItem != null) {
+            listItem.deactivate(currentView, position);
+        }
     }
 
     public void setId(String id) {
@@ -578,8 +696,8 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
 
     protected MainNewsFeed(Parcel in) {
         id = in.readString();
-        suggestedPlayerList = (List<Object>) in.readValue(getClass().getClassLoader());
-        suggestedPlayerListAll = in.readString();
+        suggestedPlayerList = (List<Player>) in.readValue(getClass().getClassLoader());
+        suggestedPlayerListAll = (List<Player>) in.readValue(getClass().getClassLoader());
         isPromote = in.readInt();
         ground = (BookGroundModel) in.readValue(getClass().getClassLoader());
         academy = (BookCoachModel) in.readValue(getClass().getClassLoader());
@@ -600,15 +718,13 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         relatedFeedTitle = in.readString();
         birthdayData = (NewsfeedCommonType) in.readValue(getClass().getClassLoader());
         matchTips = (NewsfeedCommonType) in.readValue(getClass().getClassLoader());
-        marketPlaceAdsList = in.readString();
+        marketPlaceAdsList = (List<RecentMarketPlaceAdsData>) in.readValue(getClass().getClassLoader());
         findFriends = (NewsfeedCommonType) in.readValue(getClass().getClassLoader());
         rateApp = (NewsfeedCommonType) in.readValue(getClass().getClassLoader());
         storyHomeArrayList = (ArrayList) in.readValue(getClass().getClassLoader());
-        storyAvatarAdapterKt = (StoryAvatarAdapterKt) in.readValue(getClass().getClassLoader());
         comment = (NewsfeedComment) in.readValue(getClass().getClassLoader());
         dailyTopPerformers = (List<MVPPLayerModel>) in.readValue(getClass().getClassLoader());
-        newsFeedTopPerformersAdapter = (NewsFeedTopPerformersAdapter) in.readValue(getClass().getClassLoader());
-        liveStreamVideoList = in.readString();
+        liveStreamVideoList = (List<MatchLiveStreamModel>) in.readValue(getClass().getClassLoader());
         tournamentsList = (List<? extends TournamentModel>) in.readValue(getClass().getClassLoader());
         lastWeekPerformance = (LastWeekPerformance) in.readValue(getClass().getClassLoader());
         popularShortcutModels = (List<PopularShortcutModel>) in.readValue(getClass().getClassLoader());
@@ -624,8 +740,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         isCommentEnable = in.readInt();
         totalComment = in.readInt();
         publishedDate = in.readString();
-        autoCommentSuggestions = (List<Object>) in.readValue(getClass().getClassLoader());
-        autoCommentSuggestionsAdapterKt = (Adapter) in.readValue(getClass().getClassLoader());
+        autoCommentSuggestions = (ArrayList<String>) in.readValue(getClass().getClassLoader());
         isLike = in.readInt();
         isLove = in.readInt();
         isRespect = in.readInt();
@@ -641,8 +756,6 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         disclaimerBtnText = in.readString();
         type = in.readString();
         tags = in.readString();
-        playerAdapter = in.readString();
-        listItem = (NewsFeedFragment__5) in.readValue(getClass().getClassLoader());
         isSponsored = in.readInt();
         position = in.readInt();
         totalLikes = in.readString();
@@ -657,7 +770,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeValue(suggestedPlayerList);
-        dest.writeString(suggestedPlayerListAll);
+        dest.writeValue(suggestedPlayerListAll);
         dest.writeInt(isPromote);
         dest.writeValue(ground);
         dest.writeValue(academy);
@@ -678,15 +791,13 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         dest.writeString(relatedFeedTitle);
         dest.writeValue(birthdayData);
         dest.writeValue(matchTips);
-        dest.writeString(marketPlaceAdsList);
+        dest.writeValue(marketPlaceAdsList);
         dest.writeValue(findFriends);
         dest.writeValue(rateApp);
         dest.writeValue(storyHomeArrayList);
-        dest.writeValue(storyAvatarAdapterKt);
         dest.writeValue(comment);
         dest.writeValue(dailyTopPerformers);
-        dest.writeValue(newsFeedTopPerformersAdapter);
-        dest.writeString(liveStreamVideoList);
+        dest.writeValue(liveStreamVideoList);
         dest.writeValue(tournamentsList);
         dest.writeValue(lastWeekPerformance);
         dest.writeValue(popularShortcutModels);
@@ -703,7 +814,6 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         dest.writeInt(totalComment);
         dest.writeString(publishedDate);
         dest.writeValue(autoCommentSuggestions);
-        dest.writeValue(autoCommentSuggestionsAdapterKt);
         dest.writeInt(isLike);
         dest.writeInt(isLove);
         dest.writeInt(isRespect);
@@ -719,8 +829,6 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity {
         dest.writeString(disclaimerBtnText);
         dest.writeString(type);
         dest.writeString(tags);
-        dest.writeString(playerAdapter);
-        dest.writeValue(listItem);
         dest.writeInt(isSponsored);
         dest.writeInt(position);
         dest.writeString(totalLikes);

@@ -13,7 +13,7 @@ public class MatchFieldingInsihgtsModel {
     private String title;
     @Expose
     @SerializedName("inning")
-    private ArrayList<Object> inning;
+    private ArrayList<Inning> inning;
     @Expose
     @SerializedName("help_video")
     private String helpVideo;
@@ -35,11 +35,11 @@ public class MatchFieldingInsihgtsModel {
         this.title = title;
     }
 
-    public ArrayList<Object> getInning() {
+    public ArrayList<Inning> getInning() {
         return inning;
     }
 
-    public void setInning(ArrayList<Object> inning) {
+    public void setInning(ArrayList<Inning> inning) {
         this.inning = inning;
     }
 
@@ -65,5 +65,47 @@ public class MatchFieldingInsihgtsModel {
 
     public void setShareText(String shareText) {
         this.shareText = shareText;
+    }
+
+    /** The rows of one inning, under its title. */
+    public static class Inning {
+        @Expose
+        @SerializedName("title")
+        private String title;
+        @Expose
+        @SerializedName("fielding_data")
+        private ArrayList<FieldingInsightsData> fieldingData;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<FieldingInsightsData> getFieldingData() {
+            return fieldingData;
+        }
+    }
+
+    @Expose
+    @SerializedName("is_locked")
+    private Integer isLocked;
+
+    public Integer getIsLocked() {
+        return isLocked;
+    }
+
+    @Expose
+    @SerializedName("lock_text")
+    private String lockText;
+
+    public String getLockText() {
+        return lockText;
+    }
+
+    @Expose
+    @SerializedName("lock_button_text")
+    private String lockButtonText;
+
+    public String getLockButtonText() {
+        return lockButtonText;
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class MatchGraphData {
     @Expose
     @SerializedName("wicket")
-    private List<Object> wicket;
+    private List<MatchGraphDataWickets> wicket;
     @Expose
     @SerializedName("inning")
     private int inning;
@@ -43,7 +43,7 @@ public class MatchGraphData {
         runs = json.optInt("runs");
     }
 
-    public List<Object> getWicket() {
+    public List<MatchGraphDataWickets> getWicket() {
         return wicket;
     }
 

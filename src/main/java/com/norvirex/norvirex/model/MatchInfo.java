@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class MatchInfo implements Parcelable {
     @Expose
     @SerializedName("total_matches")
-    private int totalMatches;
+    private Integer totalMatches;
     @Expose
     @SerializedName("team_a_name")
     private String teamAName;
@@ -32,10 +32,10 @@ public class MatchInfo implements Parcelable {
     private int teamBId;
     @Expose
     @SerializedName("won_count_bat_first")
-    private boolean wonCountBatFirst;
+    private Integer wonCountBatFirst;
     @Expose
     @SerializedName("won_count_bowl_first")
-    private boolean wonCountBowlFirst;
+    private Integer wonCountBowlFirst;
     @Expose
     @SerializedName("inning")
     private int inning;
@@ -43,7 +43,7 @@ public class MatchInfo implements Parcelable {
     public MatchInfo() {
     }
 
-    public int getTotalMatches() {
+    public Integer getTotalMatches() {
         return totalMatches;
     }
 
@@ -71,19 +71,19 @@ public class MatchInfo implements Parcelable {
         return teamBId;
     }
 
-    public boolean getWonCountBatFirst() {
+    public Integer getWonCountBatFirst() {
         return wonCountBatFirst;
     }
 
-    public void setWonCountBatFirst(boolean wonCountBatFirst) {
+    public void setWonCountBatFirst(Integer wonCountBatFirst) {
         this.wonCountBatFirst = wonCountBatFirst;
     }
 
-    public boolean getWonCountBowlFirst() {
+    public Integer getWonCountBowlFirst() {
         return wonCountBowlFirst;
     }
 
-    public void setWonCountBowlFirst(boolean wonCountBowlFirst) {
+    public void setWonCountBowlFirst(Integer wonCountBowlFirst) {
         this.wonCountBowlFirst = wonCountBowlFirst;
     }
 
@@ -96,29 +96,29 @@ public class MatchInfo implements Parcelable {
     }
 
     protected MatchInfo(Parcel in) {
-        totalMatches = in.readInt();
+        totalMatches = (Integer) in.readValue(Integer.class.getClassLoader());
         teamAName = in.readString();
         teamBName = in.readString();
         teamALogo = in.readString();
         teamBLogo = in.readString();
         teamAId = in.readInt();
         teamBId = in.readInt();
-        wonCountBatFirst = in.readByte() != 0;
-        wonCountBowlFirst = in.readByte() != 0;
+        wonCountBatFirst = (Integer) in.readValue(Integer.class.getClassLoader());
+        wonCountBowlFirst = (Integer) in.readValue(Integer.class.getClassLoader());
         inning = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(totalMatches);
+        dest.writeValue(totalMatches);
         dest.writeString(teamAName);
         dest.writeString(teamBName);
         dest.writeString(teamALogo);
         dest.writeString(teamBLogo);
         dest.writeInt(teamAId);
         dest.writeInt(teamBId);
-        dest.writeByte((byte) (wonCountBatFirst ? 1 : 0));
-        dest.writeByte((byte) (wonCountBowlFirst ? 1 : 0));
+        dest.writeValue(wonCountBatFirst);
+        dest.writeValue(wonCountBowlFirst);
         dest.writeInt(inning);
     }
 
@@ -138,4 +138,28 @@ public class MatchInfo implements Parcelable {
             return new MatchInfo[size];
         }
     };
+
+    @Expose
+    @SerializedName("inning_format")
+    private String inningFormat;
+
+    public String getInningFormat() {
+        return inningFormat;
+    }
+
+    public void setInningFormat(String inningFormat) {
+        this.inningFormat = inningFormat;
+    }
+
+    @Expose
+    @SerializedName("total_overs")
+    private int totalOvers;
+
+    public int getTotalOvers() {
+        return totalOvers;
+    }
+
+    public void setTotalOvers(int totalOvers) {
+        this.totalOvers = totalOvers;
+    }
 }

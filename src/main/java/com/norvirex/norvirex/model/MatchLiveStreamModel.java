@@ -29,6 +29,16 @@ public class MatchLiveStreamModel {
     public MatchLiveStreamModel() {
     }
 
+    /** A stream row of the live listing, read from its JSON object. */
+    public MatchLiveStreamModel(org.json.JSONObject json) {
+        videoId = json.optInt("video_id");
+        facebookUrl = json.optString("facebook_url");
+        status = json.optString("status");
+        youtubeId = json.optInt("youtube_id");
+        matchId = json.optInt("match_id");
+        tournamentId = json.optInt("tournament_id");
+    }
+
     public int getVideoId() {
         return videoId;
     }

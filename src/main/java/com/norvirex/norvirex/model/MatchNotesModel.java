@@ -46,4 +46,19 @@ public class MatchNotesModel {
     public void setDay(String day) {
         this.day = day;
     }
+
+    public MatchNotesModel(org.json.JSONObject json) {
+        matchNote = json.optString("match_note");
+        matchNoteTitle = json.optString("match_note_title");
+        teamId = json.optInt("team_id");
+        day = json.optString("day");
+    }
+
+    public void setMatchNote(String matchNote) {
+        this.matchNote = matchNote;
+    }
+
+    public void setMatchNoteTitle(String matchNoteTitle) {
+        this.matchNoteTitle = matchNoteTitle;
+    }
 }

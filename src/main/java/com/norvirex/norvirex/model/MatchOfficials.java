@@ -58,7 +58,7 @@ public class MatchOfficials implements Parcelable {
     private int rating;
     @Expose
     @SerializedName("mobile")
-    private ArrayList<Object> mobile;
+    private String mobile;
 
     public MatchOfficials() {
     }
@@ -79,6 +79,10 @@ public class MatchOfficials implements Parcelable {
         userRating = (float) json.optDouble("user_rating");
         userComment = json.optString("user_comment");
         rating = json.optInt("rating");
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getName() {
@@ -145,11 +149,11 @@ public class MatchOfficials implements Parcelable {
         return rating;
     }
 
-    public ArrayList<Object> getMobile() {
+    public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(ArrayList<Object> mobile) {
+    public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
@@ -169,7 +173,7 @@ public class MatchOfficials implements Parcelable {
         userRating = in.readFloat();
         userComment = in.readString();
         rating = in.readInt();
-        mobile = (ArrayList) in.readValue(getClass().getClassLoader());
+        mobile = (String) in.readValue(getClass().getClassLoader());
     }
 
     @Override

@@ -4,18 +4,18 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Model of MatchScoreModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of MatchScoreModel (the score header of a past match), filled by Gson from the server JSON (snake_case keys).
  */
 public class MatchScoreModel {
     @Expose
     @SerializedName("match_inning")
-    private boolean matchInning;
+    private int matchInning;
     @Expose
     @SerializedName("team_a")
-    private String teamA;
+    private MatchScoreModel.TeamScore teamA;
     @Expose
     @SerializedName("team_b")
-    private String teamB;
+    private MatchScoreModel.TeamScore teamB;
     @Expose
     @SerializedName("match_summary")
     private String matchSummary;
@@ -23,27 +23,27 @@ public class MatchScoreModel {
     public MatchScoreModel() {
     }
 
-    public boolean getMatchInning() {
+    public int getMatchInning() {
         return matchInning;
     }
 
-    public void setMatchInning(boolean matchInning) {
+    public void setMatchInning(int matchInning) {
         this.matchInning = matchInning;
     }
 
-    public String getTeamA() {
+    public MatchScoreModel.TeamScore getTeamA() {
         return teamA;
     }
 
-    public void setTeamA(String teamA) {
+    public void setTeamA(MatchScoreModel.TeamScore teamA) {
         this.teamA = teamA;
     }
 
-    public String getTeamB() {
+    public MatchScoreModel.TeamScore getTeamB() {
         return teamB;
     }
 
-    public void setTeamB(String teamB) {
+    public void setTeamB(MatchScoreModel.TeamScore teamB) {
         this.teamB = teamB;
     }
 
@@ -53,5 +53,30 @@ public class MatchScoreModel {
 
     public void setMatchSummary(String matchSummary) {
         this.matchSummary = matchSummary;
+    }
+
+    /** One team's name and score line. */
+    public static class TeamScore {
+        @Expose
+        @SerializedName("name")
+        private String name;
+        @Expose
+        @SerializedName("summary")
+        private String summary;
+        @Expose
+        @SerializedName("overs_played")
+        private String oversPlayed;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getOversPlayed() {
+            return oversPlayed;
+        }
     }
 }

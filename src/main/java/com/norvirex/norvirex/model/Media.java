@@ -121,9 +121,9 @@ public class Media implements Parcelable, Comparable<Media> {
         this.setRedirectUrl(object.optString("red_url"));
         // Button colours are set only when non-empty, so absent keys leave the fields null rather
         // than "".
-        if (AppUtils.isNotEmpty(object.optString("button_color").trim()))
+        if (AppUtils.isNotEmptyString(object.optString("button_color").trim()))
             this.setActionButtonColor(object.optString("button_color").trim());
-        if (AppUtils.isNotEmpty(object.optString("button_text_color")))
+        if (AppUtils.isNotEmptyString(object.optString("button_text_color")))
             this.setActionButtonTextColor(object.optString("button_text_color"));
         this.setRedirectType(object.optString("redirect_type"));
         // For redirect type "ch_shots" the redirect id is kept as a string in redirectIdString;

@@ -86,13 +86,13 @@ public class MultipleMatchItem {
     private String teamASummary;
     @Expose
     @SerializedName("team_a_innings")
-    private List<Object> teamAInnings;
+    private List<MatchInning> teamAInnings;
     @Expose
     @SerializedName("team_b_summary")
     private String teamBSummary;
     @Expose
     @SerializedName("team_b_innings")
-    private List<Object> teamBInnings;
+    private List<MatchInning> teamBInnings;
     @Expose
     @SerializedName("winning_team")
     private String winningTeam;
@@ -265,7 +265,7 @@ public class MultipleMatchItem {
         return teamASummary;
     }
 
-    public List<Object> getTeamAInnings() {
+    public List<MatchInning> getTeamAInnings() {
         return teamAInnings;
     }
 
@@ -273,7 +273,7 @@ public class MultipleMatchItem {
         return teamBSummary;
     }
 
-    public List<Object> getTeamBInnings() {
+    public List<MatchInning> getTeamBInnings() {
         return teamBInnings;
     }
 

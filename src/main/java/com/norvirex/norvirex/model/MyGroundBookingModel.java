@@ -39,7 +39,7 @@ public class MyGroundBookingModel {
     private String bookingStatus;
     @Expose
     @SerializedName("is_full_slot_book")
-    private int isFullSlotBook;
+    private Integer isFullSlotBook;
     @Expose
     @SerializedName("note")
     private String note;
@@ -96,7 +96,7 @@ public class MyGroundBookingModel {
         return bookingStatus;
     }
 
-    public int isFullSlotBook() {
+    public Integer isFullSlotBook() {
         return isFullSlotBook;
     }
 

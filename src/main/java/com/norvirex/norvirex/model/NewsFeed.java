@@ -1,6 +1,9 @@
 package com.norvirex.norvirex.model;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Items of the news feed: a news story (News) and a match card (Match).
@@ -21,6 +24,8 @@ public class NewsFeed {
         private String mediaUrl;
         private String cityName;
         private boolean isAssociationNews;
+        private String date;
+        private String newsUrl;
 
         public News() {
         }
@@ -39,6 +44,16 @@ public class NewsFeed {
             description = json.optString("description");
             mediaUrl = json.optString("media_url");
             cityName = json.optString("city_name");
+            date = json.optString("date");
+            newsUrl = json.optString("news_url");
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getNewsUrl() {
+            return newsUrl;
         }
 
         public int getNewsId() {
@@ -73,6 +88,30 @@ public class NewsFeed {
 
         private int tournamentId;
         private int tournamentRoundId;
+        private int matchId;
+        private int type;
+        private String matchStartTime;
+        private String teamA;
+        private String teamB;
+        private int teamAId;
+        private int teamBId;
+        private int overs;
+        private String matchType;
+        private int matchInning;
+        private int currentInning;
+        private String tournamentName;
+        private String tournamentRoundName;
+        private String groundName;
+        private String cityName;
+        private String matchSummary;
+        private String matchEvent;
+        private String matchEventType;
+        private String followeeName;
+        private String teamASummary;
+        private String teamBSummary;
+        private String winningTeam;
+        private ArrayList<MatchInning> teamAInnings = new ArrayList<>();
+        private ArrayList<MatchInning> teamBInnings = new ArrayList<>();
 
         public Match() {
         }
@@ -80,6 +119,48 @@ public class NewsFeed {
         public Match(JSONObject json) {
             tournamentId = json.optInt("tournament_id");
             tournamentRoundId = json.optInt("tournament_round_id");
+            matchId = json.optInt("match_id");
+            type = json.optInt("type");
+            matchStartTime = json.optString("match_start_time");
+            teamA = json.optString("team_a");
+            teamB = json.optString("team_b");
+            teamAId = json.optInt("team_a_id");
+            teamBId = json.optInt("team_b_id");
+            overs = json.optInt("overs");
+            matchType = json.optString("match_type");
+            matchInning = json.optInt("match_inning");
+            currentInning = json.optInt("current_inning");
+            tournamentName = json.optString("tournament_name");
+            tournamentRoundName = json.optString("tournament_round_name");
+            groundName = json.optString("ground_name");
+            cityName = json.optString("city_name");
+            matchSummary = json.optString("match_summary");
+            matchEvent = json.optString("match_event");
+            matchEventType = json.optString("match_event_type");
+            followeeName = json.optString("followee_name");
+            teamASummary = json.optString("team_a_summary");
+            teamBSummary = json.optString("team_b_summary");
+            winningTeam = json.optString("winning_team");
+            teamAInnings = readInnings(json.optJSONArray("team_a_innings"));
+            teamBInnings = readInnings(json.optJSONArray("team_b_innings"));
+        }
+
+        private static ArrayList<MatchInning> readInnings(JSONArray array) {
+            ArrayList<MatchInning> innings = new ArrayList<>();
+            if (array != null) {
+                for (int i = 0; i < array.length(); i++) {
+                    innings.add(new MatchInning(array.optJSONObject(i)));
+                }
+            }
+            return innings;
+        }
+
+        public int getTeamAId() {
+            return teamAId;
+        }
+
+        public int getTeamBId() {
+            return teamBId;
         }
 
         public int getTournamentId() {
@@ -88,6 +169,94 @@ public class NewsFeed {
 
         public int getTournamentRoundId() {
             return tournamentRoundId;
+        }
+
+        public int getMatchId() {
+            return matchId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getMatchStartTime() {
+            return matchStartTime;
+        }
+
+        public String getTeamA() {
+            return teamA;
+        }
+
+        public String getTeamB() {
+            return teamB;
+        }
+
+        public int getOvers() {
+            return overs;
+        }
+
+        public String getMatchType() {
+            return matchType;
+        }
+
+        public int getMatchInning() {
+            return matchInning;
+        }
+
+        public int getCurrentInning() {
+            return currentInning;
+        }
+
+        public String getTournamentName() {
+            return tournamentName;
+        }
+
+        public String getTournamentRoundName() {
+            return tournamentRoundName;
+        }
+
+        public String getGroundName() {
+            return groundName;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public String getMatchSummary() {
+            return matchSummary;
+        }
+
+        public String getMatchEvent() {
+            return matchEvent;
+        }
+
+        public String getMatchEventType() {
+            return matchEventType;
+        }
+
+        public String getFolloweeName() {
+            return followeeName;
+        }
+
+        public String getTeamASummary() {
+            return teamASummary;
+        }
+
+        public String getTeamBSummary() {
+            return teamBSummary;
+        }
+
+        public String getWinningTeam() {
+            return winningTeam;
+        }
+
+        public ArrayList<MatchInning> getTeamAInnings() {
+            return teamAInnings;
+        }
+
+        public ArrayList<MatchInning> getTeamBInnings() {
+            return teamBInnings;
         }
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-import adapter.NewsFeedPagerAdapter;
+import com.norvirex.norvirex.newsfeed.NewsFeedPagerAdapter;
 
 /**
  * Feed item model built from one JSON object, optionally with media, statements or head-to-head
@@ -43,7 +43,7 @@ public class NewsfeedCommonType implements Parcelable {
      * Never written to the parcel, so an instance rebuilt from a Parcel always has a null adapter
      * here.
      */
-    private NewsFeedPagerAdapter newsFeedPagerAdapter;
+    private transient NewsFeedPagerAdapter newsFeedPagerAdapter;
     int id;
     private int typeId;
     /**
@@ -120,10 +120,10 @@ public class NewsfeedCommonType implements Parcelable {
         this.setActionText(jsonObject.optString("button_text"));
         // The colors are set only when non-empty, so they stay null rather than empty when absent
         // and callers can test for null to use a default.
-        if (AppUtils.isNotEmpty(jsonObject.optString("button_color"))) {
+        if (AppUtils.isNotEmptyString(jsonObject.optString("button_color"))) {
             this.setActionButtonColor(jsonObject.optString("button_color"));
         }
-        if (AppUtils.isNotEmpty(jsonObject.optString("button_text_color"))) {
+        if (AppUtils.isNotEmptyString(jsonObject.optString("button_text_color"))) {
             this.setActionButtonTextColor(jsonObject.optString("button_text_color"));
         }
         this.setCouponCode(jsonObject.optString("coupon_code"));

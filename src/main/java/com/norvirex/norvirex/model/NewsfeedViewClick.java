@@ -21,4 +21,16 @@ public class NewsfeedViewClick {
         this.feedId = feedId;
         this.cardType = cardType;
     }
+
+    /** The record as the feed-view sync sends it. */
+    public org.json.JSONObject getJSON() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("feed_id", feedId);
+            json.put("card_type", cardType);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
 }

@@ -131,4 +131,39 @@ public class NotificationModel {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    // The text and picture of the notification as the list shows them.
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("image")
+    private String image;
+
+    /**
+     * A notification of the notification list reply (the keys above).
+     */
+    public NotificationModel(org.json.JSONObject json) {
+        notificationId = json.optInt("notification_id");
+        dateTime = json.optString("date_time");
+        titleSection = json.optString("title_section");
+        status = json.optString("status");
+        type = json.optString("type");
+        subType = json.optString("sub_type");
+        id = json.optString("id");
+        mappingId = json.optString("mapping_id");
+        newsfeedId = json.optInt("newsfeed_id");
+        replyId = json.optInt("reply_id");
+        url = json.optString("url");
+        message = json.optString("message");
+        image = json.optString("image");
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

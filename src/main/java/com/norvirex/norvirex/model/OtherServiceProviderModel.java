@@ -46,7 +46,7 @@ public class OtherServiceProviderModel {
     private List<Media> marketPlaceMedia;
     @Expose
     @SerializedName("is_partner")
-    private int isPartner;
+    private Integer isPartner;
 
     public OtherServiceProviderModel() {
     }
@@ -99,7 +99,7 @@ public class OtherServiceProviderModel {
         return marketPlaceMedia;
     }
 
-    public int isPartner() {
+    public Integer isPartner() {
         return isPartner;
     }
 }

@@ -1,18 +1,20 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of OutTypeGraph, filled by Gson from the server JSON (snake_case keys).
  */
-public class OutTypeGraph {
+public class OutTypeGraph implements Parcelable {
     @Expose
     @SerializedName("total_count_player_a")
-    private float totalCountPlayerA;
+    private Integer totalCountPlayerA;
     @Expose
     @SerializedName("total_count_player_b")
-    private float totalCountPlayerB;
+    private Integer totalCountPlayerB;
     @Expose
     @SerializedName("fielding_type")
     private String fieldingType;
@@ -27,7 +29,7 @@ public class OutTypeGraph {
     private int dismissId;
     @Expose
     @SerializedName("bowling_type_id")
-    private boolean bowlingTypeId;
+    private String bowlingTypeId;
     @Expose
     @SerializedName("bowling_type_name")
     private String bowlingTypeName;
@@ -44,11 +46,20 @@ public class OutTypeGraph {
     public OutTypeGraph() {
     }
 
-    public float getTotalCountPlayerA() {
+    public OutTypeGraph(int inning, int dismissId, String dismissType, int totalCount, String bowlingTypeId, String bowlingTypeName) {
+        this.inning = inning;
+        this.dismissId = dismissId;
+        this.dismissType = dismissType;
+        this.totalCount = totalCount;
+        this.bowlingTypeId = bowlingTypeId;
+        this.bowlingTypeName = bowlingTypeName;
+    }
+
+    public Integer getTotalCountPlayerA() {
         return totalCountPlayerA;
     }
 
-    public float getTotalCountPlayerB() {
+    public Integer getTotalCountPlayerB() {
         return totalCountPlayerB;
     }
 
@@ -76,11 +87,11 @@ public class OutTypeGraph {
         this.dismissId = dismissId;
     }
 
-    public boolean getBowlingTypeId() {
+    public String getBowlingTypeId() {
         return bowlingTypeId;
     }
 
-    public void setBowlingTypeId(boolean bowlingTypeId) {
+    public void setBowlingTypeId(String bowlingTypeId) {
         this.bowlingTypeId = bowlingTypeId;
     }
 
@@ -115,4 +126,50 @@ public class OutTypeGraph {
     public void setDismisstypeType(String dismisstypeType) {
         this.dismisstypeType = dismisstypeType;
     }
+
+    protected OutTypeGraph(Parcel in) {
+        totalCountPlayerA = (Integer) in.readValue(Integer.class.getClassLoader());
+        totalCountPlayerB = (Integer) in.readValue(Integer.class.getClassLoader());
+        fieldingType = in.readString();
+        dismissType = in.readString();
+        inning = in.readInt();
+        dismissId = in.readInt();
+        bowlingTypeId = in.readString();
+        bowlingTypeName = in.readString();
+        totalCount = in.readInt();
+        totalWickets = in.readInt();
+        dismisstypeType = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(totalCountPlayerA);
+        dest.writeValue(totalCountPlayerB);
+        dest.writeString(fieldingType);
+        dest.writeString(dismissType);
+        dest.writeInt(inning);
+        dest.writeInt(dismissId);
+        dest.writeString(bowlingTypeId);
+        dest.writeString(bowlingTypeName);
+        dest.writeInt(totalCount);
+        dest.writeInt(totalWickets);
+        dest.writeString(dismisstypeType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OutTypeGraph> CREATOR = new Creator<OutTypeGraph>() {
+        @Override
+        public OutTypeGraph createFromParcel(Parcel in) {
+            return new OutTypeGraph(in);
+        }
+
+        @Override
+        public OutTypeGraph[] newArray(int size) {
+            return new OutTypeGraph[size];
+        }
+    };
 }

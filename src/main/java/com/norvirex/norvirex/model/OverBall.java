@@ -398,4 +398,40 @@ public class OverBall implements Parcelable {
             return new OverBall[size];
         }
     };
+
+    public boolean getEdit() {
+        return edit;
+    }
+
+    public void setExtraTypeRun(int extraTypeRun) {
+        this.extraTypeRun = extraTypeRun;
+    }
+
+    public void setNsbPlayerID(int nsbPlayerID) {
+        this.nsbPlayerID = nsbPlayerID;
+    }
+
+    public void setBatsmanName(String batsmanName) {
+        this.batsmanName = batsmanName;
+    }
+
+    public void setFkRSPlayerID(int fkRSPlayerID) {
+        this.fkRSPlayerID = fkRSPlayerID;
+    }
+
+    public void setFkRMPlayerID(int fkRMPlayerID) {
+        this.fkRMPlayerID = fkRMPlayerID;
+    }
+
+    public void setSavedRuns(int savedRuns) {
+        this.savedRuns = savedRuns;
+    }
+
+    public void setMissedRuns(int missedRuns) {
+        this.missedRuns = missedRuns;
+    }
+
+    public void setSbPlayerID(int sbPlayerID) {
+        this.sbPlayerID = sbPlayerID;
+    }
 }

@@ -23,10 +23,10 @@ public class OverCommentaryData {
     private String commentary;
     @Expose
     @SerializedName("batsmen")
-    private String batsmen;
+    private ArrayList<PlayerDetail> batsmen;
     @Expose
     @SerializedName("bowlers")
-    private ArrayList<Object> bowlers;
+    private ArrayList<PlayerDetail> bowlers;
 
     public OverCommentaryData() {
     }
@@ -47,19 +47,19 @@ public class OverCommentaryData {
         return commentary;
     }
 
-    public String getBatsmen() {
+    public ArrayList<PlayerDetail> getBatsmen() {
         return batsmen;
     }
 
-    public void setBatsmen(String batsmen) {
+    public void setBatsmen(ArrayList<PlayerDetail> batsmen) {
         this.batsmen = batsmen;
     }
 
-    public ArrayList<Object> getBowlers() {
+    public ArrayList<PlayerDetail> getBowlers() {
         return bowlers;
     }
 
-    public void setBowlers(ArrayList<Object> bowlers) {
+    public void setBowlers(ArrayList<PlayerDetail> bowlers) {
         this.bowlers = bowlers;
     }
 }

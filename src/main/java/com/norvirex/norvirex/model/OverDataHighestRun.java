@@ -21,10 +21,10 @@ public class OverDataHighestRun {
     private int ball;
     @Expose
     @SerializedName("s_b_player_id")
-    private int sBPlayerId;
+    public int sBPlayerId;
     @Expose
     @SerializedName("is_boundry")
-    private boolean isBoundry;
+    public int isBoundry;
 
     public OverDataHighestRun() {
     }
@@ -61,11 +61,31 @@ public class OverDataHighestRun {
         this.sBPlayerId = sBPlayerId;
     }
 
-    public boolean isBoundry() {
+    public int isBoundry() {
         return isBoundry;
     }
 
-    public void setBoundry(boolean isBoundry) {
+    public void setBoundry(int isBoundry) {
         this.isBoundry = isBoundry;
+    }
+
+    @Expose
+    @SerializedName("run")
+    private int run;
+
+    public int getRun() {
+        return run;
+    }
+
+    public void setRun(int run) {
+        this.run = run;
+    }
+
+    @Expose
+    @SerializedName("current_over")
+    private int currentOver;
+
+    public int getCurrentOver() {
+        return currentOver;
     }
 }

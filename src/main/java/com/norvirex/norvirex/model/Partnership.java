@@ -29,13 +29,13 @@ public class Partnership {
     private int balls;
     private String startDateTime;
     private String endDateTime;
-    private int duration;
-    private double runRate;
+    private String duration;
+    private String runRate;
     private int playerARuns;
     private int playerABalls;
     private int playerBRuns;
     private int playerBBalls;
-    private int forWicket;
+    private String forWicket;
     private String createdDate;
     private String modifiedDate;
 
@@ -60,13 +60,13 @@ public class Partnership {
         balls = CursorReader.getInt(cursor, PartnershipTable.ballsColumn);
         startDateTime = CursorReader.getString(cursor, PartnershipTable.startDateTimeColumn);
         endDateTime = CursorReader.getString(cursor, PartnershipTable.endDateTimeColumn);
-        duration = CursorReader.getInt(cursor, PartnershipTable.durationColumn);
-        runRate = CursorReader.getDouble(cursor, PartnershipTable.runRateColumn);
+        duration = CursorReader.getString(cursor, PartnershipTable.durationColumn);
+        runRate = CursorReader.getString(cursor, PartnershipTable.runRateColumn);
         playerARuns = CursorReader.getInt(cursor, PartnershipTable.playerARunsColumn);
         playerABalls = CursorReader.getInt(cursor, PartnershipTable.playerABallsColumn);
         playerBRuns = CursorReader.getInt(cursor, PartnershipTable.playerBRunsColumn);
         playerBBalls = CursorReader.getInt(cursor, PartnershipTable.playerBBallsColumn);
-        forWicket = CursorReader.getInt(cursor, PartnershipTable.wicketNumberColumn);
+        forWicket = CursorReader.getString(cursor, PartnershipTable.wicketNumberColumn);
         createdDate = CursorReader.getString(cursor, PartnershipTable.createdDateColumn);
         modifiedDate = CursorReader.getString(cursor, PartnershipTable.modifiedDateColumn);
     }
@@ -92,13 +92,13 @@ public class Partnership {
         balls = json.optInt(PartnershipTable.ballsColumn);
         startDateTime = json.optString(PartnershipTable.startDateTimeColumn);
         endDateTime = json.optString(PartnershipTable.endDateTimeColumn);
-        duration = json.optInt(PartnershipTable.durationColumn);
-        runRate = json.optDouble(PartnershipTable.runRateColumn, 0);
+        duration = json.optString(PartnershipTable.durationColumn);
+        runRate = json.optString(PartnershipTable.runRateColumn, "0");
         playerARuns = json.optInt(PartnershipTable.playerARunsColumn);
         playerABalls = json.optInt(PartnershipTable.playerABallsColumn);
         playerBRuns = json.optInt(PartnershipTable.playerBRunsColumn);
         playerBBalls = json.optInt(PartnershipTable.playerBBallsColumn);
-        forWicket = json.optInt(PartnershipTable.wicketNumberColumn);
+        forWicket = json.optString(PartnershipTable.wicketNumberColumn);
         createdDate = json.optString(PartnershipTable.createdDateColumn);
         modifiedDate = json.optString(PartnershipTable.modifiedDateColumn);
     }
@@ -184,7 +184,7 @@ public class Partnership {
 
     public void updateOvers() {
         overs = (balls / 6) + "." + (balls % 6);
-        runRate = balls == 0 ? 0 : runs * 6.0 / balls;
+        runRate = String.valueOf(balls == 0 ? 0 : runs * 6.0 / balls);
     }
 
     /**
@@ -352,19 +352,19 @@ public class Partnership {
         this.endDateTime = endDateTime;
     }
 
-    public int getDuration() {
+    public String getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 
-    public double getRunRate() {
+    public String getRunRate() {
         return runRate;
     }
 
-    public void setRunRate(double runRate) {
+    public void setRunRate(String runRate) {
         this.runRate = runRate;
     }
 
@@ -400,11 +400,11 @@ public class Partnership {
         this.playerBBalls = playerBBalls;
     }
 
-    public int getForWicket() {
+    public String getForWicket() {
         return forWicket;
     }
 
-    public void setForWicket(int forWicket) {
+    public void setForWicket(String forWicket) {
         this.forWicket = forWicket;
     }
 

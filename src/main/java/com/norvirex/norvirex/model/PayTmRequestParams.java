@@ -15,16 +15,16 @@ public class PayTmRequestParams {
     private int slotBookUserId;
     @Expose
     @SerializedName("customer_id")
-    private int customerId;
+    private String customerId;
     @Expose
     @SerializedName("order_id")
-    private int orderId;
+    private String orderId;
     @Expose
     @SerializedName("checksum")
     private String checksum;
     @Expose
     @SerializedName("payment_transaction_id")
-    private int paymentTransactionId;
+    private String paymentTransactionId;
     @Expose
     @SerializedName("amount")
     private int amount;
@@ -54,19 +54,19 @@ public class PayTmRequestParams {
         this.slotBookUserId = slotBookUserId;
     }
 
-    public int getCustomerId() {
+    public String getCustomerId() {
         return customerId;
     }
 
-    public void setCustomerId(int customerId) {
+    public void setCustomerId(String customerId) {
         this.customerId = customerId;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
@@ -78,11 +78,11 @@ public class PayTmRequestParams {
         this.checksum = checksum;
     }
 
-    public int getPaymentTransactionId() {
+    public String getPaymentTransactionId() {
         return paymentTransactionId;
     }
 
-    public void setPaymentTransactionId(int paymentTransactionId) {
+    public void setPaymentTransactionId(String paymentTransactionId) {
         this.paymentTransactionId = paymentTransactionId;
     }
 

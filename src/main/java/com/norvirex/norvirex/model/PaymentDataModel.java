@@ -15,6 +15,9 @@ public class PaymentDataModel implements Parcelable {
     @Expose
     @SerializedName("icon")
     private String icon;
+    @Expose
+    @SerializedName("code")
+    private String code;
 
     public PaymentDataModel() {
     }
@@ -31,15 +34,22 @@ public class PaymentDataModel implements Parcelable {
         this.icon = icon;
     }
 
+    /** The bank or wallet code the payment gateway takes. */
+    public String getCode() {
+        return code;
+    }
+
     protected PaymentDataModel(Parcel in) {
         title = in.readString();
         icon = in.readString();
+        code = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(icon);
+        dest.writeString(code);
     }
 
     @Override

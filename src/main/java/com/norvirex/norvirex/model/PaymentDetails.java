@@ -14,6 +14,12 @@ public class PaymentDetails {
     @Expose
     @SerializedName("title")
     private String title;
+    @Expose
+    @SerializedName("device_note")
+    private String deviceNote;
+    @Expose
+    @SerializedName("is_renew")
+    private Integer isRenew;
 
     public PaymentDetails() {
     }
@@ -32,5 +38,13 @@ public class PaymentDetails {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDeviceNote() {
+        return deviceNote;
+    }
+
+    public Integer getIsRenew() {
+        return isRenew;
     }
 }

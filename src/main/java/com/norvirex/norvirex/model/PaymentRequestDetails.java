@@ -20,7 +20,7 @@ public class PaymentRequestDetails implements Parcelable {
     private String planTitle;
     @Expose
     @SerializedName("plan_id")
-    private int planId;
+    private Integer planId;
     @Expose
     @SerializedName("price")
     private String price;
@@ -106,7 +106,7 @@ public class PaymentRequestDetails implements Parcelable {
         this.planTitle = planTitle;
     }
 
-    public void setPlanId(int planId) {
+    public void setPlanId(Integer planId) {
         this.planId = planId;
     }
 
@@ -230,7 +230,7 @@ public class PaymentRequestDetails implements Parcelable {
         planNote = in.readString();
         paymentFor = in.readString();
         planTitle = in.readString();
-        planId = in.readInt();
+        planId = (Integer) in.readValue(Integer.class.getClassLoader());
         price = in.readString();
         actualPrice = in.readString();
         discountedPrice = in.readString();
@@ -261,7 +261,7 @@ public class PaymentRequestDetails implements Parcelable {
         dest.writeString(planNote);
         dest.writeString(paymentFor);
         dest.writeString(planTitle);
-        dest.writeInt(planId);
+        dest.writeValue(planId);
         dest.writeString(price);
         dest.writeString(actualPrice);
         dest.writeString(discountedPrice);
@@ -303,4 +303,65 @@ public class PaymentRequestDetails implements Parcelable {
             return new PaymentRequestDetails[size];
         }
     };
+
+    public String getPlanNote() {
+        return planNote;
+    }
+
+    public String getPaymentFor() {
+        return paymentFor;
+    }
+
+    public String getPlanTitle() {
+        return planTitle;
+    }
+
+    public Integer getPlanId() {
+        return planId;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getActualPrice() {
+        return actualPrice;
+    }
+
+    public String getDiscountedPrice() {
+        return discountedPrice;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductDescription() {
+        return productDescription;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public int getMarketPlaceOrJobOrTournamentId() {
+        return marketPlaceOrJobOrTournamentId;
+    }
+
+    public String getTagForEvent() {
+        return tagForEvent;
+    }
+
+    public String getPaymentSuccessFullEventName() {
+        return paymentSuccessFullEventName;
+    }
+
+    public String getPaymentCancelEventName() {
+        return paymentCancelEventName;
+    }
+
+    public String getPaymentGatewaySelectionEventName() {
+        return paymentGatewaySelectionEventName;
+    }
+
 }

@@ -76,4 +76,12 @@ public class PerformanceAgainstBowlingTypeData {
     public void setSpin(String spin) {
         this.spin = spin;
     }
+
+    @Expose
+    @SerializedName("average")
+    private String average;
+
+    public String getAverage() {
+        return average;
+    }
 }

@@ -296,7 +296,7 @@ public class PlayerBattingInfo implements Parcelable {
 
     /**
      * Adds the runs of a ball to the batter when the rule credits the batter, counting boundaries
-     * and the run kind, and the ball faced when the rule counts it.
+     * and the run kind (the ball faced is counted apart, by ScoringManager).
      */
     public void updateRunScored(ScoringRule rule, BallStatistics ball) {
         updateRunScored(rule, ball.getRun(), ball.getIsBoundary());
@@ -329,9 +329,6 @@ public class PlayerBattingInfo implements Parcelable {
             } else if (run == 6) {
                 rn6s++;
             }
-        }
-        if (rule.getCountBallForBatsman() == 1) {
-            updateBallFaced();
         }
     }
 
@@ -781,4 +778,15 @@ public class PlayerBattingInfo implements Parcelable {
             return new PlayerBattingInfo[size];
         }
     };
+
+    /** Bonus runs credited to the batter (bonusRun column). */
+    private int bonusRuns;
+
+    public int getBonusRuns() {
+        return bonusRuns;
+    }
+
+    public void setBonusRuns(int bonusRuns) {
+        this.bonusRuns = bonusRuns;
+    }
 }

@@ -255,9 +255,8 @@ public class PlayerBowlingInfo implements Parcelable {
     }
 
     public void updateOvers() {
-        int whole = balls / 6 + (balls % 6 == 0 ? 0 : 1);
-        balls = whole * 6;
-        overs = whole + ".0";
+        balls++;
+        overs = (balls / 6) + "." + (balls % 6);
         economyRate = balls == 0 ? 0 : run * 6.0 / balls;
     }
 

@@ -48,7 +48,7 @@ public class PlayerData {
     public int isPrimaryLogin;
     @Expose
     @SerializedName("player_id")
-    private int playerId;
+    private String playerId;
     @Expose
     @SerializedName("player_skill")
     private String playerSkill;
@@ -57,7 +57,7 @@ public class PlayerData {
     private String bowlingTypeCode;
     @Expose
     @SerializedName("country_id")
-    private int countryId;
+    private String countryId;
     @Expose
     @SerializedName("playing_role_id")
     private int playingRoleId;
@@ -66,7 +66,7 @@ public class PlayerData {
     private int bowlingTypeId;
     @Expose
     @SerializedName("age")
-    private int age;
+    private String age;
     @Expose
     @SerializedName("gender")
     private int gender;
@@ -122,11 +122,11 @@ public class PlayerData {
         return isPlayerPro;
     }
 
-    public int getPlayerId() {
+    public String getPlayerId() {
         return playerId;
     }
 
-    public void setPlayerId(int playerId) {
+    public void setPlayerId(String playerId) {
         this.playerId = playerId;
     }
 
@@ -146,11 +146,11 @@ public class PlayerData {
         this.bowlingTypeCode = bowlingTypeCode;
     }
 
-    public int getCountryId() {
+    public String getCountryId() {
         return countryId;
     }
 
-    public void setCountryId(int countryId) {
+    public void setCountryId(String countryId) {
         this.countryId = countryId;
     }
 
@@ -170,11 +170,11 @@ public class PlayerData {
         this.bowlingTypeId = bowlingTypeId;
     }
 
-    public int getAge() {
+    public String getAge() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setAge(String age) {
         this.age = age;
     }
 
@@ -184,5 +184,33 @@ public class PlayerData {
 
     public void setGender(int gender) {
         this.gender = gender;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public void setProfilePhoto(String profilePhoto) {
+        this.profilePhoto = profilePhoto;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setBattingHand(String battingHand) {
+        this.battingHand = battingHand;
+    }
+
+    public void setPlayingRole(String playingRole) {
+        this.playingRole = playingRole;
+    }
+
+    public void setBowlingStyle(String bowlingStyle) {
+        this.bowlingStyle = bowlingStyle;
     }
 }

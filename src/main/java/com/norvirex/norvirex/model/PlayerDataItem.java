@@ -52,6 +52,11 @@ public class PlayerDataItem implements Parcelable {
     public PlayerDataItem() {
     }
 
+    public PlayerDataItem(String playerName, String color) {
+        this.playerName = playerName;
+        this.color = color;
+    }
+
     public PlayerDataItem(int playerId, int teamId, String playerName) {
         this.playerId = playerId;
         this.teamId = teamId;

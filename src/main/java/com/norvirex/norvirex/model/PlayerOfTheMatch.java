@@ -67,4 +67,12 @@ public class PlayerOfTheMatch {
     public List<TeamBowling> getBowling() {
         return bowling;
     }
+
+    @Expose
+    @SerializedName("match_id")
+    private int matchId;
+
+    public int getMatchId() {
+        return matchId;
+    }
 }

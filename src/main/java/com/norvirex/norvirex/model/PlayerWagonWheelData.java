@@ -13,10 +13,10 @@ public class PlayerWagonWheelData {
     public int isLocked;
     @Expose
     @SerializedName("wagon_wheel_player_filter")
-    private String wagonWheelPlayerFilter;
+    private ArrayList<FilterModel> wagonWheelPlayerFilter;
     @Expose
     @SerializedName("wagon_wheel_statistics")
-    private String wagonWheelStatistics;
+    private ArrayList<StatesModel> wagonWheelStatistics;
     @Expose
     @SerializedName("wagon_wheel_data")
     private ArrayList<WagonWheelDataItem> wagonWheelData;
@@ -48,19 +48,19 @@ public class PlayerWagonWheelData {
     public PlayerWagonWheelData() {
     }
 
-    public String getWagonWheelPlayerFilter() {
+    public ArrayList<FilterModel> getWagonWheelPlayerFilter() {
         return wagonWheelPlayerFilter;
     }
 
-    public void setWagonWheelPlayerFilter(String wagonWheelPlayerFilter) {
+    public void setWagonWheelPlayerFilter(ArrayList<FilterModel> wagonWheelPlayerFilter) {
         this.wagonWheelPlayerFilter = wagonWheelPlayerFilter;
     }
 
-    public String getWagonWheelStatistics() {
+    public ArrayList<StatesModel> getWagonWheelStatistics() {
         return wagonWheelStatistics;
     }
 
-    public void setWagonWheelStatistics(String wagonWheelStatistics) {
+    public void setWagonWheelStatistics(ArrayList<StatesModel> wagonWheelStatistics) {
         this.wagonWheelStatistics = wagonWheelStatistics;
     }
 

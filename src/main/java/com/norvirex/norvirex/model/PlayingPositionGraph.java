@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Model of PlayingPositionGraph, filled by Gson from the server JSON (snake_case keys).
  */
-public class PlayingPositionGraph {
+public class PlayingPositionGraph implements Comparable<PlayingPositionGraph> {
     @Expose
     @SerializedName("runs")
     private String runs;
@@ -119,5 +119,11 @@ public class PlayingPositionGraph {
 
     public void setTotover(String totover) {
         this.totover = totover;
+    }
+
+    /** Orders graphs by batting position, the x value of the position charts. */
+    @Override
+    public int compareTo(PlayingPositionGraph other) {
+        return Float.compare(Float.parseFloat(position), Float.parseFloat(other.position));
     }
 }

@@ -9,27 +9,27 @@ import com.google.gson.annotations.SerializedName;
 public class PlayingStyleGraph {
     @Expose
     @SerializedName("ball")
-    private int ball;
+    private float ball;
     @Expose
     @SerializedName("cruns")
-    private String cruns;
+    private float cruns;
 
     public PlayingStyleGraph() {
     }
 
-    public int getBall() {
+    public float getBall() {
         return ball;
     }
 
-    public void setBall(int ball) {
+    public void setBall(float ball) {
         this.ball = ball;
     }
 
-    public String getCruns() {
+    public float getCruns() {
         return cruns;
     }
 
-    public void setCruns(String cruns) {
+    public void setCruns(float cruns) {
         this.cruns = cruns;
     }
 }

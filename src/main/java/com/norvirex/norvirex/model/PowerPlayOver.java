@@ -27,4 +27,36 @@ public class PowerPlayOver {
     public int getPowerPlayNumber() {
         return powerPlayNumber;
     }
+
+    /** 1 when this over cannot be picked for this power play (it is in another one). */
+    public int isDisable;
+
+    public PowerPlayOver(int over, int isPowerPlay) {
+        this.over = over;
+        this.isPowerPlay = isPowerPlay;
+    }
+
+    public int isPowerPlay() {
+        return isPowerPlay;
+    }
+
+    public void setPowerPlay(int isPowerPlay) {
+        this.isPowerPlay = isPowerPlay;
+    }
+
+    public int isDisable() {
+        return isDisable;
+    }
+
+    public void setDisable(int isDisable) {
+        this.isDisable = isDisable;
+    }
+
+    public void setOver(int over) {
+        this.over = over;
+    }
+
+    public void setPowerPlayNumber(int powerPlayNumber) {
+        this.powerPlayNumber = powerPlayNumber;
+    }
 }

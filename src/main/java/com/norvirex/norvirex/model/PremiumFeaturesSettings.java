@@ -45,4 +45,42 @@ public class PremiumFeaturesSettings {
     public int getPlayerWithThisBadgeLeaderboard() {
         return playerWithThisBadgeLeaderboard;
     }
+
+    @Expose
+    @SerializedName("ch_highlight")
+    private Integer chHighlight;
+
+    public Integer getChHighlight() {
+        return chHighlight;
+    }
+
+    @Expose
+    @SerializedName("save_player_filter")
+    private Integer savePlayerFilter;
+
+    public Integer getSavePlayerFilter() {
+        return savePlayerFilter;
+    }
+
+    @SerializedName("player_stats_table_view")
+    private Integer playerStatsTableView;
+
+    public Integer getPlayerStatsTableView() {
+        return playerStatsTableView;
+    }
+
+    @SerializedName("team_partnership_leaderboard")
+    private Integer teamPartnershipLeaderboard;
+
+    public Integer getTeamPartnershipLeaderboard() {
+        return teamPartnershipLeaderboard;
+    }
+
+    @Expose
+    @SerializedName("career_level_wagon_wheel")
+    private Integer careerLevelWagonWheel;
+
+    public Integer getCareerLevelWagonWheel() {
+        return careerLevelWagonWheel;
+    }
 }

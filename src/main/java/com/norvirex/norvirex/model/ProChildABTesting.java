@@ -109,4 +109,12 @@ public class ProChildABTesting {
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
     }
+
+    @Expose
+    @SerializedName("item_type")
+    private int itemType;
+
+    public int getItemType() {
+        return itemType;
+    }
 }

@@ -13,16 +13,16 @@ public class ProLandingV3Model {
     private ArrayList<ProLandingV3Plan> plans;
     @Expose
     @SerializedName("features")
-    private String features;
+    private ArrayList<ProLandingV3Feature> features;
     @Expose
     @SerializedName("cric_insight_video")
     private CricInsightVideo cricInsightVideo;
     @Expose
     @SerializedName("benefits")
-    private String benefits;
+    private Benefits benefits;
     @Expose
     @SerializedName("cric_testimonials")
-    private String cricTestimonials;
+    private CricInsightVideo cricTestimonials;
     @Expose
     @SerializedName("title")
     private String title;
@@ -41,11 +41,11 @@ public class ProLandingV3Model {
         this.plans = plans;
     }
 
-    public String getFeatures() {
+    public ArrayList<ProLandingV3Feature> getFeatures() {
         return features;
     }
 
-    public void setFeatures(String features) {
+    public void setFeatures(ArrayList<ProLandingV3Feature> features) {
         this.features = features;
     }
 
@@ -57,19 +57,19 @@ public class ProLandingV3Model {
         this.cricInsightVideo = cricInsightVideo;
     }
 
-    public String getBenefits() {
+    public Benefits getBenefits() {
         return benefits;
     }
 
-    public void setBenefits(String benefits) {
+    public void setBenefits(Benefits benefits) {
         this.benefits = benefits;
     }
 
-    public String getCricTestimonials() {
+    public CricInsightVideo getCricTestimonials() {
         return cricTestimonials;
     }
 
-    public void setCricTestimonials(String cricTestimonials) {
+    public void setCricTestimonials(CricInsightVideo cricTestimonials) {
         this.cricTestimonials = cricTestimonials;
     }
 
@@ -87,5 +87,23 @@ public class ProLandingV3Model {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /** The "benefits" section: its title and the cards of what Pro unlocks. */
+    public static class Benefits {
+        @Expose
+        @SerializedName("title")
+        private String title;
+        @Expose
+        @SerializedName("data")
+        private ArrayList<ProLearnMoreData> data;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<ProLearnMoreData> getData() {
+            return data;
+        }
     }
 }

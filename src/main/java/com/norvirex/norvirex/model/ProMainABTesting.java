@@ -7,16 +7,19 @@ import java.util.ArrayList;
 /**
  * Model of ProMainABTesting, filled by Gson from the server JSON (snake_case keys).
  */
-public class ProMainABTesting {
+public class ProMainABTesting implements com.chad.library.adapter.base.entity.MultiItemEntity {
+    // The rows of the Go Pro list (GoProABTestingAdapter), set by the app.
+    public static final int TYPE_INTRO = 1;
+    public static final int TYPE_WHAT_YOU_GET = 2;
+    public static final int TYPE_PLAN = 3;
+
     @Expose
     @SerializedName("is_features_section_scroll_automatically")
     public int isFeaturesSectionScrollAutomatically;
-    @Expose
-    @SerializedName("item_type")
-    private String itemType;
+    private int itemType;
     @Expose
     @SerializedName("features_section_scroll_speed")
-    private String featuresSectionScrollSpeed;
+    private Float featuresSectionScrollSpeed;
     @Expose
     @SerializedName("pro_plan_data")
     private ProPlanData proPlanData;
@@ -31,13 +34,13 @@ public class ProMainABTesting {
     private ArrayList<ProChildABTesting> features;
     @Expose
     @SerializedName("pro_available_plans")
-    private String proAvailablePlans;
+    private ProPlanData proAvailablePlans;
     @Expose
     @SerializedName("cric_insight_video")
     private CricInsightVideo cricInsightVideo;
     @Expose
     @SerializedName("cric_testimonials")
-    private String cricTestimonials;
+    private CricInsightVideo cricTestimonials;
     @Expose
     @SerializedName("media")
     private String media;
@@ -54,25 +57,25 @@ public class ProMainABTesting {
     @SerializedName("primary_button_text")
     private String primaryButtonText;
     @Expose
-    @SerializedName("what_you_get_data")
-    private ArrayList<ProChildABTesting> whatYouGetData;
+    // The answer's "what_you_get_data" is an object (title, footer_text, data): the screen builds this list from its data
+    private transient ArrayList<ProChildABTesting> whatYouGetData;
 
     public ProMainABTesting() {
     }
 
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
     }
 
-    public void setItemType(String itemType) {
+    public void setItemType(int itemType) {
         this.itemType = itemType;
     }
 
-    public String getFeaturesSectionScrollSpeed() {
+    public Float getFeaturesSectionScrollSpeed() {
         return featuresSectionScrollSpeed;
     }
 
-    public void setFeaturesSectionScrollSpeed(String featuresSectionScrollSpeed) {
+    public void setFeaturesSectionScrollSpeed(Float featuresSectionScrollSpeed) {
         this.featuresSectionScrollSpeed = featuresSectionScrollSpeed;
     }
 
@@ -108,11 +111,11 @@ public class ProMainABTesting {
         this.features = features;
     }
 
-    public String getProAvailablePlans() {
+    public ProPlanData getProAvailablePlans() {
         return proAvailablePlans;
     }
 
-    public void setProAvailablePlans(String proAvailablePlans) {
+    public void setProAvailablePlans(ProPlanData proAvailablePlans) {
         this.proAvailablePlans = proAvailablePlans;
     }
 
@@ -124,11 +127,11 @@ public class ProMainABTesting {
         this.cricInsightVideo = cricInsightVideo;
     }
 
-    public String getCricTestimonials() {
+    public CricInsightVideo getCricTestimonials() {
         return cricTestimonials;
     }
 
-    public void setCricTestimonials(String cricTestimonials) {
+    public void setCricTestimonials(CricInsightVideo cricTestimonials) {
         this.cricTestimonials = cricTestimonials;
     }
 

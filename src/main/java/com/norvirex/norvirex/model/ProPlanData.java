@@ -9,28 +9,35 @@ import java.util.ArrayList;
  */
 public class ProPlanData {
     @Expose
+    @SerializedName("title")
+    private String title;
+
     @SerializedName("plans")
-    private ArrayList<Object> plans;
+    private ArrayList<ProPlanItem> plans;
     @Expose
     @SerializedName("features_list")
-    private ArrayList<Object> featuresList;
+    private ArrayList<PaymentScreenPlanFeaturesData> featuresList;
 
     public ProPlanData() {
     }
 
-    public ArrayList<Object> getPlans() {
+    public ArrayList<ProPlanItem> getPlans() {
         return plans;
     }
 
-    public void setPlans(ArrayList<Object> plans) {
+    public void setPlans(ArrayList<ProPlanItem> plans) {
         this.plans = plans;
     }
 
-    public ArrayList<Object> getFeaturesList() {
+    public ArrayList<PaymentScreenPlanFeaturesData> getFeaturesList() {
         return featuresList;
     }
 
-    public void setFeaturesList(ArrayList<Object> featuresList) {
+    public void setFeaturesList(ArrayList<PaymentScreenPlanFeaturesData> featuresList) {
         this.featuresList = featuresList;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

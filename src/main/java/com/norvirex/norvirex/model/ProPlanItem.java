@@ -142,4 +142,16 @@ public class ProPlanItem {
     public void setTagText(String tagText) {
         this.tagText = tagText;
     }
+
+    // The Google Play product of the plan (its store price replaces formattedPrice).
+    @SerializedName("product_id")
+    private String productId;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
 }

@@ -54,4 +54,12 @@ public class ProWhatYouGetModel {
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
+
+    @Expose
+    @SerializedName("id")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
 }

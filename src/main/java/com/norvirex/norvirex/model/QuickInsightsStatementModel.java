@@ -12,13 +12,13 @@ public class QuickInsightsStatementModel {
     private MatchInfo matchInfo;
     @Expose
     @SerializedName("team_head_to_head_stats")
-    private String teamHeadToHeadStats;
+    private java.util.List<TeamHeadToHeadStat> teamHeadToHeadStats;
     @Expose
     @SerializedName("graph_config")
     private GraphConfig graphConfig;
     @Expose
     @SerializedName("statements")
-    private String statements;
+    private java.util.List<String> statements;
 
     public QuickInsightsStatementModel() {
     }
@@ -27,7 +27,7 @@ public class QuickInsightsStatementModel {
         return matchInfo;
     }
 
-    public String getTeamHeadToHeadStats() {
+    public java.util.List<TeamHeadToHeadStat> getTeamHeadToHeadStats() {
         return teamHeadToHeadStats;
     }
 
@@ -39,11 +39,11 @@ public class QuickInsightsStatementModel {
         this.graphConfig = graphConfig;
     }
 
-    public String getStatements() {
+    public java.util.List<String> getStatements() {
         return statements;
     }
 
-    public void setStatements(String statements) {
+    public void setStatements(java.util.List<String> statements) {
         this.statements = statements;
     }
 }

@@ -3,6 +3,7 @@ package com.norvirex.norvirex.model;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Model of QuizModel, filled by Gson from the server JSON (snake_case keys) and passed between screens as a Parcelable.
  */
-public class QuizModel implements Parcelable {
+public class QuizModel implements Parcelable, MultiItemEntity {
     @Expose
     @SerializedName("total_votes")
     private String totalVotes;
@@ -32,13 +33,13 @@ public class QuizModel implements Parcelable {
     private ArrayList<QuizQuestion> listQuestions;
     @Expose
     @SerializedName("poll_answers_result_adapter")
-    private PollAnswersResultAdapter pollAnswersResultAdapter;
+    private transient PollAnswersResultAdapter pollAnswersResultAdapter;
     @Expose
     @SerializedName("photo")
     private String photo;
     @Expose
     @SerializedName("answers_adapter")
-    private PollAnswersAdapter answersAdapter;
+    private transient PollAnswersAdapter answersAdapter;
     @Expose
     @SerializedName("user_engagement_id")
     private int userEngagementId;
@@ -53,7 +54,7 @@ public class QuizModel implements Parcelable {
     private int totalCorrectQuestions;
     @Expose
     @SerializedName("list_result_data")
-    private List<Object> listResultData;
+    private List<TitleDescModel> listResultData;
     @Expose
     @SerializedName("type_id")
     private int typeId;
@@ -68,7 +69,7 @@ public class QuizModel implements Parcelable {
     private String publishedDate;
     @Expose
     @SerializedName("item_type")
-    private String itemType;
+    private int itemType;
 
     public QuizModel() {
     }
@@ -89,6 +90,9 @@ public class QuizModel implements Parcelable {
         userEngagementId = json.optInt("user_engagement_id");
         totalQuestions = json.optInt("total_questions");
         totalCorrectQuestions = json.optInt("total_correct_questions");
+        JSONArray results = json.optJSONArray("list_result_data");
+        listResultData = results == null ? new ArrayList<TitleDescModel>()
+                : new Gson().<ArrayList<TitleDescModel>>fromJson(results.toString(), new TypeToken<ArrayList<TitleDescModel>>() {}.getType());
         JSONArray questions = json.optJSONArray("list_questions");
         if (questions != null) {
             listQuestions = new Gson().fromJson(questions.toString(), new TypeToken<ArrayList<QuizQuestion>>() {
@@ -152,7 +156,7 @@ public class QuizModel implements Parcelable {
         return totalCorrectQuestions;
     }
 
-    public List<Object> getListResultData() {
+    public List<TitleDescModel> getListResultData() {
         return listResultData;
     }
 
@@ -188,11 +192,12 @@ public class QuizModel implements Parcelable {
         this.publishedDate = publishedDate;
     }
 
-    public String getItemType() {
+    @Override
+    public int getItemType() {
         return itemType;
     }
 
-    public void setItemType(String itemType) {
+    public void setItemType(int itemType) {
         this.itemType = itemType;
     }
 
@@ -208,12 +213,12 @@ public class QuizModel implements Parcelable {
         title = in.readString();
         totalQuestions = in.readInt();
         totalCorrectQuestions = in.readInt();
-        listResultData = (List<Object>) in.readValue(getClass().getClassLoader());
+        listResultData = (List<TitleDescModel>) in.readValue(getClass().getClassLoader());
         typeId = in.readInt();
         feedId = in.readInt();
         description = in.readString();
         publishedDate = in.readString();
-        itemType = in.readString();
+        itemType = in.readInt();
     }
 
     @Override
@@ -234,7 +239,7 @@ public class QuizModel implements Parcelable {
         dest.writeInt(feedId);
         dest.writeString(description);
         dest.writeString(publishedDate);
-        dest.writeString(itemType);
+        dest.writeInt(itemType);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of RepresentativeListModel, filled by Gson from the server JSON (snake_case keys).
  */
-public class RepresentativeListModel {
+public class RepresentativeListModel implements Parcelable {
     @Expose
     @SerializedName("name")
     private String name;
@@ -44,5 +47,39 @@ public class RepresentativeListModel {
 
     public String getPhoto() {
         return photo;
+    }
+
+    protected RepresentativeListModel(Parcel in) {
+        name = in.readString();
+        cityName = in.readString();
+        designation = in.readString();
+        serviceId = in.readInt();
+        photo = in.readString();
+    }
+
+    public static final Creator<RepresentativeListModel> CREATOR = new Creator<RepresentativeListModel>() {
+        @Override
+        public RepresentativeListModel createFromParcel(Parcel in) {
+            return new RepresentativeListModel(in);
+        }
+
+        @Override
+        public RepresentativeListModel[] newArray(int size) {
+            return new RepresentativeListModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(cityName);
+        dest.writeString(designation);
+        dest.writeInt(serviceId);
+        dest.writeString(photo);
     }
 }

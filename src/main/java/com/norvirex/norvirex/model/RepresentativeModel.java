@@ -10,16 +10,36 @@ import java.util.ArrayList;
 public class RepresentativeModel {
     @Expose
     @SerializedName("officials_data")
-    private ArrayList<Object> officialsData;
+    private ArrayList<OfficialsData> officialsData;
 
     public RepresentativeModel() {
     }
 
-    public ArrayList<Object> getOfficialsData() {
+    public ArrayList<OfficialsData> getOfficialsData() {
         return officialsData;
     }
 
-    public void setOfficialsData(ArrayList<Object> officialsData) {
+    public void setOfficialsData(ArrayList<OfficialsData> officialsData) {
         this.officialsData = officialsData;
+    }
+
+    /**
+     * One group of officials: its title and the representatives under it.
+     */
+    public static class OfficialsData {
+        @Expose
+        @SerializedName("key")
+        private String key;
+        @Expose
+        @SerializedName("values")
+        private ArrayList<RepresentativeListModel> values;
+
+        public String getKey() {
+            return key;
+        }
+
+        public ArrayList<RepresentativeListModel> getValues() {
+            return values;
+        }
     }
 }

@@ -17,6 +17,15 @@ public class Round {
 
     public Round(JSONObject json) {
         roundName = json.optString("round_name");
+        roundId = json.optInt("round_id");
+    }
+
+    @Expose
+    @SerializedName("round_id")
+    private int roundId;
+
+    public int getRoundId() {
+        return roundId;
     }
 
     public String getRoundName() {
@@ -25,5 +34,15 @@ public class Round {
 
     public void setRoundName(String roundName) {
         this.roundName = roundName;
+    }
+
+    private boolean isSelected;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

@@ -236,4 +236,20 @@ public class ScoreInfo {
     public String getTeamName() {
         return teamName;
     }
+
+    public String getInnings() {
+        return innings;
+    }
+
+    public String getBatHighScore() {
+        return batHighScore;
+    }
+
+    public String getBatAvg() {
+        return batAvg;
+    }
+
+    public String getBowlHeighestWicket() {
+        return bowlHeighestWicket;
+    }
 }

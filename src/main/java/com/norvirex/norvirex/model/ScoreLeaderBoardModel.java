@@ -21,7 +21,7 @@ public class ScoreLeaderBoardModel {
     private String sqsPercentage;
     @Expose
     @SerializedName("detail")
-    private String detail;
+    private java.util.List<ScorerLeaderboardDetails> detail;
     @Expose
     @SerializedName("profile_photo")
     private String profilePhoto;
@@ -61,11 +61,11 @@ public class ScoreLeaderBoardModel {
         this.sqsPercentage = sqsPercentage;
     }
 
-    public String getDetail() {
+    public java.util.List<ScorerLeaderboardDetails> getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
+    public void setDetail(java.util.List<ScorerLeaderboardDetails> detail) {
         this.detail = detail;
     }
 
@@ -75,5 +75,18 @@ public class ScoreLeaderBoardModel {
 
     public void setProfilePhoto(String profilePhoto) {
         this.profilePhoto = profilePhoto;
+    }
+
+    @SerializedName("score_id")
+    private int scoreId;
+    @SerializedName("user_id")
+    private int userId;
+
+    public int getScoreId() {
+        return scoreId;
+    }
+
+    public int getUserId() {
+        return userId;
     }
 }

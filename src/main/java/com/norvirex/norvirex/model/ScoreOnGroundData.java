@@ -9,6 +9,10 @@ import java.util.List;
  * Model of ScoreOnGroundData, filled by Gson from the server JSON (snake_case keys).
  */
 public class ScoreOnGroundData implements MultiItemEntity {
+    /** A row with one match score. */
+    public static final int TYPE_LIST = 1;
+    /** A row holding a grid of average scores (its data). */
+    public static final int TYPE_GRID = 2;
     @Expose
     @SerializedName("title")
     private String title;
@@ -100,6 +104,14 @@ public class ScoreOnGroundData implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 0;
+        return data != null && !data.isEmpty() ? TYPE_GRID : TYPE_LIST;
+    }
+
+    @Expose
+    @SerializedName("match_id")
+    private int matchId;
+
+    public int getMatchId() {
+        return matchId;
     }
 }

@@ -46,4 +46,14 @@ public class ScorerModelKt {
     public void setUserId(int userId) {
         this.userId = userId;
     }
+
+    private boolean isSelected;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

@@ -191,4 +191,9 @@ public class ScoringRule {
     public void setCountBowlerRun(int countBowlerRun) {
         this.countBowlerRun = countBowlerRun;
     }
+
+    /** The same for a recorded ball: "rn" is the runs run on that ball. */
+    public static int runTypeToRun(String runType, BallStatistics ball) {
+        return runTypeToRun(runType, ball != null ? ball.getRun() : 0);
+    }
 }

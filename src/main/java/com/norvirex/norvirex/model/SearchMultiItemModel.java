@@ -1,27 +1,29 @@
 package com.norvirex.norvirex.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Model of SearchMultiItemModel, filled by Gson from the server JSON (snake_case keys).
+ * One row of the mixed search result list: its item type (2 player, 3 tournament, 4 match,
+ * 5 team, 6 section header), the section type of a header, the entity of the row and a text.
  */
-public class SearchMultiItemModel {
+public class SearchMultiItemModel implements MultiItemEntity {
     @Expose
     @SerializedName("item_type")
-    private String itemType;
+    private int itemType;
     @Expose
     @SerializedName("type")
     private String type;
     @Expose
     @SerializedName("player")
-    private String player;
+    private Player player;
     @Expose
     @SerializedName("team")
-    private String team;
+    private Team team;
     @Expose
     @SerializedName("tournament")
-    private String tournament;
+    private TournamentModel tournament;
     @Expose
     @SerializedName("multiple_match_item")
     private MultipleMatchItem multipleMatchItem;
@@ -32,7 +34,8 @@ public class SearchMultiItemModel {
     public SearchMultiItemModel() {
     }
 
-    public String getItemType() {
+    @Override
+    public int getItemType() {
         return itemType;
     }
 
@@ -40,15 +43,15 @@ public class SearchMultiItemModel {
         return type;
     }
 
-    public String getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 
-    public String getTeam() {
+    public Team getTeam() {
         return team;
     }
 
-    public String getTournament() {
+    public TournamentModel getTournament() {
         return tournament;
     }
 

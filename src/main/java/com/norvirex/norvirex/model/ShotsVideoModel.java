@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Model of ShotsVideoModel, filled by Gson from the server JSON (snake_case keys).
  */
-public class ShotsVideoModel {
+public class ShotsVideoModel implements android.os.Parcelable {
     @Expose
     @SerializedName("total_view")
     private String totalView;
@@ -148,4 +148,56 @@ public class ShotsVideoModel {
     public void setTotalLike(String totalLike) {
         this.totalLike = totalLike;
     }
+
+    protected ShotsVideoModel(android.os.Parcel in) {
+        isLike = in.readInt();
+        matchId = in.readInt();
+        totalView = in.readString();
+        thumbnailUrl = in.readString();
+        id = in.readString();
+        shareText = in.readString();
+        shotUrl = in.readString();
+        title = in.readString();
+        teamAName = in.readString();
+        teamBName = in.readString();
+        description = in.readString();
+        groundName = in.readString();
+        cityName = in.readString();
+        totalLike = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(isLike);
+        dest.writeInt(matchId);
+        dest.writeString(totalView);
+        dest.writeString(thumbnailUrl);
+        dest.writeString(id);
+        dest.writeString(shareText);
+        dest.writeString(shotUrl);
+        dest.writeString(title);
+        dest.writeString(teamAName);
+        dest.writeString(teamBName);
+        dest.writeString(description);
+        dest.writeString(groundName);
+        dest.writeString(cityName);
+        dest.writeString(totalLike);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShotsVideoModel> CREATOR = new Creator<ShotsVideoModel>() {
+        @Override
+        public ShotsVideoModel createFromParcel(android.os.Parcel in) {
+            return new ShotsVideoModel(in);
+        }
+
+        @Override
+        public ShotsVideoModel[] newArray(int size) {
+            return new ShotsVideoModel[size];
+        }
+    };
 }

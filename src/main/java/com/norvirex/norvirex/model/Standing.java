@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public class Standing {
     private String matches;
     @Expose
     @SerializedName("more_info")
-    private Parcelable moreInfo;
+    private StandingMoreInfo moreInfo;
     @Expose
     @SerializedName("team_name")
     private String teamName;
@@ -28,7 +29,7 @@ public class Standing {
     private boolean expand;
     @Expose
     @SerializedName("standing_match_infos")
-    private List<Object> standingMatchInfos;
+    private List<StandingMatchInfo> standingMatchInfos = new ArrayList<>();
     @Expose
     @SerializedName("group_id")
     private int groupId;
@@ -49,7 +50,7 @@ public class Standing {
         return matches;
     }
 
-    public Parcelable getMoreInfo() {
+    public StandingMoreInfo getMoreInfo() {
         return moreInfo;
     }
 
@@ -58,15 +59,19 @@ public class Standing {
     }
 
     public boolean isExpand() {
-        return isExpand;
+        return expand;
     }
 
     public void setExpand(boolean expand) {
         this.expand = expand;
     }
 
-    public List<Object> getStandingMatchInfos() {
+    public List<StandingMatchInfo> getStandingMatchInfos() {
         return standingMatchInfos;
+    }
+
+    public void setStandingMatchInfos(List<StandingMatchInfo> standingMatchInfos) {
+        this.standingMatchInfos = standingMatchInfos;
     }
 
     public int getGroupId() {
@@ -91,5 +96,66 @@ public class Standing {
     public static Standing fromJson(JsonObject json, boolean isTournamentInning) {
         Standing standing = new Gson().fromJson(json, Standing.class);
         return standing;
+    }
+
+    @Expose
+    @SerializedName("team_logo")
+    private String teamLogo;
+    @Expose
+    @SerializedName("won")
+    private String won;
+    @Expose
+    @SerializedName("lost")
+    private String lost;
+    @Expose
+    @SerializedName("tied")
+    private String tied;
+    @Expose
+    @SerializedName("no_result")
+    private String noResult;
+    @Expose
+    @SerializedName("points")
+    private String points;
+    @Expose
+    @SerializedName("net_run_rate")
+    private String netRunRate;
+    @Expose
+    @SerializedName("bonus_points")
+    private String bonusPoints;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getTeamLogo() {
+        return teamLogo;
+    }
+
+    public String getWon() {
+        return won;
+    }
+
+    public String getLost() {
+        return lost;
+    }
+
+    public String getTied() {
+        return tied;
+    }
+
+    public String getNoResult() {
+        return noResult;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getNetRunRate() {
+        return netRunRate;
+    }
+
+    public String getBonusPoints() {
+        return bonusPoints;
     }
 }

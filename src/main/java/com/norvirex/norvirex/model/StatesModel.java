@@ -16,17 +16,21 @@ public class StatesModel implements Parcelable {
     private String title;
     @Expose
     @SerializedName("value")
-    private int value;
+    private String value;
     @Expose
     @SerializedName("type")
     private String type;
+
+    public StatesModel(String title) {
+        this.title = title;
+    }
 
     public StatesModel() {
     }
 
     public StatesModel(JSONObject json) {
         title = json.optString("title");
-        value = json.optInt("value");
+        value = json.optString("value");
         type = json.optString("type");
     }
 
@@ -34,7 +38,7 @@ public class StatesModel implements Parcelable {
         return title;
     }
 
-    public int getValue() {
+    public String getValue() {
         return value;
     }
 
@@ -44,14 +48,14 @@ public class StatesModel implements Parcelable {
 
     protected StatesModel(Parcel in) {
         title = in.readString();
-        value = in.readInt();
+        value = in.readString();
         type = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
-        dest.writeInt(value);
+        dest.writeString(value);
         dest.writeString(type);
     }
 
@@ -71,4 +75,12 @@ public class StatesModel implements Parcelable {
             return new StatesModel[size];
         }
     };
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -13,7 +13,7 @@ public class Statistics {
     private GraphConfig graphConfig;
     @Expose
     @SerializedName("graph_data")
-    private String graphData;
+    private ArrayList<TitleValueModel> graphData;
     @Expose
     @SerializedName("team_a")
     private ArrayList<TitleValueModel> teamA;
@@ -32,11 +32,11 @@ public class Statistics {
         this.graphConfig = graphConfig;
     }
 
-    public String getGraphData() {
+    public ArrayList<TitleValueModel> getGraphData() {
         return graphData;
     }
 
-    public void setGraphData(String graphData) {
+    public void setGraphData(ArrayList<TitleValueModel> graphData) {
         this.graphData = graphData;
     }
 
@@ -54,5 +54,20 @@ public class Statistics {
 
     public void setTeamB(ArrayList<TitleValueModel> teamB) {
         this.teamB = teamB;
+    }
+
+    @Expose
+    @SerializedName("face_off_data")
+    private java.util.ArrayList<TitleValueModel> faceOffData;
+    @Expose
+    @SerializedName("statements")
+    private java.util.ArrayList<TitleValueModel> statements;
+
+    public java.util.ArrayList<TitleValueModel> getFaceOffData() {
+        return faceOffData;
+    }
+
+    public java.util.ArrayList<TitleValueModel> getStatements() {
+        return statements;
     }
 }

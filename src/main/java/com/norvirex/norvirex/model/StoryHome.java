@@ -26,7 +26,7 @@ public class StoryHome implements Parcelable {
     private String icon;
     @Expose
     @SerializedName("hash_code")
-    private boolean hashCode;
+    private String hashCode;
     @Expose
     @SerializedName("id")
     private String id;
@@ -52,6 +52,10 @@ public class StoryHome implements Parcelable {
         return typeCode;
     }
 
+    public String getData() {
+        return data;
+    }
+
     public void setData(String data) {
         this.data = data;
     }
@@ -68,7 +72,7 @@ public class StoryHome implements Parcelable {
         return icon;
     }
 
-    public boolean getHashCode() {
+    public String getHashCode() {
         return hashCode;
     }
 
@@ -90,7 +94,7 @@ public class StoryHome implements Parcelable {
         isViewed = in.readInt();
         type = in.readString();
         icon = in.readString();
-        hashCode = in.readByte() != 0;
+        hashCode = in.readString();
         id = in.readString();
         typeId = in.readInt();
         viewed = in.readInt();
@@ -103,7 +107,7 @@ public class StoryHome implements Parcelable {
         dest.writeInt(isViewed);
         dest.writeString(type);
         dest.writeString(icon);
-        dest.writeByte((byte) (hashCode ? 1 : 0));
+        dest.writeString(hashCode);
         dest.writeString(id);
         dest.writeInt(typeId);
         dest.writeInt(viewed);
@@ -125,4 +129,12 @@ public class StoryHome implements Parcelable {
             return new StoryHome[size];
         }
     };
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setTypeCode(int typeCode) {
+        this.typeCode = typeCode;
+    }
 }

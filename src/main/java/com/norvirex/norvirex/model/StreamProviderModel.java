@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class StreamProviderModel {
     @Expose
+    @SerializedName("name")
+    private String name;
+    @Expose
     @SerializedName("city_name")
     private String cityName;
     @Expose
@@ -58,5 +61,9 @@ public class StreamProviderModel {
 
     public String getLogo() {
         return logo;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -39,7 +39,7 @@ public class TableTopper {
     private String teamLogo;
     @Expose
     @SerializedName("is_verified")
-    private boolean isVerified;
+    private int isVerified;
 
     public TableTopper() {
     }
@@ -124,11 +124,24 @@ public class TableTopper {
         this.teamLogo = teamLogo;
     }
 
-    public boolean isVerified() {
+    public int getIsVerified() {
         return isVerified;
     }
 
-    public void setVerified(boolean isVerified) {
+    public void setIsVerified(int isVerified) {
         this.isVerified = isVerified;
+    }
+
+    @SerializedName("matches")
+    private int matches;
+    @SerializedName("team_id")
+    private int teamId;
+
+    public int getMatches() {
+        return matches;
+    }
+
+    public int getTeamId() {
+        return teamId;
     }
 }

@@ -52,4 +52,12 @@ public class TeamLastMatches {
     public String getOvers() {
         return overs;
     }
+
+    @Expose
+    @SerializedName("match_id")
+    private int matchId;
+
+    public int getMatchId() {
+        return matchId;
+    }
 }

@@ -31,4 +31,12 @@ public class TeamPlayerCombination {
     public String getPlayerSkill() {
         return playerSkill;
     }
+
+    @Expose
+    @SerializedName("player_id")
+    private int playerId;
+
+    public int getPlayerId() {
+        return playerId;
+    }
 }

@@ -12,10 +12,13 @@ public class TeamRunsGivenGraph {
     private String maximum;
     @Expose
     @SerializedName("runs")
-    private String runs;
+    private Float runs;
     @Expose
     @SerializedName("avg_wickets")
-    private int avgWickets;
+    private Float avgWickets;
+    @Expose
+    @SerializedName("over")
+    private Integer over;
     @Expose
     @SerializedName("gap")
     private String gap;
@@ -27,19 +30,25 @@ public class TeamRunsGivenGraph {
         return maximum;
     }
 
-    public String getRuns() {
+    public void setMaximum(String maximum) {
+        this.maximum = maximum;
+    }
+    public Integer getOver() {
+        return over;
+    }
+    public Float getRuns() {
         return runs;
     }
 
-    public void setRuns(String runs) {
+    public void setRuns(Float runs) {
         this.runs = runs;
     }
 
-    public int getAvgWickets() {
+    public Float getAvgWickets() {
         return avgWickets;
     }
 
-    public void setAvgWickets(int avgWickets) {
+    public void setAvgWickets(Float avgWickets) {
         this.avgWickets = avgWickets;
     }
 

@@ -10,82 +10,82 @@ import java.util.List;
 public class TeamSuggestedBattingOrder {
     @Expose
     @SerializedName("first")
-    private List<Object> first;
+    private List<SuggestedPlayerData> first;
     @Expose
     @SerializedName("second")
-    private List<Object> second;
+    private List<SuggestedPlayerData> second;
     @Expose
     @SerializedName("third")
-    private List<Object> third;
+    private List<SuggestedPlayerData> third;
     @Expose
     @SerializedName("fourth")
-    private List<Object> fourth;
+    private List<SuggestedPlayerData> fourth;
     @Expose
     @SerializedName("fifth")
-    private List<Object> fifth;
+    private List<SuggestedPlayerData> fifth;
     @Expose
     @SerializedName("sixth")
-    private List<Object> sixth;
+    private List<SuggestedPlayerData> sixth;
     @Expose
     @SerializedName("seventh")
-    private List<Object> seventh;
+    private List<SuggestedPlayerData> seventh;
     @Expose
     @SerializedName("eighth")
-    private List<Object> eighth;
+    private List<SuggestedPlayerData> eighth;
     @Expose
     @SerializedName("ninth")
-    private List<Object> ninth;
+    private List<SuggestedPlayerData> ninth;
     @Expose
     @SerializedName("tenth")
-    private List<Object> tenth;
+    private List<SuggestedPlayerData> tenth;
     @Expose
     @SerializedName("eleventh")
-    private List<Object> eleventh;
+    private List<SuggestedPlayerData> eleventh;
 
     public TeamSuggestedBattingOrder() {
     }
 
-    public List<Object> getFirst() {
+    public List<SuggestedPlayerData> getFirst() {
         return first;
     }
 
-    public List<Object> getSecond() {
+    public List<SuggestedPlayerData> getSecond() {
         return second;
     }
 
-    public List<Object> getThird() {
+    public List<SuggestedPlayerData> getThird() {
         return third;
     }
 
-    public List<Object> getFourth() {
+    public List<SuggestedPlayerData> getFourth() {
         return fourth;
     }
 
-    public List<Object> getFifth() {
+    public List<SuggestedPlayerData> getFifth() {
         return fifth;
     }
 
-    public List<Object> getSixth() {
+    public List<SuggestedPlayerData> getSixth() {
         return sixth;
     }
 
-    public List<Object> getSeventh() {
+    public List<SuggestedPlayerData> getSeventh() {
         return seventh;
     }
 
-    public List<Object> getEighth() {
+    public List<SuggestedPlayerData> getEighth() {
         return eighth;
     }
 
-    public List<Object> getNinth() {
+    public List<SuggestedPlayerData> getNinth() {
         return ninth;
     }
 
-    public List<Object> getTenth() {
+    public List<SuggestedPlayerData> getTenth() {
         return tenth;
     }
 
-    public List<Object> getEleventh() {
+    public List<SuggestedPlayerData> getEleventh() {
         return eleventh;
     }
 }

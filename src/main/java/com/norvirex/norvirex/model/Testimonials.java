@@ -12,7 +12,7 @@ public class Testimonials {
     private String profilePhoto;
     @Expose
     @SerializedName("is_player_pro")
-    private boolean isPlayerPro;
+    private Integer isPlayerPro;
     @Expose
     @SerializedName("name")
     private String name;
@@ -33,11 +33,11 @@ public class Testimonials {
         return profilePhoto;
     }
 
-    public boolean isPlayerPro() {
+    public Integer getIsPlayerPro() {
         return isPlayerPro;
     }
 
-    public void setPlayerPro(boolean isPlayerPro) {
+    public void setIsPlayerPro(Integer isPlayerPro) {
         this.isPlayerPro = isPlayerPro;
     }
 

@@ -1,7 +1,21 @@
 package com.norvirex.norvirex.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TitleDescModel {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("description")
+    private String description;
 
     public TitleDescModel() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

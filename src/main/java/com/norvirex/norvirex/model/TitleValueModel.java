@@ -56,6 +56,13 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
         this.value = value;
     }
 
+    @SerializedName("id")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

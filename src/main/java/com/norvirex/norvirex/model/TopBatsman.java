@@ -180,4 +180,16 @@ public class TopBatsman {
     public void setSize(int size) {
         this.size = size;
     }
+
+    @Expose
+    @SerializedName("inning")
+    private int inning;
+
+    public int getInning() {
+        return inning;
+    }
+
+    public void setInning(int inning) {
+        this.inning = inning;
+    }
 }

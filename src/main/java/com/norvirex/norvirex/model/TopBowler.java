@@ -59,4 +59,12 @@ public class TopBowler {
     public String getProfilePhoto() {
         return profilePhoto;
     }
+
+    @Expose
+    @SerializedName("player_id")
+    private int playerId;
+
+    public int getPlayerId() {
+        return playerId;
+    }
 }

@@ -94,4 +94,12 @@ public class TopFivePartnership {
     public int getExtras() {
         return extras;
     }
+
+    @Expose
+    @SerializedName("match_id")
+    private int matchId;
+
+    public int getMatchId() {
+        return matchId;
+    }
 }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 /**
  * Model of TopFivePartnershipData, filled by Gson from the server JSON (snake_case keys).
@@ -12,7 +13,7 @@ public class TopFivePartnershipData {
     private GraphConfig graphConfig;
     @Expose
     @SerializedName("top_five_partnerships")
-    private String topFivePartnerships;
+    private List<TopFivePartnership> topFivePartnerships;
 
     public TopFivePartnershipData() {
     }
@@ -25,11 +26,11 @@ public class TopFivePartnershipData {
         this.graphConfig = graphConfig;
     }
 
-    public String getTopFivePartnerships() {
+    public List<TopFivePartnership> getTopFivePartnerships() {
         return topFivePartnerships;
     }
 
-    public void setTopFivePartnerships(String topFivePartnerships) {
+    public void setTopFivePartnerships(List<TopFivePartnership> topFivePartnerships) {
         this.topFivePartnerships = topFivePartnerships;
     }
 }

@@ -9,60 +9,60 @@ import com.google.gson.annotations.SerializedName;
 public class TossCompareModel {
     @Expose
     @SerializedName("team_a")
-    private String teamA;
+    private TossInsights teamA;
     @Expose
     @SerializedName("team_b")
-    private String teamB;
+    private TossInsights teamB;
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("statements_team_a")
-    private String statementsTeamA;
+    private java.util.ArrayList<TitleValueModel> statementsTeamA;
     @Expose
     @SerializedName("statements_team_b")
-    private String statementsTeamB;
+    private java.util.ArrayList<TitleValueModel> statementsTeamB;
 
     public TossCompareModel() {
     }
 
-    public String getTeamA() {
+    public TossInsights getTeamA() {
         return teamA;
     }
 
-    public void setTeamA(String teamA) {
+    public void setTeamA(TossInsights teamA) {
         this.teamA = teamA;
     }
 
-    public String getTeamB() {
+    public TossInsights getTeamB() {
         return teamB;
     }
 
-    public void setTeamB(String teamB) {
+    public void setTeamB(TossInsights teamB) {
         this.teamB = teamB;
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
     }
 
-    public String getStatementsTeamA() {
+    public java.util.ArrayList<TitleValueModel> getStatementsTeamA() {
         return statementsTeamA;
     }
 
-    public void setStatementsTeamA(String statementsTeamA) {
+    public void setStatementsTeamA(java.util.ArrayList<TitleValueModel> statementsTeamA) {
         this.statementsTeamA = statementsTeamA;
     }
 
-    public String getStatementsTeamB() {
+    public java.util.ArrayList<TitleValueModel> getStatementsTeamB() {
         return statementsTeamB;
     }
 
-    public void setStatementsTeamB(String statementsTeamB) {
+    public void setStatementsTeamB(java.util.ArrayList<TitleValueModel> statementsTeamB) {
         this.statementsTeamB = statementsTeamB;
     }
 }

@@ -56,6 +56,13 @@ public class TournamentModel implements Parcelable {
     @SerializedName("ball_type")
     private String ballType;
 
+    @SerializedName("point_table_video_id")
+    private String pointTableVideoId;
+
+    public String getPointTableVideoId() {
+        return pointTableVideoId;
+    }
+
     public TournamentModel() {
     }
 

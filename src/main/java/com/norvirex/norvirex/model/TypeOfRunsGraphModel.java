@@ -76,4 +76,33 @@ public class TypeOfRunsGraphModel {
     public void setGet6sPer(int get6sPer) {
         this.get6sPer = get6sPer;
     }
+
+    @Expose
+    @SerializedName("total_runs")
+    private int totalRuns;
+
+    public int getTotalRuns() {
+        return totalRuns;
+    }
+
+    // The percentages under the names the charts call (get1sPer() ... get6sPer()).
+    public int get1sPer() {
+        return get1sPer;
+    }
+
+    public int get2sPer() {
+        return get2sPer;
+    }
+
+    public int get3sPer() {
+        return get3sPer;
+    }
+
+    public int get4sPer() {
+        return get4sPer;
+    }
+
+    public int get6sPer() {
+        return get6sPer;
+    }
 }

@@ -5,39 +5,31 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Model of TypeOfWicketsModel, filled by Gson from the server JSON (snake_case keys).
+ * Model of TypeOfWicketsModel (types of wickets of each inning), filled by Gson from the server JSON (snake_case keys): the card config, the match, the statement lines and the graph rows.
  */
 public class TypeOfWicketsModel {
     @Expose
     @SerializedName("graph_config")
-    private String graphConfig;
-    @Expose
-    @SerializedName("graph_data")
-    private String graphData;
+    private GraphConfig graphConfig;
     @Expose
     @SerializedName("match_info")
     private MatchInfo matchInfo;
     @Expose
     @SerializedName("statement")
     private ArrayList<String> statement;
+    @Expose
+    @SerializedName("graph_data")
+    private ArrayList<GraphData> graphData;
 
     public TypeOfWicketsModel() {
     }
 
-    public String getGraphConfig() {
+    public GraphConfig getGraphConfig() {
         return graphConfig;
     }
 
-    public void setGraphConfig(String graphConfig) {
+    public void setGraphConfig(GraphConfig graphConfig) {
         this.graphConfig = graphConfig;
-    }
-
-    public String getGraphData() {
-        return graphData;
-    }
-
-    public void setGraphData(String graphData) {
-        this.graphData = graphData;
     }
 
     public MatchInfo getMatchInfo() {
@@ -54,5 +46,13 @@ public class TypeOfWicketsModel {
 
     public void setStatement(ArrayList<String> statement) {
         this.statement = statement;
+    }
+
+    public ArrayList<GraphData> getGraphData() {
+        return graphData;
+    }
+
+    public void setGraphData(ArrayList<GraphData> graphData) {
+        this.graphData = graphData;
     }
 }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norvirex.norvirex.insights.InsightsGraphConfigKt;
 import java.util.ArrayList;
 
 /**
@@ -9,14 +10,14 @@ import java.util.ArrayList;
  */
 public class VelriLin {
     @Expose
-    @SerializedName("insights_graph_config_kt")
-    private String insightsGraphConfigKt;
+    @SerializedName("graph_config")
+    private InsightsGraphConfigKt insightsGraphConfigKt;
     @Expose
     @SerializedName("types_of_runs_given_graph_data")
-    private String typesOfRunsGivenGraphData;
+    private TypesOfRunsGraphData typesOfRunsGivenGraphData;
     @Expose
     @SerializedName("types_of_runs_scored_graph_data")
-    private String typesOfRunsScoredGraphData;
+    private TypesOfRunsGraphData typesOfRunsScoredGraphData;
     @Expose
     @SerializedName("statistics")
     private ArrayList<TitleValueModel> statistics;
@@ -28,10 +29,10 @@ public class VelriLin {
     private TossInsights tossInsights;
     @Expose
     @SerializedName("overall_insights")
-    private ArrayList<Object> overallInsights;
+    private ArrayList<TitleValueModel> overallInsights;
     @Expose
     @SerializedName("total_boundaries")
-    private ArrayList<Object> totalBoundaries;
+    private ArrayList<TitleValueModel> totalBoundaries;
     @Expose
     @SerializedName("players")
     private ArrayList<TeamPlayerCombination> players;
@@ -40,7 +41,7 @@ public class VelriLin {
     private ArrayList<TeamRunsGivenGraph> teamRunsGivenGraph;
     @Expose
     @SerializedName("team_runs_scored_graph")
-    private ArrayList<Object> teamRunsScoredGraph;
+    private ArrayList<TeamRunsGivenGraph> teamRunsScoredGraph;
     @Expose
     @SerializedName("top_batsmans")
     private ArrayList<TopBatsman> topBatsmans;
@@ -55,32 +56,32 @@ public class VelriLin {
     private ArrayList<ExtraGraphModel> extraGraphModelList;
     @Expose
     @SerializedName("statements")
-    private String statements;
+    private Statements statements;
 
     public VelriLin() {
     }
 
-    public String getInsightsGraphConfigKt() {
+    public InsightsGraphConfigKt getInsightsGraphConfigKt() {
         return insightsGraphConfigKt;
     }
 
-    public void setInsightsGraphConfigKt(String insightsGraphConfigKt) {
+    public void setInsightsGraphConfigKt(InsightsGraphConfigKt insightsGraphConfigKt) {
         this.insightsGraphConfigKt = insightsGraphConfigKt;
     }
 
-    public String getTypesOfRunsGivenGraphData() {
+    public TypesOfRunsGraphData getTypesOfRunsGivenGraphData() {
         return typesOfRunsGivenGraphData;
     }
 
-    public void setTypesOfRunsGivenGraphData(String typesOfRunsGivenGraphData) {
+    public void setTypesOfRunsGivenGraphData(TypesOfRunsGraphData typesOfRunsGivenGraphData) {
         this.typesOfRunsGivenGraphData = typesOfRunsGivenGraphData;
     }
 
-    public String getTypesOfRunsScoredGraphData() {
+    public TypesOfRunsGraphData getTypesOfRunsScoredGraphData() {
         return typesOfRunsScoredGraphData;
     }
 
-    public void setTypesOfRunsScoredGraphData(String typesOfRunsScoredGraphData) {
+    public void setTypesOfRunsScoredGraphData(TypesOfRunsGraphData typesOfRunsScoredGraphData) {
         this.typesOfRunsScoredGraphData = typesOfRunsScoredGraphData;
     }
 
@@ -108,19 +109,19 @@ public class VelriLin {
         this.tossInsights = tossInsights;
     }
 
-    public ArrayList<Object> getOverallInsights() {
+    public ArrayList<TitleValueModel> getOverallInsights() {
         return overallInsights;
     }
 
-    public void setOverallInsights(ArrayList<Object> overallInsights) {
+    public void setOverallInsights(ArrayList<TitleValueModel> overallInsights) {
         this.overallInsights = overallInsights;
     }
 
-    public ArrayList<Object> getTotalBoundaries() {
+    public ArrayList<TitleValueModel> getTotalBoundaries() {
         return totalBoundaries;
     }
 
-    public void setTotalBoundaries(ArrayList<Object> totalBoundaries) {
+    public void setTotalBoundaries(ArrayList<TitleValueModel> totalBoundaries) {
         this.totalBoundaries = totalBoundaries;
     }
 
@@ -140,11 +141,11 @@ public class VelriLin {
         this.teamRunsGivenGraph = teamRunsGivenGraph;
     }
 
-    public ArrayList<Object> getTeamRunsScoredGraph() {
+    public ArrayList<TeamRunsGivenGraph> getTeamRunsScoredGraph() {
         return teamRunsScoredGraph;
     }
 
-    public void setTeamRunsScoredGraph(ArrayList<Object> teamRunsScoredGraph) {
+    public void setTeamRunsScoredGraph(ArrayList<TeamRunsGivenGraph> teamRunsScoredGraph) {
         this.teamRunsScoredGraph = teamRunsScoredGraph;
     }
 
@@ -180,11 +181,47 @@ public class VelriLin {
         this.extraGraphModelList = extraGraphModelList;
     }
 
-    public String getStatements() {
+    public Statements getStatements() {
         return statements;
     }
 
-    public void setStatements(String statements) {
+    public void setStatements(Statements statements) {
         this.statements = statements;
+    }
+
+    /** Types-of-runs graph for all batters and for left- and right-hand batters. */
+    public static class TypesOfRunsGraphData {
+        @Expose
+        @SerializedName("all")
+        private TypeOfRunsGraphModel all;
+        @Expose
+        @SerializedName("lhb")
+        private TypeOfRunsGraphModel lhb;
+        @Expose
+        @SerializedName("rhb")
+        private TypeOfRunsGraphModel rhb;
+
+        public TypeOfRunsGraphModel getAll() {
+            return all;
+        }
+
+        public TypeOfRunsGraphModel getLhb() {
+            return lhb;
+        }
+
+        public TypeOfRunsGraphModel getRhb() {
+            return rhb;
+        }
+    }
+
+    /** Statement lists shown under the cards. */
+    public static class Statements {
+        @Expose
+        @SerializedName("extras")
+        private ArrayList<TitleValueModel> extras;
+
+        public ArrayList<TitleValueModel> getExtras() {
+            return extras;
+        }
     }
 }

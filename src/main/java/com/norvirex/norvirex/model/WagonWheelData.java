@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,19 +16,22 @@ public class WagonWheelData implements Parcelable {
     private MatchInfo matchInfo;
     @Expose
     @SerializedName("shot_data")
-    private List<Object> shotData;
+    private List<WagonWheelDataItem> shotData;
     @Expose
     @SerializedName("player_data")
     private List<PlayerDataItem> playerData;
     @Expose
     @SerializedName("wagon_wheel_data")
-    private List<WagonWheelDataItem> wagonWheelData;
+    private ArrayList<WagonWheelDataItem> wagonWheelData;
     @Expose
     @SerializedName("type_of_runs_graph_data")
-    private List<Object> typeOfRunsGraphData;
+    private List<WagonWheelDataItem> typeOfRunsGraphData;
     @Expose
     @SerializedName("share_message")
     private String shareMessage;
+    @Expose
+    @SerializedName("wagon_wheel_statement_data")
+    private List<TitleValueModel> wagonWheelStatementData;
 
     public WagonWheelData() {
     }
@@ -36,7 +40,7 @@ public class WagonWheelData implements Parcelable {
         return matchInfo;
     }
 
-    public List<Object> getShotData() {
+    public List<WagonWheelDataItem> getShotData() {
         return shotData;
     }
 
@@ -44,11 +48,11 @@ public class WagonWheelData implements Parcelable {
         return playerData;
     }
 
-    public List<WagonWheelDataItem> getWagonWheelData() {
+    public ArrayList<WagonWheelDataItem> getWagonWheelData() {
         return wagonWheelData;
     }
 
-    public List<Object> getTypeOfRunsGraphData() {
+    public List<WagonWheelDataItem> getTypeOfRunsGraphData() {
         return typeOfRunsGraphData;
     }
 
@@ -56,13 +60,18 @@ public class WagonWheelData implements Parcelable {
         return shareMessage;
     }
 
+    public List<TitleValueModel> getWagonWheelStatementData() {
+        return wagonWheelStatementData;
+    }
+
     protected WagonWheelData(Parcel in) {
         matchInfo = (MatchInfo) in.readValue(getClass().getClassLoader());
-        shotData = (List<Object>) in.readValue(getClass().getClassLoader());
+        shotData = (List<WagonWheelDataItem>) in.readValue(getClass().getClassLoader());
         playerData = (List<PlayerDataItem>) in.readValue(getClass().getClassLoader());
-        wagonWheelData = (List<WagonWheelDataItem>) in.readValue(getClass().getClassLoader());
-        typeOfRunsGraphData = (List<Object>) in.readValue(getClass().getClassLoader());
+        wagonWheelData = (ArrayList<WagonWheelDataItem>) in.readValue(getClass().getClassLoader());
+        typeOfRunsGraphData = (List<WagonWheelDataItem>) in.readValue(getClass().getClassLoader());
         shareMessage = in.readString();
+        wagonWheelStatementData = (List<TitleValueModel>) in.readValue(getClass().getClassLoader());
     }
 
     @Override
@@ -73,6 +82,7 @@ public class WagonWheelData implements Parcelable {
         dest.writeValue(wagonWheelData);
         dest.writeValue(typeOfRunsGraphData);
         dest.writeString(shareMessage);
+        dest.writeValue(wagonWheelStatementData);
     }
 
     @Override

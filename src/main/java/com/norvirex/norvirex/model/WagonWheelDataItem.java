@@ -1,12 +1,15 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of WagonWheelDataItem, filled by Gson from the server JSON (snake_case keys).
  */
-public class WagonWheelDataItem {
+public class WagonWheelDataItem implements Parcelable {
     @Expose
     @SerializedName("bat_player_id")
     private int batPlayerId;
@@ -45,7 +48,7 @@ public class WagonWheelDataItem {
     public int isBrilliantCatch;
     @Expose
     @SerializedName("bowling_type_id")
-    private int bowlingTypeId;
+    private String bowlingTypeId;
     @Expose
     @SerializedName("dc_player_id")
     private int dcPlayerId;
@@ -103,11 +106,11 @@ public class WagonWheelDataItem {
         return wagonPercentage;
     }
 
-    public int getBowlingTypeId() {
+    public String getBowlingTypeId() {
         return bowlingTypeId;
     }
 
-    public void setBowlingTypeId(int bowlingTypeId) {
+    public void setBowlingTypeId(String bowlingTypeId) {
         this.bowlingTypeId = bowlingTypeId;
     }
 
@@ -134,4 +137,79 @@ public class WagonWheelDataItem {
     public void setRsPlayerId(int rsPlayerId) {
         this.rsPlayerId = rsPlayerId;
     }
+
+    @Expose
+    @SerializedName("batting_hand")
+    private String battingHand;
+    @Expose
+    @SerializedName("bowling_type_name")
+    private String bowlingTypeName;
+
+    public String getBattingHand() {
+        return battingHand;
+    }
+
+    public String getBowlingTypeName() {
+        return bowlingTypeName;
+    }
+
+    protected WagonWheelDataItem(Parcel in) {
+        batPlayerId = in.readInt();
+        bowlPlayerId = in.readInt();
+        inning = in.readInt();
+        teamId = in.readInt();
+        run = in.readInt();
+        extraRun = in.readInt();
+        isOut = in.readInt();
+        isBoundary = in.readInt();
+        shotTypeId = in.readInt();
+        wagonDegrees = in.readString();
+        wagonPercentage = in.readString();
+        isBrilliantCatch = in.readInt();
+        bowlingTypeId = in.readString();
+        dcPlayerId = in.readInt();
+        rmPlayerId = in.readInt();
+        rsPlayerId = in.readInt();
+        battingHand = in.readString();
+        bowlingTypeName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(batPlayerId);
+        dest.writeInt(bowlPlayerId);
+        dest.writeInt(inning);
+        dest.writeInt(teamId);
+        dest.writeInt(run);
+        dest.writeInt(extraRun);
+        dest.writeInt(isOut);
+        dest.writeInt(isBoundary);
+        dest.writeInt(shotTypeId);
+        dest.writeString(wagonDegrees);
+        dest.writeString(wagonPercentage);
+        dest.writeInt(isBrilliantCatch);
+        dest.writeString(bowlingTypeId);
+        dest.writeInt(dcPlayerId);
+        dest.writeInt(rmPlayerId);
+        dest.writeInt(rsPlayerId);
+        dest.writeString(battingHand);
+        dest.writeString(bowlingTypeName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<WagonWheelDataItem> CREATOR = new Creator<WagonWheelDataItem>() {
+        @Override
+        public WagonWheelDataItem createFromParcel(Parcel in) {
+            return new WagonWheelDataItem(in);
+        }
+
+        @Override
+        public WagonWheelDataItem[] newArray(int size) {
+            return new WagonWheelDataItem[size];
+        }
+    };
 }

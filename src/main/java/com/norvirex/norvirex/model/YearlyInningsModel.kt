@@ -76,6 +76,18 @@ class YearlyInningsModel() : Parcelable {
     @Expose
     var ground:YearlyInningsModelDataOne? = null
 
+    @SerializedName("gamification_list")
+    @Expose
+    var gamificationList:YearlyInningsModelDataTwo? = null
+
+    @SerializedName("highlight")
+    @Expose
+    var highlight:YearlyInningsModelDataTwo? = null
+
+    @SerializedName("gamification_insight")
+    @Expose
+    var gamificationInsight:YearlyInningsModelDataOne? = null
+
     @SerializedName("note")
     @Expose
     var note:String? = null
@@ -108,6 +120,9 @@ class YearlyInningsModel() : Parcelable {
         parcel.writeValue(award)
         parcel.writeValue(insight)
         parcel.writeValue(ground)
+        parcel.writeValue(gamificationList)
+        parcel.writeValue(highlight)
+        parcel.writeValue(gamificationInsight)
         parcel.writeValue(thankYouMessage)
         parcel.writeValue(shareMessage)
     }
@@ -128,6 +143,9 @@ class YearlyInningsModel() : Parcelable {
         award = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataOne
         insight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo
         ground = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne
+        gamificationList = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
+        highlight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
+        gamificationInsight = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
         thankYouMessage = parcel.readValue(String::class.java.classLoader) as String
 
         shareMessage = parcel.readValue(String::class.java.classLoader) as String

@@ -13,7 +13,7 @@ class YearlyInningsModelDataOne() : Parcelable {
      */
     @SerializedName(value = "statistics", alternate = ["data"])
     @Expose
-    var statistics: List<TitleValueModel>? = null
+    var statistics: ArrayList<TitleValueModel>? = null
 
     @SerializedName("inning_type_title")
     @Expose

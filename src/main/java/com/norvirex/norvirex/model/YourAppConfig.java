@@ -32,7 +32,7 @@ public class YourAppConfig {
     private ArrayList<YourAppSocialMediaData> socialMedia;
     @Expose
     @SerializedName("bottom_navigation")
-    private List<Object> bottomNavigation;
+    private List<TitleValueModel> bottomNavigation;
     @Expose
     @SerializedName("is_show_norvi_rex_data")
     private int isShowNorviRexData;
@@ -116,7 +116,7 @@ public class YourAppConfig {
         return socialMedia;
     }
 
-    public List<Object> getBottomNavigation() {
+    public List<TitleValueModel> getBottomNavigation() {
         return bottomNavigation;
     }
 
@@ -190,5 +190,49 @@ public class YourAppConfig {
 
     public int isHavingLivestream() {
         return isHavingLivestream;
+    }
+
+    // Player ids offered at the player registration (EditPlayerProfileViaNationalIdActivity).
+    @Expose
+    @SerializedName("is_school_id")
+    private int isSchoolId;
+    @Expose
+    @SerializedName("is_nationalid")
+    private int isNationalid;
+    @Expose
+    @SerializedName("is_association_id")
+    private int isAssociationId;
+    @Expose
+    @SerializedName("school_id_title_text")
+    private String schoolIdTitleText;
+    @Expose
+    @SerializedName("national_id_title_text")
+    private String nationalIdTitleText;
+    @Expose
+    @SerializedName("association_id_title_text")
+    private String associationIdTitleText;
+
+    public int getIsSchoolId() {
+        return isSchoolId;
+    }
+
+    public int getIsNationalid() {
+        return isNationalid;
+    }
+
+    public int getIsAssociationId() {
+        return isAssociationId;
+    }
+
+    public String getSchoolIdTitleText() {
+        return schoolIdTitleText;
+    }
+
+    public String getNationalIdTitleText() {
+        return nationalIdTitleText;
+    }
+
+    public String getAssociationIdTitleText() {
+        return associationIdTitleText;
     }
 }

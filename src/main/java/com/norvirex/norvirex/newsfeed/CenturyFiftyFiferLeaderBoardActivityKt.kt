@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.newsfeed
 
+import app.topperformers.DailyTopPerformersFragment
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -38,8 +40,8 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
     InsightsFilter {
     internal var adapter: CommonPagerAdapter? = null
 
-    internal var leatherBall: DailyTopPerformersFragmentKt? = null
-    internal var tennisBall: DailyTopPerformersFragmentKt? = null
+    internal var leatherBall: DailyTopPerformersFragment? = null
+    internal var tennisBall: DailyTopPerformersFragment? = null
     internal var dailyTopPerformersHelpModel: DailyTopPerformersHelpModel? = null
 
     internal var tabCount = 0
@@ -74,7 +76,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
                     Utils.hideProgress(pd)
                     if (err != null) {
                         Logger.d("err $err")
-                        showBottomErrorBar(this@CenturyFiftyFiferLeaderBoardActivityKt, err.message)
+                        this@CenturyFiftyFiferLeaderBoardActivityKt.showBottomErrorBar(err.message)
                         return
                     } else {
                         try {
@@ -115,13 +117,13 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
         // Order matters: index 0 is the tennis fragment and index 1 the leather fragment, which
         // initFragment and shareAwardImage rely on.
         adapter!!.addFragment(
-            DailyTopPerformersFragmentKt(),
+            DailyTopPerformersFragment(),
             getString(
                 R.string.tennis_ball
             )
         )
         adapter!!.addFragment(
-            DailyTopPerformersFragmentKt(),
+            DailyTopPerformersFragment(),
             getString(
                 R.string.leather_ball
             )
@@ -153,17 +155,17 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
                 // Shares the tennis page only if it has been bound; any other state leaves bitmap
                 // null and nothing is shared.
                 pager.currentItem == 0 && tennisBall != null -> {
-                    bitmap = tennisBall!!.getShareBitmap()
-                    shareText = tennisBall!!.getSelectedDate()
+                    bitmap = tennisBall!!.buildShareBitmap()
+                    shareText = tennisBall!!.getDateSubtitle()
                 }
                 pager.currentItem == 1 -> {
                     bitmap = if (leatherBall != null) {
-                        leatherBall!!.getShareBitmap()
+                        leatherBall!!.buildShareBitmap()
                     } else {
                         // Leaves without sharing when the leather fragment has not been bound yet.
                         return
                     }
-                    shareText = leatherBall!!.getSelectedDate()
+                    shareText = leatherBall!!.getDateSubtitle()
                 }
             }
             if (bitmap != null) {
@@ -278,17 +280,17 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
         when (position) {
             0 -> {
                 if (tennisBall == null) {
-                    tennisBall = adapter!!.getFragment(position) as DailyTopPerformersFragmentKt?
+                    tennisBall = adapter!!.getFragment(position) as DailyTopPerformersFragment?
                     if (tennisBall != null) {
-                        tennisBall!!.setBadgesData("TENNIS", initDate,storyHome, dailyTopPerformersHelpModel)
+                        tennisBall!!.setData("TENNIS", initDate,storyHome, dailyTopPerformersHelpModel)
                     }
                 }
             }
             1 -> {
                 if (leatherBall == null) {
-                    leatherBall = adapter!!.getFragment(position) as DailyTopPerformersFragmentKt?
+                    leatherBall = adapter!!.getFragment(position) as DailyTopPerformersFragment?
                     if (leatherBall != null) {
-                        leatherBall!!.setBadgesData("LEATHER", initDate,storyHome, dailyTopPerformersHelpModel)
+                        leatherBall!!.setData("LEATHER", initDate,storyHome, dailyTopPerformersHelpModel)
                     }
                 }
             }
@@ -361,7 +363,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 shareAwardImage()
             } else {
-                showBottomErrorBar(this, getString(R.string.permission_not_granted))
+                this.showBottomErrorBar(getString(R.string.permission_not_granted))
             }
         }
     }

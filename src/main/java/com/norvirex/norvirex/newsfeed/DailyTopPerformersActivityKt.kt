@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.newsfeed
 
+import app.topperformers.DailyTopPerformersFragment
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,8 +28,8 @@ import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ads.AdsManager
-import com.norvirex.norvirex.ads.OnAdListener
+import ads.BannerAdLoader
+import ads.AdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -42,6 +44,10 @@ import com.orhanobut.logger.Logger
 import java.util.Calendar
 
 import kotlinx.android.synthetic.main.activity_ch_leader_board.*
+import kotlinx.android.synthetic.main.include_ad_banner.bannerView
+import kotlinx.android.synthetic.main.include_ad_banner.lnrAdHolder
+import kotlinx.android.synthetic.main.include_ad_banner.lnrAdView
+import kotlinx.android.synthetic.main.include_ad_banner.tvRemoveAds
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -53,8 +59,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     internal var tournamentId: Int = 0
     internal var txtViewCount: TextView? = null
     private var share_url: String? = null
-    internal var leatherBall: DailyTopPerformersFragmentKt? = null
-    internal var tennisBall: DailyTopPerformersFragmentKt? = null
+    internal var leatherBall: DailyTopPerformersFragment? = null
+    internal var tennisBall: DailyTopPerformersFragment? = null
     private var initDate: String? = null
     private var leatherOverSlot: String? = null
     private var tennisOverSlot: String? = null
@@ -145,7 +151,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                 if (error != null) {
                     Logger.d("err $error")
                     val msg = error.message
-                    showBottomErrorBar(this@DailyTopPerformersActivityKt, msg)
+                    this@DailyTopPerformersActivityKt.showBottomErrorBar(msg)
                 } else {
                     try {
                         val json = baseResponse!!.jsonObject
@@ -277,8 +283,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
         // Page order is fixed: index 0 is leather and 1 is tennis. initFragment, the banner click
         // and shareCurrentBitmap all rely on these indexes.
-        adapter!!.addFragment(DailyTopPerformersFragmentKt(), getString(R.string.leather_ball))
-        adapter!!.addFragment(DailyTopPerformersFragmentKt(), getString(R.string.tennis_ball))
+        adapter!!.addFragment(DailyTopPerformersFragment(), getString(R.string.leather_ball))
+        adapter!!.addFragment(DailyTopPerformersFragment(), getString(R.string.tennis_ball))
 
         pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         pager.adapter = adapter
@@ -317,8 +323,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
         when (position) {
             0 -> {
                 if (leatherBall == null) {
-                    leatherBall = adapter!!.getFragment(position) as DailyTopPerformersFragmentKt?
-                    leatherBall?.setDTPData("LEATHER", filterLeatherOverSlotData, initDate, leatherOverSlot, timeFilter)
+                    leatherBall = adapter!!.getFragment(position) as DailyTopPerformersFragment?
+                    leatherBall?.setFilterData("LEATHER", filterLeatherOverSlotData, initDate, leatherOverSlot, timeFilter)
                 }
 
                 if (!Utils.isEmptyString(leatherBannerUrl)) {
@@ -330,8 +336,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
             }
             1 -> {
                 if (tennisBall == null) {
-                    tennisBall = adapter!!.getFragment(position) as DailyTopPerformersFragmentKt?
-                    tennisBall?.setDTPData("TENNIS", filterTennisOverSlotData, initDate, tennisOverSlot, timeFilter)
+                    tennisBall = adapter!!.getFragment(position) as DailyTopPerformersFragment?
+                    tennisBall?.setFilterData("TENNIS", filterTennisOverSlotData, initDate, tennisOverSlot, timeFilter)
                 }
 
                 if (!Utils.isEmptyString(tennisBannerUrl)) {
@@ -350,11 +356,11 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     fun initTopPerformersAd() {
         // Ads show only when allowed for this user, an ads setting exists, and
         // admobBannerTopPerformers equals 1.
-        if (checkAllowToDisplayAds(this@DailyTopPerformersActivityKt) && NorviRex.getInstance().getAppAdsSettings() != null) {
+        if (this@DailyTopPerformersActivityKt.checkAllowToDisplayAds() && NorviRex.getInstance().getAppAdsSettings() != null) {
             val adsVersion = NorviRex.getInstance().getAppAdsSettings().admobBannerTopPerformers
             adsVersion?.let {
                 if (it == 1) {
-                    AdsManager(this, tvRemoveAds, "REMOVE_ADS_TOP_PERFORMERS").showBannerAds(this@DailyTopPerformersActivityKt, lnrAdView, lnrAdHolder, bannerView, getString(R.string.admob_banner_top_performers), object : OnAdListener {
+                    BannerAdLoader(this, tvRemoveAds, "REMOVE_ADS_TOP_PERFORMERS").loadBanner(this@DailyTopPerformersActivityKt, lnrAdView, lnrAdHolder, bannerView, getString(R.string.admob_banner_top_performers), object : AdListener {
                         override fun onAdLoaded() {
                             try {
                                 // Posting waits until layout, so both heights are measured before
@@ -370,7 +376,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
                             }
                         }
 
-                        override fun onAdFail() {
+                        override fun onAdFailed() {
                         }
                     })
                 }
@@ -415,11 +421,11 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
             var message: String? = ""
             // If the page's fragment has not been cached, or it has no bitmap, nothing is shared.
             if (pager.currentItem == 1 && tennisBall != null) {
-                bimapImage = tennisBall?.shareBitmap
+                bimapImage = tennisBall?.buildShareBitmap()
                 message = tennisBall?.shareMessage
             } else if (pager.currentItem == 0) {
                 if (leatherBall != null) {
-                    bimapImage = leatherBall?.shareBitmap
+                    bimapImage = leatherBall?.buildShareBitmap()
                     message = leatherBall?.shareMessage
                 }
             }
@@ -499,7 +505,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
         try {
             val fragment =
                 adapter?.getFragment(pager.currentItem) as GlobalLeaderBoardBallTypeFragmentKt?
-            fragment?.getCurrentPositionItemViewedCount()
+            fragment?.currentPositionItemViewedCount
 
             AnalyticsTracker.getInstance(this@DailyTopPerformersActivityKt).logEvent("top_performer_back_click", "no_of_performers", "changeDate")
         } catch (e: Exception) {
@@ -512,8 +518,8 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
         // Only successful results are forwarded, and both fragments receive every request code.
         if (resultCode == Activity.RESULT_OK) {
-            leatherBall?.onActivityResultChild(requestCode, resultCode, data)
-            tennisBall?.onActivityResultChild(requestCode, resultCode, data)
+            leatherBall?.handleActivityResult(requestCode, resultCode, data)
+            tennisBall?.handleActivityResult(requestCode, resultCode, data)
         }
 
     }
@@ -526,7 +532,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 shareCurrentBitmap()
             } else {
-                showBottomErrorBar(this, getString(R.string.permission_not_granted))
+                this.showBottomErrorBar(getString(R.string.permission_not_granted))
             }
         }
     }

@@ -8,6 +8,8 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ArrangeMatchTeamData;
 
+import java.util.List;
+
 import utils.AppUtils;
 
 /**
@@ -38,5 +40,9 @@ public final class ForYouChallengeRequestAdapterKt extends
      */
     protected ForYouChallengeRequestAdapterKt() {
         super((int) 0);
+    }
+
+    public ForYouChallengeRequestAdapterKt(int layoutResId, List<ArrangeMatchTeamData> data) {
+        super(layoutResId, data);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.checkAllowToDisplayAds
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.AnalyticsTracker
@@ -91,7 +91,7 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
             val newsFeedActivity = activity as NewsFeedActivity?
             newsFeedActivity?.initWatchAd()
         }
-        if (CommonUtilsKt.checkAllowToDisplayAds(requireActivity()) && NorviRex.getInstance().appAdsSettings !=null){
+        if (requireActivity().checkAllowToDisplayAds() && NorviRex.getInstance().appAdsSettings !=null){
             if (NorviRex.getInstance().appAdsSettings.admobBannerWatch !=null &&
                 NorviRex.getInstance().appAdsSettings.admobBannerWatch ==1)
                 requireView().findViewById<ViewPager>(R.id.pagerTournament).setPadding(0,

@@ -30,6 +30,10 @@ import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
 
 import kotlinx.android.synthetic.main.fragment_shots.*
+import kotlinx.android.synthetic.main.include_empty_view.btnAction
+import kotlinx.android.synthetic.main.include_empty_view.ivImage
+import kotlinx.android.synthetic.main.include_empty_view.tvDetail
+import kotlinx.android.synthetic.main.include_empty_view.tvTitle
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -326,7 +330,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         } else {
             // Without network the spinner is stopped and a bottom error bar is shown.
             swipeLayout.isRefreshing = false
-            showBottomErrorBar(activity, getString(R.string.alert_no_internet_found))
+            activity.showBottomErrorBar(getString(R.string.alert_no_internet_found))
         }
     }
 

@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.norvirex.norvirex.chart.WormMarkerView;
-import charts.LabelValueFormatter;
+import app.chart.LabelValueFormatter;
 
 import logging.Logger;
 
@@ -97,7 +97,10 @@ import com.norvirex.android.util.ColorUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-import videocache.VideoPreloadCache;
+import com.norvirex.norvirex.shots.util.cache.PreloadManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Multi-type feed adapter: each MainNewsFeed item type picks a card layout, and convert fills that
@@ -526,9 +529,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(sponsered.getPhoto())
-                                .into(new q5.g_2<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> bitmapAnimation) {
                                         if (bitmap != null) {
                                             holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                         }
@@ -671,9 +674,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(announcement.getPhoto())
-                                .into(new q5.g_2<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> bitmapAnimation) {
                                         if (bitmap != null) {
                                             holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                         }
@@ -899,15 +902,15 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setImageResource(R.id.imgMuteUnMute, NorviRex.getInstance().initialized ? R.drawable.ic_mute_icon : R.drawable.ic_unmute_icon);
 
 
-                    p5.f_2 thumbnailPreloadView = new p5.f_2();
-                    thumbnailPreloadView.L();
+                    RequestOptions thumbnailPreloadView = new RequestOptions();
+                    thumbnailPreloadView.isMemoryCacheable();
 
                     // Preloading is keyed by layout position. onViewDetachedFromWindow cancels by
                     // the same first media URL.
-                    VideoPreloadCache.getInstance(mContext).preload(bannerOnly.getMediaList().get(0).getMediaUrl(), holder.getLayoutPosition());
+                    PreloadManager.getInstance(mContext).addPreloadTask(bannerOnly.getMediaList().get(0).getMediaUrl(), holder.getLayoutPosition());
 
                     Glide.with(mContext)
-                            .A(thumbnailPreloadView)
+                            .setDefaultRequestOptions(thumbnailPreloadView)
                             .load(bannerOnly.getMediaList().get(0).getMediaUrl()).into((ImageView) prepareView.findViewById(R.id.thumb));
 
                     if (!AppUtils.isEmptyString(bannerOnly.getActionText())) {
@@ -962,7 +965,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                         // The pager adapter is shared through the item, so it is re-pointed at
                         // this item and position on each bind.
-                        bannerOnly.getNewsFeedPagerAdapter().bindFeed(this.feedItemListener, item, holder.getLayoutPosition());
+                        bannerOnly.getNewsFeedPagerAdapter().setClickListenr(this.feedItemListener, item, holder.getLayoutPosition());
 
 
                         if (!AppUtils.isEmptyString(bannerOnly.getActionText())) {
@@ -978,9 +981,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                                     Glide.with(mContext)
                                             .asBitmap()
                                             .load(bannerOnly.getMediaList().get(0).getMediaUrl())
-                                            .into(new q5.g_2<Bitmap>() {
+                                            .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void b(Bitmap bitmap, r5.d_2<? super Bitmap> bitmapAnimation) {
+                                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> bitmapAnimation) {
                                                     if (bitmap != null) {
                                                         holder.setBackgroundColor(R.id.btnAction, ColorUtils.getDominantColor1(bitmap));
                                                     }
@@ -1618,7 +1621,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 replies.add(comment.getComments().get(comment.getComments().size() - 1));
                 Logger.log("set replay adapter user tag size " + replies.get(0).getTaggedUsers().size());
                 NewsFeedCommentAdapter replyAdapter = new NewsFeedCommentAdapter(mContext, R.layout.raw_news_feed_comment_reply, replies, true);
-                replyAdapter.isReplyEnabled = false;
+                replyAdapter.hideActions = true;
                 ((RecyclerView) holder.getView(R.id.recyclerReply)).setAdapter(replyAdapter);
             }
         }
@@ -2158,7 +2161,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 MainNewsFeed item = (MainNewsFeed) getData().get(position);
                 if (holder.getItemViewType() == 30) {
                     if (item.getItemMediaType() != null && item.getItemMediaType().equalsIgnoreCase("VIDEOS")) {
-                        VideoPreloadCache.getInstance(mContext).cancel(item.getBannerOnly().getMediaList().get(0).getMediaUrl());
+                        PreloadManager.getInstance(mContext).removePreloadTask(item.getBannerOnly().getMediaList().get(0).getMediaUrl());
                     }
                 }
             }

@@ -319,7 +319,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                     }
                     case R.id.tvUserName:
                     case R.id.ivProfile: {
-                        AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
+                        AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId().intValue(), null, null);
                         break;
                     }
                     case R.id.tvReply: {
@@ -335,7 +335,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                         layReplay.setVisibility(View.VISIBLE);
                         String replyTo = getString(R.string.reply_to, comment.getName());
                         tvReplyTo.setText(AppUtils.getHighlightedText(NewsFeedCommentActivity.this, replyTo, comment.getName()));
-                        AppUtils.showKeyboard(edtChat, NewsFeedCommentActivity.this);
+                        AppUtils.showKeyboard(NewsFeedCommentActivity.this, edtChat);
 
                         break;
                     }
@@ -527,7 +527,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
         // The keyboard opens unless the caller passed EXTRA_HIDE_KEYBOARD as true. A missing extra
         // counts as false.
         if (!getIntent().getExtras().getBoolean(PrefKeys.EXTRA_HIDE_KEYBOARD)) {
-            AppUtils.showKeyboard(edtChat, this);
+            AppUtils.showKeyboard(this, edtChat);
         }
 
     }
@@ -945,7 +945,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
         } else {
             setupViews();
         }
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_comments));
     }
 
@@ -1313,7 +1313,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
             // the default title is used.
             SpannableString s = new SpannableString(resId);
             s.setSpan(new CustomTypefaceSpan(NewsFeedCommentActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), NewsFeedCommentActivity.this);
         } else {
             super.setTitle(resId);
@@ -1328,7 +1328,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
         switch (view.getId()) {
             case R.id.tvUserName:
             case R.id.ivProfile: {
-                AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId(), null, null);
+                AppUtils.openPlayerProfile(NewsFeedCommentActivity.this, comment.getUserId().intValue(), null, null);
                 break;
             }
             case R.id.tvLike: {
@@ -1375,7 +1375,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                 layReplay.setVisibility(View.VISIBLE);
                 String replyTo = getString(R.string.reply_to, comment.getName());
                 tvReplyTo.setText(AppUtils.getHighlightedText(NewsFeedCommentActivity.this, replyTo, comment.getName()));
-                AppUtils.showKeyboard(edtChat, NewsFeedCommentActivity.this);
+                AppUtils.showKeyboard(NewsFeedCommentActivity.this, edtChat);
                 break;
             }
             case R.id.imgMenu: {

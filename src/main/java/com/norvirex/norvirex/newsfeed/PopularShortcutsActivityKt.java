@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import org.json.JSONException;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ChooseCategoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -102,6 +103,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
 
                 // A null response or null array becomes the string "null", which Gson turns into a
                 // null list, so the size check below would throw.
+                try {
                 JSONArray jsonArray = response != null ? response.getJsonArray() : null;
                 Logger.debug("getPopularAction " + jsonArray);
 
@@ -138,6 +140,9 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
 
                 }
                 AppUtils.dismissDialog(progressDialog);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
@@ -87,7 +88,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
                         // Guest users cannot follow, so they get a login prompt instead of an API
                         // call.
                         if (NorviRex.getInstance().isLoggedOut) {
-                            CommonUtilsKt.showBottomWarningBar(activity, getString(com.norvirex.norvirex.R.string.please_login_msg))
+                            activity.showBottomWarningBar(getString(com.norvirex.norvirex.R.string.please_login_msg))
                             return
                         }
                         // Unfollowing asks for confirmation first. Following happens at once.
@@ -185,7 +186,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
 
                     if(player.isFollow == 1){
 
-                        CommonUtilsKt.showBottomSuccessBar(activity, "", getString(com.norvirex.norvirex.R.string.follow_player_msg))
+                        activity.showBottomSuccessBar("", getString(com.norvirex.norvirex.R.string.follow_player_msg))
 
                         // Counts successful follows. checkFindFriendsNudge reads this count to
                         // decide whether the find-friends dialog is due.
@@ -299,7 +300,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
                             adapter = FollowsAdapter(activity, com.norvirex.norvirex.R.layout.raw_player_follow, playerArrayList)
                             // The reaction icon per row is shown only for the "all" tab, compared
                             // case-sensitively.
-                            adapter!!.isShowReaction=reactionType.equals("all",false)
+                            adapter!!.reactionsVisible=reactionType.equals("all",false)
                             rvMatches.adapter = adapter
                             adapter!!.setEnableLoadMore(true)
                             adapter!!.setOnLoadMoreListener(this@ReactionsFragmentKt, rvMatches)

@@ -27,6 +27,10 @@ import com.norvirex.norvirex.shots.ShotsPlayerActivity
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.fragment_shots.*
+import kotlinx.android.synthetic.main.include_empty_view.btnAction
+import kotlinx.android.synthetic.main.include_empty_view.ivImage
+import kotlinx.android.synthetic.main.include_empty_view.tvDetail
+import kotlinx.android.synthetic.main.include_empty_view.tvTitle
 import org.json.JSONException
 
 /**

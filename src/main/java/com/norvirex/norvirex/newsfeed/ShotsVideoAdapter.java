@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.content.Context;
+import java.util.List;
+
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +29,12 @@ public final class ShotsVideoAdapter extends BaseQuickAdapter<ShotsVideoModel, B
 
     protected ShotsVideoAdapter() {
         super(0);
+    }
+
+    public ShotsVideoAdapter(int layoutResId, Context context, List<ShotsVideoModel> data, boolean isWide) {
+        super(layoutResId, data);
+        this.isWide = isWide;
+        this.displayMetrics = context.getResources().getDisplayMetrics();
     }
 
     @Override

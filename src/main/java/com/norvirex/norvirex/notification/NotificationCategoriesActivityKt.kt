@@ -62,8 +62,8 @@ class NotificationCategoriesActivityKt : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val actionbar = getSupportActionBar()!!
-        actionbar.t(true)
+        val actionbar = getSupportActionBar()
+        actionbar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.notifications_settings_title)
         setupRecyclerView()
         if (!AppUtils.isNetworkAvailable(this)) {
@@ -123,7 +123,7 @@ class NotificationCategoriesActivityKt : BaseActivity() {
             )
 
 
-            getSupportActionBar()!!.C(str)
+            getSupportActionBar()!!.setTitle(str)
             AppUtils.setActionBarTitle(
                 str.toString(),
                 supportActionBar,

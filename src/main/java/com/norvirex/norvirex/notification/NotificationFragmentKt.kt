@@ -61,7 +61,7 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
     var tabType: String? = "ALL"
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

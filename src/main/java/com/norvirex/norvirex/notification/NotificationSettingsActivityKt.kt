@@ -85,7 +85,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
         if (intent.hasExtra("canChagne")) {
             canChange = intent.getBooleanExtra("canChagne", true)
         }
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = if (intent.hasExtra("categoryName")) {
             intent.getStringExtra("categoryName") + " - " + getString(R.string.title_notification_activity)
         } else {

@@ -28,8 +28,8 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
             try {
                 // If either section is missing, the optJSONObject result is null and this throws
                 // an NPE. The catch below then hides the loader and stops, so no pager is set.
-                activity.binding.headerTitle.text = data.optJSONObject(0).optString("title")
-                activity.binding.bottomTitle.text = data.optJSONObject(1).optString("title")
+                activity.binding.tvHeaderTitle.text = data.optJSONObject(0).optString("title")
+                activity.binding.tvBottomTitle.text = data.optJSONObject(1).optString("title")
 
                 val playerCardsJson = data.optJSONObject(0).optJSONArray("cards")
                 val tournamentCardsJson = data.optJSONObject(1).optJSONArray("cards")
@@ -44,7 +44,7 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
                     PremiumFeaturesContactUsSection::class.java
                 )
 
-                activity.binding.btnWhatsApp.text = activity.contactUsSection?.whatsAppButtonText
+                activity.binding.btnWhatsAppNow.text = activity.contactUsSection?.whatsAppButtonText
 
                 val playerCardsImages = ArrayList<InsightVideos>()
                 val tournamentCardsImages = ArrayList<InsightVideos>()
@@ -59,26 +59,24 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
                     playerCardsImages.add(videoList)
 
                 }
-                // This uses a top-level VideoPagerAdapter in this package, not the activity's
-                // inner class.
-                val videosAdapter = com.norvirex.norvirex.premium.VideoPagerAdapter(playerCardsImages)
-                activity.binding.playerPager.adapter = videosAdapter
+                val videosAdapter = activity.VideoPagerAdapter(playerCardsImages)
+                activity.binding.viewPageForPlayer.adapter = videosAdapter
                 // The offscreen limit equals the card count, so every card stays built. For
                 // example, 4 cards keep all 4 pages alive.
-                activity.binding.playerPager.offscreenPageLimit = playerCardsImages.size
-                activity.binding.playerPager.clipToPadding = false
+                activity.binding.viewPageForPlayer.offscreenPageLimit = playerCardsImages.size
+                activity.binding.viewPageForPlayer.clipToPadding = false
 
-                activity.binding.playerIndicator.attachToPager(activity.binding.playerPager)
+                activity.binding.viewIndicatorForPlayer.attachToPager(activity.binding.viewPageForPlayer)
 
                 // The swipe hint shows only when there are at least two player cards to swipe
                 // between.
                 if (!playerCardsImages.isEmpty() && playerCardsImages.size > 1) {
-                    activity.binding.animationPlayer.visibility = View.VISIBLE
+                    activity.binding.animationViewForPlayer.visibility = View.VISIBLE
                 } else {
-                    activity.binding.animationPlayer.visibility = View.GONE
+                    activity.binding.animationViewForPlayer.visibility = View.GONE
                 }
                 val transformer = CardPageTransformer(activity, false)
-                activity.binding.playerPager.setPageTransformer(false, transformer)
+                activity.binding.viewPageForPlayer.setPageTransformer(false, transformer)
 
                 for (i in 0 until tournamentCardsJson.length()) {
                     val videoList = InsightVideos()
@@ -87,17 +85,17 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
 
                     tournamentCardsImages.add(videoList)
                 }
-                val videosAdapter1 = com.norvirex.norvirex.premium.VideoPagerAdapter(tournamentCardsImages)
-                activity.binding.tournamentPager.adapter = videosAdapter1
-                activity.binding.tournamentPager.offscreenPageLimit = tournamentCardsImages.size
-                activity.binding.tournamentPager.clipToPadding = false
+                val videosAdapter1 = activity.VideoPagerAdapter(tournamentCardsImages)
+                activity.binding.viewPageForTournament.adapter = videosAdapter1
+                activity.binding.viewPageForTournament.offscreenPageLimit = tournamentCardsImages.size
+                activity.binding.viewPageForTournament.clipToPadding = false
 
-                activity.binding.tournamentIndicator.attachToPager(activity.binding.tournamentPager)
+                activity.binding.viewIndicatorForTournament.attachToPager(activity.binding.viewPageForTournament)
 
                 // The tournament swipe hint's visibility is never changed here, unlike the player
                 // one.
                 val transformer1 = CardPageTransformer(activity, false)
-                activity.binding.tournamentPager.setPageTransformer(false, transformer1)
+                activity.binding.viewPageForTournament.setPageTransformer(false, transformer1)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -107,8 +105,8 @@ class LandingDataCallback(private val dialog: Dialog, private val activity: Prem
             // A failure while loading the hint animations is swallowed on purpose, so the loaded
             // cards still show and the loader still closes.
             try {
-                AppUtils.loadLottieAnimation(activity, activity.binding.animationPlayer, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
-                AppUtils.loadLottieAnimation(activity, activity.binding.animationTournament, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
+                AppUtils.loadLottieAnimation(activity, activity.binding.animationViewForPlayer, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
+                AppUtils.loadLottieAnimation(activity, activity.binding.animationViewForTournament, "https://media.site.example/android_resources/swipe_hand_right_to_left.json")
 
             } catch (e: Exception) {
             }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.premium;
 
+import org.json.JSONException;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -50,7 +51,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
         setTitle(getString(R.string.add_your_video_link));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The match id has to be read first, because loadTeams and setupListeners both use it;
@@ -98,7 +99,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
     public final void loadTeams() {
         // The progress dialog is stored in a field so the callback can dismiss it when the
         // response arrives.
-        Call<JsonObject> call = NorviRex.apiService.getMatchTeamsData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId);
+        Call<JsonObject> call = NorviRex.apiService.getMatchTeamsData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), String.valueOf(matchId));
         progressDialog = AppUtils.showProgressDialog(this, true);
         ApiClient.enqueue("get-power-pramote-data", call, (ApiCallback) (new ApiCallback() {
             @Override
@@ -114,6 +115,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
                 Logger.log(apiResponse);
 
                 if (apiResponse != null) {
+                    try {
                     JSONObject objData = apiResponse.getJsonObject();
                     // teamA and teamB are dereferenced without checks, so a response missing
                     // either object throws a NullPointerException here.
@@ -133,6 +135,9 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
                     AppUtils.loadImage(MapStreamingVideoLinkWithMatchActivityKt.this, teamALogo, binding.ivTeamALogo, true, true, -1,
                             false, null, "s", "team_logo/");
                     AppUtils.loadImage(MapStreamingVideoLinkWithMatchActivityKt.this, teamBLogo, binding.ivTeamBLogo, true, true, -1, false, null, "s", "team_logo/");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
                     }));
@@ -193,6 +198,7 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
                     return;
                 }
 
+                try {
                 JSONObject objData = apiResponse != null ? apiResponse.getJsonObject() : null;
                 Logger.log("setMatchSocialMediaStreamingURL" + apiResponse);
 
@@ -200,6 +206,9 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
                 // "null", and that text is what the toast shows.
                 ToastUtils.showSuccessToast(MapStreamingVideoLinkWithMatchActivityKt.this, String.valueOf(objData != null ? objData.optString("message") : null));
                 AppUtils.dismissDialog(dialog);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
                     }));
     }

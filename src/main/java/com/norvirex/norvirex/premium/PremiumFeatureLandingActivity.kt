@@ -65,11 +65,11 @@ class PremiumFeatureLandingActivity : BaseActivity() {
                 "is_tournament_match",
                 false
             )
-        ) binding.playerLayout.visibility = View.GONE
+        ) binding.layPlayer.visibility = View.GONE
         loadLandingData()
         // contactUsSection is null until the landing data arrives. A tap before then sends null
         // message and number to the WhatsApp helper.
-        binding.btnWhatsApp.setOnClickListener {
+        binding.btnWhatsAppNow.setOnClickListener {
             if (!AppUtils.openWhatsApp(
                     this@PremiumFeatureLandingActivity,
                     contactUsSection?.whatsAppContactMessage,

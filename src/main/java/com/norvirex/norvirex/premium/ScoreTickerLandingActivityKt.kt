@@ -118,8 +118,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             onBackPressed()
         }
 
-        binding.appBarLayout.b(object : AppBarLayout.e {
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // The sticky header only appears once the app bar has moved more than 20 pixels.
                 // It also needs a real match id and a visible plan section.
                 if (Math.abs(verticalOffset) > 20) {
@@ -136,7 +136,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             // the plan area at the top of the nested scroll view, assuming the button sits two
             // levels below the scrolling content.
             val top = (binding.btnDone.parent.parent as View).top + binding.btnDone.top
-            binding.nestedScrollView.P(0, top)
+            binding.nestedScrollView.smoothScrollTo(0, top)
         }
 
         binding.btnViewPlans2.setOnClickListener {
@@ -182,7 +182,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         val payDetails = PaymentRequestDetails()
         // A flag of 0 means payment is turned off. It only blocks plans whose type is FREE_PLAN,
         // showing the server's errorMessage if one is present. All other plans go on to checkout.
-        val isDisableForPayment = (if (landingModel?.isEnableForPayment() == 0) true else false)
+        val isDisableForPayment = (if (landingModel?.isEnableForPayment == 0) true else false)
         if (isDisableForPayment && selectedPlan?.planType.equals(AppConstants.FREE_PLAN)) {
             landingModel?.errorMessage?.let {
                 ToastUtils.showError(this, it)
@@ -309,7 +309,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                                     // The dialog cannot be cancelled, so the user must pick a
                                     // count. It is opened with the current matchCount, and the
                                     // count is expected to come back through setMatchCount.
-                                    val dialog = PlanSelectionDialog.newInstance(matchCount, selectedPlan)
+                                    val dialog = PlanSelectionDialog.create(matchCount, selectedPlan!!)
                                     dialog.isCancelable = false
                                     dialog.show(
                                         supportFragmentManager, dialog.tag

@@ -70,7 +70,7 @@ public final class SelectTournamentForAddSponsorActivityKt extends BaseActivity 
 
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         setupViews();
         setupListeners();

@@ -54,8 +54,8 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         } else {
             setTitle(getString(R.string.title_polls_activity))
         }
-        supportActionBar!!.v(0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setElevation(0f)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         setupTabs()
         if (NorviRex.getInstance().yourAppConfig != null) {
@@ -100,9 +100,9 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun setupTabs() {
         binding.layoutNoInternet.getRoot().setVisibility(View.GONE)
-        binding.tabLayout.e(binding.tabLayout.z().s(AppUtils.getLocalizedString(this@AllLanvoDexActivityKt, R.string.title_on_going)))
-        binding.tabLayout.e(binding.tabLayout.z().s(AppUtils.getLocalizedString(this@AllLanvoDexActivityKt, R.string.title_attempted)))
-        binding.tabLayout.setTabGravity(TabLayout.TAB_GRAVITY_FILL)
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(AppUtils.getLocalizedString(this@AllLanvoDexActivityKt, R.string.title_on_going)))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(AppUtils.getLocalizedString(this@AllLanvoDexActivityKt, R.string.title_attempted)))
+        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL)
         val tabCount = binding.tabLayout.tabCount
         pagerAdapter = TabPagerAdapter(supportFragmentManager, tabCount)
         // Only one fragment is added here although two tabs are created, so position 1 has nothing
@@ -110,7 +110,7 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         pagerAdapter!!.getFragmentList().add(LanvoDexFragment())
         binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         binding.pager.adapter = pagerAdapter
-        binding.tabLayout.d(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
         // The tab strip is hidden, so the user only sees the first page unless the pager is moved
         // in code.
         binding.tabLayout.visibility = View.GONE
@@ -123,7 +123,7 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
     /**
      * Rebuilds the adapter with fresh fragments and restores the page the user was on.
      */
-    private fun reloadPager() {
+    fun reloadPager() {
         val position = binding.pager.currentItem
         nonAttemptedFragment = null
         attemptedFragment = null
@@ -144,7 +144,7 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             val typeface =
                 ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             spannableTitle.setSpan(typeface, 0, spannableTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            supportActionBar!!.C(spannableTitle)
+            supportActionBar!!.setTitle(spannableTitle)
             AppUtils.setActionBarTitle(spannableTitle.toString(), supportActionBar, this)
         } else {
             // Without an action bar the title goes to the default handler unstyled.
@@ -152,16 +152,16 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
     }
 
-    override fun P(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // The tab index drives both the visible page and which fragment gets configured.
-        binding.pager.setCurrentItem(tab!!.g())
-        loadFragment(tab.g())
+        binding.pager.setCurrentItem(tab!!.getPosition())
+        loadFragment(tab.getPosition())
     }
 
-    override fun C0(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun X0(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     override fun onBackPressed() {

@@ -23,7 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.ItemDecorator
 import com.norvirex.norvirex.NorviRex
@@ -44,6 +45,9 @@ import com.orhanobut.logger.Logger
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.fragment_player_matches.view.*
+import kotlinx.android.synthetic.main.include_empty_view.view.ivImage
+import kotlinx.android.synthetic.main.include_empty_view.view.tvDetail
+import kotlinx.android.synthetic.main.include_empty_view.view.tvTitle
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -86,8 +90,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     // both buttons.
                     if (NorviRex.getInstance().isLoggedOut) {
                         activity?.run {
-                            CommonUtilsKt.showBottomWarningBar(
-                                this,
+                            this.showBottomWarningBar(
                                 getString(R.string.please_login_msg)
                             )
                         }
@@ -121,8 +124,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         R.id.btnStartQuiz -> {
                             if (NorviRex.getInstance().isLoggedOut) {
                                 activity?.run {
-                                    CommonUtilsKt.showBottomWarningBar(
-                                        this,
+                                    this.showBottomWarningBar(
                                         getString(R.string.please_login_msg)
                                     )
                                 }
@@ -142,8 +144,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         R.id.btnVoteShare -> {
                             if (NorviRex.getInstance().isLoggedOut) {
                                 activity?.run {
-                                    CommonUtilsKt.showBottomWarningBar(
-                                        this,
+                                    this.showBottomWarningBar(
                                         getString(R.string.please_login_msg)
                                     )
                                 }
@@ -190,10 +191,9 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                         ) as RecyclerView
                                     val pollAnswersAdapter =
                                         recyclerView.adapter as PollAnswersAdapter?
-                                    if (pollAnswersAdapter?.selectedPos == -1) {
+                                    if (pollAnswersAdapter?.selectedPosition == -1) {
                                         activity?.run {
-                                            CommonUtilsKt.showBottomErrorBar(
-                                                this,
+                                            this.showBottomErrorBar(
                                                 getString(R.string.error_select_answer_poll)
                                             )
                                         }
@@ -202,7 +202,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                     // The chosen answer is flagged with isAnswered = 1 so
                                     // submitVote can find its id while building the request.
                                     pollAnswersAdapter?.run {
-                                        (model.listQuestions[0] as QuizQuestion).listAnswers[pollAnswersAdapter.selectedPos].isAnswered =
+                                        (model.listQuestions[0] as QuizQuestion).listAnswers[pollAnswersAdapter.selectedPosition].isAnswered =
                                             1
                                         submitVote(model, position)
                                     }
@@ -410,8 +410,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     shareBitmap(selectedCardView!!)
                 } else {
                     activity?.run {
-                        CommonUtilsKt.showBottomErrorBar(
-                            this,
+                        this.showBottomErrorBar(
                             getString(R.string.permission_not_granted)
                         )
                     }
@@ -524,7 +523,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             QUIZ_POLL -> if (resultCode == -1 && data != null && data.hasExtra("attempted")
                 && data.getBooleanExtra("attempted", false)
             ) {
-                (activity as AllLanvoDexActivityKt).nullAllFragment()
+                (activity as AllLanvoDexActivityKt).reloadPager()
             }
         }
     }

@@ -138,7 +138,7 @@ public class PollActivity extends BaseActivity {
         } else {
             setupLists();
         }
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_poll_activity));
         if (NorviRex.getInstance().getYourAppConfig() != null) {
             applyStatusBarColor(this, NorviRex.getInstance().getYourAppConfig().getColorPrimary(), NorviRex.getInstance().getYourAppConfig().getColorPrimaryDark());
@@ -168,7 +168,7 @@ public class PollActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
             spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(spannableString);
+            getSupportActionBar().setTitle(spannableString);
             AppUtils.setActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -246,7 +246,7 @@ public class PollActivity extends BaseActivity {
             }
         };
 
-        ApiClient.enqueue("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getApiHeader(), pollId), quizCallback);
+        ApiClient.enqueue("get-quiz_data", NorviRex.apiService.getQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), pollId), quizCallback);
     }
 
     public final void setupLists() {
@@ -306,7 +306,7 @@ public class PollActivity extends BaseActivity {
                     radioButton.setTextColor(ContextCompat.getColor(this, R.color.black_text));
                     radioButton.setText(answer.getAnswer());
                     radioQuestion.addView(radioButton);
-                } catch (FileNotFoundException exception) {
+                } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
@@ -426,7 +426,7 @@ public class PollActivity extends BaseActivity {
             }
         };
 
-        ApiClient.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getApiHeader(), request), questionCallback);
+        ApiClient.enqueue("submit-quiz_data", NorviRex.apiService.submitQuizData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request), questionCallback);
     }
 
     @OnClick(R.id.btnShare)

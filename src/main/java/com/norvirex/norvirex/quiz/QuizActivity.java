@@ -128,7 +128,7 @@ public class QuizActivity extends BaseActivity {
             showCurrentQuestion();
         }
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().hasExtra("activity_title")) {
             setTitle("QUIZ: " + getIntent().getExtras().getString("activity_title"));
         } else {
@@ -219,7 +219,7 @@ public class QuizActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -386,7 +386,7 @@ public class QuizActivity extends BaseActivity {
         quizModel.setTotalCorrectQuestions(totalAnswered);
 
         Logger.debug(jsonObjectQuiz.toString());
-        JsonObject gsonObject = new GsonBuilder().b().l(jsonObjectQuiz.toString(), JsonObject.class);
+        JsonObject gsonObject = new GsonBuilder().create().fromJson(jsonObjectQuiz.toString(), JsonObject.class);
 
         ApiCallback apiCallback = new ApiCallback() {
             @Override

@@ -39,9 +39,9 @@ class IncomingMessageReceiver : BroadcastReceiver() {
 
                     // Both screens are given the code; either instance may be null, in which case
                     // that delivery is simply skipped.
-                    VerificationActivity.getInstance()?.receivedOtp = fetchedCode
-                    LoginActivity.getInstance().let { loginActivity ->
-                        loginActivity?.otpReceivedViaBroadcast(fetchedCode)
+                    VerificationActivity.getInstance()?.setReceivedOtp(fetchedCode)
+                    LoginActivity.instance.let { loginActivity ->
+                        loginActivity?.setOtp(fetchedCode)
                     }
                 }
                 CommonStatusCodes.TIMEOUT -> {

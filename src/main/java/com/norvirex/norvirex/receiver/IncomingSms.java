@@ -36,9 +36,9 @@ public class IncomingSms extends BroadcastReceiver {
                             // A null instance means no verification screen is there to take the
                             // text, so the body is dropped. Errors are caught per part so later
                             // parts are still delivered.
-                            VerificationActivity inst = VerificationActivity.instance();
+                            VerificationActivity inst = VerificationActivity.getInstance();
                             if (inst != null) {
-                                inst.recivedSms(message);
+                                inst.setReceivedOtp(utils.AppUtils.extractMatch(message, "\\d{5}"));
                             }
                         } catch (Exception e) {
 

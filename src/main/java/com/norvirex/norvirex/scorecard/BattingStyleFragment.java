@@ -254,7 +254,7 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
                                 values.put(UserMasterTable.battingHandColumn, battingHand);
                                 // The local row is matched by quoting the player id as text in the
                                 // where clause.
-                                NorviRex.getInstance(); NorviRex.localStore.update(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'",
+                                NorviRex.getInstance(); NorviRex.localStore.updateRecords(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'",
                                         null);
 
                                 AppUtils.showToast(getActivity(), "Player profile successfully updated.", 2, false);

@@ -56,7 +56,7 @@ class BonusRunFragment : DialogFragment() {
         btnCancel.setOnClickListener { view ->
             Utils.hideKeyboard(mContext, view)
             dismissDialog()
-            (mContext as MatchScoreCardActivity).hanndleBonusRunForPairCricket(run, viewId, bonusRun)
+            (mContext as MatchScoreCardActivity).openWagonWheel(run, viewId, bonusRun)
         }
 
         btnDone.setOnClickListener {
@@ -70,7 +70,7 @@ class BonusRunFragment : DialogFragment() {
             } else {
                 etRun.text.toString().toInt()
             }
-            (mContext as MatchScoreCardActivity).hanndleBonusRunForPairCricket(run, viewId, bonusRun)
+            (mContext as MatchScoreCardActivity).openWagonWheel(run, viewId, bonusRun)
        }
 
         etRun.addTextChangedListener(object : TextWatcher {

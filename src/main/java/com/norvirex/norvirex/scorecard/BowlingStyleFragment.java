@@ -229,14 +229,14 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
                                 player.setFkBowlingTypeId(adapter.selectedType.getPkBowlingTypeId());
 
                                 values.put(UserMasterTable.fkBowlingTypeIDColumn, adapter.selectedType.getPkBowlingTypeId());
-                                NorviRex.getInstance().localStore.update(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'", null);
+                                NorviRex.getInstance().localStore.updateRecords(UserMasterTable.tableName, values, UserMasterTable.pkUserIDColumn + "=='" + player.getPkPlayerId() + "'", null);
                             }
                             AppUtils.showToast(getActivity(), "Player profile successfully updated.", 2, false);
 
                             // The host activity gets the updated player and the original position,
                             // so it can refresh that row. Any other host is not notified.
                             if (getActivity() != null && getActivity() instanceof TeamPlayerActivity) {
-                                ((TeamPlayerActivity) getActivity()).onPlayerUpdated(player, position);
+                                ((TeamPlayerActivity) getActivity()).updatePlayer(player, position);
 
                             } else if (getActivity() != null && getActivity() instanceof MatchScoreCardActivity) {
                                 ((MatchScoreCardActivity) getActivity()).onPlayerSelected(player, position);

@@ -89,7 +89,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
         // Clearing the window background lets the sheet's own rounded shape show through.
         dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = RawDialogChangeScorerBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     private fun expandBottomSheet(dialogInterface: DialogInterface) {

@@ -245,12 +245,12 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
                 // Only these two hosts receive the handover. With any other host the tap does
                 // nothing and the dialog stays open. One of the two arguments is normally null.
                 if (activity is MatchScoreCardActivity)
-                    (activity as MatchScoreCardActivity).leaveScoringAfterChangeScorer(
+                    (activity as MatchScoreCardActivity).changeScorer(
                         player,
                         matchOfficial
                     )
                 else if (activity is StartInningsActivity)
-                    (activity as StartInningsActivity).leaveScoringAfterChangeScorer(
+                    (activity as StartInningsActivity).requestScorerChange(
                         player,
                         matchOfficial
                     )
@@ -347,11 +347,11 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
                     position: Int
                 ) {
                     if (tournamentOfficialAdapterKt != null) {
-                        tournamentOfficialAdapterKt?.selection = position
+                        tournamentOfficialAdapterKt?.apply { selectedPosition = position; notifyDataSetChanged() }
                         requireView().findViewById<Button>(R.id.btnChange).visibility = View.VISIBLE
                         matchOfficial = tournamentOfficialAdapterKt!!.data[position]
                     } else if (selectionAdapter != null) {
-                        selectionAdapter?.selection = position
+                        selectionAdapter?.selectPlayer(position)
                         requireView().findViewById<Button>(R.id.btnChange).visibility = View.VISIBLE
                         player = selectionAdapter!!.data[position]
                     }
@@ -362,8 +362,8 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
         // dialog's match.
         requireView().findViewById<Button>(R.id.btnAddOffifications).setOnClickListener {
             val intent = Intent(activity, MatchOfficialSelectionActivity::class.java)
-            intent.putExtra("match_id", MatchScoreCardActivity.match.pkMatchId)
-            intent.putExtra("extra_ground_id", MatchScoreCardActivity.match.fkGroundId)
+            intent.putExtra("match_id", MatchScoreCardActivity.currentMatch.pkMatchId)
+            intent.putExtra("extra_ground_id", MatchScoreCardActivity.currentMatch.fkGroundId)
             startActivity(intent)
             // Officials added in the opened screen are not reloaded here, because this instance's
             // matchOfficials is already filled or still empty.
@@ -446,7 +446,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
             requireActivity(),
             false
         )
-        tournamentOfficialAdapterKt?.loginUserId =
+        tournamentOfficialAdapterKt?.loggedInKey =
             NorviRex.getInstance()!!.currentUser.userId.toString()
         val layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewPlayers).layoutManager =
@@ -622,7 +622,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
 
                 // If there is no row for the country, the 10/10 defaults remain.
                 val country =
-                    NorviRex.getInstance()!!.database.getMobileMaxLengthBaseOnCountry(countryId)
+                    NorviRex.getInstance()!!.localStore.getCountry(countryId)
                 if (country != null) {
                     maxLength = country.mobileMaxLength
                     minLength =
@@ -644,14 +644,14 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
      */
     private fun showPlayersList() {
         if (playerDataSet.size == 0) {
-            playerDataSet = NorviRex.getInstance()!!.database.getPlayersFromTeamPlayingSquadWithSub(
+            playerDataSet = NorviRex.getInstance()!!.localStore.getSquadPlayersForMatch(
                 match?.fkATeamID!!,
                 match?.pkMatchId ?: -1,
                 "",
                 false
             )
             playerDataSet.addAll(
-                NorviRex.getInstance()!!.database.getPlayersFromTeamPlayingSquadWithSub(
+                NorviRex.getInstance()!!.localStore.getSquadPlayersForMatch(
                     match?.fkBTeamID!!,
                     match?.pkMatchId ?: -1,
                     "",

@@ -59,7 +59,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
 
     public FragmentManager childFragmentManager;
     public int matchId;
-    public com.norvirex.norvirex.CommentaryListFragment scoreFragment;
+    public com.norvirex.norvirex.CommentaryFragment scoreFragment;
     public int currentInning;
     public int teamId;
     public ArrayList<MatchInning> inningList = new ArrayList<>();
@@ -263,7 +263,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
      */
     public final void loadCommentary(int mode, boolean commentaryChanged, boolean isDelay) {
         if (scoreFragment == null) {
-            scoreFragment = new com.norvirex.norvirex.CommentaryListFragment();
+            scoreFragment = new com.norvirex.norvirex.CommentaryFragment();
             replaceFragment(scoreFragment);
         }
 
@@ -328,7 +328,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             argument.putInt("match_id", matchId);
             argument.putInt("teamId", teamId);
             argument.putInt("current_inning", currentInning);
-            scoreFragment = new com.norvirex.norvirex.CommentaryListFragment();
+            scoreFragment = new com.norvirex.norvirex.CommentaryFragment();
             scoreFragment.setArguments(argument);
             replaceFragment(scoreFragment);
             loadCommentary(selectedCommentaryType, true, isDelay);
@@ -362,17 +362,17 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void P(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -415,7 +415,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NorviRex.getInstance().localStore.saveMatchEvent(match, batMatchScore, obj.toString(), 28);
+        NorviRex.getInstance().localStore.insertMatchScore(match, batMatchScore, obj.toString(), 28);
     }
 
     /**
@@ -431,7 +431,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NorviRex.getInstance().localStore.saveMatchEvent(match, batMatchScore, obj.toString(), 27);
+        NorviRex.getInstance().localStore.insertMatchScore(match, batMatchScore, obj.toString(), 27);
     }
 
     public final void submitDls() {
@@ -482,10 +482,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
             // The match row and both score rows are written before the DLS history row is inserted
             // and before the activity is told the result.
-            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+            NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
-            NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-            NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+            NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+            NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
 
             MatchDLS matchDLS = new MatchDLS(match.getPkMatchId(), batMatchScore.getFkTeamId(), batMatchScore.getInning(), batMatchScore.getTotalRun(), batMatchScore.getTotalWicket(), batMatchScore.getOversPlayed(), oversLost);
             NorviRex.getInstance().localStore.insertRows(MatchDLSTable.tableName, new ContentValues[]{matchDLS.getContentValues()});
@@ -506,10 +506,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
             int targetDiff = 0;
             batMatchScore.setRevisedTarget(revisedTarget);
             bowlMatchScore.setRevisedTarget(revisedTarget);
-            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+            NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
-            NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-            NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+            NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+            NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
 
 
             MatchDLS matchDLS = new MatchDLS(match.getPkMatchId(), batMatchScore.getFkTeamId(), batMatchScore.getInning(), batMatchScore.getTotalRun(), batMatchScore.getTotalWicket(), batMatchScore.getOversPlayed(), oversLost);
@@ -611,7 +611,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NorviRex.getInstance().localStore.saveMatchEvent(match, batMatchScore, obj.toString(), 17);
+        NorviRex.getInstance().localStore.insertMatchScore(match, batMatchScore, obj.toString(), 17);
     }
 
     /**
@@ -626,7 +626,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NorviRex.getInstance().localStore.saveMatchEvent(match, batMatchScore, obj.toString(), 16);
+        NorviRex.getInstance().localStore.insertMatchScore(match, batMatchScore, obj.toString(), 16);
     }
 
     /**
@@ -640,7 +640,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NorviRex.getInstance().localStore.saveMatchEvent(match, batMatchScore, obj.toString(), 15);
+        NorviRex.getInstance().localStore.insertMatchScore(match, batMatchScore, obj.toString(), 15);
     }
 
     /**
@@ -719,10 +719,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                         bowlMatchScore.setRevisedTarget(Integer.parseInt(edtRunsCont.getText().toString()));
                         submitContinueOvers();
                     }
-                    NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+                    NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
-                    NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-                    NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+                    NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+                    NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
 
                     activity.updateMatchResult(resultCode, match, batMatchScore, bowlMatchScore, selectedTeamDetId, 0);
                     AppUtils.hideKeyboard(getActivity(), v);
@@ -742,10 +742,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                         batMatchScore.setRevisedTarget(Integer.parseInt(edtRunsEnd.getText().toString()));
                         bowlMatchScore.setRevisedOvers(edtOversEnd.getText().toString());
                         bowlMatchScore.setRevisedTarget(Integer.parseInt(edtRunsEnd.getText().toString()));
-                        NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+                        NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
-                        NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-                        NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+                        NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+                        NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
                         submitEndOvers();
                     } else {
                         // 2nd innings, winner by runs or tie
@@ -765,13 +765,13 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                             bowlMatchScore.setRevisedOvers(batMatchScore.getOversPlayed());
                             targetDiff = -1;
 
-                            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
                             batMatchScore.setRevisedTarget(revisedTarget);
                             bowlMatchScore.setRevisedTarget(revisedTarget);
 
-                            NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-                            NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
                         } else {
                             targetDiff = Integer.parseInt(edtRunsWin.getText().toString());
                             int revisedTarget = 0;
@@ -799,13 +799,13 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                             batMatchScore.setRevisedOvers(batMatchScore.getOversPlayed());
                             bowlMatchScore.setRevisedOvers(batMatchScore.getOversPlayed());
 
-                            NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueForDL());
 
                             batMatchScore.setRevisedTarget(revisedTarget);
                             bowlMatchScore.setRevisedTarget(revisedTarget);
 
-                            NorviRex.getInstance().localStore.updateMatchScore(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
-                            NorviRex.getInstance().localStore.updateMatchScore(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updateWicketRow(batMatchScore.getPkMatchDetId(), batMatchScore.getContentValueForDL());
+                            NorviRex.getInstance().localStore.updateWicketRow(bowlMatchScore.getPkMatchDetId(), bowlMatchScore.getContentValueForDL());
                         }
                     }
                     AppUtils.hideKeyboard(getActivity(), v);

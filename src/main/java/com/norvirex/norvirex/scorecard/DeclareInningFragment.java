@@ -46,7 +46,7 @@ public class DeclareInningFragment extends DialogFragment implements View.OnClic
             case R.id.btnPositive:
                 if (getActivity() != null) {
                     if (getActivity() instanceof MatchScoreCardActivity) {
-                        ((MatchScoreCardActivity) getActivity()).onDeclareInningResult(true, rbEndInning.isChecked() ? 0 : 1);
+                        ((MatchScoreCardActivity) getActivity()).declareInnings(true, rbEndInning.isChecked() ? 0 : 1);
                     } else if (getActivity() instanceof TeamPlayerActivity) {
                         ((TeamPlayerActivity) getActivity()).onDeclareInningSelected(true, rbEndInning.isChecked() ? 0 : 1);
                     }
@@ -55,7 +55,7 @@ public class DeclareInningFragment extends DialogFragment implements View.OnClic
             case R.id.btnNegative:
                 if (getActivity() != null) {
                     if (getActivity() instanceof MatchScoreCardActivity) {
-                        ((MatchScoreCardActivity) getActivity()).onDeclareInningResult(false, rbEndInning.isChecked() ? 0 : 1);
+                        ((MatchScoreCardActivity) getActivity()).declareInnings(false, rbEndInning.isChecked() ? 0 : 1);
                     } else if (getActivity() instanceof TeamPlayerActivity) {
                         ((TeamPlayerActivity) getActivity()).onDeclareInningSelected(false, rbEndInning.isChecked() ? 0 : 1);
                     }

@@ -313,7 +313,7 @@ public class EndMatchDialogFragment extends DialogFragment {
             // left, except in run-margin formats.
             if (batMatchDetail.getTotalRun() > (targetRun)) {
                 //win by total wicket
-                int totalPlayers = NorviRex.getInstance().localStore.getTeamPlayerCount(batMatchDetail.getFkMatchId(), batMatchDetail.getFkTeamId()) - 1;
+                int totalPlayers = NorviRex.getInstance().localStore.getSquadCount(batMatchDetail.getFkMatchId(), batMatchDetail.getFkTeamId()) - 1;
                 // An empty result means the margin must be worked out here; any other value is
                 // shown as the margin unchanged.
                 if (result.equalsIgnoreCase("")) {

@@ -320,7 +320,7 @@ class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
             binding?.tvKeeperName?.text = keeperName
             // When selected type 4 is active, the runs field is shown and emptied for fresh entry.
             // Otherwise it is reset to the selected run from the grid.
-            if (adapter!!.selectedType == 4) {
+            if (adapter!!.selectedPosition == 4) {
                 binding?.etRun?.visibility = View.VISIBLE
                 binding?.etRun?.setText("")
             } else {
@@ -352,7 +352,7 @@ class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
                 runOptions
             )
             recyclerviewRuns.setAdapter(adapter)
-            adapter!!.setSelectedPosition(0)
+            adapter!!.setSelection(0)
             // Tapping any run option opens match settings instead of changing the value, since the
             // base comes from the stored setting.
             recyclerviewRuns.addOnItemTouchListener(object : OnItemClickListener() {

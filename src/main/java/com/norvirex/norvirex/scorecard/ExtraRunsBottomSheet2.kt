@@ -73,36 +73,36 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
     fun setupViews() {
         binding?.let {
             if (ballType == "run_type_LBW") {
-                it.title.text = getString(R.string.leg_bye_title)
+                it.tvTitle.text = getString(R.string.leg_bye_title)
 
                 // Hide EditText and show RunSelector for Leg Bye
-                it.runEditText.setText("")
-                it.runEditText.visibility = View.GONE//because we can set runs by selector
-                it.runEditText.setSelectAllOnFocus(true)
+                it.etRun.setText("")
+                it.etRun.visibility = View.GONE//because we can set runs by selector
+                it.etRun.setSelectAllOnFocus(true)
                 // setupRunSelector writes the preselected run before the watcher below is
                 // attached, so that first value never shows the boundary box.
                 setupRunSelector()
 
                 // Auto-check boundary checkbox for 4 or 6 runs
-                it.runEditText.addTextChangedListener(object : TextWatcher {
+                it.etRun.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                     // Selector taps and updateKeeper also land here through setText. For a leg bye
                     // both 4 and 6 count as boundaries, and 0 leaves the box as it was.
                     override fun afterTextChanged(editable: Editable) {
-                        if (!AppUtils.isEmptyString(it.runEditText.text.toString())) {
-                            when (it.runEditText.text.toString().toInt()) {
+                        if (!AppUtils.isEmptyString(it.etRun.text.toString())) {
+                            when (it.etRun.text.toString().toInt()) {
                                 4, 6 -> {
-                                    it.boundaryCheckBox.visibility = View.VISIBLE
-                                    it.boundaryCheckBox.isChecked = true
+                                    it.cbBoundary.visibility = View.VISIBLE
+                                    it.cbBoundary.isChecked = true
                                 }
                                 0 -> {
                                     // No action needed for 0 runs
                                 }
                                 else -> {
                                     // Reset for other values
-                                    it.boundaryCheckBox.visibility = View.GONE
-                                    it.boundaryCheckBox.isChecked = false
+                                    it.cbBoundary.visibility = View.GONE
+                                    it.cbBoundary.isChecked = false
                                 }
                             }
                         }
@@ -110,47 +110,47 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
                 })
 
             } else if (ballType == "run_type_BYE") {
-                it.title.text = getString(R.string.bye_title)
+                it.tvTitle.text = getString(R.string.bye_title)
 
 
                 // Hide EditText and show RunSelector for Bye
-                it.runEditText.setText("")
-                it.runEditText.visibility = View.GONE//because we can set runs by selector
+                it.etRun.setText("")
+                it.etRun.visibility = View.GONE//because we can set runs by selector
                 // Same order as the leg-bye branch: the selector is set up first and the watcher
                 // is added after.
                 setupRunSelector()
 
-                it.keeperName.visibility = View.VISIBLE
-                it.wicketKeeperIcon.visibility = View.VISIBLE
+                it.tvKeeperName.visibility = View.VISIBLE
+                it.ivWK.visibility = View.VISIBLE
 
-                it.changeKeeperText.visibility = View.VISIBLE
+                it.tvChangeKeeper.visibility = View.VISIBLE
                 if(AppUtils.isEmptyString(keeperName)) {
-                    it.changeKeeperText.setText(R.string.set_keeper)
+                    it.tvChangeKeeper.setText(R.string.set_keeper)
                 }
 
 
-                it.keeperName.text = if(!AppUtils.isEmptyString(keeperName)) keeperName else ""
+                it.tvKeeperName.text = if(!AppUtils.isEmptyString(keeperName)) keeperName else ""
                 // Select text for Bye
-                it.runEditText.setSelectAllOnFocus(true)
+                it.etRun.setSelectAllOnFocus(true)
 
                 // Show/hide boundary checkbox based on runs for Bye
-                it.runEditText.addTextChangedListener(object : TextWatcher {
+                it.etRun.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                     // For a bye only 4 shows and ticks the boundary box.
                     override fun afterTextChanged(editable: Editable) {
-                        if (!AppUtils.isEmptyString(it.runEditText.text.toString())) {
-                            when (it.runEditText.text.toString().toInt()) {
+                        if (!AppUtils.isEmptyString(it.etRun.text.toString())) {
+                            when (it.etRun.text.toString().toInt()) {
                                 4 -> {
-                                    it.boundaryCheckBox.visibility = View.VISIBLE
-                                    it.boundaryCheckBox.isChecked = true
+                                    it.cbBoundary.visibility = View.VISIBLE
+                                    it.cbBoundary.isChecked = true
                                 }
                                 0 -> {
                                     // No action needed for 0 runs
                                 }
                                 else -> {
-                                    it.boundaryCheckBox.visibility = View.GONE
-                                    it.boundaryCheckBox.isChecked = false
+                                    it.cbBoundary.visibility = View.GONE
+                                    it.cbBoundary.isChecked = false
                                 }
                             }
                         }
@@ -161,16 +161,16 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
             // A tick only holds when the entered runs are 4 or 6. Otherwise it is undone and focus
             // goes back to the edit text, with a toast only while the box is visible. Unticking
             // here re-enters the listener with isChecked false, which does nothing.
-            it.boundaryCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            it.cbBoundary.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    if (!it.runEditText.text.toString().equals("",true) && (it.runEditText.text.toString().toInt() == 4 || it.runEditText.text.toString().toInt() == 6)) {
-                        it.boundaryCheckBox.isChecked = true
+                    if (!it.etRun.text.toString().equals("",true) && (it.etRun.text.toString().toInt() == 4 || it.etRun.text.toString().toInt() == 6)) {
+                        it.cbBoundary.isChecked = true
                     } else {
-                        if (it.boundaryCheckBox.visibility == View.VISIBLE)
+                        if (it.cbBoundary.visibility == View.VISIBLE)
                             AppUtils.showToast(activity,requireActivity().getString(R.string.no_ball_boundary_check),Toast.LENGTH_LONG,false)
-                        it.boundaryCheckBox.isChecked = false
-                        it.runEditText.requestFocus()
-                        AppUtils.showKeyboard(activity,it.runEditText)
+                        it.cbBoundary.isChecked = false
+                        it.etRun.requestFocus()
+                        AppUtils.showKeyboard(activity,it.etRun)
                     }
                 }
             }
@@ -178,11 +178,11 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
             it.btnDone.setOnClickListener { v ->
                 AppUtils.hideKeyboard(activity, v)
                 // Empty text counts as 0, which is refused with a toast and keeps the sheet open.
-                val runs = if (it.runEditText.text.toString().equals("",true)) 0 else it.runEditText.text.toString().toInt()
+                val runs = if (it.etRun.text.toString().equals("",true)) 0 else it.etRun.text.toString().toInt()
                 if (runs != 0) {
                     // The boundary flag is passed only when the box is ticked and runs are 4 or 6.
                     // The host must be MatchScoreCardActivity or the cast throws.
-                    if (it.boundaryCheckBox.isChecked && (runs == 4 || runs == 6)) {
+                    if (it.cbBoundary.isChecked && (runs == 4 || runs == 6)) {
                         (activity as MatchScoreCardActivity).openWagonWheel(ballType, runs.toString(), false, false, true)
                     } else {
                         (activity as MatchScoreCardActivity).openWagonWheel(ballType, runs.toString(), false, false, false)
@@ -199,7 +199,7 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
             }
 
             // The chosen keeper comes back through updateKeeper.
-            it.changeKeeperText.setOnClickListener {
+            it.tvChangeKeeper.setOnClickListener {
                 (activity as MatchScoreCardActivity).openChangeKeeperScreen()
 
 
@@ -216,25 +216,25 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
         binding?.let {
             Logger.log("name " + wickerKeeper.name + " player name " + wickerKeeper.playerName)
             keeperName = wickerKeeper.name
-            it.keeperName.text = keeperName
+            it.tvKeeperName.text = keeperName
             if(adapter!!.selectedPosition == 4) {
-                it.runEditText.visibility = View.VISIBLE
-                it.runEditText.setText("")
+                it.etRun.visibility = View.VISIBLE
+                it.etRun.setText("")
             } else {
-                it.runEditText.setText(adapter!!.selectedRun)
+                it.etRun.setText(adapter!!.selectedRun)
             }
 
             // The link reads "set" when no keeper name is known and "change" otherwise.
             if(AppUtils.isEmptyString(keeperName)) {
-                it.changeKeeperText.setText(R.string.set_keeper)
+                it.tvChangeKeeper.setText(R.string.set_keeper)
             } else
-                it.changeKeeperText.setText(R.string.change_link)
+                it.tvChangeKeeper.setText(R.string.change_link)
         }
     }
 
     fun setupRunSelector() {
         binding?.let { binding->
-            binding.runsRecycler.visibility = View.VISIBLE
+            binding.recyclerviewRuns.visibility = View.VISIBLE
             // Order matters: positions 0 to 3 are run buttons and position 4 is "+". The position
             // checks here and in updateKeeper rely on this.
             runOptions.add("1")
@@ -244,32 +244,32 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
             runOptions.add("+")
 
             adapter = RunSelectionAdapter(activity, R.layout.raw_select_run_scoring, runOptions)
-            binding.runsRecycler.adapter = adapter
-            binding.runsRecycler.addOnItemTouchListener(object : OnItemClickListener() {
+            binding.recyclerviewRuns.adapter = adapter
+            binding.recyclerviewRuns.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                     // getAdapter() is used because the callback parameter named adapter shadows
                     // the field.
-                    getAdapter()?.selectRun(position)
+                    getAdapter()?.setSelection(position)
                     // The box is reset before setText so the watcher alone decides whether the new
                     // run is a boundary.
-                    binding.boundaryCheckBox.visibility = View.GONE
-                    binding.boundaryCheckBox.isChecked = false
+                    binding.cbBoundary.visibility = View.GONE
+                    binding.cbBoundary.isChecked = false
                     // The "+" option lets the runs be typed in
                     if (position == 4) {
                         // Keeps "+" in view while the edit text opens for typed entry.
-                        binding.runsRecycler.scrollToPosition(4)
-                        binding.runEditText.visibility = View.VISIBLE
-                        binding.runEditText.setText("")
+                        binding.recyclerviewRuns.scrollToPosition(4)
+                        binding.etRun.visibility = View.VISIBLE
+                        binding.etRun.setText("")
                     } else {
-                        binding.runEditText.visibility = View.GONE
-                        binding.runEditText.setText(getAdapter()?.selectedRun)
+                        binding.etRun.visibility = View.GONE
+                        binding.etRun.setText(getAdapter()?.selectedRun)
                     }
                 }
             })
             // Preselects the first option, so Done without a tap records that run.
-            adapter?.selectRun(0)
-            binding.runEditText.visibility = View.GONE
-            binding.runEditText.setText(adapter?.selectedRun)
+            adapter?.setSelection(0)
+            binding.etRun.visibility = View.GONE
+            binding.etRun.setText(adapter?.selectedRun)
         }
     }
 

@@ -61,7 +61,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.insights.FilterDialogFragment;
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.GraphData;
 import com.norvirex.norvirex.model.MatchGraphData;
@@ -127,7 +127,7 @@ import utils.AppUtils;
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 
 import com.norvirex.norvirex.chart.WormMarkerView;
-import chart.PartnershipValueFormatter;
+import com.norvirex.norvirex.chart.PartnershipFormatter;
 
 /**
  * Match graphs screen: fetches over summary, partnership, dismissal, type-of-runs, wagon wheel and
@@ -505,7 +505,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         Map<String, ShotType> shotsPlayed = new HashMap<>();
 
         for (WagonWheelDataItem wagonWheelDataItem : item) {
-            ShotType shotTypeRealm = NorviRex.getInstance().getLocalStore().getShotTypeById(wagonWheelDataItem.getShotTypeId());
+            ShotType shotTypeRealm = NorviRex.getInstance().getLocalStore().getShotType(wagonWheelDataItem.getShotTypeId());
             if (shotTypeRealm != null) {
 
                 ShotType shotType;
@@ -514,7 +514,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 if (shotsPlayed.containsKey(shotTypeRealm.getShotName())) {
                     shotType = shotsPlayed.get(shotTypeRealm.getShotName());
                 } else {
-                    shotType = NorviRex.getInstance().getLocalStore().getShotTypeById(wagonWheelDataItem.getShotTypeId());
+                    shotType = NorviRex.getInstance().getLocalStore().getShotType(wagonWheelDataItem.getShotTypeId());
                 }
 
                 shotType.setRuns(shotType.getRuns() + wagonWheelDataItem.getRun());
@@ -2012,7 +2012,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @OnClick(R.id.ivFilterMahattan)
     public void filterManhattan(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FilterDialogFragment filterDialog = FilterDialogFragment.Companion.newInstance();
+        FilterDialogFragmentKt filterDialog = FilterDialogFragmentKt.Companion.newInstance();
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle mBundle = new Bundle();
@@ -2036,7 +2036,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @OnClick(R.id.ivFilterPartnership)
     public void filterPartnership(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FilterDialogFragment filterDialog = FilterDialogFragment.Companion.newInstance();
+        FilterDialogFragmentKt filterDialog = FilterDialogFragmentKt.Companion.newInstance();
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle mBundle = new Bundle();
@@ -2059,7 +2059,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @OnClick(R.id.ivFilterRunRate)
     public void filterRunRate(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FilterDialogFragment filterDialog = FilterDialogFragment.Companion.newInstance();
+        FilterDialogFragmentKt filterDialog = FilterDialogFragmentKt.Companion.newInstance();
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle mBundle = new Bundle();
@@ -2081,7 +2081,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @OnClick(R.id.ivFilterWickets)
     public void filterWickets(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FilterDialogFragment filterDialog = FilterDialogFragment.Companion.newInstance();
+        FilterDialogFragmentKt filterDialog = FilterDialogFragmentKt.Companion.newInstance();
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle mBundle = new Bundle();
@@ -2104,7 +2104,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @OnClick(R.id.ivFilterWorm)
     public void filterWorm(View view) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FilterDialogFragment filterDialog = FilterDialogFragment.Companion.newInstance();
+        FilterDialogFragmentKt filterDialog = FilterDialogFragmentKt.Companion.newInstance();
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle mBundle = new Bundle();
@@ -2638,8 +2638,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     set = new BarDataSet(valuesTeamA, "");
                     set.setDrawIcons(false);
                     set.setDrawValues(true);
-                    set.setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamA));
-                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamA));
+                    set.setValueFormatter(new PartnershipFormatter(graphPartnershipTeamA));
+                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipFormatter(graphPartnershipTeamA));
 
                     set.setValueTextSize(12f);
                     set.setValueTextColor(getContext().getResources().getColor(R.color.chart_text_color));
@@ -2651,8 +2651,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     set = new BarDataSet(valuesTeamB, "");
                     set.setDrawIcons(false);
                     set.setDrawValues(true);
-                    set.setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamB));
-                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamB));
+                    set.setValueFormatter(new PartnershipFormatter(graphPartnershipTeamB));
+                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipFormatter(graphPartnershipTeamB));
 
                     set.setValueTextSize(12f);
                     set.setValueTextColor(getContext().getResources().getColor(R.color.chart_text_color));
@@ -2664,8 +2664,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     set = new BarDataSet(valuesTeamAInning34, "");
                     set.setDrawIcons(false);
                     set.setDrawValues(true);
-                    set.setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamAInning34));
-                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamAInning34));
+                    set.setValueFormatter(new PartnershipFormatter(graphPartnershipTeamAInning34));
+                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipFormatter(graphPartnershipTeamAInning34));
 
                     set.setValueTextSize(12f);
                     set.setValueTextColor(getContext().getResources().getColor(R.color.chart_text_color));
@@ -2677,8 +2677,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     set = new BarDataSet(valuesTeamBInning34, "");
                     set.setDrawIcons(false);
                     set.setDrawValues(true);
-                    set.setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamBInning34));
-                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipValueFormatter(graphPartnershipTeamBInning34));
+                    set.setValueFormatter(new PartnershipFormatter(graphPartnershipTeamBInning34));
+                    chartPartnership.getAxisRight().setValueFormatter(new PartnershipFormatter(graphPartnershipTeamBInning34));
 
                     set.setValueTextSize(12f);
                     set.setValueTextColor(getContext().getResources().getColor(R.color.chart_text_color));

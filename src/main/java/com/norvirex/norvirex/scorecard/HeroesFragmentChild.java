@@ -214,7 +214,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                 JsonObject jsonObject = (JsonObject) baseResponse.getData();
                 if (jsonObject != null) {
                     Logger.log("jsonObject " + jsonObject);
-                    Logger.log("API CALLED" + jsonObject.v("total_endorse_count"));
+                    Logger.log("API CALLED" + jsonObject.get("total_endorse_count"));
                     try {
                         JSONObject json = new JSONObject(jsonObject.toString());
                         AppUtils.animateView(getActivity(), shareBtnView);

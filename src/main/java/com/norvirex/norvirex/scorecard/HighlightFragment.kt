@@ -161,7 +161,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
                             // view instead of auto-playing.
                             if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
                                 if (playVideoCount > NorviRex.getInstance()
-                                        .premiumFeaturesSetting.chHighlightFreeVideoCount!!
+                                        .premiumFeaturesSettings.chHighlightFreeVideoCount!!
                                 ) {
                                     mAdapter?.isShowLockView = true
                                     mAdapter?.notifyDataSetChanged()
@@ -357,7 +357,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
     override fun onClick(v: View) {
         when (v.id) {
             com.norvirex.zimbabwecricket.R.id.btnTryAgain -> if (!Utils.isNetworkAvailable(activity)) {
-                showBottomErrorBar(activity, getString(R.string.alert_no_internet_found))
+                activity.showBottomErrorBar(getString(R.string.alert_no_internet_found))
                 requireView().findViewById<LinearLayout>(R.id.layNoInternet)!!.visibility = View.VISIBLE
 
             }
@@ -535,7 +535,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
                 if (!Utils.isEmptyString(ballList[position].videoUrl!!))
                 {
                     Utils.downloadVideo(activity, ballList[position].videoUrl!!)
-                    showBottomSuccessBar(activity, getString(R.string.downloading_title))
+                    activity.showBottomSuccessBar(getString(R.string.downloading_title))
                     try {
                         AnalyticsTracker.getInstance(activity).logEvent(
                             "highlights_download",
@@ -553,8 +553,8 @@ class HighlightFragment : Fragment(), View.OnClickListener,
             showGoProNudge()
         } else if (view != null && view.id == com.norvirex.zimbabwecricket.R.id.lnrUnlockPro) {
             if (playLimited && NorviRex.getInstance()
-                    .premiumFeaturesSetting != null && playVideoCount > NorviRex.getInstance()
-                    .premiumFeaturesSetting.chHighlightFreeVideoCount!!
+                    .premiumFeaturesSettings != null && playVideoCount > NorviRex.getInstance()
+                    .premiumFeaturesSettings.chHighlightFreeVideoCount!!
             ) {
                 if (!mAdapter!!.isShowLockView) {
                     mAdapter!!.isShowLockView = true
@@ -570,7 +570,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
     override fun onItemClick(position: Int) {
         if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
             if (playVideoCount > NorviRex.getInstance()
-                    .premiumFeaturesSetting.chHighlightFreeVideoCount!!
+                    .premiumFeaturesSettings.chHighlightFreeVideoCount!!
             ) {
                 if (!mAdapter!!.isShowLockView) {
                     mAdapter!!.isShowLockView = true
@@ -615,7 +615,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
 
         if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
             if (playVideoCount > NorviRex.getInstance()
-                    .premiumFeaturesSetting.chHighlightFreeVideoCount!!
+                    .premiumFeaturesSettings.chHighlightFreeVideoCount!!
             ) {
                 mAdapter?.isShowLockView = true
                 mAdapter?.notifyDataSetChanged()
@@ -656,7 +656,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
         // free count, while checkHighlightAccess locks the list at ">=".
         if (playLimited && NorviRex.getInstance().premiumFeaturesSettings != null) {
             if (playVideoCount > NorviRex.getInstance()
-                    .premiumFeaturesSetting.chHighlightFreeVideoCount!!
+                    .premiumFeaturesSettings.chHighlightFreeVideoCount!!
             ) {
                 mAdapter?.isShowLockView = true
                 mAdapter?.notifyDataSetChanged()

@@ -77,7 +77,7 @@ class InsightCardsBottomSheet : BottomSheetDialogFragment() {
 
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

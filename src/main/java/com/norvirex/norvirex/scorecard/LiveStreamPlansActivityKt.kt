@@ -21,7 +21,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.faq.LiveStreamFAQsAdapter
+import com.norvirex.norvirex.faq.HelpFAQsAdapter
 import com.norvirex.norvirex.insights.GoProActivityKt
 import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt
 import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt
@@ -41,7 +41,6 @@ import app.api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ui.LiveStreamTermsDialog
 import app.fragment.MediaPagerAdapter
 import utils.AppUtils
 import utils.PrefKeys
@@ -366,7 +365,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         binding.btnViewPlans2.setOnClickListener { view ->
             triggerPurchaseClick(view)
         }
-        binding.tvWhatsApp.setOnClickListener { view ->
+        binding.tvWhatsAppNow.setOnClickListener { view ->
             onContactClick(view)
         }
     }
@@ -572,12 +571,12 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                         bindLandingTexts()
                         binding.tvOr.visibility = if (landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText.isNullOrEmpty()
                         ) View.GONE else View.VISIBLE
-                        binding.tvWhatsApp.visibility = if (landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText.isNullOrEmpty()
+                        binding.tvWhatsAppNow.visibility = if (landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText.isNullOrEmpty()
                         ) View.GONE else View.VISIBLE
-                        binding.tvWhatsApp.text =
+                        binding.tvWhatsAppNow.text =
                             landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText
-                        binding.tvWhatsApp.paintFlags =
-                            binding.tvWhatsApp.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                        binding.tvWhatsAppNow.paintFlags =
+                            binding.tvWhatsAppNow.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
                         if (!landingModel?.warningMsg.isNullOrEmpty()) {
                             val listener =
@@ -800,7 +799,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
             for (i in 0 until arr.length()) {
                 faqs.add(FaqsQueAnsModel(arr.optJSONObject(i)))
             }
-            val adapter = LiveStreamFAQsAdapter(faqs)
+            val adapter = HelpFAQsAdapter(faqs)
             binding.recyclerViewFaq.adapter = adapter
         }
     }
@@ -906,9 +905,9 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                                 binding.btnDone.text = getString(R.string.start_streaming)
                                 binding.btnCancel.visibility = View.GONE
                             } else if (selectedPlan?.planType.equals(PrefKeys.PLAN_TYPE_BULK)) {
-                                val fragment = PlanSelectionDialog.newInstance(
+                                val fragment = PlanSelectionDialog.create(
                                     matchCount,
-                                    selectedPlan
+                                    selectedPlan!!
                                 )
                                 fragment.show(supportFragmentManager, fragment.tag)
                             }
@@ -965,7 +964,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     fun setUpTermsLink() {
         val termsClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                val liveStreamTermsDialog = LiveStreamTermsDialog()
+                val liveStreamTermsDialog = LiveStreamTermsBottomSheetFragmentKt()
                 val bundle = Bundle().apply {
                     // The whole landing model goes to the terms dialog. It may still be null if
                     // the terms link is tapped before loading finishes.

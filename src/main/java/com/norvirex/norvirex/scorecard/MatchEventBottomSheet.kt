@@ -93,36 +93,36 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        AppUtils.hideKeyboard(activity, binding?.descEditText)
+        AppUtils.hideKeyboard(activity, binding?.edtDesc)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            drinkLayout.setOnClickListener(this@MatchEventBottomSheet)
-            timeOutLayout.setOnClickListener(this@MatchEventBottomSheet)
-            lunchLayout.setOnClickListener(this@MatchEventBottomSheet)
-            stumpLayout.setOnClickListener(this@MatchEventBottomSheet)
-            rainLayout.setOnClickListener(this@MatchEventBottomSheet)
-            teaLayout.setOnClickListener(this@MatchEventBottomSheet)
-            otherLayout.setOnClickListener(this@MatchEventBottomSheet)
-            scoringMistakeLayout.setOnClickListener(this@MatchEventBottomSheet)
-            changeScorerLayout.setOnClickListener(this@MatchEventBottomSheet)
-            facingProblemLayout.setOnClickListener(this@MatchEventBottomSheet)
-            testingLayout.setOnClickListener(this@MatchEventBottomSheet)
+            layDrink.setOnClickListener(this@MatchEventBottomSheet)
+            layTimeOut.setOnClickListener(this@MatchEventBottomSheet)
+            layLunch.setOnClickListener(this@MatchEventBottomSheet)
+            layStump.setOnClickListener(this@MatchEventBottomSheet)
+            layRain.setOnClickListener(this@MatchEventBottomSheet)
+            layTea.setOnClickListener(this@MatchEventBottomSheet)
+            layOther.setOnClickListener(this@MatchEventBottomSheet)
+            layScoringMistake.setOnClickListener(this@MatchEventBottomSheet)
+            layChangeScorer.setOnClickListener(this@MatchEventBottomSheet)
+            layFacingProblem.setOnClickListener(this@MatchEventBottomSheet)
+            layTesting.setOnClickListener(this@MatchEventBottomSheet)
             // Relies on newInstance having supplied a match; without it this throws. The first
             // innings offers Strategic Timeout and the later innings offers Tea.
             if (match!!.inning == 1) {
-                teaLayout.visibility = View.GONE
-                timeOutLayout.visibility = View.VISIBLE
+                layTea.visibility = View.GONE
+                layTimeOut.visibility = View.VISIBLE
             } else {
-                teaLayout.visibility = View.VISIBLE
-                timeOutLayout.visibility = View.GONE
+                layTea.visibility = View.VISIBLE
+                layTimeOut.visibility = View.GONE
             }
             // A non-null activity that does not implement ScoreUpdateListener throws
             // ClassCastException here.
             val activity = activity as ScoreUpdateListener?
-            doneButton.setOnClickListener {
+            btnDone.setOnClickListener {
                 // Nothing is sent while offline. The connectivity check runs before any
                 // validation.
                 if (AppUtils.isNetworkAvailable(this@MatchEventBottomSheet.activity)) {
@@ -136,14 +136,14 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                             false
                         )
                     } else {
-                        // This only matches if otherRadio's label equals opt_event_other, ignoring
+                        // This only matches if rbOther's label equals opt_event_other, ignoring
                         // case.
                         if (selectedEvent.equals(getString(R.string.opt_event_other), ignoreCase = true)) {
-                            if (AppUtils.isNotEmpty(binding?.descEditText)) {
+                            if (AppUtils.isNotEmpty(binding?.edtDesc)) {
                                 dialog!!.dismiss()
                                 activity!!.onMatchEventSelected(
                                     selectedEvent,
-                                    this@MatchEventBottomSheet.binding?.descEditText?.text.toString(),
+                                    this@MatchEventBottomSheet.binding?.edtDesc?.text.toString(),
                                     leaveScoring
                                 )
                             } else {
@@ -167,13 +167,13 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                             }
 
                         } else {
-                            // Any other event sends whatever is in descEditText. It is empty
+                            // Any other event sends whatever is in edtDesc. It is empty
                             // unless the event is stumps, because every tap clears the field and
                             // hides it for all rows except other and stumps.
                             dialog!!.dismiss()
                             activity!!.onMatchEventSelected(
                                 selectedEvent,
-                                this@MatchEventBottomSheet.binding?.descEditText?.text.toString(),
+                                this@MatchEventBottomSheet.binding?.edtDesc?.text.toString(),
                                 leaveScoring
                             )
                         }
@@ -188,7 +188,7 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                 }
             }
 
-            binding?.cancelButton?.setOnClickListener {
+            binding?.btnCancel?.setOnClickListener {
                 this@MatchEventBottomSheet.dialog!!.dismiss()
             }
 
@@ -203,44 +203,44 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
      */
     private fun resetEventSelection(v: View) {
         binding?.apply {
-            drinkLayout.isChecked = false
-            drinkRadio.isChecked = false
-            timeOutLayout.isChecked = false
-            timeOutRadio.isChecked = false
-            teaLayout.isChecked = false
-            teaRadio.isChecked = false
-            lunchLayout.isChecked = false
-            lunchRadio.isChecked = false
-            stumpLayout.isChecked = false
-            stumpRadio.isChecked = false
-            rainLayout.isChecked = false
-            rainRadio.isChecked = false
-            otherLayout.isChecked = false
-            otherRadio.isChecked = false
-            scoringMistakeLayout.isChecked = false
-            scoringMistakeRadio.isChecked = false
-            changeScorerLayout.isChecked = false
-            changeScorerRadio.isChecked = false
-            facingProblemLayout.isChecked = false
-            facingProblemRadio.isChecked = false
-            testingLayout.isChecked = false
-            testingRadio.isChecked = false
-            descEditText.setText("")
+            layDrink.isChecked = false
+            rbDrink.isChecked = false
+            layTimeOut.isChecked = false
+            rbTimeOut.isChecked = false
+            layTea.isChecked = false
+            rbTea.isChecked = false
+            layLunch.isChecked = false
+            rbLunch.isChecked = false
+            layStump.isChecked = false
+            rbStump.isChecked = false
+            layRain.isChecked = false
+            rbRain.isChecked = false
+            layOther.isChecked = false
+            rbOther.isChecked = false
+            layScoringMistake.isChecked = false
+            rbScoringMistake.isChecked = false
+            layChangeScorer.isChecked = false
+            rbChangeScorer.isChecked = false
+            layFacingProblem.isChecked = false
+            rbFacingProblem.isChecked = false
+            layTesting.isChecked = false
+            rbTesting.isChecked = false
+            edtDesc.setText("")
 
             // Only "other" and "stump" events take a free-text description
-            if (v.id == otherLayout.id) {
-                descEditText.visibility = View.VISIBLE
-                descEditText.setHint(R.string.enter_status_here)
-                descEditText.requestFocus()
-                AppUtils.showKeyboard(descEditText, activity)
-            } else if (v.id == stumpLayout.id) {
-                descEditText.visibility = View.VISIBLE
-                descEditText.setHint(R.string.match_event_stumps_desc)
-                descEditText.requestFocus()
-                AppUtils.showKeyboard(descEditText, activity)
+            if (v.id == layOther.id) {
+                edtDesc.visibility = View.VISIBLE
+                edtDesc.setHint(R.string.enter_status_here)
+                edtDesc.requestFocus()
+                AppUtils.showKeyboard(activity, edtDesc)
+            } else if (v.id == layStump.id) {
+                edtDesc.visibility = View.VISIBLE
+                edtDesc.setHint(R.string.match_event_stumps_desc)
+                edtDesc.requestFocus()
+                AppUtils.showKeyboard(activity, edtDesc)
             } else {
-                descEditText.visibility = View.GONE
-                AppUtils.hideKeyboard(activity, descEditText)
+                edtDesc.visibility = View.GONE
+                AppUtils.hideKeyboard(activity, edtDesc)
             }
 
         }
@@ -250,7 +250,7 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
         binding?.apply {
             // Restore the default label on every tap. Only the testing branch changes it
             // afterwards.
-            doneButton.text = this@MatchEventBottomSheet.getString(R.string.btn_ok)
+            btnDone.text = this@MatchEventBottomSheet.getString(R.string.btn_ok)
             when (v.id) {
                 R.id.layTimeOut -> {
                     resetEventSelection(v)
@@ -259,72 +259,72 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                     selectedEvent = "Strategic Timeout"
                     // The reset just cleared this row, so the toggle always ends checked. Tapping
                     // a selected row again keeps it selected rather than deselecting it.
-                    timeOutLayout.isChecked = !timeOutLayout.isChecked
-                    timeOutRadio.isChecked = timeOutLayout.isChecked
+                    layTimeOut.isChecked = !layTimeOut.isChecked
+                    rbTimeOut.isChecked = layTimeOut.isChecked
                 }
                 R.id.layTea -> {
                     resetEventSelection(v)
-                    teaLayout.isChecked = !teaLayout.isChecked
-                    teaRadio.isChecked = teaLayout.isChecked
-                    selectedEvent = teaRadio.text.toString()
+                    layTea.isChecked = !layTea.isChecked
+                    rbTea.isChecked = layTea.isChecked
+                    selectedEvent = rbTea.text.toString()
                 }
                 R.id.layLunch -> {
                     resetEventSelection(v)
-                    lunchLayout.isChecked = !lunchLayout.isChecked
-                    lunchRadio.isChecked = lunchLayout.isChecked
-                    selectedEvent = lunchRadio.text.toString()
+                    layLunch.isChecked = !layLunch.isChecked
+                    rbLunch.isChecked = layLunch.isChecked
+                    selectedEvent = rbLunch.text.toString()
                 }
                 R.id.layStump -> {
                     resetEventSelection(v)
-                    stumpLayout.isChecked = !stumpLayout.isChecked
-                    stumpRadio.isChecked = stumpLayout.isChecked
-                    selectedEvent = stumpRadio.text.toString()
+                    layStump.isChecked = !layStump.isChecked
+                    rbStump.isChecked = layStump.isChecked
+                    selectedEvent = rbStump.text.toString()
                 }
                 R.id.layRain -> {
                     resetEventSelection(v)
-                    rainLayout.isChecked = !rainLayout.isChecked
-                    rainRadio.isChecked = rainLayout.isChecked
-                    selectedEvent = rainRadio.text.toString()
+                    layRain.isChecked = !layRain.isChecked
+                    rbRain.isChecked = layRain.isChecked
+                    selectedEvent = rbRain.text.toString()
                 }
                 R.id.layOther -> {
                     resetEventSelection(v)
-                    otherLayout.isChecked = !otherLayout.isChecked
-                    otherRadio.isChecked = otherLayout.isChecked
-                    selectedEvent = otherRadio.text.toString()
+                    layOther.isChecked = !layOther.isChecked
+                    rbOther.isChecked = layOther.isChecked
+                    selectedEvent = rbOther.text.toString()
                 }
                 R.id.layDrink -> {
                     resetEventSelection(v)
-                    drinkLayout.isChecked = !drinkLayout.isChecked
-                    drinkRadio.isChecked = drinkLayout.isChecked
-                    selectedEvent = drinkRadio.text.toString()
+                    layDrink.isChecked = !layDrink.isChecked
+                    rbDrink.isChecked = layDrink.isChecked
+                    selectedEvent = rbDrink.text.toString()
                 }
                 R.id.layScoringMistake -> {
                     resetEventSelection(v)
-                    scoringMistakeLayout.isChecked = !scoringMistakeLayout.isChecked
-                    scoringMistakeRadio.isChecked = scoringMistakeLayout.isChecked
-                    selectedEvent = scoringMistakeRadio.text.toString()
+                    layScoringMistake.isChecked = !layScoringMistake.isChecked
+                    rbScoringMistake.isChecked = layScoringMistake.isChecked
+                    selectedEvent = rbScoringMistake.text.toString()
                 }
                 R.id.layChangeScorer -> {
                     resetEventSelection(v)
-                    changeScorerLayout.isChecked = !changeScorerLayout.isChecked
-                    changeScorerRadio.isChecked = changeScorerLayout.isChecked
-                    selectedEvent = changeScorerRadio.text.toString()
+                    layChangeScorer.isChecked = !layChangeScorer.isChecked
+                    rbChangeScorer.isChecked = layChangeScorer.isChecked
+                    selectedEvent = rbChangeScorer.text.toString()
                     // Change scorer submits at once through the done handler, with the same
                     // network and validation checks.
-                    doneButton.callOnClick()
+                    btnDone.callOnClick()
                 }
                 R.id.layFacingProblem -> {
                     resetEventSelection(v)
-                    facingProblemLayout.isChecked = !facingProblemLayout.isChecked
-                    facingProblemRadio.isChecked = facingProblemLayout.isChecked
-                    selectedEvent = facingProblemRadio.text.toString()
+                    layFacingProblem.isChecked = !layFacingProblem.isChecked
+                    rbFacingProblem.isChecked = layFacingProblem.isChecked
+                    selectedEvent = rbFacingProblem.text.toString()
                 }
                 R.id.layTesting -> {
                     resetEventSelection(v)
-                    testingLayout.isChecked = !testingLayout.isChecked
-                    testingRadio.isChecked = testingLayout.isChecked
-                    selectedEvent = testingRadio.text.toString()
-                    doneButton.text = this@MatchEventBottomSheet.getText(R.string.delete)
+                    layTesting.isChecked = !layTesting.isChecked
+                    rbTesting.isChecked = layTesting.isChecked
+                    selectedEvent = rbTesting.text.toString()
+                    btnDone.text = this@MatchEventBottomSheet.getText(R.string.delete)
                 }
 
             }

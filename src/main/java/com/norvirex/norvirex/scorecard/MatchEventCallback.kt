@@ -20,7 +20,7 @@ import utils.ToastUtils
  */
 class MatchEventCallback(
     private val dialog: Dialog,
-    private val activity: UpcomingMatchInfoActivityKt,
+    private val activity: MatchScoreCardActivity,
     private val eventType: String,
     private val customEvent: String
 ) : ApiCallback() {
@@ -59,7 +59,7 @@ class MatchEventCallback(
 
                     ToastUtils.showSuccessToast(activity, "", message)
                     // Saved only after a successful reply, so a failed call stores no event.
-                    NorviRex.getInstance().localStore.saveMatchEvent(activity.getMatchKey(), activity.getTeamKey(), toastEventType, isStump)
+                    NorviRex.getInstance().localStore.insertScoringOverSummary(MatchScoreCardActivity.scoringRuleData, toastEventType, isStump)
                     activity.setResult(Activity.RESULT_OK)
                     AppUtils.finishActivity(activity)
                 } catch (e: JSONException) {

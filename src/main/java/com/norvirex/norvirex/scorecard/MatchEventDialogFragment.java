@@ -122,7 +122,7 @@ public class MatchEventDialogFragment extends BottomSheetDialogFragment {
                     edtDesc.setVisibility(View.VISIBLE);
                     edtDesc.setHint(R.string.enter_status_here);
                     edtDesc.requestFocus();
-                    AppUtils.showKeyboard(edtDesc, getActivity());
+                    AppUtils.showKeyboard(getActivity(), edtDesc);
                 } else if (rg.getCheckedRadioButtonId() == rbStumps.getId()) {
                     edtDesc.setVisibility(View.VISIBLE);
                     edtDesc.setHint(R.string.match_event_stumps_desc);

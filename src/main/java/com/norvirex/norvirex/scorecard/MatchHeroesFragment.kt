@@ -92,7 +92,7 @@ class MatchHeroesFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         // Position 0 is assumed to hold HeroesFragmentChild, matching the order
                         // pages were added in setupTabs.
                         heroesFragmentChild = fragment as HeroesFragmentChild?
-                        heroesFragmentChild?.setData()
+                        heroesFragmentChild?.onTabVisible()
                     }
                 }
 
@@ -101,7 +101,7 @@ class MatchHeroesFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         // Badges receive the match id, so setData must set matchId before this
                         // position is initialised.
                         badgesFragment = fragment as BadgesFragment?
-                        badgesFragment?.setMatchBadgesData(matchId)
+                        badgesFragment?.loadMatchBadges(matchId)
                     }
                 }
 
@@ -205,7 +205,7 @@ class MatchHeroesFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun shareViewClick(){
-        heroesFragmentChild?.shareViewClick()
+        heroesFragmentChild?.prepareDefaultShare()
     }
 
     fun scrollToTop(){

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
@@ -32,8 +33,8 @@ class MatchHighlightAdapterKt(mContext: Context, layoutResId: Int, data: List<Co
         // With no thumbnail URL, Glide is pointed at the video URL itself so a frame of the video
         // fills the image view.
         if (AppUtils.isEmptyString(model?.thumbUrl)) {
-            val thumb = p5.f_2()
-            thumb.L()
+            val thumb = RequestOptions()
+            thumb.centerCrop()
             Glide.with(mContext).applyDefaultRequestOptions(thumb)
                 .load(model?.videoUrl)
                 .into(holder.getView<ImageView>(R.id.ivThumbnail))

@@ -28,7 +28,7 @@ import com.norvirex.norvirex.booking.ServicesProfileActivity
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GoProActivityKt
 import com.norvirex.norvirex.insights.GroundInsightsActivityKt
-import com.norvirex.norvirex.login.SignUpActivity
+import com.norvirex.norvirex.onboarding.LoginActivity
 import com.norvirex.norvirex.model.CloseOfPlayModel
 import com.norvirex.norvirex.model.MatchNotesModel
 import com.norvirex.norvirex.model.MatchOfficials
@@ -265,7 +265,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
 
     private fun onInsightsButtonClick(it: View?) {
         if (NorviRex.getInstance().isLoggedOut) {
-            startActivity(Intent(activity, SignUpActivity::class.java))
+            startActivity(Intent(activity, LoginActivity::class.java))
             Utils.activityChangeAnimationSlide(activity, true)
 
             try {
@@ -276,9 +276,9 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
         } else {
             activity?.let {
                 if ((it as ScoreBoardActivity).isLivematch) {
-                    it.gotMatchInsights("LIVE_MATCH_INSIGHTS")
+                    it.updateLiveStatus("LIVE_MATCH_INSIGHTS")
                 } else {
-                    it.gotMatchInsights("ANALYSYS_MATCH_INSIGHTS")
+                    it.updateLiveStatus("ANALYSYS_MATCH_INSIGHTS")
                 }
             }
         }
@@ -588,7 +588,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
         if (matchOfficials.size > 0) {
             layMatchOfficial.visibility = View.VISIBLE
             matchOfficialAdapterKt = MatchOfficialsAdapter(R.layout.raw_match_official, matchOfficials, activity)
-            matchOfficialAdapterKt?.canRate = (activity as ScoreBoardActivity).isPlayerCanRateMatch
+            matchOfficialAdapterKt?.isEditable = (activity as ScoreBoardActivity).isPlayerCanRateMatch
             rvMatchOfficials.adapter = matchOfficialAdapterKt
         } else {
             layMatchOfficial.visibility = View.GONE
@@ -619,7 +619,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
      */
     fun updateMatchOfficialRatingRights() {
         if (matchOfficialAdapterKt != null && isAdded && activity != null) {
-            matchOfficialAdapterKt?.canRate = (activity as ScoreBoardActivity).isPlayerCanRateMatch
+            matchOfficialAdapterKt?.isEditable = (activity as ScoreBoardActivity).isPlayerCanRateMatch
             matchOfficialAdapterKt?.notifyDataSetChanged()
         }
     }

@@ -47,8 +47,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import app.scoring.ImagePicker;
-import app.scoring.MediaFileHelper;
+import com.norvirex.imagefileselector.ImageFileSelector;
+import com.norvirex.imagefileselector.CommonUtils;
+import com.afollestad.materialcamera.MaterialCamera;
 
 import logging.Logger;
 import utils.AppUtils;
@@ -69,7 +70,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     public int teamId = 0;
     public boolean isVideo = false;
     public File selectedFile;
-    public ImagePicker picker;
+    public ImageFileSelector picker;
     public String lastVideoPath;
     public MediaUploadListener mediaListener;
     public String uploadedPath;
@@ -98,9 +99,9 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     }
 
     public final void initPicker() {
-        picker = new ImagePicker(activity);
+        picker = new ImageFileSelector(activity);
 
-        picker.setCallback(new ImagePicker.ImageCallback() {
+        picker.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String path) {
                 if (!TextUtils.isEmpty(path)) {
@@ -265,37 +266,37 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         if (picker == null)
             return;
         // Both callers set the same 1000 x 1000 size before opening the picker.
-        picker.setImageSize(1000, 1000);
-        picker.openCamera(activity);
+        picker.setOutPutImageSize(1000, 1000);
+        picker.takePhoto(activity);
     }
 
     // Starts the video recorder; its result comes back with request code 6969
     public final void openVideoRecorder() {
-        File outFile = MediaFileHelper.createOutputFile(activity, "");
+        File outFile = CommonUtils.generateExternalVideoCacheFile(activity, "");
 
         final DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // 6969 here must match the branch in onActivityResult that opens thumbnail selection.
-        new b3.b_2(activity)
-                .m(outFile)
-                .p(false)
-                .a(false)
-                .e(false)
-                .r(2048 * 1000)
-                .b(50 * 1000)
-                .d(15000L)
-                .c(true)
-                .s(24)
-                .t(1.3333334f)
-                .l(1)
-                .o(1)
-                .i(R.drawable.video_record)
-                .j(R.drawable.video_stop)
-                .h(R.drawable.camera_flip)
-                .g(R.drawable.swap_camera)
-                .k(R.string.mcam_use_video)
-                .q(6969);
+        new MaterialCamera(activity)
+                .saveDir(outFile)
+                .showPortraitWarning(false)
+                .allowRetry(false)
+                .defaultToFrontFacing(false)
+                .videoEncodingBitRate(2048 * 1000)
+                .audioEncodingBitRate(50 * 1000)
+                .countdownMillis(15000L)
+                .autoSubmit(true)
+                .videoFrameRate(24)
+                .videoPreferredAspect(1.3333334f)
+                .qualityProfile(1)
+                .screenOrientation(1)
+                .iconRecord(R.drawable.video_record)
+                .iconStop(R.drawable.video_stop)
+                .iconRearCamera(R.drawable.camera_flip)
+                .iconFrontCamera(R.drawable.swap_camera)
+                .labelConfirm(R.string.mcam_use_video)
+                .start(6969);
     }
 
     public void uploadPhoto(String filePath) {
@@ -384,14 +385,14 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     }
 
     /**
-     * A failed upload callback opens the gallery rather than reporting the error.
+     * Several photos at once: opens the gallery.
      */
     @Override
-    public void onError() {
+    public void onMultiPhotoClick() {
         if (picker == null)
             return;
-        picker.setImageSize(1000, 1000);
-        picker.openGallery(activity);
+        picker.setOutPutImageSize(1000, 1000);
+        picker.selectImage(activity);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
             }
 
             NorviRex.getInstance();
-            NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 5);
+            NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 5);
         } else if (isLastHourSelected) {
             Logger.log("last-hour");
             JSONObject data = new JSONObject();
@@ -215,7 +215,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
                 e.printStackTrace();
             }
             NorviRex.getInstance();
-            NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 10);
+            NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 10);
         } else if (isOtherSelected) {
             Logger.log("other");
             JSONObject data = new JSONObject();
@@ -228,7 +228,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
                 e.printStackTrace();
             }
             NorviRex.getInstance();
-            NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 13);
+            NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 13);
         }
         getDialog().dismiss();
     }
@@ -250,22 +250,22 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
         switch (checkedId) {
             case R.id.rbLostBall:
                 NorviRex.getInstance();
-                NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 6);
+                NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 6);
                 break;
             case R.id.rbDShaped:
                 Logger.log("d-shaped");
                 NorviRex.getInstance();
-                NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 7);
+                NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 7);
                 break;
             case R.id.rbDamagedCondition:
                 Logger.log("damaged");
                 NorviRex.getInstance();
-                NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 8);
+                NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 8);
                 break;
             case R.id.rbWetCondition:
                 Logger.log("wet");
                 NorviRex.getInstance();
-                NorviRex.localStore.insertMatchNote(match, batScore, data.toString(), 9);
+                NorviRex.localStore.insertMatchScore(match, batScore, data.toString(), 9);
                 break;
         }
         getDialog().dismiss();

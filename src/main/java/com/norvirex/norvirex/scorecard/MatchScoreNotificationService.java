@@ -222,11 +222,11 @@ public class MatchScoreNotificationService extends Service {
         } else {
             pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        mBuilder.j(pIntent);
-        mBuilder.A(getResources().getString(R.string.score));
-        mBuilder.t(true);
-        mBuilder.x(R.drawable.ic_notification);
-        mBuilder.m(4).setVibrate(new long[]{0L});
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setTicker(getResources().getString(R.string.score));
+        mBuilder.setOngoing(true);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setDefaults(4).setVibrate(new long[]{0L});
 
         Intent intentClose = new Intent(getApplicationContext(), NotificationActionReceiver.class);
         intentClose.setAction("ACTION_CLOSE");
@@ -240,13 +240,13 @@ public class MatchScoreNotificationService extends Service {
             launchIntent = PendingIntent.getBroadcast(this, matchId, intentClose, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        mBuilder.n(launchIntent);
+        mBuilder.setDeleteIntent(launchIntent);
 
         if (matchType == 1) {
-            mBuilder.t(true);
+            mBuilder.setOngoing(true);
         }
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         // The custom views are attached to the built Notification object directly, after building,
         // replacing whatever content the builder produced.
         notification.contentView = collapsedView;
@@ -272,7 +272,7 @@ public class MatchScoreNotificationService extends Service {
                 notificationManager.createNotificationChannel(mChannel);
             }
         }
-        mBuilder.i(getResources().getColor(R.color.colorPrimaryDark));
+        mBuilder.setColor(getResources().getColor(R.color.colorPrimaryDark));
         // notificationID allows you to update the notification later on.
         if (notificationManager != null) {
             notificationManager.notify(matchId, notification);
@@ -317,10 +317,10 @@ public class MatchScoreNotificationService extends Service {
             channelId = createServiceChannel(notificationManager);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        Notification notification = notificationBuilder.t(true)
-                .x(R.mipmap.app_logo)
-                .u(Notification.PRIORITY_MIN)
-                .g("service").b();
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setSmallIcon(R.mipmap.app_logo)
+                .setPriority(Notification.PRIORITY_MIN)
+                .setCategory("service").build();
 
         // startForeground is called from onCreate so the service becomes foreground promptly after
         // it is started. Id 103 is separate from the per-match score notification ids.
@@ -365,7 +365,7 @@ public class MatchScoreNotificationService extends Service {
                     // Connects first if needed. When already connected, it only adds this match's
                     // notification topic.
                     if (!NorviRex.getInstance().isMatchConnected()) {
-                        NorviRex.getInstance().connect(NorviRex.RequestType.MATCH, matchId, true, -1);
+                        NorviRex.getInstance().connect(NorviRex.ConnectionType.MATCH, matchId, true, -1);
                     } else {
                         NorviRex.getInstance().subscribeMatchTopic("matchnotification-" + matchId);
                     }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -38,7 +39,7 @@ import utils.ToastUtils
 
 class MatchSettingsActivityKt : BaseActivity() {
 
-    private lateinit var binding: ActivityMatchSettingsBinding
+    lateinit var binding: ActivityMatchSettingsBinding
     private val requestCodeBluetooth: Int = 1
     var matchId = -1
     private var matchOvers = -1
@@ -115,7 +116,7 @@ class MatchSettingsActivityKt : BaseActivity() {
 
     private fun setupViews() {
 
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // getInt gives 0 for a missing key, and null extras also fall back to 0. So the -1 default
         // survives only if onCreate has not run.
         matchId = intent.extras?.getInt("match_id") ?: 0
@@ -281,7 +282,7 @@ class MatchSettingsActivityKt : BaseActivity() {
         }
 
         binding.tvOvers.setOnClickListener {
-            val automaticOverDialog = PowerPlayOversDialogFragment.getInstance()
+            val automaticOverDialog = PowerPlayOversDialogFragment.newInstance()
 
             val bundle = Bundle()
             bundle.putString("overs", binding.tvOvers.text.toString())
@@ -704,7 +705,7 @@ class MatchSettingsActivityKt : BaseActivity() {
 
         ApiClient.enqueue(
             "set-match-scoring-settings", api,
-            MatchSettingsSaveCallback(loadingDialog, this)
+            MatchSettingsSaveCallback(Ref.ObjectRef<Dialog?>().apply { element = loadingDialog }, this)
         )
     }
 
@@ -776,11 +777,11 @@ class MatchSettingsActivityKt : BaseActivity() {
 
         ApiClient.enqueue(
             "set-match-scoring-settings", api,
-            MatchSettingsSaveAndTossCallback(loadingDialog, this)
+            MatchSettingsSaveAndTossCallback(Ref.ObjectRef<Dialog?>().apply { element = loadingDialog }, this)
         )
     }
 
-    private fun buildIgnoreRules(): String {
+    fun buildIgnoreRules(): String {
         val rules = mutableListOf<String>()
         if (binding.cbWdLegalDelivery.isChecked) rules.add("wides_legal_delivery")
         if (binding.cbWdRuns.isChecked) rules.add("wides_runs")

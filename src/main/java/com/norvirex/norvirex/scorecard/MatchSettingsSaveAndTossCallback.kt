@@ -29,34 +29,34 @@ class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val ac
 
         try {
             with(activity.binding) {
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_small_runs-" + activity.matchId, swSmallRuns.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_dot_ball-" + activity.matchId, swDot.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_wide_ball_legal_ball-" + activity.matchId, swWideBall.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_no_ball_legal_ball-" + activity.matchId, swNoBall.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_no_ball_runs-" + activity.matchId, activity.getNoBallsRuns())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_wide_ball_runs-" + activity.matchId, activity.getWidesRuns())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_small_runs-" + activity.matchId, swSmall.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_dot_ball-" + activity.matchId, swHideLedDots.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_wide_ball_legal_ball-" + activity.matchId, swWdLegalDelivery.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_no_ball_legal_ball-" + activity.matchId, swNbLegalDelivery.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_no_ball_runs-" + activity.matchId, tvNbRunsCount.text.toString().toInt())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_wide_ball_runs-" + activity.matchId, tvWidesRunsCount.text.toString().toInt())
 
                 // These three values come from the activity's pair-based rule inputs and are
                 // stored per match like the rest.
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_run_gain-" + activity.matchId, activity.getRunsGainedPerWicketPair())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_run_loose-" + activity.matchId, activity.getRunsLoosePerWicketPair())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_penalise_per_wicket-" + activity.matchId, activity.getPenalisedWicketsPerPlayerPair())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_run_gain-" + activity.matchId, tvRunsCount.text.toString().toInt())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_run_loose-" + activity.matchId, tvRunsLostCount.text.toString().toInt())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_penalise_per_wicket-" + activity.matchId, activity.penalisedWicketsPerPlayerPair)
                 // An empty start-runs field is stored as 0; any other text is parsed as an Int.
                 var startRuns = 0
-                if (!AppUtils.isEmptyString(edtStartInningRuny.text.toString())) {
-                    startRuns = edtStartInningRuny.text.toString().toInt()
+                if (!AppUtils.isEmptyString(tvStartFrom.text.toString())) {
+                    startRuns = tvStartFrom.text.toString().toInt()
                 }
                 SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("kay_start_inning_run-" + activity.matchId, startRuns)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("kay_same_pair_allow_in_same_inning-" + activity.matchId, swSamePair.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("kay_same_pair_allow_in_same_inning-" + activity.matchId, swSamePairMultipleTimes.isChecked)
 
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_bonus_runs-" + activity.matchId, swEnableBonusRuns.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_bonus_runs-" + activity.matchId, swAutomaticBonusRuns.isChecked)
                 // The ignored-overs text is trimmed here, unlike in MatchSettingsSaveCallback.
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_ball_ingnor_these_overs-" + activity.matchId, edtIgnoreOvers.text.toString().trim())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_balls_ignore_rules-" + activity.matchId, activity.getIgnoreRules())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_ball_ingnor_these_overs-" + activity.matchId, tvOvers.text.toString().trim())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_balls_ignore_rules-" + activity.matchId, activity.buildIgnoreRules())
                 // The impact player rule is stored as false while its row is hidden.
                 var isChecked = false
-                if (llImpactPlayerRule.visibility == View.VISIBLE) {
-                    isChecked = swImpactPlayerRule.isChecked
+                if (impactPlayerContainer.visibility == View.VISIBLE) {
+                    isChecked = swImpactPlayer.isChecked
                 }
                 SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_impact_player_rule-" + activity.matchId, isChecked)
             }
@@ -69,7 +69,7 @@ class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val ac
         with(activity.binding) {
             // With the main content hidden, the toss screen opens and no result is set; otherwise
             // the caller gets RESULT_OK. This screen finishes either way.
-            if (llMainContent.visibility == View.GONE) {
+            if (btnReset.visibility == View.GONE) {
                 val intent = Intent(activity, TossActivity::class.java)
                 val bundle = activity.intent.extras
                 // The launching intent must carry extras; they are passed on unchanged to

@@ -29,22 +29,22 @@ class MatchSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, priva
             with(activity.binding) {
                 // Every key ends with matchId, so settings for one match never overwrite another
                 // match's.
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_small_runs-" + activity.matchId, swSmallRuns.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_dot_ball-" + activity.matchId, swDot.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_small_runs-" + activity.matchId, swSmall.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("waagon_eneble_dot_ball-" + activity.matchId, swHideLedDots.isChecked)
 
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_wide_ball_legal_ball-" + activity.matchId, swWideBall.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_no_ball_legal_ball-" + activity.matchId, swNoBall.isChecked)
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_no_ball_runs-" + activity.matchId, activity.getNoBallsRuns())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_wide_ball_runs-" + activity.matchId, activity.getWidesRuns())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_ball_ingnor_these_overs-" + activity.matchId, edtIgnoreOvers.text.toString())
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_balls_ignore_rules-" + activity.matchId, activity.getIgnoreRules())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_wide_ball_legal_ball-" + activity.matchId, swWdLegalDelivery.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_no_ball_legal_ball-" + activity.matchId, swNbLegalDelivery.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_no_ball_runs-" + activity.matchId, tvNbRunsCount.text.toString().toInt())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putInt("pref_wide_ball_runs-" + activity.matchId, tvWidesRunsCount.text.toString().toInt())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_ball_ingnor_these_overs-" + activity.matchId, tvOvers.text.toString())
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putString("key_wide_no_balls_ignore_rules-" + activity.matchId, activity.buildIgnoreRules())
 
-                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_desable_shot_selection-" + activity.matchId, swDisableShotSelection.isChecked)
+                SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_desable_shot_selection-" + activity.matchId, swShotSelection.isChecked)
                 // The impact player rule is stored as false whenever its row is hidden, whatever
                 // the hidden switch holds.
                 var isChecked = false
-                if (llImpactPlayerRule.visibility == View.VISIBLE) {
-                    isChecked = swImpactPlayerRule.isChecked
+                if (impactPlayerContainer.visibility == View.VISIBLE) {
+                    isChecked = swImpactPlayer.isChecked
                 }
                 SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_impact_player_rule-" + activity.matchId, isChecked)
             }

@@ -34,8 +34,8 @@ import app.adapter.TabPagerAdapter;
 import logging.Logger;
 import utils.AppUtils;
 import utils.ToastUtils;
-import u6.AdListener;
-import u6.BannerAdLoader;
+import ads.AdListener;
+import ads.BannerAdLoader;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 

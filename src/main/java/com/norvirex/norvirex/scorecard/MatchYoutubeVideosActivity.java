@@ -45,8 +45,8 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         ButterKnife.bind(this);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0);
 
         setTitle(getString(R.string.title_match_video_streams));
         RetryBinding retryLayout = binding.layoutNoInternet;
@@ -105,7 +105,7 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         binding.pagerNews.setOffscreenPageLimit(pagerAdapter != null ? pagerAdapter.getCount() : 0);
         binding.pagerNews.setAdapter(pagerAdapter);
         if (!AppUtils.isNetworkAvailable(this)) {
-            setupRetryButtonSimple(R.id.layoutNoInternet, R.id.mainLayoutForTab);
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab);
         } else {
             binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
         }

@@ -25,7 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.fragment.SlideshowDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -415,7 +414,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
             }
         };
 
-        ApiClient.enqueue("get_match_media", NorviRex.apiService.getFilteredMatchMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), filterType, teamId, matchFormat,
+        ApiClient.enqueue("get_match_media", NorviRex.apiService.getFilteredMatchMedia(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), String.valueOf(filterType), teamId, matchFormat,
                 tournamentId, groundId, division, year, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), sortOrder, nextPage, dateTime, seriesId), mApiCallback);
     }
 

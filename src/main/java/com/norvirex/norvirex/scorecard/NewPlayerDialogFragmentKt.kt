@@ -17,7 +17,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GoProActivityKt
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.login.StatesAdapter
 import com.norvirex.norvirex.model.PlayerStatsData
 import com.google.gson.Gson

@@ -216,7 +216,7 @@ public class OverCompleteFragment extends DialogFragment {
                 // match, and the early return keeps the settings icon hidden. The click handler
                 // compares against this exact label, so the two must stay the same string.
                 if (match.getInning() == 1) {
-                    if (!NorviRex.getInstance().localStore.getMatchEndMessage(bowlMatchScore).equalsIgnoreCase("")) {
+                    if (!NorviRex.getInstance().localStore.getScoreSummary(bowlMatchScore).equalsIgnoreCase("")) {
                         btnStartNextOver.setText(getString( R.string.mnu_title_end_match));
                         return;
                     }
@@ -233,7 +233,7 @@ public class OverCompleteFragment extends DialogFragment {
      * Any other extra-type id is added with nothing set on it.
      */
     public final void showBallsOfOver(BallStatistics ballStatistics) {
-        List<BallStatistics> balls = NorviRex.getInstance().localStore.getBallsOfOver(matchScore.getFkMatchId(), matchScore.getFkTeamId(), ballStatistics.getCurrentOver(), match.getCurrentInning());
+        List<BallStatistics> balls = NorviRex.getInstance().localStore.getBallStatisticsList(matchScore.getFkMatchId(), matchScore.getFkTeamId(), ballStatistics.getCurrentOver(), match.getCurrentInning());
         for (BallStatistics ball : balls) {
             BallTypeText ballTypeText = new BallTypeText();
             if (AppUtils.isWideBall(ball.getFkExtraTypeId())) {
@@ -410,7 +410,7 @@ public class OverCompleteFragment extends DialogFragment {
                 }
                 // Clears the activity-wide flag so another over or innings dialog may be shown.
                 // The add-batter handler does not clear it.
-                MatchScoreCardActivity.overCompleteShown = false;
+                MatchScoreCardActivity.inningChangePending = false;
             }
         });
 
@@ -423,7 +423,7 @@ public class OverCompleteFragment extends DialogFragment {
                 // Hands the end-over or end-innings title to the activity so it can ask for
                 // confirmation.
                 listener.confirmEnd(isOverComplete ? getString(R.string.end_over) : getString(R.string.end_innings));
-                MatchScoreCardActivity.overCompleteShown = false;
+                MatchScoreCardActivity.inningChangePending = false;
             }
         });
 
@@ -434,7 +434,7 @@ public class OverCompleteFragment extends DialogFragment {
                 OverCompleteListener listener = ((OverCompleteListener) getActivity());
                 listener.openSettings(isOverComplete ? getString(R.string.end_over) : getString(R.string.end_innings));
                 ((MatchScoreCardActivity) getActivity()).insertMatchAuditLog("popup_end_over_inning_open_settings");
-                MatchScoreCardActivity.overCompleteShown = false;
+                MatchScoreCardActivity.inningChangePending = false;
             }
         });
 

@@ -69,7 +69,7 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         super.onCreate(savedInstanceState);
         binding = PenaltyRunBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
 
         // All four extras ("bat_match_detail", "bowl_match_detail", "match", "extra_is_bonus") are
@@ -99,11 +99,11 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         setTitle(getString(isBonus ? R.string.title_bonus_runs : R.string.penalty_runs));
 
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        binding.reasonsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        binding.reasonsRecycler.setNestedScrollingEnabled(false);
+        binding.recyclerViewReasons.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerViewReasons.setNestedScrollingEnabled(false);
 
         // rbTeamA is the batting team, rbTeamB the bowling team.
-        binding.teamsRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgTeams.setOnCheckedChangeListener((group, checkedId) -> {
             // Switching team reloads that team's reasons and refreshes the preview, because the
             // receiving team changes with the selection.
             if (checkedId == R.id.rbTeamA) {
@@ -117,18 +117,18 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
 
         // "(Batting)" and "(Bowling)" label which MatchScore each radio stands for. rbTeamA is
         // always the batting team.
-        binding.teamARadio.setText(AppUtils.getTeamName(getMatch(), getBattinTeamDetail()) + "(Batting)");
-        binding.teamBRadio.setText(AppUtils.getTeamName(getMatch(), getBowlingTeamDetail()) + "(Bowling)");
+        binding.rbTeamA.setText(AppUtils.getTeamName(getMatch(), getBattinTeamDetail()) + "(Batting)");
+        binding.rbTeamB.setText(AppUtils.getTeamName(getMatch(), getBowlingTeamDetail()) + "(Bowling)");
 
         if (isBonus) {
-            binding.titleText.setText(getString(R.string.title_team_select_bonus_run));
-            binding.runsTitleText.setText(getString(R.string.bonus_run));
-            binding.reasonTitleText.setText(getString(R.string.reason_for_bonus));
+            binding.tvTitle.setText(getString(R.string.title_team_select_bonus_run));
+            binding.tvTitleRuns.setText(getString(R.string.bonus_run));
+            binding.tvTitleReason.setText(getString(R.string.reason_for_bonus));
             // 0 is View.VISIBLE. In bonus mode the reason is typed, not picked from a list.
-            binding.otherEditText.setVisibility(0);
+            binding.etOther.setVisibility(0);
         }
 
-        binding.runsEditText.addTextChangedListener(new TextWatcher() {
+        binding.etRuns.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
             // The preview is recomputed on every edit, including when the field becomes empty,
@@ -137,26 +137,26 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         });
 
         // Cancel closes the screen.
-        binding.cancelButton.setOnClickListener(v -> finish());
+        binding.btnCancel.setOnClickListener(v -> finish());
 
         // OK validates the input, then asks for confirmation.
-        binding.okButton.setOnClickListener(v -> {
+        binding.btnOk.setOnClickListener(v -> {
             // The checks run in order. An empty run field is rejected first. Bonus mode then skips
             // the reason list. In penalty mode a null adapter means no team has been picked yet,
             // because only loadBattingReasons and loadBowlingReasons create it.
-            if (!AppUtils.isEmptyString(String.valueOf(binding.runsEditText.getText()))) {
+            if (!AppUtils.isEmptyString(String.valueOf(binding.etRuns.getText()))) {
                 if (isBonus) {
-                    showConfirmDialog(String.valueOf(binding.otherEditText.getText()));
+                    showConfirmDialog(String.valueOf(binding.etOther.getText()));
                 } else if (adapter != null) {
                     String selectedReason;
                     // A visible free-text field means the last reason was chosen. If it is left
                     // empty, the generic other-reason string is sent instead.
-                    if (binding.otherEditText.getVisibility() == View.VISIBLE) {
-                        selectedReason = AppUtils.isEmptyString(String.valueOf(binding.otherEditText.getText()))
+                    if (binding.etOther.getVisibility() == View.VISIBLE) {
+                        selectedReason = AppUtils.isEmptyString(String.valueOf(binding.etOther.getText()))
                                 ? getString(R.string.other_reason)
-                                : String.valueOf(binding.otherEditText.getText());
+                                : String.valueOf(binding.etOther.getText());
                     } else if (adapter.selectionIndex == -1) {
-                        AppUtils.showKeyboard(this, binding.runsEditText);
+                        AppUtils.showKeyboard(this, binding.etRuns);
                         String msg = getString(R.string.error_select_reason);
                         ToastUtils.showToast(this, msg);
                         selectedReason = "";
@@ -167,32 +167,32 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
                         showConfirmDialog(selectedReason);
                     }
                 } else {
-                    AppUtils.showKeyboard(this, binding.runsEditText);
+                    AppUtils.showKeyboard(this, binding.etRuns);
                     String msg = getString(R.string.error_select_team_for_penalty);
                     ToastUtils.showToast(this, msg);
                 }
             } else {
-                AppUtils.showKeyboard(this, binding.runsEditText);
+                AppUtils.showKeyboard(this, binding.etRuns);
                 String msg = getString(R.string.error_enter_penalty_run);
                 ToastUtils.showToast(this, msg);
             }
         });
 
-        binding.reasonsRecycler.addOnItemTouchListener(new OnItemClickListener() {
+        binding.recyclerViewReasons.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adptr, View view, int position) {
                 if (adapter.isMultiSelect) {
                     Objects.requireNonNull(adapter);
-                    adapter.toggleMultiSelection(position);
+                    adapter.setCheckItem(position);
                 } else {
                     Objects.requireNonNull(adapter);
-                    adapter.setSingleSelection(position);
+                    adapter.setSingleCheckItem(position);
                 }
                 // The last reason lets the user type their own.
                 if (position == adapter.getData().size() - 1) {
-                    binding.otherEditText.setVisibility(View.VISIBLE);
+                    binding.etOther.setVisibility(View.VISIBLE);
                 } else {
-                    binding.otherEditText.setVisibility(View.INVISIBLE);
+                    binding.etOther.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -205,8 +205,8 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         // Bonus mode uses no reason list. Only the free-text field is shown, and adapter stays
         // null.
         if (isBonus) {
-            binding.detailLayout.setVisibility(View.VISIBLE);
-            binding.otherEditText.setVisibility(View.VISIBLE);
+            binding.layDetail.setVisibility(View.VISIBLE);
+            binding.etOther.setVisibility(View.VISIBLE);
         } else {
             reasons.clear();
             String[] reasonsArray = getResources().getStringArray(R.array.penalty_reason_batting);
@@ -224,9 +224,9 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
             adapter = new FilterAdapter(this, R.layout.raw_filter_radio, reasons, false, false);
             Objects.requireNonNull(adapter);
             adapter.selectionIndex = -1;
-            binding.reasonsRecycler.setAdapter(adapter);
-            binding.detailLayout.setVisibility(View.VISIBLE);
-            binding.otherEditText.setVisibility(View.INVISIBLE);
+            binding.recyclerViewReasons.setAdapter(adapter);
+            binding.layDetail.setVisibility(View.VISIBLE);
+            binding.etOther.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -235,8 +235,8 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
      */
     public final void loadBowlingReasons() {
         if (isBonus) {
-            binding.detailLayout.setVisibility(View.VISIBLE);
-            binding.otherEditText.setVisibility(View.VISIBLE);
+            binding.layDetail.setVisibility(View.VISIBLE);
+            binding.etOther.setVisibility(View.VISIBLE);
         } else {
             reasons.clear();
             String[] reasonsArray = getResources().getStringArray(R.array.penalty_reason_bowling);
@@ -250,9 +250,9 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
             adapter = new FilterAdapter(this, R.layout.raw_filter_radio, reasons, false, false);
             Objects.requireNonNull(adapter);
             adapter.selectionIndex = -1;
-            binding.reasonsRecycler.setAdapter(adapter);
-            binding.detailLayout.setVisibility(View.VISIBLE);
-            binding.otherEditText.setVisibility(View.INVISIBLE);
+            binding.recyclerViewReasons.setAdapter(adapter);
+            binding.layDetail.setVisibility(View.VISIBLE);
+            binding.etOther.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -271,7 +271,7 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         // penalty runs go to the opposing team. teamA checked with a penalty credits the bowling
         // side. Any change here must be made in updateScoreSummary too, or the preview and the
         // returned teamId will disagree.
-        if (binding.teamARadio.isChecked()) {
+        if (binding.rbTeamA.isChecked()) {
             if (isBonus) {
                 // Bonus runs go to the selected batting team.
                 teamId = getBattinTeamDetail().getFkTeamId();
@@ -279,17 +279,17 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
                 // Example: a total of 150 with 5 entered gives score "155 (150+5)". The entered
                 // text is appended as typed, not re-formatted.
                 int newTotal = getBattinTeamDetail().getTotalRun()
-                        + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                        + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                 score = newTotal + " (" + getBattinTeamDetail().getTotalRun()
-                        + '+' + binding.runsEditText.getText() + ')';
+                        + '+' + binding.etRuns.getText() + ')';
             } else {
                 // Penalty against the batting team: runs go to the bowling team.
                 teamId = getBowlingTeamDetail().getFkTeamId();
                 message = AppUtils.getTeamName(getMatch(), getBowlingTeamDetail());
                 int newTotal = getBowlingTeamDetail().getTotalRun()
-                        + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                        + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                 score = newTotal + " (" + getBowlingTeamDetail().getTotalRun()
-                        + '+' + binding.runsEditText.getText() + ')';
+                        + '+' + binding.etRuns.getText() + ')';
             }
         } else {
             if (isBonus) {
@@ -297,17 +297,17 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
                 teamId = getBowlingTeamDetail().getFkTeamId();
                 message = AppUtils.getTeamName(getMatch(), getBowlingTeamDetail());
                 int newTotal = getBowlingTeamDetail().getTotalRun()
-                        + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                        + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                 score = newTotal + " (" + getBowlingTeamDetail().getTotalRun()
-                        + '+' + binding.runsEditText.getText() + ')';
+                        + '+' + binding.etRuns.getText() + ')';
             } else {
                 // Penalty against the bowling team: runs go to the batting team.
                 teamId = getBattinTeamDetail().getFkTeamId();
                 message = AppUtils.getTeamName(getMatch(), getBattinTeamDetail());
                 int newTotal = getBattinTeamDetail().getTotalRun()
-                        + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                        + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                 score = newTotal + " (" + getBattinTeamDetail().getTotalRun()
-                        + '+' + binding.runsEditText.getText() + ')';
+                        + '+' + binding.etRuns.getText() + ')';
             }
         }
 
@@ -318,7 +318,7 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
             if (v.getId() == R.id.btnAction) {
                 AppUtils.hideKeyboard(this);
                 Intent intent = new Intent();
-                intent.putExtra("run", Integer.parseInt(String.valueOf(binding.runsEditText.getText())));
+                intent.putExtra("run", Integer.parseInt(String.valueOf(binding.etRuns.getText())));
                 intent.putExtra("teamId", teamId);
                 intent.putExtra("extra_end_reason", reason);
                 setResult(RESULT_OK, intent);
@@ -337,8 +337,8 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
                 getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), listener, false);
         // The inline preview is set to the same text the dialog shows, so it matches what was
         // confirmed.
-        binding.runChangesText.setVisibility(View.VISIBLE);
-        binding.runChangesText.setText(
+        binding.tvRunChanges.setVisibility(View.VISIBLE);
+        binding.tvRunChanges.setText(
                 AppUtils.getHighlightedText(this, getString(R.string.update_penalty_run_msg_info, message, score), dynamicValues));
     }
 
@@ -349,47 +349,47 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         String message;
         String score;
         // An empty run field hides the preview with GONE, which removes its space as well.
-        if (!AppUtils.isEmptyString(String.valueOf(binding.runsEditText.getText()))) {
+        if (!AppUtils.isEmptyString(String.valueOf(binding.etRuns.getText()))) {
             // This mirrors the team mapping in showConfirmDialog. teamA with a bonus shows the
             // batting team, and teamA with a penalty shows the bowling team.
-            if (binding.teamARadio.isChecked()) {
+            if (binding.rbTeamA.isChecked()) {
                 if (isBonus) {
                     message = AppUtils.getTeamName(getMatch(), getBattinTeamDetail());
                     int newTotal = getBattinTeamDetail().getTotalRun()
-                            + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                            + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                     score = newTotal + " (" + getBattinTeamDetail().getTotalRun()
-                            + '+' + binding.runsEditText.getText() + ')';
+                            + '+' + binding.etRuns.getText() + ')';
                 } else {
                     message = AppUtils.getTeamName(getMatch(), getBowlingTeamDetail());
                     int newTotal = getBowlingTeamDetail().getTotalRun()
-                            + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                            + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                     score = newTotal + " (" + getBowlingTeamDetail().getTotalRun()
-                            + '+' + binding.runsEditText.getText() + ')';
+                            + '+' + binding.etRuns.getText() + ')';
                 }
             } else {
                 if (isBonus) {
                     message = AppUtils.getTeamName(getMatch(), getBowlingTeamDetail());
                     int newTotal = getBowlingTeamDetail().getTotalRun()
-                            + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                            + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                     score = newTotal + " (" + getBowlingTeamDetail().getTotalRun()
-                            + '+' + binding.runsEditText.getText() + ')';
+                            + '+' + binding.etRuns.getText() + ')';
                 } else {
                     // Penalty against the bowling team: runs go to the batting team.
                     message = AppUtils.getTeamName(getMatch(), getBattinTeamDetail());
                     int newTotal = getBattinTeamDetail().getTotalRun()
-                            + Integer.parseInt(String.valueOf(binding.runsEditText.getText()));
+                            + Integer.parseInt(String.valueOf(binding.etRuns.getText()));
                     score = newTotal + " (" + getBattinTeamDetail().getTotalRun()
-                            + '+' + binding.runsEditText.getText() + ')';
+                            + '+' + binding.etRuns.getText() + ')';
                 }
             }
             ArrayList<String> dynamicValues = new ArrayList<>();
             dynamicValues.add(message);
             dynamicValues.add(score);
-            binding.runChangesText.setVisibility(View.VISIBLE);
-            binding.runChangesText.setText(
+            binding.tvRunChanges.setVisibility(View.VISIBLE);
+            binding.tvRunChanges.setText(
                     AppUtils.getHighlightedText(this, getString(R.string.update_penalty_run_msg_info, message, score), dynamicValues));
         } else {
-            binding.runChangesText.setVisibility(View.GONE);
+            binding.tvRunChanges.setVisibility(View.GONE);
         }
     }
 

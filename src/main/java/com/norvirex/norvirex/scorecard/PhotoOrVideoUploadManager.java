@@ -65,7 +65,7 @@ import retrofit2.Retrofit;
  * tournamentId is set from the constructor's id; the other stays 0, and the upload calls pass
  * whichever applies.
  */
-public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbSelection {
+public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCallbacks, OnPhotoSelect, VideoThumSelectionDialogFragment.ThumbnailSelectionListener {
     public AppCompatActivity activity;
     public MediaUploadListener mediaUploadListener;
     public int matchId = 0;
@@ -329,7 +329,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
                     // flow goes on only through onThumbnailSelection.
                     videoThumSelectionDialogFragment.setCancelable(false);
                     videoThumSelectionDialogFragment.show(fm, "fragment_alert");
-                    videoThumSelectionDialogFragment.setListener(this);
+                    videoThumSelectionDialogFragment.setThumbnailSelectionListener(this);
 
                     break;
 
@@ -626,7 +626,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
      * as the MIME type.
      */
     @Override
-    public void onThumbnailSelection(String videoPath, Bitmap bitmap) {
+    public void onThumbnailSelected(String videoPath, Bitmap bitmap) {
 
         File file = new File(videoPath);
 

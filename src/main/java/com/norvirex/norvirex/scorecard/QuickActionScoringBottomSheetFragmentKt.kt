@@ -30,7 +30,7 @@ class QuickActionScoringBottomSheetFragmentKt : BottomSheetDialogFragment(), Vie
         tvChangeSquad.setOnClickListener(this)
         // The Bluetooth display options are shown and made clickable only while a Bluetooth
         // connection is active; otherwise those views get no listener.
-        if (NorviRex.getInstance().isBluetoothConnected) {
+        if (NorviRex.bluetoothConnected) {
             layBluetoothOptions.visibility = View.VISIBLE
             tvTournamentName.setOnClickListener(this)
             tvTeamNames.setOnClickListener(this)
@@ -45,7 +45,7 @@ class QuickActionScoringBottomSheetFragmentKt : BottomSheetDialogFragment(), Vie
         // Every option is forwarded by view id to the scorecard activity, which decides the
         // action; under any other host a tap does nothing and the sheet stays open.
         if (isAdded && activity != null && activity is MatchScoreCardActivity) {
-            (activity as MatchScoreCardActivity).applyQuickAction(v?.id)
+            (activity as MatchScoreCardActivity).handleScoringMenuItem(v?.id)
             dialog?.dismiss()
         }
     }

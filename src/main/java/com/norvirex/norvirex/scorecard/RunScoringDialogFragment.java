@@ -254,7 +254,7 @@ public final class RunScoringDialogFragment extends DialogFragment {
                     Intrinsics.checkNotNull(selectionAdapter);
                     // Selection is updated first, so selectedRun reflects the tapped item in the
                     // branch below.
-                    selectionAdapter.setSelectedPosition(position);
+                    selectionAdapter.setSelection(position);
 
                     // The last item ("+") opens the field for typing the runs
                     if (position == 6) {
@@ -300,7 +300,7 @@ public final class RunScoringDialogFragment extends DialogFragment {
             Intrinsics.checkNotNull(selectionAdapter);
             // "0" is preselected, so without a tap the field holds the adapter's value for
             // position 0.
-            selectionAdapter.setSelectedPosition(0);
+            selectionAdapter.setSelection(0);
 
             View runInputView = viewBinding.etRun;
             Intrinsics.checkNotNull(runInputView);

@@ -50,8 +50,8 @@ class ScoreOptionsSheet :
   }
 
   private fun setupClickListeners() {
-    binding?.doneButton?.setOnClickListener(this)
-    binding?.cancelButton?.setOnClickListener(this)
+    binding?.btnDone?.setOnClickListener(this)
+    binding?.btnCancel?.setOnClickListener(this)
   }
 
   override fun onClick(v: View?) {
@@ -60,7 +60,7 @@ class ScoreOptionsSheet :
       // Buttons are told apart by view id, and clicks with any other id are ignored.
       if (v != null && v.id == R.id.btnDone) {
         (activity as MatchScoreCardActivity).updateStrikerOnBall(
-            selectedPosition, binding?.declareRunCheckBox?.isChecked!!, binding?.shortRunCheckBox?.isChecked!!)
+            selectedPosition, binding?.cbDeclareRun?.isChecked!!, binding?.cbShortRun?.isChecked!!)
         // Closes only after the activity has received the position and both checkbox states.
         dialog?.dismiss()
       } else if (v != null && v.id == R.id.btnCancel) {

@@ -67,7 +67,7 @@ import com.norvirex.norvirex.insights.DevicesFragment;
 import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt;
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
-import com.norvirex.norvirex.insights.PlayerInsighsActivity;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.matches.CommentaryAdapter;
 import com.norvirex.norvirex.model.CommentaryModel;
 import com.norvirex.norvirex.model.InningBattingDetail;

@@ -58,8 +58,8 @@ import org.json.JSONObject;
 import logging.Logger;
 import utils.AppUtils;
 import utils.ToastUtils;
-import u6.AdListener;
-import u6.BannerAdLoader;
+import ads.AdListener;
+import ads.BannerAdLoader;
 import com.norvirex.norvirex.api.ApiCallManager;
 import app.api.ApiCallback;
 
@@ -270,7 +270,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         scrollView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiCallManager.enqueue("get_score_card", NorviRex.apiService.getMatchScoreCard(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getCurrentActiveTeamId(), matchId), new ApiCallback() {
+        ApiCallManager.enqueue("get_score_card", NorviRex.apiService.getMatchScoreCard(AppUtils.getDeviceId(getContext()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse br) {
                 // The callback can arrive after the fragment has gone, and every branch below

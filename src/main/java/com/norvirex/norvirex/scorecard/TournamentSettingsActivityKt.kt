@@ -36,7 +36,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
     private var matchOvers: Int = -1
     private var widesRuns: Int = 1
     private var noBallsRuns: Int = 1
-    private lateinit var binding: TournamentSettingsBinding
+    lateinit var binding: TournamentSettingsBinding
     private var runsLoosePerWicketPair: Int = 5
     private var runsGainedPerWicketPair: Int = 0
     private var penalisedWicketsPerPlayerPair: Int = 0

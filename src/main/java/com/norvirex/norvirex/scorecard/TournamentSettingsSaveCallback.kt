@@ -25,7 +25,7 @@ class TournamentSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, 
         Logger.log("set tournament settings ${jsonRef.element}")
         // The key carries a _tournament suffix and tournamentId, so it stays apart from the
         // per-match key for the same rule.
-        SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_impact_player_rule_tournament-" + activity.tournamentId, activity.binding.swImpactPlayerRule.isChecked)
+        SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!.putBoolean("pref_key_enable_impact_player_rule_tournament-" + activity.getTournamentId(), activity.binding.switchImpactPlayer.isChecked)
         AppUtils.dismissDialog(dialogRef.element)
 
         activity.setResult(Activity.RESULT_OK)

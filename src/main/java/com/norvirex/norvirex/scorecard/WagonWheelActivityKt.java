@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import anim.SlideAnimator;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -910,7 +909,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     }
 
     public final void showFilterDialog(String title, String filterType) {
-        InsightsFilterDialog dialog = InsightsFilterDialog.Companion.newInstance();
+        InsightsFilterDialog dialog = InsightsFilterDialog.Companion.create();
         dialog.setStyle(1, 0);
         Bundle bundle = new Bundle();
         bundle.putString("dialog_title", title);
@@ -1043,7 +1042,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     }
 
     public static final void animateLayoutIn(WagonWheelActivityKt wagonWheelActivityKt, View view, long duration) {
-        ObjectAnimator animator = SlideAnimator.forView(wagonWheelActivityKt.binding.nestedScrollView).translationYTo(view.getBottom()).build();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(wagonWheelActivityKt.binding.nestedScrollView, View.TRANSLATION_Y, (float) view.getBottom());
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(animator);
         animatorSet.setDuration(duration);
@@ -1232,9 +1231,9 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             returnResult();
         } else if (item.getItemId() == R.id.action_settings) {
             Intent intent = new Intent(this, (Class<?>) MatchSettingsActivityKt.class);
-            intent.putExtra("match_id", MatchScoreCardActivity.match.getPkMatchId());
-            Integer num = Integer.valueOf(MatchScoreCardActivity.match.getOvers());
-            Intrinsics.checkNotNullExpressionValue(num, "valueOf(MatchScoreCardActivity.match.overs)");
+            intent.putExtra("match_id", MatchScoreCardActivity.currentMatch.getPkMatchId());
+            Integer num = Integer.valueOf(MatchScoreCardActivity.currentMatch.getOvers());
+            Intrinsics.checkNotNullExpressionValue(num, "valueOf(MatchScoreCardActivity.currentMatch.overs)");
             intent.putExtra("match_overs", num.intValue());
             intent.putExtra("extra_setting_type", "SETTING_WW");
             startActivity(intent);
@@ -1254,19 +1253,19 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
      */
     public final void returnResult() {
         Intent intent = getIntent();
-        intent.putExtra("playerId", this.dropCatchPlayerId != 0 ? this.dropCatchPlayerId : (this.overBall != null && this.overBall.getDcPlayerId() != null ? this.overBall.getDcPlayerId() : 0));
+        intent.putExtra("playerId", this.dropCatchPlayerId != 0 ? this.dropCatchPlayerId : (this.overBall != null ? this.overBall.getDcPlayerId() : 0));
         getIntent().putExtra("extra_wagon_angle", this.wagonAngle);
         getIntent().putExtra("extra_wagon_percentage", this.wagonPercentage);
         Intent intent2 = getIntent();
-        int num = this.runSavedPlayerId != 0 ? this.runSavedPlayerId : (this.overBall != null && this.overBall.getFkRSPlayerID() != null ? this.overBall.getFkRSPlayerID() : 0);
+        int num = this.runSavedPlayerId != 0 ? this.runSavedPlayerId : (this.overBall != null ? this.overBall.getFkRSPlayerID() : 0);
         intent2.putExtra("rs_playerId", num);
 
         Intent intent3 = getIntent();
-        int num2 = this.savedRuns != 0 ? this.savedRuns : (this.overBall != null && this.overBall.getSavedRuns() != null ? this.overBall.getSavedRuns() : 0);
+        int num2 = this.savedRuns != 0 ? this.savedRuns : (this.overBall != null ? this.overBall.getSavedRuns() : 0);
         intent3.putExtra("runs_saved", num2);
 
         Intent intent4 = getIntent();
-        int num3 = this.runMissedPlayerId != 0 ? this.runMissedPlayerId : (this.overBall != null && this.overBall.getFkRMPlayerID() != null ? this.overBall.getFkRMPlayerID() : 0);
+        int num3 = this.runMissedPlayerId != 0 ? this.runMissedPlayerId : (this.overBall != null ? this.overBall.getFkRMPlayerID() : 0);
         intent4.putExtra("rm_playerId", num3);
 
         Intent intent5 = getIntent();

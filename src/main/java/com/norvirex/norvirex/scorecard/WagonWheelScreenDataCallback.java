@@ -41,7 +41,7 @@ public final class WagonWheelScreenDataCallback extends ApiCallback {
                 Logger.debug("getWagonWheelScreenData " + (response != null ? response.getData() : null));
 
                 // A null response passes null to the factory.
-                AppLogger create = AppLogger.factory.create(response != null ? response.getJsonObject() : null, box);
+                InsightCardsBottomSheet create = InsightCardsBottomSheet.Companion.newInstance(response != null ? response.getJsonObject() : null, box);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 create.show(supportFragmentManager, create.getTag());

@@ -245,14 +245,14 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
                 // The boundary flag is only sent when the box is checked and the run is still 4 or
                 // 6. Without that, a stale check cannot mark another value as a boundary.
                 if (cbBoundary.isChecked && (run == 4 || run == 6)) {
-                    (activity as MatchScoreCardActivity).displayRun(
+                    (activity as MatchScoreCardActivity).openWagonWheel(
                         ballType,
                         run.toString(),
                         cbBye.isChecked,
                         cbLegBye.isChecked,
                         true
                     )
-                } else (activity as MatchScoreCardActivity).displayRun(
+                } else (activity as MatchScoreCardActivity).openWagonWheel(
                     ballType,
                     run.toString(),
                     cbBye.isChecked,
@@ -263,14 +263,14 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
                 // A wide with runs is passed on with the first flag set whenever run is above 0. A
                 // boundary wide always passes true, false, true.
                 if (cbBoundary.isChecked && run == 4) {
-                    (activity as MatchScoreCardActivity).displayRun(
+                    (activity as MatchScoreCardActivity).openWagonWheel(
                         ballType,
                         run.toString(),
                         true,
                         false,
                         true
                     )
-                } else (activity as MatchScoreCardActivity).displayRun(
+                } else (activity as MatchScoreCardActivity).openWagonWheel(
                     ballType,
                     run.toString(),
                     run > 0,
@@ -287,7 +287,7 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
         // The settings screen is opened from the activity and this sheet closes, so changed
         // defaults take effect the next time the sheet is opened.
         ivSettings.setOnClickListener {
-            (activity as MatchScoreCardActivity).openSettingForExtraRun(ballType)
+            (activity as MatchScoreCardActivity).openMatchSettings(ballType)
             dialog!!.dismiss()
         }
     }
@@ -315,7 +315,7 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
         tvKeeperName.text = keeperName
         // Selected position 4 means the run is typed by hand, so the field is shown and cleared.
         // Any other position copies that entry's run into the field.
-        if (runSelectionAdapter!!.selectedPos == 4) {
+        if (runSelectionAdapter!!.selectedPosition == 4) {
             etRun.visibility = View.VISIBLE
             etRun.setText("")
         } else {

@@ -51,8 +51,8 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         // The "!!" makes the screen crash at once if it is opened without a ball.
         ball = intent.extras?.getParcelable<OverBall>("extra_ball_statistics")!!
 
-        supportActionBar!!.elevation = 0f
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.elevation = 0f
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_edit_ball)
 
         // The extra type as the ball arrived is kept apart from ball.extraTypeId, which the
@@ -212,12 +212,12 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         striker = localStore.getPlayer(ball.sbPlayerID!!)
         binding.viewBatsman1.tvPlayerName.text = striker.name
         if (striker.photo == null) {
-            binding.viewBatsman1.ivPlayer.setImageResource(R.drawable.ic_placeholder_player)
+            binding.viewBatsman1.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(
                 this,
                 striker.photo,
-                binding.viewBatsman1.ivPlayer,
+                binding.viewBatsman1.imgPlayer,
                 true,
                 true,
                 -1,
@@ -231,12 +231,12 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         nonStriker = localStore.getPlayer(ball.nsbPlayerID!!)
         binding.viewBatsman2.tvPlayerName.text = nonStriker.name
         if (nonStriker.photo == null) {
-            binding.viewBatsman2.ivPlayer.setImageResource(R.drawable.ic_placeholder_player)
+            binding.viewBatsman2.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(
                 this,
                 nonStriker.photo,
-                binding.viewBatsman2.ivPlayer,
+                binding.viewBatsman2.imgPlayer,
                 true,
                 true,
                 -1,
@@ -414,7 +414,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                         ball.extraTypeCode = "WD"
                     }
                     ball.extraTypeId =
-                        NorviRex.appStore.getExtraTypeId(ball.extraTypeCode)
+                        NorviRex.localStore.getExtraTypeId(ball.extraTypeCode)
                     ball.extraTypeRun =
                         SharedPrefs.getInstance(
                             NorviRex.getInstance().applicationContext,

@@ -67,7 +67,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       ActionBar supportActionBar = this.getSupportActionBar();
       supportActionBar.setElevation(0.0F);
       supportActionBar = this.getSupportActionBar();
-      supportActionBar.t(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
       this.setTitle(this.getString(R.string.title_edit_ball));
       this.refreshViews();
       this.binding.tvChangeOutType.setOnClickListener(this);
@@ -76,11 +76,11 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       this.binding.cardBowler.setOnClickListener(this);
       this.binding.btnDone.setOnClickListener(this);
       this.binding.ivWagonWheel.setOnClickListener(this);
-      this.binding.edtRuns.setEnabled(this.isEditMode);
-      this.binding.cbBat.setEnabled(this.isEditMode);
-      this.binding.cbByes.setEnabled(this.isEditMode);
-      this.binding.cbLegByes.setEnabled(this.isEditMode);
-      this.binding.edtRuns.addTextChangedListener(new TextWatcher() {
+      this.binding.edtRun.setEnabled(this.isEditMode);
+      this.binding.cbFromBat.setEnabled(this.isEditMode);
+      this.binding.cbBye.setEnabled(this.isEditMode);
+      this.binding.cbLegBye.setEnabled(this.isEditMode);
+      this.binding.edtRun.addTextChangedListener(new TextWatcher() {
          @Override
          public void beforeTextChanged(CharSequence s, int start, int count, int after) {
          }
@@ -92,10 +92,10 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          @Override
          public void afterTextChanged(Editable s) {
             ActivityEditBallOutBinding binding = EditBallOutActivity.this.binding;
-            Editable text = binding.edtRuns.getText();
+            Editable text = binding.edtRun.getText();
             if (!AppUtils.isEmptyString(text.toString())) {
                // Assumes the field holds only digits; non-numeric text would make parseInt throw.
-               int runs = Integer.parseInt(binding.edtRuns.getText().toString());
+               int runs = Integer.parseInt(binding.edtRun.getText().toString());
                OverBall ball = EditBallOutActivity.this.getOverBall();
                // On an extra delivery the typed runs are stored as extra runs and the bat runs are
                // cleared; otherwise the reverse, so only one of the two holds runs.
@@ -111,32 +111,32 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                   int extraTypeId = ball.getExtraTypeId();
                   if (extraTypeId == 2 || extraTypeId == 6 || extraTypeId == 7
                         || extraTypeId == 10 || extraTypeId == 11 || extraTypeId == 12) {
-                     binding.layExtraRunType.setVisibility(0);
+                     binding.layBye.setVisibility(0);
                   } else {
-                     binding.layExtraRunType.setVisibility(8);
+                     binding.layBye.setVisibility(8);
                   }
 
                   // Any run count other than 4 or 6 clears the boundary flag; in both branches the
                   // boundary layout stays hidden.
                   if (runs != 4 && runs != 6) {
                      ball.setBoundry(0);
-                     binding.layBoundary.setVisibility(8);
+                     binding.layExtraAndRun.setVisibility(8);
                   } else {
-                     binding.layBoundary.setVisibility(8);
+                     binding.layExtraAndRun.setVisibility(8);
                   }
                } else {
-                  binding.layBoundary.setVisibility(8);
-                  binding.layExtraRunType.setVisibility(8);
-                  binding.cbByes.setChecked(false);
-                  binding.cbLegByes.setChecked(false);
-                  binding.cbBat.setChecked(false);
+                  binding.layExtraAndRun.setVisibility(8);
+                  binding.layBye.setVisibility(8);
+                  binding.cbBye.setChecked(false);
+                  binding.cbLegBye.setChecked(false);
+                  binding.cbFromBat.setChecked(false);
                }
             } else {
-               binding.layBoundary.setVisibility(8);
-               binding.layExtraRunType.setVisibility(8);
-               binding.cbByes.setChecked(false);
-               binding.cbLegByes.setChecked(false);
-               binding.cbBat.setChecked(false);
+               binding.layExtraAndRun.setVisibility(8);
+               binding.layBye.setVisibility(8);
+               binding.cbBye.setChecked(false);
+               binding.cbLegBye.setChecked(false);
+               binding.cbFromBat.setChecked(false);
             }
          }
       });
@@ -152,14 +152,14 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          switch (this.overBall.getExtraTypeId()) {
             case 6:
             case 11:
-               this.binding.cbLegByes.setChecked(true);
+               this.binding.cbLegBye.setChecked(true);
                break;
             case 7:
             case 12:
-               this.binding.cbByes.setChecked(true);
+               this.binding.cbBye.setChecked(true);
                break;
             default:
-               this.binding.cbBat.setChecked(true);
+               this.binding.cbFromBat.setChecked(true);
          }
       }
    }
@@ -179,7 +179,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          case R.id.btnDone: {
             // When the fielder section is shown, at least one fielder must be chosen before the
             // ball can be returned.
-            if (this.binding.layFielders.getVisibility() == 0 && this.fielder1 == null && this.fielder2 == null) {
+            if (this.binding.layFielder.getVisibility() == 0 && this.fielder1 == null && this.fielder2 == null) {
                String string = this.getString(R.string.please_select_fielde);
                ToastUtils.showError(this, string);
                break;
@@ -363,7 +363,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       // Assumes the local store returns a dismissal type; a null id or an unknown type would fail
       // here.
       this.binding.tvOutType.setText(this.dismissType.getType());
-      this.binding.tvOutTypeHeader.setText(this.dismissType.getType());
+      this.binding.tvOutTypeName.setText(this.dismissType.getType());
       Integer bowlerPlayerID = this.overBall.getBowlerPlayerID();
       Player player;
       if (bowlerPlayerID != null) {
@@ -384,7 +384,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       if (this.overBall.getDAP1Player() > 0) {
          MatchDataStore store = NorviRex.getInstance().getLocalStore();
          this.fielder1 = store.getPlayer(this.overBall.getDAP1Player());
-         this.binding.tvFielder1Name.setText(this.fielder1 != null ? this.fielder1.getName() : null);
+         this.binding.tvFielder1.setText(this.fielder1 != null ? this.fielder1.getName() : null);
          if ((this.fielder1 != null ? this.fielder1.getPhoto() : null) == null) {
             this.binding.ivFielder1.setImageResource(R.drawable.ic_placeholder_player);
          } else {
@@ -392,14 +392,14 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             AppUtils.loadImage(this, photo, this.binding.ivFielder1, true, true, -1, false, null, "m", "user_profile/");
          }
       } else if (!this.overBall.isEdit()) {
-         this.binding.layFielders.setVisibility(8);
+         this.binding.layFielder.setVisibility(8);
       }
 
       if (this.overBall.getDAP2Player() > 0) {
          this.binding.layFielder2.setVisibility(0);
          MatchDataStore store = NorviRex.getInstance().getLocalStore();
          this.fielder2 = store.getPlayer(this.overBall.getDAP2Player());
-         this.binding.tvFielder2Name.setText(this.fielder2 != null ? this.fielder2.getName() : null);
+         this.binding.tvFielder2.setText(this.fielder2 != null ? this.fielder2.getName() : null);
          if ((this.fielder2 != null ? this.fielder2.getPhoto() : null) == null) {
             this.binding.ivFielder2.setImageResource(R.drawable.ic_placeholder_player);
          } else {
@@ -427,7 +427,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
 
       this.binding.layRuns.setVisibility(0);
       int extraTypeId = this.overBall.getExtraTypeId();
-      TextView runsView = this.binding.edtRuns;
+      TextView runsView = this.binding.edtRun;
       // Ids 0, 2 and 10 carry their runs in the bat-run field, all others in the extra-run field.
       if (extraTypeId == 0 || extraTypeId == 2 || extraTypeId == 10) {
          runsView.setText(String.valueOf(this.overBall.getRun()));
@@ -436,23 +436,23 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       }
 
       if (this.isExtraDelivery() && (this.overBall.getRun() > 0 || this.overBall.getExtraRun() > 0)) {
-         this.binding.layExtraRunType.setVisibility(0);
+         this.binding.layBye.setVisibility(0);
          switch (this.overBall.getExtraTypeId()) {
             case 6:
             case 11:
-               this.binding.cbLegByes.setChecked(true);
+               this.binding.cbLegBye.setChecked(true);
                return;
             case 7:
             case 12:
-               this.binding.cbByes.setChecked(true);
+               this.binding.cbBye.setChecked(true);
                return;
             default:
-               this.binding.cbBat.setChecked(true);
+               this.binding.cbFromBat.setChecked(true);
                return;
          }
       }
 
-      this.binding.layExtraRunType.setVisibility(8);
+      this.binding.layBye.setVisibility(8);
    }
 
    /**
@@ -487,7 +487,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             boolean needsFielder = dismissTypeId != null
                   && (dismissTypeId == 2 || dismissTypeId == 3 || dismissTypeId == 6 || dismissTypeId == 10);
             if (needsFielder) {
-               this.binding.layFielders.setVisibility(0);
+               this.binding.layFielder.setVisibility(0);
                if (dismissTypeId != 6) {
                   this.overBall.setDAP2Player(0);
                }
@@ -496,7 +496,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                // back.
                this.overBall.setDAP1Player(0);
                this.overBall.setDAP2Player(0);
-               this.binding.layFielders.setVisibility(8);
+               this.binding.layFielder.setVisibility(8);
             }
 
             this.refreshViews();
@@ -596,13 +596,13 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
     */
    public final String buildExtraTypeCode(OverBall ball) {
       String code;
-      if (this.binding.cbByes.isChecked()) {
+      if (this.binding.cbBye.isChecked()) {
          if (ball.isCountBall() == 1) {
             code = "NB-B-L";
          } else {
             code = "NB-B";
          }
-      } else if (this.binding.cbLegByes.isChecked()) {
+      } else if (this.binding.cbLegBye.isChecked()) {
          if (ball.isCountBall() == 1) {
             code = "NB-LB-L";
          } else {
@@ -623,13 +623,13 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
     */
    public final int computeExtraTypeId(OverBall ball) {
       int extraTypeId;
-      if (this.binding.cbByes.isChecked()) {
+      if (this.binding.cbBye.isChecked()) {
          if (ball.isCountBall() == 1) {
             extraTypeId = 12;
          } else {
             extraTypeId = 7;
          }
-      } else if (this.binding.cbLegByes.isChecked()) {
+      } else if (this.binding.cbLegBye.isChecked()) {
          if (ball.isCountBall() == 1) {
             extraTypeId = 11;
          } else {

@@ -82,7 +82,7 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
         private val dialog: Dialog?,
         private val activity: EditMatchScorecardNotificationActivity,
     ) : ApiCallback() {
-        override fun onResponse(
+        override fun onApiResponse(
             err: ErrorResponse?,
             baseResponse: BaseResponse?,
         ) {
@@ -101,7 +101,7 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
             Logger.log("get_changes_log_data $response")
             try {
                 val responseObject = JSONObject(response.toString())
-                activity.binding.noteText.text = Html.fromHtml(responseObject.optString("message"));
+                activity.binding.tvNote.text = Html.fromHtml(responseObject.optString("message"));
                 val arrChanges=responseObject.optJSONArray("change")
                 // With no "change" array or an empty one, no adapter is set and only the message
                 // note shows.

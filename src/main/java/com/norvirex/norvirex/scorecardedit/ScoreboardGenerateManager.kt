@@ -86,26 +86,26 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun generateBowlingInfoForAllInnings() {
         when (matchInningsSize) {
             2 -> {
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 1)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 2)
             }
             3 -> {
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 3)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 1)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 2)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 3)
             }
             4 -> {
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 1)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 2)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 3)
-                NorviRex.getInstance().localStore.generateMatchPlayerBowl(matchId, 4)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 1)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 2)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 3)
+                NorviRex.getInstance().localStore.recalculateBowlingInfo(matchId, 4)
             }
         }
     }
 
     fun executeTask() {
         if (matchInning == 1)
-            NorviRex.database.deleteExtendedcommentaryForEditScore(matchId)
+            NorviRex.localStore.deleteCommentary(matchId)
 
         generateBowlingInfoForAllInnings()
 
@@ -142,7 +142,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 }
                 val runDiff = Math.abs(team1Run - team2Run)
                 match.winBy = "$runDiff runs"
-                NorviRex.getInstance().localStore.updateMatch(matchId, match.contentValue)
+                NorviRex.getInstance().localStore.updatePlayerRow(matchId, match.contentValue)
             }
         }
 
@@ -186,7 +186,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
             val size1 = scores.size
             for (i in 0 until size1) {
                 val model = scores[i]
-                NorviRex.getInstance().localStore.updateMatchInfo(model.pkMatchDetId, model.contentValueScoreUpdate)
+                NorviRex.getInstance().localStore.updateWicketRow(model.pkMatchDetId, model.contentValueScoreUpdate)
             }
         }
     }
@@ -287,8 +287,8 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun generateFallOfWickets(matchId: Int, inning: Int) {
         var allBalls = ArrayList<BallStatistics>()
         allBalls = NorviRex.getInstance().localStore.getBallByBallDataForFallOfWicket(matchId, inning)
-        val matchNote = NorviRex.getInstance().localStore.getMatchNoteForPanelty(matchId, inning)
-        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNoteForNegativeRun(matchId, inning)
+        val matchNote = NorviRex.getInstance().localStore.getMatchNotesByInning(matchId, inning)
+        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNotesOfType18(matchId, inning)
         val wickets = ArrayList<FallOfWicket>()
         val commentary = ArrayList<BallByBallExtendedCommentary>()
 
@@ -369,7 +369,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
             val balls = oldBall.ball
             val bal1l = oversToBalls(balls)
             val ballss = formatOvers(bal1l + 1)
-            val lastWicketRun = NorviRex.getInstance().localStore.getTotalRunForFallOfWicket(matchId, inning, ballss, batsman, nsBatsman)
+            val lastWicketRun = NorviRex.getInstance().localStore.getPartnershipRuns(matchId, inning, ballss, batsman, nsBatsman)
 
             allBalls[i].run += lastWicketRun
             if (i > 0) allBalls[i].run += allBalls[i - 1].run
@@ -390,7 +390,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         if (wickets.size > 0)
-            NorviRex.getInstance().localStore.insertModifiedFallOfWickets(matchId, inning, wickets, wickets[0].fkTeamId)
+            NorviRex.getInstance().localStore.replaceFallOfWickets(matchId, inning, wickets, wickets[0].fkTeamId)
 
         if (commentary.size > 0)
             NorviRex.getInstance().localStore.insertModifiedExtednedCommentary(matchId, inning, commentary)
@@ -398,7 +398,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
 
     fun generateOverSummaries(matchId: Int, inning: Int) {
         var allBalls = ArrayList<BallStatistics>()
-        allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
+        allBalls = NorviRex.getInstance().localStore.getBallStatistics(matchId, inning)
         if (allBalls.size > 0) {
             val matchTeamId = allBalls[0].fkTeamId
             var overSummaries = ArrayList<MatchOverSummary>()
@@ -522,7 +522,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                             bowlerBData.rn4s = 0
                             bowlerBData.rn6s = 0
                         } else if (i > 0 && i <= overSummaries.size) {
-                            fkBBowlerID = overSummaries[i - 1].fkAbowlerID
+                            fkBBowlerID = overSummaries[i - 1].fkABowlerID
                             bowlerBJsonData = overSummaries[i - 1].bowlerAData
                         }
 
@@ -559,17 +559,17 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     overSummary.fkBBatsmanID = fkBBatsmanID
 
                     overSummary.batsmanBData = Utils.getBatsmanJsonData(batsmanBData).toString()
-                    overSummary.fkAbowlerID = fkABowlerID
+                    overSummary.fkABowlerID = fkABowlerID
                     bowlerAData.overs = if (blaOver > 5) "1" else "0.$blaOver"
                     overSummary.bowlerAData = Utils.getBowlerJsonData(bowlerAData).toString()
 
-                    overSummary.fkBbowlerID = fkBBowlerID
+                    overSummary.fkBBowlerID = fkBBowlerID
                     overSummary.bowlerBData = bowlerBJsonData
                     overSummary.overs = overCount
                     overSummary.run = over
                     overSummary.wicket = wicketsInOver
                     overSummary.score = "$totalRunInInnings/$totalWicketInInnings"
-                    overSummary.runRate = roundToWholeNumber((totalRunInInnings / overCount).toFloat()).toString()
+                    overSummary.runRate = roundToWholeNumber((totalRunInInnings / overCount).toFloat()).toDouble()
                     overSummary.fkMatchId = matchId
                     overSummary.fkTeamId = matchTeamId
                     overSummary.innings = inning
@@ -580,7 +580,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 val overSize = overSummaries.size
                 for (i in 0 until overSize) {
                     for (j in i + 1 until overSummaries.size) {
-                        if (overSummaries[i].fkAbowlerID == overSummaries[j].fkAbowlerID) {
+                        if (overSummaries[i].fkABowlerID == overSummaries[j].fkABowlerID) {
                             val bowlerA = Utils.getBowlerFromJson(overSummaries[j].bowlerAData)
                             val bowlerB = Utils.getBowlerFromJson(overSummaries[i].bowlerAData)
 
@@ -684,8 +684,8 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     if (matchInning == 2) {
                         val matchDetail = NorviRex.getInstance().localStore.getMatch(matchId)
                         if (matchDetail.currentInning == 2) {
-                            val lastInnings = NorviRex.getInstance().localStore.getMatchScoreLastBat(matchId, 2)
-                            val lastMatchScore = NorviRex.getInstance().localStore.getMatchScoreLastBat(matchId, 1)
+                            val lastInnings = NorviRex.getInstance().localStore.getMatchScoreByInning(matchId, 2)
+                            val lastMatchScore = NorviRex.getInstance().localStore.getMatchScoreByInning(matchId, 1)
                             for (overSummary in overSummaries) {
                                 if (overSummary.innings == 2) {
                                     val overs = overSummary.overs
@@ -697,7 +697,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                         }
                     }
 
-                    NorviRex.getInstance().localStore.insertModifiedMatchOverSummary(matchId, inning, overSummaries)
+                    NorviRex.getInstance().localStore.replaceMatchOverSummaries(matchId, inning, overSummaries)
                 }
             }
         }
@@ -705,8 +705,8 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
 
     fun generateBattingInfo(matchId: Int, inning: Int) {
         var playerBatData = ArrayList<PlayerBattingInfo>()
-        var oldPlayerBatData = NorviRex.getInstance().localStore.getOldMatchPlayerBatData(matchId, inning)
-        var ballData = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
+        var oldPlayerBatData = NorviRex.getInstance().localStore.getBattingByInning(matchId, inning)
+        var ballData = NorviRex.getInstance().localStore.getBallStatistics(matchId, inning)
 
         if (ballData.size == 0) {
             for (i in oldPlayerBatData) {
@@ -719,7 +719,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 i.rn3s = 0
                 i.rn4s = 0
                 i.rn6s = 0
-                NorviRex.getInstance().localStore.updateBatInfo(i.pkPlayerBatId, i.contentValues)
+                NorviRex.getInstance().localStore.updateBattingRow(i.pkPlayerBatId, i.contentValues)
             }
             return
         } else {
@@ -854,7 +854,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 playerBattingInfo.rn3s = threeCount
                 playerBattingInfo.rn4s = fourCount
                 playerBattingInfo.rn6s = sixCount
-                playerBattingInfo.sr = roundToWholeNumber(if (totalBallFaced > 0) totalRunScored * 100 / totalBallFaced else 0.0f)
+                playerBattingInfo.sr = roundToWholeNumber(if (totalBallFaced > 0) totalRunScored * 100 / totalBallFaced else 0.0f).toDouble()
                 playerBattingInfo.status = status
                 playerBattingInfo.fkDismissTypeId = oldBatData.fkDismissTypeId
                 playerBattingInfo.fkBowlerId = if (fkBowlerId > 0) fkBowlerId else oldBatData.fkBowlerId
@@ -869,11 +869,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         }
 
         Logger.d("Plaer Bat size ${playerBatData.size}")
-        if (playerBatData.size > 0) NorviRex.getInstance().localStore.insertModifiedMatchPlayerBat(matchId, inning, playerBatData)
+        if (playerBatData.size > 0) NorviRex.getInstance().localStore.replaceBattingInfos(matchId, inning, playerBatData)
     }
 
     fun generateNextBatsmanCommentary(matchId: Int, inning: Int) {
-        val allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
+        val allBalls = NorviRex.getInstance().localStore.getBallStatistics(matchId, inning)
 
         val commentary = ArrayList<BallByBallExtendedCommentary>()
 
@@ -904,9 +904,9 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     }
 
     fun generatePartnerships(matchId: Int, inning: Int) {
-        val allBalls = NorviRex.getInstance().localStore.getBallByBallDataForInning(matchId, inning)
-        val matchNoteForPanelty = NorviRex.getInstance().localStore.getMatchNoteForPanelty(matchId, inning)
-        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNoteForNegativeRun(matchId, inning)
+        val allBalls = NorviRex.getInstance().localStore.getBallStatistics(matchId, inning)
+        val matchNoteForPanelty = NorviRex.getInstance().localStore.getMatchNotesByInning(matchId, inning)
+        val matchNoteForNegativeRun = NorviRex.getInstance().localStore.getMatchNotesOfType18(matchId, inning)
 
         val partnerships = ArrayList<Partnership>()
 
@@ -1043,7 +1043,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 val b = oversToBalls(ballJ)
 
 
-                if (jsonObj.optInt("teamId") == allBalls[0].fkTeamId && matchInning - 1 == i.innings) {
+                if (jsonObj.optInt("teamId") == allBalls[0].fkTeamId && matchInning - 1 == i.inning) {
                     panelityRuns += jsonObj.optInt("penaltyRun")
                 } else {
                     if (oversToBalls(fromOver) <= b && oversToBalls(toOver) > b && jsonObj.optInt("teamId") == allBalls[0].fkTeamId) {
@@ -1067,7 +1067,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                 val b = oversToBalls(ballJ)
 
 
-                if (jsonObj.optInt("teamId") == allBalls[0].fkTeamId && matchInning - 1 == i.innings) {
+                if (jsonObj.optInt("teamId") == allBalls[0].fkTeamId && matchInning - 1 == i.inning) {
                     panelityRuns -= jsonObj.optInt("negativeRun")
                 } else {
                     if (oversToBalls(fromOver) <= b && oversToBalls(toOver) > b && jsonObj.optInt("teamId") == allBalls[0].fkTeamId) {
@@ -1156,7 +1156,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
         if (partnerships.size > 0) {
             if (isLive)
                 partnerships[partnerships.size - 1].endDateTime = ""
-            NorviRex.getInstance().localStore.insertModifiedPartnership(matchId, inning, partnerships)
+            NorviRex.getInstance().localStore.replacePartnerships(matchId, inning, partnerships)
         }
     }
 
@@ -1169,19 +1169,19 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun updateMatchScoreForAllInnings() {
         when (matchInningsSize) {
             2 -> {
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 2, isLive)
             }
             3 -> {
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 3, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 3, isLive)
             }
             4 -> {
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 1, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 2, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 3, isLive)
-                NorviRex.getInstance().localStore.updateMatchScore(matchId, 4, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 1, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 2, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 3, isLive)
+                NorviRex.getInstance().localStore.recalculateMatchScore(matchId, 4, isLive)
             }
         }
     }

@@ -51,14 +51,14 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recycle_batting.layoutManager = LinearLayoutManager(activity)
-        recycle_bowling.layoutManager = LinearLayoutManager(activity)
-        recycle_wkt.layoutManager = LinearLayoutManager(activity)
+        recycleBatting.layoutManager = LinearLayoutManager(activity)
+        recycleBowling.layoutManager = LinearLayoutManager(activity)
+        recycleWkt.layoutManager = LinearLayoutManager(activity)
         // Nested scrolling is disabled so the lists move with the page instead of scrolling
         // separately.
-        recycle_batting.isNestedScrollingEnabled = false
-        recycle_bowling.isNestedScrollingEnabled = false
-        recycle_wkt.isNestedScrollingEnabled = false
+        recycleBatting.isNestedScrollingEnabled = false
+        recycleBowling.isNestedScrollingEnabled = false
+        recycleWkt.isNestedScrollingEnabled = false
 
         ivArrow.setOnClickListener(this)
         rel_score_name.setOnClickListener(this)
@@ -66,12 +66,12 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
         //add header for batting list
         headerBatting = activity!!.layoutInflater.inflate(R.layout.raw_battin_score_card_header, null)
         //show extras, hide total and to-bat rows
-        rel_to_bat.visibility = View.GONE
+        relToBat.visibility = View.GONE
         // Only the extras row stays visible in this view. The to-bat, total and landscape-score
         // parts are hidden.
         rltExtras.visibility = View.VISIBLE
         rltTotal.visibility = View.GONE
-        img_score_land.visibility = View.GONE
+        imgScoreLand.visibility = View.GONE
 
         populateScorecard()
     }
@@ -83,13 +83,13 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
         //get last batting score
         matchScoreBat = NorviRex.getInstance().localStore
-            .getMatchScoreLastBat(matchId, inning)
+            .getMatchScoreByInning(matchId, inning)
 
 
 
         val teamId = matchScoreBat.fkTeamId
         listBattingData = NorviRex.getInstance().localStore
-            .getInningScore(teamId, matchId, inning)
+            .getBattingDetails(teamId, matchId, inning)
 
 
         // The bowling team is whichever of the match's two teams is not batting in the last
@@ -101,14 +101,14 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
         }
         //bowling
         listBowlingData = NorviRex.getInstance().getLocalStore()
-            .getInningBowling(bowlersTeamId, matchId, inning)
+            .getBowlingDetails(bowlersTeamId, matchId, inning)
 
         //wicket
         listWicketData = NorviRex.getInstance().getLocalStore()
-            .getInningWicket(teamId, matchId, inning)
+            .getFallOfWickets(teamId, matchId, inning)
 
 
-        txt_score_name.text = if (match.fkATeamID == matchScoreBat.getFkTeamId()) {
+        txtScoreName.text = if (match.fkATeamID == matchScoreBat.getFkTeamId()) {
             match.teamAName
         } else {
             match.teamBName
@@ -116,21 +116,21 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
 
         // Shown as runs/wickets, e.g. "145/6". The overs played go in parentheses, e.g. "(18.4)".
-        txt_score.text = matchScoreBat.getTotalRun().toString() + "/" + matchScoreBat.getTotalWicket().toString()
-        txt_team_rr.text = "(" + matchScoreBat.getOversPlayed() + ")"
+        txtScore.text = matchScoreBat.getTotalRun().toString() + "/" + matchScoreBat.getTotalWicket().toString()
+        txtTeamRr.text = "(" + matchScoreBat.getOversPlayed() + ")"
 
 
         //set extras
         val extraRun = NorviRex.getInstance().getLocalStore()
-            .getInningExtraRun(matchScoreBat.fkTeamId, matchId, inning)
+            .getExtrasSummary(matchScoreBat.fkTeamId, matchId, inning)
         // extraRun[1] is the extras total and extraRun[0] its breakdown. A zero total shows an
         // explicit all-zero breakdown.
         if (extraRun.size > 0 && (extraRun[1] as String?).equals("0", ignoreCase = true)) {
             val txt = "Extras <b>" + extraRun[1] + "</b> (b 0, lb 0, nb 0, wd 0)"
-            txt_extras.text = Html.fromHtml(txt)
+            txtExtras.text = Html.fromHtml(txt)
         } else if (extraRun.size > 0 && extraRun[1] as String != "0") {
             val txt = "Extras <b>" + extraRun[1] + "</b> (" + extraRun[0] + ")"
-            txt_extras.text = Html.fromHtml(txt)
+            txtExtras.text = Html.fromHtml(txt)
         }
 
         // headerBatting is one view reused across refreshes. A view can have only one parent, so
@@ -154,18 +154,18 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
         headerBatting.findViewById<View>(R.id.tvMinutes) as TextView
         headerBatting.findViewById<View>(R.id.lnr_top) as LinearLayout
 
-        recycle_batting.adapter = battingAdapter
+        recycleBatting.adapter = battingAdapter
 
         bowlingAdapter = BowlingAdapter(R.layout.raw_bowling, listBowlingData, activity, true)
-        recycle_bowling.adapter = bowlingAdapter
+        recycleBowling.adapter = bowlingAdapter
 
         //wicket
         if (listWicketData.size > 0) {
-            lnr_wkt.visibility = View.VISIBLE
+            lnrWkt.visibility = View.VISIBLE
             wicketAdapter = BowlingAdapter(R.layout.raw_wicket, listWicketData, activity, false)
-            recycle_wkt.adapter = wicketAdapter
+            recycleWkt.adapter = wicketAdapter
         } else {
-            lnr_wkt.visibility = View.GONE
+            lnrWkt.visibility = View.GONE
         }
     }
 
@@ -205,9 +205,9 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
         // 0.
         rotateArrow(200, 0, 180)
 
-        txt_score_name.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
-        txt_team_rr.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
-        txt_score.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
+        txtScoreName.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
+        txtTeamRr.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
+        txtScore.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
         tvInningName.setTextColor(ContextCompat.getColor(activity!!, R.color.white))
         rel_score_name.setBackgroundResource(R.color.dark_gray)
 
@@ -243,9 +243,9 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
     private fun resetHeaderStyle() {
 
-        txt_score_name.setTextColor(ContextCompat.getColor(activity!!, R.color.black_text))
-        txt_team_rr.setTextColor(ContextCompat.getColor(activity!!, R.color.gray_text))
-        txt_score.setTextColor(ContextCompat.getColor(activity!!, R.color.black_text))
+        txtScoreName.setTextColor(ContextCompat.getColor(activity!!, R.color.black_text))
+        txtTeamRr.setTextColor(ContextCompat.getColor(activity!!, R.color.gray_text))
+        txtScore.setTextColor(ContextCompat.getColor(activity!!, R.color.black_text))
         tvInningName.setTextColor(ContextCompat.getColor(activity!!, R.color.black_text))
         rel_score_name.setBackgroundResource(R.color.white)
     }

@@ -33,7 +33,7 @@ public class ScoringManager {
     public final void recordDismissal(ScoringRule s, ScoringRuleData scoringRuleData) {
         int dismissId = 0;
         if ("bowled".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Bowled");
+            dismissId = NorviRex.localStore.getDismissTypeId("Bowled");
             // The bowler id is passed for every out type, even those the bowler gets no wicket
             // for. The two assistant slots are 0 when no fielder took part.
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
@@ -41,67 +41,67 @@ public class ScoringManager {
             scoringRuleData.battingTeamMatchDetail.updateWickets();
             // The bowler's wicket count is saved right after it changes, so the stored row matches
             // the in-memory figure.
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("caught_out".equalsIgnoreCase(s.getOutType()) || "caught_out_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("caught_out".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Caught out");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught out");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Caught out by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught out by sub");
 
             // An absent fielder gives 0 instead of failing, so a catch with no fielder picked
             // still records.
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("caught_behind".equalsIgnoreCase(s.getOutType()) || "caught_behind_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("caught_behind".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Caught behind");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught behind");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Caught behind by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught behind by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("caught_and_bowled".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Caught and bowled");
+            dismissId = NorviRex.localStore.getDismissTypeId("Caught and bowled");
             // For caught and bowled, the bowler fills the first assistant slot as the catcher.
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.bowler.getPkPlayerId(), 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("stumped".equalsIgnoreCase(s.getOutType()) || "stumped_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("stumped".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Stumped");
+                dismissId = NorviRex.localStore.getDismissTypeId("Stumped");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Stumped by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Stumped by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
             }
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("run_out".equalsIgnoreCase(s.getOutType()) || "run_out_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("run_out".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Run out");
+                dismissId = NorviRex.localStore.getDismissTypeId("Run out");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Run out by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Run out by sub");
 
             // Run out gives the bowler no wicket, so bowling info is neither changed nor saved
             // here.
@@ -114,56 +114,56 @@ public class ScoringManager {
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("lbw".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("LBW");
+            dismissId = NorviRex.localStore.getDismissTypeId("LBW");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("hit_wicket".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Hit wicket");
+            dismissId = NorviRex.localStore.getDismissTypeId("Hit wicket");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
             scoringRuleData.battingTeamMatchDetail.updateWickets();
-            if (NorviRex.database != null)
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueWicketUpdate());
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("hit_the_ball_twice".equalsIgnoreCase(s.getOutType())) {
             // The rare outs below (hit twice, handled, obstructing, timed out, retired out,
             // mankaded) add a team wicket but no bowler wicket.
-            dismissId = NorviRex.database.getDismissTypeId("Hit the ball twice");
+            dismissId = NorviRex.localStore.getDismissTypeId("Hit the ball twice");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("handled_the_ball".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Handled the ball");
+            dismissId = NorviRex.localStore.getDismissTypeId("Handled the ball");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("obstructing_the_field".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Obstructing the field");
+            dismissId = NorviRex.localStore.getDismissTypeId("Obstructing the field");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("time_out".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Timed out");
+            dismissId = NorviRex.localStore.getDismissTypeId("Timed out");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
             updatePairCricketRuns(s, scoringRuleData);
         } else if ("retired_hurt".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Retired hurt");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired hurt");
             // Retired hurt is stored as not out with the flag "1". It adds no team wicket and no
             // pair penalty, so the batsman can come back.
             scoringRuleData.dismissedBatsman.getBattingInfo().setNotOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "1");
         } else if ("retired_out".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Retired out");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired out");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
@@ -171,7 +171,7 @@ public class ScoringManager {
         } else if ("retired".equalsIgnoreCase(s.getOutType())) {
             // Plain "retired" follows the scorer's choice: not out leaves the wicket count alone,
             // while out counts a team wicket and applies the pair penalty.
-            dismissId = NorviRex.database.getDismissTypeId("Retired");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired");
             if (scoringRuleData.isNotOut)
                 scoringRuleData.dismissedBatsman.getBattingInfo().setNotOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "1");
             else {
@@ -181,7 +181,7 @@ public class ScoringManager {
                 updatePairCricketRuns(s, scoringRuleData);
             }
         } else if ("mankaded".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Mankaded");
+            dismissId = NorviRex.localStore.getDismissTypeId("Mankaded");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.battingTeamMatchDetail.updateWickets();
 
@@ -189,7 +189,7 @@ public class ScoringManager {
         } else if ("absent_hurt".equalsIgnoreCase(s.getOutType())) {
             // Absent hurt marks the batsman out but adds no team wicket and no pair penalty.
             // updateScore also skips the fall of wicket and commentary for this type.
-            dismissId = NorviRex.database.getDismissTypeId("Absent hurt");
+            dismissId = NorviRex.localStore.getDismissTypeId("Absent hurt");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         }
 
@@ -208,83 +208,83 @@ public class ScoringManager {
     public final void recordSuperOverDismissal(ScoringRule s, ScoringRuleData scoringRuleData) {
         int dismissId = 0;
         if ("bowled".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Bowled");
+            dismissId = NorviRex.localStore.getDismissTypeId("Bowled");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("caught_out".equalsIgnoreCase(s.getOutType()) || "caught_out_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("caught_out".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Caught out");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught out");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Caught out by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught out by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("caught_behind".equalsIgnoreCase(s.getOutType()) || "caught_behind_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("caught_behind".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Caught behind");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught behind");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Caught behind by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Caught behind by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("caught_and_bowled".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Caught and bowled");
+            dismissId = NorviRex.localStore.getDismissTypeId("Caught and bowled");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.bowler.getPkPlayerId(), 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("stumped".equalsIgnoreCase(s.getOutType()) || "stumped_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("stumped".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Stumped");
+                dismissId = NorviRex.localStore.getDismissTypeId("Stumped");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Stumped by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Stumped by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("run_out".equalsIgnoreCase(s.getOutType()) || "run_out_by_sub".equalsIgnoreCase(s.getOutType())) {
             if ("run_out".equalsIgnoreCase(s.getOutType()))
-                dismissId = NorviRex.database.getDismissTypeId("Run out");
+                dismissId = NorviRex.localStore.getDismissTypeId("Run out");
             else
-                dismissId = NorviRex.database.getDismissTypeId("Run out by sub");
+                dismissId = NorviRex.localStore.getDismissTypeId("Run out by sub");
 
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0, scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0, "");
             scoringRuleData.dismissedBatsman.getBattingInfo().setFkDAP1PlayerId(scoringRuleData.dismissAssistantPlayer1 != null ? scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() : 0);
             scoringRuleData.dismissedBatsman.getBattingInfo().setFkDAP2PlayerId(scoringRuleData.dismissAssistantPlayer2 != null ? scoringRuleData.dismissAssistantPlayer2.getPkPlayerId() : 0);
         } else if ("lbw".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("LBW");
+            dismissId = NorviRex.localStore.getDismissTypeId("LBW");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("hit_wicket".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Hit wicket");
+            dismissId = NorviRex.localStore.getDismissTypeId("Hit wicket");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
             scoringRuleData.bowler.getBowlingInfo().updateWickets(s);
         } else if ("hit_the_ball_twice".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Hit the ball twice");
+            dismissId = NorviRex.localStore.getDismissTypeId("Hit the ball twice");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("handled_the_ball".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Handled the ball");
+            dismissId = NorviRex.localStore.getDismissTypeId("Handled the ball");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("obstructing_the_field".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Obstructing the field");
+            dismissId = NorviRex.localStore.getDismissTypeId("Obstructing the field");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("time_out".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Timed out");
+            dismissId = NorviRex.localStore.getDismissTypeId("Timed out");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("retired_hurt".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Retired hurt");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired hurt");
             scoringRuleData.dismissedBatsman.getBattingInfo().setNotOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "1");
         } else if ("retired_out".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Retired out");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired out");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("retired".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Retired");
+            dismissId = NorviRex.localStore.getDismissTypeId("Retired");
             if (scoringRuleData.isNotOut)
                 scoringRuleData.dismissedBatsman.getBattingInfo().setNotOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "1");
             else
                 scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("mankaded".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Mankaded");
+            dismissId = NorviRex.localStore.getDismissTypeId("Mankaded");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         } else if ("absent_hurt".equalsIgnoreCase(s.getOutType())) {
-            dismissId = NorviRex.database.getDismissTypeId("Absent hurt");
+            dismissId = NorviRex.localStore.getDismissTypeId("Absent hurt");
             scoringRuleData.dismissedBatsman.getBattingInfo().setOut(dismissId, scoringRuleData.bowler.getPkPlayerId(), 0, 0, "");
         }
 
@@ -304,7 +304,7 @@ public class ScoringManager {
             // below the cap. For example, with a cap of 2 and a stored out count of 4, 4 - 2 = 2
             // meets the cap, so no runs change hands.
             if (penaliseCount > 0) {
-                int batsmanOutCount = NorviRex.database.getBatsmanOutCountForPair(scoringRuleData.dismissedBatsman) - 2;
+                int batsmanOutCount = NorviRex.localStore.getBatsmanOutCountForPair(scoringRuleData.dismissedBatsman) - 2;
 
                 Logger.d("runLoose " + runLoose + " runGain " + runGain + " penaliseCount " + penaliseCount + " batsmanOutCount " + batsmanOutCount);
 
@@ -320,8 +320,8 @@ public class ScoringManager {
                 scoringRuleData.dismissedBatsman.getBattingInfo().updateRunPairCricket(runLoose);
                 scoringRuleData.battingTeamMatchDetail.updateRunLoosePairCricket(runLoose);
 
-                if (NorviRex.database != null) {
-                    NorviRex.database.updateMatchInfo(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
                 }
             }
 
@@ -330,8 +330,8 @@ public class ScoringManager {
             if (runGain != 0) {
                 scoringRuleData.bowlingTeamMatchDetail.updateRunGainPairCricket(runGain);
 
-                if (NorviRex.database != null) {
-                    NorviRex.database.updateMatchInfo(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueScoreUpdate());
                 }
             }
         }
@@ -374,8 +374,8 @@ public class ScoringManager {
 
             batsmanRunsBeforeBall = b.getBattingInfo().getRunScored();
             b.getBattingInfo().updateRunScored(s, scoringRuleData.currentBall);
-            if (NorviRex.database != null)
-                NorviRex.database.updateBatInfo(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
+            if (NorviRex.localStore != null)
+                NorviRex.localStore.updateBattingRow(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
 
             if (scoringRuleData.batsmanA.getBattingInfo().isStriker()) {
                 // The gain is measured as after minus before, so it covers whatever
@@ -400,8 +400,8 @@ public class ScoringManager {
 
                 batsmanRunsBeforeBall = b.getBattingInfo().getRunScored();
                 b.getBattingInfo().updateDotBall();
-                if (NorviRex.database != null) {
-                    NorviRex.database.updateBatInfo(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.updateBattingRow(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
                 }
 
                 if (scoringRuleData.batsmanA.getBattingInfo().isStriker()) {
@@ -417,8 +417,8 @@ public class ScoringManager {
 
             batsmanRunsBeforeBall = b.getBattingInfo().getRunScored();
             b.getBattingInfo().updateDotBall();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBatInfo(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBattingRow(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueScoreUpdate());
             }
 
             if (scoringRuleData.batsmanA.getBattingInfo().isStriker()) {
@@ -437,8 +437,8 @@ public class ScoringManager {
 
             batsmanBallsBeforeBall = b.getBattingInfo().getBallFaced();
             b.getBattingInfo().updateBallFaced();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBatInfo(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueBallUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBattingRow(b.getBattingInfo().getPkPlayerBatId(), b.getBattingInfo().getContentValueBallUpdate());
             }
 
             if (scoringRuleData.batsmanA.getBattingInfo().isStriker()) {
@@ -453,23 +453,23 @@ public class ScoringManager {
         //Bowling information --------------------------------------------------------------------------------
         if (s.getCountBowlerRun() == 1) { //Bowler run given
             scoringRuleData.bowler.getBowlingInfo().updateRunGiven(s, scoringRuleData);
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
             }
         } else if (!s.isExtraWideNoball() && !s.isOut()) { //Update dots
             scoringRuleData.bowler.getBowlingInfo().updateDots();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
             }
         } else if (!s.isExtraWideNoball() && ("run_out".equalsIgnoreCase(s.getOutType()) || "run_out_by_sub".equalsIgnoreCase(s.getOutType())) && scoringRuleData.currentBall.getRun() == 0) { //Update dots
             scoringRuleData.bowler.getBowlingInfo().updateDots();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
             }
         } else if (!s.isExtraWideNoball() && s.isOut()) { //Update dots
             scoringRuleData.bowler.getBowlingInfo().updateDots();
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueRunGiven());
             }
         }
 
@@ -480,8 +480,8 @@ public class ScoringManager {
             } else {
                 scoringRuleData.bowler.getBowlingInfo().updateOvers();
             }
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBowlInfo(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueOverUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBowlingRow(scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId(), scoringRuleData.bowler.getBowlingInfo().getContentValueOverUpdate());
             }
         }
 
@@ -509,8 +509,8 @@ public class ScoringManager {
                     }
                 }
             }
-            if (NorviRex.database != null) {
-                NorviRex.database.updateMatchInfo(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueScoreUpdate());
             }
         }
 
@@ -520,18 +520,18 @@ public class ScoringManager {
             } else {
                 scoringRuleData.battingTeamMatchDetail.updateOvers();
             }
-            if (NorviRex.database != null) {
-                NorviRex.database.updateMatchInfo(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueOverUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueOverUpdate());
             }
 
             //Maiden----------------------------------------------------
             if (!scoringRuleData.battingTeamMatchDetail.getOversPlayed().contains(".")) {
-                EndOverSummary endOverSummary = NorviRex.database.getOverSummaryForMaiden(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
+                EndOverSummary endOverSummary = NorviRex.localStore.getEndOverSummaryExcludingDots(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
                 //Condition 6 balls, 0 run by batsman, 0 extra run------------------------
                 if (endOverSummary != null && endOverSummary.getBalls() == 6 && endOverSummary.getRuns() == 0 && endOverSummary.getExtraTypeRuns() == 0) {
-                    int maiden = NorviRex.database.getBowlerMaidenOver(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getBowlingInfo().getFkMatchId(), scoringRuleData.bowler.getBowlingInfo().getFkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning());
+                    int maiden = NorviRex.localStore.countMaidens(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getBowlingInfo().getFkMatchId(), scoringRuleData.bowler.getBowlingInfo().getFkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning());
                     scoringRuleData.bowler.getBowlingInfo().setMaidens(maiden);
-                    NorviRex.database.update(NorviRexContract.MatchPlayerBowl.TABLE, scoringRuleData.bowler.getBowlingInfo().getContentValuesMaidenUpdate(), NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId() + "' And " + NorviRexContract.MatchPlayerBowl.C_INNING + "=='" + scoringRuleData.bowler.getBowlingInfo().getInning() + "'", null);
+                    NorviRex.localStore.updateRecords(NorviRexContract.MatchPlayerBowl.TABLE, scoringRuleData.bowler.getBowlingInfo().getContentValuesMaidenUpdate(), NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID + "=='" + scoringRuleData.bowler.getBowlingInfo().getPkPlayerBowlId() + "' And " + NorviRexContract.MatchPlayerBowl.C_INNING + "=='" + scoringRuleData.bowler.getBowlingInfo().getInning() + "'", null);
                 }
             }
         }
@@ -550,9 +550,9 @@ public class ScoringManager {
                     scoringRuleData.batsmanB.getBattingInfo().setNonStriker();
                 }
 
-                if (NorviRex.database != null) {
-                    NorviRex.database.updateBatInfo(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanA.getBattingInfo().getContentValueStrikeUpdate());
-                    NorviRex.database.updateBatInfo(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanB.getBattingInfo().getContentValueStrikeUpdate());
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.updateBattingRow(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanA.getBattingInfo().getContentValueStrikeUpdate());
+                    NorviRex.localStore.updateBattingRow(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanB.getBattingInfo().getContentValueStrikeUpdate());
                 }
             }
         }
@@ -560,9 +560,9 @@ public class ScoringManager {
         // Byes of any kind are logged against the keeper, using the runs worked out from the run
         // type.
         if (s.isBye() || s.isWideBye() || s.isNoBallBye()) {
-            if (NorviRex.database != null) {
+            if (NorviRex.localStore != null) {
                 int byeRuns = ScoringRule.runTypeToRun(s.getRunType(), scoringRuleData.currentBall);
-                NorviRex.database.updateByeRunToKeeper(scoringRuleData, byeRuns);
+                NorviRex.localStore.addByeRuns(scoringRuleData, byeRuns);
             }
         }
 
@@ -579,33 +579,33 @@ public class ScoringManager {
 
             recordDismissal(s, scoringRuleData);
 
-            if (NorviRex.database != null) {
-                NorviRex.database.updateBatInfo(scoringRuleData.dismissedBatsman.getBattingInfo().getPkPlayerBatId(), scoringRuleData.dismissedBatsman.getBattingInfo().getContentValueOutUpdate());
-                NorviRex.database.updateMatchInfo(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueWicketUpdate());
+            if (NorviRex.localStore != null) {
+                NorviRex.localStore.updateBattingRow(scoringRuleData.dismissedBatsman.getBattingInfo().getPkPlayerBatId(), scoringRuleData.dismissedBatsman.getBattingInfo().getContentValueOutUpdate());
+                NorviRex.localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueWicketUpdate());
                 //close batting duration of the dismissed batsman
                 if (!Utils.isPairCricket(scoringRuleData.match)) {
                     ContentValues v = new ContentValues();
                     v.put(NorviRexContract.BattingDurations.C_ENDDATETIME, Utils.getCurrentDateTime());
-                    NorviRex.database.updateBattingDuration(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), v);
-                    NorviRex.database.updatePartnership(s, scoringRuleData, batsmanARunsGained, batsmanBRunsGained, batsmanABallsGained, batsmanBBallsGained);
+                    NorviRex.localStore.updateDismissalByKeys(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), v);
+                    NorviRex.localStore.updatePartnership(s, scoringRuleData, batsmanARunsGained, batsmanBRunsGained, batsmanABallsGained, batsmanBBallsGained);
                 }
 
                 if (!"absent_hurt".equalsIgnoreCase(s.getOutType())) {
-                    NorviRex.database.insertFallOfWicket(scoringRuleData);
-                    NorviRex.database.insertCommentaryData(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.currentBall != null ? scoringRuleData.currentBall.getPkMatchStatId() : 0L, scoringRuleData.battingTeamMatchDetail.getInning(), BallByBallExtendedCommentary.Type.OUT_BATSMAN, 0, scoringRuleData.match.getMatchType());
+                    NorviRex.localStore.insertMatchDetail(scoringRuleData);
+                    NorviRex.localStore.insertCommentary(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.currentBall != null ? scoringRuleData.currentBall.getPkMatchStatId() : 0L, scoringRuleData.battingTeamMatchDetail.getInning(), BallByBallExtendedCommentary.Type.OUT_BATSMAN, 0, scoringRuleData.match.getMatchType());
                 }
                 // The ball is saved again, so the dismiss type id set in recordDismissal reaches
                 // its stored row.
-                NorviRex.database.updateBallStatistics(scoringRuleData.currentBall.getPkMatchStatId(), scoringRuleData.currentBall.getContentValues());
+                NorviRex.localStore.updateDurationRow(scoringRuleData.currentBall.getPkMatchStatId(), scoringRuleData.currentBall.getContentValues());
                 if (!Utils.isPairCricket(scoringRuleData.match)) {
-                    NorviRex.database.updateMinuteBated(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.dismissedBatsman.getBattingInfo());
+                    NorviRex.localStore.updateMinutesBatted(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.dismissedBatsman.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.dismissedBatsman.getBattingInfo());
                 }
             }
 
             // The innings is treated as having no next batsman when wickets reach squad size minus
             // one (outside pair cricket), when the first innings reaches its last over, or when no
             // new batsman was given.
-            int playingSquadSize = NorviRex.database.getPlayingSquadSizeForOut(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning());
+            int playingSquadSize = NorviRex.localStore.getPlayingSquadCount(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning());
             if ((scoringRuleData.battingTeamMatchDetail.getTotalWicket() >= playingSquadSize - 1 && !Utils.isPairCricket(scoringRuleData.match)) || (scoringRuleData.match.getInning() == 1 && scoringRuleData.battingTeamMatchDetail.getOversPlayed().equalsIgnoreCase(innings)) || scoringRuleData.newBatsman == null) {
                 // With an end condition met, the dismissed batsman's slot is cleared to null so no
                 // one is at that end.
@@ -630,8 +630,8 @@ public class ScoringManager {
                         scoringRuleData.batsmanB = scoringRuleData.newBatsman;
                     }
 
-                    if (NorviRex.database != null && scoringRuleData.partnership != null && !Utils.isPairCricket(scoringRuleData.match)) {
-                        currentPartnership = NorviRex.database.getPartnershipFromId(scoringRuleData.partnership.getPkPartnershipId());
+                    if (NorviRex.localStore != null && scoringRuleData.partnership != null && !Utils.isPairCricket(scoringRuleData.match)) {
+                        currentPartnership = NorviRex.localStore.getPartnership(scoringRuleData.partnership.getPkPartnershipId());
                         partnershipRuns = currentPartnership.getRuns();
                     }
                 }
@@ -660,28 +660,28 @@ public class ScoringManager {
                     scoringRuleData.batsmanB = scoringRuleData.newBatsman;
                 }
 
-                if (NorviRex.database != null) {
-                    NorviRex.database.updateBatInfo(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanA.getBattingInfo().getContentValueStrikeUpdate());
-                    NorviRex.database.updateBatInfo(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanB.getBattingInfo().getContentValueStrikeUpdate());
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.updateBattingRow(scoringRuleData.batsmanA.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanA.getBattingInfo().getContentValueStrikeUpdate());
+                    NorviRex.localStore.updateBattingRow(scoringRuleData.batsmanB.getBattingInfo().getPkPlayerBatId(), scoringRuleData.batsmanB.getBattingInfo().getContentValueStrikeUpdate());
                 }
 
                 //insert new batsman on striker or non striker
-                if (NorviRex.database != null && !Utils.isPairCricket(scoringRuleData.match)) {
-                    NorviRex.database.insertBattingDuration(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
+                if (NorviRex.localStore != null && !Utils.isPairCricket(scoringRuleData.match)) {
+                    NorviRex.localStore.insertBattingDuration(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
 
                     // The finished partnership is read before a new one is inserted. That way the
                     // fifty check below sees its final runs.
-                    currentPartnership = NorviRex.database.getPartnershipFromId(scoringRuleData.partnership.getPkPartnershipId());
+                    currentPartnership = NorviRex.localStore.getPartnership(scoringRuleData.partnership.getPkPartnershipId());
                     partnershipRuns = currentPartnership.getRuns();
-                    scoringRuleData.partnership = NorviRex.database.insertPartnership(scoringRuleData);
+                    scoringRuleData.partnership = NorviRex.localStore.insertPartnershipForRule(scoringRuleData);
                 }
             }
         } else { //Update partnership for every ball
             // Without a wicket, the partnership is updated with this ball's gains and then
             // reloaded, so its runs include this ball.
             if (scoringRuleData.partnership != null && !Utils.isPairCricket(scoringRuleData.match)) {
-                NorviRex.database.updatePartnershipEveyBall(s, scoringRuleData, batsmanARunsGained, batsmanBRunsGained, batsmanABallsGained, batsmanBBallsGained);
-                scoringRuleData.partnership = NorviRex.database.getPartnershipFromId(scoringRuleData.partnership.getPkPartnershipId());
+                NorviRex.localStore.updatePartnership2(s, scoringRuleData, batsmanARunsGained, batsmanBRunsGained, batsmanABallsGained, batsmanBBallsGained);
+                scoringRuleData.partnership = NorviRex.localStore.getPartnership(scoringRuleData.partnership.getPkPartnershipId());
             }
 
             batsmanARuns = scoringRuleData.batsmanA.getBattingInfo().getRunScored();
@@ -698,11 +698,11 @@ public class ScoringManager {
         //Over summary
         if (s.getUpdateOver() == 1 && !Utils.is100BallsMatch(scoringRuleData.match) && !scoringRuleData.battingTeamMatchDetail.getOversPlayed().contains(".")) {
             Logger.d("OVER SUMMARY ENTRY " + scoringRuleData.battingTeamMatchDetail.getOversPlayed());
-            if (NorviRex.database != null) {
-                EndOverSummary overSummary = NorviRex.database.getOverSummary(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
-                Player prevoiusBowler = NorviRex.database.getPreviousBowler(scoringRuleData.battingTeamMatchDetail, scoringRuleData.bowlingTeamMatchDetail);
+            if (NorviRex.localStore != null) {
+                EndOverSummary overSummary = NorviRex.localStore.getEndOverSummary(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.bowler.getPkPlayerId(), scoringRuleData.currentBall.getCurrentOver(), scoringRuleData.battingTeamMatchDetail.getInning());
+                Player prevoiusBowler = NorviRex.localStore.getLastOverBowler(scoringRuleData.battingTeamMatchDetail, scoringRuleData.bowlingTeamMatchDetail);
 
-                NorviRex.database.insertOverSummary(scoringRuleData, overSummary, prevoiusBowler);
+                NorviRex.localStore.insertEndOverSummary(scoringRuleData, overSummary, prevoiusBowler);
             }
         }
 
@@ -731,24 +731,24 @@ public class ScoringManager {
         if (!Utils.is100BallsMatch(scoringRuleData.match)) {
             //Match note
             if (currScoreFifty > prevScoreFifty) {
-                if (NorviRex.database != null) {
-                    NorviRex.database.insertMatchNoteOfTeam(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail);
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.insertMatchNoteOfTeam(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail);
                 }
             }
             if (currPlayerAScoreFifty > prevPlayerAScoreFifty) {
-                if (NorviRex.database != null) {
-                    NorviRex.database.insertMatchNoteOfPlayer(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, previousBatsmanA);
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.insertMatchNoteOfPlayer(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, previousBatsmanA);
                 }
             }
             if (currPlayerBScoreFifty > prevPlayerBScoreFifty) {
-                if (NorviRex.database != null) {
-                    NorviRex.database.insertMatchNoteOfPlayer(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, previousBatsmanB);
+                if (NorviRex.localStore != null) {
+                    NorviRex.localStore.insertMatchNoteOfPlayer(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, previousBatsmanB);
                 }
             }
             if (scoringRuleData.partnership != null && !Utils.isPairCricket(scoringRuleData.match)) {
                 if (currPartnershipFifty > prevPartnershipFifty) {
-                    if (NorviRex.database != null) {
-                        NorviRex.database.insertMatchNoteOfPartnership(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, currentPartnership);
+                    if (NorviRex.localStore != null) {
+                        NorviRex.localStore.insertMatchNoteOfPartnership(scoringRuleData.match, scoringRuleData.battingTeamMatchDetail, currentPartnership);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class UndoManager {
     public final void dismissPlayer(int currentBatTeamId, int currentMatchId, int playerId, Player newBatsman, int inning) {
         Logger.e("DELETE ", "DISMISS PLAYER ID " + newBatsman.getName());
         int newBatsmanPlayerId = newBatsman != null ? newBatsman.getPkPlayerId() : 0;
-        NorviRex.getInstance().localStore.deletePlayerBatRecords(currentMatchId, currentBatTeamId, playerId, newBatsmanPlayerId, inning);
+        NorviRex.getInstance().localStore.deletePlayerRecords(currentMatchId, currentBatTeamId, playerId, newBatsmanPlayerId, inning);
     }
 
     public UndoManager(Activity activity) {
@@ -91,54 +91,54 @@ public class UndoManager {
         JSONObject json = new JSONObject();
         try {
             //PlayerBowlingInfo
-            JSONArray jarBowl = NorviRex.getInstance().localStore.getDataForPlayerBowlInfo(undoRuleData);
+            JSONArray jarBowl = NorviRex.getInstance().localStore.getBowlingInfoJson(undoRuleData);
             json.put(NorviRexContract.MatchPlayerBowl.TABLE, jarBowl);
 
 
             //MatchPlayerBat
-            JSONArray jarBat = NorviRex.getInstance().localStore.getDataForPlayerBatInfo(undoRuleData.ballStatistics);
+            JSONArray jarBat = NorviRex.getInstance().localStore.getPlayerBattingInfos(undoRuleData.ballStatistics);
             json.put(NorviRexContract.MatchPlayerBat.TABLE, jarBat);
 
             //Partnership table
-            JSONObject jarPartnership = NorviRex.getInstance().localStore.getDataForPartnerShip(undoRuleData);
+            JSONObject jarPartnership = NorviRex.getInstance().localStore.getPartnership(undoRuleData);
             json.put(NorviRexContract.Partnership.TABLE, jarPartnership);
 
-            JSONArray jarBatDuration = NorviRex.getInstance().localStore.getDataForBattingDuration(undoRuleData);
+            JSONArray jarBatDuration = NorviRex.getInstance().localStore.getBattingDurationsJson(undoRuleData);
             json.put(NorviRexContract.BattingDurations.TABLE, jarBatDuration);
 
             //FallOfWicket
-            JSONObject jarFallOf = NorviRex.getInstance().localStore.getDataForFallOfWicket(undoRuleData.battingTeamMatchDetail);
+            JSONObject jarFallOf = NorviRex.getInstance().localStore.getFallOfWicketJson(undoRuleData.battingTeamMatchDetail);
             json.put(NorviRexContract.FallOfWicket.TABLE, jarFallOf);
 
             // The score snapshot shape depends on the format: an array in pair cricket, one object
             // otherwise. The restore code branches the same way.
             if (Utils.isPairCricket(undoRuleData.match)) {
-                JSONArray jarMatchScore = NorviRex.getInstance().localStore.getDataForMatchDetail(undoRuleData);
+                JSONArray jarMatchScore = NorviRex.getInstance().localStore.getMatchScoresJson(undoRuleData);
                 json.put(NorviRexContract.MatchScore.TABLE, jarMatchScore);
             } else {
                 //MatchScore
-                JSONObject jarMatchScore = NorviRex.getInstance().localStore.getDataForMatchDetail(undoRuleData.battingTeamMatchDetail);
+                JSONObject jarMatchScore = NorviRex.getInstance().localStore.getMatchScoreJson(undoRuleData.battingTeamMatchDetail);
                 json.put(NorviRexContract.MatchScore.TABLE, jarMatchScore);
             }
 
             //BallByBallStatistic
-            JSONObject jarBallStatics = NorviRex.getInstance().localStore.getDataForBallStatics(undoRuleData);
+            JSONObject jarBallStatics = NorviRex.getInstance().localStore.getLastBallStatisticsJson(undoRuleData);
             json.put(NorviRexContract.BallByBallStatistic.TABLE, jarBallStatics);
 
             //MatchOverSummary
-            JSONObject jarOverSummary = NorviRex.getInstance().localStore.getDataForOverSummary(undoRuleData);
+            JSONObject jarOverSummary = NorviRex.getInstance().localStore.getMatchOverSummary(undoRuleData);
             json.put(NorviRexContract.MatchOverSummary.TABLE, jarOverSummary);
 
             //MatchNotes
-            JSONArray jarMatchNotes = NorviRex.getInstance().localStore.getDataForMatchNotes(undoRuleData);
+            JSONArray jarMatchNotes = NorviRex.getInstance().localStore.getMatchNotesJson(undoRuleData);
             json.put(NorviRexContract.MatchNote.TABLE, jarMatchNotes);
 
             //MatchDLS
-            JSONArray jarMatchDLS = NorviRex.getInstance().localStore.getDataForMatchDLS(undoRuleData);
+            JSONArray jarMatchDLS = NorviRex.getInstance().localStore.getMatchDlsJson(undoRuleData);
             json.put(NorviRexContract.MatchDLS.TABLE, jarMatchDLS);
 
             //BallByBallExtendedCommentary
-            JSONArray jarBallByBallExtendedCommentary = NorviRex.getInstance().localStore.getDataForBallByBallExtendedCommentary(undoRuleData);
+            JSONArray jarBallByBallExtendedCommentary = NorviRex.getInstance().localStore.getExtendedCommentaryJson(undoRuleData);
             json.put(NorviRexContract.BallByBallExtendedCommentary.TABLE, jarBallByBallExtendedCommentary);
 
             //MatchMaster table
@@ -151,7 +151,7 @@ public class UndoManager {
             // The snapshot is keyed by match, team, inning and current ball, with flag 0 for the
             // regular innings. If a JSONException occurs, nothing is inserted.
             undoTransaction = new UndoTransaction(undoRuleData.battingTeamMatchDetail.getFkMatchId(), undoRuleData.battingTeamMatchDetail.getFkTeamId(), undoRuleData.battingTeamMatchDetail.getInning(), undoRuleData.currentBall, json.toString(), 0);
-            NorviRex.getInstance().localStore.insertUndoMasterData(undoTransaction);
+            NorviRex.getInstance().localStore.insertUndoTransaction(undoTransaction);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -164,11 +164,11 @@ public class UndoManager {
         JSONObject json = new JSONObject();
         try {
             //BallByBallExtendedCommentary
-            JSONArray jarBallByBallExtendedCommentary = NorviRex.getInstance().localStore.getDataForBallByBallExtendedCommentary(undoRuleData);
+            JSONArray jarBallByBallExtendedCommentary = NorviRex.getInstance().localStore.getExtendedCommentaryJson(undoRuleData);
             json.put(NorviRexContract.BallByBallExtendedCommentary.TABLE, jarBallByBallExtendedCommentary);
 
             //BallByBallSuperOver
-            JSONObject jarBallStaticsSuperOver = NorviRex.getInstance().localStore.getDataForBallStaticsSuperOver(undoRuleData);
+            JSONObject jarBallStaticsSuperOver = NorviRex.getInstance().localStore.getLastSuperOverBallJson(undoRuleData);
             json.put(NorviRexContract.BallByBallSuperOver.TABLE, jarBallStaticsSuperOver);
 
 
@@ -177,7 +177,7 @@ public class UndoManager {
             // Flag 1 keeps super-over snapshots separate from regular-innings ones with the same
             // key.
             undoTransaction = new UndoTransaction(undoRuleData.match.getPkMatchId(), undoRuleData.ballStatisticsSuperOver.getFkTeamId(), undoRuleData.ballStatisticsSuperOver.getInning(), undoRuleData.currentBallSuperOver, json.toString(), 1);
-            NorviRex.getInstance().localStore.insertUndoMasterData(undoTransaction);
+            NorviRex.getInstance().localStore.insertUndoTransaction(undoTransaction);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class UndoManager {
     public ScoringRuleData getDataFromUndoTransaction(String currentBall, ScoringRuleData scoringRuleData) {
 
 
-        UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getDataFromUndoTransaction(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), currentBall, 0);
+        UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getLastUndoTransaction(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), currentBall, 0);
 
         try {
             Logger.d("UNDO JSON GET FOR BALL " + currentBall + "  JSON " + undoTransaction.getTable_old_row());
@@ -201,7 +201,7 @@ public class UndoManager {
             // The stored row is deleted before it is applied, so each snapshot can be undone only
             // once, even if a later step throws.
             if (undoTransaction.getTable_old_row() != null) {
-                NorviRex.getInstance().localStore.deleteLastTransactionData(undoTransaction.getPk_ID());
+                NorviRex.getInstance().localStore.deleteUndoTransaction((int) undoTransaction.getPk_ID());
                 JSONObject json = new JSONObject(undoTransaction.getTable_old_row());
                 JSONArray array = new JSONArray();
                 JSONObject jsonObj = new JSONObject();
@@ -210,7 +210,7 @@ public class UndoManager {
                 jsonObj = json.getJSONObject(NorviRexContract.MatchMaster.TABLE);
                 Match match = new Match(jsonObj);
                 scoringRuleData.match = match;
-                NorviRex.getInstance().localStore.updateMatch(match.getPkMatchId(), match.getContentValueAll());
+                NorviRex.getInstance().localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueAll());
 
                 /**
                  * Delete the current bowler when the saved bowling data belongs to another bowler,
@@ -225,7 +225,7 @@ public class UndoManager {
 
                     PlayerBowlingInfo bowlerTemplate = new PlayerBowlingInfo(array.getJSONObject(0));
                     if (bowlerTemplate.getFkPlayerId() != scoringRuleData.bowler.getPkPlayerId()) {
-                        NorviRex.getInstance().localStore.deleteBowlerInfo(scoringRuleData.bowlingTeamMatchDetail.getFkMatchId(), scoringRuleData.bowlingTeamMatchDetail.getFkTeamId(), scoringRuleData.match.getCurrentInning(), scoringRuleData.bowler.getPkPlayerId());
+                        NorviRex.getInstance().localStore.deleteBowlingInfo(scoringRuleData.bowlingTeamMatchDetail.getFkMatchId(), scoringRuleData.bowlingTeamMatchDetail.getFkTeamId(), scoringRuleData.match.getCurrentInning(), scoringRuleData.bowler.getPkPlayerId());
                     }
                 }
 
@@ -238,16 +238,16 @@ public class UndoManager {
                     playerBowlingInfo.setModifiedDate(Utils.getCurrentDateTime());
 
                     contentValues = playerBowlingInfo.getContentValues();
-                    NorviRex.getInstance().localStore.updateBowlInfo(playerBowlingInfo.getPkPlayerBowlId(), contentValues);
+                    NorviRex.getInstance().localStore.updateBowlingRow(playerBowlingInfo.getPkPlayerBowlId(), contentValues);
                     // Saved bowling rows are positional: index 0 becomes the current bowler and
                     // index 1 the previous bowler.
                     if (i == 0) {
-                        scoringRuleData.bowler = NorviRex.getInstance().localStore.getPlayerFromID(playerBowlingInfo.getFkPlayerId());
+                        scoringRuleData.bowler = NorviRex.getInstance().localStore.getPlayer(playerBowlingInfo.getFkPlayerId());
                         scoringRuleData.bowler.setBowlingInfo(playerBowlingInfo);
                     }
 
                     if (i == 1) {
-                        scoringRuleData.prevBowler = NorviRex.getInstance().localStore.getPlayerFromID(playerBowlingInfo.getFkPlayerId());
+                        scoringRuleData.prevBowler = NorviRex.getInstance().localStore.getPlayer(playerBowlingInfo.getFkPlayerId());
                         scoringRuleData.prevBowler.setBowlingInfo(playerBowlingInfo);
                     }
 
@@ -275,7 +275,7 @@ public class UndoManager {
                     contentValues = playerBattingInfo.getContentValues();
 
 
-                    NorviRex.getInstance().localStore.updateBatInfo(playerBattingInfo.getPkPlayerBatId(), contentValues);
+                    NorviRex.getInstance().localStore.updateBattingRow(playerBattingInfo.getPkPlayerBatId(), contentValues);
 
                     // Status is compared case-insensitively against string resources, so the saved
                     // status text must match those resources.
@@ -298,14 +298,14 @@ public class UndoManager {
                     jsonObj = json.getJSONObject(NorviRexContract.Partnership.TABLE);
                     Partnership p = new Partnership(jsonObj);
                     contentValues = p.getContentValues();
-                    NorviRex.getInstance().localStore.updatePartnership(p.getPkPartnershipId(), contentValues);
+                    NorviRex.getInstance().localStore.updatePartnershipRow(p.getPkPartnershipId(), contentValues);
                     scoringRuleData.partnership = p;
 
                     array = json.getJSONArray(NorviRexContract.BattingDurations.TABLE);
                     for (int i = 0; i < array.length(); i++) {
                         jsonObj = array.getJSONObject(i);
                         BattingDuration battingDuration = new BattingDuration(jsonObj);
-                        NorviRex.getInstance().localStore.updateBattingDurationUndoNew(battingDuration.getPk_batDurID(), battingDuration.getContentValues());
+                        NorviRex.getInstance().localStore.updateDismissalRow(battingDuration.getPk_batDurID(), battingDuration.getContentValues());
                     }
 
                 }
@@ -316,7 +316,7 @@ public class UndoManager {
                 if (jsonObj.length() != 0) {
                     FallOfWicket f = new FallOfWicket(jsonObj);
                     contentValues = f.getContentValues();
-                    NorviRex.getInstance().localStore.updateFallOfWicket(f.getPkFallWicketId(), contentValues);
+                    NorviRex.getInstance().localStore.updateFallOfWicketRow(f.getPkFallWicketId(), contentValues);
                 }
 
                 // In pair cricket the snapshot holds an array of score rows that can cover both
@@ -329,17 +329,17 @@ public class UndoManager {
                             jsonObj = array.getJSONObject(i);
                             MatchScore batTeamMatchDetNew = new MatchScore(jsonObj);
                             contentValues = batTeamMatchDetNew.getContentValues();
-                            NorviRex.getInstance().localStore.updateMatchInfo(batTeamMatchDetNew.getPkMatchDetId(), contentValues);
+                            NorviRex.getInstance().localStore.updateWicketRow(batTeamMatchDetNew.getPkMatchDetId(), contentValues);
                             if (scoringRuleData.battingTeamMatchDetail.getFkTeamId() == batTeamMatchDetNew.getFkTeamId()) {
                                 scoringRuleData.battingTeamMatchDetail = batTeamMatchDetNew;
                                 scoringRuleData.bowlingTeamMatchDetail.setRevisedOvers(batTeamMatchDetNew.getRevisedOvers());
                                 scoringRuleData.bowlingTeamMatchDetail.setRevisedTarget(batTeamMatchDetNew.getRevisedTarget());
-                                NorviRex.getInstance().localStore.updateMatchInfo(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueForDL());
+                                NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueForDL());
                             } else if (scoringRuleData.bowlingTeamMatchDetail.getFkTeamId() == batTeamMatchDetNew.getFkTeamId()) {
                                 scoringRuleData.bowlingTeamMatchDetail = batTeamMatchDetNew;
                                 scoringRuleData.battingTeamMatchDetail.setRevisedOvers(batTeamMatchDetNew.getRevisedOvers());
                                 scoringRuleData.battingTeamMatchDetail.setRevisedTarget(batTeamMatchDetNew.getRevisedTarget());
-                                NorviRex.getInstance().localStore.updateMatchInfo(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueForDL());
+                                NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.battingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.battingTeamMatchDetail.getContentValueForDL());
                             }
                         }
                     }
@@ -352,7 +352,7 @@ public class UndoManager {
                     if (jsonObj.length() != 0) {
                         MatchScore batTeamMatchDetNew = new MatchScore(jsonObj);
                         contentValues = batTeamMatchDetNew.getContentValues();
-                        NorviRex.getInstance().localStore.updateMatchInfo(batTeamMatchDetNew.getPkMatchDetId(), contentValues);
+                        NorviRex.getInstance().localStore.updateWicketRow(batTeamMatchDetNew.getPkMatchDetId(), contentValues);
 
 
                         scoringRuleData.battingTeamMatchDetail = batTeamMatchDetNew;
@@ -360,7 +360,7 @@ public class UndoManager {
                         // details stay in step.
                         scoringRuleData.bowlingTeamMatchDetail.setRevisedOvers(batTeamMatchDetNew.getRevisedOvers());
                         scoringRuleData.bowlingTeamMatchDetail.setRevisedTarget(batTeamMatchDetNew.getRevisedTarget());
-                        NorviRex.getInstance().localStore.updateMatchInfo(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueForDL());
+                        NorviRex.getInstance().localStore.updateWicketRow(scoringRuleData.bowlingTeamMatchDetail.getPkMatchDetId(), scoringRuleData.bowlingTeamMatchDetail.getContentValueForDL());
                     }
                 }
 
@@ -372,7 +372,7 @@ public class UndoManager {
                 if (jsonObj.length() != 0) {
                     BallStatistics bs = new BallStatistics(jsonObj);
                     contentValues = bs.getContentValues();
-                    NorviRex.getInstance().localStore.updateBallStatistics(bs.getPkMatchStatId(), contentValues);
+                    NorviRex.getInstance().localStore.updateDurationRow(bs.getPkMatchStatId(), contentValues);
                     scoringRuleData.currentBall = bs;
                 } else {
                     scoringRuleData.currentBall = null;
@@ -387,15 +387,15 @@ public class UndoManager {
                     MatchOverSummary matchOverSummary = new MatchOverSummary(jsonObj);
                     contentValues = matchOverSummary.getContentValues();
                     NorviRex.getInstance().localStore.updateMatchSummaryWicket(matchOverSummary.getPkMatchOverSummaryID(), contentValues);
-                    NorviRex.getInstance().localStore.deleteOverSummaryRecord(matchOverSummary);
+                    NorviRex.getInstance().localStore.deleteOverSummary(matchOverSummary);
                 } else {
-                    NorviRex.getInstance().localStore.deleteOverSummaryRecord(scoringRuleData);
+                    NorviRex.getInstance().localStore.deleteOverSummaryFor(scoringRuleData);
                 }
 
                 JSONArray jsonArrayNote = json.getJSONArray(NorviRexContract.MatchNote.TABLE);
                 // Notes are replaced wholesale: the current rows are deleted first and the saved
                 // set is then inserted in bulk. An empty saved array leaves no notes.
-                NorviRex.getInstance().localStore.deleteMatchNotes(scoringRuleData);
+                NorviRex.getInstance().localStore.deleteMatchNotesByMatch(scoringRuleData);
                 if (!(jsonArrayNote == null || jsonArrayNote.length() == 0)) {
                     ContentValues[] valuesMatchNote = new ContentValues[jsonArrayNote.length()];
                     for (int n = 0; n < jsonArrayNote.length(); n++) {
@@ -404,13 +404,13 @@ public class UndoManager {
                         valuesMatchNote[n] = notes.getContentValues();
                     }
 
-                    NorviRex.getInstance().localStore.insert(NorviRexContract.MatchNote.TABLE, valuesMatchNote);
+                    NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchNote.TABLE, valuesMatchNote);
                 }
 
 
                 JSONArray jsonArrayDLS = json.getJSONArray(NorviRexContract.MatchDLS.TABLE);
                 // DLS rows follow the same replace-all rule as notes.
-                NorviRex.getInstance().localStore.deleteMatchDLS(scoringRuleData);
+                NorviRex.getInstance().localStore.deleteMatchDls(scoringRuleData);
                 if (!(jsonArrayDLS == null || jsonArrayDLS.length() == 0)) {
 
 
@@ -422,14 +422,14 @@ public class UndoManager {
                     }
 
                     //insert array insertions with underlying model.
-                    NorviRex.getInstance().localStore.insert(NorviRexContract.MatchDLS.TABLE, valuesMatchDLS);
+                    NorviRex.getInstance().localStore.insertRows(NorviRexContract.MatchDLS.TABLE, valuesMatchDLS);
                 }
 
 
                 JSONArray jsonArrayBB = json.getJSONArray(NorviRexContract.BallByBallExtendedCommentary.TABLE);
                 // Extended commentary is replaced the same way: delete, then bulk insert whatever
                 // was saved.
-                NorviRex.getInstance().localStore.deleteBallByBallExtendedCommentary(scoringRuleData);
+                NorviRex.getInstance().localStore.deleteExtendedCommentary(scoringRuleData);
 
                 if (!(jsonArrayBB == null || jsonArrayBB.length() == 0)) {
 
@@ -440,7 +440,7 @@ public class UndoManager {
                         valuesBallByBall[n] = ballByBallCommentaryList.getContentValues();
                     }
 
-                    NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, valuesBallByBall);
+                    NorviRex.getInstance().localStore.insertRows(NorviRexContract.BallByBallExtendedCommentary.TABLE, valuesBallByBall);
                 }
 
 
@@ -456,21 +456,21 @@ public class UndoManager {
                         // fall-of-wicket record of the returning player is deleted.
                         scoringRuleData.dismissedBatsman = null;
                         if (playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanB.getPkPlayerId()) {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoStriker);
                         } else {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoNonStriker);
                         }
-                        NorviRex.getInstance().localStore.deleteFallOfRecord(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
+                        NorviRex.getInstance().localStore.deleteFallOfWicket(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
                     } else {
                         Logger.d("OUT OTHER A " + scoringRuleData.batsmanA.getBattingInfo().getOutOther());
                         scoringRuleData.dismissedBatsman = scoringRuleData.batsmanA;
                         if (playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanA.getPkPlayerId() && playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanB.getPkPlayerId()) {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoStriker);
                         } else {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoNonStriker);
                         }
                         // When batsmanA's OutOther is "1", his bat status is updated rather than
@@ -478,7 +478,7 @@ public class UndoManager {
                         if (scoringRuleData.batsmanA.getBattingInfo().getOutOther().equalsIgnoreCase("1")) {
                             Logger.d("UPDATE PLAYER A RECORD " + scoringRuleData.batsmanA.getPkPlayerId());
                             Logger.e("UPDATE DISMISS PLAYER NAME " + scoringRuleData.batsmanA.getName());
-                            NorviRex.getInstance().localStore.updatePlayerBatStatus(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
+                            NorviRex.getInstance().localStore.markNotOut(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
                         } else {
                             Logger.d("DELETE PLAYER A RECORD " + scoringRuleData.batsmanA.getPkPlayerId());
 
@@ -493,28 +493,28 @@ public class UndoManager {
                     if (scoringRuleData.batsmanB == null) {
                         scoringRuleData.dismissedBatsman = null;
                         if (playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanA.getPkPlayerId()) {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoStriker);
                         } else {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoNonStriker);
                         }
-                        NorviRex.getInstance().localStore.deleteFallOfRecord(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
+                        NorviRex.getInstance().localStore.deleteFallOfWicket(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
 
                     } else {
                         Logger.d("OUT OTHER B " + scoringRuleData.batsmanB.getBattingInfo().getOutOther());
                         scoringRuleData.dismissedBatsman = scoringRuleData.batsmanB;
                         if (playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanA.getPkPlayerId() && playerBattingInfoStriker.getFkPlayerId() != scoringRuleData.batsmanB.getPkPlayerId()) {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoStriker);
                         } else {
-                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                            scoringRuleData.newBatsman = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                             scoringRuleData.newBatsman.setBattingInfo(playerBattingInfoNonStriker);
                         }
                         if (scoringRuleData.batsmanB.getBattingInfo().getOutOther().equalsIgnoreCase("1")) {
                             Logger.d("UPDATE PLAYER B RECORD " + scoringRuleData.batsmanB.getPkPlayerId());
                             Logger.e("UPDATE DISMISS PLAYER NAME " + scoringRuleData.dismissedBatsman.getName());
-                            NorviRex.getInstance().localStore.updatePlayerBatStatus(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.batsmanB.getPkPlayerId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
+                            NorviRex.getInstance().localStore.markNotOut(scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.batsmanB.getPkPlayerId(), scoringRuleData.newBatsman.getPkPlayerId(), scoringRuleData.match.getCurrentInning());
                         } else {
                             Logger.d("DELETE PLAYER B RECORD " + scoringRuleData.batsmanB.getPkPlayerId());
 
@@ -528,34 +528,34 @@ public class UndoManager {
                 // the restored striker becomes batsmanB. Both are reloaded with their restored
                 // batting info.
                 if (scoringRuleData.batsmanA != null && scoringRuleData.batsmanA.getPkPlayerId() == playerBattingInfoStriker.getFkPlayerId()) {
-                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoStriker);
-                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                     scoringRuleData.batsmanB.setBattingInfo(playerBattingInfoNonStriker);
                 } else {
-                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                     scoringRuleData.batsmanB.setBattingInfo(playerBattingInfoStriker);
-                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoNonStriker);
                 }
 
 
                 // Zero means no dismissal assistant was recorded, so the existing value is kept.
                 if (playerIdBatDismissalAp1 != 0) {
-                    scoringRuleData.dismissAssistantPlayer1 = NorviRex.getInstance().localStore.getPlayerFromID(playerIdBatDismissalAp1);
+                    scoringRuleData.dismissAssistantPlayer1 = NorviRex.getInstance().localStore.getPlayer(playerIdBatDismissalAp1);
                 }
 
                 if (playerIdBatDismissalAp2 != 0) {
-                    scoringRuleData.dismissAssistantPlayer2 = NorviRex.getInstance().localStore.getPlayerFromID(playerIdBatDismissalAp2);
+                    scoringRuleData.dismissAssistantPlayer2 = NorviRex.getInstance().localStore.getPlayer(playerIdBatDismissalAp2);
                 }
 
                 // Runs after all bowling rows are restored, so that the bowler row removed here is
                 // judged against the rolled-back state.
-                NorviRex.getInstance().localStore.deleteWrongBowlerInfo(scoringRuleData.match.getPkMatchId(), scoringRuleData.bowlingTeamMatchDetail.getFkTeamId(), scoringRuleData.match.getCurrentInning());
+                NorviRex.getInstance().localStore.removeEmptyBowlerRecords(scoringRuleData.match.getPkMatchId(), scoringRuleData.bowlingTeamMatchDetail.getFkTeamId(), scoringRuleData.match.getCurrentInning());
 
                 if (Utils.isPairCricket(scoringRuleData.match)) {
                     // Pair cricket only: removes empty batting rows left over after the rollback.
-                    NorviRex.getInstance().localStore.deleteBlankBatsmanInfo(scoringRuleData);
+                    NorviRex.getInstance().localStore.deleteBattingRecord(scoringRuleData);
                 }
             }
         } catch (Exception e) {
@@ -572,14 +572,14 @@ public class UndoManager {
     public ScoringRuleData getDataFromUndoTransactionSuperOver(String currentBall, ScoringRuleData scoringRuleData) {
 
 
-        UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getDataFromUndoTransaction(scoringRuleData.currentBallSuperOver.getFkMatchId(), scoringRuleData.currentBallSuperOver.getFkTeamId(), scoringRuleData.currentBallSuperOver.getInning(), currentBall, 1);
+        UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getLastUndoTransaction(scoringRuleData.currentBallSuperOver.getFkMatchId(), scoringRuleData.currentBallSuperOver.getFkTeamId(), scoringRuleData.currentBallSuperOver.getInning(), currentBall, 1);
 
         try {
             Logger.d("UNDO JSON GET FOR BALL " + currentBall + "  JSON " + undoTransaction.getTable_old_row());
             Logger.d("" + scoringRuleData.currentBallSuperOver.isOut());
 
             if (undoTransaction.getTable_old_row() != null) {
-                NorviRex.getInstance().localStore.deleteLastTransactionData(undoTransaction.getPk_ID());
+                NorviRex.getInstance().localStore.deleteUndoTransaction((int) undoTransaction.getPk_ID());
                 JSONObject json = new JSONObject(undoTransaction.getTable_old_row());
                 JSONArray array = new JSONArray();
                 JSONObject jsonObj = new JSONObject();
@@ -592,7 +592,7 @@ public class UndoManager {
                 if (jsonObj.length() != 0) {
                     BallByBallSuperOver ballByBallSuperOver = new BallByBallSuperOver(jsonObj);
                     contentValues = ballByBallSuperOver.getContentValues();
-                    NorviRex.getInstance().localStore.updateBallStatisticsSuperOver(ballByBallSuperOver.getPkMatchSuperOverBBID(), contentValues);
+                    NorviRex.getInstance().localStore.updateSuperOverBallRow(ballByBallSuperOver.getPkMatchSuperOverBBID(), contentValues);
                     // The ids are taken from the ball being undone. If its striker or non-striker
                     // was the dismissed player, that player is put back in the same role.
                     if (scoringRuleData.currentBallSuperOver.getFkSbPlayerId() == scoringRuleData.currentBallSuperOver.getFkDismissPlayerID()) {
@@ -617,7 +617,7 @@ public class UndoManager {
                 }
 
                 // Runs after the previous ball row has been written back.
-                NorviRex.getInstance().localStore.deleteBallStaticsSuperOver();
+                NorviRex.getInstance().localStore.deleteLastSuperOverBall();
                 PlayerBattingInfo playerBattingInfoStriker = null;
                 PlayerBattingInfo playerBattingInfoNonStriker = null;
                 if (scoringRuleData.currentBallSuperOver != null) {
@@ -652,10 +652,10 @@ public class UndoManager {
                     for (int i = 0; i < al.size(); i++) {
                         PlayerBowlingInfo p = al.get(i);
                         if (scoringRuleData.currentBallSuperOver.getFkBowlerPlayerId() == p.getFkPlayerId()) {
-                            scoringRuleData.bowler = NorviRex.getInstance().localStore.getPlayerFromID(p.getFkPlayerId());
+                            scoringRuleData.bowler = NorviRex.getInstance().localStore.getPlayer(p.getFkPlayerId());
                             scoringRuleData.bowler.setBowlingInfo(p);
                         } else {
-                            scoringRuleData.prevBowler = NorviRex.getInstance().localStore.getPlayerFromID(p.getFkPlayerId());
+                            scoringRuleData.prevBowler = NorviRex.getInstance().localStore.getPlayer(p.getFkPlayerId());
                             scoringRuleData.prevBowler.setBowlingInfo(p);
                         }
                     }
@@ -687,7 +687,7 @@ public class UndoManager {
                 }
 
                 JSONArray jsonArrayBB = json.getJSONArray(NorviRexContract.BallByBallExtendedCommentary.TABLE);
-                NorviRex.getInstance().localStore.deleteBallByBallExtendedCommentary(scoringRuleData);
+                NorviRex.getInstance().localStore.deleteExtendedCommentary(scoringRuleData);
 
                 if (!(jsonArrayBB == null || jsonArrayBB.length() == 0)) {
 
@@ -700,20 +700,20 @@ public class UndoManager {
                     }
 
                     //insert array insertions with underlying model.
-                    NorviRex.getInstance().localStore.insert(NorviRexContract.BallByBallExtendedCommentary.TABLE, valuesBallByBall);
+                    NorviRex.getInstance().localStore.insertRows(NorviRexContract.BallByBallExtendedCommentary.TABLE, valuesBallByBall);
                 }
 
                 Logger.d("UNDO NEW playerBatStriker " + playerBattingInfoStriker.getFkPlayerId());
                 Logger.d("UNDO NEW playerBatNonStriker " + playerBattingInfoNonStriker.getFkPlayerId());
                 if (scoringRuleData.batsmanA != null && scoringRuleData.batsmanA.getPkPlayerId() == playerBattingInfoStriker.getFkPlayerId()) {
-                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoStriker);
-                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                     scoringRuleData.batsmanB.setBattingInfo(playerBattingInfoNonStriker);
                 } else {
-                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoStriker.getFkPlayerId());
+                    scoringRuleData.batsmanB = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoStriker.getFkPlayerId());
                     scoringRuleData.batsmanB.setBattingInfo(playerBattingInfoStriker);
-                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayerFromID(playerBattingInfoNonStriker.getFkPlayerId());
+                    scoringRuleData.batsmanA = NorviRex.getInstance().localStore.getPlayer(playerBattingInfoNonStriker.getFkPlayerId());
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoNonStriker);
                 }
             }

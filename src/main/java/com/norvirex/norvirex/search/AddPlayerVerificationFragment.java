@@ -153,8 +153,8 @@ public class AddPlayerVerificationFragment extends  DialogFragment  implements V
             AppUtils.loadImage(getContext(), player.getPhoto(), imgPlayer, true, true, -1, false, null, "s", "user_profile/");
         }
         this.dialogView = view;
-        builder.p(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AddPlayerVerificationFragment extends  DialogFragment  implements V
                     ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
 
                     // pick the 5-digit code out of the message to prefill it
-                    String m = AppUtils.extractMatch(object.v("message").l(), "\\d{5}");
+                    String m = AppUtils.extractMatch(object.get("message").getAsString(), "\\d{5}");
                     if (m != null) {
                         etCode.setText(m);
                     }

@@ -295,7 +295,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
         citySearch = intent.extras?.getBoolean("extra_is_city_search") ?: false
         isTournamentMatch = intent.extras?.getBoolean("is_tournament_match") ?: false
         if (citySearch) {
-            AppUtils.applyActivityTransition(binding.edtSearch, this)
+            AppUtils.showKeyboard(this, binding.edtSearch)
             binding.cardSearch.transitionName = "search"
             title = getString(R.string.title_search_city)
             cities = matchDataStore.activeCities
@@ -342,7 +342,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
                 // it on.
                 showLocationMenu = false
             } else {
-                AppUtils.applyActivityTransition(binding.edtSearch, this)
+                AppUtils.showKeyboard(this, binding.edtSearch)
                 binding.cardSearch.transitionName = "searchGround"
 
                 groundAdapter = SearchGroundAdapter(

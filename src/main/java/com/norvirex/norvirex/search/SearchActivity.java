@@ -40,6 +40,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +178,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
             }
         } else if (searchType.equalsIgnoreCase("team")) {
 
-            myTeamNames = NorviRex.getInstance().localStore.getUserTeams(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getUserId() : 0, 0);
+            myTeamNames = NorviRex.getInstance().localStore.getTeamIds(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getUserId() : 0, 0);
             Logger.log("team id " + myTeamNames);
             if (getIntent().hasExtra("teamId"))
                 teamId = getIntent().getExtras().getInt("teamId");
@@ -441,7 +442,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                 Intent intent = new Intent();
                 // This button reads the multi-selection from playerAdapter, so a player search
                 // must have built that adapter before the button is pressed.
-                intent.putExtra("Selected Player", playerAdapter.getSelectedPlayers());
+                intent.putExtra("Selected Player", playerAdapter.selectedPlayers);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -734,7 +735,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         String userId = AppUtils.getDeviceId(SearchActivity.this);
         String accessToken = NorviRex.getInstance().getAccessToken2();
         // Only the player id is sent; every other filter is null.
-        NorviRex.apiService.getPlayerTeams(userId, accessToken, selectedPlayer.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null, null).enqueue(new ApiCallback() {
+        ApiClient.enqueue("search_getPlayerTeams", NorviRex.apiService.getPlayerTeams(userId, accessToken, selectedPlayer.getPkPlayerId(), null, null, null, null, null, null, null, null, null, null, null), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 if (err != null) {
@@ -787,7 +788,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         String accessToken = NorviRex.getInstance().getAccessToken2();
 
 
-        Call<BaseResponse> call;
+        Call<JsonObject> call;
 
         if (AppUtils.isAssociationApi()) {
             // Association builds use the association-scoped endpoint. Both endpoints fetch at most
@@ -796,7 +797,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         } else {
             call = NorviRex.apiService.getTeamPlayers(userId, accessToken, String.valueOf(teamObject.getPk_teamID()), 0, 100);
         }
-        call.enqueue(new ApiCallback() {
+        ApiClient.enqueue("get_team_players", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 if (err != null) {
@@ -895,7 +896,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         isRequestInProgress = true;
         String userId = AppUtils.getDeviceId(SearchActivity.this);
         String accessToken = NorviRex.getInstance().getAccessToken2();
-        Call<BaseResponse> call;
+        Call<JsonObject> call;
         // Teams use the same paging contract as players: a null page and datetime mean page one,
         // and the page size is 12.
         call = NorviRex.apiService.searchTeamAssociation(userId, accessToken, String.valueOf(associationId), searchTeamText, page, datetime, 12);

@@ -52,7 +52,7 @@ class SearchLiveStreamerActivity : BaseActivity() {
         setContentView(binding.root)
 
         supportActionBar!!.elevation = 0f
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.add_live_streamer)
 
         initPhoneInput()

@@ -147,13 +147,13 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnVerify:
-                if (adapter.selectedItem != null) {
-                    if (adapter.selectedItem.getPrimaryLoginType() == 0) {
+                if (adapter.selectedPlayer != null) {
+                    if (adapter.selectedPlayer.getPrimaryLoginType() == 0) {
                         if (validateCode()) {
-                            verifyByNumber(adapter.selectedItem);
+                            verifyByNumber(adapter.selectedPlayer);
                         }
                     } else if (validateEmail()) {
-                        verifyByEmail(adapter.selectedItem);
+                        verifyByEmail(adapter.selectedPlayer);
                     }
                 } else {
                     AppUtils.showToast(getActivity(), getString(R.string.error_msg_please_select_any_player), 1, false);
@@ -198,22 +198,22 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
             recyclePlayers.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    TeamVerificationFragment.this.adapter.setSelectedPosition(position);
-                    if (TeamVerificationFragment.this.adapter.selectedItem != null) {
+                    TeamVerificationFragment.this.adapter.selectPlayer(position);
+                    if (TeamVerificationFragment.this.adapter.selectedPlayer != null) {
                         layNumber.setVisibility(View.VISIBLE);
-                        if (TeamVerificationFragment.this.adapter.selectedItem.getPrimaryLoginType() == 0) {
+                        if (TeamVerificationFragment.this.adapter.selectedPlayer.getPrimaryLoginType() == 0) {
                             ilCode.setVisibility(View.VISIBLE);
                             ilEmail.setVisibility(View.GONE);
 
                             etCode.requestFocus();
                             etCode.setFocusable(true);
-                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info, TeamVerificationFragment.this.adapter.selectedItem.getName()));
+                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info, TeamVerificationFragment.this.adapter.selectedPlayer.getName()));
                         } else {
                             ilCode.setVisibility(View.GONE);
                             ilEmail.setVisibility(View.VISIBLE);
                             etEmail.requestFocus();
                             etEmail.setFocusable(true);
-                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info_email, TeamVerificationFragment.this.adapter.selectedItem.getName()));
+                            tvSelectedPlayerInfo.setText(AppUtils.getLocalizedString(getActivity(), R.string.selected_player_info_email, TeamVerificationFragment.this.adapter.selectedPlayer.getName()));
                         }
                     } else {
                         layNumber.setVisibility(View.GONE);
@@ -230,8 +230,8 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
         }
 
         dialogView = rowView;
-        alertDialogBuilder.p(rowView);
-        return alertDialogBuilder.a();
+        alertDialogBuilder.setView(rowView);
+        return alertDialogBuilder.create();
     }
 
     @Override

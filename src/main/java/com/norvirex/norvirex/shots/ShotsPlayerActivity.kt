@@ -107,7 +107,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
         Logger.d("LIKE CLICKED")
         if (NorviRex.getInstance().isLoggedOut) {
             val msg = getString(R.string.please_login_msg)
-            showBottomWarningBar(this, msg)
+            showBottomWarningBar(msg)
         } else {
             // 4 removes an existing like, 2 adds one
             val event =

@@ -29,7 +29,7 @@ class BattingItemClickListener(val fragment: GlobalLeaderBoardListFragment) : On
             // data.
             fragment.adapter?.setPlayerSelect(i)
 
-            (fragment.activity as TournamentHeroesSelectionActivity).setTournamentHero(fragment.adapter!!.data[i])
+            (fragment.activity as TournamentHeroesSelectionActivity).onPlayerSelected(fragment.adapter!!.data[i])
         } else {
             // The panel is looked up through the visible row, so this needs the fragment's view
             // and the row on screen; the lookup result is forced non-null here.

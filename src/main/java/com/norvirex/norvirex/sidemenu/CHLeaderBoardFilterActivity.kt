@@ -129,7 +129,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
                 layCity.visibility = View.GONE
                 // A country with states loads states first and cities after a state is chosen;
                 // otherwise cities load straight for the country with -1 as the state id.
-                if (NorviRex.getInstance().localStore.getCountryFromId(selectedCountry?.id?.toInt()!!).isHavingState == 1) {
+                if (NorviRex.getInstance().localStore.getCountryById(selectedCountry?.id?.toInt()!!).isHavingState == 1) {
                     //country state
                     loadStates(selectedCountry?.id?.toInt()!!)
                 } else {
@@ -392,7 +392,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initializeCountryAdapter() {
-        val arrayList = NorviRex.getInstance().localStore.countries
+        val arrayList = NorviRex.getInstance().localStore.activeCountries
         if (arrayList.size > 0) {
             var i = 0
             // Defaults to the first country when none matches the country passed in.

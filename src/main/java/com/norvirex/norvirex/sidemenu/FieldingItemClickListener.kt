@@ -28,7 +28,7 @@ class FieldingItemClickListener(val fragment: GlobalLeaderBoardListFragment) : O
             // Selection is marked on the adapter before the activity is given the chosen row's
             // data.
             fragment.adapter!!.setPlayerSelect(i)
-            (fragment.activity as TournamentHeroesSelectionActivity).setTournamentHero(fragment.adapter!!.data[i])
+            (fragment.activity as TournamentHeroesSelectionActivity).onPlayerSelected(fragment.adapter!!.data[i])
         } else {
             // The panel is looked up through the visible row, so this needs the fragment's view
             // and the row on screen; the lookup result is forced non-null here.

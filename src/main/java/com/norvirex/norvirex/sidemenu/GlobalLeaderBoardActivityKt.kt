@@ -32,8 +32,8 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ads.AdsManager
-import com.norvirex.norvirex.ads.OnAdListener
+import ads.BannerAdLoader
+import ads.AdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import app.api.ApiConstants
@@ -47,6 +47,7 @@ import com.google.android.material.tabs.TabLayout
 import com.orhanobut.logger.Logger
 
 import org.json.JSONException
+import com.norvirex.android.util.checkAllowToDisplayAds
 
 class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
     internal var adapter: CommonPagerAdapter? = null
@@ -300,7 +301,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         if (cityId == null) {
             cityId = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)!!.getInteger("pref_city_id")
         }
-        val citys = NorviRex.getInstance().localStore.getCityFromCityId(cityId)
+        val citys = NorviRex.getInstance().localStore.getCity(cityId)
         if (citys != null) {
             cityFilter = FilterModel().apply {
                 id = citys.pkCityId.toString()
@@ -309,7 +310,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         }
 
 
-        val country = NorviRex.getInstance().getLocalStore().getCountryFromCity(citys ?: NorviRex.getInstance().getLocalStore().getCityFromCityId(cityId!!))
+        val country = NorviRex.getInstance().getLocalStore().getCountryByCity(citys ?: NorviRex.getInstance().getLocalStore().getCity(cityId!!))
         if (country != null) {
             countyFilter = FilterModel().apply {
                 id = country.pk_CountryId.toString()
@@ -317,8 +318,8 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             }
         }
 
-        val statee = NorviRex.getInstance().getLocalStore().getStateFromCity(citys
-                ?: NorviRex.getInstance().getLocalStore().getCityFromCityId(cityId!!))
+        val statee = NorviRex.getInstance().getLocalStore().getStateForCity(citys
+                ?: NorviRex.getInstance().getLocalStore().getCity(cityId!!))
         if (statee != null) {
             stateFilter = FilterModel().apply {
                 id = statee.pkStateId.toString()
@@ -406,14 +407,14 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     }
 
     fun initLeaderBoardAd() {
-        if (com.norvirex.android.util.checkAllowToDisplayAds(this)) {
+        if (this.checkAllowToDisplayAds()) {
 
             if (NorviRex.getInstance().appAdsSettings != null) {
                 val bannerAdVisible = NorviRex.getInstance().appAdsSettings.admobBannerChLeaderBoard
                 if (bannerAdVisible != null && bannerAdVisible == 1) {
-                    AdsManager(this, findViewById(R.id.tvRemoveAds), "REMOVE_ADS_CH_LEADER_BOARD")
-                            .showBannerAds(this, findViewById(R.id.lnrAdView), findViewById(R.id.lnrAdHolder), findViewById(R.id.bannerView), getString(R.string.admob_banner_ch_leader_board),
-                                    object : OnAdListener {
+                    BannerAdLoader(this, findViewById(R.id.tvRemoveAds), "REMOVE_ADS_CH_LEADER_BOARD")
+                            .loadBanner(this, findViewById(R.id.lnrAdView), findViewById(R.id.lnrAdHolder), findViewById(R.id.bannerView), getString(R.string.admob_banner_ch_leader_board),
+                                    object : AdListener {
                                         override fun onAdLoaded() {
                                             try {
                                                 val layout = findViewById<LinearLayout>(R.id.lnrAdHolder)
@@ -426,7 +427,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                                             }
                                         }
 
-                                        override fun onAdFail() {
+                                        override fun onAdFailed() {
                                         }
 
                                         private fun adjustAdPadding() {
@@ -503,7 +504,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
             AnalyticsTracker.getInstance(this).logEvent(
                     "ch_leaderboard_visit_back",
                     "no_of_cricketers",
-                    (adapter?.getFragment(findViewById<ViewPager>(R.id.pager).currentItem) as DailyTopPerformersFragmentKt?)?.mvpPlayers?.size.toString())
+                    (adapter?.getFragment(findViewById<ViewPager>(R.id.pager).currentItem) as DailyTopPerformersFragmentKt?)?.mPlayers?.size.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -528,7 +529,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         // which makes the app bar visible again.
         if (!Utils.isNetworkAvailable(this)) {
             findViewById<View>(R.id.app_bar_layout).visibility = View.GONE
-            loadNoInternetConnectionView(R.id.layoutNoInternet, R.id.mainLayoutForTab) { onNoInternetRetry(it) }
+            setupRetryButton(R.id.layoutNoInternet, R.id.mainLayoutForTab) { onNoInternetRetry(it) }
         } else {
             getGlobalLeaderboardFilter(false)
         }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.sidemenu
 
+import com.norvirex.android.flashbar.Flashbar
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -53,7 +54,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     private var showcaseBuilder: ShowcaseViewBuilder? = null
 
     var isAssociationLeaderBoard = false
-    private var adapter: GlobalLeaderBoardAdapter? = null
+    internal var adapter: GlobalLeaderBoardAdapter? = null
     private var response: BaseResponse? = null
     var tournamentId: Int = 0
     private var stateType: StateType? = null
@@ -217,7 +218,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             val msg = res.message
                             if (msg != null) {
                                 activity?.let {
-                                    showBottomWarningBar(it, "", msg, getString(R.string.btn_ok).uppercase(),
+                                    it.showBottomWarningBar("", msg, getString(R.string.btn_ok).uppercase(),
                                             BattingPositiveAction()
                                     )
                                 }
@@ -426,7 +427,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             rvDashboard.adapter = adapter
                             // A touch listener is added only when the adapter is first created.
                             // This keeps a single listener even though the loader runs many times.
-                            rvDashboard.addOnItemTouchListener(BattingTouchListener(this@GlobalLeaderBoardListFragment))
+                            rvDashboard.addOnItemTouchListener(BattingItemClickListener(this@GlobalLeaderBoardListFragment))
                             adapter!!.setOnLoadMoreListener(this@GlobalLeaderBoardListFragment, rvDashboard)
 
                             // A response with no page block means a single page. Ending load-more
@@ -543,21 +544,21 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         showShowcase(requireView().findViewById<LinearLayout>(R.id.viewLocation))
     }
 
-    class BattingPositiveAction : BottomMessageBottomSheet.BottomWarningActionListener {
-        override fun onBottomWarningYesClick(dialog: DialogInterface) {
-            dialog.dismiss()
+    class BattingPositiveAction : Flashbar.OnActionTapListener {
+        override fun onActionTapped(bar: Flashbar) {
+            bar.dismiss()
         }
     }
 
-    class BowlingPositiveAction : BottomMessageBottomSheet.BottomWarningActionListener {
-        override fun onBottomWarningYesClick(dialog: DialogInterface) {
-            dialog.dismiss()
+    class BowlingPositiveAction : Flashbar.OnActionTapListener {
+        override fun onActionTapped(bar: Flashbar) {
+            bar.dismiss()
         }
     }
 
-    class FieldingPositiveAction : BottomMessageBottomSheet.BottomWarningActionListener {
-        override fun onBottomWarningYesClick(dialog: DialogInterface) {
-            dialog.dismiss()
+    class FieldingPositiveAction : Flashbar.OnActionTapListener {
+        override fun onActionTapped(bar: Flashbar) {
+            bar.dismiss()
         }
     }
 
@@ -732,7 +733,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             val msg = res.message
                             if (msg != null) {
                                 activity?.let {
-                                    showBottomWarningBar(it, "", msg, getString(R.string.btn_ok).uppercase(),
+                                    it.showBottomWarningBar("", msg, getString(R.string.btn_ok).uppercase(),
                                             BowlingPositiveAction()
                                     )
                                 }
@@ -884,7 +885,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         )
                         adapter!!.setEnableLoadMore(true)
                         rvDashboard.adapter = adapter
-                        rvDashboard.addOnItemTouchListener(BowlingTouchListener(this@GlobalLeaderBoardListFragment))
+                        rvDashboard.addOnItemTouchListener(BowlingItemClickListener(this@GlobalLeaderBoardListFragment))
                         adapter!!.setOnLoadMoreListener(this@GlobalLeaderBoardListFragment, rvDashboard)
 
                         if (response != null && !response!!.hasPage())
@@ -975,7 +976,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             val msg = res.message
                             if (msg != null) {
                                 activity?.let {
-                                    showBottomWarningBar(it, "", msg, getString(R.string.btn_ok).uppercase(),
+                                    it.showBottomWarningBar("", msg, getString(R.string.btn_ok).uppercase(),
                                             FieldingPositiveAction()
                                     )
                                 }
@@ -1072,7 +1073,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         )
                         adapter?.setEnableLoadMore(true)
                         rvDashboard.adapter = adapter
-                        rvDashboard.addOnItemTouchListener(FieldingTouchListener(this@GlobalLeaderBoardListFragment))
+                        rvDashboard.addOnItemTouchListener(FieldingItemClickListener(this@GlobalLeaderBoardListFragment))
                         adapter!!.setOnLoadMoreListener(this@GlobalLeaderBoardListFragment, rvDashboard)
 
                         if (response != null && !response!!.hasPage())

@@ -25,8 +25,8 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ads.AdsManager
-import com.norvirex.norvirex.ads.OnAdListener
+import ads.BannerAdLoader
+import ads.AdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -252,7 +252,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             cityId = mUtils!!.getInteger("pref_city_id")
         }
 
-        val cityModel = NorviRex.getInstance().localStore.getCityFromCityId(cityId)
+        val cityModel = NorviRex.getInstance().localStore.getCity(cityId)
 
 
         if (cityModel != null) {
@@ -264,7 +264,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         // If the city lookup above returned null, the same lookup is run again with the same id
         // before finding the country.
         val countryModel =
-            NorviRex.getInstance().localStore.getCountryFromCity(cityModel ?: NorviRex.getInstance().localStore.getCityFromCityId(cityId))
+            NorviRex.getInstance().localStore.getCountryByCity(cityModel ?: NorviRex.getInstance().localStore.getCity(cityId))
         if (countryModel != null) {
             countyFilter = FilterModel()
             countyFilter?.id = countryModel.pk_CountryId.toString()
@@ -272,7 +272,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         }
 
         val stateModel =
-            NorviRex.getInstance().localStore.getStateFromCity(cityModel ?: NorviRex.getInstance().localStore.getCityFromCityId(cityId))
+            NorviRex.getInstance().localStore.getStateForCity(cityModel ?: NorviRex.getInstance().localStore.getCity(cityId))
         if (stateModel != null) {
             stateFilter = FilterModel()
             stateFilter?.id = stateModel.pkStateId.toString()
@@ -363,11 +363,11 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
     fun initTableTopperAd() {
         // Ads show only when the general ad check passes, ad settings exist, and the table-topper
         // banner flag is exactly 1.
-        if (checkAllowToDisplayAds(this) && NorviRex.getInstance().appAdsSettings != null && NorviRex.getInstance().appAdsSettings.admobBannerTableTopper == 1) {
-            val adsManager = AdsManager(this, tvRemoveAds, "REMOVE_ADS_TABLE_TOPPER")
-            adsManager.showBannerAds(this, lnrAdView, lnrAdHolder, bannerView,
-                getString(R.string.admob_banner_table_topper), object : OnAdListener {
-                    override fun onAdFail() {}
+        if (this.checkAllowToDisplayAds() && NorviRex.getInstance().appAdsSettings != null && NorviRex.getInstance().appAdsSettings.admobBannerTableTopper == 1) {
+            val adsManager = BannerAdLoader(this, tvRemoveAds, "REMOVE_ADS_TABLE_TOPPER")
+            adsManager.loadBanner(this, lnrAdView, lnrAdHolder, bannerView,
+                getString(R.string.admob_banner_table_topper), object : AdListener {
+                    override fun onAdFailed() {}
 
                     override fun onAdLoaded() {
 

@@ -388,8 +388,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                         }
                                     }
                                     activity?.let {
-                                        showBottomWarningBar(
-                                            it, "", "" + lastUpdated,
+                                        it.showBottomWarningBar("", "" + lastUpdated,
                                             getString(R.string.btn_ok).uppercase(Locale.ROOT),
                                             okDismissListener
                                         )
@@ -739,9 +738,9 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
     fun updateFilterCount(cityId: Int, count: Int) {
         if (count > 1) {
-            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityFromId(cityId)
+            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityName(cityId)
         } else {
-            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityFromId(cityId)
+            tvChangeLocation.text = NorviRex.getInstance().localStore.getCityName(cityId)
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.LeaderBoardPagerAdapter;
+import app.adapter.TabPagerAdapter;
 import app.binding.PlayerYearlyInningsBinding;
 import app.story.NewsStoryFragment;
 import app.story.PollStoryFragment;
@@ -54,7 +54,7 @@ import com.norvirex.norvirex.api.NorviRexClient;
  */
 public final class StoryCommonActivityKt extends ScreenCaptureActivity implements StoriesProgressView.StoriesListener {
 
-   public LeaderBoardPagerAdapter pagerAdapter;
+   public TabPagerAdapter pagerAdapter;
    public int currentIndex;
    public GestureDetector gestureDetector;
    public StoryHome storyHome;
@@ -71,7 +71,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       // gives 3, which equals getCount() and resets to 0. Without an adapter no wrap happens and
       // the index keeps growing.
       int next = ++this.currentIndex;
-      LeaderBoardPagerAdapter adapter = this.pagerAdapter;
+      TabPagerAdapter adapter = this.pagerAdapter;
       // Wraps back to the first story after the last one
       if (adapter != null && next == adapter.getCount()) {
          this.currentIndex = 0;
@@ -471,7 +471,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                      StoryCommonActivityKt activity = StoryCommonActivityKt.this;
                      FragmentManager fragmentManager = activity.getSupportFragmentManager();
                      Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                     activity.setPagerAdapter(new LeaderBoardPagerAdapter(fragmentManager, 0));
+                     activity.setPagerAdapter(new TabPagerAdapter(fragmentManager, 0));
                      // This Bundle is created and discarded; it has no effect.
                      new Bundle();
                      int count = stories.length();
@@ -479,7 +479,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                      for (int index = 0; index < count; ++index) {
                         StoryHome home = StoryCommonActivityKt.this.getStoryHome();
                         Intrinsics.checkNotNull(home);
-                        LeaderBoardPagerAdapter adapter;
+                        TabPagerAdapter adapter;
                         // For typeCode 6, storyId and storySaveState are overwritten on every
                         // iteration, so after the loop they hold the last story's values.
                         // notifyStoryPosition then applies that one save state to whichever
@@ -544,7 +544,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       String message = " position " + position;
       System.out.println(message);
       Fragment fragment = null;
-      LeaderBoardPagerAdapter adapter = this.pagerAdapter;
+      TabPagerAdapter adapter = this.pagerAdapter;
       if (adapter != null) {
          fragment = adapter.getFragment(position);
       }
@@ -590,7 +590,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       }
 
       ViewPager pager = current.viewPagerStories;
-      LeaderBoardPagerAdapter adapter = this.pagerAdapter;
+      TabPagerAdapter adapter = this.pagerAdapter;
       Intrinsics.checkNotNull(adapter);
       // The offscreen limit equals the page count, so every story fragment stays alive and is not
       // recreated while the pager moves.
@@ -630,7 +630,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             StoryCommonActivityKt.this.notifyStoryPosition(position);
          }
       });
-      LeaderBoardPagerAdapter countAdapter = this.pagerAdapter;
+      TabPagerAdapter countAdapter = this.pagerAdapter;
       if (countAdapter != null) {
          int count = countAdapter.getCount();
          current = this.binding;
@@ -696,7 +696,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       AppUtils.finishActivity(this);
    }
 
-   public final LeaderBoardPagerAdapter getPagerAdapter() {
+   public final TabPagerAdapter getPagerAdapter() {
       return this.pagerAdapter;
    }
 
@@ -704,7 +704,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       return this.storyHome;
    }
 
-   public final void setPagerAdapter(LeaderBoardPagerAdapter pagerAdapter) {
+   public final void setPagerAdapter(TabPagerAdapter pagerAdapter) {
       this.pagerAdapter = pagerAdapter;
    }
 

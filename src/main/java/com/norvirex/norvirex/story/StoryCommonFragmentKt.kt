@@ -159,7 +159,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                 }
 
                 override fun onPullComplete() {
-                    (activity as StoryDetailActivityKt).onPullCompleted()
+                    (activity as StoryDetailActivityKt).finishWithResult()
                 }
             })
     }
@@ -233,7 +233,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.showToast(activity, err.message, 1, true)
-                    (activity as StoryDetailActivityKt).onPullCompleted()
+                    (activity as StoryDetailActivityKt).finishWithResult()
                     return
                 }
                 Logger.d("stories detail response $response")

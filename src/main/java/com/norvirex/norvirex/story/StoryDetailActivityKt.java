@@ -30,7 +30,7 @@ import app.story.StoryDetailFragment2;
 import app.story.StoryFragment;
 
 import utils.AppUtils;
-import utils.PageTransformer;
+import com.norvirex.android.util.CubeTransformer;
 
 /**
  * Full-screen story viewer that pages through the stories passed in "extra_story" and hands the
@@ -169,7 +169,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
         binding.viewPagerStories.setOffscreenPageLimit(1);
         binding.viewPagerStories.setClipToPadding(false);
         binding.viewPagerStories.setPagingEnabled(true);
-        binding.viewPagerStories.setPageTransformer(true, new PageTransformer());
+        binding.viewPagerStories.setPageTransformer(true, new CubeTransformer());
 
         binding.viewPagerStories.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -63,6 +63,8 @@ import com.orhanobut.logger.Logger
 import java.io.File
 
 import kotlinx.android.synthetic.main.fragment_story_general_card.*
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -149,7 +151,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         activity?.let {
-                            showBottomErrorBar(it, getString(R.string.error_device_not_supported))
+                            it.showBottomErrorBar(getString(R.string.error_device_not_supported))
                         }
                     }
                 } else if (generalStory?.redirectionType.equals("website")) {
@@ -284,13 +286,13 @@ class StoryGeneralCardFragmentKt  : Fragment() {
             Utils.setImageFromUrl(activity, generalStory!!.media, ivBanner, false, false, -1, false, null, "", "question/")
             tvTitle.text = generalStory!!.title
             tvTitle.visibility = View.VISIBLE
-            tvHasTag.text = generalStory!!.getHashCode()
+            tvHasTag.text = generalStory!!.hashTag
             tvSeeMore.text = generalStory!!.bottomText
 
             // A hard cast: this fragment must be hosted inside a StoryCommonFragmentKt, or this
             // throws ClassCastException. If shareText is null the string concatenation yields the
             // text "null" followed by the link.
-            shareText = generalStory!!.shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            shareText = generalStory!!.shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
 
             // Logs a view as soon as the card is bound; a swipe up logs a separate click with the
             // flags reversed.
@@ -614,7 +616,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                 } else {
                     setFooterVisible(true)
                     activity?.let {
-                        showBottomErrorBar(it, getString(R.string.permission_not_granted))
+                        it.showBottomErrorBar(getString(R.string.permission_not_granted))
                     }
                 }
             }

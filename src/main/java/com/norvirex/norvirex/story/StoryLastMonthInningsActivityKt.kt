@@ -470,7 +470,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
             if (storiesInsightsFragmentKt == null) {
                 storiesInsightsFragmentKt = adapter?.getFragment(position) as? StoriesInsightsFragmentKt
                 if (storiesInsightsFragmentKt != null && storiesInsightsFragmentKt?.activity != null)
-                    storiesInsightsFragmentKt?.setData(yearlyInningsModel)
+                    storiesInsightsFragmentKt?.bindModel(yearlyInningsModel)
             }
         }
     }
@@ -509,9 +509,9 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
                 // Again handler, because the pages that were shown before the grant may not have
                 // share images.
                 tvStartAgain.callOnClick()
-                showBottomWarningBar(this, getString(R.string.story_restart_info_msg), 7000L)
+                this.showBottomWarningBar(getString(R.string.story_restart_info_msg), 7000L)
             } else {
-                showBottomErrorBar(this, getString(R.string.permission_not_granted))
+                this.showBottomErrorBar(getString(R.string.permission_not_granted))
             }
         }
     }
@@ -642,8 +642,8 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
                 }
             } else if (f is StoriesInsightsFragmentKt) {
                 f.let {
-                    if (it.shareImage != null) {
-                        list.add(getShareUri(it.shareImage))
+                    if (it.storyFileAccessor != null) {
+                        list.add(getShareUri(it.storyFileAccessor))
                     }
                 }
             }
@@ -684,8 +684,8 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
                 }
             } else if (f is StoriesInsightsFragmentKt) {
                 f.let {
-                    if (it.shareImage != null) {
-                        list.add(getShareUri(it.shareImage))
+                    if (it.storyFileAccessor != null) {
+                        list.add(getShareUri(it.storyFileAccessor))
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.chart.LastWeeKPerformanceAxisValueFormatter
 import com.norvirex.norvirex.chart.WormMarkerView
 import com.norvirex.norvirex.home.adapter.LastWeekPerformanceAdapterKt
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
 import com.norvirex.norvirex.model.LastWeekPerformance
 import com.norvirex.norvirex.model.LastWeekPerformanceChartData
 import com.github.mikephil.charting.charts.BarChart

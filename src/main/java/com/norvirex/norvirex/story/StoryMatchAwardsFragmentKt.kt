@@ -35,6 +35,10 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.zimbabwecricket.R
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.fragment_story_match_awards_card.*
+import kotlinx.android.synthetic.main.include_view_footer.layLottie
+import kotlinx.android.synthetic.main.include_view_footer.lottieView
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File

@@ -27,6 +27,9 @@ import com.norvirex.norvirex.scorecard.MediaAdapter
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.fragment_story_match_badges_card.*
+import kotlinx.android.synthetic.main.include_view_footer.layLottie
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 import org.json.JSONObject
 import java.io.File
 

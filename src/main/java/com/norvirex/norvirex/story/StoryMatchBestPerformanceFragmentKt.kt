@@ -107,7 +107,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
         )
         // The heart icon only shows when the parent reports story saving as enabled (value 1).
         requireView().findViewById<ImageView>(R.id.ivHart).visibility =
-            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
         requireView().findViewById<LinearLayout>(R.id.layLottie).visibility = View.VISIBLE
 
         // The swipe hint loads 200 ms later. loadSwipeAnimation checks isAdded because the

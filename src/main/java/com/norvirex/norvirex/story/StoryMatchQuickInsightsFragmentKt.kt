@@ -39,6 +39,9 @@ import java.io.File
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.fragment_story_match_quick_insghits_card.*
+import kotlinx.android.synthetic.main.include_view_footer.layLottie
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -256,7 +259,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
             } else {
                 setFooterVisible(true)
                 activity?.apply {
-                    showBottomErrorBar(this, getString(R.string.permission_not_granted))
+                    this.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
             }
         }

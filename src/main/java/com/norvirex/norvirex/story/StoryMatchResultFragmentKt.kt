@@ -177,7 +177,7 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
             }
 
             override fun onPullComplete() {
-                (activity as StoryDetailActivityKt).onPullCompleted()
+                (activity as StoryDetailActivityKt).finishWithResult()
             }
 
             override fun onPull(progress: Float) {
@@ -210,7 +210,7 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.showToast(fragment.activity, err.message, 1, true)
-                    (fragment.activity as StoryDetailActivityKt).onPullCompleted()
+                    (fragment.activity as StoryDetailActivityKt).finishWithResult()
                     return
                 }
                 Logger.d("stories detail response $responseData")

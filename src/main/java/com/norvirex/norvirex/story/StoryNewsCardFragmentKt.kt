@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.AnalyticsTracker
@@ -31,6 +31,10 @@ import com.orhanobut.logger.Logger
 import java.io.File
 
 import kotlinx.android.synthetic.main.fragment_story_news_card.*
+import kotlinx.android.synthetic.main.include_view_footer.layLottie
+import kotlinx.android.synthetic.main.include_view_footer.lottieView
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 
 import unnamed.StoryDetailCommon
 
@@ -66,8 +70,7 @@ class StoryNewsCardFragmentKt : Fragment() {
                 // The guard avoids a crash if the fragment has detached while the permission
                 // dialog was open.
                 if (activity != null)
-                    CommonUtilsKt.showBottomErrorBar(
-                        activity!!,
+                    activity!!.showBottomErrorBar(
                         getString(R.string.permission_not_granted)
                     )
             }
@@ -154,13 +157,13 @@ class StoryNewsCardFragmentKt : Fragment() {
                     "dd MMMM, yyyy"
                 ) + ", " + it.cityName
             tvNewsDesc.text = Html.fromHtml(it.description)
-            tvHasTag.text = it.hashCode
+            tvHasTag.text = it.hashTag
             tvSeeMore.text = it.bottomText
 
             shareText = it.shareText
             // This cast throws if the fragment is not hosted inside StoryCommonFragmentKt. If the
             // story has no share text, the string starts with "null".
-            shareText += " " + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            shareText += " " + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -51,8 +51,7 @@ class StoryPlayerOnThisDayFragmentKt : Fragment() {
             } else {
                 setFooterVisible(true)
                 if (activity != null)
-                    CommonUtilsKt.showBottomErrorBar(
-                        activity!!,
+                    activity!!.showBottomErrorBar(
                         getString(R.string.permission_not_granted)
                     )
             }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.airbnb.lottie.LottieAnimationView
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.android.view.TextView
@@ -138,11 +138,11 @@ class StoryPollCardFragmentKt : Fragment() {
                 "question/"
             )
             requireView().findViewById<TextView>(R.id.tvPollitle).text = it.description
-            requireView().findViewById<TextView>(R.id.tvHasTag).text = it.hashCode
+            requireView().findViewById<TextView>(R.id.tvHasTag).text = it.hashTag
             requireView().findViewById<TextView>(R.id.tvSeeMore).text = it.bottomText
             // This assumes the parent fragment is a StoryCommonFragmentKt. Any other parent throws
             // ClassCastException. The app link is appended directly after the share text.
-            shareText = it.shareText + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            shareText = it.shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 
@@ -160,7 +160,7 @@ class StoryPollCardFragmentKt : Fragment() {
             } else {
                 setFooterVisible(true)
                 activity?.let {
-                    CommonUtilsKt.showBottomErrorBar(it, getString(R.string.permission_not_granted))
+                    it.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
             }
         }

@@ -308,7 +308,7 @@ class StoryQuizCardFragmentKt : Fragment() {
             } else {
                 setFooterVisible(true)
                 activity?.let {
-                    showBottomErrorBar(it, getString(R.string.permission_not_granted))
+                    it.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
             }
         }
@@ -332,13 +332,13 @@ class StoryQuizCardFragmentKt : Fragment() {
             requireView().findViewById<TextView>(R.id.tvQuizDesc).text = cricQuiz!!.description
             // The hashtag text is later redrawn into the share bitmap, so it must be set before
             // sharing.
-            requireView().findViewById<TextView>(R.id.tvHasTag).text = cricQuiz!!.hashCode
+            requireView().findViewById<TextView>(R.id.tvHasTag).text = cricQuiz!!.hashTag
             requireView().findViewById<TextView>(R.id.tvSeeMore).text = cricQuiz!!.bottomText
             val shareMessage = cricQuiz!!.shareText
             // This assumes the parent is always a StoryCommonFragmentKt. A different parent makes
             // the cast throw. If the quiz's shareText is null, string concatenation writes the
             // literal "null" before the link.
-            shareText = shareMessage + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+            shareText = shareMessage + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
 
     }

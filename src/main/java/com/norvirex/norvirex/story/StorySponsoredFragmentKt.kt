@@ -211,7 +211,7 @@ class StorySponsoredFragmentKt : Fragment() {
             } else {
                 setFooterVisible(true)
                 activity?.let {
-                    showBottomErrorBar(it, getString(R.string.permission_not_granted))
+                    it.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
             }
         }

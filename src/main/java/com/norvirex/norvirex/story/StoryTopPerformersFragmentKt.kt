@@ -35,6 +35,10 @@ import com.orhanobut.logger.Logger
 import java.io.File
 
 import kotlinx.android.synthetic.main.fragment_story_top_performers_card.*
+import kotlinx.android.synthetic.main.include_view_footer.layLottie
+import kotlinx.android.synthetic.main.include_view_footer.lottieView
+import kotlinx.android.synthetic.main.include_view_footer.tvHasTag
+import kotlinx.android.synthetic.main.include_view_footer.tvSeeMore
 
 import org.json.JSONObject
 
@@ -172,8 +176,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
                 } else {
                     setFooterVisible(true)
                     activity?.let {
-                        showBottomErrorBar(
-                            it,
+                        it.showBottomErrorBar(
                             getString(R.string.permission_not_granted)
                         )
                     }
@@ -370,7 +373,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
         jsonObject!!.let {
             tvTitle.text = it.optString("title")
             shareText =
-                it.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
+                it.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
             tvHasTag.text = it.optString("hash_code")
             tvSeeMore.text = it.optString("bottom_text")
             ivHart.visibility =

@@ -54,6 +54,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import utils.AppUtils;
 
+import app.api.ApiClient;
 import app.api.ApiCallback;
 import app.api.ApiConstants;
 import app.api.VideoUploadApi;
@@ -211,46 +212,46 @@ public class SyncJobIntentService extends JobIntentService {
 
             // A JSONException at any put leaves jsonRequest partly filled, and that partial
             // request is still sent below.
-            JSONArray matchMasterArray = NorviRex.getInstance().localStore.getMatchMasterArray(matchId);
+            JSONArray matchMasterArray = NorviRex.getInstance().localStore.getMatchesJson(matchId);
             jsonRequest.put(MatchMasterTable.tableName, matchMasterArray);
 
-            JSONArray matchScoreArray = NorviRex.getInstance().localStore.getMatchScores(matchId);
+            JSONArray matchScoreArray = NorviRex.getInstance().localStore.getMatchScoresJson(matchId);
             jsonRequest.put(MatchScoreTable.tableName, matchScoreArray);
 
-            JSONArray BattingInfoArray = NorviRex.getInstance().localStore.getBattingInfo(matchId, currentInning);
+            JSONArray BattingInfoArray = NorviRex.getInstance().localStore.getBattingInfoJson(matchId, currentInning);
             jsonRequest.put(BattingInfoTable.tableName, BattingInfoArray);
 
-            JSONArray BowlingInfoArray = NorviRex.getInstance().localStore.getBowlingInfo(matchId, currentInning);
+            JSONArray BowlingInfoArray = NorviRex.getInstance().localStore.getBowlingInfoJson(matchId, currentInning);
             jsonRequest.put(BowlingInfoTable.tableName, BowlingInfoArray);
 
-            JSONArray BallByBallStatisticsArray = NorviRex.getInstance().localStore.getBallByBallStats(matchId, currentInning);
+            JSONArray BallByBallStatisticsArray = NorviRex.getInstance().localStore.getBallStatisticsJson(matchId, currentInning);
             jsonRequest.put(BallByBallStatisticsTable.tableName, BallByBallStatisticsArray);
 
-            JSONArray BattingDurationsArray = NorviRex.getInstance().localStore.getBattingDurations(matchId, currentInning);
+            JSONArray BattingDurationsArray = NorviRex.getInstance().localStore.getBattingDurationJson(matchId, currentInning);
             jsonRequest.put(BattingDurationsTable.tableName, BattingDurationsArray);
 
-            JSONArray FallOfWicketArray = NorviRex.getInstance().localStore.getFallOfWickets(matchId, currentInning);
+            JSONArray FallOfWicketArray = NorviRex.getInstance().localStore.getFallOfWicketsJson(matchId, currentInning);
             jsonRequest.put(FallOfWicketTable.tableName, FallOfWicketArray);
 
-            JSONArray PartnershipArray = NorviRex.getInstance().localStore.getPartnerships(matchId, currentInning);
+            JSONArray PartnershipArray = NorviRex.getInstance().localStore.getPartnershipJson(matchId, currentInning);
             jsonRequest.put(PartnershipTable.tableName, PartnershipArray);
 
-            JSONArray MatchNoteArray = NorviRex.getInstance().localStore.getMatchNotes(matchId, currentInning);
+            JSONArray MatchNoteArray = NorviRex.getInstance().localStore.getMatchNotesJson(matchId, currentInning);
             jsonRequest.put(MatchNoteTable.tableName, MatchNoteArray);
 
-            JSONArray OverSummaryArray = NorviRex.getInstance().localStore.getOverSummaries(matchId, currentInning);
+            JSONArray OverSummaryArray = NorviRex.getInstance().localStore.getOverSummaryJson(matchId, currentInning);
             jsonRequest.put(OverSummaryTable.tableName, OverSummaryArray);
 
-            JSONArray PlayingSquadArray = NorviRex.getInstance().localStore.getPlayingSquads(matchId, currentInning);
+            JSONArray PlayingSquadArray = NorviRex.getInstance().localStore.getPlayingSquadJson(matchId, currentInning);
             jsonRequest.put(PlayingSquadTable.tableName, PlayingSquadArray);
 
-            JSONArray MatchDlsArray = NorviRex.getInstance().localStore.getMatchDls(matchId);
+            JSONArray MatchDlsArray = NorviRex.getInstance().localStore.getMatchDlsJson(matchId);
             jsonRequest.put(MatchDLSTable.tableName, MatchDlsArray);
 
-            JSONArray bbbECArray = NorviRex.getInstance().localStore.getBallByBallCommentary(matchId);
+            JSONArray bbbECArray = NorviRex.getInstance().localStore.getCommentaryJson(matchId);
             jsonRequest.put(BallByBallExtendedCommentaryTable.tableName, bbbECArray);
 
-            JSONArray mSboArray = NorviRex.getInstance().localStore.getSuperOverBallByBall(matchId);
+            JSONArray mSboArray = NorviRex.getInstance().localStore.getSuperOverJson(matchId);
             jsonRequest.put(MatchSuperOverBallByBallTable.tableName, mSboArray);
 
             Logger.info(jsonRequest.toString());
@@ -263,7 +264,7 @@ public class SyncJobIntentService extends JobIntentService {
         // reserialising it to a string.
         JsonObject jsonObject = gson.fromJson(jsonRequest.toString(), JsonObject.class);
 
-        NorviRex.apiService.syncMatchData(AppUtils.getDeviceId(this), accessToken, jsonObject).enqueue(new ApiCallback() {
+        ApiClient.enqueue("syncMatchData", NorviRex.apiService.syncMatchData(AppUtils.getDeviceId(this), accessToken, jsonObject), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // A fresh broadcast intent for each response; the leave/innings-end flags are
@@ -304,7 +305,7 @@ public class SyncJobIntentService extends JobIntentService {
                         long tblBbsMaxId = jsonObjectResponse.optLong("tbl_BBS");
                         if(tblBbsMaxId > 0){
                             Logger.info("tblBBSmaxId " + tblBbsMaxId);
-                            NorviRex.getInstance().localStore.updateTblBbsMaxId(matchId,tblBbsMaxId);
+                            NorviRex.getInstance().localStore.resetSyncStatus(matchId,tblBbsMaxId);
                         }
                     } catch (JSONException e) {
                         // Turns a JSON parse failure into a crash, and in that case no success
@@ -452,7 +453,7 @@ public class SyncJobIntentService extends JobIntentService {
 
 
 
-    public static void enqueueSync(Context context, Intent intent) {
+    public static void enqueueWork(Context context, Intent intent) {
         // Job id 22 must stay the same for every enqueue of this service, because JobIntentService
         // requires a stable id for each service class.
         JobIntentService.enqueueWork(context, SyncJobIntentService.class, 22, intent);

@@ -25,7 +25,7 @@ import com.deepakkumardk.kontactpickerlib.model.MyContacts
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import logging.Logger
-import phonebook.ContactsFetcher
+import com.deepakkumardk.kontactpickerlib.KontactPicker
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
@@ -181,7 +181,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
 
     private fun loadContacts() {
         binding.progressBar.visibility = View.VISIBLE
-        ContactsFetcher.fetchContacts(this@AddPlayerViaContactsActivityKt) {
+        KontactPicker.getAllKontacts(this@AddPlayerViaContactsActivityKt) {
             // The full list is kept in contacts so that clearing the search can restore it after
             // filtering.
             contacts = it.toMutableList()
@@ -303,7 +303,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
         if (contacts.isNotEmpty()) {
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contacts)
             binding.recyclerViewContacts.adapter = contactsAdapterKt
-            binding.layoutContactList.visibility = View.VISIBLE
+            binding.recyclerViewContacts.visibility = View.VISIBLE
         } else {
             showEmptyState(true)
         }

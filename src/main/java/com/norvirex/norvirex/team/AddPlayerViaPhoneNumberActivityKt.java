@@ -16,7 +16,7 @@ import app.binding.MomentsOfMatchBinding;
 
 import utils.AppUtils;
 
-import app.fragments.AddPlayerByPhoneFragment;
+import com.norvirex.norvirex.matches.AddPlayerFragment;
 
 /**
  * Screen that hosts the add-player-by-phone fragment, titled by whether the user's country allows
@@ -79,7 +79,7 @@ public final class AddPlayerViaPhoneNumberActivityKt extends BaseActivity {
             setTitle(getString(R.string.add_player_via_phone_number_email));
         }
 
-        replaceFragment(new AddPlayerByPhoneFragment());
+        replaceFragment(new AddPlayerFragment());
     }
 
     /**

@@ -111,7 +111,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
                         val user = NorviRex.getInstance().currentUser
                         user.isPro = jsonObject.optInt("is_pro")
                         user.isValidDevice = jsonObject.optInt("is_valid_device")
-                        NorviRex.getInstance().loginUser(user.toJson())
+                        NorviRex.getInstance().saveCurrentUser(user.toJson())
                     }
 
                     // optString returns "" for a missing photo, so the placeholder is shown

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
+import com.norvirex.norvirex.sidemenu.TableToppersActivityKt;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import app.binding.BecomeCertifiedUmpireBinding;

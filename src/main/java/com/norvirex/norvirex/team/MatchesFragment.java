@@ -370,7 +370,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                                 }
                             }
                             matchesAdapter = new MyMatchesAdapter(getActivity(), matchItems, false, MatchesFragment.this);
-                            boolean isHavingNotification = NorviRex.getInstance().getCurrentUser() != null && NorviRex.getInstance().getCurrentUser().isHavingNotification() == 1;
+                            boolean isHavingNotification = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                             matchesAdapter.showNotificationIcon = isHavingNotification;
                             matchesAdapter.setEnableLoadMore(true);
                             recyclerView.setAdapter(matchesAdapter);
@@ -440,7 +440,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), playerId,
                 teamId, tournamentId, seasonId,
-                fromDate, toDate, matchType, NorviRex.getInstance().getCurrentUser().getChildAssociationIds(), format,
+                fromDate, toDate, matchType, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds(), format,
                 nextPage, datetime, "player_matches_tab", playerRole), callback);
     }
 
@@ -656,7 +656,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                                 }
                             }
                             matchesAdapter = new MyMatchesAdapter(getActivity(), matchItems, false, MatchesFragment.this);
-                            boolean isHavingNotification = NorviRex.getInstance().getCurrentUser() != null && NorviRex.getInstance().getCurrentUser().isHavingNotification() == 1;
+                            boolean isHavingNotification = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                             matchesAdapter.showNotificationIcon = isHavingNotification;
                             matchesAdapter.setEnableLoadMore(true);
                             recyclerView.setAdapter(matchesAdapter);

@@ -296,7 +296,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
         // Guards a blank query, which can only arrive if the text changed back while the debounce
         // timer was pending.
         if (Utils.isEmptyString(edt_tool_search.text.toString())) {
-            showBottomErrorBar(this@SearchTeamForArrangeMatchFragment, getString(R.string.search_validation))
+            this@SearchTeamForArrangeMatchFragment.showBottomErrorBar(getString(R.string.search_validation))
             return
         }
         teams.clear()

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.observablescrollview.ObservableRecyclerView
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
@@ -361,7 +361,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 val parentActivity = activity
                 if (parentActivity != null) {
                     val message = getString(R.string.permission_not_granted)
-                    CommonUtilsKt.showBottomErrorBar(parentActivity, message)
+                    parentActivity.showBottomErrorBar(message)
                 }
             }
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

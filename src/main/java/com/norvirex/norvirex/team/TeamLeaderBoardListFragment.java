@@ -924,7 +924,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
 
                         TeamLeaderBoardListFragment.this.adapter.setSelectedPosition(position);
-                        ((TournamentHeroesSelectionActivity) getActivity()).setSelectedPlayer((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position));
+                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position));
                     } else {
                         TeamLeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
 

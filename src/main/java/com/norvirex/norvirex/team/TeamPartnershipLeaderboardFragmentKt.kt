@@ -29,8 +29,8 @@ import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ads.AdsManager
-import com.norvirex.norvirex.ads.OnAdListener
+import ads.BannerAdLoader
+import ads.AdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -64,7 +64,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
     private var tournamentCategories: String? = null
 
     var dialog: Dialog? = null
-    var adsManager: AdsManager? = null
+    var adsManager: BannerAdLoader? = null
     internal var partnershipLeaderboardData: ArrayList<TeamPartnershipLeaderboardData> =
         ArrayList()
     private var filterNames: List<String> = ArrayList()
@@ -464,12 +464,12 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
     private fun showRewardedAd() {
 
         if (adsManager == null) {
-            adsManager = AdsManager(activity)
+            adsManager = BannerAdLoader(activity)
         }
 
-        adsManager?.createAdmobRewardedAd(
+        adsManager?.load(
             getString(R.string.admob_rewarded_team_partnership),
-            object : OnAdListener {
+            object : AdListener {
                 override fun onAdLoaded() {
                     try {
                         // The ad can finish loading after the fragment is detached. Touching views
@@ -480,7 +480,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                         Utils.hideProgress(dialog)
                         // This lambda runs only when the user earns the reward. The paywall is
                         // then removed for this screen and the data is loaded as if unlocked.
-                        adsManager?.showAdMobRewardedAd {
+                        adsManager?.showRewardedAd {
                             Logger.d("onAd----onUserEarnedReward")
                             layTop.visibility = View.VISIBLE
                             rawIncludeDiscoveredPro.visibility = View.GONE
@@ -491,7 +491,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                     }
                 }
 
-                override fun onAdFail() {
+                override fun onAdFailed() {
 
                 }
             })
@@ -604,7 +604,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
 
         // The watch-ad option appears only when ads are allowed, ad settings are present, and the
         // team partnership rewarded-ad flag equals 1.
-        if (checkAllowToDisplayAds(requireActivity()) && NorviRex.getInstance().appAdsSettings != null) {
+        if (requireActivity().checkAllowToDisplayAds() && NorviRex.getInstance().appAdsSettings != null) {
             val showWatchTeamPartnershipAd =
                 NorviRex.getInstance().appAdsSettings.admobTeamPartnershipRewardedAd
             if (showWatchTeamPartnershipAd != null && showWatchTeamPartnershipAd == 1) {

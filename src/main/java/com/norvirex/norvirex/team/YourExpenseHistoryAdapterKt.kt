@@ -25,7 +25,7 @@ class YourExpenseHistoryAdapterKt(layoutResId: Int, itemPlayer: List<ArrangeMatc
             if (payable) item.amountPayable.toString() else item.amountSettled.toString()
         holder.setText(
             R.id.tvExpenseAmount,
-            "${NorviRex.getInstance().localStore.myCurrency} $count"
+            "${NorviRex.getInstance().localStore.currencySymbol} $count"
         )
 
         val imgCurrentTeamLogo = holder.getView<ImageView>(R.id.imgPlayer)

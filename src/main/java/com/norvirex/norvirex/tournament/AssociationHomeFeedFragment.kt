@@ -29,16 +29,16 @@ import com.norvirex.norvirex.model.YourAppFeedLeaderBoardModel
 import com.norvirex.norvirex.model.YourAppHomeFeed
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt
-import databinding.FragmentAssociationHomeFeedBinding
+import app.binding.FragmentAssociationHomeFeedBinding
 import logging.Logger
 import com.norvirex.norvirex.api.ApiCallManager
 import app.api.ApiCallback
-import network.AssociationConfig
+import app.api.ApiConstants
 import org.json.JSONException
 import com.norvirex.android.util.AppConstants
 import utils.AppUtils
 import utils.ToastUtils
-import util.PreferenceUtil
+import com.norvirex.android.util.PreferenceUtil
 
 class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener, YourAppHomeFeedAdapter.OnFeedItemClickListener {
@@ -143,7 +143,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         val call = NorviRex.apiService.getAssociationHomeFeed(
             AppUtils.getCurrentLanguageCode(activity),
             NorviRex.getInstance().accessToken2,
-            AssociationConfig.associationId
+            ApiConstants.ASSOCIATION_ID
         )
 
         ApiCallManager.enqueue("getAssociationHomeFeed", call, object : ApiCallback() {

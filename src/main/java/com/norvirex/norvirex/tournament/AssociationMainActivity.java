@@ -797,7 +797,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(NorviRex.getInstance().getYourAppConfig().getColorPrimary())));
         }
         if (NorviRex.getInstance().getYourAppConfig() != null) {
-            applyThemeColors(this, NorviRex.getInstance().getYourAppConfig().getColorPrimary(), NorviRex.getInstance().getYourAppConfig().getColorPrimaryDark());
+            applyStatusBarColor(this, NorviRex.getInstance().getYourAppConfig().getColorPrimary(), NorviRex.getInstance().getYourAppConfig().getColorPrimaryDark());
         }
         bottomNavigationView.getMenu().getItem(0).setChecked(true);
         viewPager.setPagingEnabled(false);

@@ -217,7 +217,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
             // The pro dialog opens only while the paywall is visible. The card click is routed
             // here too, so it does nothing once data is showing.
             if (rawIncludeDiscoveredPro.getVisibility() == View.VISIBLE) {
-                InsightsDialogFragment insightsDialogFragment = InsightsDialogFragment.factory.create("boundary_tracker");
+                InsightsDialogFragment insightsDialogFragment = InsightsDialogFragment.Companion.newInstance("boundary_tracker");
                 insightsDialogFragment.show(getChildFragmentManager(), insightsDialogFragment.getTag());
             }
         });

@@ -571,7 +571,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                                         return m2.getSixs() - m1.getSixs();
                                     }
                                 });
-                                sixesFragment.setTeams(sixesTeams);
+                                sixesFragment.showTeamsLeaderboard(sixesTeams);
                             }
 
                             if (foursFragment != null) {
@@ -583,7 +583,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                                         return m2.getFours() - m1.getFours();
                                     }
                                 });
-                                foursFragment.setTeams(foursTeams);
+                                foursFragment.showTeamsLeaderboard(foursTeams);
 
                             }
                         }

@@ -111,7 +111,7 @@ class EditScheduleDialogFragment : DialogFragment(), DateTimePicker.DateTimePick
         // Only a ScheduleMatchAutoPreviewActivity host receives the edit; under any other host the
         // dialog stays open and nothing is saved.
         if (activity is ScheduleMatchAutoPreviewActivity) {
-            activity.updateMatchInfo(matchPreview)
+            activity.updatePreview(matchPreview, matchPreview?.matchStartTime, matchPreview?.groundName, matchPreview?.groundId)
             dialog!!.dismiss()
         }
     }

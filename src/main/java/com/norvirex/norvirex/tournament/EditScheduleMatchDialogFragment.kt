@@ -124,7 +124,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DateTimePicker.DateTim
     override fun onTimePicked(dateString: String) {
         // Restores the user's language locale after the picker was opened under English, before
         // the displayed text is parsed.
-        AppUtils.setAppLocale(Locale(AppUtils.getLanguageCode(activity)), activity)
+        AppUtils.setAppLocale(Locale(AppUtils.getCurrentLanguageCode(activity)), activity)
         binding?.tvTime?.text = dateString
         var utcDate = AppUtils.getUtcDate(
             "${binding?.tvDate?.text} ${binding?.tvTime?.text}",
@@ -140,7 +140,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DateTimePicker.DateTim
      * value with the time already in tvTime.
      */
     override fun onDatePicked(dateString: String) {
-        AppUtils.setAppLocale(Locale(AppUtils.getLanguageCode(activity)), activity)
+        AppUtils.setAppLocale(Locale(AppUtils.getCurrentLanguageCode(activity)), activity)
         binding?.tvDate?.text = dateString
         var utcDate = AppUtils.getUtcDate(
             "${binding?.tvDate?.text} ${binding?.tvTime?.text}",
@@ -220,7 +220,7 @@ class EditScheduleMatchDialogFragment : DialogFragment(), DateTimePicker.DateTim
             dialog?.dismiss()
         }
 
-        binding?.tvCancel?.setOnClickListener {
+        binding?.btnCancel?.setOnClickListener {
             onCancelClicked(it)
         }
 

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,7 +56,7 @@ import utils.ToastUtils;
  * Hosts the tournament leaderboard as a pager of LeaderBoardListFragment tabs (batting, bowling,
  * fielding, and MVP when allowed) and renders the current tab into a shareable bitmap.
  */
-public class LeaderBoardFragment extends Fragment implements View.OnClickListener, TabLayout.d {
+public class LeaderBoardFragment extends Fragment implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     public View rootView;
 
@@ -222,12 +223,12 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void C0(TabLayout.g tab) {
-        View view = tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tvTab = view.findViewById(R.id.tvTabText);
-            tvTab.setTextColor(h0.b.c(getActivity(), R.color.black_text));
+            tvTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_text));
         }
     }
 
@@ -252,20 +253,20 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
         // Keeping every page alive lets pagerAdapter.getFragment return a created fragment for any
         // tab, not only neighbours of the visible one.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.addOnPageChangeListener(new
-                TabLayout.h(tabLayout));
+                TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Custom tab views are set after setupWithViewPager, because that call rebuilds the tabs
         // from the adapter.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null)
-                tab.o(pagerAdapter.getTabView(i, getActivity()));
+                tab.setCustomView(pagerAdapter.getTabView(i, getActivity()));
         }
     }
 
@@ -394,11 +395,11 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             Typeface typefaceBold = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_roboto_slab_bold));
             Paint paint = new Paint();
-            paint.setColor(h0.b.c(getActivity(), R.color.dark_bold_text));
+            paint.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typefaceBold);
             paint.setTextSize(AppUtils.dpToPx(getActivity(), 16));
-            canvas.drawColor(h0.b.c(getActivity(), R.color.background_color));
+            canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             //create title bitmap end
 
             //create tournament name bitmap start
@@ -407,11 +408,11 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             Typeface typefaceItalic = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_sourcesans_pro_italic));
             Paint paint2 = new Paint();
-            paint2.setColor(h0.b.c(getActivity(), R.color.dark_bold_text));
+            paint2.setColor(ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paint2.setTextAlign(Paint.Align.CENTER);
             paint2.setTypeface(typefaceItalic);
             paint2.setTextSize(AppUtils.dpToPx(getActivity(), 11));
-            canvas2.drawColor(h0.b.c(getActivity(), R.color.background_color));
+            canvas2.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvas2.drawText(tournamentName, canvas2.getWidth() / 2, AppUtils.dpToPx(getActivity(), 12), paint2);
             //create tournament name bitmap end
 
@@ -445,7 +446,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             // is not counted, so the bottom 20px of the list may be cut off.
             Bitmap screenBitmap = Bitmap.createBitmap(bmp.getWidth(), tournamentNameBitmap.getHeight() + subTitle.getHeight() + bmp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasResult = new Canvas(screenBitmap);
-            canvasResult.drawColor(h0.b.c(getActivity(), R.color.background_color));
+            canvasResult.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasResult.drawBitmap(tournamentNameBitmap, (bmp.getWidth() / 2) - (tournamentNameBitmap.getWidth() / 2), 20, null);
             canvasResult.drawBitmap(bmp, 0, tournamentNameBitmap.getHeight() + 20, null);
             // The list bitmap is recycled only after it has been copied into screenBitmap; using
@@ -464,21 +465,21 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
      * data.
      */
     @Override
-    public void P(TabLayout.g tab) {
-        viewPager.setCurrentItem(tab.g());
-        View view = tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tvTab = view.findViewById(R.id.tvTabText);
-            tvTab.setTextColor(h0.b.c(getActivity(), R.color.white));
+            tvTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             tvTab.setPadding(10, 10, 10, 10);
         }
 
-        loadTab(tab.g());
+        loadTab(tab.getPosition());
     }
 
     @Override
-    public void X0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
 import com.norvirex.android.view.EditText
@@ -44,6 +43,7 @@ import org.json.JSONException
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
+import com.norvirex.android.util.showBottomWarningBar
 
 class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
@@ -129,8 +129,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     requireActivity().finish()
                 } else {
                     activity?.let { activity ->
-                        CommonUtilsKt.showBottomWarningBar(
-                            activity,
+                        activity.showBottomWarningBar(
                             getString(R.string.msg_select_teams)
                         )
                     }
@@ -200,7 +199,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             ) {
                 // A tap toggles the team's selection in the adapter and shows btnDone so that the
                 // choice can be confirmed.
-                teamAdapter!!.onTeamClick(position, adapter!!.data[position] as Team)
+                teamAdapter!!.selectItem(position, adapter!!.data[position] as Team)
                 requireView().findViewById<Button>(R.id.btnDone).visibility = View.VISIBLE
             }
 
@@ -227,7 +226,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 view: View,
                 position: Int
             ) {
-                teamAdapterSearch!!.onTeamClick(position, adapter!!.data[position] as Team)
+                teamAdapterSearch!!.selectItem(position, adapter!!.data[position] as Team)
                 requireView().findViewById<Button>(R.id.btnDone).visibility = View.VISIBLE
             }
 
@@ -355,7 +354,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             })
     }
 
-    private fun loadMyTeams(page: Long?, datetime: Long?, isRefresh: Boolean) {
+    fun loadMyTeams(page: Long?, datetime: Long?, isRefresh: Boolean) {
 
         // The full-screen progress bar is shown only when no earlier request has completed; during
         // paging the adapter's own footer shows progress instead.
@@ -427,7 +426,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     activity,
                                     true
                                 )
-                                teamAdapter!!.hasMultipleSelection = true
+                                teamAdapter!!.multiSelect = true
                                 requireView().findViewById<RecyclerView>(R.id.rvTeams).adapter =
                                     teamAdapter
                                 refreshAdapterState()
@@ -591,8 +590,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     if (error != null) {
                         Logger.d("getTeamPlayer err $error")
                         activity?.let { activity ->
-                            CommonUtilsKt.showBottomWarningBar(
-                                activity,
+                            activity.showBottomWarningBar(
                                 getString(R.string.no_team_players)
                             )
                         }
@@ -724,7 +722,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 activity,
                                 true
                             )
-                            teamAdapterSearch?.hasMultipleSelection = true
+                            teamAdapterSearch?.multiSelect = true
                             requireView().findViewById<RecyclerView>(R.id.rvTeamsSearch).adapter =
                                 teamAdapterSearch
 

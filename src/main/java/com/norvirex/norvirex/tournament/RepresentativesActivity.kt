@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.tournament
 
-import app.adapter.RepresentativeFragment
+
 import app.adapter.TabPagerAdapter
 import android.os.Bundle
 import android.view.MenuItem
@@ -115,7 +115,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                                 representativeModel.officialsData!![i].values
                             )
                             commonPagerAdapter.addFragment(
-                                RepresentativeFragment(),
+                                AllRepresentativeFragment(),
                                 bundle,
                                 representativeModel.officialsData!![i].key!!
                             )

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.model.AutoScheduleMatchPreview
 import com.norvirex.norvirex.model.FilterModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ScheduleMatchAutoPreviewBinding
 import logging.Logger
 import app.api.ApiCallback
@@ -34,8 +34,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import utils.AppUtils
-import utils.showErrorAlert
-import utils.showErrorMessage
+import utils.ToastUtils
 
 class ScheduleMatchAutoPreviewActivity : BaseActivity() {
 
@@ -67,9 +66,9 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
      * is any of the checked names. A category with nothing checked is skipped and does not narrow.
      */
     private val filterLauncher =
-        registerForActivityResult(StartActivityForResultContract()) { activityResult ->
-            val intent = activityResult.c()
-            if (activityResult.f() == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            val intent = activityResult.data
+            if (activityResult.resultCode == Activity.RESULT_OK) {
                 // The counter is reset before the extractFilterNames calls, because each call adds
                 // its checked items to it. For example, 2 teams and 1 city checked give a badge of
                 // 3.
@@ -188,7 +187,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
         binding = ScheduleMatchAutoPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(getString(R.string.schedule_match_auto))
 
         setupListeners()
@@ -369,7 +368,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
                         // Remembered so that updatePreview knows which row the date-time dialog
                         // was opened for.
                         editPosition = position
-                        val dialog = DateTimePickerFragment.factory.create()
+                        val dialog = EditScheduleMatchDialogFragment.create()
                         dialog.isCancelable = false
                         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
 
@@ -557,7 +556,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
                         AppUtils.dismissDialog(progressDialog)
                         Logger.debug("err $errorResponse")
                         val message: String = errorResponse.message
-                        showErrorMessage(
+                        ToastUtils.showError(
                             this@ScheduleMatchAutoPreviewActivity,
                             message
                         )
@@ -606,7 +605,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "EE dd, MMM (hh:mm a)"),
                         preview.groundName)
-                showErrorAlert(
+                ToastUtils.showAlert(
                     this@ScheduleMatchAutoPreviewActivity,
                     errMsg, getString(R.string.btn_ok)
                 )

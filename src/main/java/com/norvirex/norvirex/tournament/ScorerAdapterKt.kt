@@ -54,7 +54,7 @@ class ScorerAdapterKt(
         // When the viewer is the owner, delete is shown on every row except the owner's own; for
         // any other viewer it stays visible on every row.
         if (currentUserId == ownerId) {
-            if (ownerId == item.userId) {
+            if (ownerId == item.userId.toString()) {
                 holder.setGone(R.id.btnDelete, false)
             } else {
                 holder.setGone(R.id.btnDelete, true)

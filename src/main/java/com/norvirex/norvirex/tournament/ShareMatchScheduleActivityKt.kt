@@ -61,24 +61,24 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         if (intent.hasExtra("tournament")) {
             tournament = intent.extras!!["tournament"] as TournamentModel?
             loadMatches(null, null, true)
-            binding.shareTournamentNameText.text = tournament?.name
-            if (tournament?.grounds != null && tournament!!.grounds.length() > 0) {
+            binding.tvShareTournamentName.text = tournament?.name
+            if (tournament?.grounds != null && JSONArray(tournament!!.grounds).length() > 0) {
 
                 var location = ""
                 // One line per ground, as "ground, city", joined by newlines. For example, two
                 // grounds give "A, X\nB, Y".
-                for (i in 0 until tournament!!.grounds.length()) {
-                    val objLocation = tournament!!.grounds.getJSONObject(i)
+                for (i in 0 until JSONArray(tournament!!.grounds).length()) {
+                    val objLocation = JSONArray(tournament!!.grounds).getJSONObject(i)
                     if (AppUtils.isEmptyString(location))
                         location = objLocation.optString("ground_name") + ", " + objLocation.optString("city_name")
                     else
                         location += "\n" + objLocation.optString("ground_name") + ", " + objLocation.optString("city_name")
                 }
-                binding.shareGroundCityText.text = location
+                binding.tvShareGroundCity.text = location
             }
 
-            binding.shareDateTimeText.text = tournament?.fromDate + "to" + tournament?.toDate
-            binding.shareDateTimeText.text = AppUtils.formatDate(
+            binding.tvShareDateTime.text = tournament?.fromDate + "to" + tournament?.toDate
+            binding.tvShareDateTime.text = AppUtils.formatDate(
                 tournament?.fromDate,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMM, yyyy"
@@ -90,9 +90,9 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
             )
             // Any other ball type leaves the image as it is in the layout.
             when (tournament?.ballType) {
-                "TENNIS" -> binding.ballTypeImage.setImageResource(R.drawable.tennis_ball_stats)
-                "OTHER" -> binding.ballTypeImage.setImageResource(R.drawable.other_ball_stats)
-                "LEATHER" -> binding.ballTypeImage.setImageResource(R.drawable.leather_ball_stats)
+                "TENNIS" -> binding.imgBallType.setImageResource(R.drawable.tennis_ball_stats)
+                "OTHER" -> binding.imgBallType.setImageResource(R.drawable.other_ball_stats)
+                "LEATHER" -> binding.imgBallType.setImageResource(R.drawable.leather_ball_stats)
             }
         }
     }
@@ -219,7 +219,7 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     private fun setupClickListeners() {
         binding.btnShare.setOnClickListener {
-            shareFromView(binding.shareViewFrame)
+            shareFromView(binding.frmShareView)
         }
     }
 
@@ -253,7 +253,7 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
                     AppUtils.dismissDialog(pd)
-                    binding.matchRecyclerView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
                     if (err != null) {
                         // Set before the early return below, which would otherwise skip the reset
                         // at the end.
@@ -263,7 +263,7 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                         // Keeps already loaded rows visible after a failed page. The list is
                         // hidden only when nothing was loaded.
                         if (matchItems.size > 0) return
-                        binding.matchRecyclerView.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                     } else {
                         lastResponse = resp
                         val sectionList = ArrayList<MatchItemSection>()
@@ -275,7 +275,7 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                             val mJsonArray = JSONArray(type.toString())
                             Logger.log("getTournamentMatches Type  is $type")
 
-                            binding.matchRecyclerView.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.VISIBLE
 
                             // Starts empty for each response, so every page opens with a header
                             // row.
@@ -308,9 +308,9 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                                 adapter?.setEnableLoadMore(true)
                                 adapter?.setOnLoadMoreListener(
                                     this@ShareMatchScheduleActivityKt,
-                                    binding.matchRecyclerView
+                                    binding.recyclerView
                                 )
-                                binding.matchRecyclerView.adapter = adapter
+                                binding.recyclerView.adapter = adapter
 
                                 // A response without a page object is treated as the only page.
                                 if (lastResponse != null && !lastResponse!!.hasPage()) {
@@ -327,7 +327,7 @@ class ShareMatchScheduleActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                                     matchItems.addAll(sectionList)
                                     adapter?.setNewData(matchItems)
                                     adapter?.setEnableLoadMore(true)
-                                    binding.matchRecyclerView.scrollToPosition(0)
+                                    binding.recyclerView.scrollToPosition(0)
                                 } else {
                                     adapter?.addData(sectionList)
                                     // Lets the footer request the next page again.

@@ -185,7 +185,7 @@ class SharePinFragment : Fragment() {
 
                     if (error != null) {
                         Logger.d(" checkGroundLatLong err $error")
-                        showBottomErrorBar(activity, error.message)
+                        activity.showBottomErrorBar(error.message)
                         isSharePinEnable = false
                         showPinDisabled()
                         return

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import app.adapter.SponsorPagerAdapter;
+
 
 import utils.AppUtils;
 

@@ -50,7 +50,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import i9.MatchNoteTypeTable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -316,7 +315,7 @@ public class StandingsFragment extends Fragment {
             showCardGuide(view);
             // The flag is written after showing, so a hint cut off by detaching is retried next
             // time.
-            SharedPrefs.getInstance(MatchNoteTypeTable.getAppContext(), PrefKeys.PREF_NAME).putBoolean("key_standing_card_detail", true);
+            SharedPrefs.getInstance(NorviRex.getInstance(), PrefKeys.PREF_NAME).putBoolean("key_standing_card_detail", true);
         }, 1000);
     }
 
@@ -542,10 +541,10 @@ public class StandingsFragment extends Fragment {
 
                     // Each group in the response becomes one header row named by its "group"
                     // field, followed by its standing rows.
-                    StandingSection standingSection = new StandingSection(true, parentElement.getAsJsonObject().v("group").getAsString());
+                    StandingSection standingSection = new StandingSection(true, parentElement.getAsJsonObject().get("group").getAsString());
                     standingSectionArrayList.add(standingSection);
 
-                    JsonArray childArray = parentElement.getAsJsonObject().v("standing").getAsJsonArray();
+                    JsonArray childArray = parentElement.getAsJsonObject().get("standing").getAsJsonArray();
 
                     Iterator<JsonElement> childElement = childArray.iterator();
                     // The index restarts at 1 for every group. For example, group A gives rows 1–4
@@ -813,7 +812,7 @@ public class StandingsFragment extends Fragment {
             public void run() {
                 // Waits 700 ms so the bottom is read after the expand has begun changing the
                 // layout.
-                nestedScrollView.P(0, view.getBottom());
+                nestedScrollView.smoothScrollTo(0, view.getBottom());
             }
         }, 700);
     }

@@ -335,159 +335,159 @@ public final class TextEditorActivity extends BaseActivity {
                 Logger.log("Plain Text " + plainText);
             }
         });
-        binding.actionAlignLeft.setOnClickListener(new View.OnClickListener() {
+        binding.alignLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onAlignLeftClick(binding, view);
             }
         });
-        binding.actionAlignCenter.setOnClickListener(new View.OnClickListener() {
+        binding.alignCenterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onAlignCenterClick(binding, view);
             }
         });
-        binding.actionAlignRight.setOnClickListener(new View.OnClickListener() {
+        binding.alignRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onAlignRightClick(binding, view);
             }
         });
-        binding.actionBlockquote.setOnClickListener(new View.OnClickListener() {
+        binding.blockquoteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onBlockquoteClick(binding, view);
             }
         });
-        binding.actionInsertBullets.setOnClickListener(new View.OnClickListener() {
+        binding.insertBulletsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onBulletsClick(binding, view);
             }
         });
-        binding.actionInsertNumbers.setOnClickListener(new View.OnClickListener() {
+        binding.insertNumbersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onNumbersClick(binding, view);
             }
         });
-        binding.actionInsertCheckbox.setOnClickListener(new View.OnClickListener() {
+        binding.insertCheckboxButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onInsertTodoClick(binding, view);
             }
         });
-        binding.actionUndo.setOnClickListener(new View.OnClickListener() {
+        binding.undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onUndoClick(binding, view);
             }
         });
-        binding.actionRedo.setOnClickListener(new View.OnClickListener() {
+        binding.redoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onRedoClick(binding, view);
             }
         });
-        binding.actionBold.setOnClickListener(new View.OnClickListener() {
+        binding.boldButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onBoldClick(binding, view);
             }
         });
-        binding.actionItalic.setOnClickListener(new View.OnClickListener() {
+        binding.italicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onItalicClick(binding, view);
             }
         });
-        binding.actionSubscript.setOnClickListener(new View.OnClickListener() {
+        binding.subscriptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onSubscriptClick(binding, view);
             }
         });
-        binding.actionSuperscript.setOnClickListener(new View.OnClickListener() {
+        binding.superscriptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onSuperscriptClick(binding, view);
             }
         });
-        binding.actionStrikethrough.setOnClickListener(new View.OnClickListener() {
+        binding.strikethroughButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onStrikethroughClick(binding, view);
             }
         });
-        binding.actionInsertImage.setOnClickListener(new View.OnClickListener() {
+        binding.insertImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onInsertImageClick(binding, view);
             }
         });
-        binding.actionInsertLink.setOnClickListener(new View.OnClickListener() {
+        binding.insertLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onInsertLinkClick(binding, view);
             }
         });
-        binding.actionIndent.setOnClickListener(new View.OnClickListener() {
+        binding.indentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onIndentClick(binding, view);
             }
         });
-        binding.actionOutdent.setOnClickListener(new View.OnClickListener() {
+        binding.outdentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onOutdentClick(binding, view);
             }
         });
-        binding.actionUnderline.setOnClickListener(new View.OnClickListener() {
+        binding.underlineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onUnderlineClick(binding, view);
             }
         });
-        binding.actionHeading1.setOnClickListener(new View.OnClickListener() {
+        binding.heading1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading1Click(binding, view);
             }
         });
-        binding.actionHeading2.setOnClickListener(new View.OnClickListener() {
+        binding.heading2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading2Click(binding, view);
             }
         });
-        binding.actionHeading3.setOnClickListener(new View.OnClickListener() {
+        binding.heading3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading3Click(binding, view);
             }
         });
-        binding.actionHeading4.setOnClickListener(new View.OnClickListener() {
+        binding.heading4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading4Click(binding, view);
             }
         });
-        binding.actionHeading5.setOnClickListener(new View.OnClickListener() {
+        binding.heading5Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading5Click(binding, view);
             }
         });
-        binding.actionHeading6.setOnClickListener(new View.OnClickListener() {
+        binding.heading6Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextEditorActivity.onHeading6Click(binding, view);
             }
         });
         // The colour toggles keep their own state, so each click flips between two colours.
-        binding.actionTextColor.setOnClickListener(new TextColorToggleListener(binding));
-        binding.actionBackgroundColor.setOnClickListener(new TextBackgroundToggleListener(binding));
+        binding.txtColorButton.setOnClickListener(new TextColorToggleListener(binding));
+        binding.bgColorButton.setOnClickListener(new TextBackgroundToggleListener(binding));
     }
 
     /**

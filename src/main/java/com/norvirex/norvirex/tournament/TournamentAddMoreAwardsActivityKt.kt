@@ -219,7 +219,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
         binding = AddMoreAwardsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.btn_add_awards)
 
         // A missing tournament id falls back to 0 and is still sent with searches and updates.
@@ -255,7 +255,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
                     val data = adapter?.data
                     if (data != null && data.size > 0) {
                         if (i >= 0) {
-                            playerAdapter?.selectItem(i)
+                            playerAdapter?.setSelectedPosition(i)
                             // The row is read from playerAdapter rather than the touched adapter,
                             // which matches as long as rvSearchResult uses playerAdapter.
                             selectedPlayer = playerAdapter?.data!![i] as Player
@@ -542,7 +542,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
                 subtitle.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(subtitle)
+            supportActionBar!!.title = subtitle
             AppUtils.setActionBarTitle(subtitle.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

@@ -527,7 +527,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_NAME).putString("pref_tournament_data", teamArr.toString());
                             }
                             TournamentFragment.this.adapter = new TournamentAdapter(getActivity(), R.layout.raw_tournament, tournaments, TournamentFragment.this);
-                            TournamentFragment.this.adapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification().intValue() == 1;
+                            TournamentFragment.this.adapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                             TournamentFragment.this.adapter.setEnableLoadMore(true);
                             recycleTournament.setAdapter(adapter);
                             adapter.setOnLoadMoreListener(TournamentFragment.this, recycleTournament);
@@ -657,7 +657,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
     public void refreshHomeList() {
         if (scrollListener != null) {
-            scrollListener.refreshList();
+            scrollListener.refresh();
         }
     }
 
@@ -1003,7 +1003,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
             }
         });
         if (getParentFragment() instanceof ExploreFragment) {
-            recycleTournament.addOnScrollListener(((ExploreFragment) getParentFragment()).getScrollListener());
+            recycleTournament.addOnScrollListener(((ExploreFragment) getParentFragment()).getVisibilityListener());
         } else if (getParentFragment() != null && (getParentFragment() instanceof MyCricketFragmentHome)) {
             recycleTournament.addOnScrollListener(((MyCricketFragmentHome) getParentFragment()).cardAnimationListener);
         } else if (getParentFragment() != null && (getParentFragment() instanceof MyTournamentsTabFragment)) {

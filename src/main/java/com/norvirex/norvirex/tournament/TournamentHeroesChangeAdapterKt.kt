@@ -47,13 +47,13 @@ class TournamentHeroesChangeAdapterKt(layoutResId: Int, data: List<Player>, mCon
                 mContext,
                 item?.photo,
                 ivPlayerPhoto,
-                isCompress = true,
-                shouldDecrypt = true,
-                gender = -1,
-                center = false,
-                progress = null,
-                type = "",
-                prefix = ""
+                true,
+                true,
+                -1,
+                false,
+                null,
+                "",
+                ""
             )
         }
     }

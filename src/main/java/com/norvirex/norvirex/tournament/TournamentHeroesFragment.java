@@ -561,7 +561,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                 llMainData.setBackgroundColor(Color.parseColor(player.getTitleColor()));
             }
 
-            if (AppUtils.isNotEmpty(player.getStatsBgColor())) {
+            if (AppUtils.isNotEmptyString(player.getStatsBgColor())) {
                 llBottom.setBackgroundColor(Color.parseColor(player.getStatsBgColor()));
             }
 

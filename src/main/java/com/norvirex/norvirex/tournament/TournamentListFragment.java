@@ -155,7 +155,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                                 adapter = new TournamentAdapter(getActivity(), R.layout.raw_tournament, tournaments, null);
                                 // The bell icon shows only when notification info exists and
                                 // reports 1.
-                                adapter.showNotificationIcon = NorviRex.getInstance().getNotificationInfo() != null && NorviRex.getInstance().getNotificationInfo().isHavingNotification() == 1;
+                                adapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                                 adapter.setEnableLoadMore(true);
                                 mRecycleView.setAdapter(adapter);
 

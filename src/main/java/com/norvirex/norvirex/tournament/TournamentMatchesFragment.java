@@ -753,7 +753,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                             @Override
                             public void run() {
                                 if (((TournamentMatchesActivity) getActivity()).drawerLayout != null) {
-                                    ((TournamentMatchesActivity) getActivity()).drawerLayout.L(GravityCompat.END, true);
+                                    ((TournamentMatchesActivity) getActivity()).drawerLayout.openDrawer(GravityCompat.END, true);
                                 }
                             }
                         }, 1000);
@@ -991,7 +991,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                             if (selectedItem.getType() == 2 && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingScoring() == 1) {
                                 //Resume match scoring
                                 if (scoringController != null) {
-                                    scoringController.resumeScoringAt(position, selectedItem.getMatchId(), selectedItem);
+                                    scoringController.onResumeRequested(position, selectedItem.getMatchId(), selectedItem);
                                 }
                             } else {
                                 selectedItem.getType();

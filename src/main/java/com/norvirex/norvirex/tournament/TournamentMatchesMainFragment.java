@@ -109,12 +109,12 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.addOnTabSelectedListener(this);
 
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views are
         // applied afterwards in the loop below.
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(mPagerAdapter);
+        tabLayout.addOnTabSelectedListener(this);
         // All pages stay alive, so page fragments cached in the fields keep their views and lists
         // while the user switches tabs.
         viewPager.setOffscreenPageLimit(mPagerAdapter.getCount());

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.SlideshowDialogFragment;
+import com.norvirex.norvirex.scorecard.SlideshowDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -284,7 +284,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
 
             // An open slideshow receives only this page's items, not the full list.
             if (slideshow != null)
-                slideshow.updateImages(mediaList);
+                slideshow.updateData(mediaList);
 
             Logger.log("ON LOAD COMPLETE " + adapter.getData().size());
 

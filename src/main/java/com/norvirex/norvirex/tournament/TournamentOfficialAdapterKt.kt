@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchOfficials
-import `in`.o_2
 import utils.AppUtils
 
 class TournamentOfficialAdapterKt(
@@ -26,13 +25,13 @@ class TournamentOfficialAdapterKt(
     override fun convert(holder: BaseViewHolder, item: MatchOfficials?) {
         holder.setText(R.id.tvTeamName, item!!.name)
         holder.setGone(R.id.ivProTag, false)
-        if (!o_2.w(item.profilePhoto)) {
+        if (!item.profilePhoto.isBlank()) {
             AppUtils.loadImage(
                 mContext,
                 item.profilePhoto,
                 holder.getView<SquaredImageView>(R.id.imgTeamLogoTeamA),
-                isCompress = true, shouldDecrypt = true, gender = -1, center = false,
-                progress = null, type = "m", prefix = "services_media/"
+                true, true, -1, false,
+                null, "m", "services_media/"
             )
         } else {
             holder.setImageResource(

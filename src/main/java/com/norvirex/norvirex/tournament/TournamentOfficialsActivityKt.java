@@ -48,7 +48,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity implements
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setElevation(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_activity_add_tournament_officials));
         readIntentExtras();
         setupViewPager();
@@ -80,7 +80,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity implements
 
     public final void setupViewPager() {
         ActivityTeamSelectionBinding binding = this.binding;
-        binding.layoutEmptyView.getRoot().setVisibility(View.GONE);
+        binding.viewEmpty.getRoot().setVisibility(View.GONE);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -97,14 +97,14 @@ public final class TournamentOfficialsActivityKt extends BaseActivity implements
             pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(liveStreamerType), getString(R.string.live_streamers));
         }
         // Keeps every tab alive so switching does not recreate the fragments.
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.pager.setOffscreenPageLimit(pagerAdapter.getCount());
+        binding.tabLayout.setupWithViewPager(binding.pager);
+        binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.pager.setAdapter(pagerAdapter);
         binding.tabLayout.addOnTabSelectedListener(this);
         // An out-of-range position is ignored, as happens when selection mode leaves only one tab.
         if (position < (pagerAdapter != null ? pagerAdapter.getCount() : 0)) {
-            binding.viewPager.setCurrentItem(position);
+            binding.pager.setCurrentItem(position);
         }
         if (selectTournament) {
             binding.tabLayout.setVisibility(View.GONE);
@@ -119,15 +119,15 @@ public final class TournamentOfficialsActivityKt extends BaseActivity implements
     }
 
     @Override
-    public void C0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void X0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        binding.viewPager.setCurrentItem(tab.getPosition());
+        binding.pager.setCurrentItem(tab.getPosition());
     }
 }

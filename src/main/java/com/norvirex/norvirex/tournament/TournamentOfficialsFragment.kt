@@ -524,8 +524,8 @@ class TournamentOfficialsFragment : Fragment() {
             setEmptyState(false, "")
             adapter =
                 TournamentOfficialAdapterKt(R.layout.raw_team_data_grid_activity, officials, requireActivity(), true)
-            adapter!!.setScorerKey(scorerId.toString())
-            adapter!!.setLoggedInKey(NorviRex.getInstance().currentUser.userId.toString())
+            adapter!!.scorerKey = scorerId.toString()
+            adapter!!.loggedInKey = NorviRex.getInstance().currentUser.userId.toString()
             binding?.rvReviews?.adapter = adapter
         }
     }

@@ -523,8 +523,8 @@ class TournamentOfficialsFragmentKt : Fragment() {
             // The adapter is given the officials list itself, so later add() and removeAt() calls
             // on officials only need notifyDataSetChanged to show up.
             tournamentOfficialAdapterKt = TournamentOfficialAdapterKt(R.layout.raw_team_data_grid_activity, officials, activity!!, true)
-            tournamentOfficialAdapterKt!!.creatorId = creatorId.toString()
-            tournamentOfficialAdapterKt!!.loginUserId = NorviRex.getInstance().currentUser.userId.toString()
+            tournamentOfficialAdapterKt!!.scorerKey = creatorId.toString()
+            tournamentOfficialAdapterKt!!.loggedInKey = NorviRex.getInstance().currentUser.userId.toString()
             rvReviews.adapter = tournamentOfficialAdapterKt
         }
     }

@@ -399,7 +399,7 @@ public class TournamentTeamFragment extends Fragment
         ApiClient.enqueue("my_team",NorviRex.apiService.getMyTeam(
                 AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(),
-                tournamentId,
+                String.valueOf(tournamentId),
                 page, datetime, 12), new ApiCallback(){
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
@@ -636,7 +636,7 @@ public class TournamentTeamFragment extends Fragment
 
     public void refreshEmptyState() {
         if (emptyStateFragment != null) {
-            emptyStateFragment.refreshData();
+            emptyStateFragment.refresh();
         }
     }
 
@@ -953,7 +953,7 @@ public class TournamentTeamFragment extends Fragment
     }
 
     /**
-     * Uses the activity's fragment manager. The target fragment is set so that onPinConfirmed
+     * Uses the activity's fragment manager. The target fragment is set so that onPinVerified
      * comes back to this instance.
      */
     public void showPinDialog() {
@@ -1320,7 +1320,7 @@ public class TournamentTeamFragment extends Fragment
     }
 
     @Override
-    public void onPinConfirmed(JSONObject jsonObject) {
+    public void onPinVerified(JSONObject jsonObject) {
         addTeams();
     }
 

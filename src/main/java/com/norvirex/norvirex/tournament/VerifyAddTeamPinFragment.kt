@@ -138,10 +138,10 @@ class VerifyAddTeamPinFragment : DialogFragment(), View.OnFocusChangeListener,
             /* manually delete the last index of hidden EditText */
             if (binding?.rawPinView?.pinHiddenEdittext?.length()!! > 0) {
                 binding?.rawPinView?.pinHiddenEdittext.apply {
-                    this?.setText(this.text.subSequence(0, this.length() - 1))
+                    this?.setText(this.text!!.subSequence(0, this.length() - 1))
                 }
                 binding?.rawPinView?.pinHiddenEdittext?.apply {
-                    this.setSelection(this.text.length)
+                    this.setSelection(this.text!!.length)
                 }
             }
 

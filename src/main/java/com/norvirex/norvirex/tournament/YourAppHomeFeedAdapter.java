@@ -243,14 +243,14 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
      * Callbacks for taps on cards inside each nested horizontal list.
      */
     public interface OnFeedItemClickListener {
-        void onMatchClick(@NotNull MultipleMatchItem match);
+        void onMatchClick(MultipleMatchItem match);
 
-        void onTournamentClick(@NotNull TournamentModel tournament);
+        void onTournamentClick(TournamentModel tournament);
 
-        void onLeaderBoardClick(@NotNull YourAppFeedLeaderBoardModel leaderBoard);
+        void onLeaderBoardClick(YourAppFeedLeaderBoardModel leaderBoard);
 
-        void onNewsClick(@NotNull NewsFeed.News news);
+        void onNewsClick(NewsFeed.News news);
 
-        void onChildAssociationClick(@NotNull AssociationModel item);
+        void onChildAssociationClick(AssociationModel item);
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import barcode.Barcode;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import app.binding.MyMatchTeamSelectionBinding;
 
@@ -22,7 +22,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
 
-import app.scoring.ImagePicker;
+import com.norvirex.imagefileselector.ImageFileSelector;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,8 +30,8 @@ import java.util.List;
 
 import logging.Logger;
 
-import scanner.BarcodeDetector;
-import scanner.BarcodeListener;
+import com.norvirex.android.barcodescanner.BarcodeDetector;
+import com.norvirex.android.barcodescanner.BarcodeListener;
 
 import utils.AppUtils;
 import utils.ToastUtils;
@@ -44,7 +44,7 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
     public String scanType = "globalScan";
     public int teamId;
     public Team team;
-    public ImagePicker scanner;
+    public ImageFileSelector scanner;
     public String imagePath;
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -63,7 +63,7 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
         binding = MyMatchTeamSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // getSupportActionBar() may return null, and this line does not check for it.
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.scan_a_code));
         setupViews();
         initScanner();
@@ -111,7 +111,7 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
 
         // A fresh fragment replaces the container on every onCreate, including recreation after a
         // configuration change.
-        Fragment fragment = new BarcodeScanFragment();
+        Fragment fragment = new BarcodeScannerFragment();
         final FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
@@ -141,8 +141,8 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
     public final void initScanner() {
         // setupViews must run first, because the scan handlers read scanType, team and teamId.
         detector = new BarcodeDetector(this);
-        scanner = new ImagePicker(this);
-        scanner.setCallback(new ImagePicker.ImageCallback() {
+        scanner = new ImageFileSelector(this);
+        scanner.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String path) {
                 // An empty path from the picker is treated the same as a picker error.
@@ -197,10 +197,10 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
         if (scanner != null) {
             // The picker is capped at 1000 by 1000 before picking, which limits the size of the
             // image the detector decodes.
-            scanner.setMaxSize(1000, 1000);
+            scanner.setOutPutImageSize(1000, 1000);
         }
         if (scanner != null) {
-            scanner.pickFromGallery(this);
+            scanner.selectImage(this);
         }
 
     }
@@ -241,31 +241,31 @@ public final class BarcodeScannerActivityKt extends BaseActivity implements Barc
             // its link and stops the scan. Later matches are ignored.
             for (int i = 0, len = barcodes.size(); i < len; i++) {
                 Barcode barcode = barcodes.get(i);
-                Logger.log("Barcode  detected! " + barcodes.get(i).getRawValue());
+                Logger.log("Barcode  detected! " + barcodes.get(i).rawValue);
                 // Null and empty raw values are skipped, so a blank barcode cannot open a link.
-                if (barcode.getRawValue() != null && !AppUtils.isEmptyString(String.valueOf(barcode.getRawValue()))) {
-                    if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/player-profile/")
-                            || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/player-profile/")) {
+                if (barcode.rawValue != null && !AppUtils.isEmptyString(String.valueOf(barcode.rawValue))) {
+                    if (String.valueOf(barcode.rawValue).startsWith("https://app.example/player-profile/")
+                            || String.valueOf(barcode.rawValue).startsWith("https://app.example/player-profile/")) {
                         // The caller's team is passed along, so an "addPlayer" scan can attach the
                         // player to it.
-                        AppUtils.openPlayerProfile(this, barcode.getRawValue(), scanType, team, false);
+                        AppUtils.openPlayerProfile(this, barcode.rawValue, scanType, team, false);
                         return;
-                    } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/team-profile/")
-                            || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/team-profile/")) {
+                    } else if (String.valueOf(barcode.rawValue).startsWith("https://app.example/team-profile/")
+                            || String.valueOf(barcode.rawValue).startsWith("https://app.example/team-profile/")) {
                         // teamId stays 0 when the launching intent carried no "teamId" extra.
-                        AppUtils.openTeamProfile(this, barcode.getRawValue(), scanType, teamId, false);
+                        AppUtils.openTeamProfile(this, barcode.rawValue, scanType, teamId, false);
                         return;
-                    } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/tournament/")
-                            || String.valueOf(barcode.getRawValue()).startsWith("https://app.example/tournament/")) {
-                        AppUtils.openTournament(this, barcode.getRawValue(), scanType, false);
+                    } else if (String.valueOf(barcode.rawValue).startsWith("https://app.example/tournament/")
+                            || String.valueOf(barcode.rawValue).startsWith("https://app.example/tournament/")) {
+                        AppUtils.openTournament(this, barcode.rawValue, scanType, false);
                         return;
-                    } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/ground-booking")) {
-                        AppUtils.openGroundBooking(this, barcode.getRawValue(), scanType, false);
+                    } else if (String.valueOf(barcode.rawValue).startsWith("https://app.example/ground-booking")) {
+                        AppUtils.openGroundBooking(this, barcode.rawValue, scanType, false);
                         return;
-                    } else if (String.valueOf(barcode.getRawValue()).startsWith("https://app.example/match-resume/")) {
+                    } else if (String.valueOf(barcode.rawValue).startsWith("https://app.example/match-resume/")) {
                         // This branch alone passes true as the last flag to the link opener; every
                         // other link type passes false.
-                        AppUtils.openMatchResume(this, barcode.getRawValue(), scanType, true);
+                        AppUtils.openMatchResume(this, barcode.rawValue, scanType, true);
                         return;
                     }
                 }

@@ -19,8 +19,8 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.android.gms.vision.barcode.Barcode
 import logging.Logger
 import utils.AppUtils
-import utils.showToast
-import scanner.ScanMode
+import utils.ToastUtils
+import com.norvirex.android.barcodescanner.ScanMode
 
 /**
  * Hosts a barcode reader and sends scanned links to the player, team, tournament, ground booking,
@@ -169,7 +169,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeReaderFragment.BarcodeReaderLi
             } else {
                 // Anything unmatched shows a toast; with no activity attached, nothing happens.
                 activity?.let {
-                    it.showToast(getString(R.string.barcode_not_found))
+                    ToastUtils.showToast(it, getString(R.string.barcode_not_found))
                 }
             }
 

@@ -40,7 +40,7 @@ class CancelMembershipDialogFragmentKt : DialogFragment() {
 
             // Hosts other than these two activities only get the dismiss.
             when (activity) {
-                is UserProfileActivityKt -> (activity as UserProfileActivityKt).onCancelSubscription()
+                is UserProfileActivityKt -> (activity as UserProfileActivityKt).requestCancelSubscription()
                 is ProLandingScreenActivityKt -> (activity as ProLandingScreenActivityKt).onCancelSubscription()
             }
         }

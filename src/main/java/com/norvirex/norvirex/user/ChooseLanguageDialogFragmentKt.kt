@@ -76,10 +76,10 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
             if (defaultLanguage.equals(Utils.getAppGuideLanguage(activity), false)) {
                 // A negative index means no preselection, so no row is checked.
                 if (defaultSelection >= 0) {
-                    languageAdapter?.setSingleCheckItem(defaultSelection)
+                    languageAdapter?.selectItem(defaultSelection)
                 }
             } else {
-                languageAdapter?.setSingleCheckItem(Utils.getSelectedLanguageIndex(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getString("pref_key_device_default_language")))
+                languageAdapter?.selectItem(Utils.getSelectedLanguageIndex(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getString("pref_key_device_default_language")))
             }
         }
 
@@ -180,7 +180,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
         rvFilters!!.addOnItemTouchListener(object : OnItemClickListener() {
             public override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Single-check selection: tapping a row clears any previously checked row.
-                languageAdapter!!.setSingleCheckItem(position)
+                languageAdapter!!.selectItem(position)
 
                 // The labels are re-rendered in the tapped language as a preview, before anything
                 // is applied.
@@ -195,8 +195,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
             // The side-menu hint is shown at most once. The flag defaults to true and is cleared
             // after the first showing.
             if(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getBoolean("pref_key_is_show_change_lang_message",true)){
-                activity?.let
-                {
+                activity?.let {
                     it.showBottomSuccessBar(getString(R.string.change_language_from_side_menu_help))
                 }
                 PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putBoolean("pref_key_is_show_change_lang_message",false)
@@ -214,8 +213,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
         // dismisses without applying.
         btnClose.setOnClickListener {
             if(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getBoolean("pref_key_is_show_change_lang_message",true)){
-                activity?.let
-                {
+                activity?.let {
                     it.showBottomSuccessBar(getString(R.string.change_language_from_side_menu_help))
                 }
                 PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putBoolean("pref_key_is_show_change_lang_message",false)
@@ -231,7 +229,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
             // The selected row index and filterType go to the host. If the adapter was never
             // built, nothing is applied and the dialog just closes.
             if (insightsFilter != null && languageAdapter != null) {
-                insightsFilter?.onApplyFilter(languageAdapter?.selectionIndex, filterType)
+                insightsFilter?.onApplyFilter(languageAdapter?.selectedPosition, filterType)
             }
 
             if(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getBoolean("pref_key_is_show_change_lang_message",true)){

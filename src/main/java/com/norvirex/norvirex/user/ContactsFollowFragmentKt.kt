@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.AppConstants
-import com.norvirex.android.util.CommonUtilsKt
+import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.view.Button
@@ -83,7 +84,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     // Guests cannot follow, so they get a login prompt and no request is sent.
                     if (NorviRex.getInstance().isLoggedOut) {
                         activity?.let {
-                            CommonUtilsKt.showBottomWarningBar(it, getString(R.string.please_login_msg))
+                            it.showBottomWarningBar(getString(R.string.please_login_msg))
                         }
                         return
                     }
@@ -119,7 +120,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         // The action button on the empty view switches the host activity to page 1; this cast
         // requires the host to be ConnectionsActivityKt.
         btnAction.setOnClickListener {
-            (activity as ConnectionsActivityKt).setCurrentPage(1)
+            (activity as ConnectionsActivityKt).selectTab(1)
         }
     }
 
@@ -329,7 +330,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 playerAdapter!!.notifyItemChanged(position + 1)
                 if (player.isFollow == 1) {
                     activity?.let {
-                        CommonUtilsKt.showBottomSuccessBar(it, "", getString(R.string.follow_player_msg))
+                        it.showBottomSuccessBar("", getString(R.string.follow_player_msg))
                     }
 
                     if (Utils.isNotificationNudge(activity))

@@ -294,7 +294,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 try {
                     AnalyticsTracker.getInstance(activity)
                         .logEvent("contact_invite_find_friends",
-                            arrayOf("source", (activity as ConnectionsActivityKt).isFromSource(),
+                            arrayOf("source", (activity as ConnectionsActivityKt).getSource(),
                                 "type", type)
                         )
                 } catch (e: Exception) {

@@ -39,21 +39,26 @@ public final class CricketStarInfoCallback extends ApiCallback {
             return;
         }
         AppUtils.dismissDialog(dialog);
-        JSONObject response = baseResponse != null ? baseResponse.getJsonObject() : null;
+        JSONObject response = null;
+        try {
+            response = baseResponse != null ? baseResponse.getJsonObject() : null;
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
         Logger.debug("getUserRegistrationDetails " + response);
         // Reparses the JSON through its string form. A null response becomes the text "null",
         // which Gson turns into null, so every read below is null-guarded.
         CricketStarPlayerInfoData playerInfoData = ((CricketStarPlayerInfoData) new Gson().fromJson(String.valueOf(response), CricketStarPlayerInfoData.class));
         String name = playerInfoData != null ? playerInfoData.getName() : null;
         // The name is trimmed because the server value may carry leading or trailing spaces.
-        activity.binding.tvName.setText(name != null ? name.trim() : null);
-        activity.binding.tvDetails.setText(playerInfoData != null ? playerInfoData.getPlayingRole() : null);
+        activity.binding.tvScanTagTitle.setText(name != null ? name.trim() : null);
+        activity.binding.tvScanTagMobile.setText(playerInfoData != null ? playerInfoData.getPlayingRole() : null);
         if (AppUtils.isEmptyString(playerInfoData != null ? playerInfoData.getPhoto() : null)) {
-            activity.binding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+            activity.binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
         } else {
             ViewQRActivityKt viewQRActivityKt = activity;
             String photo = playerInfoData != null ? playerInfoData.getPhoto() : null;
-            AppUtils.loadImage(viewQRActivityKt, photo, activity.binding.imgLogo, false, false, -1, false, null, "m", "rr_cric_star/");
+            AppUtils.loadImage(viewQRActivityKt, photo, activity.binding.imgPlayer, false, false, -1, false, null, "m", "rr_cric_star/");
         }
     }
 }

@@ -35,7 +35,6 @@ import com.norvirex.norvirex.AnalyticsTracker;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 
-import text.StringExtensions;
 
 import logging.Logger;
 
@@ -108,10 +107,10 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(error, "error");
             AlertDialog.Builder builder = new AlertDialog.Builder(DeleteUserLandingActivityKt.this);
-            builder.g(R.string.notification_error_ssl_cert_invalid);
+            builder.setMessage(R.string.notification_error_ssl_cert_invalid);
             // The only button cancels the handler, so a page with a bad certificate never
             // continues to load through this dialog.
-            builder.i(R.string.btn_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     DeleteUserLandingActivityKt.DeleteUserWebViewClient.onReceivedSslError$lambda$1(handler, dialogInterface, i);
@@ -153,7 +152,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (!StringExtensions.startsWith$default(String.valueOf(url), "medium://", false, 2, (Object) null)) {
+                } else if (!String.valueOf(url).startsWith("medium://")) {
                     DeleteUserLandingActivityKt.this.loadPage(webView, String.valueOf(url));
                 }
             } else {
@@ -199,7 +198,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                     } else {
                         String parse2 = parse.toString();
                         Intrinsics.checkNotNullExpressionValue(parse2, "uri.toString()");
-                        if (!StringExtensions.startsWith$default(parse2, "medium://", false, 2, (Object) null)) {
+                        if (!parse2.startsWith("medium://")) {
                             DeleteUserLandingActivityKt.this.loadPage(webView, str);
                         }
                     }
@@ -538,7 +537,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         if (supportActionBar != null) {
             // Turns on the up arrow, which onOptionsItemSelected handles through
             // android.R.id.home.
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // setupWebView must run before loadPage so the clients and settings are in place for the
         // first request. bindClickListeners needs the binding set just above.
@@ -619,7 +618,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
-            supportActionBar.C(spannableString);
+            supportActionBar.setTitle(spannableString);
             AppUtils.setActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
             return;
         }

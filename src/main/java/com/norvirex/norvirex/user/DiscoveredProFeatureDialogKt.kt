@@ -21,8 +21,8 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.ads.AdsManager
-import com.norvirex.norvirex.ads.OnAdListener
+import ads.BannerAdLoader
+import ads.AdListener
 import com.norvirex.norvirex.api.ApiCallManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.orhanobut.logger.Logger
@@ -33,7 +33,7 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
     var sourceTag: String = ""
     var hasWatchAd = false
     var rewardAdId: String = ""
-    var adsManager: AdsManager? = null
+    var adsManager: BannerAdLoader? = null
     var onUserEarnedRewardListener: OnUserEarnedRewardListener? = null
 
     /**
@@ -149,9 +149,9 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
      */
     fun loadRewardedAd() {
         if (adsManager == null) {
-            adsManager = AdsManager(activity)
+            adsManager = BannerAdLoader(activity)
         }
-        adsManager?.createAdmobRewardedAd(rewardAdId, object : OnAdListener {
+        adsManager?.load(rewardAdId, object : AdListener {
             override fun onAdLoaded() {
                 try {
                     // The ad loads asynchronously, so the dialog may already be dismissed when it
@@ -159,7 +159,7 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
                     if (!isAdded) return
                     Utils.hideProgress(progressDialog)
                     // Shows the loaded ad; the reward is forwarded to the caller and the dialog closes
-                    adsManager?.showAdMobRewardedAd {
+                    adsManager?.showRewardedAd {
                         Logger.d("onAd----onUserEarnedReward")
                         onUserEarnedRewardListener?.onUserEarnedReward(it)
                         dismiss()
@@ -170,7 +170,7 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
             }
 
             // A failed load leaves the progress dialog on screen; nothing here hides it.
-            override fun onAdFail() {
+            override fun onAdFailed() {
 
             }
         })

@@ -31,7 +31,7 @@ import com.norvirex.norvirex.api.request.ProgressRequestBody
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.login.VerificationActivity
-import com.norvirex.norvirex.login.VerifyDialogFragment
+import com.norvirex.norvirex.login.SetResetPinBottomSheetFragmentKt
 import com.norvirex.norvirex.model.BowlingType
 import com.norvirex.norvirex.model.PlayingRole
 import com.norvirex.norvirex.model.User
@@ -112,7 +112,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
      * This method is executed when user clicks on the change email button
      */
     fun onVerifyEmailClick(view: View) {
-        val emailDialog = EmailVerifyDialog.newInstance(1, "")
+        val emailDialog = VerifyEmailDialogFragment.newInstance(1, "")
         emailDialog.isCancelable = false
         emailDialog.show(supportFragmentManager, "fragment_alert")
         try {
@@ -178,7 +178,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
      * It will clear the date picker field
      */
     fun clearNameField(view: View) {
-        binding.tvDOB.text = ""
+        binding.tvDOB.setText("")
     }
 
     /**
@@ -253,7 +253,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
                 val countryId =
                     if (NorviRex.getInstance().currentUser != null) NorviRex.getInstance().currentUser.countryId.toString() else "1"
                 val filterArray: Array<InputFilter?>
-                val country = NorviRex.database.getCountry(countryId.toInt())
+                val country = NorviRex.localStore.getCountry(countryId.toInt())
                 if (country != null) {
                     mobileMaxLength = country.mobileMaxLength
                     mobileMinLength = country.mobileMinLength
@@ -278,7 +278,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
                 binding.edtPin.setText("****")
             }
 
-            binding.tvDOB.text = user!!.dob
+            binding.tvDOB.setText(user!!.dob)
             playerRole = user?.playerRole
             bowlingType = user?.bowlingType
             battingHand = user?.battingHand
@@ -651,7 +651,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
     }
 
     private fun showPinVerification() {
-        val dialog = VerifyDialogFragment.newInstance()
+        val dialog = SetResetPinBottomSheetFragmentKt.newInstance()
         dialog.setCancelable(false)
 
         dialog.show(supportFragmentManager, getString(R.string.verify))
@@ -821,8 +821,8 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         binding = RawMyProfileInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.elevation = 0.0f
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.elevation = 0.0f
         title = getString(R.string.edit_profile)
         populateFields()
         setupClickListeners()

@@ -40,7 +40,7 @@ class InAppProductsBillingListener(
             .setProductList(productList)
             .build()
         // Assumes getBillingClient returns a client at this point; a null one throws.
-        getBillingClient(activity)!!.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+        activity.billingClient!!.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
             onProductDetailsResponse(activity, billingResult, productDetailsList)
         }
     }
@@ -84,7 +84,7 @@ class InAppProductsBillingListener(
         }
 
         fun refreshPlansOnUi(activity: UserProfileActivityKt) {
-           triggerShowPrices(activity)
+           activity.showPrices()
         }
     }
 }

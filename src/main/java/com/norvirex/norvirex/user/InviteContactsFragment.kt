@@ -369,7 +369,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         } else if (!NorviRex.getInstance().isLoggedOut()) {
             cityId = NorviRex.getInstance().currentUser.cityId
         }
-        binding?.guestUserLayout?.visibility = View.GONE
+        binding?.guestUserLayout?.root?.visibility = View.GONE
         binding?.skipButton?.visibility = View.GONE
         val l1 = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding?.newsList?.layoutManager = l1

@@ -78,7 +78,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 if (data.optInt("is_email_verified") == 0) {
                     // An empty email asks the user to add one; a present but unverified email asks
                     // the user to verify it.
-                    triggerShowVerifyEmail(activity, if (data.optString("email").isNullOrEmpty()) "add" else "verify")
+                    activity.hasVerifyEmailBanner(if (data.optString("email").isNullOrEmpty()) "add" else "verify")
                 } else {
                     binding.lnrVerifyEmail.visibility = View.GONE
                 }
@@ -98,7 +98,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 if (activity.profileProgress == 100) {
                     binding.layProgress.visibility = View.GONE
                 } else {
-                    triggerUpdateProgress(activity)
+                    activity.updateProgressBar()
                 }
                 binding.tvFollowersCount.text = data.optInt("follower_count").toString()
                 binding.tvProfileViews.text = data.optInt("total_views").toString()
@@ -112,7 +112,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd-MMM-yyyy"
                     )
-                triggerApplyTitleFont(activity, activity.playerData!!.name)
+                activity.applyTitleFont(activity.playerData!!.name)
                 if (AppUtils.isEmptyString(activity.playerData!!.profilePhoto)) {
                     binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
@@ -144,8 +144,8 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 // signed in and a current user object exists.
                 if (!NorviRex.getInstance().isLoggedOut && NorviRex.getInstance().currentUser != null) {
                     AnalyticsTracker.getInstance(activity).logEvent("Users_Viewing_Own_Profile")
-                    triggerUpdateUser(activity, activity.playerData, data)
-                    triggerBindUserData(activity)
+                    activity.updateUserData(activity.playerData, data)
+                    activity.bindUserData()
                 }
                 val myCricketProfile = jsonObject.optJSONObject(
                     "my_cricket_profile"
@@ -157,17 +157,17 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
 
 
                 // pricingJson may be null, which is why every later read of it uses safe calls.
-                activity.pricingJson = jsonObject.optJSONObject("my_pro_membership")
-                triggerLoadPricingPlans(activity)
-                binding.tvGoProCardTitle.text = activity.pricingJson?.optString("title")
-                binding.tvProLandingCardTitle.text = activity.pricingJson?.optString("title")
-                triggerShowPrices(activity)
-                binding.tvProCardDescription.text = activity.pricingJson?.optString("description")
+                activity.pricingPlanResponse = jsonObject.optJSONObject("my_pro_membership")
+                activity.loadPricingPlans()
+                binding.tvGoProCardTitle.text = activity.pricingPlanResponse?.optString("title")
+                binding.tvProLandingCardTitle.text = activity.pricingPlanResponse?.optString("title")
+                activity.showPrices()
+                binding.tvProCardDescription.text = activity.pricingPlanResponse?.optString("description")
                 binding.tvProDesc.text =
-                    Html.fromHtml(activity.pricingJson?.optString("description"))
+                    Html.fromHtml(activity.pricingPlanResponse?.optString("description"))
                 // Color.parseColor throws on a value it cannot parse, such as a missing "#", which
                 // sends control to the catch and skips the rest of the binding.
-                if (AppUtils.isNotEmpty(data.optString("pro_screen_color"))) {
+                if (AppUtils.isNotEmptyString(data.optString("pro_screen_color"))) {
                     binding.lnrProLanding.setBackgroundColor(
                         Color.parseColor(
                             data.optString(
@@ -283,7 +283,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                     binding.rvDevices.visibility = View.VISIBLE
                     binding.tvDeviceNote.visibility = View.VISIBLE
                     binding.tvProCardDescription.visibility = View.VISIBLE
-                    val planData = activity.pricingJson?.optJSONObject("data")
+                    val planData = activity.pricingPlanResponse?.optJSONObject("data")
                     // If pricingJson or its "data" is null, planData.toString() yields "null",
                     // Gson returns null, and reading devices throws into the catch.
                     val paymentDetails = Gson().fromJson(
@@ -358,9 +358,9 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                     // A null device list throws here; an empty one leaves the previous adapter in
                     // place.
                     if (activity.devices!!.isNotEmpty()) {
-                        activity.devicesAdapter =
+                        activity.adapter =
                             ProDevicesAdapterKt(R.layout.raw_pro_device, activity.devices, activity)
-                        binding.rvDevices.adapter = activity.devicesAdapter
+                        binding.rvDevices.adapter = activity.adapter
                     }
                 } else {
                     binding.lnrProButtons.visibility = View.GONE
@@ -372,7 +372,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                     binding.tvDeviceNote.visibility = View.GONE
                     binding.cardBecomePro.visibility = View.VISIBLE
 
-                    binding.btnBecomePro.text = activity.pricingJson?.optString("footer_button_1_text")
+                    binding.btnBecomePro.text = activity.pricingPlanResponse?.optString("footer_button_1_text")
                     binding.lnrProDateDetails.visibility = View.GONE
                 }
 
@@ -381,8 +381,8 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 binding.tvScanTagTitle.text = myScanTag.optString("title")
                 binding.tvScanTagMessage.text = myScanTag.optString("description")
 
-                triggerBindConnections(activity, jsonObject)
-                triggerBindStories(activity, jsonObject)
+                activity.bindConnections(jsonObject)
+                activity.bindStories(jsonObject)
                 // The PIN is shown masked unless a logged-in user has not set one
                 if (NorviRex.getInstance().isLoggedOut.not()) {
                     if (!SharedPrefs.getInstance(activity, PrefKeys.PREF_NAME)!!
@@ -395,7 +395,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 } else {
                     binding.tvPin.text = "****"
                 }
-                triggerSetupProgress(activity)
+                activity.savePlayerPreferences()
                 binding.tvNotiPref.visibility = View.GONE
                 binding.rltInningsOf.visibility = View.GONE
                 binding.layNotifications.visibility = View.GONE
@@ -410,11 +410,11 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
             // Runs after the try block, so the dialog is hidden even when binding failed partway
             // through.
             AppUtils.dismissDialog(dialog)
-            triggerSetupScrollListener(activity)
+            activity.setupToolbarTitle()
             // When the screen was opened from the pro tag, it scrolls to the go-pro section once
             // loading is done.
-            if (activity.proFromTag.equals("pro_from_tag", true))
-                onScrollButtonClick(activity, activity.binding.rltGoPro)
+            if (activity.fromTag.equals("pro_from_tag", true))
+                activity.scrollToView(activity.binding.rltGoPro)
 
 
         }
@@ -428,10 +428,10 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
          */
         fun showCancelPopup(activity: UserProfileActivityKt, view: View?) {
             val fm: FragmentManager = activity.supportFragmentManager
-            val fallOfWicketColumns: FallOfWicketColumns = FallOfWicketColumns.newInstance()
+            val fallOfWicketColumns: CancelMembershipDialogFragmentKt = CancelMembershipDialogFragmentKt.newInstance()
             fallOfWicketColumns.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
-            bundle.putString("extra_popup_data", activity.pricingJson?.optJSONObject("cancel_popup").toString())
+            bundle.putString("extra_popup_data", activity.pricingPlanResponse?.optJSONObject("cancel_popup").toString())
             fallOfWicketColumns.arguments = bundle
             fallOfWicketColumns.isCancelable = true
             fallOfWicketColumns.show(fm, "fragment_alert")

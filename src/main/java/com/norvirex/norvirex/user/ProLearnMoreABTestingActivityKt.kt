@@ -24,8 +24,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.insights.GroundInsightsActivityKt
 import com.norvirex.norvirex.insights.LearnMoreABTestingAdapter
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
-import com.norvirex.norvirex.insights.TeamInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsighsActivity
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
 import com.norvirex.norvirex.model.ProLearnMoreData
 import com.norvirex.zimbabwecricket.R

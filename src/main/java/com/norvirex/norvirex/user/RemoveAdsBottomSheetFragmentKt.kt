@@ -18,7 +18,7 @@ import com.norvirex.android.viewindicator.ScrollingPagerIndicator
 import com.norvirex.norvirex.AnalyticsTracker
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProLearnMoreData
-import com.norvirex.norvirex.user.adapter.RemoveAdsDialogAdapter
+import com.norvirex.norvirex.user.adapter.ProUnlockDialogAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ import java.lang.reflect.Type
 class RemoveAdsBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     internal var jsonArray: JSONArray? = null
-    internal var removeAdsDialogAdapter: RemoveAdsDialogAdapter? = null
+    internal var removeAdsDialogAdapter: ProUnlockDialogAdapter? = null
     internal var mediaList = ArrayList<ProLearnMoreData>()
     private var removeAdsTag:String="REMOVE_ADS"
 
@@ -132,7 +132,7 @@ class RemoveAdsBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
             // The adapter, snap helper and indicator are set up only once per fragment instance.
             if (removeAdsDialogAdapter == null) {
-                removeAdsDialogAdapter = RemoveAdsDialogAdapter(R.layout.raw_remove_ads_dialog_items, mediaList)
+                removeAdsDialogAdapter = ProUnlockDialogAdapter(R.layout.raw_remove_ads_dialog_items, mediaList)
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
                 recyclerView.adapter = removeAdsDialogAdapter
                 // Any existing fling listener is cleared first, because attaching a SnapHelper

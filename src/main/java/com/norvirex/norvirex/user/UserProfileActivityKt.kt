@@ -44,13 +44,13 @@ import com.norvirex.norvirex.api.request.ProgressRequestBody
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.badges.BadgesActivity
-import com.norvirex.norvirex.insights.FilterDialogFragment
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt
 import com.norvirex.norvirex.insights.GenerateCuratedInsightsMatchDetailsActivity
 import com.norvirex.norvirex.insights.GoProActivityKt
 import com.norvirex.norvirex.insights.InsightsAlertFragment
 import com.norvirex.norvirex.insights.InsightsHistoryActivityKt
 import com.norvirex.norvirex.insights.MakePaymentActivityKt
-import com.norvirex.norvirex.insights.PricingPlanDialogFragment
+import com.norvirex.norvirex.insights.GoProPlansBottomSheetFragmentKt
 import com.norvirex.norvirex.insights.ProLandingScreenActivityKt
 import com.norvirex.norvirex.insights.adapter.ProDevicesAdapterKt
 import com.norvirex.norvirex.insights.adapter.UserProfileConnectionsAdapter
@@ -88,7 +88,7 @@ import utils.PrefKeys
 import com.norvirex.android.util.ProgressBarAnimation
 import utils.SharedPrefs
 import utils.ToastUtils
-import photo.PhotoPicker
+import camera.PhotoPickerManager
 import net.glxn.qrgen.android.QRCode
 import com.norvirex.android.util.CustomTypefaceSpan
 
@@ -105,7 +105,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
     private val deleteUserRequestCode = 563
     private var imagePath: String? = ""
     private var selectedTab = 1
-    var progress = 0
+    var profileProgress = 0
     var dialog: Dialog? = null
         private set
     var devices: List<Device>? = null
@@ -221,8 +221,8 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
         binding.cardCuratedInsights.visibility = if (NorviRex.getInstance().appConfig != null && NorviRex.getInstance().appConfig.isCuratedInsightInPlayerGeneralProfile == 1)
          View.VISIBLE
         else View.GONE
-        binding.tvInsightsMessage.text = NorviRex.getInstance().appConfig.curatedInsightEntryPointsData.playerGeneralProfile?.title
-        binding.btnCheckInsights.text = NorviRex.getInstance().appConfig.curatedInsightEntryPointsData.playerGeneralProfile?.buttonText
+        binding.tvInsightsMessage.text = NorviRex.getInstance().appConfig?.curatedInsightEntryPointsData?.playerGeneralProfile?.title
+        binding.btnCheckInsights.text = NorviRex.getInstance().appConfig?.curatedInsightEntryPointsData?.playerGeneralProfile?.buttonText
     }
 
     fun openProfilePhoto() {
@@ -233,7 +233,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
         // With no profile photo yet, go straight to the picker. With an existing photo, open the
         // photo processing screen on that URI instead.
         if (playerData?.profilePhoto.isNullOrEmpty()) {
-            PhotoPicker.getInstance().pickImage(this@UserProfileActivityKt)
+            PhotoPickerManager.getInstance().openPicker(this@UserProfileActivityKt)
         } else {
             val intent = Intent(this@UserProfileActivityKt, PhotoProcessActivity::class.java)
             intent.data = Uri.parse(playerData?.profilePhoto)
@@ -296,7 +296,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
         if (pricingPlan == null) {
             return
         }
-        val proPlanDialog = PricingPlanDialogFragment.newInstance(pricingPlan, 0)
+        val proPlanDialog = GoProPlansBottomSheetFragmentKt.newInstance(pricingPlan, 0)
         val fm = supportFragmentManager
         proPlanDialog.show(fm, proPlanDialog.tag)
     }
@@ -415,7 +415,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             dressingRoomConfig = Gson().fromJson(configData, DressingRoomConfig::class.java)
             // The banner shows only when userProfile.isEnable is exactly 1; a missing config
             // counts as hidden.
-            val isVisible = dressingRoomConfig?.userProfile?.isEnable?.equals(1) ?: false
+            val isVisible = dressingRoomConfig?.userProfile?.isEnable()?.equals(1) ?: false
 
             if (isVisible) {
                 binding.ivDressingRoom.visibility = View.VISIBLE
@@ -480,16 +480,16 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
     fun updateProgressBar() {
         // A progress of 0 leaves the bar and label untouched. Otherwise the bar animates from its
         // current value to progress over 1000 ms.
-        if (progress > 0) {
+        if (profileProgress > 0) {
             val anim = ProgressBarAnimation(binding.progressBarProfile, binding.progressBarProfile.progress.toFloat(),
-                progress.toFloat())
+                profileProgress.toFloat())
             anim.duration = 1000
             binding.progressBarProfile.startAnimation(anim)
-            binding.tvPercentage.text = "$progress%"
+            binding.tvPercentage.text = "$profileProgress%"
         }
         // At 100 the check mark starts at 1000 ms, just as the bar animation ends. The whole
         // progress block hides at 3000 ms, leaving about 2 s to see the check.
-        if (progress == 100) {
+        if (profileProgress == 100) {
             Handler().postDelayed({
                 binding.tvPercentage.visibility = View.GONE
                 binding.check.visibility = View.VISIBLE
@@ -668,7 +668,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             // Skip showing the dialog while the activity is finishing, so it is not shown on a
             // closing screen.
             if (!isFinishing) {
-                val frag = EmailVerifyDialog.newInstance(1, "")
+                val frag = VerifyEmailDialogFragment.newInstance(1, "")
                 frag.isCancelable = false
                 val ft = supportFragmentManager
                 frag.show(ft, "fragment_alert")
@@ -751,7 +751,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
         if (user != null) {
             binding.tvPlayerName.text = user!!.name
             binding.tvLocation.text =
-                NorviRex.getInstance().localStore.getCity(user!!.cityId)
+                NorviRex.getInstance().localStore.getCityName(user!!.cityId)
             binding.tvPlayingRole.text = if ((AppUtils.isEmptyString(user!!.playerRole))) "-" else user!!.playerRole
 
             binding.tvBattingStyle.text = if ((AppUtils.isEmptyString(user!!.battingHand))) "-" else user!!.battingHand
@@ -878,7 +878,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             val is_update_profile2 = SharedPrefs.getInstance(this@UserProfileActivityKt, PrefKeys.APP_PREFS)!!
             is_update_profile2.putBoolean("is_update_profile", false)
             loadPlayerProgress(true)
-        } else if (progress < 100) {
+        } else if (profileProgress < 100) {
             updateProgressBar()
         }
         hideTrialProViews()
@@ -980,7 +980,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
 
         val call = NorviRex.apiService.getPurchaseProScreenDataVersionFour(
             AppUtils.getDeviceId(this@UserProfileActivityKt),
-            NorviRex.getInstance().accessToken2, "player", type
+            NorviRex.getInstance().accessToken2, "player", playerId, type
         )
         dialog = AppUtils.showProgressDialog(this@UserProfileActivityKt, true)
         ApiClient.enqueue(
@@ -1518,7 +1518,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
                 val list = ArrayList<FilterModel>()
                 list.add(FilterModel(getString(R.string.logout_from_this_device), true))
                 list.add(FilterModel(getString(R.string.logout_from_all_devices), false))
-                val fab = FilterDialogFragment.newInstance()
+                val fab = FilterDialogFragmentKt.newInstance()
                 fab.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                 val data = Bundle()
                 data.putString("dialog_title", getString(R.string.logout_title))
@@ -1603,7 +1603,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             }
 
             tvAppCode.setOnClickListener {
-                val fragment = ImagePicker.newInstance("")
+                val fragment = AppLoginCodeSheet.create("")
                 fragment.show(supportFragmentManager, fragment.tag)
             }
 
@@ -1663,7 +1663,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
                     Logger.debug("player progress $jsonObject")
                     // A missing "progress" field gives 0, which updateProgressBar treats as
                     // nothing to animate.
-                    progress = jsonObject.optInt("progress")
+                    profileProgress = jsonObject.optInt("progress")
                     val countryId = jsonObject.optInt("country_id")
                     // The country id is saved only when positive and a user is logged in. It is
                     // written to both the saved current user and the user table.
@@ -1678,7 +1678,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
                     }
                     // A reload always redraws the bar, even at 100, so the check animation plays.
                     // A first load at 100 hides the block straight away.
-                    if (isReload || progress != 100) {
+                    if (isReload || profileProgress != 100) {
                         updateProgressBar()
                     } else {
                         binding.layProgress.visibility = View.GONE
@@ -1756,7 +1756,7 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             tagForEvent = upgradeTag
             // upgradePlan = 1 and upgradeTag mark this payment as an upgrade. upgradeTag says
             // which button started it.
-            upgradePlan = 1
+            isUpgradePlan = 1
 
             //payment success and failure event
             paymentSuccessFullEventName = "upgrade_pro_purchase_successful"

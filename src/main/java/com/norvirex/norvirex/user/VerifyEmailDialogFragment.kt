@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils.hideProgress
-import com.norvirex.android.util.Utils.isEmailValid
+import utils.AppUtils.isValidEmail as isEmailValid
 import com.norvirex.android.util.Utils.isEmpty
 import com.norvirex.android.util.Utils.showProgress
 import com.norvirex.android.util.Utils.showToast
@@ -92,7 +92,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
             val isFinishActivity = intent.getBooleanExtra("isFinishActivity", false)
             val timeStamp = intent.getLongExtra("extra_time_stamp", 0)
             if (isFinishActivity) {
-                NorviRex.getInstance().cancelTimer()
+                NorviRex.getInstance().cancelOtpTimer()
                 updateResendState(true)
             } else {
                 val timePass = requireView().findViewById<TextView>(R.id.tvTimer)
@@ -186,7 +186,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
             // only when the finish broadcast arrives.
             updateResendState(false)
             requireView().findViewById<TextView>(R.id.tvEmailId).text = emailId
-            NorviRex.getInstance().setTimer(user?.countryCode)
+            NorviRex.getInstance().startOtpTimer(user?.countryCode)
         }
     }
 
@@ -230,7 +230,7 @@ class VerifyEmailDialogFragment : DialogFragment() {
                     // The address is read back from the field when the response arrives, so it
                     // must not be cleared before then.
                     user?.email = requireView().findViewById<EditText>(R.id.edtEmail).text.toString()
-                    NorviRex.getInstance().loginUser(user?.toJson())
+                    NorviRex.getInstance().saveCurrentUser(user?.toJson())
                     // The entry step is replaced by a code step for the same address. That step
                     // cannot be cancelled by back or outside taps, so it closes only through its
                     // own buttons or after verifying.
@@ -326,8 +326,8 @@ class VerifyEmailDialogFragment : DialogFragment() {
                     // so later reads of the current user see it.
                     val user = NorviRex.getInstance().currentUser
                     user.email = emailId
-                    NorviRex.getInstance().loginUser(user.toJson())
-                    NorviRex.getInstance().localStore.insert(NorviRexContract.UserMaster.TABLE, user.contentValue)
+                    NorviRex.getInstance().saveCurrentUser(user.toJson())
+                    NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, arrayOf(user.contentValue))
                     // When opened from profile editing, the result is reported as OK and that
                     // screen closes too.
                     if (activity is EditUserProfileActivityKt) {

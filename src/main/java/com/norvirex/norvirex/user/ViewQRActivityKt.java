@@ -69,13 +69,13 @@ public final class ViewQRActivityKt extends BaseActivity {
     public final void bindClickListeners() {
         final ScanTagBinding viewBinding = binding;
 
-        viewBinding.btnClose.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivFullScreenClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ViewQRActivityKt.this.finish();
             }
         });
-        viewBinding.btnScan.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnScanATag.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Intent intent = new Intent(ViewQRActivityKt.this, BarcodeScannerActivityKt.class);
@@ -84,7 +84,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 ViewQRActivityKt.this.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out);
             }
         });
-        viewBinding.btnShare.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivShareScanTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The buttons are hidden before capture so they are left out of the card bitmap;
@@ -99,7 +99,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 }
             }
         });
-        viewBinding.btnAction.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnShareQr.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // For the cricket-star flow the action button ends the flow with RESULT_OK (-1)
@@ -108,11 +108,11 @@ public final class ViewQRActivityKt extends BaseActivity {
                     ViewQRActivityKt.this.setResult(-1);
                     ViewQRActivityKt.this.finish();
                 } else {
-                    viewBinding.btnShare.callOnClick();
+                    viewBinding.ivShareScanTag.callOnClick();
                 }
             }
         });
-        viewBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivSaveScanTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ViewQRActivityKt.this.saveRequested = true;
@@ -126,7 +126,7 @@ public final class ViewQRActivityKt extends BaseActivity {
             }
         });
         // Only a completed pull-down closes the screen; start, move and cancel are ignored.
-        viewBinding.pullDownLayout.setCallback(new PullDownLayout.Callback() {
+        viewBinding.haulerView.setCallback(new PullDownLayout.Callback() {
             @Override
             public void onPullStart() {
             }
@@ -158,7 +158,7 @@ public final class ViewQRActivityKt extends BaseActivity {
         // Every type comparison ignores case, so "Team" and "team" pick the same branch.
         if ("player".equalsIgnoreCase(qrType)) {
             User user = NorviRex.getInstance().getCurrentUser();
-            viewBinding.tvName.setText(user.getName());
+            viewBinding.tvScanTagTitle.setText(user.getName());
             // Builds "role, batting hand, bowling type", skipping empty parts with no stray
             // commas. For example, with an empty role, "Right hand bat" and "Off spin" it gives
             // "Right hand bat, Off spin".
@@ -170,51 +170,51 @@ public final class ViewQRActivityKt extends BaseActivity {
                 detail = detail.length() > 0 ? detail + ", " + user.getBowlingType() : user.getBowlingType();
             }
 
-            viewBinding.tvDetails.setText(detail);
+            viewBinding.tvScanTagMobile.setText(detail);
             if (AppUtils.isEmptyString(user.getProfilePhoto())) {
-                viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                viewBinding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
             } else {
-                AppUtils.loadImage(this, user.getProfilePhoto(), viewBinding.imgLogo, false, false, -1, false, null, "m", "user_profile/");
+                AppUtils.loadImage(this, user.getProfilePhoto(), viewBinding.imgPlayer, false, false, -1, false, null, "m", "user_profile/");
             }
-            AppCompatImageView qrImageView = viewBinding.imgQrCode;
+            AppCompatImageView qrImageView = viewBinding.ivQrCode;
             String qrCodeUrl = AppUtils.getQrCodeUrl(qrType, user.getUserId(), user.getName());
             qrImageView.setImageBitmap(createQrBitmap(qrCodeUrl, R.color.red_link));
         } else if ("team".equalsIgnoreCase(qrType)) {
-            viewBinding.tvScanMessage.setText(getString(R.string.view_team_scan_msg));
-            viewBinding.tvNote.setText(getString(R.string.scan_team_code_note));
+            viewBinding.tvScanTagMessage.setText(getString(R.string.view_team_scan_msg));
+            viewBinding.tvScanTagNote.setText(getString(R.string.scan_team_code_note));
             Bundle params = getIntent().getExtras();
             selectedTeam = (Team) (params != null ? params.get("Selected Team") : null);
             // With no team extra, the name, logo and QR code are left as the layout defaults.
             if (selectedTeam != null) {
-                viewBinding.tvName.setText(selectedTeam != null ? selectedTeam.getName() : null);
-                viewBinding.tvDetails.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
+                viewBinding.tvScanTagTitle.setText(selectedTeam != null ? selectedTeam.getName() : null);
+                viewBinding.tvScanTagMobile.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
                 if (AppUtils.isEmptyString(selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null)) {
-                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                    viewBinding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
                 } else {
-                    AppUtils.loadImage(this, selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                    AppUtils.loadImage(this, selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null, viewBinding.imgPlayer, false, false, -1, false, null, "m", "team_logo/");
                 }
-                viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, selectedTeam.getPk_teamID(), selectedTeam != null ? selectedTeam.getName() : null), R.color.win_team));
+                viewBinding.ivQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, selectedTeam.getPk_teamID(), selectedTeam != null ? selectedTeam.getName() : null), R.color.win_team));
             }
         } else if ("tournament".equalsIgnoreCase(qrType)) {
-            viewBinding.tvScanMessage.setText(getString(R.string.view_tournament_scan_msg));
-            viewBinding.tvNote.setText(getString(R.string.scan_tournament_code_note));
+            viewBinding.tvScanTagMessage.setText(getString(R.string.view_tournament_scan_msg));
+            viewBinding.tvScanTagNote.setText(getString(R.string.scan_tournament_code_note));
             Bundle params = getIntent().getExtras();
             TournamentModel tournament = (TournamentModel) (params != null ? params.get("extra_tournament_data") : null);
             if (tournament != null) {
-                viewBinding.tvName.setText(tournament.getName());
-                viewBinding.tvDetails.setText(tournament.getCityName());
+                viewBinding.tvScanTagTitle.setText(tournament.getName());
+                viewBinding.tvScanTagMobile.setText(tournament.getCityName());
                 if (AppUtils.isEmptyString(tournament.getLogo())) {
-                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                    viewBinding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
                 } else {
-                    AppUtils.loadImage(this, tournament.getLogo(), viewBinding.imgLogo, false, false, -1, false, null, "m", "tournament_logo/");
+                    AppUtils.loadImage(this, tournament.getLogo(), viewBinding.imgPlayer, false, false, -1, false, null, "m", "tournament_logo/");
                 }
-                viewBinding.imgQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, tournament.getTournamentId(), tournament.getName()), R.color.yellow_text));
+                viewBinding.ivQrCode.setImageBitmap(createQrBitmap(AppUtils.getQrCodeUrl(qrType, tournament.getTournamentId(), tournament.getName()), R.color.yellow_text));
             }
         } else if ("RR_CRICKET_STAR".equalsIgnoreCase(qrType)) {
-            viewBinding.btnAction.setBackgroundResource(R.drawable.ripple_btn_pink);
-            viewBinding.btnAction.setText(getString(R.string.awesome_take_me_home));
+            viewBinding.btnShareQr.setBackgroundResource(R.drawable.ripple_btn_pink);
+            viewBinding.btnShareQr.setText(getString(R.string.awesome_take_me_home));
             Bundle params = getIntent().getExtras();
-            viewBinding.tvScanMessage.setText(Html.fromHtml(params != null ? params.getString("barcodeNote") : null));
+            viewBinding.tvScanTagMessage.setText(Html.fromHtml(params != null ? params.getString("barcodeNote") : null));
             Bundle params2 = getIntent().getExtras();
             String code = params2 != null ? params2.getString("barcodeScanURL") : null;
             Bundle params3 = getIntent().getExtras();
@@ -226,47 +226,47 @@ public final class ViewQRActivityKt extends BaseActivity {
                 // createQrBitmap.
                 Bitmap bitmap = QRCode.from(code).withSize(AppUtils.dpToPx(this, 350), AppUtils.dpToPx(this, 350)).bitmap();
                 if (bitmap != null) {
-                    viewBinding.imgQrCode.setImageBitmap(bitmap);
+                    viewBinding.ivQrCode.setImageBitmap(bitmap);
                 }
             }
             // The name, role and photo for this type come from the server and are filled in by
             // CricketStarInfoCallback.
             fetchCricketStarInfo(userId);
         } else if ("TEAM_INVITE_LINK".equalsIgnoreCase(qrType)) {
-            viewBinding.btnAction.setText(getString(R.string.share_a_code));
+            viewBinding.btnShareQr.setText(getString(R.string.share_a_code));
             Bundle params2 = getIntent().getExtras();
-            viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
+            viewBinding.tvScanTagMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
             Bundle params3 = getIntent().getExtras();
             // Stored in a field because saveOrShareQr puts the same URL into the share text.
             scanUrl = params3 != null ? params3.getString("barcodeScanURL") : null;
             // The QR code is drawn only when a URL is present; the team details below are filled
             // in even without it.
             if (!(scanUrl == null || scanUrl.length() == 0)) {
-                AppCompatImageView qrImageView = viewBinding.imgQrCode;
+                AppCompatImageView qrImageView = viewBinding.ivQrCode;
                 String url = scanUrl;
                 qrImageView.setImageBitmap(createQrBitmap(url, R.color.color_800e02));
             }
             Bundle params4 = getIntent().getExtras();
             selectedTeam = (Team) (params4 != null ? params4.get("Selected Team") : null);
             if (selectedTeam != null) {
-                viewBinding.tvName.setText(selectedTeam != null ? selectedTeam.getName() : null);
-                viewBinding.tvDetails.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
+                viewBinding.tvScanTagTitle.setText(selectedTeam != null ? selectedTeam.getName() : null);
+                viewBinding.tvScanTagMobile.setText(selectedTeam != null ? selectedTeam.getCityName() : null);
                 if (AppUtils.isEmptyString(selectedTeam != null ? selectedTeam.getTeamLogoUrl() : null)) {
-                    viewBinding.imgLogo.setImageResource(R.drawable.ic_placeholder_player);
+                    viewBinding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player);
                 } else {
                     Team team = selectedTeam;
                     String logoUrl = team != null ? team.getTeamLogoUrl() : null;
-                    AppUtils.loadImage(this, logoUrl, viewBinding.imgLogo, false, false, -1, false, null, "m", "team_logo/");
+                    AppUtils.loadImage(this, logoUrl, viewBinding.imgPlayer, false, false, -1, false, null, "m", "team_logo/");
                 }
             }
         } else if ("BOOK_A_GROUND".equalsIgnoreCase(qrType)) {
-            viewBinding.btnAction.setText(getString(R.string.share_a_code));
+            viewBinding.btnShareQr.setText(getString(R.string.share_a_code));
             Bundle params2 = getIntent().getExtras();
-            viewBinding.tvScanMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
+            viewBinding.tvScanTagMessage.setText(Html.fromHtml(params2 != null ? params2.getString("barcodeNote") : null));
             Bundle params3 = getIntent().getExtras();
             scanUrl = params3 != null ? params3.getString("barcodeScanURL") : null;
             if (!(scanUrl == null || scanUrl.length() == 0)) {
-                AppCompatImageView qrImageView = viewBinding.imgQrCode;
+                AppCompatImageView qrImageView = viewBinding.ivQrCode;
                 String url = scanUrl;
                 qrImageView.setImageBitmap(createQrBitmap(url, R.color.orange_light));
             }
@@ -274,9 +274,9 @@ public final class ViewQRActivityKt extends BaseActivity {
             Bundle params4 = getIntent().getExtras();
             SlotPerDayData slotPerDayData = (SlotPerDayData) (params4 != null ? params4.get("extra_all_slot_data") : null);
             if (slotPerDayData != null) {
-                viewBinding.tvName.setText(slotPerDayData.getName());
-                viewBinding.tvDetails.setText("");
-                viewBinding.imgLogo.setImageResource(R.drawable.ic_cricket_ground_blanck_stat);
+                viewBinding.tvScanTagTitle.setText(slotPerDayData.getName());
+                viewBinding.tvScanTagMobile.setText("");
+                viewBinding.imgPlayer.setImageResource(R.drawable.ic_cricket_ground_blanck_stat);
             }
         }
         // Automatic sharing waits 700 ms so that layout and the asynchronous logo load can finish
@@ -316,10 +316,10 @@ public final class ViewQRActivityKt extends BaseActivity {
      * being captured.
      */
     public final void setButtonsVisible(boolean visible) {
-        binding.btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.btnShare.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.btnSave.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.btnScan.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.ivFullScreenClose.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.ivShareScanTag.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.ivSaveScanTag.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.btnScanATag.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -329,9 +329,9 @@ public final class ViewQRActivityKt extends BaseActivity {
      */
     public final Bitmap captureQrBitmap() {
         try {
-            Bitmap bitmap = Bitmap.createBitmap(binding.layoutQrCard.getWidth(), binding.layoutQrCard.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(binding.lnrScanView.getWidth(), binding.lnrScanView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            binding.layoutQrCard.draw(canvas);
+            binding.lnrScanView.draw(canvas);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -357,7 +357,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 // The file name is made from the lowercased card title with spaces turned to
                 // dashes, plus a millisecond timestamp. For example, "Team A" gives
                 // "qr-code-team-a-1700000000000.jpg".
-                String imgName = "qr-code-" + (binding.tvName
+                String imgName = "qr-code-" + (binding.tvScanTagTitle
                         .getText().toString()).replace(" ", "-")
                         .toLowerCase() + "-" + System.currentTimeMillis() + ".jpg";
                 File file = new File(directory, imgName);
@@ -473,6 +473,6 @@ public final class ViewQRActivityKt extends BaseActivity {
     }
 
     private static final void clickShareButton(ScanTagBinding viewBinding) {
-        viewBinding.btnShare.callOnClick();
+        viewBinding.ivShareScanTag.callOnClick();
     }
 }

@@ -18,6 +18,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.association.SelectClubPlayersActivity
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
 
@@ -48,7 +49,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             layoutInflater
         )
         setContentView(binding.root)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_select_team_batch)
         setupViews()
         loadTeams(null, null, false)
@@ -60,7 +61,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             // Opens the player picker only when the adapter holds a valid selection; a position of
             // -1 or one past the current data size is ignored.
             if (adapter != null && adapter!!.selectedPosition > -1 && adapter!!.data.size > adapter!!.selectedPosition) {
-                val intent = Intent(this, SelectPlayersActivity::class.java)
+                val intent = Intent(this, SelectClubPlayersActivity::class.java)
                 // The chosen team travels under the "Selected Team" key; onActivityResult reads
                 // the same position again when the result comes back.
                 intent.putExtra("Selected Team", adapter!!.data[adapter!!.selectedPosition] as Team)

@@ -758,7 +758,7 @@ class InningsStoryFragment : Fragment() {
 
         // This cast runs in onViewCreated. Hosting the fragment in any other activity type throws
         // ClassCastException at view creation.
-        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getStoryTouchListener())
+        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).onTouchListener)
     }
 
     /**

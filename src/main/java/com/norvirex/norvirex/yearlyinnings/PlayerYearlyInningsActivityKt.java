@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.yearlyinnings;
 
+import org.json.JSONException;
 import android.animation.Animator;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,11 +37,9 @@ import com.norvirex.norvirex.model.YearlyInningsModel;
 import com.google.gson.Gson;
 import com.teresaholfeld.stories.StoriesProgressView;
 
-import core.KotlinUnit;
 
 import app.binding.PlayerYearlyInningsBinding;
 
-import fragments.IntroStoryFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -266,10 +265,10 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         this.pagerAdapter = new TabPagerAdapter(supportFragmentManager, 0);
         // The intro page is always first, so index 0 never holds a section fragment.
-        this.pagerAdapter.addFragment(new IntroStoryFragment(), "");
+        this.pagerAdapter.addFragment(new StoriesIntroFragmentKt(), "");
         YearlyInningsModel yearlyInningsModel = this.model;
         if ((yearlyInningsModel != null ? yearlyInningsModel.getBatting() : null) != null) {
-            YearlyInningsStoryFragment2 companion = YearlyInningsStoryFragment2.INSTANCE.getInstance("batting");
+            YearlyInningsStoryFragment2 companion = YearlyInningsStoryFragment2.Companion.newInstance("batting");
             TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
             if (tabPagerAdapter2 != null) {
                 tabPagerAdapter2.addFragment(companion, "");
@@ -277,7 +276,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel2 = this.model;
         if ((yearlyInningsModel2 != null ? yearlyInningsModel2.getBowling() : null) != null) {
-            YearlyInningsStoryFragment2 companion2 = YearlyInningsStoryFragment2.INSTANCE.getInstance("bowling");
+            YearlyInningsStoryFragment2 companion2 = YearlyInningsStoryFragment2.Companion.newInstance("bowling");
             TabPagerAdapter tabPagerAdapter3 = this.pagerAdapter;
             if (tabPagerAdapter3 != null) {
                 tabPagerAdapter3.addFragment(companion2, "");
@@ -285,7 +284,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel3 = this.model;
         if ((yearlyInningsModel3 != null ? yearlyInningsModel3.getFielding() : null) != null) {
-            YearlyInningsStoryFragment2 companion3 = YearlyInningsStoryFragment2.INSTANCE.getInstance("fielding");
+            YearlyInningsStoryFragment2 companion3 = YearlyInningsStoryFragment2.Companion.newInstance("fielding");
             TabPagerAdapter tabPagerAdapter4 = this.pagerAdapter;
             if (tabPagerAdapter4 != null) {
                 tabPagerAdapter4.addFragment(companion3, "");
@@ -293,7 +292,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel4 = this.model;
         if ((yearlyInningsModel4 != null ? yearlyInningsModel4.getInsight() : null) != null) {
-            StoriesInsightsFragmentKt asInstance = StoriesInsightsFragmentKt.INSTANCE.getInstance();
+            StoriesInsightsFragmentKt asInstance = StoriesInsightsFragmentKt.Companion.newInstance();
             TabPagerAdapter tabPagerAdapter5 = this.pagerAdapter;
             if (tabPagerAdapter5 != null) {
                 tabPagerAdapter5.addFragment(asInstance, "");
@@ -301,7 +300,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel5 = this.model;
         if ((yearlyInningsModel5 != null ? yearlyInningsModel5.getGround() : null) != null) {
-            GroundFragment companion4 = GroundFragment.INSTANCE.getInstance();
+            GroundFragment companion4 = GroundFragment.newInstance();
             TabPagerAdapter tabPagerAdapter6 = this.pagerAdapter;
             if (tabPagerAdapter6 != null) {
                 tabPagerAdapter6.addFragment(companion4, "");
@@ -309,7 +308,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel6 = this.model;
         if ((yearlyInningsModel6 != null ? yearlyInningsModel6.getBadges() : null) != null) {
-            InningsStoryFragment companion5 = InningsStoryFragment.INSTANCE.getInstance("gamification_list");
+            InningsStoryFragment companion5 = InningsStoryFragment.Companion.newInstance("gamification_list");
             TabPagerAdapter tabPagerAdapter7 = this.pagerAdapter;
             if (tabPagerAdapter7 != null) {
                 tabPagerAdapter7.addFragment(companion5, "");
@@ -317,7 +316,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         YearlyInningsModel yearlyInningsModel7 = this.model;
         if ((yearlyInningsModel7 != null ? yearlyInningsModel7.getAward() : null) != null) {
-            YearlyInningsStoryFragment companion6 = YearlyInningsStoryFragment.INSTANCE.getInstance("awards");
+            YearlyInningsStoryFragment companion6 = YearlyInningsStoryFragment.Companion.newInstance("awards");
             TabPagerAdapter tabPagerAdapter8 = this.pagerAdapter;
             if (tabPagerAdapter8 != null) {
                 tabPagerAdapter8.addFragment(companion6, "");
@@ -463,7 +462,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 // folder with its contents.
                 Logger.log("Delete Dir is " + file.delete());
                 FileUtils.deleteDirectory(file);
-                Logger.log("Delete Dir is is  " + KotlinUnit.INSTANCE);
+                Logger.log("Delete Dir is is  " + kotlin.Unit.INSTANCE);
             }
         } catch (Exception unused) {
         }
@@ -520,6 +519,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     return;
                 }
                 Gson gson = new Gson();
+                try {
                 JSONObject jsonObject = response != null ? response.getJsonObject() : null;
                 Logger.log("getInningsOfData " + jsonObject);
                 // A null body becomes the text "null", which Gson parses to a null model.
@@ -532,8 +532,11 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     binding = null;
                 }
                 TextView textView = binding.tvThankYouMessage;
-                YearlyInningsModel model = PlayerYearlyInningsActivityKt.this.getModel();
+                YearlyInningsModel model = PlayerYearlyInningsActivityKt.this.getYearlyInningsModel();
                 textView.setText(model != null ? model.getThankYouMessage() : null);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -944,8 +947,8 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 // the awards branch from catching it.
                 if ((item instanceof YearlyInningsStoryFragment2) && ((YearlyInningsStoryFragment2) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((YearlyInningsStoryFragment2) item).getStoryFile()));
-                } else if ((item instanceof StoriesInsightsFragmentKt) && ((StoriesInsightsFragmentKt) item).getStoryFile() != null) {
-                    arrayList.add(getShareUri(((StoriesInsightsFragmentKt) item).getStoryFile()));
+                } else if ((item instanceof StoriesInsightsFragmentKt) && ((StoriesInsightsFragmentKt) item).getStoryFileAccessor() != null) {
+                    arrayList.add(getShareUri(((StoriesInsightsFragmentKt) item).getStoryFileAccessor()));
                 } else if ((item instanceof GroundFragment) && ((GroundFragment) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((GroundFragment) item).getStoryFile()));
                 } else if ((item instanceof InningsStoryFragment) && ((InningsStoryFragment) item).getStoryFile() != null) {
@@ -982,8 +985,8 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 Fragment item = tabPagerAdapter3.getFragment(i10);
                 if ((item instanceof YearlyInningsStoryFragment2) && ((YearlyInningsStoryFragment2) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((YearlyInningsStoryFragment2) item).getStoryFile()));
-                } else if ((item instanceof StoriesInsightsFragmentKt) && ((StoriesInsightsFragmentKt) item).getStoryFile() != null) {
-                    arrayList.add(getShareUri(((StoriesInsightsFragmentKt) item).getStoryFile()));
+                } else if ((item instanceof StoriesInsightsFragmentKt) && ((StoriesInsightsFragmentKt) item).getStoryFileAccessor() != null) {
+                    arrayList.add(getShareUri(((StoriesInsightsFragmentKt) item).getStoryFileAccessor()));
                 } else if ((item instanceof GroundFragment) && ((GroundFragment) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((GroundFragment) item).getStoryFile()));
                 } else if ((item instanceof InningsStoryFragment) && ((InningsStoryFragment) item).getStoryFile() != null) {
@@ -1035,7 +1038,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         playerYearlyInningsActivityKt.startLogoZoomAnimation();
     }
 
-    public final View.OnTouchListener getStoriesTouchListener() {
+    public final View.OnTouchListener getOnTouchListener() {
         return this.storiesTouchListener;
     }
 
@@ -1055,7 +1058,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         return uriForFile;
     }
 
-    public final YearlyInningsModel getModel() {
+    public final YearlyInningsModel getYearlyInningsModel() {
         return this.model;
     }
 

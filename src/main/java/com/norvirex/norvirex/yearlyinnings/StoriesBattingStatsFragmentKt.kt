@@ -161,9 +161,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
             } else {
                 viewFooter.visibility = View.VISIBLE
                 activity?.run {
-                    showBottomErrorBar(
-                        this,
-                        getString(R.string.permission_not_granted)
+                    this.showBottomErrorBar(getString(R.string.permission_not_granted)
                     )
                 }
             }

@@ -11,7 +11,7 @@ import animation.AnimationUtils2
 class YearlyInningsStatsAdapterKt internal constructor(
     layoutResId: Int,
     itemPlayer: List<TitleValueModel>,
-    var category: String?
+    var category: String? = null
 ) : BaseQuickAdapter<TitleValueModel, BaseViewHolder>(layoutResId, itemPlayer) {
     private val items = itemPlayer
 

@@ -75,7 +75,7 @@ class YearlyInningsStoryFragment : Fragment() {
         binding?.viewFooter?.root?.visibility = if (hide) View.GONE else View.VISIBLE
     }
     private fun setAnimationListener() {
-        binding?.lottieView?.g(object : Animator.AnimatorListener {
+        binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 showStoryViews()
             }
@@ -408,7 +408,7 @@ class YearlyInningsStoryFragment : Fragment() {
                 args.putString("dialog_title", "Share via")
                 // Assumes the host activity is PlayerYearlyInningsActivityKt; any other host
                 // throws ClassCastException, which the catch below absorbs.
-                val item = (activity as PlayerYearlyInningsActivityKt).getInningsModel()
+                val item = (activity as PlayerYearlyInningsActivityKt).yearlyInningsModel
                 args.putString("extra_share_text", item?.shareMessage)
                 args.putBoolean("extra_is_share", true)
                 args.putString("extra_share_content_type", "Player Scan Tag")
@@ -417,7 +417,7 @@ class YearlyInningsStoryFragment : Fragment() {
                 shareDialog.show(childFragmentManager, shareDialog.tag)
             } else {
                 val storyBitmap = createStoryBitmap()
-                val item = (activity as PlayerYearlyInningsActivityKt).getInningsModel()
+                val item = (activity as PlayerYearlyInningsActivityKt).yearlyInningsModel
                 AppUtils.shareImage(activity, storyBitmap, "image/*", "Share Via", item?.shareMessage,
                     true, "Year Story share", "", sharePackage)
             }
@@ -475,7 +475,7 @@ class YearlyInningsStoryFragment : Fragment() {
         binding?.viewFooter?.instagramIcon?.setOnClickListener { onInstagramClick(it) }
         binding?.viewFooter?.facebookIcon?.setOnClickListener { onFacebookClick(it) }
         binding?.viewFooter?.moreLayout?.setOnClickListener { onMoreShareClick(it) }
-        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getStoryTouchListener())
+        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).onTouchListener)
     }
 
     fun isStoryEnded(): Boolean {

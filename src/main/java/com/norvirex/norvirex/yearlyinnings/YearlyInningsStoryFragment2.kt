@@ -100,7 +100,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                 if (AppUtils.isNotEmptyString(innings.bgColor)) {
                     // Color.parseColor throws on a malformed color string, and nothing here
                     // catches it.
-                    container.setBackgroundColor((Color.parseColor(innings.bgColor)))
+                    layContainer.setBackgroundColor((Color.parseColor(innings.bgColor)))
                 }
                 // Apply theme colors based on tab
                 applyTheme()
@@ -124,7 +124,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     // Animate number count
                     animateCount(innings.countValue?.toIntOrNull())
                     val flexboxLayoutManager = FlexboxLayoutManager(activity, FlexDirection.ROW)
-                    flexboxLayoutManager.b0(2)
+                    flexboxLayoutManager.setJustifyContent(2)
 
                     recyclerView.layoutManager = flexboxLayoutManager
 
@@ -189,8 +189,8 @@ class YearlyInningsStoryFragment2 : Fragment() {
                 tvTotalRuns.gone()
                 tvSubTitle.gone()
 
-                viewFooter.footerContainer.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.black_20_opacity))
-                viewFooter.iconsContainer.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.black_20_opacity))
+                viewFooter.root.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.black_20_opacity))
+                viewFooter.root.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.black_20_opacity))
                 viewFooter.logoImage.setImageResource(R.drawable.logo_top_bar)
             }
 
@@ -427,7 +427,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
     private fun setupClickListeners() {
 
         binding?.viewFooter?.apply {
-            whatsappIcon.setOnClickListener {
+            whatsAppIcon.setOnClickListener {
                 targetPackage =
                     if (AppUtils.isAppInstalled("com.whatsapp", activity)) "com.whatsapp" else "com.whatsapp.w4b"
 
@@ -479,7 +479,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
         }
         // This cast assumes the host activity is PlayerYearlyInningsActivityKt; any other host
         // throws here.
-        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getTouchListener())
+        binding?.recyclerView?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).onTouchListener)
     }
 
     private fun shareStory() {
@@ -495,7 +495,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     putString("dialog_title", "Share via")
                     putString(
                         "extra_share_text",
-                        (activity as PlayerYearlyInningsActivityKt).getInningsModel()?.shareMessage
+                        (activity as PlayerYearlyInningsActivityKt).yearlyInningsModel?.shareMessage
                     )
                     putBoolean("extra_is_share", true)
                     putString(
@@ -516,7 +516,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     captureStoryBitmap(),
                     "image/*",
                     "Share Via",
-                    (activity as PlayerYearlyInningsActivityKt).getInningsModel()?.shareMessage,
+                    (activity as PlayerYearlyInningsActivityKt).yearlyInningsModel?.shareMessage,
                     true,
                     "Year Story share",
                     "",
@@ -535,8 +535,8 @@ class YearlyInningsStoryFragment2 : Fragment() {
         return try {
             // A container that has not been measured, or a missing binding, gives 0; createBitmap
             // then throws, and the catch returns null.
-            val width = binding?.container?.width ?: 0
-            val height = binding?.container?.height ?: 0
+            val width = binding?.layContainer?.width ?: 0
+            val height = binding?.layContainer?.height ?: 0
 
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
@@ -551,7 +551,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
 
             // The container is drawn first and the logo is drawn over it on a second bitmap, so
             // the logo is only added to the shared image.
-            binding?.container?.draw(canvas)
+            binding?.layContainer?.draw(canvas)
 
             val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
             val canvas2 = Canvas(result)
@@ -642,7 +642,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
         // content; on end it either reveals everything at once (story ended) or begins the staged
         // chain header, divider, title, total runs, subtitle, stats, note, arrows and tag, then
         // save and footer.
-        binding?.lottieView?.g(object : Animator.AnimatorListener {
+        binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 hideViews();
             }

@@ -58,4 +58,18 @@ public class LocalMedia implements Parcelable {
             return new LocalMedia[size];
         }
     };
+
+    private String caption;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
 }

@@ -14,6 +14,6 @@ internal object CountryCodeMapper {
             title = title,
             inbound = inbound,
             flashCall = flashCall,
-            flagUrl = NetworkConstants.BASE_URL_COUNTRY_FLAG + countryCode.lowercase(Locale.ENGLISH) + NetworkConstants.COUNTRY_FLAG_EXT
+            flagImageUrl = NetworkConstants.BASE_URL_COUNTRY_FLAG + countryCode.lowercase(Locale.ENGLISH) + NetworkConstants.COUNTRY_FLAG_EXT
         )
 }

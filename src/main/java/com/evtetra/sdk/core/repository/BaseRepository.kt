@@ -17,17 +17,17 @@ open class BaseRepository {
     /**
      * Data source for device information
      */
-    val deviceDataSource: DeviceDataSource by lazy {
+    internal val deviceDataSource: DeviceDataSource by lazy {
         // Resolved on first use, so the module is only queried when a device value or header is
         // needed.
-        DataSourceModule.getDeviceDataSource()
+        DataSourceModule.deviceDataSource
     }
 
     /**
      * Data source for shared preferences
      */
-    val sharedPrefDataSource: SharedPrefDataSource by lazy {
-        DataSourceModule.getSharedPrefDataSource()
+    internal val sharedPrefDataSource: SharedPrefDataSource by lazy {
+        DataSourceModule.sharedPrefDataSource
     }
 
     /**
@@ -44,7 +44,7 @@ open class BaseRepository {
                 HeaderKey.KEY_DEVICE_ID to deviceDataSource.getDeviceId(),
                 HeaderKey.KEY_OS_VERSION to "android ${Build.VERSION.RELEASE}",
                 HeaderKey.KEY_TIMESTAMP to System.currentTimeMillis().toString(),
-                HeaderKey.KEY_CLIENT_KEY to EvteTra.clientKey!!,
+                HeaderKey.KEY_CLIENT_KEY to EvteTra.c!!,
                 HeaderKey.KEY_SDK_VERSION to "0.4.1",
                 HeaderKey.KEY_APP_VERSION to deviceDataSource.getAppVersion(),
                 HeaderKey.KEY_LANGUAGE to (sharedPrefDataSource.getSavedLanguage() ?: deviceDataSource.getLanguageCode())

@@ -14,7 +14,7 @@ private val algorithm: String = "AES/ECB/PKCS7Padding"
 private val charset: Charset = Charsets.UTF_8
 
 fun String.decrypt(): String {
-    val secretKey = SecretKeySpec(EvteTra.s.hex2bin(), algorithm)
+    val secretKey = SecretKeySpec(EncodingUtils.hex2bin(EvteTra.s), algorithm)
     val cipher: Cipher = Cipher.getInstance(algorithm)
     cipher.init(Cipher.DECRYPT_MODE, secretKey)
     val cipherData = cipher.doFinal(Base64.decodeBase64(this.toByteArray()))
@@ -22,7 +22,7 @@ fun String.decrypt(): String {
 }
 
 fun String.encrypt(): String {
-    val secretKey = SecretKeySpec(EvteTra.s.hex2bin(), algorithm)
+    val secretKey = SecretKeySpec(EncodingUtils.hex2bin(EvteTra.s), algorithm)
     val cipher: Cipher = Cipher.getInstance(algorithm)
     cipher.init(Cipher.ENCRYPT_MODE, secretKey)
     return String(Base64.encodeBase64(cipher.doFinal(toByteArray(charset))), charset)

@@ -23,7 +23,7 @@ internal class ProviderViewHolder(
         // Without bgColour the background is left as it is, so a recycled view can keep a colour
         // from an earlier provider.
         provider.bgColour?.let { background ->
-            updateBackground(binding.root, background)
+            binding.root.updateBackground(background)
         }
 
         // textColour is stored without the leading '#'; Color.parseColor throws if the result is

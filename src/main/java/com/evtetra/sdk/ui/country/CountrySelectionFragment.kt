@@ -31,7 +31,7 @@ internal class CountrySelectionFragment : BaseFragment<CountryListVm, VkFragment
         arguments?.getParcelableArrayList<CountryUiModel>(KEY_COUNTRY_LIST)
     }
 
-    override fun getViewModelClass(): Class<CountryListVm> = viewModelType
+    override val viewModelClass: Class<CountryListVm> get() = viewModelType
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ internal class CountrySelectionFragment : BaseFragment<CountryListVm, VkFragment
         // returns.
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = VkFragmentCountrySelectionBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
 
         setupRecyclerView()
         // A passed-in list is shown at once; without one, the list arrives later through
@@ -68,7 +68,7 @@ internal class CountrySelectionFragment : BaseFragment<CountryListVm, VkFragment
 
         // The listener is called before the back press, so it sees the choice while this fragment
         // is still attached.
-        adapter.setListener(object : CountryItemClickListener {
+        adapter.listener = (object : CountryItemClickListener {
             override fun onItemClickListener(
                 view: View,
                 country: CountryUiModel,

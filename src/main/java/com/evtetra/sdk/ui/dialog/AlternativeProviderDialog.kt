@@ -34,7 +34,7 @@ internal class AlternativeProviderDialog
         arguments?.getParcelable<ProviderListItem>(KEY_SELECTED_PROVIDER)
     }
 
-    override fun getViewModelClass(): Class<SmsAlternativeVm> = viewModelType
+    override val viewModelClass: Class<SmsAlternativeVm> get() = viewModelType
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ internal class AlternativeProviderDialog
         super.onCreateView(inflater, container, savedInstanceState)
 
         val binding = VkDialogAlternativeProviderBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
 
         // Only the back icon and the three buttons close the dialog.
         isCancelable = false

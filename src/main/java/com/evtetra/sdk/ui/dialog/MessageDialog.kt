@@ -86,9 +86,9 @@ class MessageDialog : BaseDialogFragment<MessageDialogVm, VkDialogMessageBinding
     }
 
     private fun bindTexts() = with(viewModel) {
-        bindText(titleText, viewLifecycleOwner, binding.tvDialogTitle)
-        bindText(messageText, viewLifecycleOwner, binding.tvDialogDescription)
-        bindText(positiveButtonText, viewLifecycleOwner, binding.btnPositive)
+        titleText.bindText(viewLifecycleOwner, binding.tvDialogTitle)
+        messageText.bindText(viewLifecycleOwner, binding.tvDialogDescription)
+        positiveButtonText.bindText(viewLifecycleOwner, binding.btnPositive)
     }
 
     override fun onCreateView(

@@ -40,16 +40,16 @@ class FlashCallFailedFragment : BaseFragment<FlashCallFailVm, VkFragFlashCallFai
 
             // With no context, nothing is shown after the back stack is cleared.
             context?.packageManager?.let { packageManager ->
-                val fragment = chooseStartScreen(initResponse, packageManager)
+                val fragment = initResponse.chooseStartScreen(packageManager)
                 replaceFragment(fragment, false)
             }
         }
     }
 
     private fun bindTexts() = with(viewModel) {
-        bindText(title, viewLifecycleOwner, binding.tvTitle)
-        bindText(retryButtonText, viewLifecycleOwner, binding.btnRetry)
-        bindText(cancel, viewLifecycleOwner, binding.btnCancel)
+        title.bindText(viewLifecycleOwner, binding.tvTitle)
+        retryButtonText.bindText(viewLifecycleOwner, binding.btnRetry)
+        cancel.bindText(viewLifecycleOwner, binding.btnCancel)
     }
 
     override fun onCreateView(

@@ -160,9 +160,9 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
     }
 
     private fun bindTexts() = lifecycleScope.launch {
-        bindText(viewModel.title, viewLifecycleOwner, binding.tvTitle)
-        bindText(viewModel.waitForCall, viewLifecycleOwner, binding.tvPleaseWait)
-        bindText(viewModel.cancel, viewLifecycleOwner, binding.btnCancel)
+        viewModel.title.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.waitForCall.bindText(viewLifecycleOwner, binding.tvPleaseWait)
+        viewModel.cancel.bindText(viewLifecycleOwner, binding.btnCancel)
     }
 
     override fun onCreateView(

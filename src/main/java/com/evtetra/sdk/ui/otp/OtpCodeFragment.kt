@@ -65,12 +65,12 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
         // Texts are requested before binding so the observed values already reflect the phone
         // number, which may be null.
         viewModel.showTexts(sendOtpResult?.phoneNumber)
-        bindText(viewModel.confirmNumberText, viewLifecycleOwner, binding.tvTitle)
-        bindSpannable(viewModel.checkSmsText, viewLifecycleOwner, binding.tvCheckSms)
-        bindText(viewModel.smsNotReceivedText, viewLifecycleOwner, binding.tvSmsNotReceived)
-        bindText(viewModel.retryButtonText, viewLifecycleOwner, binding.btnRetry)
-        bindText(viewModel.continueButtonText, viewLifecycleOwner, binding.btnContinue)
-        bindText(viewModel.remainingTimeWithSuffix, viewLifecycleOwner, binding.tvRemainingTime)
+        viewModel.confirmNumberText.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.checkSmsText.bindSpannable(viewLifecycleOwner, binding.tvCheckSms)
+        viewModel.smsNotReceivedText.bindText(viewLifecycleOwner, binding.tvSmsNotReceived)
+        viewModel.retryButtonText.bindText(viewLifecycleOwner, binding.btnRetry)
+        viewModel.continueButtonText.bindText(viewLifecycleOwner, binding.btnContinue)
+        viewModel.remainingTimeWithSuffix.bindText(viewLifecycleOwner, binding.tvRemainingTime)
     }
 
     // Falls back to a 6-digit code when the server gives no length
@@ -79,7 +79,7 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
         else -> binding.edtOtpCode.setMaxLength(otpCodeLength)
     }
 
-    private fun observeValidationResult() = observeNotNull(viewModel.validationResult, viewLifecycleOwner) {
+    private fun observeValidationResult() = viewModel.validationResult.observeNotNull(viewLifecycleOwner) {
         // Not added to the back stack, so back from the success screen cannot reach the code entry
         // screen.
         replaceFragment(
@@ -89,7 +89,7 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
     }
 
     // When the countdown expires, leave this screen and show the expiry failure
-    private fun observeRemainingTime() = observeNotNull(viewModel.remainingTime, viewLifecycleOwner) {
+    private fun observeRemainingTime() = viewModel.remainingTime.observeNotNull(viewLifecycleOwner) {
         // Zero is the only value that leaves the screen; every other remaining-time value is just
         // displayed through remainingTimeWithSuffix.
         if (it == 0) {
@@ -100,7 +100,7 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
         }
     }
 
-    private fun observeOtpCheckError() = observeNotNull(viewModel.otpCheckError, viewLifecycleOwner) { error ->
+    private fun observeOtpCheckError() = viewModel.otpCheckError.observeNotNull(viewLifecycleOwner) { error ->
         MessageDialog.newInstance(
             message = error.message ?: "Your code is incorrect, please try again.",
             title = "android.alert.general.title",
@@ -116,7 +116,7 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
         else -> binding.edtOtpCode.setText("")
     }
 
-    private fun observeErrorDialog() = observeNotNull(viewModel.errorDialogModel, viewLifecycleOwner) {
+    private fun observeErrorDialog() = viewModel.errorDialogModel.observeNotNull(viewLifecycleOwner) {
         showMessageDialog(it)
     }
 
@@ -129,8 +129,8 @@ internal class OtpCodeFragment : BaseFragment<OtpCodeVm, VkFragmentOtpCodeBindin
     }
 
     private fun onContinueClicked(otpResult: SendOtpResult, view: View) = viewModel.verifyCode(
-        code = binding.edtOtpCode.text.toString(),
-        phone = otpResult.phoneNumber,
+        otpCode = binding.edtOtpCode.text.toString(),
+        phoneNumber = otpResult.phoneNumber,
         countryCode = countryCode,
     )
 

@@ -46,8 +46,8 @@ internal class OtpSuccessFragment : BaseFragment<VkSuccessVm, VkFragmentOtpSucce
     }
 
     private fun bindTexts() {
-        bindText(viewModel.successText, viewLifecycleOwner, binding.tvTitle)
-        bindText(viewModel.redirectText, viewLifecycleOwner, binding.tvRedirectMessage)
+        viewModel.successText.bindText(viewLifecycleOwner, binding.tvTitle)
+        viewModel.redirectText.bindText(viewLifecycleOwner, binding.tvRedirectMessage)
     }
 
     companion object {

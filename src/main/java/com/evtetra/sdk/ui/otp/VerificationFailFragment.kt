@@ -44,7 +44,7 @@ internal class VerificationFailFragment :
         binding.btnRestart.setOnClickListener {
             activity?.run {
                 supportFragmentManager?.run {
-                    popAllBackStack(this)
+                    popAllBackStack()
                 }
             }
         }

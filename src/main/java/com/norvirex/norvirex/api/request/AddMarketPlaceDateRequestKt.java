@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName;
 public class AddMarketPlaceDateRequestKt {
     @Expose
     @SerializedName("is_draft")
-    public int isDraft;
+    public Integer isDraft;
     @Expose
     @SerializedName("is_publish")
-    public int isPublish;
+    public Integer isPublish;
     @Expose
     @SerializedName("title")
     private String title;
@@ -36,10 +36,10 @@ public class AddMarketPlaceDateRequestKt {
     private int planId;
     @Expose
     @SerializedName("draft")
-    private int draft;
+    private Integer draft;
     @Expose
     @SerializedName("publish")
-    private String publish;
+    private Integer publish;
 
     public AddMarketPlaceDateRequestKt() {
     }
@@ -100,19 +100,19 @@ public class AddMarketPlaceDateRequestKt {
         this.planId = planId;
     }
 
-    public int getDraft() {
+    public Integer getDraft() {
         return draft;
     }
 
-    public void setDraft(int draft) {
+    public void setDraft(Integer draft) {
         this.draft = draft;
     }
 
-    public String getPublish() {
+    public Integer getPublish() {
         return publish;
     }
 
-    public void setPublish(String publish) {
+    public void setPublish(Integer publish) {
         this.publish = publish;
     }
 }

@@ -12,13 +12,13 @@ import com.norvirex.norvirex.chat.model.ChatUserMessage;
 
 import androidx.core.content.ContextCompat;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import utils.AppUtils;
 
-import chat.ChatMessage;
+import com.norvirex.norvirex.chat.model.ChatMessage;
 
 public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseViewHolder> {
     public final Context context;
@@ -33,8 +33,8 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Ba
         this.chatUser = chatUser;
 
         ChatMessage.Companion messageType = ChatMessage.Companion;
-        addItemType(messageType.getRightType(), R.layout.raw_chat_right);
-        addItemType(messageType.getLeftType(), R.layout.raw_chat_left);
+        addItemType(messageType.getCHAT_MY_MSG(), R.layout.raw_chat_right);
+        addItemType(messageType.getCHAT_OTHER_MSG(), R.layout.raw_chat_left);
 
         this.items = data;
         this.context = context;
@@ -44,47 +44,47 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Ba
     public void convert(BaseViewHolder helper, ChatMessage item) {
         ChatMessage.Companion messageType = ChatMessage.Companion;
 
-        if (helper.getItemViewType() == messageType.getLeftType()) {
-            helper.setText(R.id.tvMsg, item != null ? item.getMessage() : null);
+        if (helper.getItemViewType() == messageType.getCHAT_OTHER_MSG()) {
+            helper.setText(R.id.tvMsg, item != null ? item.getText() : null);
 
-            if (AppUtils.isValidDate(AppUtils.parseDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss"))) {
-                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
+            if (AppUtils.isValidDate(AppUtils.parseDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss"))) {
+                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
             } else {
-                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM"));
+                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM"));
             }
 
-        } else if (helper.getItemViewType() == messageType.getRightType()) {
-            helper.setText(R.id.tvMsg, item != null ? item.getMessage() : null);
-            if (AppUtils.isValidDate(AppUtils.parseDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss"))) {
-                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
+        } else if (helper.getItemViewType() == messageType.getCHAT_MY_MSG()) {
+            helper.setText(R.id.tvMsg, item != null ? item.getText() : null);
+            if (AppUtils.isValidDate(AppUtils.parseDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss"))) {
+                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
             } else {
-                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM"));
+                helper.setText(R.id.tvTime, AppUtils.formatDate(item != null ? item.getCreatedDate() : null, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM"));
             }
         }
 
         // Messages containing a phone number, e-mail or web link get a clickable span
-        boolean isPhoneNumerOrEmailOrWebUrl = !AppUtils.isEmptyString(item != null ? item.getType() : null) && ((item != null ? item.getType() : null).contains("MOBILE_NUMBER") || (item != null ? item.getType() : null).contains("EMAIL_ADDRESS") || (item != null ? item.getType() : null).contains("WEBSITE"));
+        boolean isPhoneNumerOrEmailOrWebUrl = !AppUtils.isEmptyString(item != null ? item.getChatMessageType() : null) && ((item != null ? item.getChatMessageType() : null).contains("MOBILE_NUMBER") || (item != null ? item.getChatMessageType() : null).contains("EMAIL_ADDRESS") || (item != null ? item.getChatMessageType() : null).contains("WEBSITE"));
         if (isPhoneNumerOrEmailOrWebUrl) {
-            List<String> word = StringExtensions.split(item.getMessage(), new String[]{" "}, false, 0, 6, null);
+            List<String> word = StringsKt.split(item.getText(), new String[]{" "}, false, 0);
             com.norvirex.android.view.TextView textView = (com.norvirex.android.view.TextView) helper.getView(R.id.tvMsg);
-            if (word.size() > 1 && item.getType().equals("MOBILE_NUMBER")) {
-                SpannableString spannableString = AppUtils.getSpanText(context, item.getMessage(), AppUtils.getMobileNumbers(word), 1f);
+            if (word.size() > 1 && item.getChatMessageType().equals("MOBILE_NUMBER")) {
+                SpannableString spannableString = AppUtils.getSpanText(context, item.getText(), AppUtils.getMobileNumbers(word), 1f);
                 textView.setText(spannableString);
-            } else if (word.size() > 1 && item.getType().equals("EMAIL_ADDRESS")) {
-                SpannableString spannableString = AppUtils.getSpanText(context, item.getMessage(), AppUtils.getEmailAddresses(word), 1f);
+            } else if (word.size() > 1 && item.getChatMessageType().equals("EMAIL_ADDRESS")) {
+                SpannableString spannableString = AppUtils.getSpanText(context, item.getText(), AppUtils.getEmailAddresses(word), 1f);
                 textView.setText(spannableString);
-            } else if (word.size() > 1 && item.getType().equals("WEBSITE")) {
-                SpannableString spannableString = AppUtils.getSpanText(context, item.getMessage(), AppUtils.getWebUrls(word), 1f);
+            } else if (word.size() > 1 && item.getChatMessageType().equals("WEBSITE")) {
+                SpannableString spannableString = AppUtils.getSpanText(context, item.getText(), AppUtils.getWebUrls(word), 1f);
                 textView.setText(spannableString);
             } else {
-                SpannableString spannableString = AppUtils.getSpanText(context, item.getMessage(), item.getMessage(), 1f);
+                SpannableString spannableString = AppUtils.getSpanText(context, item.getText(), item.getText(), 1f);
                 textView.setText(spannableString);
             }
 
             helper.addOnClickListener(R.id.tvMsg);
         }
 
-        boolean isDeleted = item != null && item.getIsDeleted() != null && item.getIsDeleted() == 1;
+        boolean isDeleted = item != null && item.isDeleted() != null && item.isDeleted() == 1;
         if (isDeleted) {
             helper.setText(R.id.tvMsg, mContext.getString(R.string.msg_deleted));
             helper.setTextColor(R.id.tvMsg, ContextCompat.getColor(mContext, R.color.color_72797f));

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.ThumbnailPreloadView;
+import com.bumptech.glide.request.RequestOptions;
 
 import utils.AppUtils;
 
@@ -53,14 +53,14 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
 
         String videoThumbnailUrl = item != null ? item.getVideoThumbnailUrl() : null;
         // With no stored thumbnail URL, the image comes from the video URL through Glide with a
-        // ThumbnailPreloadView set up first. A null and an empty URL both take this path.
+        // RequestOptions set up first. A null and an empty URL both take this path.
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
-            ThumbnailPreloadView videoThumbnailTransform = new ThumbnailPreloadView();
-            videoThumbnailTransform.configure();
+            RequestOptions videoThumbnailTransform = new RequestOptions();
+            videoThumbnailTransform.isMemoryCacheable();
             Glide.with(mContext)
-                    .A(videoThumbnailTransform)
-                    .v(item != null ? item.getVideoUrl() : null)
-                    .C0(playerView);
+                    .setDefaultRequestOptions(videoThumbnailTransform)
+                    .load(item != null ? item.getVideoUrl() : null)
+                    .into(playerView);
         } else {
             // A stored thumbnail URL is loaded through AppUtils instead of being taken from the
             // video itself.

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.ThumbnailPreloadView;
+import com.bumptech.glide.request.RequestOptions;
 
 import utils.AppUtils;
 
@@ -61,12 +61,12 @@ public final class CricketStarSampleVideoAdapterKt
         // With no thumbnail URL, the image comes from the video URL instead. A null and an empty
         // URL both take this path.
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
-            ThumbnailPreloadView videoThumbnailTransform = new ThumbnailPreloadView();
-            videoThumbnailTransform.configure();
+            RequestOptions videoThumbnailTransform = new RequestOptions();
+            videoThumbnailTransform.isMemoryCacheable();
             Glide.with(mContext)
-                    .A(videoThumbnailTransform)
-                    .v(item != null ? item.getVideoUrl() : null)
-                    .C0(playerView);
+                    .setDefaultRequestOptions(videoThumbnailTransform)
+                    .load(item != null ? item.getVideoUrl() : null)
+                    .into(playerView);
         } else {
             utils.AppUtils.loadImage(
                     mContext,
@@ -92,7 +92,7 @@ public final class CricketStarSampleVideoAdapterKt
         // span can match its part of the formatted string.
         holder.setText(
                 R.id.tvVideoNote,
-                utils.AppUtils.buildSpannableText(
+                utils.AppUtils.getHighlightedText(
                         mContext,
                         mContext.getString(
                                 R.string.video_selection_details,

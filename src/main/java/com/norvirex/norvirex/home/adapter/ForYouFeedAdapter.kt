@@ -187,7 +187,7 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
                             // the item and its pollNew are checked, because the row may hold no
                             // poll by then.
                             if (getItem(baseViewHolder.layoutPosition) != null && getItem(baseViewHolder.layoutPosition)!!.pollNew != null) {
-                                getItem(baseViewHolder.layoutPosition)!!.pollNew.answersAdapter.onQuestionSelect(position)
+                                getItem(baseViewHolder.layoutPosition)!!.pollNew.answersAdapter.setSelectedPosition(position)
                                 // The redraw waits 500 ms so the selection set by onQuestionSelect
                                 // can show before the answers list is redrawn. The Handler is
                                 // bound to the looper of the thread that creates it, which here is
@@ -286,7 +286,7 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
                 if (dataViewer != null) {
                     val suggestedPlayerAdapter = SuggestedPlayerAdapter(R.layout.raw_news_feed_suggested_player, mContext, item?.suggestedPlayerList, true)
                     dataViewer.adapter = suggestedPlayerAdapter
-                    suggestedPlayerAdapter.setDataAll(item?.suggestedPlayerListAll)
+                    suggestedPlayerAdapter.setAllPlayerList(item?.suggestedPlayerListAll)
                     // Keeps the adapter on the model so that later follow and remove callbacks can
                     // update this row's list. The index is the holder's layout position and not
                     // the item argument, so the two must point at the same entry.
@@ -482,7 +482,7 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
             // view type 10. dataAll is passed on cast to ArrayList<Player>.
             val suggestedPlayerAdapter = dataViewer.adapter as SuggestedPlayerAdapter?
 
-            feedAdapter.newsfeedItemClickListener?.onViewAllSuggestion(suggestedPlayerAdapter!!.dataAll as ArrayList<Player>)
+            feedAdapter.newsfeedItemClickListener?.onViewAllSuggestion(suggestedPlayerAdapter!!.allPlayerList as ArrayList<Player>)
         }
     }
 

@@ -26,11 +26,11 @@ class ForYouLastFiveMatchesAdapterKt : BaseQuickAdapter<ForYouLastFiveMatchesDat
         // Turns the ISO-style timestamp into day/month/two-digit-year for display. The bowling
         // date uses the same conversion.
         helper.setText(R.id.tvBattingDate, Utils.changeDateformate(lastFiveMatchesData.matchDateTime, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"))
-        val isBatting = lastFiveMatchesData.isHavingBattingState()
+        val isBatting = lastFiveMatchesData.isHavingBattingState
         // The batting card is shown only when the batting state equals 1, otherwise it is gone.
         // The bowling card below follows the same rule.
         helper.setGone(R.id.cardBatting, isBatting == 1)
-        val isBowling = lastFiveMatchesData.isHavingBowlingState()
+        val isBowling = lastFiveMatchesData.isHavingBowlingState
         helper.setGone(R.id.cardBowling, isBowling == 1)
         helper.setText(R.id.tvSpell, lastFiveMatchesData.spell)
         helper.setText(R.id.tvBowlingTeams, " vs " + lastFiveMatchesData.oppositeTeamName)

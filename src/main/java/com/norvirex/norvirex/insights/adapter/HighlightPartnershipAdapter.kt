@@ -43,9 +43,9 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
     override fun convert(holder: BaseViewHolder, highlights: HighlightsPlayerData) {
 
         // Single player highlights
-        if (highlightType.equals(HighlightsData.newInstance().TYPE_BATTING, true) || highlightType.equals(HighlightsData.newInstance().TYPE_BOWLING, true) || highlightType.equals(HighlightsData.newInstance().TYPE_FASTEST_FIFTY, true)
-                || highlightType.equals(HighlightsData.newInstance().TYPE_FASTEST_CENTURY, true) || highlightType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_GIVEN, true)
-                || highlightType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_SCORED, true)) {
+        if (highlightType.equals(HighlightsData.TYPE_BATTING, true) || highlightType.equals(HighlightsData.TYPE_BOWLING, true) || highlightType.equals(HighlightsData.TYPE_FASTEST_FIFTY, true)
+                || highlightType.equals(HighlightsData.TYPE_FASTEST_CENTURY, true) || highlightType.equals(HighlightsData.TYPE_MOST_RUNS_GIVEN, true)
+                || highlightType.equals(HighlightsData.TYPE_MOST_RUNS_SCORED, true)) {
 
             val imgUrl: String? = highlights.profilePhoto
             val playerIv: SquaredImageView = holder.getView(R.id.ivPlayer)
@@ -59,16 +59,16 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
             holder.setText(R.id.tvPlayerName, highlights.name)
             holder.setText(R.id.tvTeam, highlights.teamName)
 
-            if (highlightType.equals(HighlightsData.newInstance().TYPE_BATTING, true))
+            if (highlightType.equals(HighlightsData.TYPE_BATTING, true))
                 bindBattingStats(holder, highlights)
-            else if (highlightType.equals(HighlightsData.newInstance().TYPE_BOWLING, true))
+            else if (highlightType.equals(HighlightsData.TYPE_BOWLING, true))
                 bindBowlingStats(holder, highlights)
-            else if (highlightType.equals(HighlightsData.newInstance().TYPE_FASTEST_FIFTY, true)
-                    || highlightType.equals(HighlightsData.newInstance().TYPE_FASTEST_CENTURY, true))
+            else if (highlightType.equals(HighlightsData.TYPE_FASTEST_FIFTY, true)
+                    || highlightType.equals(HighlightsData.TYPE_FASTEST_CENTURY, true))
                 bindFastestStats(holder, highlights)
-            else if (highlightType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_GIVEN, true))
+            else if (highlightType.equals(HighlightsData.TYPE_MOST_RUNS_GIVEN, true))
                 bindRunsGivenStats(holder, highlights)
-            else if (highlightType.equals(HighlightsData.newInstance().TYPE_MOST_RUNS_SCORED, true))
+            else if (highlightType.equals(HighlightsData.TYPE_MOST_RUNS_SCORED, true))
                 bindRunsScoredStats(holder, highlights)
 
             // setGone shows the view when the flag is true, so the pro badge appears only when
@@ -78,8 +78,8 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
 
 
         // Team highlights
-        } else if (highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED, true) || highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_FIFTY, true)
-                || highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_CENTURY, true)) {
+        } else if (highlightType.equals(HighlightsData.TYPE_TEAM_MOST_RUNS_SCORED, true) || highlightType.equals(HighlightsData.TYPE_TEAM_FASTEST_FIFTY, true)
+                || highlightType.equals(HighlightsData.TYPE_TEAM_FASTEST_CENTURY, true)) {
 
 
             val imgUrl: String? = highlights.logo
@@ -95,9 +95,9 @@ class HighlightPartnershipAdapter(layoutResId: Int, val itemPlayers: List<Highli
             // field.
             holder.setGone(R.id.tvTeam, false)
 
-            if (highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED, true)) {
+            if (highlightType.equals(HighlightsData.TYPE_TEAM_MOST_RUNS_SCORED, true)) {
                 bindTeamRunsStats(holder, highlights)
-            } else if (highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_FIFTY, true) || highlightType.equals(HighlightsData.newInstance().TYPE_TEAM_FASTEST_CENTURY, true)) {
+            } else if (highlightType.equals(HighlightsData.TYPE_TEAM_FASTEST_FIFTY, true) || highlightType.equals(HighlightsData.TYPE_TEAM_FASTEST_CENTURY, true)) {
                 bindTeamFastestStats(holder, highlights)
             }
 

@@ -25,16 +25,16 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
     init {
         // The keys are read from a fresh HighlightsPlayerData instance. All types except TYPE_DUO
         // share the best-player layout, so they share its view IDs.
-        addItemType(HighlightsPlayerData.newInstance().TYPE_BATTING, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_BOWLING, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_DUO, R.layout.raw_highlights_best_duo)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED, R.layout.raw_highlights_best_player)
-        addItemType(HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_BATTING, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_BOWLING, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_DUO, R.layout.raw_highlights_best_duo)
+        addItemType(HighlightsPlayerData.TYPE_FASTEST_FIFTY, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_FASTEST_CENTURY, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_MOST_RUNS_SCORED, R.layout.raw_highlights_best_player)
+        addItemType(HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED, R.layout.raw_highlights_best_player)
     }
 
     override fun convert(holder: BaseViewHolder, highlightsPlayerData: HighlightsPlayerData) {
@@ -54,7 +54,7 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
         val type = holder.itemViewType
         // These are the single-player types: photo or placeholder, player name and team. Any type
         // not listed here or in the team branch falls through to the duo layout.
-        if (type == HighlightsPlayerData.newInstance().TYPE_BATTING || type == HighlightsPlayerData.newInstance().TYPE_BOWLING || type == HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY || type == HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY || type == HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN || type == HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED) {
+        if (type == HighlightsPlayerData.TYPE_BATTING || type == HighlightsPlayerData.TYPE_BOWLING || type == HighlightsPlayerData.TYPE_FASTEST_FIFTY || type == HighlightsPlayerData.TYPE_FASTEST_CENTURY || type == HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN || type == HighlightsPlayerData.TYPE_MOST_RUNS_SCORED) {
             val imgPlayer = holder.getView<SquaredImageView>(R.id.ivPlayer)
             if (highlightsPlayerData.profilePhoto == null)
                 holder.setImageResource(R.id.ivPlayer, R.drawable.ic_placeholder_player)
@@ -62,20 +62,20 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
                 AppUtils.loadImage(mContext, highlightsPlayerData.profilePhoto, imgPlayer, true, true, -1, false, null, "m", "user_profile/")
             holder.setText(R.id.tvPlayerName, highlightsPlayerData.name)
             holder.setText(R.id.tvTeam, highlightsPlayerData.teamName)
-            if (type == HighlightsPlayerData.newInstance().TYPE_BATTING) {
+            if (type == HighlightsPlayerData.TYPE_BATTING) {
                 bindBattingStats(holder, highlightsPlayerData)
-            } else if (type == HighlightsPlayerData.newInstance().TYPE_BOWLING) {
+            } else if (type == HighlightsPlayerData.TYPE_BOWLING) {
                 bindBowlingStats(holder, highlightsPlayerData)
-            } else if (type == HighlightsPlayerData.newInstance().TYPE_FASTEST_FIFTY || type == HighlightsPlayerData.newInstance().TYPE_FASTEST_CENTURY) {
+            } else if (type == HighlightsPlayerData.TYPE_FASTEST_FIFTY || type == HighlightsPlayerData.TYPE_FASTEST_CENTURY) {
                 bindFastestStats(holder, highlightsPlayerData)
-            } else if (type == HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_GIVEN) {
+            } else if (type == HighlightsPlayerData.TYPE_MOST_RUNS_GIVEN) {
                 bindRunsGivenStats(holder, highlightsPlayerData)
-            } else if (type == HighlightsPlayerData.newInstance().TYPE_MOST_RUNS_SCORED) {
+            } else if (type == HighlightsPlayerData.TYPE_MOST_RUNS_SCORED) {
                 bindRunsScoredStats(holder, highlightsPlayerData)
             }
             // The pro badge is visible only when isPlayerPro is exactly 1.
             holder.setGone(R.id.ivProPlayer, highlightsPlayerData.isPlayerPro == 1)
-        } else if (type == HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED || type == HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY || type == HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY) {
+        } else if (type == HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED || type == HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY || type == HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY) {
             val imgPlayer = holder.getView<SquaredImageView>(R.id.ivPlayer)
             if (highlightsPlayerData.logo == null)
                 holder.setImageResource(R.id.ivPlayer, R.drawable.ic_placeholder_player)
@@ -84,9 +84,9 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
             holder.setText(R.id.tvPlayerName, highlightsPlayerData.teamName)
             // The team name is already in tvPlayerName, so the team line is hidden.
             holder.setGone(R.id.tvTeam, false)
-            if (type == HighlightsPlayerData.newInstance().TYPE_TEAM_MOST_RUNS_SCORED)
+            if (type == HighlightsPlayerData.TYPE_TEAM_MOST_RUNS_SCORED)
                 bindTeamRunsScoredStats(holder, highlightsPlayerData)
-            else if (type == HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_FIFTY || type == HighlightsPlayerData.newInstance().TYPE_TEAM_FASTEST_CENTURY)
+            else if (type == HighlightsPlayerData.TYPE_TEAM_FASTEST_FIFTY || type == HighlightsPlayerData.TYPE_TEAM_FASTEST_CENTURY)
                 bindTeamFastestStats(holder, highlightsPlayerData)
         } else {
             // Partnership (duo) layout

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -26,6 +27,10 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
     public LastMatchesAdapter(int layoutResId, List<LastMatch> data, boolean bowlingMode) {
         super(layoutResId, data);
         this.bowlingMode = bowlingMode;
+    }
+
+    public LastMatchesAdapter(Context context, int layoutResId, List<LastMatch> data, boolean bowlingMode) {
+        this(layoutResId, data, bowlingMode);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class PastMatchPlayerFaceOffAdapterKt extends BaseQuickAdapter<TopB
             AppUtils.loadImage(mContext, data.getProfilePhoto(), ivPlayer, true, true, -1, false, null, "s", "user_profile/");
         }
         // The pro tag is gone unless isPlayerPro is exactly 1.
-        holder.setGone(R.id.ivProTag, data.isPlayerPro() != null && data.isPlayerPro() == 1);
+        holder.setGone(R.id.ivProTag, data.isPlayerPro() == 1);
         if (holder.getLayoutPosition() == selectedPosition) {
             ivPlayer.setBorderColor(ContextCompat.getColor(mContext, R.color.win_team));
             ivPlayer.setBorderWidth(AppUtils.dpToPx(mContext, 2));

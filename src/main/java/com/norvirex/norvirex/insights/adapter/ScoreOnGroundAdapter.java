@@ -29,15 +29,15 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         scoreItems = scoreOnGroundData;
         // The item's view type must match one of these two values, or no layout is registered for
         // it.
-        addItemType(ScoreOnGroundData.Companion.newInstance().getTYPE_LIST(), R.layout.raw_score_on_ground);
-        addItemType(ScoreOnGroundData.Companion.newInstance().getTYPE_GRID(), R.layout.raw_score_on_ground_grid);
+        addItemType(ScoreOnGroundData.TYPE_LIST, R.layout.raw_score_on_ground);
+        addItemType(ScoreOnGroundData.TYPE_GRID, R.layout.raw_score_on_ground_grid);
     }
 
     @Override
     public void convert(BaseViewHolder holder, ScoreOnGroundData item) {
         holder.setText(R.id.tvTitle, String.valueOf(item.getTitle()));
         // A new ScoreOnGroundData instance is made on each call just to read the type constants.
-        if (holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_LIST()) {
+        if (holder.getItemViewType() == ScoreOnGroundData.TYPE_LIST) {
             // Wickets are only shown once overs have been played
             holder.setText(R.id.tvScore, item.getTotalRun() + "" + ("0".equalsIgnoreCase(String.valueOf(item.getOverPlayed())) ? "" : "/" + item.getTotalWicket()));
             holder.setText(R.id.tvOvers, getOversText(item));
@@ -51,7 +51,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
             }
             holder.setText(R.id.tvTeamName, AppUtils.getHighlightedText(mContext, item.getTeamAName() + " vs " + item.getTeamBName(), highlitedTeamName));
             holder.addOnClickListener(R.id.tvMatchScoreCard);
-        } else if (holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_GRID()) {
+        } else if (holder.getItemViewType() == ScoreOnGroundData.TYPE_GRID) {
             RecyclerView rvAverage = (RecyclerView) holder.getView(R.id.rvAverageScore);
             if (rvAverage != null) {
                 // The grid reads item data directly, so a null list fails the check on the next
@@ -110,7 +110,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         BaseViewHolder viewHolder = super.onCreateDefViewHolder(parent, viewType);
         // Only grid holders carry rvAverageScore, so the grid manager is set once per holder, not
         // per bind.
-        if (viewType == ScoreOnGroundData.Companion.newInstance().getTYPE_GRID()) {
+        if (viewType == ScoreOnGroundData.TYPE_GRID) {
             RecyclerView rvAverageScore = (RecyclerView) viewHolder.getView(R.id.rvAverageScore);
             Intrinsics.checkNotNull(rvAverageScore);
             rvAverageScore.setLayoutManager(new GridLayoutManager(mContext, 2));

@@ -32,10 +32,10 @@ public final class WagonWheelLegendsAdapter extends BaseQuickAdapter<WagonWheelL
         baseViewHolder.setGone(R.id.tvValue, false);
         // Colours are applied only when present and never reset, so recycled rows can keep an
         // earlier colour. Color.parseColor throws on a non-empty string it cannot parse.
-        if (AppUtils.isNotEmpty(wagonWheelLegendsModel.getItemColor())) {
+        if (AppUtils.isNotEmptyString(wagonWheelLegendsModel.getItemColor())) {
             cardView.setCardBackgroundColor(Color.parseColor(wagonWheelLegendsModel.getItemColor()));
         }
-        if (AppUtils.isNotEmpty(wagonWheelLegendsModel.getFontColor())) {
+        if (AppUtils.isNotEmptyString(wagonWheelLegendsModel.getFontColor())) {
             baseViewHolder.setTextColor(R.id.tvTitle, Color.parseColor(wagonWheelLegendsModel.getFontColor()));
         }
     }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import app.adapter.TabPagerAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.faceoff.BattingInsightsFragment;
+import com.norvirex.norvirex.insights.BattingInsightsFragment;
 import app.faceoff.PlayerCompareFragment;
 import app.faceoff.PlayerFaceOffFragment;
 
@@ -488,7 +488,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             if (battingFragment == null) {
                 battingFragment = (BattingInsightsFragment) pagerAdapter.getFragment(currentItem);
                 if (battingFragment != null && battingFragment.isAdded()) {
-                    battingFragment.setFilterData(playerId, teamIds, tournamentIds, ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
+                    battingFragment.setData(playerId, teamIds, tournamentIds, ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
                     battingFragment.startTimer();
                 }
 
@@ -500,7 +500,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             if (bowlingFragment == null) {
                 bowlingFragment = (BowlingInsightsFragment) pagerAdapter.getFragment(currentItem);
                 if (bowlingFragment != null && bowlingFragment.isAdded()) {
-                    bowlingFragment.setFilterData(playerId, teamIds, tournamentIds, ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
+                    bowlingFragment.setData(playerId, teamIds, tournamentIds, ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
                     bowlingFragment.startTimer();
                 }
             } else {
@@ -845,7 +845,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         setContentView(R.layout.activity_player_insights);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (NorviRex.getInstance().isLoggedOut()) {
             AppUtils.showToast(this, getString(R.string.please_login_msg), 1, true);
@@ -934,7 +934,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         if (getSupportActionBar() != null) {
             final SpannableString mTitle = new SpannableString(title);
             mTitle.setSpan(new CustomTypefaceSpan(PlayerInsighsActivity.this, getString(R.string.font_roboto_slab_regular)), 0, mTitle.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(mTitle);
+            getSupportActionBar().setTitle(mTitle);
             AppUtils.setActionBarTitle(mTitle.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -106,7 +106,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 fetchTeamProfile()
             }
         } else {
-            binding.noInternetLayout.root.visibility = View.GONE
+            binding.layoutNoInternet.root.visibility = View.GONE
             fetchTeamProfile()
         }
     }
@@ -299,7 +299,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // if it is not yet added, the field stays set and later calls skip binding and just
             // start the timer.
             if (insightsFragment == null) {
-                insightsFragment = pagerAdapter?.getItem(position) as VelriLinFragment?
+                insightsFragment = pagerAdapter?.getFragment(position) as VelriLinFragment?
                 insightsFragment?.let {
                     if (it.isAdded) {
                         insightsFragment!!.bindTeamInfo(
@@ -323,7 +323,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
         } else if (item is TeamCompareFragment) {
             if (compareFragment == null) {
-                compareFragment = pagerAdapter?.getItem(position) as TeamCompareFragment?
+                compareFragment = pagerAdapter?.getFragment(position) as TeamCompareFragment?
                 compareFragment?.let {
                     if (it.isAdded) {
                         compareFragment!!.setComparisonTeams(
@@ -376,7 +376,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         pauseCurrentFragment()
     }
 
-    private fun openProPlans() {
+    fun openProPlans() {
         val intent1 = Intent(this, ActivityChooseProPlan::class.java)
         intent1.putExtra("pro_from_tag", "TEAM_INSIGHTS_NUDGE")
         intent1.putExtra("is_skip_screen", true)
@@ -387,7 +387,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         AppUtils.loadImage(
             this,
             "https://media.sports-app.example/android_resources/team_profile_bg.png",
-            binding.backgroundImage,
+            binding.imgBg,
             false,
             false,
             -1,
@@ -400,10 +400,10 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (intent.hasExtra("isSample") && intent.extras!!.getBoolean("isSample", false)) {
             isSampleMode = intent.extras!!.getBoolean("isSample", false)
             invalidateOptionsMenu()
-            binding.sampleNoteLayout.visibility = View.VISIBLE
+            binding.lnrSampleNote.visibility = View.VISIBLE
             binding.viewPager.setPadding(0, 0, 0, AppUtils.dpToPx(this, 36))
         } else {
-            binding.sampleNoteLayout.visibility = View.GONE
+            binding.lnrSampleNote.visibility = View.GONE
             binding.viewPager.setPadding(0, 0, 0, 0)
         }
 

@@ -39,9 +39,9 @@ class TeamProfileCallback(private val dialog: Dialog, private val activity: Team
 
             val name = json.optString("team_name")
             activity.applyTitleFont(name)
-            activity.binding.title.text = activity.styledTitle
+            activity.binding.tvTitle.text = activity.styledTitle
             // For example, "2020-01-05T10:00:00" is shown as "2020-01-05".
-            activity.binding.dob.text = AppUtils.formatDate(json.optString("created_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
+            activity.binding.txtDOB.text = AppUtils.formatDate(json.optString("created_date"), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
 
             val imgUrl = json.optString("logo")
 
@@ -53,13 +53,13 @@ class TeamProfileCallback(private val dialog: Dialog, private val activity: Team
                     null,
                     600,
                     200,
-                    activity.binding.playerImage
+                    activity.binding.imgPlayer
                 )
             } else {
                 AppUtils.loadImage(
                     activity,
                     imgUrl,
-                    activity.binding.playerImage,
+                    activity.binding.imgPlayer,
                     false,
                     false,
                     -1,
@@ -74,8 +74,8 @@ class TeamProfileCallback(private val dialog: Dialog, private val activity: Team
             // their bind calls.
             activity.selectTab(activity.selectedTab)
 
-            activity.binding.totalMatches.text = json.optString("total_matches")
-            activity.binding.totalTournaments.text = json.optString("total_tournaments")
+            activity.binding.txtTotalMatches.text = json.optString("total_matches")
+            activity.binding.txtTotalTournaments.text = json.optString("total_tournaments")
 
             // Runs last so the filter screen starts from the loaded, still empty, filter fields.
             activity.buildFilterValue()

@@ -52,7 +52,7 @@ class LookingFor() : Parcelable, MultiItemEntity {
 
     var comment: String? = ""
 
-    var ballTypeIds: MutableList<Int>? = mutableListOf()
+    var ballTypeIds: MutableList<Int> = mutableListOf()
 
     var cityIds: MutableList<Int>? = mutableListOf()
 

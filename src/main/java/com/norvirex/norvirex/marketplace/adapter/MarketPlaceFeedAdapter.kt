@@ -30,7 +30,7 @@ import com.norvirex.norvirex.model.City
 
 import logging.Logger
 
-import image.ImageBuilder
+import com.ablanco.zoomy.Zoomy
 
 import utils.AppUtils
 
@@ -40,6 +40,8 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
     var greySeparator:String= ""
     var enabled = true
     var userId=0
+    /** Set by global search, whose result list shows these rows; the rows render the same. */
+    var isSearch = false
     private var showDetails = false
     private var displayMetrics: DisplayMetrics? = null
 
@@ -123,7 +125,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                 val image = helper.getView<SquaredImageView>(R.id.ivFullImage)
                 if(item.marketPlaceData?.isAvailable==1){
                     if (mContext is Activity) {
-                        ImageBuilder.ImageBuilderStep(mContext as Activity).setView(image).build()
+                        Zoomy.Builder(mContext as Activity).target(image).register()
                     }
 
                 }

@@ -39,7 +39,7 @@ public class MarketLandingData {
     private ArrayList<MarketPlacePlan> planCardData;
     @Expose
     @SerializedName("post_ad_cards")
-    private String postAdCards;
+    private List<String> postAdCards;
     @Expose
     @SerializedName("testimonials")
     private List<Testimonials> testimonials;
@@ -131,11 +131,11 @@ public class MarketLandingData {
         this.planCardData = planCardData;
     }
 
-    public String getPostAdCards() {
+    public List<String> getPostAdCards() {
         return postAdCards;
     }
 
-    public void setPostAdCards(String postAdCards) {
+    public void setPostAdCards(List<String> postAdCards) {
         this.postAdCards = postAdCards;
     }
 

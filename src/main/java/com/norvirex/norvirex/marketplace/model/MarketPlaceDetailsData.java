@@ -2,6 +2,7 @@ package com.norvirex.norvirex.marketplace.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norvirex.norvirex.model.Media;
 import com.norvirex.norvirex.model.City;
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 public class MarketPlaceDetailsData {
     @Expose
     @SerializedName("market_place_data")
-    private String marketPlaceData;
+    private MarketPlaceData marketPlaceData;
     @Expose
     @SerializedName("seller_or_job_user_info")
     private SellerOrJobUserInfo sellerOrJobUserInfo;
@@ -20,16 +21,16 @@ public class MarketPlaceDetailsData {
     private ArrayList<City> cities;
     @Expose
     @SerializedName("market_place_media")
-    private String marketPlaceMedia;
+    private ArrayList<Media> marketPlaceMedia;
 
     public MarketPlaceDetailsData() {
     }
 
-    public String getMarketPlaceData() {
+    public MarketPlaceData getMarketPlaceData() {
         return marketPlaceData;
     }
 
-    public void setMarketPlaceData(String marketPlaceData) {
+    public void setMarketPlaceData(MarketPlaceData marketPlaceData) {
         this.marketPlaceData = marketPlaceData;
     }
 
@@ -49,11 +50,11 @@ public class MarketPlaceDetailsData {
         this.cities = cities;
     }
 
-    public String getMarketPlaceMedia() {
+    public ArrayList<Media> getMarketPlaceMedia() {
         return marketPlaceMedia;
     }
 
-    public void setMarketPlaceMedia(String marketPlaceMedia) {
+    public void setMarketPlaceMedia(ArrayList<Media> marketPlaceMedia) {
         this.marketPlaceMedia = marketPlaceMedia;
     }
 }

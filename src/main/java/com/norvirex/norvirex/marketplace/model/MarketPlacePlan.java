@@ -18,13 +18,13 @@ public class MarketPlacePlan {
     private String planName;
     @Expose
     @SerializedName("photos_count")
-    private int photosCount;
+    private String photosCount;
     @Expose
     @SerializedName("categories_count")
-    private int categoriesCount;
+    private String categoriesCount;
     @Expose
     @SerializedName("locations_count")
-    private int locationsCount;
+    private String locationsCount;
     @Expose
     @SerializedName("contact_us")
     private String contactUs;
@@ -66,27 +66,27 @@ public class MarketPlacePlan {
         this.planName = planName;
     }
 
-    public int getPhotosCount() {
+    public String getPhotosCount() {
         return photosCount;
     }
 
-    public void setPhotosCount(int photosCount) {
+    public void setPhotosCount(String photosCount) {
         this.photosCount = photosCount;
     }
 
-    public int getCategoriesCount() {
+    public String getCategoriesCount() {
         return categoriesCount;
     }
 
-    public void setCategoriesCount(int categoriesCount) {
+    public void setCategoriesCount(String categoriesCount) {
         this.categoriesCount = categoriesCount;
     }
 
-    public int getLocationsCount() {
+    public String getLocationsCount() {
         return locationsCount;
     }
 
-    public void setLocationsCount(int locationsCount) {
+    public void setLocationsCount(String locationsCount) {
         this.locationsCount = locationsCount;
     }
 

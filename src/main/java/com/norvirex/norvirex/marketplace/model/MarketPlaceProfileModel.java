@@ -22,7 +22,7 @@ public class MarketPlaceProfileModel {
     private String profilePhoto;
     @Expose
     @SerializedName("seller_setting")
-    private String sellerSetting;
+    private SellerSetting sellerSetting;
     @Expose
     @SerializedName("my_post")
     private ArrayList<Post> myPost;
@@ -65,11 +65,11 @@ public class MarketPlaceProfileModel {
         this.profilePhoto = profilePhoto;
     }
 
-    public String getSellerSetting() {
+    public SellerSetting getSellerSetting() {
         return sellerSetting;
     }
 
-    public void setSellerSetting(String sellerSetting) {
+    public void setSellerSetting(SellerSetting sellerSetting) {
         this.sellerSetting = sellerSetting;
     }
 
@@ -87,5 +87,13 @@ public class MarketPlaceProfileModel {
 
     public void setSellerId(int sellerId) {
         this.sellerId = sellerId;
+    }
+
+    /**
+     * The seller's own settings ("seller_setting"): the header of their active posts.
+     */
+    public static class SellerSetting {
+        @SerializedName("my_active_header_title")
+        public String myActiveHeaderTitle;
     }
 }

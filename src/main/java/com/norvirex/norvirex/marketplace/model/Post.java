@@ -15,7 +15,7 @@ public class Post {
     public int isAvailable;
     @Expose
     @SerializedName("is_active")
-    private boolean isActive;
+    public int isActive;
     @Expose
     @SerializedName("market_place_id")
     private int marketPlaceId;
@@ -35,11 +35,11 @@ public class Post {
     public Post() {
     }
 
-    public boolean isActive() {
+    public int isActive() {
         return isActive;
     }
 
-    public void setActive(boolean isActive) {
+    public void setActive(int isActive) {
         this.isActive = isActive;
     }
 

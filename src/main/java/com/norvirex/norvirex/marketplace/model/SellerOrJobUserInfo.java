@@ -32,6 +32,14 @@ public class SellerOrJobUserInfo {
     public SellerOrJobUserInfo() {
     }
 
+    public int isBrandSeller() {
+        return isBrandSeller;
+    }
+
+    public int isUserProfilePhoto() {
+        return isUserProfilePhoto;
+    }
+
     public int getSellerOrJobUserId() {
         return sellerOrJobUserId;
     }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.marketplace.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norvirex.norvirex.model.TitleValueModel;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class WeeklyReport {
     private String title;
     @Expose
     @SerializedName("statistics")
-    private List<Object> statistics;
+    private List<TitleValueModel> statistics;
     @Expose
     @SerializedName("is_expand")
     private boolean isExpand;
@@ -25,11 +26,15 @@ public class WeeklyReport {
         return title;
     }
 
-    public List<Object> getStatistics() {
+    public List<TitleValueModel> getStatistics() {
         return statistics;
     }
 
     public boolean isExpand() {
         return isExpand;
+    }
+
+    public void setExpand(boolean isExpand) {
+        this.isExpand = isExpand;
     }
 }

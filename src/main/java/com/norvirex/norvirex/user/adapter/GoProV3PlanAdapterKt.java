@@ -78,18 +78,10 @@ public final class GoProV3PlanAdapterKt extends BaseQuickAdapter<ProLandingV3Pla
     }
 
     /**
-     * Redraws every row. setSelectedPosition only stores the value and does not redraw.
+     * Marks the tapped plan as selected and redraws every row.
      */
-    public final void updateSelectedPosition(int position) {
+    public final void setSelectedPositionAndRefresh(int position) {
         selectedPosition = position;
         notifyDataSetChanged();
-    }
-
-    public final int getSelectedPosition() {
-        return selectedPosition;
-    }
-
-    public final void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
     }
 }

@@ -45,7 +45,7 @@ internal class CustomFuelClient : ApiClient() {
             }
         } else {
             // handle error
-            val error = errorHandler.getError((model as? BaseResponse))
+            val error = errorHandler.getError((model as? BaseResponse<*>))
             Logger.error("Resource.Error:  ${error::class.java.simpleName}: ${error.message}")
             Resource.Error(error)
         }
@@ -96,7 +96,7 @@ internal class CustomFuelClient : ApiClient() {
         if (bodyJson != null) {
             // The signature covers the timestamp and the plain JSON joined by "-", not the
             // encrypted body actually sent, so both must come from the same request object.
-            val signature = encryptHmacSha256("$timestamp-$bodyJson", NetworkConstants.signature)
+            val signature = "$timestamp-$bodyJson".encryptHmacSha256(NetworkConstants.signature)
             authHeader.put(HeaderKey.KEY_SIGNATURE.key, signature)
         }
         return authHeader
@@ -105,7 +105,7 @@ internal class CustomFuelClient : ApiClient() {
     override suspend fun <R> get(endPoint: Endpoint, responseClass: Class<R>): Resource<R> {
         // The blocking request runs in the network scope's context, not the caller's.
         return withContext(networkScope.coroutineContext) {
-            sendGetRequest(withBaseUrl(endPoint.getPath()), responseClass)
+            sendGetRequest(endPoint.getPath().withBaseUrl(), responseClass)
         }
     }
 
@@ -116,7 +116,7 @@ internal class CustomFuelClient : ApiClient() {
         header: RequestHeader
     ): Resource<R> {
         return withContext(networkScope.coroutineContext) {
-            sendPostRequest(request, withBaseUrl(endPoint.getPath()), responseClass, header)
+            sendPostRequest(request, endPoint.getPath().withBaseUrl(), responseClass, header)
         }
     }
 

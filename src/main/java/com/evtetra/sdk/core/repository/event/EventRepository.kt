@@ -7,7 +7,7 @@ import com.evtetra.sdk.core.network.Resource
  * Interface for event-related data operations.
  * Defines the contract for sending events to the EvteTra API.
  */
-interface EventRepository {
+internal interface EventRepository {
 
     /**
      * Sends an event notification when an OTP has expired.

@@ -11,7 +11,7 @@ import com.evtetra.sdk.core.repository.BaseRepository
  * Implementation of EventRepository interface.
  * Handles sending events to the EvteTra API.
  */
-class EventRepositoryImpl(
+internal class EventRepositoryImpl(
     private val api: ApiClient
 ) : BaseRepository(), EventRepository {
 
@@ -30,7 +30,7 @@ class EventRepositoryImpl(
     ): Resource<OtpExpiredResponse> {
         // Phone and country code may both be null and are passed through without checks.
         val request = OtpExpiredRequest(
-            phone = phoneNumber,
+            phoneNumber = phoneNumber,
             countryCode = countryCode
         )
 

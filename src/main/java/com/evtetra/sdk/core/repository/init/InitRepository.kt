@@ -8,7 +8,7 @@ import com.evtetra.sdk.core.network.Resource
  * Interface for initialization-related operations.
  * Provides methods for retrieving initialization parameters.
  */
-interface InitRepository {
+internal interface InitRepository {
 
     /**
      * Initializes the EvteTra library.

@@ -4,5 +4,5 @@ package com.evtetra.sdk.core.repository.localization
  * Looks up user-facing text by key; callers receive a String, never null.
  */
 interface LocalizationRepository {
-    fun getString(key: String): String
+    fun getString(localizeKey: String): String
 }

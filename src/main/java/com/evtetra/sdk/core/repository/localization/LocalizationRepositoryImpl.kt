@@ -2,7 +2,7 @@ package com.evtetra.sdk.core.repository.localization
 
 import com.evtetra.sdk.core.datasource.LocalizationMemoryDataSource
 
-class LocalizationRepositoryImpl(
+internal class LocalizationRepositoryImpl(
     private val localizationMemoryDataSource: LocalizationMemoryDataSource
 ) : LocalizationRepository {
 

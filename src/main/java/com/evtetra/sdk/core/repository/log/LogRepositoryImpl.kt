@@ -10,7 +10,7 @@ class LogRepositoryImpl(
 )  : LogRepository {
     override fun sendLog(message: String?) {
         // Only acts while Logger reports enabled; otherwise the call does nothing.
-        if (Logger.isEnabled()) {
+        if (Logger.isEnabled) {
         }
     }
 }

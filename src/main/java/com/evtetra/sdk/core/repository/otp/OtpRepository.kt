@@ -8,7 +8,7 @@ import com.evtetra.sdk.core.network.Resource
 /**
  * Phone verification calls; each returns a Resource wrapping the response instead of throwing.
  */
-interface OtpRepository {
+internal interface OtpRepository {
     suspend fun checkOtp(phoneNumber: String, otpCode: String, countryCode: String): Resource<CheckOtpResponse>
     /**
      * countryCode may be null here, unlike checkOtp, and is then taken from the device.

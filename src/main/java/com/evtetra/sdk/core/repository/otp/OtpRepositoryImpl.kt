@@ -13,7 +13,7 @@ import com.evtetra.sdk.core.network.client.ApiClient
 import com.evtetra.sdk.core.repository.BaseRepository
 import com.evtetra.sdk.core.util.onSuccessResource
 
-class OtpRepositoryImpl(
+internal class OtpRepositoryImpl(
     private val api: ApiClient
 ) : BaseRepository(), OtpRepository {
 
@@ -33,7 +33,7 @@ class OtpRepositoryImpl(
             requestParams,
             Endpoint.CHECK_CALL,
             CheckOtpResponse::class.java,
-            getDefaultHeader()
+            defaultHeader
         )
     }
 
@@ -55,7 +55,7 @@ class OtpRepositoryImpl(
             requestParams,
             Endpoint.CHECK_OTP,
             CheckOtpResponse::class.java,
-            getDefaultHeader()
+            defaultHeader
         )
     }
 
@@ -72,7 +72,7 @@ class OtpRepositoryImpl(
         )
 
         return api.post(
-            requestParams, Endpoint.SEND_CALL, SendCallResponse::class.java, getDefaultHeader()
+            requestParams, Endpoint.SEND_CALL, SendCallResponse::class.java, defaultHeader
         ).onSuccessResource {
             // Saves the reference only on success and only when present, replacing any earlier
             // one; a null reference leaves the previous value in place.
@@ -95,7 +95,7 @@ class OtpRepositoryImpl(
         )
 
         return api.post(
-            requestParams, Endpoint.SEND_OTP, SendOtpResponse::class.java, getDefaultHeader()
+            requestParams, Endpoint.SEND_OTP, SendOtpResponse::class.java, defaultHeader
         ).onSuccessResource {
             // Same reference handling as sendCall, so whichever send succeeded last decides what
             // the check calls send.

@@ -19,7 +19,7 @@ internal class ValidationRepositoryImpl(
 ) : BaseRepository(), ValidationRepository {
 
     override fun getSavedRefId(): String? {
-        return sharedPrefDataSource.refId.also { Logger.debug(message = it) }
+        return sharedPrefDataSource.getRefId().also { Logger.debug(message = it) }
     }
 
     override suspend fun checkValidation(
@@ -38,8 +38,8 @@ internal class ValidationRepositoryImpl(
         selectedValidationApp: String
     ): StartRequest {
         return StartRequest(
-            country = deviceDataSource.getCountryCode(),
-            validation_method = selectedValidationApp,
+            countryCode = deviceDataSource.getCountryCode(),
+            validationApp = selectedValidationApp,
         )
     }
 

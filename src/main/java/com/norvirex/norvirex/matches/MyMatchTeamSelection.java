@@ -1,0 +1,68 @@
+package com.norvirex.norvirex.matches;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.binding.MyMatchTeamSelectionBinding;
+
+import com.norvirex.norvirex.BaseActivity;
+
+/**
+ * Adds a team or finds one to join (AddOrSearchTeamFragment), from the teams tabs (activity_title,
+ * tournament_id). The hosted screens mark newTeamAdded / isTeamAdded when a team was created.
+ */
+public class MyMatchTeamSelection extends BaseActivity {
+    public MyMatchTeamSelectionBinding binding;
+    public int tournamentId;
+    public boolean newTeamAdded;
+    public boolean isTeamAdded;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MyMatchTeamSelectionBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (getIntent().hasExtra("activity_title")) {
+            setTitle(getIntent().getStringExtra("activity_title"));
+        }
+        tournamentId = getIntent().getIntExtra("tournament_id", 0);
+        binding.fabStartMatch.setVisibility(View.GONE);
+        binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
+        binding.btnCreateTeam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.btnCreateTeam.setVisibility(View.GONE);
+                getSupportFragmentManager().beginTransaction()
+                        .replace(binding.fragmentContainer.getId(), new AddTeamFragmentKt())
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss();
+            }
+        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), new AddOrSearchTeamFragment())
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if ((newTeamAdded || isTeamAdded)) {
+            setResult(RESULT_OK);
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,113 @@
+package com.norvirex.norvirex.tournament;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.norvirex.android.view.Button;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.AnalyticsTracker;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.MyCricketFragmentHome;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.SponsorImpressionListener;
+import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.model.SponsorPromotion;
+import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
+import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import utils.AppUtils;
+import utils.PrefKeys;
+import utils.SharedPrefs;
+import utils.ToastUtils;
+import logging.Logger;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+
+/**
+ * Binds the views and clicks of AssociationToursFragment (as the ButterKnife annotation processor writes it).
+ */
+public class AssociationToursFragment_ViewBinding implements Unbinder {
+  private AssociationToursFragment target;
+
+  @UiThread
+  public AssociationToursFragment_ViewBinding(final AssociationToursFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recycleTournament = Utils.findRequiredViewAsType(source, R.id.recycle_tournament, "field 'recycleTournament'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layRoot = Utils.findRequiredViewAsType(source, R.id.layRoot, "field 'layRoot'", RelativeLayout.class);
+    target.layContainer = Utils.findRequiredViewAsType(source, R.id.layContainer, "field 'layContainer'", FrameLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.vHide = Utils.findRequiredView(source, R.id.layoutGuestUser, "field 'vHide'");
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btnAction, "field 'btnAction'", Button.class);
+    target.btnActionSecondary = Utils.findRequiredViewAsType(source, R.id.btnActionSecondary, "field 'btnActionSecondary'", Button.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.tvChangeLocation = Utils.findRequiredViewAsType(source, R.id.tvChangeLocation, "field 'tvChangeLocation'", TextView.class);
+    target.tvPostLocation = Utils.findRequiredViewAsType(source, R.id.tvPostLocation, "field 'tvPostLocation'", TextView.class);
+    target.viewLocation = Utils.findRequiredViewAsType(source, R.id.viewLocation, "field 'viewLocation'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AssociationToursFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleTournament = null;
+    target.mSwipeRefreshLayout = null;
+    target.layRoot = null;
+    target.layContainer = null;
+    target.ivImage = null;
+    target.tvTitle = null;
+    target.tvDetail = null;
+    target.viewEmpty = null;
+    target.progressBar = null;
+    target.vHide = null;
+    target.btnAction = null;
+    target.btnActionSecondary = null;
+    target.btnLogin = null;
+    target.tvChangeLocation = null;
+    target.tvPostLocation = null;
+    target.viewLocation = null;
+
+  }
+}

@@ -1,0 +1,332 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import com.norvirex.norvirex.insights.GoProActivityKt;
+import com.norvirex.norvirex.insights.GoProABTestingActivityKtV1;
+import com.norvirex.norvirex.insights.MakePaymentActivityKt;
+import com.norvirex.norvirex.notification.NotificationActivity;
+import com.norvirex.norvirex.notification.NotificationCategoriesActivityKt;
+import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
+import com.norvirex.norvirex.user.ConnectionsActivityKt;
+import com.norvirex.norvirex.user.EditUserProfileActivityKt;
+import com.norvirex.norvirex.user.FollowPlayersFragment;
+import com.norvirex.norvirex.user.UserProfileActivityKt;
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.host.ProgramHost;
+import stubs.server.StandInServer;
+
+/** The account jobs of a signed-in user, from the start through the dashboard: Go Pro, edit profile, find friends, notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+    static StandInServer server;
+    static File data;
+    ProgramHost host = new ProgramHost();
+
+    /** Before the app's first start: the app reads its server's address (norvirex.api.url) when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = TestData.copy(tmp.getRoot());
+        server = TestData.server(data);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        TestData.copy(data);
+        TestData.write(data, "player/get-player-profile-info", "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\":"
+                + " {\"player_id\": 7, \"name\": \"Tendai\", \"is_email_verified\": 1, \"is_pro\": 0, \"progress\": 60}},"
+                + " \"my_pro_membership\": {\"title\": \"Go Pro\", \"footer_button_1_text\": \"Become a Pro\"},"
+                + " \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"title\": \"Friends\", \"header_button_1_text\": \"Add friends\", \"data\": []}}}");
+        // a signed-in user as the server gives it (the profile reads role, batting hand and bowling type)
+        TestData.signedIn(TestData.USER.replace("}", ", \"player_role\": \"\", \"batting_hand\": \"\", \"bowling_type\": \"\"}"));
+    }
+
+    @Test
+    public void goProShowsPlansAndUnpaidPaymentIsRefused() throws Exception {
+        TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
+                + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": [{\"title\": \"Insights\"},"
+                + " {\"title\": \"No ads\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
+                + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"Rs699 Pay\"},"
+                + " {\"plan_id\": 3, \"title\": \"Infinity\", \"actual_price\": \"1999\", \"price\": \"Rs1999 Pay\"}]}}}");
+        press(profile().findViewById(R.id.btnBecomePro));
+        assertTrue(host.next(5000) instanceof GoProActivityKt);
+        Activity goPro = host.next(5000);
+        assertTrue(goPro instanceof GoProABTestingActivityKtV1);
+        host.idle(1500);
+        assertEquals("PLAYER/7", server.lastCall("insights/get-purchase-pro-screen-data-version-three").path
+                .replace("insights/get-purchase-pro-screen-data-version-three/", ""));
+        RecyclerView list = goPro.findViewById(R.id.recyclerViewInsights);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // the user scrolls down to the plans
+        list.scrollToPosition(2);
+        host.idle(300);
+        View plans = list.getLayoutManager().findViewByPosition(2);
+        // the second-to-last plan is chosen at first
+        assertEquals("Yearly", ((TextView) plans.findViewById(R.id.tvPlanName)).getText().toString());
+        tap(list, plans.findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment));
+        Activity pay = host.next(5000);
+        assertTrue(pay instanceof MakePaymentActivityKt);
+        assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals("699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+
+        pay.findViewById(R.id.btnPayNow).performClick();
+        assertEquals(pay.getString(R.string.error_select_payment_method), ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.lnrCreditDebitCard).performClick();
+        pay.findViewById(R.id.btnPayNow).performClick();
+        host.idle(500);
+        // the payment stand-in answers unpaid: refused, the screen stays, the user is no pro
+        assertEquals(pay.getString(R.string.payment_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void editProfileSavesNameAndCity() throws Exception {
+        // the metadata sync the edit screen starts when it has no cities
+        TestData.write(data, "metadata/get-metadata", "{\"status\": true, \"data\": {\"tbl_CityMaster\": ["
+                + "{\"pk_cityID\": 10, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Harare\", \"isActive\": 1},"
+                + " {\"pk_cityID\": 11, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Bulawayo\", \"isActive\": 1}]},"
+                + " \"page\": {\"next_page\": 0, \"serverdatetime\": 1765700000}}");
+        TestData.write(data, "user/v2/edit-profile", "{\"status\": true, \"data\": {\"is_pro\": 0, \"gender\": 0}}");
+        press(profile().findViewById(R.id.tvEditProfile));
+        Activity edit = host.next(5000);
+        assertTrue(edit instanceof EditUserProfileActivityKt);
+        runStartedServices();
+        host.idle(1500);
+        EditText name = edit.findViewById(R.id.edtName);
+        assertEquals("Tendai", name.getText().toString());
+
+        name.setText("");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(edit.getString(R.string.error_please_enter_name), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("user/v2/edit-profile"));
+
+        name.setText("Tendai Moyo");
+        ((EditText) edit.findViewById(R.id.edtLocation)).setText("Bulawayo");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        host.idle(1500);
+        String body = server.lastCall("user/v2/edit-profile").body;
+        assertTrue(body, body.contains("\"name\":\"Tendai Moyo\""));
+        assertTrue(body, body.contains("\"city_id\":11"));
+        assertTrue(edit.isFinishing());
+        assertEquals("Tendai Moyo", NorviRex.getInstance().getCurrentUser().getName());
+        assertEquals(11, NorviRex.getInstance().getCurrentUser().getCityId());
+    }
+
+    @Test
+    public void findFriendsFollowsAPlayer() throws Exception {
+        TestData.write(data, "user/uploaded-contact-follow-player", "{\"status\": true, \"data\": ["
+                + "{\"player_id\": 21, \"name\": \"Ravi Dube\", \"city_name\": \"Harare\", \"is_follow\": 0},"
+                + " {\"player_id\": 22, \"name\": \"Sean Ncube\", \"city_name\": \"Bulawayo\", \"is_follow\": 0}]}");
+        TestData.write(data, "player/follow-player", "{\"status\": true, \"data\": {}}");
+        Activity profile = profile();
+        press(profile.findViewById(R.id.tvAddFriends));
+        Activity friends = host.next(5000);
+        assertTrue(friends instanceof ConnectionsActivityKt);
+        host.idle(1500);
+        RecyclerView list = followTab(friends).findViewById(R.id.recycleNews);
+        List<String> shown = scrollThrough(list);
+        assertTrue(shown.toString(), shown.contains("Ravi Dube"));
+        assertTrue(shown.toString(), shown.contains("Sean Ncube"));
+
+        list.scrollToPosition(0);
+        host.idle(100);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        tap(list, row.findViewById(R.id.btnFollow));
+        host.idle(1000);
+        assertTrue(server.lastCall("player/follow-player").body.contains("21"));
+        assertEquals(friends.getString(R.string.following),
+                ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnFollow)).getText().toString());
+
+        // nobody left to follow: the empty state offers the invite tab
+        TestData.write(data, "user/uploaded-contact-follow-player", "{\"status\": true, \"data\": []}");
+        press(profile.findViewById(R.id.tvAddFriends));
+        friends = host.next(5000);
+        host.idle(1500);
+        View invite = followTab(friends).findViewById(R.id.btnAction);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        invite.performClick();
+        assertEquals(1, ((ConnectionsActivityKt) friends).pager.getCurrentItem());
+    }
+
+    @Test
+    public void notificationsListAndSettings() throws Exception {
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
+                + "{\"notification_id\": 11, \"message\": \"Your match starts at 10\", \"date_time\": \"2026-12-14T08:00:00\"},"
+                + " {\"notification_id\": 12, \"message\": \"Ravi follows you\", \"date_time\": \"2026-12-13T18:00:00\"}]}");
+        TestData.write(data, "notifications/get-notifications-settings", "{\"status\": true, \"data\": ["
+                + "{\"category_id\": 1, \"category_name\": \"Matches\"}, {\"category_id\": 2, \"category_name\": \"Followers\"}]}");
+        TestData.write(data, "association/get-association-notification-pref-setting", "{\"status\": true, \"data\": ["
+                + "{\"sub_category_id\": 5, \"category_id\": 1, \"subcategory_name\": \"Match start\", \"is_enable\": 1},"
+                + " {\"sub_category_id\": 6, \"category_id\": 1, \"subcategory_name\": \"Match result\", \"is_enable\": 1}]}");
+        TestData.write(data, "notifications/update-notifications-settings-for-user", "{\"status\": true, \"data\": {\"message\": \"Saved\"}}");
+        // the dashboard's bell
+        View bell = dashboard().findViewById(R.id.txtCount);
+        while (!bell.hasOnClickListeners()) {
+            bell = (View) bell.getParent();
+        }
+        press(bell);
+        NotificationActivity list = (NotificationActivity) host.next(5000);
+        host.idle(2000);
+        List<String> shown = scrollThrough(list.findViewById(R.id.recycle_tournament));
+        assertTrue(shown.toString(), shown.contains("Your match starts at 10"));
+        assertTrue(shown.toString(), shown.contains("Ravi follows you"));
+
+        // nothing new on a pull to refresh: the empty state
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": []}");
+        ((SwipeRefreshLayout) list.findViewById(R.id.swipeLayout)).setRefreshing(true);
+        refreshListener(list.findViewById(R.id.swipeLayout)).onRefresh();
+        host.idle(1000);
+        assertTrue(ProgramHost.visibleTexts(list).contains(list.getString(R.string.no_notification_data_found)));
+
+        shadowOf(list).clickMenuItem(1);
+        Activity categories = host.next(5000);
+        assertTrue(categories instanceof NotificationCategoriesActivityKt);
+        host.idle(1000);
+        RecyclerView rows = categories.findViewById(R.id.recycleNotification);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        tap(rows, rows.getChildAt(0));
+        Activity settings = host.next(5000);
+        assertTrue(settings instanceof NotificationSettingsActivityKt);
+        host.idle(1000);
+        rows = settings.findViewById(R.id.recycleNotification);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(1);
+        host.idle(100);
+        tap(rows, rows.getLayoutManager().findViewByPosition(1));
+        settings.findViewById(R.id.btnDone).performClick();
+        host.idle(1000);
+        String body = server.lastCall("notifications/update-notifications-settings-for-user").body;
+        assertTrue(body, body.contains("\"sub_category_id\":5,\"is_enable\":1"));
+        assertTrue(body, body.contains("\"sub_category_id\":6,\"is_enable\":0"));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** Start (signed in): the dashboard. */
+    private Activity dashboard() {
+        host.launch();
+        Activity dashboard = host.next(10000);
+        assertTrue(dashboard instanceof AssociationMainActivity);
+        host.idle(1500);
+        return dashboard;
+    }
+
+    /** Start, dashboard, the side menu's header: the user's own profile, loaded. */
+    private Activity profile() {
+        NavigationView menu = dashboard().findViewById(R.id.nav_view);
+        menu.getHeaderView(0).findViewById(R.id.layHeader).performClick();
+        Activity profile = host.next(5000);
+        assertTrue(profile instanceof UserProfileActivityKt);
+        host.idle(1500);
+        return profile;
+    }
+
+    /** A press on a shown view. */
+    private static void press(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
+    /** The view of the find-friends screen's follow tab. */
+    private static View followTab(Activity friends) {
+        for (Fragment f : ((AppCompatActivity) friends).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowPlayersFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no follow tab");
+    }
+
+    /** Runs the services the app started, as the system does. */
+    private void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The texts a list shows as the user scrolls through it, row by row. */
+    private List<String> scrollThrough(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.idle(100);
+            texts.addAll(ProgramHost.visibleTexts(list.getLayoutManager().findViewByPosition(i)));
+        }
+        return texts;
+    }
+
+    /** The listener a pull on the list calls. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(View layout) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) f.get(layout);
+    }
+
+    /** A finger's tap on a view inside a list (its rows' buttons answer touches, not clicks). */
+    private void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        target.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            e.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        host.idle(200);
+    }
+}

@@ -1,0 +1,69 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import stubs.host.ProgramHost;
+import stubs.server.StandInServer;
+
+/** The association dashboard: its pages follow the app config's bottom navigation; the notification badge its count. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File data = TestData.copy(tmp.getRoot());
+        String config = new String(java.nio.file.Files.readAllBytes(
+                new File(data, "association/get-associations-your-app-config-data.json").toPath()));
+        TestData.write(data, "association/get-associations-your-app-config-data", config.replaceFirst("\"bottom_navigation\": \\[[^]]*]",
+                "\"bottom_navigation\": [{\"type\": \"HOME\", \"title\": \"Home\"}, {\"type\": \"MATCHES\", \"title\": \"Matches\"},"
+                        + " {\"type\": \"GALLERY\", \"title\": \"Gallery\"}, {\"type\": \"NEWS\", \"title\": \"News\"}]"));
+        TestData.write(data, "association/notification/get-in-app-notification-count", "{\"status\": true, \"data\": {\"count\": 4}}");
+        server = TestData.server(data);
+        TestData.signedIn(TestData.USER);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void pagesFollowConfigAndBadgeShowsCount() {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        Activity next = host.next(10000);
+        assertTrue(next instanceof AssociationMainActivity);
+        AssociationMainActivity dashboard = (AssociationMainActivity) next;
+        host.idle(1500);
+        // GALLERY is no page type the dashboard knows: skipped
+        assertEquals(3, dashboard.pagerAdapter.getCount());
+        assertEquals("NEWS", dashboard.pagerAdapter.getPageTitle(2).toString());
+        // a push notification arrives: the dashboard fetches the count again and shows it on the bell
+        dashboard.sendBroadcast(new Intent("intent_notification_broadcast"));
+        host.idle(1000);
+        TextView badge = dashboard.notificationCountView;
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("4", badge.getText().toString());
+    }
+}

@@ -1,0 +1,365 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvirex.norvirex.scorecard.MatchScoreNotificationService;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.host.ProgramHost;
+import stubs.server.StandInServer;
+
+/** Issue 9, match centre: match lists, scorecard, media, live updates, streaming, premium. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchCentreTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    File data;
+    StandInServer server;
+    final ProgramHost host = new ProgramHost();
+
+    static final String MATCH = "{\"match_id\": %d, \"type\": %d, \"team_a\": \"%s\", \"team_b\": \"%s\", \"team_a_id\": 11,"
+            + " \"team_b_id\": 12, \"bat_first_team_id\": 11, \"match_result\": \"Resulted\", \"winby\": \"runs\","
+            + " \"match_summary\": \"%s\", \"ground_name\": \"Harare Sports Club\", \"overs\": 20}";
+
+    static String match(int id, int type, String a, String b, String summary) {
+        return String.format(MATCH, id, type, a, b, summary);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        data = TestData.copy(tmp.getRoot());
+        TestData.write(data, "match/get-matches-by-association/1", "{\"status\": true, \"data\": ["
+                + match(401, 1, "Harare Hawks", "Bulawayo Bats", "Hawks need 20 runs") + ","
+                + match(402, 1, "Mutare Lions", "Gweru Kings", "Lions batting") + "]}");
+        TestData.write(data, "match/get-matches-by-association/2", "{\"status\": true, \"data\": []}");
+        TestData.write(data, "match/get-matches-by-association/3", "{\"status\": true, \"data\": ["
+                + match(301, 3, "Harare Hawks", "Gweru Kings", "Hawks won by 12 runs") + ","
+                + match(302, 3, "Mutare Lions", "Bulawayo Bats", "Bats won by 3 wickets") + "]}");
+        server = TestData.server(data);
+        TestData.signedIn(TestData.USER);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private AssociationMainActivity dashboard() {
+        host.launch();
+        Activity next = host.next(10000);
+        assertTrue(String.valueOf(next), next instanceof AssociationMainActivity);
+        host.idle(1000);
+        return (AssociationMainActivity) next;
+    }
+
+    /** The dashboard's Matches page, its live/upcoming/past tabs loaded. */
+    private MatchesFragmentHome matchesPage(AssociationMainActivity dashboard) {
+        dashboard.findViewById(R.id.bottomNavThree).performClick();
+        host.idle(1500);
+        return (MatchesFragmentHome) dashboard.pagerAdapter.getItem(2);
+    }
+
+    private static RecyclerView list(MatchesFragmentHome page, int tab) {
+        return page.pagerAdapter.getItem(tab).getView().findViewById(R.id.rvMatches);
+    }
+
+    /** A user's tap on a list row (the row listeners watch touches, not clicks). */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position, row);
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Job 1: the Matches page lists live and past matches from the server, a tab with none says so; My Cricket lists my matches. */
+    @Test
+    public void matchesPageListsLiveUpcomingAndPast() throws Exception {
+        TestData.write(data, "match/get-my-matches", "{\"status\": true, \"data\": [" + match(501, 3, "Kwekwe Eagles", "Gweru Kings",
+                "Eagles won by 5 runs") + "," + match(502, 2, "Kwekwe Eagles", "Mutare Lions", "") + "]}");
+        AssociationMainActivity dashboard = dashboard();
+        MatchesFragmentHome page = matchesPage(dashboard);
+        RecyclerView live = list(page, 0);
+        assertEquals(2, live.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(live).toString(), ProgramHost.visibleTexts(live).contains("Hawks need 20 runs"));
+
+        page.tabLayoutMatches.getTabAt(2).select();
+        host.idle(1500);
+        assertTrue(server.lastCall("match/get-matches-by-association/").path.endsWith("/3"));
+        assertEquals(2, list(page, 2).getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(list(page, 2)).toString(), ProgramHost.visibleTexts(list(page, 2)).contains("Hawks won by 12 runs"));
+
+        // no upcoming match: the empty state, not an empty list
+        page.tabLayoutMatches.getTabAt(1).select();
+        host.idle(1500);
+        View upcoming = page.pagerAdapter.getItem(1).getView();
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(page.getString(R.string.error_live_matches), ((TextView) upcoming.findViewById(R.id.tvTitle)).getText().toString());
+
+        // the My Cricket hub: the user's own matches
+        dashboard.findViewById(R.id.bottomNavFour).performClick();
+        host.idle(2000);
+        assertTrue(server.lastCall("match/get-my-matches").query.contains("associationId=5"));
+        assertTrue(ProgramHost.visibleTexts(dashboard).contains("Eagles won by 5 runs"));
+    }
+
+    /** The scorecard screen of a list row, with the extras MatchesFragmentHomeChild.openMatchDetail puts. */
+    private ScoreBoardActivity scoreboard(int matchId, boolean live) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class)
+                .putExtra("isLiveMatch", live).putExtra("showHeroes", !live).putExtra("fromMatch", true)
+                .putExtra("team1", "Harare Hawks").putExtra("team2", "Gweru Kings").putExtra("teamId_A", 11)
+                .putExtra("teamId_B", 12).putExtra("groundName", "Harare Sports Club").putExtra("match_id", matchId);
+        ScoreBoardActivity board = (ScoreBoardActivity) host.open(intent);
+        host.idle(1500);
+        return board;
+    }
+
+    static String inning(int inning, String team, String bat1, int runs1, String bat2, int runs2) {
+        return "{\"inning\": " + inning + ", \"team_name\": \"" + team + "\", \"batting\": [{\"player_id\": 1, \"name\": \"" + bat1
+                + "\", \"runs\": " + runs1 + ", \"balls\": 30}, {\"player_id\": 2, \"name\": \"" + bat2 + "\", \"runs\": " + runs2
+                + ", \"balls\": 20}], \"bowling\": [{\"player_id\": 5, \"name\": \"Dan\", \"overs\": \"4\", \"runs\": 30, \"wickets\": 2}]}";
+    }
+
+    /** Job 2: a past match's scorecard (Matches page, Past tab, a row): summary tab shows the result, scorecard tab each inning's batsmen; an unknown one the error. */
+    @Test
+    public void scorecardShowsSummaryAndInnings() throws Exception {
+        TestData.write(data, "scorecard/get-summary-scorecard/301", "{\"status\": true, \"data\": {\"match_id\": 301,"
+                + " \"tournament_name\": \"Harare Cup\", \"match_type\": \"Limited Overs\", \"match_summary\": {\"summary\": \"Hawks won by 12 runs\"},"
+                + " \"team_a\": {\"id\": 11, \"name\": \"Harare Hawks\", \"innings\": []}, \"team_b\": {\"id\": 13, \"name\": \"Gweru Kings\", \"innings\": []}, \"match_notes\": []}}");
+        TestData.write(data, "scorecard/get-scorecard/301", "{\"status\": true, \"data\": {"
+                + "\"team_a\": {\"name\": \"Harare Hawks\", \"innings\": [" + inning(1, "Harare Hawks", "Ace", 45, "Bo", 30) + "]},"
+                + "\"team_b\": {\"name\": \"Gweru Kings\", \"innings\": [" + inning(2, "Gweru Kings", "Cy", 50, "Eli", 5) + "]}}}");
+        // from the dashboard: Matches, Past, the first row
+        MatchesFragmentHome page = matchesPage(dashboard());
+        page.tabLayoutMatches.getTabAt(2).select();
+        host.idle(1500);
+        tap(list(page, 2), 0);
+        Activity opened = host.next(5000);
+        assertTrue(String.valueOf(opened), opened instanceof ScoreBoardActivity);
+        ScoreBoardActivity board = (ScoreBoardActivity) opened;
+        host.idle(1500);
+        assertEquals(301, board.getIntent().getIntExtra("match_id", 0));
+        assertEquals("Hawks won by 12 runs", ((TextView) board.findViewById(R.id.txtWinBy)).getText().toString());
+        assertTrue(ProgramHost.visibleTexts(board).contains("Harare Cup"));
+
+        board.tabLayoutScoreCard.getTabAt(3).select();
+        host.idle(1500);
+        assertNotNull(server.lastCall("scorecard/get-scorecard/301"));
+        java.util.List<String> texts = ProgramHost.visibleTexts(board);
+        assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("Eli"));
+
+        // a match the server does not know: its message, no result line
+        ScoreBoardActivity missing = scoreboard(302, false);
+        TextView error = missing.findViewById(R.id.txt_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString(), error.getText().toString().startsWith("No stand-in answer"));
+    }
+
+    /** A real broker (Debian's mosquitto) at the address the app was given (norvirex.mqtt.url). */
+    private Process broker() throws Exception {
+        int port = java.net.URI.create(app.api.ApiConstants.MQTT_MATCH_HOST).getPort();
+        File conf = new File(tmp.getRoot(), "mosquitto.conf");
+        java.nio.file.Files.write(conf.toPath(), ("listener " + port + " localhost\nallow_anonymous true\nuser "
+                + System.getProperty("user.name") + "\n").getBytes("UTF-8"));
+        Process broker = new ProcessBuilder("mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
+                .redirectOutput(new File(tmp.getRoot(), "mosquitto.log")).start();
+        Thread.sleep(500);
+        return broker;
+    }
+
+    private static void publish(MqttClient client, String topic, String message) throws Exception {
+        client.publish(topic, message.getBytes("UTF-8"), 1, false);
+    }
+
+    static String miniScore(String status, String summary) {
+        return "{\"match_id\": 401, \"status\": \"" + status + "\", \"is_display_view\": 1, \"tournament_name\": \"Harare Cup\","
+                + " \"overs\": 20, \"match_summary\": {\"summary\": \"" + summary + "\"}, \"match_notes\": [], \"commentary_with_extended_summary\": [],"
+                + " \"team_a\": {\"id\": 11, \"name\": \"Harare Hawks\", \"summary\": \"140/6\", \"innings\": []},"
+                + " \"team_b\": {\"id\": 12, \"name\": \"Bulawayo Bats\", \"summary\": \"121/4\", \"innings\": []}}";
+    }
+
+    /** Job 4: a live scorecard follows the broker: mini scorecard and viewer count of its match only; pinned, the score notification. */
+    @Test
+    public void liveScorecardFollowsBrokerMessages() throws Exception {
+        TestData.write(data, "scorecard/get-mini-scorecard/401", "{\"status\": true, \"data\": " + miniScore("live", "Hawks need 20 runs") + "}");
+        Process broker = broker();
+        MqttClient publisher = new MqttClient(app.api.ApiConstants.MQTT_MATCH_HOST, "test-publisher", new MemoryPersistence());
+        try {
+            publisher.connect();
+            ScoreBoardActivity board = scoreboard(401, true);
+            TextView result = board.findViewById(R.id.txtWinBy);
+            assertEquals("Hawks need 20 runs", result.getText().toString());
+            for (int i = 0; i < 50 && !NorviRex.getInstance().isMatchConnected(); i++) {
+                host.idle(100);
+            }
+            host.idle(1000);
+
+            // another match's score is not this screen's
+            publish(publisher, "miniscorecard-402", "{\"data\": " + miniScore("live", "Lions need 3 runs") + "}");
+            publish(publisher, "miniscorecard-401", "{\"data\": " + miniScore("live", "Hawks need 8 runs") + "}");
+            publish(publisher, "viewercount-401", "{\"data\": \"57\"}");
+            for (int i = 0; i < 50 && !"57".equals(((TextView) board.findViewById(R.id.tvLiveViews)).getText().toString()); i++) {
+                host.idle(100);
+            }
+            assertEquals("Hawks need 8 runs", result.getText().toString());
+            assertEquals("57", ((TextView) board.findViewById(R.id.tvLiveViews)).getText().toString());
+
+            // pinned: the ongoing score notification of this match
+            board.findViewById(R.id.tvPinScore).performClick();
+            Intent pin = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(MatchScoreNotificationService.class.getName(), pin.getComponent().getClassName());
+            org.robolectric.Robolectric.buildService(MatchScoreNotificationService.class, pin).create().startCommand(0, 1);
+            host.idle(500);
+            android.app.Notification shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                    RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(401);
+            assertNotNull(shown);
+            assertTrue((shown.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+        } finally {
+            publisher.disconnect();
+            broker.destroy();
+        }
+    }
+
+    /** Job 3: the photos tab lists the match's media; a photo opens the slideshow, a video the player; no media, the empty view. */
+    @Test
+    public void photosTabOpensSlideshowAndVideo() throws Exception {
+        TestData.write(data, "match/get-match-media/301", "{\"status\": true, \"data\": ["
+                + "{\"media_id\": 1, \"media\": \"http://localhost/p1.jpg\", \"is_photo\": 1, \"uploaded_by\": \"Ace\"},"
+                + "{\"media_id\": 2, \"media\": \"http://localhost/v1.jpg\", \"video\": \"http://localhost/v1.mp4\", \"is_photo\": 0}]}");
+        TestData.write(data, "match/get-match-media/302", "{\"status\": true, \"data\": []}");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.tabLayoutScoreCard.getTabAt(8).select();
+        host.idle(1000);
+        View photos = board.pagerAdapter.getFragments().get(8).getView();
+        RecyclerView list = photos.findViewById(R.id.rvTeams);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(list, 0);
+        host.idle(500);
+        assertNotNull(board.getSupportFragmentManager().findFragmentByTag("slideshow"));
+        board.getSupportFragmentManager().beginTransaction().remove(board.getSupportFragmentManager().findFragmentByTag("slideshow")).commitNow();
+        tap(list, 1);
+        Activity player = host.next(3000);
+        assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
+        assertEquals("http://localhost/v1.mp4", player.getIntent().getStringExtra("extra_video_url"));
+
+        ScoreBoardActivity empty = scoreboard(302, false);
+        empty.tabLayoutScoreCard.getTabAt(8).select();
+        host.idle(1000);
+        View none = empty.pagerAdapter.getFragments().get(8).getView();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** Job 5: the streaming options of a match (as the resume popup opens them): score ticker landing; YouTube link: a bad link is refused, a good one posted. */
+    @Test
+    public void streamingOptionsLinkYoutubeVideo() throws Exception {
+        TestData.write(data, "youtube/get-live-streaming-options-data/401", "{\"status\": true, \"data\": ["
+                + "{\"title\": \"Score ticker\", \"type\": \"SCORE_TICKER\"}, {\"title\": \"Link a YouTube video\", \"type\": \"YOUTUBE_LINK\"}]}");
+        TestData.write(data, "team/get-match-team-players/401", "{\"status\": true, \"data\": {\"team_a\": {\"name\": \"Harare Hawks\"},"
+                + " \"team_b\": {\"name\": \"Bulawayo Bats\"}}}");
+        TestData.write(data, "youtube/obsticker/get-ticker-streaming-landing-data/401", "{\"status\": true, \"data\": {\"title\":"
+                + " \"Your score on your stream\", \"description\": \"A ticker for OBS\", \"cards\": [], \"get_ticker_button_text\": \"Get ticker\","
+                + " \"tell_more_section\": {\"title\": \"How\", \"description\": \"Add it to OBS\"}, \"help_section\": {\"title\": \"Help\","
+                + " \"description\": \"Call us\"}, \"plan_section\": {\"title\": \"Plans\", \"description\": \"Per match\"}}}");
+        TestData.write(data, "match/set-match-social-media-streaming-url", "{\"status\": true, \"data\": {\"message\": \"Linked\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt.class)
+                .putExtra("match_id", 401).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP");
+        Activity options = host.open(intent);
+        host.idle(1500);
+        RecyclerView list = options.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the score ticker option: its landing for this match
+        tap(list, 0);
+        Activity ticker = host.next(3000);
+        assertTrue(String.valueOf(ticker), ticker instanceof com.norvirex.norvirex.premium.ScoreTickerLandingActivityKt);
+        host.idle(1500);
+        assertTrue(ProgramHost.visibleTexts(ticker).contains("Your score on your stream"));
+
+        tap(list, 1);
+        Activity link = host.next(3000);
+        assertTrue(String.valueOf(link), link instanceof com.norvirex.norvirex.premium.MapStreamingVideoLinkWithMatchActivityKt);
+        host.idle(1500);
+        assertTrue(ProgramHost.visibleTexts(link).contains("Bulawayo Bats"));
+
+        android.widget.EditText url = link.findViewById(R.id.edtYoutubeLink);
+        url.setText("not a link");
+        link.findViewById(R.id.btnAdd).performClick();
+        host.idle(500);
+        assertEquals(null, server.lastCall("match/set-match-social-media-streaming-url"));
+        link.findViewById(R.id.rbYoutube).performClick();
+        url.setText("https://www.youtube.com/watch?v=abc123");
+        link.findViewById(R.id.btnAdd).performClick();
+        host.idle(1500);
+        String body = server.lastCall("match/set-match-social-media-streaming-url").body;
+        assertTrue(body, body.contains("\"match_id\":401") && body.contains("\"url_type\":\"youtube\"") && body.contains("abc123"));
+    }
+
+    /** Job 6: a premium feature's page (as a news feed premium card opens it) shows the server's page; one without a page stays empty. */
+    @Test
+    public void premiumFeaturePageShowsServerPage() throws Exception {
+        TestData.write(data, "staticcontent/get-super-sponsor-page-data", "{\"status\": true, \"data\": {\"title\": \"Super sponsor\","
+                + " \"sub_title\": \"Your brand on every scorecard\", \"description\": \"Shown in all matches\"}}");
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.PremiumFeatureActivity.class);
+        Activity sponsor = host.open(new Intent(card).putExtra("PREMIUM_FEATURE_TYPE", "SUPER_SPONSOR"));
+        host.idle(1500);
+        assertNotNull(server.lastCall("staticcontent/get-super-sponsor-page-data"));
+        java.util.List<String> texts = ProgramHost.visibleTexts(sponsor);
+        assertTrue(texts.toString(), texts.contains("Your brand on every scorecard") && texts.contains("Shown in all matches"));
+
+        // no page for this feature on the server: nothing shown
+        Activity promote = host.open(new Intent(card).putExtra("PREMIUM_FEATURE_TYPE", "POWER_PROMOTE"));
+        host.idle(1500);
+        assertNotNull(server.lastCall("staticcontent/get-power-promote-page-data"));
+        assertEquals(View.GONE, promote.findViewById(R.id.lnrMainContent).getVisibility());
+    }
+
+    /** Job 6: the premium features landing (as the news feed opens it): a tournament card opens its feature page. */
+    @Test
+    public void premiumLandingOpensFeaturePage() throws Exception {
+        TestData.write(data, "staticcontent/get-premium-feature-landing-screen-data", "{\"status\": true, \"data\": ["
+                + "{\"title\": \"For players\", \"cards\": [{\"type\": \"PRO\", \"media\": \"\"}, {\"type\": \"LIVE_STREAM\", \"media\": \"\"}],"
+                + " \"contact_us_section\": {}},"
+                + "{\"title\": \"For tournaments\", \"cards\": [{\"type\": \"SUPER_SPONSOR\", \"media\": \"\"}, {\"type\": \"POWER_PROMOTE\", \"media\": \"\"}]}]}");
+        TestData.write(data, "staticcontent/get-super-sponsor-page-data", "{\"status\": true, \"data\": {\"title\": \"Super sponsor\","
+                + " \"sub_title\": \"Your brand on every scorecard\", \"description\": \"Shown in all matches\"}}");
+        Activity landing = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.PremiumFeatureLandingActivity.class));
+        host.idle(1500);
+        assertEquals("For tournaments", ((TextView) landing.findViewById(R.id.tvBottomTitle)).getText().toString());
+        ViewPager cards = landing.findViewById(R.id.viewPageForTournament);
+        assertEquals(2, cards.getAdapter().getCount());
+
+        cards.getChildAt(0).findViewById(R.id.card_header).performClick();
+        Activity sponsor = host.next(3000);
+        assertTrue(String.valueOf(sponsor), sponsor instanceof com.norvirex.norvirex.premium.PremiumFeatureActivity);
+        host.idle(1500);
+        assertTrue(ProgramHost.visibleTexts(sponsor).contains("Your brand on every scorecard"));
+    }
+}

@@ -1,0 +1,323 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.matches.StartMatchActivityNew;
+import com.norvirex.norvirex.matches.TossActivity;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.sync.SyncJobIntentService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
+import com.norvirex.norvirex.scorecardedit.EditBallActivity;
+import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import stubs.host.ProgramHost;
+import stubs.server.StandInServer;
+
+/** Issue 8: create a match, score it ball by ball, sync it, edit the finished scorecard. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoringTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    StandInServer server;
+    File data;
+    final ProgramHost host = new ProgramHost();
+
+    @Before
+    public void startServer() throws Exception {
+        data = TestData.copy(tmp.getRoot());
+        TestData.write(data, "match/create-match", "{\"status\": true, \"data\": {\"match_id\": 501}}");
+        TestData.write(data, "match/get-match-scoring-settings/501", "{\"status\": true, \"data\": {\"wides_runs\": 1, \"wagon_wheel_disable_dot_ball\": 1, \"wagon_wheel_disable_small_runs\": 1,"
+                + " \"no_balls_runs\": 1, \"runs_gained_per_wicket_pair\": 0, \"runs_loos_per_wicket_pair\": 5,"
+                + " \"innings_score_start_from_pair\": \"0\", \"wide_no_balls_ignore_rules\": \"-\"}}");
+        TestData.write(data, "match/set-match-scoring-settings/501", "{\"status\": true, \"data\": {}}");
+        server = TestData.server(data);
+        TestData.signedIn(TestData.USER);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static ArrayList<Player> squad(int firstId, String... names) {
+        ArrayList<Player> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            list.add(new Player(firstId + i, names[i]));
+        }
+        return list;
+    }
+
+    /** Start-match form with two teams (as the resume flow passes them) and both squads picked; returns the screen. */
+    private StartMatchActivityNew matchForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class);
+        intent.putExtra("selected_team_a", new Team(11, "Harare Hawks"));
+        intent.putExtra("selected_team_b", new Team(12, "Bulawayo Bats"));
+        StartMatchActivityNew form = (StartMatchActivityNew) host.open(intent);
+        pickSquad(form, R.id.tvTeamASquad, squad(101, "Ace", "Bo", "Cy"), 101, 102);
+        pickSquad(form, R.id.tvTeamBSquad, squad(201, "Dan", "Eli", "Fay"), 201, 203);
+        ((EditText) form.findViewById(R.id.etOvers)).setText("2");
+        return form;
+    }
+
+    /** A tap, then the main looper runs (the app's debounced click listeners take one tap per frame). */
+    private void tap(Object screen, int id) {
+        (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((android.app.Dialog) screen).findViewById(id)).performClick();
+        host.idle(50);
+    }
+
+    private void pickSquad(Activity form, int squadButton, ArrayList<Player> players, int captain, int keeper) {
+        form.findViewById(squadButton).performClick();
+        host.idle(100);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.PlayingSquadActivityNew", asked.getComponent().getClassName());
+        Intent result = new Intent().putParcelableArrayListExtra("player_list", players)
+                .putExtra("captain_id", captain).putExtra("extra_keeper_id", keeper);
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, result);
+    }
+
+    /** Match made through the form, settings and toss (as in the test above); returns the intent of the innings screen. */
+    private Intent tossDone() {
+        StartMatchActivityNew form = matchForm();
+        tap(form, R.id.btnNext);
+        Activity settings = host.next(5000);
+        host.idle(300);
+        tap(settings, R.id.btnSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        Activity toss = host.next(5000);
+        tap(toss, R.id.rel_teamB);
+        tap(toss, R.id.rel_child_bowl);
+        tap(toss, R.id.btnPlay);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The innings screen after the toss: Ace and Bo picked to bat, Dan to bowl (as the player picker returns them). */
+    private StartInningsActivity inningsPicked() {
+        StartInningsActivity innings = (StartInningsActivity) host.open(tossDone());
+        host.idle(300);
+        pick(innings, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
+        pick(innings, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(11, 501, "").get(1));
+        pick(innings, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
+        return innings;
+    }
+
+    private void pick(Activity innings, int card, Player player) {
+        tap(innings, card);
+        Intent asked = shadowOf(innings).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.TeamPlayerActivity", asked.getComponent().getClassName());
+        shadowOf(innings).receiveResult(asked, Activity.RESULT_OK, new Intent(asked).putExtra("Selected Player", player));
+    }
+
+    /** Start Innings on the innings screen: the scoring screen. */
+    private MatchScoreCardActivity scoringScreen() {
+        tap(inningsPicked(), R.id.btnStartInnings);
+        return (MatchScoreCardActivity) host.next(5000);
+    }
+
+    /** The sync a scoring screen queues (StartInningsActivity.startSyncService's bundle); returns the broadcast it ends with. */
+    private Intent sync() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("match_id", 501);
+        bundle.putInt("current_inning", 1);
+        bundle.putInt("teamId_A", 11);
+        bundle.putInt("teamId_B", 12);
+        bundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyncJobIntentService.class).putExtra("bundle", bundle);
+        Robolectric.setupService(SyncJobIntentService.class).onHandleWork(intent);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            host.idle(50);
+            for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if ("intent_sync_event_broadcast".equals(sent.getAction())) {
+                    shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+                    return sent;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void offlineScoringSyncsTheTables() throws Exception {
+        scoringScreen();
+        // the server is away: the sync says so and the rows stay for the next try
+        Intent failed = sync();
+        assertNotNull(failed);
+        assertFalse(failed.getBooleanExtra("sync_status", true));
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        Intent done = sync();
+        assertTrue(done.getBooleanExtra("sync_status", false));
+        JSONObject sent = new JSONObject(server.lastCall("scoring/sync-scoring").body);
+        assertEquals(501, sent.getInt("match_id"));
+        assertEquals(2, sent.getJSONArray("tbl_MatchPlayerBat").length());
+        assertEquals(101, sent.getJSONArray("tbl_MatchPlayerBat").getJSONObject(0).getInt("fk_playerID"));
+        assertEquals(1, sent.getJSONArray("tbl_MatchPlayerBowl").length());
+        assertEquals(2, sent.getJSONArray("tbl_MatchScore").length());
+    }
+
+    @Test
+    public void editFinishedScorecardSendsEditedBall() throws Exception {
+        String ball = "{\"match_ball_id\": %d, \"ball\": \"%s\", \"run\": %d, \"team_id\": 11, \"opposite_team_id\": 12,"
+                + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\"}";
+        String batsmen = "\"batsmen\": [{\"player_id\": 101, \"player_name\": \"Ace\"}], \"bowlers\": [{\"player_id\": 201, \"player_name\": \"Dan\"}]";
+        TestData.write(data, "postmatchedit/get-over-commentary/501/11/1", "{\"status\": true, \"data\": ["
+                + "{\"over\": 1, \"runs\": 5, " + batsmen + ", \"balls\": [" + String.format(ball, 1, "0.1", 1) + ", " + String.format(ball, 2, "0.2", 4) + "]},"
+                + "{\"over\": 2, \"runs\": 2, " + batsmen + ", \"balls\": [" + String.format(ball, 3, "1.1", 2) + "]}]}");
+        TestData.write(data, "postmatchedit/post-match-edit-sync", "{\"status\": true, \"data\": {\"message\": \"Scorecard updated\"}}");
+        tossDone(); // the match was set up on this device: its players are in the local store
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class)
+                .putExtra("match_id", 501).putExtra("match_inning", 1).putExtra("extra_is_live", false)
+                .putExtra("team_A", "Harare Hawks").putExtra("team_B", "Bulawayo Bats")
+                .putExtra("teamId_A", 11).putExtra("teamId_B", 12).putExtra("current_inning", 2);
+        ScoreboardEditActivityKt edit = (ScoreboardEditActivityKt) host.open(intent);
+        host.idle(1500);
+        assertEquals(2, edit.tabLayout.getTabCount());
+        assertEquals(2, edit.overAdapter.getItemCount());
+        assertEquals("postmatchedit/get-over-commentary/501/11/1", server.lastCall("postmatchedit/get-over-commentary").path);
+
+        // a tap on the second ball of over 1 (what the over row's ball list calls)
+        edit.onBallClick(edit.overs.get(0).getBalls().get(1), 1, 0, 1);
+        Activity ballScreen = host.next(3000);
+        assertTrue(String.valueOf(ballScreen), ballScreen instanceof EditBallActivity);
+        // a bye needs runs: refused with 0
+        tap(ballScreen, R.id.btnBye);
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("0");
+        tap(ballScreen, R.id.btnDone);
+        assertFalse(ballScreen.isFinishing());
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
+        tap(ballScreen, R.id.btnDone);
+        assertTrue(ballScreen.isFinishing());
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(asked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
+
+        tap(edit, R.id.btnSaveEdit);
+        host.idle(1500);
+        JSONObject sent = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body);
+        assertEquals(501, sent.getInt("match_id"));
+        assertEquals(1, sent.getJSONArray("balls").length());
+        JSONObject edited = sent.getJSONArray("balls").getJSONObject(0);
+        assertEquals(2, edited.getInt("match_ball_id"));
+        assertEquals(0, edited.getInt("run"));
+        assertEquals(2, edited.getInt("extra_run"));
+        assertEquals(4, edited.getInt("extra_type_id"));
+        assertTrue(edit.isFinishing());
+    }
+
+    private static JSONObject row(JSONArray rows, int playerId) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getInt("fk_playerID") == playerId) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no row of " + playerId + " in " + rows);
+    }
+
+    @Test
+    public void scoreBallByBall() throws Exception {
+        TestData.write(data, "match/update-match-over", "{\"status\": true, \"data\": {}}");
+        MatchScoreCardActivity scoring = scoringScreen();
+        host.idle(500);
+        tap(scoring, R.id.ivClose); // the streaming-signs help
+        // Ace takes 1, Bo 2, 0, 3, Ace 1: 7 runs from 5 balls
+        for (int button : new int[]{R.id.btnOne, R.id.btnTwo, R.id.btnZero, R.id.btnThree, R.id.btnOne}) {
+            ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the pad takes one tap a second
+            tap(scoring, button);
+        }
+        // a second tap within the second is refused
+        tap(scoring, R.id.btnFour);
+        assertEquals(scoring.getString(R.string.wrong_click), ShadowToast.getTextOfLatestToast());
+        assertEquals("7/0", ((TextView) scoring.findViewById(R.id.tvRunStatics)).getText().toString());
+        MatchScore batting = NorviRex.localStore.getMatchScore(501, 11);
+        assertEquals(7, batting.getTotalRun());
+        assertEquals(0, batting.getTotalWicket());
+        assertEquals("0.5", batting.getOversPlayed());
+        JSONArray bat = NorviRex.localStore.getBattingInfoJson(501, 1);
+        assertEquals(2, row(bat, 101).getInt("runScored"));
+        assertEquals(2, row(bat, 101).getInt("ballFaced"));
+        assertEquals(5, row(bat, 102).getInt("runScored"));
+        assertEquals(3, row(bat, 102).getInt("ballFaced"));
+        JSONArray balls = NorviRex.localStore.getBallStatisticsJson(501, 1);
+        assertEquals(5, balls.length());
+        assertEquals("0.2", balls.getJSONObject(1).getString("ball"));
+        assertEquals("0.5", balls.getJSONObject(4).getString("ball"));
+        JSONObject dan = row(NorviRex.localStore.getBowlingInfoJson(501, 1), 201);
+        assertEquals(7, dan.getInt("runs"));
+        assertEquals("0.5", dan.getString("overs"));
+    }
+
+    @Test
+    public void createMatchThenSettingsAndTossLeadToInnings() {
+        StartMatchActivityNew form = matchForm();
+        // no overs: the form says so and asks nothing of the server
+        ((EditText) form.findViewById(R.id.etOvers)).setText("");
+        tap(form, R.id.btnNext);
+        host.idle(300);
+        assertNull(server.lastCall("match/create-match"));
+        ((EditText) form.findViewById(R.id.etOvers)).setText("2");
+        tap(form, R.id.btnNext);
+        Activity settings = host.next(5000);
+        assertTrue(String.valueOf(settings), settings instanceof MatchSettingsActivityKt);
+        String body = server.lastCall("match/create-match").body;
+        assertTrue(body, body.contains("\"11\"") && body.contains("\"12\""));
+        assertEquals("2", NorviRex.localStore.getMatch(501).getOvers());
+        assertEquals(3, NorviRex.localStore.getSquadPlayers(11, 501, "").size());
+
+        // settings: save -> yes -> the rules go to the server and the toss opens
+        tap(settings, R.id.btnSave);
+        host.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        Activity toss = host.next(5000);
+        assertTrue(String.valueOf(toss), toss instanceof TossActivity);
+        assertNotNull(server.lastCall("match/set-match-scoring-settings/501"));
+
+        // toss: play before choosing is refused; Bulawayo win and bowl -> Harare bat first
+        tap(toss, R.id.btnPlay);
+        assertEquals(toss.getString(R.string.error_win_select_team), ShadowToast.getTextOfLatestToast());
+        tap(toss, R.id.rel_teamB);
+        tap(toss, R.id.rel_child_bowl);
+        tap(toss, R.id.btnPlay);
+        Intent innings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartInningsActivity.class.getName(), innings.getComponent().getClassName());
+        assertTrue(innings.getBooleanExtra("FromStartMatch", false));
+        Match stored = NorviRex.localStore.getMatch(501);
+        assertEquals(12, stored.getFkTossWonTeamID());
+        assertEquals(11, stored.getFkBatFirstTeamID());
+    }
+}

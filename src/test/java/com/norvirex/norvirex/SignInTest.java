@@ -1,0 +1,86 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.onboarding.LoginOTPVerificationFragment;
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import stubs.host.ProgramHost;
+import util.CryptoUtils;
+import stubs.server.StandInServer;
+
+/** Sign-in with a mobile number and an OTP, from the start: empty number, wrong OTP, then the right one. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    StandInServer server;
+    File data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = TestData.copy(tmp.getRoot());
+        TestData.write(data, "user/user-signin", "{\"status\": true, \"data\": {\"is_new\": 0, \"user_id\": 7, \"is_pin\": 0},"
+                + " \"message\": \"OTP sent\"}");
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": false, \"error\": {\"code\": 400, \"title\": \"\","
+                + " \"message\": \"That OTP is not right\"}}");
+        server = TestData.server(data);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void mobileAndOtpSignInLeadsToDashboard() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        Activity login = host.next(10000);
+        assertTrue(login instanceof LoginActivity);
+        host.idle(300);
+        login.findViewById(R.id.btnMobile).performClick();
+        host.idle(300);
+
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        assertEquals(login.getString(R.string.error_please_enter_phone_number),
+                ((TextView) login.findViewById(R.id.tvDesc)).getText().toString());
+
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        host.idle(1500);
+        assertTrue(((LoginActivity) login).getSupportFragmentManager().findFragmentById(R.id.layContainer)
+                instanceof LoginOTPVerificationFragment);
+        assertTrue(server.lastCall("user/user-signin").body.contains(CryptoUtils.encrypt("9876543210")));
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("11111");
+        login.findViewById(R.id.btnNext).performClick();
+        host.idle(1500);
+        assertEquals("That OTP is not right", ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"access_token\": \"t-7\", \"data\": {\"user_id\": 7,"
+                + " \"name\": \"Tendai\", \"mobile\": \"9876543210\", \"country_id\": 1}}");
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("12345");
+        login.findViewById(R.id.btnNext).performClick();
+        Activity next = host.next(10000);
+        assertTrue(next instanceof AssociationMainActivity);
+        assertEquals(7, NorviRex.getInstance().getCurrentUser().getUserId());
+        assertEquals("t-7", NorviRex.getInstance().getAccessToken2());
+    }
+}

@@ -1,0 +1,60 @@
+package com.norvirex.norvirex;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonParser;
+
+import stubs.host.ProgramHost;
+import stubs.server.StandInServer;
+
+/** A test's own copy of the server stand-in's sample folder, with answers a test writes in. */
+class TestData {
+    /** The app reads its server's address once per run (ApiConstants), so every test's stand-in listens on one port. */
+    static final int PORT = 18080;
+
+    static final String USER = "{\"user_id\": 7, \"name\": \"Tendai\", \"access_token\": \"t-7\", \"mobile\": \"9876543210\","
+            + " \"country_id\": 2, \"country_code\": \"+263\"}";
+
+    /** The state after a first start (which loads the metadata) and a sign-in: the next start leads to the dashboard. */
+    static void signedIn(String userJson) {
+        ProgramHost first = new ProgramHost();
+        first.launch();
+        first.next(10000);
+        NorviRex.getInstance().saveCurrentUser(JsonParser.parseString(userJson).getAsJsonObject());
+    }
+
+    static StandInServer server(File folder) throws IOException {
+        StandInServer server = new StandInServer(folder);
+        server.start(PORT);
+        server.useAsAppServer();
+        return server;
+    }
+
+    static File copy(File to) throws IOException {
+        Path from = new File(System.getProperty("stubs.dir"), "server/data").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path target = to.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return to;
+    }
+
+    /** Writes the answer for a request path (path.json). */
+    static void write(File folder, String path, String json) throws IOException {
+        File file = new File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+}
