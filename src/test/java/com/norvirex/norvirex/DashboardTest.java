@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 
 import org.junit.After;
@@ -65,5 +67,19 @@ public class DashboardTest {
         TextView badge = dashboard.notificationCountView;
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("4", badge.getText().toString());
+    }
+
+    @Test
+    public void signOutFromSideMenuRestartsAsGuest() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(500);
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.navLogOut, 0);
+        Activity next = host.next(5000);
+        assertTrue(String.valueOf(next), next instanceof AssociationMainActivity);
+        assertEquals("t-7", server.lastCall("user/signout").header("Authorization"));
+        assertTrue(NorviRex.getInstance().isLoggedOut());
+        assertFalse(((NavigationView) next.findViewById(R.id.nav_view)).getMenu().findItem(R.id.navLogOut).isVisible());
     }
 }
