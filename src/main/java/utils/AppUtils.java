@@ -208,7 +208,7 @@ public final class AppUtils {
     public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
                 || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
-                || Build.PRODUCT.contains("sdk") || "robolectric".equals(Build.FINGERPRINT);
+                || Build.PRODUCT.contains("sdk");
     }
 
     public static boolean isTablet(Context context) {
