@@ -1388,7 +1388,7 @@ public final class AppUtils {
     }
 
     public static boolean hasReacted(MainNewsFeed feed) {
-        return isFeedLiked(feed);
+        return feed != null && feed.hasReacted();
     }
 
     public static void setReactionView(Context context, MainNewsFeed feed, TextView likeView) {

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.norvirex.R;
@@ -15,7 +15,7 @@ import com.norvirex.norvirex.R;
 /** View binding for the include_search_view layout. */
 public final class SearchViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CardView rootView;
 
   @NonNull
   public final TextView searchField;
@@ -41,7 +41,7 @@ public final class SearchViewBinding implements ViewBinding {
   @NonNull
   public final ImageView crossButton;
 
-  private SearchViewBinding(@NonNull LinearLayout rootView, @NonNull TextView searchField, @NonNull com.norvirex.android.view.EditText edtSearch, @NonNull ImageView ivSearch, @NonNull AppCompatImageView ivBack, @NonNull EditText etSearch, @NonNull AppCompatImageView imgClear, @NonNull TextSwitcher tsHint, @NonNull ImageView crossButton) {
+  private SearchViewBinding(@NonNull CardView rootView, @NonNull TextView searchField, @NonNull com.norvirex.android.view.EditText edtSearch, @NonNull ImageView ivSearch, @NonNull AppCompatImageView ivBack, @NonNull EditText etSearch, @NonNull AppCompatImageView imgClear, @NonNull TextSwitcher tsHint, @NonNull ImageView crossButton) {
     this.rootView = rootView;
     this.searchField = searchField;
     this.edtSearch = edtSearch;
@@ -55,7 +55,7 @@ public final class SearchViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -112,7 +112,7 @@ public final class SearchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchViewBinding((LinearLayout) rootView, searchField, edtSearch, ivSearch, ivBack, etSearch, imgClear, tsHint, crossButton);
+      return new SearchViewBinding((CardView) rootView, searchField, edtSearch, ivSearch, ivBack, etSearch, imgClear, tsHint, crossButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.binding.LeaderboardBinding
+import app.binding.FragmentLeaderboardBinding
 import logging.Logger
 import utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,7 +42,7 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
      */
     var awardsList: ArrayList<TeamAwardsData> = ArrayList()
 
-    private var binding: LeaderboardBinding? = null
+    private var binding: FragmentLeaderboardBinding? = null
 
     private var teamId = ""
     private var tournamentId = ""
@@ -59,7 +59,7 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
     private var shareView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LeaderboardBinding.inflate(inflater, container, false)
+        binding = FragmentLeaderboardBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -1,8 +1,12 @@
 package com.norvirex.norvirex;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,6 +44,21 @@ public class NewsListingActivity extends BaseActivity {
         binding.pagerNews.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayoutTournament));
         binding.tabLayoutTournament.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.pagerNews));
         binding.pagerNews.setCurrentItem(getIntent().getIntExtra("position", 0));
+        // NewsFragment loads by itself only at position 0: the other tab loads when it is first shown
+        binding.pagerNews.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                loadTab(position);
+            }
+        });
+        new Handler().postDelayed(() -> loadTab(binding.pagerNews.getCurrentItem()), 500);
+    }
+
+    public void loadTab(int position) {
+        Fragment fragment = pagerAdapter.getFragment(position);
+        if (!isFinishing() && fragment instanceof NewsFragment && fragment.isAdded() && ((NewsFragment) fragment).adapter == null) {
+            ((NewsFragment) fragment).loadNews(null, null, false);
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,12 +26,19 @@ import com.google.android.material.navigation.NavigationView;
 import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.insights.GoProABTestingActivityKtV1;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
+import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
+import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.notification.NotificationActivity;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.notification.NotificationCategoriesActivityKt;
 import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
 import com.norvirex.norvirex.user.ConnectionsActivityKt;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.norvirex.norvirex.user.FollowPlayersFragment;
+import com.norvirex.norvirex.user.InviteContactsFragment;
+import com.norvirex.norvirex.model.ContactInviteModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 
@@ -125,6 +133,49 @@ public class AccountTest {
     }
 
     @Test
+    public void offerCodeRefusedKeepsThePrice() throws Exception {
+        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1},"
+                + " \"razorpay_settings\": {\"key_id\": \"rzp_test_1\"}}}");
+        TestData.write(data, "special/apply-coupon-code", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"This code has expired\"}}");
+        // the Go Pro sheet (InsightsDialogFragment.startPayment) opens this screen when alternate billing is on
+        Activity pay = pay(MakePaymentAlternatePaymentActivityKt.class, null);
+        host.idle(1500);
+        assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        View apply = pay.findViewById(R.id.tvApply);
+        press(apply);
+        host.idle(300);
+        assertTrue(ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.err_enter_promo_code)));
+        assertNull(server.lastCall("special/apply-coupon-code"));
+
+        ((EditText) pay.findViewById(R.id.edtPromoCode)).setText("OLD50");
+        press(apply);
+        host.idle(1000);
+        assertTrue(server.lastCall("special/apply-coupon-code").body.contains("\"coupon_code\":\"OLD50\""));
+        assertEquals("This code has expired", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) pay.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
+        assertEquals(pay.getString(R.string.rupees) + "699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void googlePlayPurchaseUnpaidLeavesUserFree() throws Exception {
+        // the store lists the plan's product; its purchase flow completes with nothing paid
+        com.android.billingclient.api.BillingClient.setTestProducts(java.util.Collections.singletonList(
+                new com.android.billingclient.api.ProductDetails("{\"productId\": \"pro_yearly\", \"type\": \"inapp\", \"title\": \"Yearly\"}")));
+        // the Go Pro sheet (InsightsDialogFragment.startPayment) opens this screen when alternate billing is off
+        Activity pay = pay(MakePaymentGooglePlayActivityKt.class, "pro_yearly");
+        host.idle(1000);
+        assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        press(pay.findViewById(R.id.btnPayNow));
+        host.idle(1000);
+        com.android.billingclient.api.BillingClient.setTestProducts(null);
+        assertTrue(ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.payment_fail)));
+        assertNull(server.lastCall("payment/add-google-in-app-purchase-details"));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
     public void editProfileSavesNameAndCity() throws Exception {
         // the metadata sync the edit screen starts when it has no cities
         TestData.write(data, "metadata/get-metadata", "{\"status\": true, \"data\": {\"tbl_CityMaster\": ["
@@ -158,6 +209,27 @@ public class AccountTest {
     }
 
     @Test
+    public void appLoginCodeShownUntilItExpires() throws Exception {
+        AppCompatActivity profile = (AppCompatActivity) profile();
+        // a code good for 4 more seconds
+        String expiry = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 4000));
+        TestData.write(data, "user/get-app-code", "{\"status\": true, \"data\": {\"title\": \"Log in on your TV\", \"description\": \"Enter this code\","
+                + " \"app_code\": \"482913\", \"expiry_datetime\": \"" + expiry + "\"}}");
+        press(profile.findViewById(R.id.tvAppCode));
+        host.idle(1000);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.norvirex.norvirex.user.AppLoginCodeSheet).findFirst().get();
+        List<String> shown = ProgramHost.visibleTexts(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("482913") && shown.contains("Log in on your TV") && shown.toString().contains("00:0"));
+        sheet.getView().findViewById(R.id.ivCopy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) profile.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the code runs out (the looper's clock moved past it): the sheet closes
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(sheet.getDialog() != null && sheet.getDialog().isShowing());
+    }
+
+    @Test
     public void findFriendsFollowsAPlayer() throws Exception {
         TestData.write(data, "user/uploaded-contact-follow-player", "{\"status\": true, \"data\": ["
                 + "{\"player_id\": 21, \"name\": \"Ravi Dube\", \"city_name\": \"Harare\", \"is_follow\": 0},"
@@ -168,7 +240,7 @@ public class AccountTest {
         Activity friends = host.next(5000);
         assertTrue(friends instanceof ConnectionsActivityKt);
         host.idle(1500);
-        RecyclerView list = followTab(friends).findViewById(R.id.recycleNews);
+        RecyclerView list = tab(friends, FollowPlayersFragment.class).findViewById(R.id.recycleNews);
         List<String> shown = scrollThrough(list);
         assertTrue(shown.toString(), shown.contains("Ravi Dube"));
         assertTrue(shown.toString(), shown.contains("Sean Ncube"));
@@ -187,10 +259,79 @@ public class AccountTest {
         press(profile.findViewById(R.id.tvAddFriends));
         friends = host.next(5000);
         host.idle(1500);
-        View invite = followTab(friends).findViewById(R.id.btnAction);
+        View invite = tab(friends, FollowPlayersFragment.class).findViewById(R.id.btnAction);
         assertEquals(View.VISIBLE, invite.getVisibility());
         invite.performClick();
         assertEquals(1, ((ConnectionsActivityKt) friends).pager.getCurrentItem());
+    }
+
+    @Test
+    public void inviteContactsSendsAnSmsInvite() throws Exception {
+        TestData.write(data, "user/uploaded-contact-invite-player", "{\"status\": true, \"data\": ["
+                + "{\"contact_name\": \"Farai Moyo\", \"country_code\": \"+91\", \"mobile\": \"9876512345\", \"is_invite\": 0},"
+                + " {\"contact_name\": \"Chipo Dube\", \"country_code\": \"+263\", \"mobile\": \"772345678\", \"is_invite\": 0}]}");
+        TestData.write(data, "user/uploaded-contact-invite-to-player", "{\"status\": true, \"data\": {\"message\": \"Join me\"}}");
+        TestData.write(data, "user/uploaded-contact-invite-player-quick-search", "{\"status\": true, \"data\": []}");
+        press(profile().findViewById(R.id.tvAddFriends));
+        ConnectionsActivityKt friends = (ConnectionsActivityKt) host.next(5000);
+        friends.pager.setCurrentItem(1, false);
+        host.idle(1500);
+        View invite = tab(friends, InviteContactsFragment.class);
+        RecyclerView list = invite.findViewById(R.id.recycleNews);
+        List<String> shown = scrollThrough(list);
+        assertTrue(shown.toString(), shown.contains("Farai Moyo") && shown.contains("Chipo Dube"));
+
+        // an SMS invite is offered for +91 numbers only; the other row has WhatsApp alone
+        BaseQuickAdapter<?, ?> contacts = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = contacts.getHeaderLayoutCount();
+        list.scrollToPosition(at + 1);
+        host.idle(100);
+        assertFalse(list.getLayoutManager().findViewByPosition(at + 1).findViewById(R.id.frmInviteSendSMS).isShown());
+        list.scrollToPosition(at);
+        host.idle(100);
+        tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.idle(1000);
+        assertEquals("user/uploaded-contact-invite-to-player/+919876512345/sms", server.lastCall("user/uploaded-contact-invite-to-player").path);
+        assertTrue(((ContactInviteModel) contacts.getData().get(0)).isInvite());
+        // an invited contact is not invited twice
+        tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.idle(500);
+        assertEquals(1, server.calls().stream().filter(c -> c.path.startsWith("user/uploaded-contact-invite-to-player")).count());
+
+        // a name nobody has
+        ((EditText) invite.findViewById(R.id.edtSearch)).setText("Zz");
+        host.idle(2500);
+        assertEquals("user/uploaded-contact-invite-player-quick-search/Zz", server.lastCall("user/uploaded-contact-invite-player-quick-search").path);
+        assertTrue(ProgramHost.visibleTexts(invite).toString(), ProgramHost.visibleTexts(invite).contains(friends.getString(R.string.no_team_found)));
+    }
+
+    @Test
+    public void swipeRemovesANotification() throws Exception {
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
+                + "{\"notification_id\": 11, \"message\": \"Your match starts at 10\", \"date_time\": \"2026-12-14T08:00:00\"},"
+                + " {\"notification_id\": 12, \"message\": \"Ravi follows you\", \"date_time\": \"2026-12-13T18:00:00\"}]}");
+        TestData.write(data, "notifications/remove-notification", "{\"status\": true, \"data\": {}}");
+        RecyclerView list = notifications().findViewById(R.id.recycle_tournament);
+        int row = 0;
+        while (!ProgramHost.visibleTexts(list.getLayoutManager().findViewByPosition(row)).contains("Ravi follows you")) {
+            list.scrollToPosition(++row);
+            host.idle(100);
+        }
+        ItemTouchHelper.Callback swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+                f.setAccessible(true);
+                swipe = (ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
+            }
+        }
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(row), ItemTouchHelper.LEFT);
+        host.idle(1000);
+        StandInServer.Call call = server.lastCall("notifications/remove-notification");
+        assertEquals("DELETE notifications/remove-notification/12", call.method + " " + call.path);
+        List<String> shown = scrollThrough(list);
+        assertFalse(shown.toString(), shown.contains("Ravi follows you"));
+        assertTrue(shown.toString(), shown.contains("Your match starts at 10"));
     }
 
     @Test
@@ -204,14 +345,7 @@ public class AccountTest {
                 + "{\"sub_category_id\": 5, \"category_id\": 1, \"subcategory_name\": \"Match start\", \"is_enable\": 1},"
                 + " {\"sub_category_id\": 6, \"category_id\": 1, \"subcategory_name\": \"Match result\", \"is_enable\": 1}]}");
         TestData.write(data, "notifications/update-notifications-settings-for-user", "{\"status\": true, \"data\": {\"message\": \"Saved\"}}");
-        // the dashboard's bell
-        View bell = dashboard().findViewById(R.id.txtCount);
-        while (!bell.hasOnClickListeners()) {
-            bell = (View) bell.getParent();
-        }
-        press(bell);
-        NotificationActivity list = (NotificationActivity) host.next(5000);
-        host.idle(2000);
+        NotificationActivity list = notifications();
         List<String> shown = scrollThrough(list.findViewById(R.id.recycle_tournament));
         assertTrue(shown.toString(), shown.contains("Your match starts at 10"));
         assertTrue(shown.toString(), shown.contains("Ravi follows you"));
@@ -246,13 +380,59 @@ public class AccountTest {
         assertTrue(settings.isFinishing());
     }
 
+    @Test
+    public void pinSignInRefusesAWrongPin() throws Exception {
+        TestData.write(data, "user/user-signin-pin", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"That PIN is not right\"}}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        Activity login = host.next(10000);
+        assertTrue(login instanceof LoginActivity);
+        host.idle(300);
+        login.findViewById(R.id.btnMobile).performClick();
+        host.idle(300);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
+        press(login.findViewById(R.id.btnPinLogin));
+        host.idle(500);
+        EditText pin = login.findViewById(R.id.edtPinView);
+        pin.setText("12");
+        login.findViewById(R.id.btnNext).performClick();
+        assertEquals(login.getString(R.string.error_set_pin_msg), ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+        assertNull(server.lastCall("user/user-signin-pin"));
+
+        pin.setText("1111");
+        host.idle(1500);
+        assertEquals("That PIN is not right", ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals("", pin.getText().toString());
+
+        TestData.write(data, "user/user-signin-pin", "{\"status\": true, \"access_token\": \"t-8\", \"data\": {\"user_id\": 8,"
+                + " \"name\": \"Ravi\", \"mobile\": \"9876543210\", \"country_id\": 2}}");
+        pin.setText("4321");
+        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        String body = server.lastCall("user/user-signin-pin").body;
+        assertTrue(body, body.contains(util.CryptoUtils.encrypt("4321")) && body.contains(util.CryptoUtils.encrypt("9876543210")));
+        assertEquals(8, NorviRex.getInstance().getCurrentUser().getUserId());
+        assertEquals("t-8", NorviRex.getInstance().getAccessToken2());
+    }
+
     /** Start (signed in): the dashboard. */
     private Activity dashboard() {
         host.launch();
         Activity dashboard = host.next(10000);
-        assertTrue(dashboard instanceof AssociationMainActivity);
+        assertTrue("" + dashboard, dashboard instanceof AssociationMainActivity);
         host.idle(1500);
         return dashboard;
+    }
+
+    /** Start, dashboard, its bell: the notifications, loaded. */
+    private NotificationActivity notifications() {
+        View bell = dashboard().findViewById(R.id.txtCount);
+        while (!bell.hasOnClickListeners()) {
+            bell = (View) bell.getParent();
+        }
+        press(bell);
+        NotificationActivity screen = (NotificationActivity) host.next(5000);
+        host.idle(2000);
+        return screen;
     }
 
     /** Start, dashboard, the side menu's header: the user's own profile, loaded. */
@@ -265,20 +445,31 @@ public class AccountTest {
         return profile;
     }
 
+    /** A payment screen for the yearly Go Pro plan, opened with the plan InsightsDialogFragment.startPayment hands on. */
+    private Activity pay(Class<? extends Activity> screen, String productId) {
+        PaymentRequestDetails plan = new PaymentRequestDetails();
+        plan.setTitle("Yearly");
+        plan.setPaymentFor("go_pro");
+        plan.setPlanId(2);
+        plan.setPrice("699");
+        plan.setProductId(productId);
+        return host.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_payment_details", plan));
+    }
+
     /** A press on a shown view. */
     private static void press(View view) {
         assertTrue(view.isShown());
         view.performClick();
     }
 
-    /** The view of the find-friends screen's follow tab. */
-    private static View followTab(Activity friends) {
+    /** The view of a find-friends tab (follow or invite). */
+    private static View tab(Activity friends, Class<? extends Fragment> kind) {
         for (Fragment f : ((AppCompatActivity) friends).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FollowPlayersFragment) {
+            if (kind.isInstance(f)) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no follow tab");
+        throw new AssertionError("no tab " + kind);
     }
 
     /** Runs the services the app started, as the system does. */

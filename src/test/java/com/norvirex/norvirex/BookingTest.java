@@ -5,11 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt;
+import com.norvirex.norvirex.booking.ServicesProfileActivity;
+import com.norvirex.norvirex.booking.WriteReviewFragment;
+import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
+import com.norvirex.norvirex.groundbooking.BookGroundContactDialog;
+import com.norvirex.norvirex.groundbooking.MyGroundBookingListActivityKt;
+import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.lookingfor.LookingForFragment;
+import com.norvirex.norvirex.marketplace.MarketMultiplePostActivityKt;
+import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
+import com.norvirex.norvirex.marketplace.SellerProfileForBuyerActivityKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +45,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
@@ -61,12 +92,12 @@ public class BookingTest {
     }
 
     /** ExploreHomeActivityKt showing one kind of content, as the app's callers start it. */
-    private Activity explore(com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
+    private Activity explore(ExploreHomeActivityKt.ContentType type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class);
         intent.putExtra("Content Type", type);
         Activity activity = host.open(intent);
         // its page is handed its city 500 ms after it shows
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         host.idle(3000);
         return activity;
     }
@@ -93,18 +124,33 @@ public class BookingTest {
         return null;
     }
 
-    /** Book a ground (feed action BOOK_A_GROUND): the day's grounds with their slots, a day with none tells the server's word; my bookings. */
-    @Test
-    public void bookAGroundListsGroundsOfTheDay() throws Exception {
-        // the location an earlier visit saved (BookAGroundListActivityKt.onLocationChanged)
+    /** The grounds of the day (feed action BOOK_A_GROUND) at the location an earlier visit saved; two free slots. */
+    private Activity groundsOfTheDay() throws Exception {
         SharedPrefs prefs = SharedPrefs.getInstance(RuntimeEnvironment.getApplication(), PrefKeys.PREF_NAME);
         prefs.putDouble("key_eco_latitude", 17.8);
         prefs.putDouble("key_eco_longitude", 31.05);
-        TestData.write(data, "booking/get-booking-app-ground-data", "{\"status\": true, \"data\": ["
-                + "{\"booking_app_ground_id\": 1, \"ground_id\": 21, \"name\": \"Harare Sports Club\", \"is_avail_booking\": 1,"
-                + " \"slot_data\": [{\"slot_day_config_id\": 5, \"slot_start_time\": \"09:00\", \"slot_end_time\": \"12:00\", \"slot_price\": \"50\"}]},"
-                + "{\"booking_app_ground_id\": 2, \"ground_id\": 22, \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
-        Activity grounds = open(com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt.class, "isFromSource", "FEED");
+        String slot = "{\"slot_day_config_id\": 5, \"is_slot_book\": 0, \"is_cancel\": 0, \"slot_day_price_config_id\": ";
+        TestData.write(data, "booking/get-booking-app-ground-data", "{\"status\": true, \"data\": [{\"booking_app_ground_id\": 1,"
+                + " \"name\": \"Harare Sports Club\", \"is_avail_booking\": 1, \"created_by\": 90, \"slot_config_id\": 3, \"slot_data\": ["
+                + slot + "8, \"slot_start_time\": \"09:00\", \"slot_price\": \"50\"}, " + slot + "9, \"slot_start_time\": \"14:00\", \"slot_price\": \"60\"}]},"
+                + " {\"booking_app_ground_id\": 2, \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
+        return open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+    }
+
+    /** A fragment of the given class the activity shows, or null. */
+    private static <T> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Book a ground (feed action BOOK_A_GROUND): the day's grounds with their slots, a day with none tells the server's word; my bookings. */
+    @Test
+    public void bookAGroundListsGroundsOfTheDay() throws Exception {
+        Activity grounds = groundsOfTheDay();
 
         StandInServer.Call call = server.lastCall("booking/get-booking-app-ground-data/");
         assertNotNull(server.calls().toString(), call);
@@ -131,38 +177,154 @@ public class BookingTest {
                 + "{\"ground_name\": \"Takashinga Ground\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-20\", \"slot_time\": \"14:00\"}]}");
         grounds.findViewById(R.id.btnMyBookings).performClick();
         Activity mine = host.next(3000);
-        assertTrue("" + mine, mine instanceof com.norvirex.norvirex.groundbooking.MyGroundBookingListActivityKt);
+        assertTrue("" + mine, mine instanceof MyGroundBookingListActivityKt);
         host.idle(2000);
         String query = server.lastCall("booking/get-my-booking-detail-data-by-user-id").query;
         assertTrue(query, query.contains("bookingStatus=upcoming"));
         assertEquals(2, list(mine.getWindow().getDecorView()).getAdapter().getItemCount());
     }
-    /** The services directory (ecosystem card "SCORER"): scorers of the user's city; a city with none tells the server's word. */
+    /**
+     * Book a free slot: the slot's tap asks the user's teams and opens the contact sheet; no team name is refused
+     * there, as is a number of another length than the country's; then the number is checked and the review books
+     * that slot of that ground.
+     */
     @Test
-    public void servicesDirectoryListsScorers() throws Exception {
-        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": ["
-                + "{\"type_text\": \"SCORER\", \"title\": \"Scorers\", \"is_my_display\": 0, \"is_special_eco_system\": 0},"
-                + "{\"type_text\": \"UMPIRE\", \"title\": \"Umpires\", \"is_my_display\": 0, \"is_special_eco_system\": 0}]}");
-        TestData.write(data, "booking/get-services-data", "{\"status\": true, \"data\": ["
-                + "{\"service_id\": 41, \"user_id\": 41, \"name\": \"Tinashe Dube\", \"city_name\": \"Harare\", \"match_count\": \"120\", \"rating\": \"4.5\"},"
-                + "{\"service_id\": 42, \"user_id\": 42, \"name\": \"Rudo Banda\", \"city_name\": \"Harare\", \"match_count\": \"80\", \"rating\": \"4.1\"}]}");
-        Activity services = open(com.norvirex.norvirex.booking.EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+    public void bookAGroundSlotWithTeamAndContact() throws Exception {
+        TestData.write(data, "team/get-my-teams", "{\"status\": true, \"data\": [{\"team_id\": 31, \"team_name\": \"Harare Hawks\"},"
+                + " {\"team_id\": 32, \"team_name\": \"Mbare Lions\"}]}");
+        TestData.write(data, "booking/check-mobile-is-valid-or-not", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "booking/book-slot", "{\"status\": true, \"data\": {\"user_booking_id\": 77}}");
+        Activity grounds = groundsOfTheDay();
+        RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
+        tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvBookingAmount), 1);
         host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("team/get-my-teams"));
+        Fragment sheet = fragment(grounds, BookGroundContactDialog.class);
+        assertNotNull(sheet);
+        View form = sheet.requireView();
+        form.findViewById(R.id.btnNext).performClick();
+        host.idle(500);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.ilTeamName)).getError());
+        assertEquals(null, server.lastCall("booking/check-mobile-is-valid-or-not"));
 
-        StandInServer.Call call = server.lastCall("booking/get-services-data/");
-        assertNotNull(server.calls().toString(), call);
-        assertTrue(call.path, call.path.endsWith("/2"));
-        RecyclerView rows = list(services.findViewById(R.id.container));
-        assertNotNull(rows);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(texts(services).toString(), texts(services).contains("Tinashe Dube"));
-
-        TestData.write(data, "booking/get-services-data",
-                "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No scorers in your city yet\"}}");
-        Activity none = open(com.norvirex.norvirex.booking.EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+        ((TextView) form.findViewById(R.id.atTeamName)).setText("Harare Hawks");
+        ((RadioButton) form.findViewById(R.id.rbLeather)).setChecked(true);
+        form.findViewById(R.id.btnNext).performClick(); // the stored 10-digit number: Zimbabwe's numbers have 9
+        host.idle(500);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.ilContactNumber)).getError());
+        assertEquals(null, server.lastCall("booking/check-mobile-is-valid-or-not"));
+        ((TextView) form.findViewById(R.id.edtContactNumber)).setText("771234567");
+        form.findViewById(R.id.btnNext).performClick();
+        Activity review = host.next(3000);
+        assertTrue("" + review, review instanceof ReviewBookGroundDetailsActivity);
+        assertEquals("booking/check-mobile-is-valid-or-not/+263/771234567", server.lastCall("booking/check-mobile-is-valid-or-not").path);
         host.idle(1500);
-        assertTrue(texts(none).toString(), texts(none).contains("No scorers in your city yet"));
+        review.findViewById(R.id.btnPayFullAmount).performClick();
+        host.idle(1500);
+        StandInServer.Call book = server.lastCall("booking/book-slot");
+        assertNotNull(server.calls().toString(), book);
+        JsonObject body = JsonParser.parseString(book.body).getAsJsonObject();
+        assertEquals("Harare Hawks", body.get("team_name").getAsString());
+        assertEquals("LEATHER", body.get("ball_type").getAsString());
+        assertEquals(9, body.get("slot_day_price_config_id").getAsInt());
+        assertEquals(1, body.get("ground_id").getAsInt());
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/77"));
     }
+    /**
+     * The services directory (the grid's tap opens a kind by its "ecosystemType"): each kind's list fragment asks its
+     * own path and lists two providers by the name key it reads; a city with none shows the server's word.
+     */
+    @Test
+    public void servicesDirectoryListsEachKind() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": ["
+                + "{\"type_text\": \"SCORER\", \"title\": \"Scorers\"}, {\"type_text\": \"ACADEMY\", \"title\": \"Academies\"}, {\"type_text\": \"SHOP\", \"title\": \"Shops\"},"
+                + "{\"type_text\": \"GROUND\", \"title\": \"Grounds\"}, {\"type_text\": \"COMMENTATOR\", \"title\": \"Commentators\"},"
+                + "{\"type_text\": \"ORGANISER\", \"title\": \"Organisers\"}, {\"type_text\": \"LIVE_STREAM_PROVIDER\", \"title\": \"Streamers\"},"
+                + "{\"type_text\": \"PHYSIO\", \"title\": \"Physios\", \"is_special_eco_system\": 1}]}");
+        String[][] kinds = {{"SCORER", "booking/get-services-data/", "name"}, {"ACADEMY", "booking/get-coaching-center-data/", "center_name"},
+                {"SHOP", "booking/get-cricket-shops-data/", "shop_name"}, {"GROUND", "booking/get-ground-detail-by-city/", "name"},
+                {"COMMENTATOR", "booking/get-services-data/", "name"}, {"ORGANISER", "organizer/get-tournament-organizer-list/", "name"},
+                {"LIVE_STREAM_PROVIDER", "booking/get-live-stream-provider-data/", "name"},
+                {"PHYSIO", "booking/get-other-service-provider-data/", "name"}};
+        for (String[] kind : kinds) {
+            String path = kind[1].substring(0, kind[1].length() - 1);
+            TestData.write(data, path, "{\"status\": true, \"data\": [{\"" + kind[2] + "\": \"" + kind[0] + " one\", \"user_id\": 41},"
+                    + " {\"" + kind[2] + "\": \"" + kind[0] + " two\", \"user_id\": 42}]}");
+            int before = server.calls().size();
+            Activity list = open(EcosystemListingActivityKt.class, "ecosystemType", kind[0]);
+            host.idle(1500);
+            assertTrue(kind[0], server.calls().subList(before, server.calls().size()).stream().anyMatch(c -> c.path.startsWith(kind[1])));
+            RecyclerView rows = list(list.findViewById(R.id.container));
+            assertNotNull(kind[0], rows);
+            assertEquals(kind[0], 2, rows.getAdapter().getItemCount());
+            assertTrue(kind[0] + texts(list), texts(list).contains(kind[0] + " one"));
+
+            TestData.write(data, path, "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No " + kind[0] + " here\"}}");
+            Activity none = open(EcosystemListingActivityKt.class, "ecosystemType", kind[0]);
+            host.idle(1500);
+            assertTrue(kind[0] + texts(none), texts(none).contains("No " + kind[0] + " here"));
+        }
+    }
+    /** The directory's sort (the header's sort icon, forwarded to the shown kind): a chosen order asks the list again by it. */
+    @Test
+    public void servicesDirectorySortsByChosenOrder() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"SHOP\", \"title\": \"Shops\"}]}");
+        TestData.write(data, "booking/get-cricket-shops-data", "{\"status\": true, \"data\": [{\"shop_name\": \"Bat World\"}, {\"shop_name\": \"Pad Store\"}]}");
+        TestData.write(data, "booking/get-ecosystem-sort-list", "{\"status\": true, \"data\": [{\"title\": \"Nearest\", \"value\": \"distance\"},"
+                + " {\"title\": \"Top rated\", \"value\": \"rating\"}]}");
+        Activity shops = open(EcosystemListingActivityKt.class, "ecosystemType", "SHOP");
+        host.idle(1500);
+        shops.findViewById(R.id.ivSort).performClick();
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-ecosystem-sort-list/SHOP"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rvFilters), 1);
+        host.idle(1500);
+        String query = server.lastCall("booking/get-cricket-shops-data/").query;
+        assertTrue(query, query.contains("sortBy=rating"));
+    }
+
+    /**
+     * Reviews of a scorer (a scorer row's tap opens the profile): the server first tells who may not rate (its word in
+     * an alert, no form); the form refuses no rating; a rating of 4 is sent for that scorer.
+     */
+    @Test
+    public void servicesDirectoryReviewNeedsAMatchAndARating() throws Exception {
+        TestData.write(data, "booking/get-services-detail", "{\"status\": true, \"data\": {\"name\": \"Tinashe Dube\","
+                + " \"service_type\": \"SCORER\", \"user_id\": 41, \"rating\": \"4.5\", \"total_rating\": 2}}");
+        TestData.write(data, "match/check-user-can-give-rating",
+                "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"Rate a scorer after a match they scored for you\"}}");
+        TestData.write(data, "booking/rating/give-rate", "{\"status\": true, \"data\": {\"rating_id\": 5}}");
+        Activity profile = host.open(new Intent(RuntimeEnvironment.getApplication(), ServicesProfileActivity.class)
+                .putExtra("ecosystemId", 41).putExtra("extra_user_id", 41));
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-services-detail/41"));
+        ((ViewPager) profile.findViewById(R.id.viewPager)).setCurrentItem(2);
+        host.idle(1500);
+        profile.findViewById(R.id.cardWriteReview).performClick();
+        host.idle(1500);
+        assertEquals("match/check-user-can-give-rating/-1/41/SCORER", server.lastCall("match/check-user-can-give-rating").path);
+        List<String> alert = ProgramHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(alert.toString(), alert.contains("Rate a scorer after a match they scored for you"));
+        assertEquals(null, fragment(profile, WriteReviewFragment.class));
+
+        TestData.write(data, "match/check-user-can-give-rating", "{\"status\": true, \"data\": {}}");
+        profile.findViewById(R.id.cardWriteReview).performClick();
+        host.idle(1500);
+        DialogFragment form = fragment(profile, WriteReviewFragment.class);
+        assertNotNull(form);
+        Dialog dialog = form.getDialog();
+        dialog.findViewById(R.id.btnOk).performClick();
+        host.idle(500);
+        assertEquals(null, server.lastCall("booking/rating/give-rate"));
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4);
+        ((TextView) dialog.findViewById(R.id.edtReviewMessage)).setText("Neat book, on time");
+        dialog.findViewById(R.id.btnOk).performClick();
+        host.idle(1500);
+        JsonObject body = JsonParser.parseString(server.lastCall("booking/rating/give-rate").body).getAsJsonObject();
+        assertEquals(41, body.get("ecosystem_id").getAsInt());
+        assertEquals(4, body.get("rating").getAsInt());
+    }
+
     /** The marketplace (feed action MARKETPLACE): posts of the user's city; a failed refresh tells the server's word. */
     @Test
     public void marketplaceListsPosts() throws Exception {
@@ -171,10 +333,10 @@ public class BookingTest {
                 + " \"title\": \"Kookaburra bat, hardly used\", \"price\": \"120\", \"currency_symbol\": \"$\", \"seller_name\": \"Tendai\", \"is_available\": 1}},"
                 + "{\"id\": 62, \"item_type\": 2, \"market_place_id\": 62, \"market_place_data\": {\"market_place_id\": 62,"
                 + " \"title\": \"Batting pads\", \"price\": \"40\", \"currency_symbol\": \"$\", \"seller_name\": \"Farai\", \"is_available\": 1}}]}");
-        Activity hub = explore(com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType.MARKET);
+        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-market-feeds"));
-        com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt market = (com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt)
-                ((androidx.fragment.app.FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0);
+        MarketPlaceFragmentKt market = (MarketPlaceFragmentKt)
+                ((FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = list(market.requireView());
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -186,31 +348,106 @@ public class BookingTest {
         host.idle(1500);
         assertTrue(texts(hub).toString(), texts(hub).contains("Marketplace is resting today"));
     }
-    /** Looking-for posts (Explore, LOOKING): posts of the user's city; a failed refresh falls back to the saved posts. */
+    /**
+     * A market post's details (the list's "view details" opens the posts by id at the tapped one), its seller's profile
+     * with the seller's posts; a post taken down tells the server's word.
+     */
     @Test
-    public void lookingForListsPosts() throws Exception {
+    public void marketplacePostShowsDetailsAndSeller() throws Exception {
+        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"market_place_data\":"
+                + " {\"market_place_id\": 62, \"title\": \"Batting pads\", \"price\": \"40\", \"currency_symbol\": \"$\","
+                + " \"description\": \"Two seasons old\", \"posted_date\": \"2026-12-10T09:00:00\", \"contact_type\": \"CALL\"},"
+                + " \"seller_or_job_user_info\": {\"seller_or_job_user_id\": 9, \"name\": \"Farai Sports\", \"city_name\": \"Harare\"}}}");
+        TestData.write(data, "marketplace/get-marketplace-seller-profile", "{\"status\": true, \"data\": {\"name\": \"Farai Sports\","
+                + " \"seller_id\": 9, \"city_name\": \"Harare\", \"my_post\": [{\"market_place_id\": 62, \"title\": \"Batting pads\","
+                + " \"is_active\": 1, \"is_available\": 1}, {\"market_place_id\": 63, \"title\": \"Helmet\", \"is_active\": 1, \"is_available\": 1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketMultiplePostActivityKt.class);
+        intent.putExtra("market_place_ids", new ArrayList<>(Arrays.asList(61, 62)));
+        intent.putExtra("position", 1);
+        Activity post = host.open(intent);
+        host.idle(2500);
+        assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-detail-data/62"));
+        assertTrue(texts(post).toString(), texts(post).contains("Batting pads") && texts(post).contains("Farai Sports"));
+
+        for (Fragment f : ((FragmentActivity) post).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.tvViewProfile).isShown()) {
+                f.getView().findViewById(R.id.tvViewProfile).performClick(); // the shown post's seller
+            }
+        }
+        Activity seller = host.next(3000);
+        assertTrue("" + seller, seller instanceof SellerProfileForBuyerActivityKt);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-seller-profile/9"));
+        assertEquals(2, ((RecyclerView) seller.findViewById(R.id.rvMyPost)).getAdapter().getItemCount());
+
+        TestData.write(data, "marketplace/get-marketplace-detail-data",
+                "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This post was taken down\"}}");
+        intent.putExtra("market_place_ids", new ArrayList<>(Arrays.asList(64)));
+        intent.putExtra("position", 0);
+        Activity gone = host.open(intent);
+        host.idle(2500);
+        assertTrue(texts(gone).toString(), texts(gone).contains("This post was taken down"));
+    }
+    /**
+     * Looking-for posts (Explore, LOOKING): posts of the user's city; a failed refresh falls back to the saved posts.
+     * A tapped post-type chip asks that type only; a type with no posts offers "reset filter", which asks all again.
+     */
+    @Test
+    public void lookingForListsPostsAndFiltersByType() throws Exception {
+        TestData.write(data, "looking/get-looking-for-filter-data", "{\"status\": true, \"data\": {\"type\": ["
+                + "{\"type_id\": \"1\", \"type\": \"Looking for a team\", \"type_short_label\": \"Team\"},"
+                + "{\"type_id\": \"3\", \"type\": \"Looking for a ground\", \"type_short_label\": \"Ground\"}]}}");
         TestData.write(data, "looking/get-looking-for-feed", "{\"status\": true, \"data\": ["
                 + "{\"_id\": \"a1\", \"user_id\": 51, \"user_name\": \"Kuda Moyo\", \"type\": \"Looking for a team\","
                 + " \"text\": \"Opening batsman free on Saturdays\", \"time_ago\": \"2h\"},"
                 + "{\"_id\": \"a2\", \"user_id\": 52, \"user_name\": \"Nyasha Phiri\", \"type\": \"Looking for a ground\","
                 + " \"text\": \"Need a ground for Sunday\", \"time_ago\": \"5h\"}]}");
-        Activity explore = explore(com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType.LOOKING);
-        StandInServer.Call call = server.lastCall("looking/get-looking-for-feed");
-        assertNotNull(server.calls().toString(), call);
-        com.norvirex.norvirex.lookingfor.LookingForFragment looking = (com.norvirex.norvirex.lookingfor.LookingForFragment)
-                ((androidx.fragment.app.FragmentActivity) explore).getSupportFragmentManager().getFragments().get(0);
+        Activity explore = explore(ExploreHomeActivityKt.ContentType.LOOKING);
+        assertNotNull(server.calls().toString(), server.lastCall("looking/get-looking-for-feed"));
+        LookingForFragment looking = fragment(explore, LookingForFragment.class);
         RecyclerView rows = list(looking.requireView());
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(explore).toString(), texts(explore).contains("Opening batsman free on Saturdays"));
+        RecyclerView types = explore.findViewById(R.id.rvLookingTypeFilter);
+        assertEquals(2, types.getAdapter().getItemCount());
 
         TestData.write(data, "looking/get-looking-for-feed",
-                "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No posts near you yet\"}}");
+                "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No ground posts near you\"}}");
         int before = server.calls().size();
         looking.onRefresh();
         host.idle(1500);
         assertEquals("looking/get-looking-for-feed", server.calls().get(before).path);
         assertEquals(2, list(looking.requireView()).getAdapter().getItemCount());
         assertTrue(texts(explore).toString(), texts(explore).contains("Need a ground for Sunday"));
+
+        tap(types, 1);
+        host.idle(1500);
+        String query = server.lastCall("looking/get-looking-for-feed").query;
+        assertTrue(query, query != null && query.contains("typeid=3"));
+        View empty = explore.findViewById(R.id.viewEmpty);
+        assertTrue(texts(explore).toString(), empty.isShown() && texts(explore).contains("No ground posts near you"));
+        before = server.calls().size();
+        empty.findViewById(R.id.btnAction).performClick();
+        host.idle(1500);
+        StandInServer.Call again = server.calls().get(before);
+        assertEquals("looking/get-looking-for-feed", again.path);
+        assertTrue(again.query, again.query == null || !again.query.contains("typeid"));
+    }
+
+    /** A user's tap on a list row (row listeners watch touches, not clicks; a row's child is found by screen place). */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position, row);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        row.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == 1 ? 50 : 0), action, at[0] + 5, at[1] + 5, 0);
+            e.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(e);
+        }
     }
 }

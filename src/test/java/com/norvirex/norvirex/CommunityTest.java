@@ -3,28 +3,43 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
+import com.norvirex.norvirex.addstory.ActivityAddPhotoStatusKt;
 import com.norvirex.norvirex.addstory.ActivityAddTextStatusKt;
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
 import com.norvirex.norvirex.chat.ChatActivity;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
+import com.norvirex.norvirex.cricketstar.CricketStarChooseVideoActivityKt;
 import com.norvirex.norvirex.cricketstar.CricketStarLandingActivityKt;
 import com.norvirex.norvirex.cricketstar.CricketStarPlayerInfoActivityKt;
+import com.norvirex.norvirex.cricketstar.CricketStarRegistrationCompletedActivityKt;
+import com.norvirex.norvirex.model.CricketStarLandingPageData;
+import com.norvirex.norvirex.model.CricketStarPlayerInfoData;
 import com.norvirex.norvirex.model.AddStorySettingForGround;
+import com.norvirex.norvirex.insights.InsightsDialogFragment;
+import com.norvirex.norvirex.model.PremiumFeaturesSettings;
 import com.norvirex.norvirex.model.QuizModel;
 import com.norvirex.norvirex.model.SlotPerDayData;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity;
+import com.norvirex.norvirex.newsfeed.PopularShortcutsActivityKt;
+import com.norvirex.norvirex.newsfeed.SuggestedPlayerActivity;
+import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity;
 import com.norvirex.norvirex.quiz.AllLanvoDexActivityKt;
 import com.norvirex.norvirex.quiz.LanvoDexListAdapterKt;
 import com.norvirex.norvirex.quiz.PollActivity;
@@ -36,6 +51,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +62,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -147,6 +164,25 @@ public class CommunityTest {
         assertEquals("", text(missing, R.id.tvNewsTitle));
         assertEquals(View.VISIBLE, missing.findViewById(R.id.viewEmpty).getVisibility());
         assertTrue(text(missing, R.id.tvTitle).startsWith("No stand-in answer"));
+    }
+
+    /** Job 2: the feed's International news shortcut opens the news tabs on International, whose news is listed; a tap opens the story. */
+    @Test
+    public void internationalNewsAreListed() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "other/get-all-local-news/4", "{\"status\": true, \"data\": ["
+                + "{\"news_id\": 31, \"title\": \"Eagles win the final\"}, {\"news_id\": 33, \"title\": \"Ashes squad named\"}]}");
+        // NewsFeedFragment's INTERNATIONAL_NEWS action builds this Intent
+        NewsListingActivity news = (NewsListingActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), NewsListingActivity.class)
+                .putExtra("cityId", 4).putExtra("position", 1));
+        until(() -> news.pagerAdapter.getFragment(1) != null
+                && ((RecyclerView) news.pagerAdapter.getFragment(1).getView().findViewById(R.id.recycleNews)).getAdapter() != null);
+        RecyclerView list = news.pagerAdapter.getFragment(1).getView().findViewById(R.id.recycleNews);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(server.lastCall("other/get-all-local-news/4").query.contains("internationalNews=1"));
+        tap(list, 1);
+        assertTrue(host.next(5000) instanceof NewsDetailActivity);
+        assertTrue(server.lastCall("other/get-local-news-details/").path.endsWith("/33"));
     }
 
     /** Job 5: the open quizzes are listed; one is answered (not before an answer is chosen) and its result shown; a poll is voted. */
@@ -269,8 +305,8 @@ public class CommunityTest {
             + "{\"id\": \"f3\", \"item_type\": 0, \"sub_type\": \"\"}]}";
 
     /** The news feed (NewsFeedActivity, as NotificationFragmentKt opens it). */
-    private NewsFeedActivity feed() throws Exception {
-        TestData.write(data, "newsfeed/get-news-feeds", FEED);
+    private NewsFeedActivity feed(String answer) throws Exception {
+        TestData.write(data, "newsfeed/get-news-feeds", answer);
         NewsFeedActivity feed = (NewsFeedActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
         until(() -> filled(feed, R.id.rvDashboard));
         return feed;
@@ -280,11 +316,194 @@ public class CommunityTest {
     @Test
     public void newsFeedShowsCards() throws Exception {
         TestData.signedIn(TestData.USER);
-        NewsFeedActivity feed = feed();
+        NewsFeedActivity feed = feed(FEED);
         RecyclerView cards = feed.findViewById(R.id.rvDashboard);
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(52, cards.getAdapter().getItemViewType(1));
         assertEquals("t-7", server.lastCall("newsfeed/get-news-feeds").header("Authorization"));
+    }
+
+    /** Job 1: a post card shows its reactions and latest comment; a tap on Like reacts; Comment opens the comments, where one is posted (not an empty one). */
+    @Test
+    public void feedPostIsLikedAndCommented() throws Exception {
+        TestData.signedIn(TestData.USER);
+        String answer = "{\"status\": true, \"data\": ["
+                + "{\"id\": \"p1\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Eagles win\"}, \"total_reaction\": 3,"
+                + " \"total_likes\": \"2\", \"total_love\": \"1\", \"is_love\": 1, \"is_comment_enable\": 1, \"total_comment\": 2, \"auto_comment_suggestions\": [\"Top knock\", \"Congrats\"],"
+                + " \"comment\": {\"id\": \"c1\", \"name\": \"Ravi\", \"comment\": \"Great knock\", \"comments\": []}},"
+                + "{\"id\": \"p2\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Rains stop play\"}, \"is_comment_enable\": 0}]}";
+        TestData.write(data, "newsfeed/news-feed-like/p1/like", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "newsfeed/news-feed-like/p2/like", "{\"status\": true, \"data\": {}}");
+        NewsFeedActivity feed = feed(answer);
+        RecyclerView cards = feed.findViewById(R.id.rvDashboard);
+        View post = cards.getLayoutManager().findViewByPosition(0);
+        assertEquals(feed.getString(R.string.reactions, "3"), ((TextView) post.findViewById(R.id.tvLikes)).getText().toString());
+        assertEquals("Great knock", ((TextView) post.findViewById(R.id.tvComment)).getText().toString());
+        cards.scrollToPosition(1);
+        settle(300);
+        View quiet = cards.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, quiet.findViewById(R.id.layLikeCount).getVisibility());   // no reactions yet
+        assertEquals(View.GONE, quiet.findViewById(R.id.layComment).getVisibility());     // comments off for this post
+        quiet.findViewById(R.id.layLike).performClick();
+        until(() -> cards.getLayoutManager().findViewByPosition(1).findViewById(R.id.layLikeCount).getVisibility() == View.VISIBLE);
+        assertEquals(feed.getString(R.string.reactions, "1"), text(cards.getLayoutManager().findViewByPosition(1), R.id.tvLikes));
+
+        // the first post was already reacted to (love): liking it changes the reaction, not the count
+        cards.scrollToPosition(0);
+        settle(300);
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layLike).performClick();
+        until(() -> server.lastCall("newsfeed/news-feed-like/p1") != null);
+        settle(500);
+        assertEquals(feed.getString(R.string.reactions, "3"), text(cards.getLayoutManager().findViewByPosition(0), R.id.tvLikes));
+
+        // its reaction count opens who reacted: an "all" tab and one per reaction given (2 likes, 1 love)
+        TestData.write(data, "newsfeed/get-news-feed-reaction-player/p1/all", "{\"status\": true, \"data\": ["
+                + "{\"user_id\": 12, \"name\": \"Ravi\"}, {\"user_id\": 13, \"name\": \"Asha\"}, {\"user_id\": 14, \"name\": \"Tino\"}]}");
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layLikes).performClick();
+        ViewAllPlayerActivity reactions = (ViewAllPlayerActivity) host.next(5000);
+        until(() -> filled(reactions, R.id.rvMatches));
+        assertEquals(3, ((RecyclerView) reactions.findViewById(R.id.rvMatches)).getAdapter().getItemCount());
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) reactions.findViewById(R.id.tabLayoutTournament)).getTabCount());
+
+        TestData.write(data, "newsfeed/get-news-feed-comment/p1", "{\"status\": true, \"data\": ["
+                + "{\"id\": \"c1\", \"name\": \"Ravi\", \"comment\": \"Great knock\", \"comments\": []}, {\"id\": \"c2\", \"name\": \"Asha\", \"comment\": \"What a chase\", \"comments\": []}]}");
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layComment).performClick();
+        NewsFeedCommentActivity comments = (NewsFeedCommentActivity) host.next(5000);
+        until(() -> filled(comments, R.id.recycleNotification));
+        RecyclerView list = comments.findViewById(R.id.recycleNotification);
+        assertEquals(2, list.getAdapter().getItemCount());
+        comments.findViewById(R.id.ivSend).performClick();   // nothing typed
+        assertEquals(comments.getString(R.string.error_add_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.lastCall("newsfeed/add-news-feed-comment"));
+        TestData.write(data, "newsfeed/add-news-feed-comment", "{\"status\": false, \"error\": {\"code\": 403, \"message\": \"Comments are closed\"}}");
+        ((TextView) comments.findViewById(R.id.edtChat)).setText("First!");   // refused by the server: its reason is shown
+        comments.findViewById(R.id.ivSend).performClick();
+        until(() -> "Comments are closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Comments are closed", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        TestData.write(data, "newsfeed/add-news-feed-comment", "{\"status\": true, \"data\": {\"id\": \"c3\", \"name\": \"Tendai\", \"comment\": \"Well played\", \"comments\": []}}");
+        ((TextView) comments.findViewById(R.id.edtChat)).setText("Well played");
+        comments.findViewById(R.id.ivSend).performClick();
+        until(() -> list.getAdapter().getItemCount() == 3);
+        String sent = server.lastCall("newsfeed/add-news-feed-comment").body;
+        assertTrue(sent, sent.contains("\"newsfeed_id\":\"p1\"") && sent.contains("\"comment\":\"Well played\""));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** A user's tap on a view of a list row (the row listeners watch touches). */
+    private static void tapChild(RecyclerView list, View child) {
+        int[] at = new int[2], in = new int[2];
+        child.getLocationOnScreen(at);
+        list.getLocationOnScreen(in);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + 2, at[1] + 2, 0);
+            e.offsetLocation(-in[0], -in[1]);
+            list.dispatchTouchEvent(e);
+        }
+    }
+
+    /** Whether a screen comes to show a text within 5 s (the looper runs, its delayed tasks wait their time). */
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            if (ProgramHost.visibleTexts(a).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Job 3: a photo status: each picked photo is posted with its caption, then the screen closes; a cancelled pick closes it with nothing posted. */
+    @Test
+    public void photoStatusPostsEachPhoto() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "media/bmg-story-with-photo-caption", "{\"status\": true, \"data\": {\"message\": \"Shared\"}}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // the extras the ground booking list (BookAGroundListActivityKt) passes
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityAddPhotoStatusKt.class)
+                .putExtra("extra_all_slot_data", gson.fromJson("{\"booking_app_ground_id\": 77}", SlotPerDayData.class))
+                .putExtra("market_place_setting_data", gson.fromJson("{\"available_story_count\": 3, \"caption_limit\": 100}", AddStorySettingForGround.class));
+        Activity cancelled = host.open(open);
+        shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+
+        Activity status = host.open(open);
+        Intent pick = shadowOf(status).getNextStartedActivity();
+        Intent picked = new Intent().setType("image/png");
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(tmp.newFile("nets.png"))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(tmp.newFile("pitch.png"))));
+        shadowOf(status).receiveResult(pick, Activity.RESULT_OK, picked);
+        ViewPager pages = status.findViewById(R.id.viewPagerImages);
+        settle(300);
+        assertEquals(2, pages.getAdapter().getCount());
+        ((TextView) pages.getChildAt(0).findViewById(R.id.edtChat)).setText("Nets at six");
+        pages.getChildAt(0).findViewById(R.id.ivSend).performClick();
+        until(status::isFinishing);
+        assertTrue(status.isFinishing());
+        java.util.List<String> sent = new ArrayList<>();
+        server.calls().stream().filter(c -> c.path.endsWith("media/bmg-story-with-photo-caption")).forEach(c -> sent.add(c.body));
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("Nets at six") && sent.get(0).contains("nets.png") && sent.get(1).contains("pitch.png"));
+        assertEquals("Shared", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 1: the feed's suggested players: View all lists every suggestion; one is followed; one already followed is not sent again. */
+    @Test
+    public void suggestedPlayerIsFollowed() throws Exception {
+        TestData.signedIn(TestData.USER);
+        String ravi = "{\"player_id\": 21, \"name\": \"Ravi\"}", asha = "{\"player_id\": 22, \"name\": \"Asha\", \"is_follow\": 1}";
+        String answer = "{\"status\": true, \"data\": [{\"id\": \"s1\", \"item_type\": 10, \"sub_type\": \"\","
+                + " \"suggested_player_list\": [" + ravi + ", " + asha + "], \"suggested_player_list_all\": [" + ravi + ", " + asha
+                + ", {\"player_id\": 23, \"name\": \"Tino\"}]}, {\"id\": \"f1\", \"item_type\": 49, \"sub_type\": \"\", \"cricket_star\": {}}]}";
+        TestData.write(data, "player/follow-player", "{\"status\": true, \"data\": {}}");
+        NewsFeedActivity feed = feed(answer);
+        View card = ((RecyclerView) feed.findViewById(R.id.rvDashboard)).getLayoutManager().findViewByPosition(0);
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.dataViewer)).getAdapter().getItemCount());
+        card.findViewById(R.id.tvViewAll).performClick();
+        SuggestedPlayerActivity all = (SuggestedPlayerActivity) host.next(5000);
+        RecyclerView players = (RecyclerView) all.binding.mainLayoutForTab.getChildAt(all.binding.mainLayoutForTab.getChildCount() - 1);
+        settle(300);
+        assertEquals(3, players.getAdapter().getItemCount());
+        tapChild(players, players.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnFollow));   // Asha: already followed
+        settle(300);
+        assertEquals(null, server.lastCall("player/follow-player"));
+        tapChild(players, players.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnFollow));
+        until(() -> all.players.get(0).getIsFollow() == 1);
+        assertTrue(server.lastCall("player/follow-player").body, server.lastCall("player/follow-player").body.contains("21"));
+        assertEquals(all.getString(R.string.following), text(players.getLayoutManager().findViewByPosition(0), R.id.btnFollow));
+    }
+
+    /** Job 1: the feed's shortcuts: the first four of the list are saved in order; where shortcuts are PRO, a non-PRO user gets the offer and nothing is saved. */
+    @Test
+    public void shortcutsSaveTheTopFourUnlessPro() throws Exception {
+        TestData.signedIn(TestData.USER);
+        StringBuilder list = new StringBuilder();
+        for (String a : new String[] {"start_match", "book_ground", "find_team", "go_live", "shop"}) {
+            list.append(list.length() == 0 ? "" : ", ").append("{\"name\": \"").append(a).append("\", \"action\": \"").append(a).append("\"}");
+        }
+        TestData.write(data, "feed/get-popular-action", "{\"status\": true, \"data\": [" + list + "]}");
+        TestData.write(data, "feed/set-popular-action", "{\"status\": true, \"data\": {}}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // as the dashboard stores the server's premium settings (AssociationMainActivity): shortcuts are a PRO feature
+        NorviRex.getInstance().savePremiumFeaturesSettings(gson.fromJson("{\"popular_action\": 1}", PremiumFeaturesSettings.class));
+        Activity shortcuts = host.open(new Intent(RuntimeEnvironment.getApplication(), PopularShortcutsActivityKt.class));
+        until(() -> filled(shortcuts, R.id.rvCategory));
+        assertEquals(5, ((RecyclerView) shortcuts.findViewById(R.id.rvCategory)).getAdapter().getItemCount());
+        shortcuts.findViewById(R.id.btnNext).performClick();
+        settle(300);
+        assertEquals(null, server.lastCall("feed/set-popular-action"));
+        assertTrue(((androidx.fragment.app.FragmentActivity) shortcuts).getSupportFragmentManager().getFragments().get(0) instanceof InsightsDialogFragment);
+
+        NorviRex.getInstance().savePremiumFeaturesSettings(gson.fromJson("{\"popular_action\": 0}", PremiumFeaturesSettings.class));
+        shortcuts.findViewById(R.id.btnNext).performClick();
+        until(shortcuts::isFinishing);
+        String sent = server.lastCall("feed/set-popular-action").body;
+        assertTrue(sent, sent.indexOf("start_match") < sent.indexOf("go_live") && !sent.contains("shop"));
     }
 
     /** Job 4: the feed's Cricket Star card opens the talent hunt; registering checks the player's age first. */
@@ -294,7 +513,7 @@ public class CommunityTest {
                 + " \"button_text\": \"Register now\", \"web_page_screen_title\": \"Cricket Star\", \"min_age\": 16,"
                 + " \"registration_progress_flag\": 0, \"playing_role\": [{\"id\": 1, \"name\": \"Batter\"}, {\"id\": 2, \"name\": \"Bowler\"}]}}");
         TestData.signedIn(TestData.USER.replace("}", ", \"dob\": \"2019-05-01\"}"));
-        NewsFeedActivity feed = feed();
+        NewsFeedActivity feed = feed(FEED);
         RecyclerView cards = feed.findViewById(R.id.rvDashboard);
         cards.getLayoutManager().findViewByPosition(0).performClick();
         CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) host.next(5000);
@@ -308,6 +527,60 @@ public class CommunityTest {
         register.performClick();
         Activity info = host.next(5000);
         assertTrue("" + info, info instanceof CricketStarPlayerInfoActivityKt);
+    }
+
+    /** Job 4: the trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen lists the steps and its Next closes the flow. */
+    @Test
+    @Config(qualifiers = "h1200dp")   // a tall phone: the whole trial-video card is on screen
+    public void cricketStarTrialIsSubmitted() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "cricstar/app/get-preview-video-data/4", "{\"status\": true, \"data\": ["
+                + "{\"role_video_id\": 1, \"angle\": \"Front\", \"video_order\": 1}, {\"role_video_id\": 2, \"angle\": \"Side\", \"video_order\": 2}]}");
+        TestData.write(data, "cricstar/app/submit-for-trials", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"Upload both videos\"}}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // the Intent the player-info step (UpdateUserCallback) builds
+        CricketStarChooseVideoActivityKt choose = (CricketStarChooseVideoActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(), CricketStarChooseVideoActivityKt.class)
+                .putExtra("cricket_star_data", gson.fromJson("{\"cricket_star_id\": 4}", CricketStarLandingPageData.class))
+                .putExtra("cricket_star_user_data", gson.fromJson("{\"cricket_star_id\": 4, \"playing_role\": \"Batter\"}", CricketStarPlayerInfoData.class)));
+        until(() -> choose.adapter.getItemCount() == 2);
+        assertTrue(server.lastCall("cricstar/app/get-preview-video-data/4").query.contains("videoType=Batter"));
+        // the front video is picked (Gallery in the choice dialog), then uploaded to the address the server gives
+        RecyclerView cards = choose.binding.recyclerView;
+        tapChild(cards, cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvSelectVideo));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File video = tmp.newFile("front.mp4");
+        java.nio.file.Files.write(video.toPath(), "trial video".getBytes());
+        shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setType("video/mp4").setData(Uri.fromFile(video)));
+        TestData.write(data, "media/get-video-upload-url", "{\"status\": true, \"data\": {\"media_upload_url\":"
+                + " \"http://localhost:18080/bucket/front-4.mp4\", \"file_name\": \"front-4.mp4\", \"cric_star_video_id\": 11}}");
+        TestData.write(data, "bucket/front-4.mp4", "{}");
+        TestData.write(data, "media/upload-images", "{\"status\": true, \"data\": {}}");
+        settle(300);
+        tapChild(cards, cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvUploadVideo));
+        until(() -> choose.videos.get(0).getVideoStatus() == 3);
+        assertEquals(Integer.valueOf(3), choose.videos.get(0).getVideoStatus());   // uploaded
+        assertTrue(server.lastCall("media/get-video-upload-url").body.contains("\"role_video_id\":1"));
+        assertEquals("PUT", server.lastCall("bucket/front-4.mp4").method);
+        assertTrue(server.lastCall("bucket/front-4.mp4").body.contains("trial video"));
+        assertTrue(server.lastCall("media/upload-images").body.contains("CRIC_STAR_VIDEO_THUMBNAIL"));
+
+        choose.binding.nextButton.performClick();
+        assertTrue(shows(choose, "Upload both videos"));   // the error bar (it hides after 4 s)
+        assertEquals(null, host.next(500));
+
+        TestData.write(data, "cricstar/app/submit-for-trials", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "cricstar/app/get-user-registration-detail/4", "{\"status\": true, \"data\": {\"title\": \"You are in\","
+                + " \"registration_status\": [{\"title\": \"Profile\", \"is_completed\": 1}, {\"title\": \"Trial videos\", \"is_completed\": 1}]}}");
+        choose.binding.nextButton.performClick();
+        CricketStarRegistrationCompletedActivityKt done = (CricketStarRegistrationCompletedActivityKt) host.next(5000);
+        until(() -> filled(done, R.id.recyclerView));
+        assertEquals("You are in", done.binding.tvTitle.getText().toString());
+        assertEquals(2, done.statusList.size());
+        done.binding.btnNext.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(choose.isFinishing());
     }
 
     /** Job 3: a news story shows its cards; a story the server lacks closes; a text status is posted (not with no caption). */

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
-import com.norvirex.norvirex.insights.GroundInsightsActivityKt;
-import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
+import com.google.android.material.tabs.TabLayout;
+import com.norvirex.norvirex.insights.*;
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
+import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
+
+import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -79,12 +87,17 @@ public class InsightsTest {
     }
 
     /** A pro user's side menu -> My Insights: the player insights screen of the signed-in player (7). */
-    private PlayerInsighsActivity myInsights() throws Exception {
+    /** Player 7's profile and filter answers (the player insights screen loads its tabs once the filters are in). */
+    private static void playerAnswers() throws Exception {
         TestData.write(data, "insights/get-player-profile-insights/7", "{\"status\": true, \"data\": {\"player_id\": 7, \"name\": \"Tendai Moyo\","
                 + " \"dob\": \"2000-01-02\", \"age\": 26, \"batting_hand\": \"Left hand bat\", \"playing_role\": \"Opener\"}}");
         TestData.write(data, "insights/get-player-filter-insights-new/7", "{\"status\": true, \"data\": {\"tournaments\": ["
                 + "{\"tournament_id\": 3, \"tournament_name\": \"Harare Cup\"}, {\"tournament_id\": 4, \"tournament_name\": \"Bulawayo League\"}],"
                 + " \"years\": [\"2025\", \"2026\"]}}");
+    }
+
+    private PlayerInsighsActivity myInsights() throws Exception {
+        playerAnswers();
         AssociationMainActivity dashboard = dashboard(1);
         NavigationView menu = dashboard.findViewById(R.id.nav_view);
         assertTrue(menu.getMenu().findItem(R.id.navMyInsights).isVisible());
@@ -99,15 +112,20 @@ public class InsightsTest {
         return "{\"name\": \"" + name + "\", \"x_axis_text\": \"x\", \"y_axis_text\": \"y\"}";
     }
 
-    /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
-    @Test
-    public void playerInsightsShowProfileAndBattingStats() throws Exception {
+    /** The batting tab's answer for player 7 (two statistics). */
+    private static void battingAnswer() throws Exception {
         String cfg = "{\"statistics\": " + graph("Stats") + ", \"current_form\": " + graph("Form") + ", \"playing_style\": " + graph("Style")
                 + ", \"out_type\": " + graph("Out") + ", \"out_between_runs\": " + graph("Runs") + ", \"out_between_balls\": " + graph("Balls")
                 + ", \"batting_position\": " + graph("Position") + ", \"types_of_runs\": " + graph("Types") + ", \"wagon_wheel_graph_data\": " + graph("Wheel") + "}";
         TestData.write(data, "insights/get-player-batting-insights/7", "{\"status\": true, \"data\": {\"graph_config\": " + cfg + ","
                 + " \"statistics\": [{\"title\": \"Runs\", \"value\": \"412\"}, {\"title\": \"Average\", \"value\": \"34.3\"}],"
                 + " \"statements\": {}, \"playing_style_graph_data\": {\"all\": []}, \"playing_position_graph_data\": {\"all\": []}}}");
+    }
+
+    /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
+    @Test
+    public void playerInsightsShowProfileAndBattingStats() throws Exception {
+        battingAnswer();
         Activity next = myInsights();
         assertEquals("Left hand bat", ((TextView) next.findViewById(R.id.txtBattingStyle)).getText().toString());
         assertEquals(View.GONE, next.findViewById(R.id.btnBecomePro).getVisibility());
@@ -117,8 +135,21 @@ public class InsightsTest {
         assertEquals(View.GONE, next.findViewById(R.id.viewStatsLock).getVisibility());
     }
 
+    private static Intent screen(Class<?> activity) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity);
+    }
+
+    /** Taps the button that starts a picker for result and hands the picker's answer (key -> item) back to the screen. */
+    private static Intent pick(Activity screen, View button, String key, Parcelable item) throws InterruptedException {
+        button.performClick();
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(key, item));
+        run(2000);
+        return picker;
+    }
+
     private Activity open(Class<?> screen, String... extras) {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        Intent intent = screen(screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
@@ -134,17 +165,17 @@ public class InsightsTest {
                 + " \"is_locked\": 1, \"lock_text\": \"Go Pro to see team stats\", \"lock_button_text\": \"Unlock\"}, \"extras\": {\"name\": \"Extras\"}},"
                 + " \"statistics\": [{\"title\": \"Won\", \"value\": \"15\"}, {\"title\": \"Lost\", \"value\": \"9\"}], \"last_matches\": [], \"statements\": {\"extras\": []}}}");
         TestData.signedIn(TestData.USER);
-        Activity team = open(com.norvirex.norvirex.insights.team.TeamInsighsActivity.class, "pro_from_tag", "match_info_tab", "teamId", "11");
+        Activity team = open(TeamInsighsActivity.class, "pro_from_tag", "match_info_tab", "teamId", "11");
         run(3000);
         List<String> texts = ProgramHost.visibleTexts(team);
         assertTrue(texts.contains("24"));
         assertTrue(texts.contains("Team stats"));
         assertTrue(texts.contains("Go Pro to see team stats"));
         // team compare: choosing team B is pro only, a free user is sent to the plans
-        ((com.google.android.material.tabs.TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
         run(1000);
         team.findViewById(R.id.lnrSelectTeamB).performClick();
-        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
 
@@ -154,14 +185,14 @@ public class InsightsTest {
         TestData.write(data, "insights/tournament/get-tournament-ground-insights-data/-1/5", "{\"status\": true, \"data\": {\"total_boundaries\":"
                 + " {\"graph_config\": {\"name\": \"Boundaries here\"}, \"data\": [{\"title\": \"Fours\", \"value\": \"120\"}, {\"title\": \"Sixes\", \"value\": \"44\"}]}}}");
         TestData.signedIn(TestData.USER);
-        Activity ground = host.open(new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+        Activity ground = host.open(screen(GroundInsightsActivityKt.class)
                 .putExtra("extra_ground_id", 5).putExtra("extra_ground_name", "Harare Sports Club").putExtra("pro_from_tag", "MatchInfoFragment"));
         run(3000);
         List<String> texts = ProgramHost.visibleTexts(ground);
         assertTrue(texts.contains("Boundaries here"));
         assertEquals(2, ((RecyclerView) ground.findViewById(R.id.rvTotalBoundaries)).getAdapter().getItemCount());
 
-        Activity other = host.open(new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+        Activity other = host.open(screen(GroundInsightsActivityKt.class)
                 .putExtra("extra_ground_id", 6).putExtra("extra_ground_name", "Old Hararians"));
         run(2000);
         assertTrue(ProgramHost.visibleTexts(other).contains("Try again"));
@@ -174,14 +205,14 @@ public class InsightsTest {
                 + " \"match_info\": {\"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"team_head_to_head_stats\": ["
                 + "{\"title\": \"Won\", \"team_a_stats\": \"6\", \"team_b_stats\": \"4\"}, {\"title\": \"Highest\", \"team_a_stats\": \"212\", \"team_b_stats\": \"198\"}]}}");
         TestData.signedIn(TestData.USER);
-        Activity match = host.open(new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
+        Activity match = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 101));
         run(3000);
         List<String> texts = ProgramHost.visibleTexts(match);
         assertTrue(texts.containsAll(Arrays.asList("Head to head", "Eagles", "Rhinos")));
         assertEquals(2, ((RecyclerView) match.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
 
-        Activity other = host.open(new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
+        Activity other = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 102));
         run(2000);
         assertEquals(View.GONE, other.findViewById(R.id.cardQuickInsights).getVisibility());
@@ -195,7 +226,7 @@ public class InsightsTest {
         TestData.write(data, "insights/get-player-faceoff-batting-insights/7/22", "{\"status\": true, \"data\": {\"batting_stat\":"
                 + " [{\"title\": \"Balls\", \"value\": \"31\"}, {\"title\": \"Runs\", \"value\": \"40\"}]}}");
         PlayerInsighsActivity insights = myInsights();
-        ((com.google.android.material.tabs.TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
+        ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
         run(1000);
         insights.faceOffFragment.requireView().findViewById(R.id.lnrSelectPlayer).performClick();
         Activity picker = host.next(3000);
@@ -212,9 +243,247 @@ public class InsightsTest {
         results.layout(0, 0, 1000, 1000);
         results.getChildAt(1).performClick();
         picker.findViewById(R.id.btnDone).performClick();
-        org.robolectric.Shadows.shadowOf(insights).receiveResult(new Intent(insights, picker.getClass()), Activity.RESULT_OK,
-                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        Shadows.shadowOf(insights).receiveResult(new Intent(insights, picker.getClass()), Activity.RESULT_OK,
+                Shadows.shadowOf(picker).getResultIntent());
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.faceOffFragment.requireView()).containsAll(Arrays.asList("Farhan Ali", "31", "40")));
+    }
+
+    static final String PRO_USER = TestData.USER.replace("}", ", \"is_pro\": 1, \"is_valid_device\": 1}");
+
+    /** Issue 12 job 2: live match insights (the summary tab's insights link for a live match): score, quick insights, target, batsmen tabs; no answer hides a card. */
+    @Test
+    public void liveMatchInsightsShowScoreTargetAndBatsmen() throws Exception {
+        TestData.write(data, "insights/match/live/get-match-score/101", "{\"status\": true, \"data\": {\"tournament_name\": \"Harare Cup\", \"match_summary\": \"Eagles need 40 runs\","
+                + " \"team_a\": {\"name\": \"Eagles\", \"summary\": \"150/3\", \"overs_played\": \"16.2\"}, \"team_b\": {\"name\": \"Rhinos\", \"summary\": \"189/7\", \"overs_played\": \"20\"}}}");
+        TestData.write(data, "insights/match/live/get-set-target-score-insights/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Target\"}, \"target_run\": \"190\", \"crr\": \"9.2\", \"rrr\": \"10.4\"}}");
+        TestData.write(data, "insights/match/live/get-attacking-batsmen-insights/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Attacking batsmen\"},"
+                + " \"match_info\": {\"team_a_id\": 11, \"team_b_id\": 12, \"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"graph_data\": {\"team_a\":"
+                + " [{\"player_id\": 7, \"player_name\": \"Tendai Moyo\"}, {\"player_id\": 8, \"player_name\": \"Sean Ncube\"}], \"team_b\": []}}}");
+        TestData.signedIn(PRO_USER);
+        Activity live = host.open(screen(LiveMatchInsightsActivityKt.class).putExtra("match_id", 101)
+                .putExtra("pro_from_tag", "SummaryTab").putStringArrayListExtra("extra_quick_insights", new java.util.ArrayList<>(Arrays.asList("Eagles won 6", "Rhinos chase"))));
+        run(3000);
+        assertTrue(ProgramHost.visibleTexts(live).containsAll(Arrays.asList("Eagles need 40 runs", "150/3", "189/7", "Target", "190", "10.4", "Attacking batsmen")));
+        assertEquals(2, ((RecyclerView) live.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
+        TabLayout tabs = live.findViewById(R.id.batsmanAnalysisTabLayout);
+        assertEquals("Rhinos", tabs.getTabAt(1).getText().toString());
+        // no answer for the fighting total or the bowlers: their cards are hidden
+        assertEquals(View.GONE, live.findViewById(R.id.cardFightingTotal).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.cardBowlerAnalysis).getVisibility());
+    }
+
+    /** Issue 12 job 2: upcoming match insights (a match search hit): header, ground card under the lock for a free user; the match going live closes the screen. */
+    @Test
+    public void upcomingMatchInsightsLockedForFreeUserClosesWhenLive() throws Exception {
+        TestData.write(data, "insights/match/upcoming/get-match-details/201", "{\"status\": true, \"data\": {\"match_id\": 201, \"overs\": 20, \"team_a_name\": \"Eagles\","
+                + " \"team_b_name\": \"Rhinos\", \"start_datetime\": \"2026-12-20T14:30:00\"}}");
+        TestData.write(data, "insights/match/upcoming/v2/get-ground-insights/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Ground\", \"is_locked\": 1,"
+                + " \"lock_text\": \"Go Pro for ground\", \"lock_button_text\": \"Unlock\"}, \"graph_data\": {\"ground_name\": \"Harare Sports Club\","
+                + " \"pace_wickets_percentage\": \"62\", \"statements\": [\"Pace wins\", \"Chasing is easy\"]}}}");
+        TestData.signedIn(TestData.USER);
+        Activity up = host.open(screen(UpcomingMatchInsightsActivityKt.class)
+                .putExtra("match_id", 201).putExtra("pro_from_tag", "PRO_LANDING_SEARCH"));
+        run(3000);
+        assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Dec 20, 2026 | 02:30 PM | 20 Overs", "Eagles", "Rhinos", "Harare Sports Club", "62%")));
+        assertEquals(2, ((RecyclerView) up.findViewById(R.id.rvGroundInsightsStatement)).getAdapter().getItemCount());
+        assertEquals("Go Pro for ground", ((TextView) up.findViewById(R.id.viewGroundInsightsLock).findViewById(R.id.tvLockMessage)).getText().toString());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(up).sendBroadcastSync(new Intent("intent_filter_mqtt_data")
+                .putExtra("extra_topic", "matchevent-201").putExtra("extra_mqtt_msg", "{\"type\": 1}"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        assertTrue(up.isFinishing());
+    }
+
+    /** Issue 12 job 3: the my-insights hub (pages the answer shows) -> its history button -> insights history: a pro user's players; a free user gets no player/team tabs. */
+    @Test
+    public void myInsightsHubLeadsToHistory() throws Exception {
+        TestData.write(data, "insights/get-my-insights-static-screen", "{\"status\": true, \"data\": {\"my_insights_data\": {\"header_text_one\": \"Hi Tendai\","
+                + " \"secondary_button_text\": \"History\"}, \"claim_tshirt_data\": {\"is_display\": 1}, \"partner_shop_data\": {\"is_display\": 0}}}");
+        TestData.write(data, "insights/get-insights-history/player", "{\"status\": true, \"data\": [{\"player_id\": 21, \"name\": \"Farai Chari\"}, {\"player_id\": 22, \"name\": \"Farhan Ali\"}]}");
+        TestData.signedIn(PRO_USER);
+        Activity hub = host.open(screen(MyInsightsLandingActivityKt.class));
+        run(2000);
+        assertEquals("Hi Tendai", ((TextView) hub.findViewById(R.id.tvName)).getText().toString());
+        ViewPager pages = hub.findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.findViewById(R.id.btnSecondaryAction).performClick();
+        Activity history = host.next(3000);
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(history).containsAll(Arrays.asList("Farai Chari", "Farhan Ali")));
+        TabLayout tabs = history.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        // an empty answer (last page) on the teams tab shows the blank state
+        TestData.write(data, "insights/get-insights-history/team", "{\"status\": true, \"data\": [], \"page\": {\"serverdatetime\": 1765700000}}");
+        tabs.getTabAt(1).select();
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(history).contains(history.getString(R.string.team_viewed_blank_state)));
+
+        TestData.signedIn(TestData.USER);
+        Activity free = host.open(screen(history.getClass()));
+        assertEquals(View.GONE, free.findViewById(R.id.tabLayout).getVisibility());
+        assertEquals(2, ((ViewPager) free.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    /** Issue 12 job 3: insights FAQs (Go Pro's FAQ link): both lists in English, the menu switches to Hindi; an error answer keeps the lists. */
+    @Test
+    public void insightsFaqsSwitchLanguage() throws Exception {
+        String faq = "insights/match/get-match-insights-faq";
+        TestData.write(data, faq, "{\"status\": true, \"data\": {\"match_insights\": [{\"question\": \"What is live?\", \"answer\": \"A\"}, {\"question\": \"Q2\", \"answer\": \"B\"}],"
+                + " \"norvirex_pro\": [{\"question\": \"Why pro?\", \"answer\": \"C\"}, {\"question\": \"Q4\", \"answer\": \"D\"}]}}");
+        TestData.signedIn(TestData.USER);
+        Activity faqs = host.open(screen(InsightsFaqsActivity.class));
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(faqs).containsAll(Arrays.asList("What is live?", "Q2", "Why pro?", "Q4")));
+        TestData.write(data, faq, "{\"status\": true, \"data\": {\"match_insights\": [{\"question\": \"Hindi Q\", \"answer\": \"A\"}], \"norvirex_pro\": []}}");
+        Shadows.shadowOf(faqs).clickMenuItem(R.id.action_lang);
+        run(2000);
+        assertTrue(server.lastCall(faq).toString().contains("language=hn"));
+        assertEquals(Arrays.asList("Hindi Q"), ProgramHost.visibleTexts(faqs.findViewById(R.id.recycleFaqMatch)));
+        Files.delete(new File(data, faq + ".json").toPath());
+        Shadows.shadowOf(faqs).clickMenuItem(R.id.action_lang);
+        run(2000);
+        assertTrue(server.lastCall(faq).toString().contains("language=en"));
+        assertEquals(Arrays.asList("Hindi Q"), ProgramHost.visibleTexts(faqs.findViewById(R.id.recycleFaqMatch)));
+    }
+
+    /** Issue 12 job 2: the toss coin flip (no screen starts it: opened by its Intent): a tap shows the side drawn, Done closes it. */
+    @Test
+    public void coinFlipShowsDrawnSide() throws Exception {
+        TestData.signedIn(TestData.USER);
+        CoinFlipActivityKt coin = (CoinFlipActivityKt) host.open(
+                screen(CoinFlipActivityKt.class));
+        assertEquals(View.GONE, coin.findViewById(R.id.btnPositive).getVisibility());
+        coin.findViewById(R.id.ivCoin).performClick();
+        run(1500);
+        assertEquals(coin.getString(coin.getCoinResult() == 0 ? R.string.it_s_head : R.string.it_s_tail), ((TextView) coin.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.tvTryAgain).getVisibility());
+        coin.findViewById(R.id.btnPositive).performClick();
+        assertTrue(coin.isFinishing());
+    }
+
+    /** Issue 13 job 2: player insights' Compare tab -> select player (the picker's answer handed back): no answer shows the error, then both players' batting stats. */
+    @Test
+    public void playerCompareShowsBothPlayersStats() throws Exception {
+        TestData.write(data, "insights/player/compare/get-player-compare-batting-insights/7/22", "{\"status\": true, \"data\": {\"statistics\": {\"graph_config\": {\"name\": \"Batting stats\"},"
+                + " \"player_a\": [{\"title\": \"Runs\", \"value\": \"412\"}, {\"title\": \"Average\", \"value\": \"34.3\"}], \"player_b\": [{\"title\": \"Runs\", \"value\": \"380\"},"
+                + " {\"title\": \"Average\", \"value\": \"29.1\"}]}, \"playing_style_graph_data\": {}, \"last_matches\": {}, \"playing_position_graph_data\": {\"player_a\": {},"
+                + " \"player_b\": {}}, \"badges_data\": {}, \"awards_details\": {}, \"out_type_graph_data\": {}, \"out_between_graph_data\": {}, \"out_between_balls_graph_data\": {},"
+                + " \"types_of_runs_graph_data\": {\"graph_config\": {\"name\": \"Types\"}}, \"wagon_wheel_data\": {}}}");
+        PlayerInsighsActivity insights = myInsights();
+        ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
+        run(1000);
+        View compare = insights.compareFragment.requireView();
+        for (int id : new int[]{21, 22}) {
+            Intent picker = pick(insights, compare.findViewById(R.id.lnrSelectPlayer), "Selected Player",
+                    new Player(new JSONObject("{\"player_id\": " + id + ", \"name\": \"Farhan Ali\"}")));
+            assertTrue(picker.getBooleanExtra("isComapre", false));
+            assertEquals(id == 21, ProgramHost.visibleTexts(compare).contains("Try again"));
+        }
+        assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Batting stats", "Tendai Moyo", "Farhan Ali", "412", "380", "29.1")));
+    }
+
+    /** Issue 12 job 3: tournament insights (match info's tournament link, free user): the cup's own card, the team analysis card the ground screen hides. */
+    @Test
+    public void tournamentInsightsShowCupBoundaries() throws Exception {
+        TestData.write(data, "insights/tournament/get-tournament-ground-insights-data/3/-1", "{\"status\": true, \"data\": {\"total_boundaries\": {\"graph_config\":"
+                + " {\"name\": \"Boundaries in cup\"}, \"data\": [{\"title\": \"Fours\", \"value\": \"120\"}, {\"title\": \"Sixes\", \"value\": \"44\"}]}}}");
+        TestData.signedIn(TestData.USER);
+        Activity cup = host.open(screen(TournamentInsightsActivityKt.class)
+                .putExtra("tournament_id", 3).putExtra("title", "Harare Cup").putExtra("pro_from_tag", "match_info_tab"));
+        run(3000);
+        assertTrue(ProgramHost.visibleTexts(cup).containsAll(Arrays.asList("Harare Cup", "Boundaries in cup", "120", "44")));
+        assertEquals(View.VISIBLE, cup.findViewById(R.id.cardTeamAnalysis).getVisibility());
+    }
+
+    /** Issue 12 job 2: curated insights (a team's matches tab): Next needs both teams; the two picked teams, ground and overs reach the upcoming match insights. */
+    @Test
+    public void curatedInsightsOpenUpcomingForPickedTeams() throws Exception {
+        TestData.signedIn(PRO_USER);
+        Activity details = host.open(screen(GenerateCuratedInsightsMatchDetailsActivity.class)
+                .putExtra("pro_from_tag", "TEAM_MATCHES"));
+        details.findViewById(R.id.btnNext).performClick();
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (String team : new String[]{"{\"team_id\": 11, \"team_name\": \"Eagles\"}", "{\"team_id\": 12, \"team_name\": \"Rhinos\"}"}) {
+            pick(details, details.findViewById(team.contains("11") ? R.id.lnrTeamA : R.id.lnrTeamB), "Selected Team", new Team(new JSONObject(team)));
+        }
+        assertEquals(View.VISIBLE, details.findViewById(R.id.layoutMatchData).getVisibility());
+        ((TextView) details.findViewById(R.id.edtGround)).setText("Harare Sports Club");
+        ((TextView) details.findViewById(R.id.etOvers)).setText("20");
+        details.findViewById(R.id.btnNext).performClick();
+        Activity up = host.next(3000);
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Harare Sports Club | 20 Overs", "Eagles", "Rhinos")));
+        assertTrue(server.lastCall("insights/match/upcoming/v2/get-ground-insights").toString().contains("teamBName=Rhinos"));
+    }
+
+    /** Issue 13 job 1: team compare for a pro user: the team picker's answer handed back -> team B and the face-off card; a team without an answer hides it. */
+    @Test
+    public void teamCompareShowsFaceOffForProUser() throws Exception {
+        TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\", \"total_matches\": 24}}");
+        TestData.write(data, "insights/team/compare/get-team-compare-faceoff-data/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Face off\"},"
+                + " \"face_off_data\": [{\"title\": \"Won\", \"value\": \"6\"}, {\"title\": \"Lost\", \"value\": \"4\"}], \"team_b\": [{\"title\": \"Won\", \"value\": \"4\"},"
+                + " {\"title\": \"Lost\", \"value\": \"6\"}], \"statements\": []}}");
+        TestData.signedIn(PRO_USER);
+        Activity team = open(TeamInsighsActivity.class, "pro_from_tag", "match_info_tab", "teamId", "11");
+        run(3000);
+        ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        run(1000);
+        for (int id : new int[]{13, 12}) {
+            Intent picker = pick(team, team.findViewById(R.id.lnrSelectTeamB), "Selected Team", new Team(new JSONObject("{\"team_id\": " + id + ", \"team_name\": \"Rhinos\"}")));
+            assertTrue(picker.getBooleanExtra("isSelectTeam", false));
+            assertEquals(id == 12 ? View.VISIBLE : View.GONE, team.findViewById(R.id.cardFaceOff).getVisibility());
+        }
+        assertTrue(ProgramHost.visibleTexts(team).containsAll(Arrays.asList("Rhinos", "Face off", "Won", "6", "4")));
+    }
+
+    /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */
+    @Test
+    public void playerInsightsLockedForFreeUser() throws Exception {
+        battingAnswer();
+        playerAnswers();
+        TestData.signedIn(TestData.USER);
+        Activity own = host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7).putExtra("pro_from_tag", "StatsTab"));
+        run(3000);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.btnBecomePro).getVisibility());
+        assertEquals(2, ((RecyclerView) own.findViewById(R.id.rvStates)).getAdapter().getItemCount());
+        View lock = own.findViewById(R.id.viewStatsLock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.findViewById(R.id.lnrUnlockPro).performClick();
+        assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
+    }
+
+    /** Issue 12 job 1: the bowling tab of a pro user's insights: wickets and overs by bowling position; no year-by-year answer leaves that chart empty. */
+    @Test
+    public void playerBowlingTabShowsWicketsByPosition() throws Exception {
+        TestData.write(data, "insights/get-player-bowling-insights/7", "{\"status\": true, \"data\": {\"bowling_position_graph_data\": ["
+                + "{\"position\": \"1st change\", \"runs\": \"210\", \"over\": 30, \"total_wickets\": 9}, {\"position\": \"Opening\", \"runs\": \"150\", \"over\": 22, \"total_wickets\": 4}]}}");
+        PlayerInsighsActivity insights = myInsights();
+        ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(1).select();
+        run(2000);
+        View bowling = insights.bowlingFragment.requireView();
+        com.github.mikephil.charting.charts.BarChart wickets = bowling.findViewById(R.id.chartTotalWickets);
+        assertEquals(2, wickets.getData().getEntryCount());
+        assertEquals(4f, wickets.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals(30f, ((com.github.mikephil.charting.charts.BarChart) bowling.findViewById(R.id.chartOverCount)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(null, ((com.github.mikephil.charting.charts.BarChart) bowling.findViewById(R.id.chartStatsYearByYearGraph)).getData());
+    }
+
+    /** Issue 12 job 2: past match insights' bowling tab: best bowlers of the first innings per team and the statement. */
+    @Test
+    public void pastMatchBowlingTabShowsBestBowlers() throws Exception {
+        TestData.write(data, "insights/match/past/get-best-bowling-performance-in-an-innings/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Best bowlers\"},"
+                + " \"match_info\": {\"inning\": 2, \"team_a_id\": 11, \"team_b_id\": 12, \"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"statement\": [\"Spin won it\"],"
+                + " \"graph_data\": [{\"player_id\": 7, \"player_name\": \"Tendai Moyo\", \"team_id\": 11, \"inning\": 2, \"wickets\": \"3\"},"
+                + " {\"player_id\": 8, \"player_name\": \"Sean Ncube\", \"team_id\": 11, \"inning\": 2}, {\"player_id\": 30, \"player_name\": \"Tino Dube\", \"team_id\": 12, \"inning\": 1}]}}");
+        TestData.signedIn(PRO_USER);
+        Activity match = host.open(screen(PastMatchInsightActivityKT.class).putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 101));
+        run(2000);
+        ((TabLayout) match.findViewById(R.id.tabLayoutTournament)).getTabAt(1).select();
+        run(2000);
+        View bowling = ((androidx.fragment.app.FragmentActivity) match).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MatchBowlingInsightFragment).findFirst().get().requireView();
+        assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Best bowlers", "Spin won it", "Tendai Moyo", "Tino Dube")));
+        assertEquals(2, ((RecyclerView) bowling.findViewById(R.id.recycleTeamABestBatsman)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) bowling.findViewById(R.id.recycleTeamBBestBatsman)).getAdapter().getItemCount());
     }
 }

@@ -3,20 +3,37 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.matches.MatchFilterActivity;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+import com.norvirex.norvirex.premium.MapStreamingVideoLinkWithMatchActivityKt;
+import com.norvirex.norvirex.premium.PremiumFeatureActivity;
+import com.norvirex.norvirex.premium.PremiumFeatureLandingActivity;
+import com.norvirex.norvirex.premium.ScoreTickerLandingActivityKt;
+import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.MatchScoreNotificationService;
+import com.norvirex.norvirex.scorecard.MatchYoutubeVideosActivity;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
+import com.norvirex.norvirex.tournament.TournamentFragment;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -30,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
@@ -43,9 +62,9 @@ public class MatchCentreTest {
     StandInServer server;
     final ProgramHost host = new ProgramHost();
 
-    static final String MATCH = "{\"match_id\": %d, \"type\": %d, \"team_a\": \"%s\", \"team_b\": \"%s\", \"team_a_id\": 11,"
-            + " \"team_b_id\": 12, \"bat_first_team_id\": 11, \"match_result\": \"Resulted\", \"winby\": \"runs\","
-            + " \"match_summary\": \"%s\", \"ground_name\": \"Harare Sports Club\", \"overs\": 20}";
+    static final String MATCH = "{'match_id': %d, 'type': %d, 'team_a': '%s', 'team_b': '%s', 'team_a_id': 11,"
+            + " 'team_b_id': 12, 'bat_first_team_id': 11, 'match_result': 'Resulted', 'winby': 'runs',"
+            + " 'match_summary': '%s', 'ground_name': 'Harare Sports Club', 'overs': 20}";
 
     static String match(int id, int type, String a, String b, String summary) {
         return String.format(MATCH, id, type, a, b, summary);
@@ -54,13 +73,13 @@ public class MatchCentreTest {
     @Before
     public void startServer() throws Exception {
         data = TestData.copy(tmp.getRoot());
-        TestData.write(data, "match/get-matches-by-association/1", "{\"status\": true, \"data\": ["
+        ok("match/get-matches-by-association/1", "["
                 + match(401, 1, "Harare Hawks", "Bulawayo Bats", "Hawks need 20 runs") + ","
-                + match(402, 1, "Mutare Lions", "Gweru Kings", "Lions batting") + "]}");
-        TestData.write(data, "match/get-matches-by-association/2", "{\"status\": true, \"data\": []}");
-        TestData.write(data, "match/get-matches-by-association/3", "{\"status\": true, \"data\": ["
+                + match(402, 1, "Mutare Lions", "Gweru Kings", "Lions batting") + "]");
+        ok("match/get-matches-by-association/2", "[]");
+        ok("match/get-matches-by-association/3", "["
                 + match(301, 3, "Harare Hawks", "Gweru Kings", "Hawks won by 12 runs") + ","
-                + match(302, 3, "Mutare Lions", "Bulawayo Bats", "Bats won by 3 wickets") + "]}");
+                + match(302, 3, "Mutare Lions", "Bulawayo Bats", "Bats won by 3 wickets") + "]");
         server = TestData.server(data);
         TestData.signedIn(TestData.USER);
     }
@@ -68,6 +87,29 @@ public class MatchCentreTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+    }
+
+    /** Writes the stand-in's answer {"status": true, "data": json} for a request path (json written with ' for "). */
+    private void ok(String path, String json) throws Exception {
+        TestData.write(data, path, "{\"status\": true, \"data\": " + json.replace('\'', '"') + "}");
+    }
+
+    /** Answers held 150 ms, as a network would (the tournament screen hands its answer to pages made on the first frame). */
+    private void slowAnswers() throws Exception {
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        okhttp3.mockwebserver.MockWebServer web = (okhttp3.mockwebserver.MockWebServer) field.get(server);
+        okhttp3.mockwebserver.Dispatcher answers = web.getDispatcher();
+        web.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
+                return answers.dispatch(request).setHeadersDelay(150, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        });
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private AssociationMainActivity dashboard() {
@@ -102,8 +144,8 @@ public class MatchCentreTest {
     /** Job 1: the Matches page lists live and past matches from the server, a tab with none says so; My Cricket lists my matches. */
     @Test
     public void matchesPageListsLiveUpcomingAndPast() throws Exception {
-        TestData.write(data, "match/get-my-matches", "{\"status\": true, \"data\": [" + match(501, 3, "Kwekwe Eagles", "Gweru Kings",
-                "Eagles won by 5 runs") + "," + match(502, 2, "Kwekwe Eagles", "Mutare Lions", "") + "]}");
+        ok("match/get-my-matches", "[" + match(501, 3, "Kwekwe Eagles", "Gweru Kings",
+                "Eagles won by 5 runs") + "," + match(502, 2, "Kwekwe Eagles", "Mutare Lions", "") + "]");
         AssociationMainActivity dashboard = dashboard();
         MatchesFragmentHome page = matchesPage(dashboard);
         RecyclerView live = list(page, 0);
@@ -130,9 +172,87 @@ public class MatchCentreTest {
         assertTrue(ProgramHost.visibleTexts(dashboard).contains("Eagles won by 5 runs"));
     }
 
+    /** Job 1: the Matches page's filter: options from the server (none: its message), a ball and match type checked -> the live list asks with them. */
+    @Test
+    public void matchFilterNarrowsLiveList() throws Exception {
+        AssociationMainActivity dashboard = dashboard();
+        MatchesFragmentHome page = matchesPage(dashboard);
+        shadowOf(dashboard).clickMenuItem(R.id.action_filter);
+        host.idle(1500);
+        assertTrue(ProgramHost.visibleTexts(dashboard).toString(), ProgramHost.visibleTexts(dashboard).toString().contains("No stand-in answer"));
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+
+        ok("match/get-matches-filter/1", "{'association_data': [{'association_id': 21,"
+                + " 'name': 'Harare Metro'}, {'association_id': 22, 'name': 'Bulawayo'}], 'ball_type': ['Tennis', 'Leather'],"
+                + " 'inning': [{'inning_type_id': 1, 'inning_type': 'Limited Overs'}, {'inning_type_id': 2, 'inning_type': 'Test'}]}");
+        shadowOf(dashboard).clickMenuItem(R.id.action_filter);
+        Activity opened = host.next(3000);
+        assertTrue(String.valueOf(opened), opened instanceof MatchFilterActivity);
+        MatchFilterActivity filter = (MatchFilterActivity) opened;
+        host.idle(500);
+        assertEquals(3, filter.pagerAdapter.getCount());
+        tap((RecyclerView) filter.pagerAdapter.getFragment(1).getView().findViewById(R.id.recycleFilter), 1);
+        tap((RecyclerView) filter.pagerAdapter.getFragment(2).getView().findViewById(R.id.recycleFilter), 0);
+        ok("match/get-matches-by-association/1", "["
+                + match(403, 1, "Harare Hawks", "Kwekwe Eagles", "Eagles need 4 runs") + "]");
+        filter.btnApply.performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(dashboard).receiveResult(filter.getIntent(), Activity.RESULT_OK,
+                shadowOf(filter).getResultIntent());
+        host.idle(1500);
+        String query = server.lastCall("match/get-matches-by-association/1").query;
+        assertTrue(query, query.contains("ball_type=Leather") && query.contains("inning_type=1") && !query.contains("Tennis"));
+        assertEquals(1, ((BaseQuickAdapter) list(page, 0).getAdapter()).getData().size());
+        assertTrue(ProgramHost.visibleTexts(list(page, 0)).contains("Eagles need 4 runs"));
+
+        // again: the options already held (no second fetch), checked as left; Reset all unchecks them
+        int fetches = server.calls().toString().split("get-matches-filter").length;
+        shadowOf(dashboard).clickMenuItem(R.id.action_filter);
+        MatchFilterActivity again = (MatchFilterActivity) host.next(3000);
+        assertEquals(fetches, server.calls().toString().split("get-matches-filter").length);
+        assertTrue(again.getBallTypeList().get(1).isCheck());
+        again.layReset.performClick();
+        again.btnApply.performClick();
+        shadowOf(dashboard).receiveResult(again.getIntent(), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        host.idle(1500);
+        query = server.lastCall("match/get-matches-by-association/1").query;
+        assertTrue(query, !query.contains("ball_type") && !query.contains("inning_type"));
+    }
+
+    private static <T> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type);
+    }
+
+    /** Job 1: Explore (as the home feed's and Looking-for's buttons open it): matches tab; tournaments tab, an error then Reset filter drops the city. */
+    @Test
+    public void exploreListsMatchesAndTournaments() throws Exception {
+        ok("match/get-matches/1/-1/-1", "[" + match(401, 1, "Harare Hawks", "Bulawayo Bats",
+                "Hawks need 20 runs") + "," + match(402, 1, "Mutare Lions", "Gweru Kings", "Lions batting") + "]");
+        Activity explore = host.open(new Intent(app(), ExploreHomeActivityKt.class)
+                .putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES));
+        host.idle(2000);
+        Fragment page = ((FragmentActivity) explore).getSupportFragmentManager().findFragmentByTag("ExploreFragment");
+        View matches = child(page, MatchesLiveFragment.class).getView();
+        assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) matches.findViewById(R.id.rvMatches)).getAdapter()).getData().size());
+        assertTrue(ProgramHost.visibleTexts(matches).toString(), ProgramHost.visibleTexts(matches).contains("Hawks need 20 runs"));
+
+        ((TabLayout) explore.findViewById(R.id.tabLayoutTournament)).getTabAt(1).select();
+        host.idle(1500);
+        View tournaments = child(page, TournamentFragment.class).getView();
+        assertTrue(server.lastCall("tournament/get-tournaments/-1").query.contains("city="));
+        assertTrue(((TextView) tournaments.findViewById(R.id.tvTitle)).getText().toString().startsWith("No stand-in answer"));
+        ok("tournament/get-tournaments/-1", "[{'tournament_id': 5, 'name': 'Harare Cup', 'type': 1},"
+                + " {'tournament_id': 6, 'name': 'Gweru Shield', 'type': 1}]");
+        tournaments.findViewById(R.id.btnAction).performClick();
+        host.idle(1500);
+        assertTrue(!server.lastCall("tournament/get-tournaments/-1").query.contains("city="));
+        assertTrue(ProgramHost.visibleTexts(tournaments).toString(), ProgramHost.visibleTexts(tournaments).contains("Gweru Shield"));
+    }
+
     /** The scorecard screen of a list row, with the extras MatchesFragmentHomeChild.openMatchDetail puts. */
     private ScoreBoardActivity scoreboard(int matchId, boolean live) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class)
+        Intent intent = new Intent(app(), ScoreBoardActivity.class)
                 .putExtra("isLiveMatch", live).putExtra("showHeroes", !live).putExtra("fromMatch", true)
                 .putExtra("team1", "Harare Hawks").putExtra("team2", "Gweru Kings").putExtra("teamId_A", 11)
                 .putExtra("teamId_B", 12).putExtra("groundName", "Harare Sports Club").putExtra("match_id", matchId);
@@ -142,20 +262,20 @@ public class MatchCentreTest {
     }
 
     static String inning(int inning, String team, String bat1, int runs1, String bat2, int runs2) {
-        return "{\"inning\": " + inning + ", \"team_name\": \"" + team + "\", \"batting\": [{\"player_id\": 1, \"name\": \"" + bat1
-                + "\", \"runs\": " + runs1 + ", \"balls\": 30}, {\"player_id\": 2, \"name\": \"" + bat2 + "\", \"runs\": " + runs2
-                + ", \"balls\": 20}], \"bowling\": [{\"player_id\": 5, \"name\": \"Dan\", \"overs\": \"4\", \"runs\": 30, \"wickets\": 2}]}";
+        return "{'inning': " + inning + ", 'team_name': '" + team + "', 'batting': [{'player_id': 1, 'name': '" + bat1
+                + "', 'runs': " + runs1 + ", 'balls': 30}, {'player_id': 2, 'name': '" + bat2 + "', 'runs': " + runs2
+                + ", 'balls': 20}], 'bowling': [{'player_id': 5, 'name': 'Dan', 'overs': '4', 'runs': 30, 'wickets': 2}]}";
     }
 
     /** Job 2: a past match's scorecard (Matches page, Past tab, a row): summary tab shows the result, scorecard tab each inning's batsmen; an unknown one the error. */
     @Test
     public void scorecardShowsSummaryAndInnings() throws Exception {
-        TestData.write(data, "scorecard/get-summary-scorecard/301", "{\"status\": true, \"data\": {\"match_id\": 301,"
-                + " \"tournament_name\": \"Harare Cup\", \"match_type\": \"Limited Overs\", \"match_summary\": {\"summary\": \"Hawks won by 12 runs\"},"
-                + " \"team_a\": {\"id\": 11, \"name\": \"Harare Hawks\", \"innings\": []}, \"team_b\": {\"id\": 13, \"name\": \"Gweru Kings\", \"innings\": []}, \"match_notes\": []}}");
-        TestData.write(data, "scorecard/get-scorecard/301", "{\"status\": true, \"data\": {"
-                + "\"team_a\": {\"name\": \"Harare Hawks\", \"innings\": [" + inning(1, "Harare Hawks", "Ace", 45, "Bo", 30) + "]},"
-                + "\"team_b\": {\"name\": \"Gweru Kings\", \"innings\": [" + inning(2, "Gweru Kings", "Cy", 50, "Eli", 5) + "]}}}");
+        ok("scorecard/get-summary-scorecard/301", "{'match_id': 301,"
+                + " 'tournament_name': 'Harare Cup', 'match_type': 'Limited Overs', 'match_summary': {'summary': 'Hawks won by 12 runs'},"
+                + " 'team_a': {'id': 11, 'name': 'Harare Hawks', 'innings': []}, 'team_b': {'id': 13, 'name': 'Gweru Kings', 'innings': []}, 'match_notes': []}");
+        ok("scorecard/get-scorecard/301", "{"
+                + "'team_a': {'name': 'Harare Hawks', 'innings': [" + inning(1, "Harare Hawks", "Ace", 45, "Bo", 30) + "]},"
+                + "'team_b': {'name': 'Gweru Kings', 'innings': [" + inning(2, "Gweru Kings", "Cy", 50, "Eli", 5) + "]}}");
         // from the dashboard: Matches, Past, the first row
         MatchesFragmentHome page = matchesPage(dashboard());
         page.tabLayoutMatches.getTabAt(2).select();
@@ -172,7 +292,7 @@ public class MatchCentreTest {
         board.tabLayoutScoreCard.getTabAt(3).select();
         host.idle(1500);
         assertNotNull(server.lastCall("scorecard/get-scorecard/301"));
-        java.util.List<String> texts = ProgramHost.visibleTexts(board);
+        List<String> texts = ProgramHost.visibleTexts(board);
         assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("Eli"));
 
         // a match the server does not know: its message, no result line
@@ -180,6 +300,52 @@ public class MatchCentreTest {
         TextView error = missing.findViewById(R.id.txt_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(error.getText().toString(), error.getText().toString().startsWith("No stand-in answer"));
+    }
+
+    /** Job 2: a scoreboard opened on a match of unknown state (as a badge or a shot opens it) hands a match not begun on to its info; info of one since begun hands on to its scoreboard. */
+    @Test
+    public void matchOfUnknownStateOpensInfoOrScoreboard() throws Exception {
+        ok("match/get-match-type/402", "{'type': 2}");
+        ok("match/get-match-type/401", "{'type': 1}");
+        ok("scorecard/get-mini-scorecard/402", "{'match_id': 402, 'overs': 20,"
+                + " 'team_a': {'name': 'Mutare Lions'}, 'team_b': {'name': 'Gweru Kings'}, 'ground_name': 'Mutare Club', 'match_notes': []}");
+        Intent intent = new Intent(app(), ScoreBoardActivity.class).putExtra("showHeroes", true).putExtra("fromMatch", true)
+                .putExtra("extra_from_notification", true).putExtra("match_id", 402);
+        Activity board = host.open(intent);
+        Activity info = host.next(3000);
+        assertTrue(String.valueOf(info), info instanceof com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt);
+        assertTrue(board.isFinishing());
+        host.idle(1500);
+        assertEquals("Mutare Lions vs Gweru Kings", ((TextView) info.findViewById(R.id.tvTeams)).getText().toString());
+        assertTrue(ProgramHost.visibleTexts(info).containsAll(Arrays.asList("20 overs", "Mutare Club")));
+
+        Activity started = host.open(new Intent(info.getIntent()).putExtra("matchId", 401));
+        Activity live = host.next(3000);
+        assertTrue(String.valueOf(live), live instanceof ScoreBoardActivity && started.isFinishing());
+        assertEquals(401, live.getIntent().getIntExtra("match_id", 0));
+    }
+
+    static String summary(int id, String streams) {
+        return "{'match_id': " + id + ", 'tournament_name': 'Harare Cup', 'match_summary': {'summary': 'Hawks won by 12 runs'}, 'team_a': {'id': 11,"
+                + " 'name': 'Harare Hawks', 'innings': []}, 'team_b': {'id': 13, 'name': 'Gweru Kings', 'innings': []}, 'match_notes': [], 'streaming_details': " + streams + "}";
+    }
+
+    /** Job 5, the viewer's side: a match's linked YouTube stream plays from the summary's play button; with two streams, their list. */
+    @Test
+    public void linkedStreamPlaysFromScorecard() throws Exception {
+        ok("scorecard/get-summary-scorecard/301", summary(301, "[{'streaming_url': 'abc123', 'stream_start_time': '12', 'status': 'live'}]"));
+        ok("scorecard/get-summary-scorecard/302", summary(302, "[{'streaming_url': 'abc123'}, {'streaming_url': 'def456'}]"));
+        scoreboard(301, false).findViewById(R.id.ivPlay).performClick();
+        Activity player = host.next(3000);
+        assertTrue(String.valueOf(player), player instanceof VideoYouTubePlayerActivity);
+        assertEquals("abc123", player.getIntent().getStringExtra("extra_video_id"));
+        assertEquals(12f, ((VideoYouTubePlayerActivity) player).seekSeconds, 0f);
+        player.findViewById(R.id.lnrWatchOnYoutube).performClick();
+        assertEquals("https://www.youtube.com/watch?v=abc123", shadowOf(app()).getNextStartedActivity().getDataString());
+
+        scoreboard(302, false).findViewById(R.id.ivPlay).performClick();
+        Activity list = host.next(3000);
+        assertTrue(String.valueOf(list), list instanceof MatchYoutubeVideosActivity);
     }
 
     /** A real broker (Debian's mosquitto) at the address the app was given (norvirex.mqtt.url). */
@@ -205,10 +371,10 @@ public class MatchCentreTest {
                 + " \"team_b\": {\"id\": 12, \"name\": \"Bulawayo Bats\", \"summary\": \"121/4\", \"innings\": []}}";
     }
 
-    /** Job 4: a live scorecard follows the broker: mini scorecard and viewer count of its match only; pinned, the score notification. */
+    /** Job 4: a live scorecard follows the broker: mini scorecard and viewer count of its match only; pinned, the score notification, which a swipe removes. */
     @Test
     public void liveScorecardFollowsBrokerMessages() throws Exception {
-        TestData.write(data, "scorecard/get-mini-scorecard/401", "{\"status\": true, \"data\": " + miniScore("live", "Hawks need 20 runs") + "}");
+        ok("scorecard/get-mini-scorecard/401", miniScore("live", "Hawks need 20 runs"));
         Process broker = broker();
         MqttClient publisher = new MqttClient(app.api.ApiConstants.MQTT_MATCH_HOST, "test-publisher", new MemoryPersistence());
         try {
@@ -233,14 +399,19 @@ public class MatchCentreTest {
 
             // pinned: the ongoing score notification of this match
             board.findViewById(R.id.tvPinScore).performClick();
-            Intent pin = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent pin = shadowOf(app()).getNextStartedService();
             assertEquals(MatchScoreNotificationService.class.getName(), pin.getComponent().getClassName());
             org.robolectric.Robolectric.buildService(MatchScoreNotificationService.class, pin).create().startCommand(0, 1);
             host.idle(500);
-            android.app.Notification shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
-                    RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(401);
+            android.app.NotificationManager bar = (android.app.NotificationManager) app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            android.app.Notification shown = shadowOf(bar).getNotification(401);
             assertNotNull(shown);
             assertTrue((shown.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+            // swiped away: NotificationActionReceiver removes it and stops the score service
+            shown.deleteIntent.send();
+            host.idle(300);
+            assertEquals(null, shadowOf(bar).getNotification(401));
+            assertEquals(MatchScoreNotificationService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         } finally {
             publisher.disconnect();
             broker.destroy();
@@ -250,10 +421,10 @@ public class MatchCentreTest {
     /** Job 3: the photos tab lists the match's media; a photo opens the slideshow, a video the player; no media, the empty view. */
     @Test
     public void photosTabOpensSlideshowAndVideo() throws Exception {
-        TestData.write(data, "match/get-match-media/301", "{\"status\": true, \"data\": ["
-                + "{\"media_id\": 1, \"media\": \"http://localhost/p1.jpg\", \"is_photo\": 1, \"uploaded_by\": \"Ace\"},"
-                + "{\"media_id\": 2, \"media\": \"http://localhost/v1.jpg\", \"video\": \"http://localhost/v1.mp4\", \"is_photo\": 0}]}");
-        TestData.write(data, "match/get-match-media/302", "{\"status\": true, \"data\": []}");
+        ok("match/get-match-media/301", "["
+                + "{'media_id': 1, 'media': 'http://localhost/p1.jpg', 'is_photo': 1, 'uploaded_by': 'Ace'},"
+                + "{'media_id': 2, 'media': 'http://localhost/v1.jpg', 'video': 'http://localhost/v1.mp4', 'is_photo': 0}]");
+        ok("match/get-match-media/302", "[]");
         ScoreBoardActivity board = scoreboard(301, false);
         board.tabLayoutScoreCard.getTabAt(8).select();
         host.idle(1000);
@@ -281,16 +452,16 @@ public class MatchCentreTest {
     /** Job 5: the streaming options of a match (as the resume popup opens them): score ticker landing; YouTube link: a bad link is refused, a good one posted. */
     @Test
     public void streamingOptionsLinkYoutubeVideo() throws Exception {
-        TestData.write(data, "youtube/get-live-streaming-options-data/401", "{\"status\": true, \"data\": ["
-                + "{\"title\": \"Score ticker\", \"type\": \"SCORE_TICKER\"}, {\"title\": \"Link a YouTube video\", \"type\": \"YOUTUBE_LINK\"}]}");
-        TestData.write(data, "team/get-match-team-players/401", "{\"status\": true, \"data\": {\"team_a\": {\"name\": \"Harare Hawks\"},"
-                + " \"team_b\": {\"name\": \"Bulawayo Bats\"}}}");
-        TestData.write(data, "youtube/obsticker/get-ticker-streaming-landing-data/401", "{\"status\": true, \"data\": {\"title\":"
-                + " \"Your score on your stream\", \"description\": \"A ticker for OBS\", \"cards\": [], \"get_ticker_button_text\": \"Get ticker\","
-                + " \"tell_more_section\": {\"title\": \"How\", \"description\": \"Add it to OBS\"}, \"help_section\": {\"title\": \"Help\","
-                + " \"description\": \"Call us\"}, \"plan_section\": {\"title\": \"Plans\", \"description\": \"Per match\"}}}");
-        TestData.write(data, "match/set-match-social-media-streaming-url", "{\"status\": true, \"data\": {\"message\": \"Linked\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt.class)
+        ok("youtube/get-live-streaming-options-data/401", "["
+                + "{'title': 'Score ticker', 'type': 'SCORE_TICKER'}, {'title': 'Link a YouTube video', 'type': 'YOUTUBE_LINK'}]");
+        ok("team/get-match-team-players/401", "{'team_a': {'name': 'Harare Hawks'},"
+                + " 'team_b': {'name': 'Bulawayo Bats'}}");
+        ok("youtube/obsticker/get-ticker-streaming-landing-data/401", "{'title':"
+                + " 'Your score on your stream', 'description': 'A ticker for OBS', 'cards': [], 'get_ticker_button_text': 'Get ticker',"
+                + " 'tell_more_section': {'title': 'How', 'description': 'Add it to OBS'}, 'help_section': {'title': 'Help',"
+                + " 'description': 'Call us'}, 'plan_section': {'title': 'Plans', 'description': 'Per match'}}");
+        ok("match/set-match-social-media-streaming-url", "{'message': 'Linked'}");
+        Intent intent = new Intent(app(), LiveStreamingOptionSelectionActivityKt.class)
                 .putExtra("match_id", 401).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP");
         Activity options = host.open(intent);
         host.idle(1500);
@@ -299,13 +470,13 @@ public class MatchCentreTest {
         // the score ticker option: its landing for this match
         tap(list, 0);
         Activity ticker = host.next(3000);
-        assertTrue(String.valueOf(ticker), ticker instanceof com.norvirex.norvirex.premium.ScoreTickerLandingActivityKt);
+        assertTrue(String.valueOf(ticker), ticker instanceof ScoreTickerLandingActivityKt);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(ticker).contains("Your score on your stream"));
 
         tap(list, 1);
         Activity link = host.next(3000);
-        assertTrue(String.valueOf(link), link instanceof com.norvirex.norvirex.premium.MapStreamingVideoLinkWithMatchActivityKt);
+        assertTrue(String.valueOf(link), link instanceof MapStreamingVideoLinkWithMatchActivityKt);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(link).contains("Bulawayo Bats"));
 
@@ -322,16 +493,97 @@ public class MatchCentreTest {
         assertTrue(body, body.contains("\"match_id\":401") && body.contains("\"url_type\":\"youtube\"") && body.contains("abc123"));
     }
 
+    /** Job 6: a tournament's Sponsors tab (as the tournament list opens it): sponsors under their headers, one opens its card; none: the empty state. */
+    @Test
+    public void tournamentSponsorsTabListsSponsors() throws Exception {
+        slowAnswers();
+        for (int id = 5; id <= 6; id++) {
+            ok("tournament/get-tournament-detail/" + id, "{'tournament_id': " + id + ", 'name': 'Harare Cup'}");
+        }
+        ok("tournament/get-tournament-sponsor-detail/5", "[{'key': 'Gold sponsors', 'values':"
+                + " [{'sponsor_id': 1, 'logo': 'http://localhost/a.png', 'description': 'Bats and balls', 'is_published': 1}]},"
+                + " {'key': 'Media partners', 'values': [{'sponsor_id': 2, 'logo': 'http://localhost/b.png', 'is_published': 1}]}]");
+        ok("tournament/get-tournament-sponsor-detail/6", "[]");
+        Intent intent = new Intent(app(), TournamentMatchesActivity.class);
+        TournamentMatchesActivity cup = (TournamentMatchesActivity) host.open(new Intent(intent).putExtra("tournamentId", 5));
+        cup.selectTabByName("sponsered");
+        host.idle(2500);
+        View tab = cup.sponsorsFragment.getView();
+        RecyclerView list = tab.findViewById(R.id.rvSponsor);
+        assertEquals(4, list.getAdapter().getItemCount());
+        // the tournament header leaves the page no height on Robolectric's small screen: give the list a phone's
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Gold sponsors", "Media partners")));
+        tap(list, 1);
+        host.idle(500);
+        assertNotNull(cup.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+
+        // Add sponsor: refused without a logo; with a picked logo and a tag line, sent, and the tab loads again
+        ok("tournament/sponsor/add-tournament-sponsor", "{}");
+        tab.findViewById(R.id.btnAddSponsor).performClick();
+        Activity add = host.next(3000);
+        assertTrue(String.valueOf(add), add instanceof com.norvirex.norvirex.tournament.AddTournamentSponsorActivityKt);
+        ((TextView) add.findViewById(R.id.etTagLine)).setText("Bats and balls since 1990");
+        add.findViewById(R.id.btnAdd).performClick();
+        host.idle(500);
+        assertEquals(null, server.lastCall("tournament/sponsor/add-tournament-sponsor"));
+        File logo = new File(tmp.getRoot(), "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(logo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add.findViewById(R.id.tvAddPhoto).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(logo)));
+        add.findViewById(R.id.btnAdd).performClick();
+        host.idle(1500);
+        String body = server.lastCall("tournament/sponsor/add-tournament-sponsor").body;
+        assertTrue(body, body.contains("Bats and balls since 1990") && add.isFinishing());
+        int loads = server.calls().size();
+        shadowOf(cup).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        host.idle(1000);
+        assertTrue(server.calls().subList(loads, server.calls().size()).toString().contains("get-tournament-sponsor-detail/5"));
+
+        TournamentMatchesActivity none = (TournamentMatchesActivity) host.open(new Intent(intent).putExtra("tournamentId", 6));
+        host.idle(2500);
+        assertEquals(View.VISIBLE, none.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** Job 5: score ticker themes (opened as after a ticker purchase): a theme starts the ticker and shares its link; a match with none says so. */
+    @Test
+    public void tickerThemeStartsTickerAndSharesLink() throws Exception {
+        ok("youtube/obsticker/get-ticker-streaming-theme-data/401", "[{'ticker_id': 1, 'name': 'Classic',"
+                + " 'url': 'http://localhost/t/1'}, {'ticker_id': 2, 'name': 'Night', 'url': 'http://localhost/t/2'}]");
+        ok("youtube/obsticker/get-ticker-streaming-theme-data/402", "[]");
+        ok("youtube/obsticker/start-ticker-streaming", "{}");
+        Intent intent = new Intent(app(), ScoreTickerThemeSelectionActivityKt.class).putExtra("afterPaymentScreen", 1);
+        Activity themes = host.open(new Intent(intent).putExtra("match_id", 401));
+        host.idle(1500);
+        RecyclerView list = themes.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(list).contains("Night"));
+        tap(list, 1);
+        host.idle(1500);
+        String body = server.lastCall("youtube/obsticker/start-ticker-streaming").body;
+        assertTrue(body, body.contains("\"match_id\":401") && body.contains("\"ticker_id\":2"));
+        Intent share = shadowOf(app()).getNextStartedActivity();
+        assertEquals("http://localhost/t/2", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        Activity none = host.open(new Intent(intent).putExtra("match_id", 402));
+        host.idle(1500);
+        assertEquals(none.getString(R.string.no_data), ((TextView) none.findViewById(R.id.tvEmpty)).getText().toString());
+    }
+
     /** Job 6: a premium feature's page (as a news feed premium card opens it) shows the server's page; one without a page stays empty. */
     @Test
     public void premiumFeaturePageShowsServerPage() throws Exception {
-        TestData.write(data, "staticcontent/get-super-sponsor-page-data", "{\"status\": true, \"data\": {\"title\": \"Super sponsor\","
-                + " \"sub_title\": \"Your brand on every scorecard\", \"description\": \"Shown in all matches\"}}");
-        Intent card = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.PremiumFeatureActivity.class);
+        ok("staticcontent/get-super-sponsor-page-data", "{'title': 'Super sponsor',"
+                + " 'sub_title': 'Your brand on every scorecard', 'description': 'Shown in all matches'}");
+        Intent card = new Intent(app(), PremiumFeatureActivity.class);
         Activity sponsor = host.open(new Intent(card).putExtra("PREMIUM_FEATURE_TYPE", "SUPER_SPONSOR"));
         host.idle(1500);
         assertNotNull(server.lastCall("staticcontent/get-super-sponsor-page-data"));
-        java.util.List<String> texts = ProgramHost.visibleTexts(sponsor);
+        List<String> texts = ProgramHost.visibleTexts(sponsor);
         assertTrue(texts.toString(), texts.contains("Your brand on every scorecard") && texts.contains("Shown in all matches"));
 
         // no page for this feature on the server: nothing shown
@@ -344,13 +596,13 @@ public class MatchCentreTest {
     /** Job 6: the premium features landing (as the news feed opens it): a tournament card opens its feature page. */
     @Test
     public void premiumLandingOpensFeaturePage() throws Exception {
-        TestData.write(data, "staticcontent/get-premium-feature-landing-screen-data", "{\"status\": true, \"data\": ["
-                + "{\"title\": \"For players\", \"cards\": [{\"type\": \"PRO\", \"media\": \"\"}, {\"type\": \"LIVE_STREAM\", \"media\": \"\"}],"
-                + " \"contact_us_section\": {}},"
-                + "{\"title\": \"For tournaments\", \"cards\": [{\"type\": \"SUPER_SPONSOR\", \"media\": \"\"}, {\"type\": \"POWER_PROMOTE\", \"media\": \"\"}]}]}");
-        TestData.write(data, "staticcontent/get-super-sponsor-page-data", "{\"status\": true, \"data\": {\"title\": \"Super sponsor\","
-                + " \"sub_title\": \"Your brand on every scorecard\", \"description\": \"Shown in all matches\"}}");
-        Activity landing = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.premium.PremiumFeatureLandingActivity.class));
+        ok("staticcontent/get-premium-feature-landing-screen-data", "["
+                + "{'title': 'For players', 'cards': [{'type': 'PRO', 'media': ''}, {'type': 'LIVE_STREAM', 'media': ''}],"
+                + " 'contact_us_section': {}},"
+                + "{'title': 'For tournaments', 'cards': [{'type': 'SUPER_SPONSOR', 'media': ''}, {'type': 'POWER_PROMOTE', 'media': ''}]}]");
+        ok("staticcontent/get-super-sponsor-page-data", "{'title': 'Super sponsor',"
+                + " 'sub_title': 'Your brand on every scorecard', 'description': 'Shown in all matches'}");
+        Activity landing = host.open(new Intent(app(), PremiumFeatureLandingActivity.class));
         host.idle(1500);
         assertEquals("For tournaments", ((TextView) landing.findViewById(R.id.tvBottomTitle)).getText().toString());
         ViewPager cards = landing.findViewById(R.id.viewPageForTournament);
@@ -358,7 +610,7 @@ public class MatchCentreTest {
 
         cards.getChildAt(0).findViewById(R.id.card_header).performClick();
         Activity sponsor = host.next(3000);
-        assertTrue(String.valueOf(sponsor), sponsor instanceof com.norvirex.norvirex.premium.PremiumFeatureActivity);
+        assertTrue(String.valueOf(sponsor), sponsor instanceof PremiumFeatureActivity);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(sponsor).contains("Your brand on every scorecard"));
     }

@@ -1,25 +1,40 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 import com.norvirex.norvirex.badges.BadgeDetailActivity;
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.login.BadgesFragment;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
+import com.norvirex.norvirex.login.PlayerStatsParentFragmentKt;
+import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamData;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
 import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
+import com.norvirex.norvirex.team.BecomeVerifiedTeamActivityKt;
 import com.norvirex.norvirex.team.CricPayExpensesActivityKt;
 import com.norvirex.norvirex.team.MeamberFragment;
+import com.norvirex.norvirex.team.SimilarTeamsActivity;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
+import com.norvirex.norvirex.team.TeamLeaderBoardFragment;
+import com.norvirex.norvirex.team.ViewCricPayUpiQRActivityKt;
 
 import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 import org.junit.After;
@@ -30,6 +45,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +104,16 @@ public class PlayersTest {
         }
     }
 
+    /** Writes the stand-in's success answer for a request path; the data is JSON written with ' for ". */
+    private void serve(String path, String json) throws Exception {
+        TestData.write(data, path, "{\"status\": true, \"data\": " + json.replace('\'', '"') + "}");
+    }
+
+    /** Lets a stand-in answer arrive (a bar it shows stays 4 s; settle() would outlast it). */
+    private void answer() {
+        host.idle(600);
+    }
+
     /** Opens a screen and lets its first frame lay out its pages, as a device does before any answer arrives. */
     private android.app.Activity open(Intent intent) {
         android.app.Activity screen = host.open(intent);
@@ -101,10 +128,10 @@ public class PlayersTest {
     /** Team profile as TournamentTeamFragment's team tap opens it: header from the profile, members tab from the members list. */
     @Test
     public void teamProfileShowsHeaderAndMembers() throws Exception {
-        TestData.write(data, "team/get-team-profile/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Lions\","
-                + " \"city_name\": \"Harare\", \"club_name\": \"Takashinga\"}}");
-        TestData.write(data, "team/get-team-member/11", "{\"status\": true, \"data\": {\"members\": ["
-                + "{\"player_id\": 21, \"name\": \"Sean Williams\"}, {\"player_id\": 22, \"name\": \"Blessing Muzarabani\"}]}}");
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions',"
+                + " 'city_name': 'Harare', 'club_name': 'Takashinga'}");
+        serve("team/get-team-member/11", "{'members': ["
+                + "{'player_id': 21, 'name': 'Sean Williams'}, {'player_id': 22, 'name': 'Blessing Muzarabani'}]}");
         TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class)
                 .putExtra("teamId", "11").putExtra("tournamentId", 5));
         settle();
@@ -126,11 +153,11 @@ public class PlayersTest {
     /** Player profile as the profile links open it (playerId): header and the teams tab. */
     @Test
     public void playerProfileShowsHeaderAndTeams() throws Exception {
-        TestData.write(data, "player/get-player-profile-info/21", "{\"status\": true, \"data\": {\"player_id\": 21,"
-                + " \"name\": \"Sean Williams\", \"city_name\": \"Bulawayo\", \"playing_role\": \"All-rounder\","
-                + " \"year_story\": {\"player_year_story\": []}}}");
-        TestData.write(data, "player/get-player-team/21", "{\"status\": true, \"data\": [{\"team_id\": \"11\", \"team_name\": \"Lions\"},"
-                + " {\"team_id\": \"12\", \"team_name\": \"Eagles\"}]}");
+        serve("player/get-player-profile-info/21", "{'player_id': 21,"
+                + " 'name': 'Sean Williams', 'city_name': 'Bulawayo', 'playing_role': 'All-rounder',"
+                + " 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-team/21", "[{'team_id': '11', 'team_name': 'Lions'},"
+                + " {'team_id': '12', 'team_name': 'Eagles'}]");
         PlayerProfileActivity screen = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
         settle();
 
@@ -153,11 +180,11 @@ public class PlayersTest {
     /** Badges: the profile's Badges tab lists them, a badge opens its detail, whose button leads to that badge's leaderboard. */
     @Test
     public void badgesListDetailAndLeaderboard() throws Exception {
-        TestData.write(data, "player/get-player-profile-info/21", "{\"status\": true, \"data\": {\"player_id\": 21,"
-                + " \"name\": \"Sean Williams\", \"year_story\": {\"player_year_story\": []}}}");
-        TestData.write(data, "player/get-player-gamification/21", "{\"status\": true, \"data\": ["
-                + "{\"gamification_id\": 3, \"name\": \"Century Maker\", \"is_locked\": false},"
-                + " {\"gamification_id\": 4, \"name\": \"Hat-trick Hero\", \"is_locked\": true}]}");
+        serve("player/get-player-profile-info/21", "{'player_id': 21,"
+                + " 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-gamification/21", "["
+                + "{'gamification_id': 3, 'name': 'Century Maker', 'is_locked': false},"
+                + " {'gamification_id': 4, 'name': 'Hat-trick Hero', 'is_locked': true}]");
         PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
         settle();
         profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_BADGES).select();
@@ -178,9 +205,9 @@ public class PlayersTest {
         assertEquals(4, board.getIntExtra("gamification_id", 0));
 
         // a player with no badges yet: the badges tab says so
-        TestData.write(data, "player/get-player-profile-info/22", "{\"status\": true, \"data\": {\"player_id\": 22,"
-                + " \"name\": \"Tony Munyonga\", \"year_story\": {\"player_year_story\": []}}}");
-        TestData.write(data, "player/get-player-gamification/22", "{\"status\": true, \"data\": []}");
+        serve("player/get-player-profile-info/22", "{'player_id': 22,"
+                + " 'name': 'Tony Munyonga', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-gamification/22", "[]");
         PlayerProfileActivity other = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 22));
         settle();
         other.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_BADGES).select();
@@ -192,11 +219,11 @@ public class PlayersTest {
     /** Arrange a match, as the news feed's arrange-match card opens it: teams around you, then the challenges for you. */
     @Test
     public void arrangeMatchFindsTeamsAndChallenges() throws Exception {
-        TestData.write(data, "match/arrange/get-team-list-by-city", "{\"status\": true, \"data\": ["
-                + "{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Eagles\"}]}");
-        TestData.write(data, "match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "{\"status\": true, \"data\": ["
-                + "{\"arrange_match_id\": 5, \"team_id\": 11, \"team_name\": \"Lions\", \"statement\": \"Lions challenged you\"},"
-                + " {\"arrange_match_id\": 6, \"team_id\": 12, \"team_name\": \"Eagles\", \"statement\": \"Eagles challenged you\"}]}");
+        serve("match/arrange/get-team-list-by-city", "["
+                + "{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]");
+        serve("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "["
+                + "{'arrange_match_id': 5, 'team_id': 11, 'team_name': 'Lions', 'statement': 'Lions challenged you'},"
+                + " {'arrange_match_id': 6, 'team_id': 12, 'team_name': 'Eagles', 'statement': 'Eagles challenged you'}]");
         ArrangeMatchActivityKt screen = (ArrangeMatchActivityKt) open(intent(ArrangeMatchActivityKt.class));
         settle();
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.adapter.getFragment(0).getView()
@@ -215,10 +242,10 @@ public class PlayersTest {
     /** Team expenses, opened as YourExpenseHistoryFragmentKt's team row does (teamId, team_name). */
     @Test
     public void teamExpensesListed() throws Exception {
-        TestData.write(data, "cricpay/get-expense-list/TEAM/11", "{\"status\": true, \"data\": ["
-                + "{\"expense_title\": \"Ground fee\", \"total_expense\": \"1200\", \"amount_payable\": \"100\"},"
-                + " {\"expense_title\": \"Balls\", \"total_expense\": \"600\", \"amount_payable\": \"50\"}]}");
-        TestData.write(data, "cricpay/get-expense-list/TEAM/12", "{\"status\": true, \"data\": []}");
+        serve("cricpay/get-expense-list/TEAM/11", "["
+                + "{'expense_title': 'Ground fee', 'total_expense': '1200', 'amount_payable': '100'},"
+                + " {'expense_title': 'Balls', 'total_expense': '600', 'amount_payable': '50'}]");
+        serve("cricpay/get-expense-list/TEAM/12", "[]");
         CricPayExpensesActivityKt screen = (CricPayExpensesActivityKt) open(intent(CricPayExpensesActivityKt.class)
                 .putExtra("teamId", 11).putExtra("team_name", "Lions"));
         settle();
@@ -238,8 +265,8 @@ public class PlayersTest {
     @Test
     public void yearlyInningsShowsSectionsOrFallsBackToProfile() throws Exception {
         File recap = new File(data, "special/get-innings-of-data-new/7.json");
-        TestData.write(data, "special/get-innings-of-data-new/7", "{\"status\": true, \"data\": {\"story_year\": \"2025\","
-                + " \"player_name\": \"Tendai\", \"batting\": {}, \"bowling\": {}, \"thank_you_message\": \"Thanks for 2025\"}}");
+        serve("special/get-innings-of-data-new/7", "{'story_year': '2025',"
+                + " 'player_name': 'Tendai', 'batting': {}, 'bowling': {}, 'thank_you_message': 'Thanks for 2025'}");
         PlayerYearlyInningsActivityKt screen = (PlayerYearlyInningsActivityKt) open(intent(PlayerYearlyInningsActivityKt.class)
                 .putExtra("playerId", 7).putExtra("year", "2025").putExtra("extra_from_scource", "story"));
         settle();
@@ -255,5 +282,375 @@ public class PlayersTest {
         assertTrue(next instanceof PlayerProfileActivity);
         assertEquals(7, next.getIntent().getIntExtra("playerId", 0));
         assertTrue(none.isFinishing());
+    }
+
+    /** A finger's tap on a view inside a list (its rows' buttons answer touches, not clicks). */
+    private void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        target.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            e.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        host.idle(200);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts a list's rows show once it has a phone screen's room (the stand-in layouts give some lists none). */
+    private static List<String> drawn(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        return ProgramHost.visibleTexts(list);
+    }
+
+    private static List<String> texts(android.app.Activity screen) {
+        return ProgramHost.visibleTexts(screen);
+    }
+
+    /** Adding a player by phone (an Indian user: 10-digit numbers): empty and short numbers are refused before any request; a known number joins the list, an unknown one becomes a new player's row. */
+    @Test
+    public void addPlayerByPhoneChecksTheNumber() throws Exception {
+        NorviRex.getInstance().saveCurrentUser(JsonParser.parseString("{\"user_id\": 7, \"access_token\": \"t-7\", \"country_id\": 1, \"country_code\": \"+91\"}").getAsJsonObject());
+        AddPlayerViaPhoneNumberActivityKt screen = (AddPlayerViaPhoneNumberActivityKt) open(intent(AddPlayerViaPhoneNumberActivityKt.class));
+        settle();
+        EditText number = screen.findViewById(R.id.edtNumber);
+        View find = screen.findViewById(R.id.btnFind);
+
+        find.performClick();
+        assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.search_validation)));
+        number.setText("98765");
+        find.performClick();
+        assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.error_please_enter_valid__phone_number)));
+        assertNull(server.lastCall("player/get-player-profile-details"));
+
+        serve("player/get-player-profile-details", "{'player_id': 21, 'name': 'Sean Williams'}");
+        number.setText("9876543210");
+        find.performClick();
+        settle();
+        assertTrue(server.lastCall("player/get-player-profile-details").path.endsWith("/9876543210"));
+        RecyclerView chosen = screen.findViewById(R.id.rvPlayerList);
+        assertEquals(1, chosen.getAdapter().getItemCount());
+
+        TestData.write(data, "player/get-player-profile-details", "{\"status\": false, \"error\": {\"code\": 19051, \"message\": \"No player\"}}");
+        number.setText("9123456789");
+        find.performClick();
+        settle();
+        RecyclerView fresh = screen.findViewById(R.id.rvNewPlayerList);
+        assertEquals(View.VISIBLE, fresh.getVisibility());
+        assertEquals(1, fresh.getAdapter().getItemCount());
+    }
+
+    /** Your challenges: cancelling one (after the confirm dialog) drops its row; a cancel the server refuses keeps the row and shows why. */
+    @Test
+    public void cancelChallengeDropsItsRow() throws Exception {
+        serve("match/arrange/history-arrange-match/YOUR_CHALLENGES", "["
+                + "{'arrange_match_id': 5, 'team_id': 11, 'team_name': 'Lions', 'statement': 'You challenged Lions', 'status': 'SEND'},"
+                + " {'arrange_match_id': 6, 'team_id': 12, 'team_name': 'Eagles', 'statement': 'You challenged Eagles', 'status': 'SEND'}]");
+        serve("match/arrange/cancel-challenge/5", "{'message': 'Challenge cancelled'}");
+        ArrangeMatchActivityKt screen = (ArrangeMatchActivityKt) open(intent(ArrangeMatchActivityKt.class));
+        settle();
+        screen.tabLayout.getTabAt(2).select();
+        settle();
+        RecyclerView list = screen.adapter.getFragment(2).getView().findViewById(R.id.rvMatches);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(list, row(list, 0).findViewById(R.id.btnIgnore));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        assertEquals("POST", server.lastCall("match/arrange/cancel-challenge").method);
+        assertTrue(server.lastCall("match/arrange/cancel-challenge").path.endsWith("/5"));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(1, rows.getData().size());
+        assertTrue(texts(screen).toString(), texts(screen).contains("Challenge cancelled"));
+
+        // the server refuses the second cancel (no answer for challenge 6): the row stays, the error shows
+        tap(list, row(list, 0).findViewById(R.id.btnIgnore));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        assertTrue(server.lastCall("match/arrange/cancel-challenge").path.endsWith("/6"));
+        assertEquals(1, rows.getData().size());
+        assertTrue(texts(screen).toString(), texts(screen).toString().contains("cancel-challenge/6"));
+    }
+
+    /** Challenges for you: "View challenge" opens the challenging team's profile, whose Challenge button leads back to arranging that match. */
+    @Test
+    public void challengeForYouOpensTheTeam() throws Exception {
+        serve("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "["
+                + "{'arrange_match_id': 5, 'team_id': 11, 'team_name': 'Lions', 'statement': 'Lions challenged you', 'status': 'ACCEPT'},"
+                + " {'arrange_match_id': 6, 'team_id': 12, 'team_name': 'Eagles', 'statement': 'Eagles challenged you', 'status': 'ACCEPT'}]");
+        serve("team/get-team-profile/12", "{'team_id': 12, 'team_name': 'Eagles'}");
+        ArrangeMatchActivityKt screen = (ArrangeMatchActivityKt) open(intent(ArrangeMatchActivityKt.class));
+        settle();
+        screen.tabLayout.getTabAt(1).select();
+        settle();
+        RecyclerView list = screen.adapter.getFragment(1).getView().findViewById(R.id.rvMatches);
+        TextView view = row(list, 1).findViewById(R.id.btnAccept);
+        assertEquals(screen.getString(R.string.btn_view_challenge), view.getText().toString());
+        tap(list, view);
+        TeamDetailProfileActivity team = (TeamDetailProfileActivity) host.next(3000);
+        settle();
+        assertEquals("Eagles", team.tvPlayerName.getText().toString());
+        assertEquals(View.VISIBLE, team.btnChallengeTeam.getVisibility());
+        team.btnChallengeTeam.performClick();
+        android.app.Activity arrange = host.next(3000);
+        assertTrue(arrange instanceof ArrangeMatchActivityKt);
+        assertEquals(6, arrange.getIntent().getIntExtra("arrangeMatchId", 0));
+    }
+
+    /** CricPay rows follow who paid: the payer may settle, a member who owes sees the amount and Pay (only when the payer has a UPI id); Pay opens the payer's QR. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void expenseRowsShowSettleOrPayAndOpenTheQr() throws Exception {
+        serve("cricpay/get-expense-list/TEAM/11", "["
+                + "{'expense_title': 'Ground fee', 'is_user_paid_by': 1, 'is_settle_up': 0, 'amount_payable': 100},"
+                + " {'expense_title': 'Balls', 'is_user_paid_by': 0, 'amount_payable': 50,"
+                + " 'paid_by_users': 'Ravi', 'paid_by_users_ids': 8, 'payer_upi_id': 'ravi@upi'},"
+                + " {'expense_title': 'Kit', 'is_user_paid_by': 0, 'amount_payable': 30}]");
+        CricPayExpensesActivityKt screen = (CricPayExpensesActivityKt) open(intent(CricPayExpensesActivityKt.class)
+                .putExtra("teamId", 11).putExtra("team_name", "Lions"));
+        settle();
+        RecyclerView list = screen.recyclerView;
+        View paid = row(list, 0), owes = row(list, 1), noUpi = row(list, 2);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.btnSettle).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.btnPay).getVisibility());
+        assertEquals(View.GONE, owes.findViewById(R.id.btnSettle).getVisibility());
+        assertEquals(View.VISIBLE, owes.findViewById(R.id.btnPay).getVisibility());
+        assertTrue(((TextView) owes.findViewById(R.id.tvAmountToPay)).getText().toString().contains("50"));
+        assertEquals(View.VISIBLE, noUpi.findViewById(R.id.tvAmountToPay).getVisibility());
+        assertEquals(View.GONE, noUpi.findViewById(R.id.btnPay).getVisibility());
+
+        tap(list, owes.findViewById(R.id.btnPay));
+        ViewCricPayUpiQRActivityKt qr = (ViewCricPayUpiQRActivityKt) host.next(3000);
+        assertEquals("Ravi", ((TextView) qr.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("ravi@upi", ((TextView) qr.findViewById(R.id.tvUPI)).getText().toString());
+        assertEquals(View.GONE, qr.findViewById(R.id.btnShareQr).getVisibility()); // only the payer shares it
+    }
+
+    /** The team's leaderboard tab: batting then bowling lists from their own requests; a tab the server has nothing for shows the empty state. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void teamLeaderboardTabs() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
+        serve("leaderboard/get-team-batting-leaderboard/11", "["
+                + "{'player_id': 21, 'name': 'Sean Williams', 'total_runs': '412'}, {'player_id': 22, 'name': 'Craig Ervine', 'total_runs': '300'}]");
+        serve("leaderboard/get-team-bowling-leaderboard/11", "["
+                + "{'player_id': 23, 'name': 'Richard Ngarava', 'total_wickets': '19'}, {'player_id': 24, 'name': 'Tendai Chatara'}]");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        screen.tabLayoutScoreCard.getTabAt(3).select();
+        settle();
+        TeamLeaderBoardFragment board = (TeamLeaderBoardFragment) screen.adapter.getFragment(3);
+        RecyclerView batting = board.pagerAdapter.getItem(0).getView().findViewById(R.id.rvLeaderBoard);
+        List<String> rows = drawn(batting);
+        assertTrue(rows.toString(), rows.contains("Craig Ervine") && rows.toString().contains("Runs: 412"));
+
+        ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        RecyclerView bowling = board.pagerAdapter.getItem(1).getView().findViewById(R.id.rvLeaderBoard);
+        List<String> bowlers = drawn(bowling);
+        assertTrue(bowlers.toString(), bowlers.contains("Richard Ngarava") && bowlers.toString().contains("W: 19"));
+
+        // fielding: the server has no answer
+        ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        settle();
+        View fielding = board.pagerAdapter.getItem(2).getView();
+        assertEquals(View.VISIBLE, fielding.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** A member follows the team, then leaves it after the confirm; the server refusing the first leave keeps the screen open with its message. */
+    @Test
+    public void memberFollowsThenLeavesTheTeam() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'is_member': 1}");
+        serve("team/follow-unfollow-team", "{}");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        TextView follow = screen.findViewById(R.id.btnFollow);
+        assertEquals(screen.getString(R.string.follow), follow.getText().toString());
+        screen.findViewById(R.id.layFollow).performClick();
+        answer();
+        assertTrue(server.lastCall("team/follow-unfollow-team").path.endsWith("/11/1"));
+        assertEquals(screen.getString(R.string.following), follow.getText().toString());
+
+        assertEquals(View.VISIBLE, screen.btnLeaveTeam.getVisibility());
+        screen.btnLeaveTeam.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("team/remove-player-from-team"));
+        assertFalse(screen.isFinishing());
+
+        serve("team/remove-player-from-team", "{}");
+        host.idle(1000);
+        screen.btnLeaveTeam.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        assertTrue(server.lastCall("team/remove-player-from-team").body.contains("\"player_ids\":\"7\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The team's awards tab: a like adds one to the card's count, a second tap takes it back. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void teamAwardLikeToggles() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
+        serve("team/record/get-champion-and-runner-up/11", "["
+                + "{'tournament_name': 'Logan Cup', 'is_winner': 1, 'news_feed_id': 41, 'total_likes': 3},"
+                + " {'tournament_name': 'Pro50', 'is_runner_up': 1, 'news_feed_id': 42, 'total_likes': 0}]");
+        serve("newsfeed/news-feed-like", "{}");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        screen.tabLayoutScoreCard.getTabAt(4).select();
+        settle();
+        RecyclerView awards = screen.adapter.getFragment(4).getView().findViewById(R.id.rvLeaderBoard);
+        List<String> cards = drawn(awards);
+        assertTrue(cards.toString(), cards.contains("Logan Cup") && cards.contains("Pro50"));
+        TextView likes = row(awards, 0).findViewById(R.id.tvLike);
+        assertEquals("3", likes.getText().toString());
+        tap(awards, row(awards, 0).findViewById(R.id.layLike));
+        answer();
+        assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/like"));
+        drawn(awards);
+        assertEquals("4", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
+        tap(awards, row(awards, 0).findViewById(R.id.layLike));
+        answer();
+        assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/unlike"));
+        drawn(awards);
+        assertEquals("3", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
+    }
+
+    /** Becoming a verified team: the steps from the server, and the primary button leads to the user's teams; an error answer shows its message. */
+    @Test
+    public void verifiedTeamStepsAndError() throws Exception {
+        serve("staticcontent/become-verified-team", "{'header_title': 'Get the blue tick',"
+                + " 'content': ['Play 10 matches', 'Add 11 players']}");
+        BecomeVerifiedTeamActivityKt screen = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
+        settle();
+        assertEquals("Get the blue tick", screen.binding.tvHeading.getText().toString());
+        assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());
+        screen.binding.btnPrimary.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsFeedActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getDataString().endsWith("/my-cricket/my-teams"));
+
+        new File(data, "staticcontent/become-verified-team.json").delete();
+        BecomeVerifiedTeamActivityKt failed = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
+        answer();
+        assertTrue(texts(failed).toString(), texts(failed).toString().contains("staticcontent/become-verified-team"));
+    }
+
+    /** The profile's Stats tab: the figures shown are the total row's (is_total), not the last row's; a stat type with no figures says so. */
+    @Test
+    public void playerStatsShowTheTotalsRow() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21,"
+                + " 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-stat-ball-type-wise/21/BATTING", "{"
+                + "'headers': ['title', 'Mat', 'Runs'], 'overall_stat': ["
+                + "{'title': 'Total', 'Mat': '12', 'Runs': '412', 'is_total': '1'},"
+                + " {'title': '2025', 'Mat': '7', 'Runs': '250'}]}");
+        serve("player/get-player-stat-ball-type-wise/21/BOWLING", "{'headers': ['title', 'Mat', 'Wkts']}");
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        settle();
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_STATS).select();
+        settle();
+        View stats = profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS).getView();
+        RecyclerView grid = stats.findViewById(R.id.recyclerViewOverAllGridView);
+        List<String> figures = ProgramHost.visibleTexts(grid);
+        assertTrue(figures.toString(), figures.contains("412"));
+        assertFalse(figures.toString(), figures.contains("250"));
+
+        ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
+        View bowling = parent.getBowlingStatsChildFragmentKt().getView();
+        assertEquals(View.VISIBLE, bowling.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(profile.getString(R.string.err_msg_stats, "bowling"), ((TextView) bowling.findViewById(R.id.viewEmpty).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Another player's profile: follow, then unfollow; his connections tab lists them. One's own profile (myProfile, as UserProfileActivityKt opens it) has no follow button; no connections answer leaves the empty state. */
+    @Test
+    public void playerFollowAndConnections() throws Exception {
+        for (int id : new int[]{21, 7}) {
+            serve("player/get-player-profile-info/" + id, "{'player_id': " + id + ", 'name': 'P', 'year_story': {'player_year_story': []}}");
+        }
+        serve("player/get-player-connections/21", "[{'player_id': 31, 'name': 'Ryan Burl'}, {'player_id': 32, 'name': 'Wessly Madhevere'}]");
+        serve("player/follow-player", "{}");
+        serve("player/unfollow-player", "{}");
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        settle();
+        List<String> people = drawn((RecyclerView) profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates));
+        assertTrue(people.toString(), people.contains("Wessly Madhevere"));
+        TextView follow = profile.findViewById(R.id.btnFollow);
+        profile.layFollow.performClick();
+        answer();
+        assertTrue(server.lastCall("player/").path.endsWith("player/follow-player") && server.lastCall("player/follow-player").body.contains("21"));
+        assertEquals(profile.getString(R.string.following), follow.getText().toString());
+        profile.layFollow.performClick();
+        answer();
+        assertTrue(server.lastCall("player/").path.endsWith("player/unfollow-player"));
+        assertEquals(profile.getString(R.string.follow), follow.getText().toString());
+
+        PlayerProfileActivity mine = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 7).putExtra("myProfile", true));
+        settle();
+        assertEquals(View.GONE, mine.layFollow.getVisibility());
+        List<String> none = ProgramHost.visibleTexts(mine.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView());
+        assertTrue(none.toString(), none.contains(mine.getString(R.string.no_followers_connections)));
+    }
+
+    /** The badge leaderboard opened for a badge (as the badge detail's View all does) ranks that badge's holders; opened with none it takes the default badge. */
+    @Test
+    public void badgeLeaderboardRanksTheChosenBadge() throws Exception {
+        serve("sqs/get-sqs-filter", "[{'id': 3, 'badge_name': 'Century Maker', 'badge_type': 'Batting', 'is_default': 1},"
+                + " {'id': 4, 'badge_name': 'Hat-trick Hero', 'badge_type': 'Bowling'}]");
+        TestData.write(data, "leaderboard/badge/get-badge-leaderboard/-1/-1/-1/4", "{\"status\": true, \"message\": \"Updated today\", \"data\": [{\"name\": \"Blessing Muzarabani\", \"total_value\": 3},"
+                + " {\"name\": \"Richard Ngarava\", \"total_value\": 2}]}");
+        TestData.write(data, "leaderboard/badge/get-badge-leaderboard/-1/-1/-1/3", "{\"status\": true, \"message\": \"Updated today\", \"data\": []}");
+        android.app.Activity board = open(intent(BadgesLeaderBoardActivityKt.class).putExtra("gamification_id", 4));
+        settle();
+        RecyclerView list = board.findViewById(R.id.rvList);
+        List<String> rows = drawn(list);
+        assertTrue(rows.toString(), rows.contains("Richard Ngarava") && rows.contains(board.getString(R.string.wickets)));
+
+        android.app.Activity any = open(intent(BadgesLeaderBoardActivityKt.class));
+        settle();
+        assertTrue(server.lastCall("leaderboard/badge/").path.endsWith("/3"));
+        assertTrue(texts(any).toString(), texts(any).contains(any.getString(R.string.scorer_leaderboard_empty_state_msg)));
+    }
+
+    /** Similar teams (as SimilarTeamExistsCallback opens them while a match is made): the team itself is left out; a team the server refuses for this match asks for another; a team the user runs is taken. */
+    @Test
+    public void similarTeamNeedsTheRightToPlay() throws Exception {
+        serve("team/get-similar-teams-exists/Lions/5", "[{'team_id': 11, 'team_name': 'Lions'},"
+                + " {'team_id': 12, 'team_name': 'Lions XI', 'created_by': 7, 'is_creator_team_admin': 1}, {'team_id': 13, 'team_name': 'Lions Club'}]");
+        android.app.Activity screen = open(intent(SimilarTeamsActivity.class).putExtra("team_name", "Lions")
+                .putExtra("city_id", 5).putExtra("teamId", 11).putExtra("tournament_id", 0).putExtra("is_tournament_match", false));
+        settle();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(2, teams.getData().size());
+        int header = teams.getHeaderLayoutCount();
+        assertTrue(drawn(list).contains("Lions Club"));
+        tap(list, row(list, header + 1));
+        answer();
+        assertTrue(server.lastCall("match/check-user-can-create-match").body.contains("13"));
+        List<String> refusal = ProgramHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refusal.toString(), refusal.contains(screen.getString(R.string.msg_team_selection)));
+        assertFalse(screen.isFinishing());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        serve("match/check-user-can-create-match", "{}");
+        tap(list, row(list, header));
+        answer();
+        assertTrue(screen.isFinishing());
+        Intent chosen = shadowOf(screen).getResultIntent();
+        assertEquals(12, ((Team) chosen.getParcelableExtra("Selected Team")).getPk_teamID());
     }
 }

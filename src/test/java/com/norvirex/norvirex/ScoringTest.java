@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.StartMatchActivityNew;
 import com.norvirex.norvirex.matches.TossActivity;
@@ -240,6 +242,31 @@ public class ScoringTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** runs/wickets overs of the batting side. */
+    private static String figures() {
+        return score().getTotalRun() + "/" + score().getTotalWicket() + " " + score().getOversPlayed();
+    }
+
+    private static String vals(JSONObject row, String... keys) {
+        StringBuilder b = new StringBuilder();
+        for (String key : keys) {
+            b.append(b.length() > 0 ? " " : "").append(row.opt(key));
+        }
+        return b.toString();
+    }
+
+    private static MatchScore score() {
+        return NorviRex.localStore.getMatchScore(501, 11);
+    }
+
+    private static JSONObject bat(int playerId) throws Exception {
+        return row(NorviRex.localStore.getBattingInfoJson(501, 1), playerId);
+    }
+
+    private static JSONObject bowl(int playerId) throws Exception {
+        return row(NorviRex.localStore.getBowlingInfoJson(501, 1), playerId);
+    }
+
     private static JSONObject row(JSONArray rows, int playerId) throws Exception {
         for (int i = 0; i < rows.length(); i++) {
             if (rows.getJSONObject(i).getInt("fk_playerID") == playerId) {
@@ -263,23 +290,194 @@ public class ScoringTest {
         // a second tap within the second is refused
         tap(scoring, R.id.btnFour);
         assertEquals(scoring.getString(R.string.wrong_click), ShadowToast.getTextOfLatestToast());
-        assertEquals("7/0", ((TextView) scoring.findViewById(R.id.tvRunStatics)).getText().toString());
-        MatchScore batting = NorviRex.localStore.getMatchScore(501, 11);
-        assertEquals(7, batting.getTotalRun());
-        assertEquals(0, batting.getTotalWicket());
-        assertEquals("0.5", batting.getOversPlayed());
-        JSONArray bat = NorviRex.localStore.getBattingInfoJson(501, 1);
-        assertEquals(2, row(bat, 101).getInt("runScored"));
-        assertEquals(2, row(bat, 101).getInt("ballFaced"));
-        assertEquals(5, row(bat, 102).getInt("runScored"));
-        assertEquals(3, row(bat, 102).getInt("ballFaced"));
+        assertEquals("7/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("7/0 0.5", figures());
+        assertEquals("2 2", vals(bat(101), "runScored", "ballFaced"));
+        assertEquals("5 3", vals(bat(102), "runScored", "ballFaced"));
         JSONArray balls = NorviRex.localStore.getBallStatisticsJson(501, 1);
         assertEquals(5, balls.length());
         assertEquals("0.2", balls.getJSONObject(1).getString("ball"));
         assertEquals("0.5", balls.getJSONObject(4).getString("ball"));
-        JSONObject dan = row(NorviRex.localStore.getBowlingInfoJson(501, 1), 201);
-        assertEquals(7, dan.getInt("runs"));
-        assertEquals("0.5", dan.getString("overs"));
+        assertEquals("7 0.5", vals(bowl(201), "runs", "overs"));
+    }
+
+    /** The scoring screen with its streaming-signs help closed. */
+    private MatchScoreCardActivity padReady() {
+        MatchScoreCardActivity scoring = scoringScreen();
+        host.idle(500);
+        tap(scoring, R.id.ivClose);
+        return scoring;
+    }
+
+    private static String text(Object screen, int id) {
+        return ((TextView) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((android.app.Dialog) screen).findViewById(id))).getText().toString();
+    }
+
+    /** A tap on the scoring pad (it takes one tap a second). */
+    private void pad(Activity scoring, int button) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        tap(scoring, button);
+    }
+
+    /** The sheet or dialog fragment the screen shows under this tag. */
+    private DialogFragment sheet(MatchScoreCardActivity scoring, String tag) {
+        host.idle(200);
+        DialogFragment sheet = (DialogFragment) scoring.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, sheet);
+        return sheet;
+    }
+
+    @Test
+    public void extrasCountForTheTeamNotTheBatter() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne); // Ace 1
+        // a wide with no runs run: 1 extra
+        pad(scoring, R.id.btnWide);
+        tap(sheet(scoring, "run_type_WIDE ").getDialog(), R.id.btnDone);
+        // a no-ball with 2 runs run but not said how: refused; from the bat: 1 + 2
+        pad(scoring, R.id.btnNoBall);
+        android.app.Dialog nb = sheet(scoring, "run_type_NB").getDialog();
+        ((EditText) nb.findViewById(R.id.etRun)).setText("2");
+        tap(nb, R.id.btnDone);
+        assertEquals(scoring.getString(R.string.error_bye_legbye_frombat), ShadowToast.getTextOfLatestToast());
+        ((android.widget.CompoundButton) nb.findViewById(R.id.cbFromBat)).setChecked(true);
+        tap(nb, R.id.btnDone);
+        // a bye of 1 (the sheet's first choice) and a leg bye of 2
+        pad(scoring, R.id.btnBYE);
+        tap(sheet(scoring, "run_type_BYE").getDialog(), R.id.btnDone);
+        pad(scoring, R.id.btnLB);
+        android.app.Dialog lb = sheet(scoring, "run_type_LBW").getDialog();
+        ((EditText) lb.findViewById(R.id.etRun)).setText("2");
+        tap(lb, R.id.btnDone);
+        host.idle(300);
+
+        assertEquals("8/0 0.3", figures()); // 1 + wide 1 + nb 3 + bye 1 + lb 2; wide and no-ball are bowled again
+        assertEquals(1 + 1 + 1 + 2, score().getTotalExtra());
+        assertEquals("8/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("1 2", vals(bat(101), "runScored", "ballFaced")); // his single and the leg bye
+        assertEquals(2, bat(102).getInt("runScored")); // off the no-ball
+        assertEquals("5 0.3", vals(bowl(201), "runs", "overs")); // byes and leg byes are not the bowler's
+    }
+
+    /** The dismissal types as the metadata service stores them (tbl_DismissType). */
+    private static void dismissTypes() throws Exception {
+        JSONArray types = new JSONArray("[{pk_dismissTypeID: 1, type: Bowled, typeCode: B, isActive: 1, displayTemplate: 'b {bowler}'},"
+                + " {pk_dismissTypeID: 2, type: 'Caught out', typeCode: C, isActive: 1, displayTemplate: 'c {fielder} b {bowler}'}]");
+        android.content.ContentValues[] rows = new android.content.ContentValues[types.length()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new com.norvirex.norvirex.model.DismissType(types.getJSONObject(i)).getContentValue();
+        }
+        NorviRex.localStore.bulkInsert("tbl_DismissType", rows);
+    }
+
+    @Test
+    public void wicketBowledAndNextBatterComesIn() throws Exception {
+        dismissTypes();
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
+        pad(scoring, R.id.btnOut);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity how = host.open(asked);
+        tap(how, R.id.btnBowled);
+        assertTrue(how.isFinishing());
+        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        host.idle(500);
+        assertEquals("1/1", text(scoring, R.id.tvRunStatics));
+        // the next tap asks for the new batter first; Cy comes in and takes 2
+        pad(scoring, R.id.btnTwo);
+        Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        assertEquals("PlayerSelectionOut", picker.getStringExtra("select_bowler"));
+        shadowOf(scoring).receiveResult(picker, Activity.RESULT_OK, new Intent(picker).putExtra("Selected Player", NorviRex.localStore.getSquadPlayers(11, 501, "").get(2)));
+        pad(scoring, R.id.btnTwo);
+        host.idle(300);
+
+        assertEquals("3/1 0.3", figures());
+        assertEquals("1 201", vals(bat(102), "fk_dismissTypeID", "fk_bowlerID")); // Bo, bowled Dan
+        assertEquals("2 3", vals(bat(103), "runScored", "position"));
+        assertEquals("1 3", vals(bowl(201), "wickets", "runs"));
+        assertEquals("1 102", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(1), "isOut", "fk_dismissPlayerID"));
+    }
+
+    @Test
+    public void undoTakesBackTheLastBall() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnUndo); // nothing to undo yet
+        assertEquals(scoring.getString(R.string.undo_mesg), ShadowToast.getTextOfLatestToast());
+        pad(scoring, R.id.btnOne);
+        pad(scoring, R.id.btnTwo); // Bo 2, undone: 1/0 after 0.1 with Bo on strike
+        pad(scoring, R.id.btnUndo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        host.idle(500);
+        assertEquals("1/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("1/0 0.1", figures());
+        assertEquals("0 0 SB", vals(bat(102), "runScored", "ballFaced", "status"));
+        assertEquals("1 0.1", vals(bowl(201), "runs", "overs"));
+        // the ball after is 0.2 again, in place of the one taken back
+        pad(scoring, R.id.btnThree);
+        JSONArray balls = NorviRex.localStore.getBallStatisticsJson(501, 1);
+        assertEquals(2, balls.length());
+        assertEquals("0.2 3", vals(balls.getJSONObject(1), "ball", "run"));
+        assertEquals(3, bat(102).getInt("runScored"));
+    }
+
+    @Test
+    public void overEndsNewBowlerAndStrikeChanges() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        // Ace 1, Bo 0 2 1, Ace 3, Bo 0: 7 off the over, Bo at the striker's end
+        for (int button : new int[]{R.id.btnOne, R.id.btnZero, R.id.btnTwo, R.id.btnOne, R.id.btnThree, R.id.btnZero}) {
+            pad(scoring, button);
+        }
+        assertEquals("1.0", score().getOversPlayed());
+        // the over's end comes up at once, with the over's figures
+        DialogFragment over = sheet(scoring, "Dialog Fragment");
+        assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.OverCompleteFragment);
+        assertEquals("7", text(over.getDialog(), R.id.tvRuns));
+        assertEquals("1.0", text(over.getDialog(), R.id.tvOvers));
+        tap(over.getDialog(), R.id.btnStartNextOver);
+        Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        assertEquals("BowlerSelectionOverComplete", picker.getStringExtra("select_bowler"));
+        assertEquals(201, picker.getIntExtra("bowler_id", 0));
+        shadowOf(scoring).receiveResult(picker, Activity.RESULT_OK, new Intent(picker).putExtra("Selected Player", NorviRex.localStore.getSquadPlayers(12, 501, "").get(1)));
+        host.idle(300);
+        pad(scoring, R.id.btnOne); // 1.1: Eli to Ace (the ends changed)
+        host.idle(300);
+
+        assertEquals("8/0 1.1", figures());
+        assertEquals("5 3", vals(bat(101), "runScored", "ballFaced"));
+        assertEquals("3 4 75.0", vals(bat(102), "runScored", "ballFaced", "SR")); // strike rate 3 off 4
+        assertEquals("1.0 7 7.0", vals(bowl(201), "overs", "runs", "economyRate"));
+        assertEquals("0.1 1", vals(bowl(202), "overs", "runs"));
+        assertEquals("1.1 202 101", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(6), "ball", "fk_bowler_playerID", "fk_SB_playerID"));
+    }
+
+    @Test
+    public void endMatchFromTheMenu() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnThree);
+        pad(scoring, R.id.btnTwo);
+        // the side menu's End match: the result dialog refuses to go on with no winner chosen
+        com.google.android.material.navigation.NavigationView nav = scoring.findViewById(R.id.nav_view_match_setting);
+        scoring.onNavigationItemSelected(nav.getMenu().findItem(R.id.navEndMatch));
+        host.idle(300);
+        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        tap(result, R.id.btnPositive);
+        assertEquals(scoring.getString(R.string.select_win_team), ShadowToast.getTextOfLatestToast());
+        assertTrue(result.isShowing());
+        // Bulawayo (the bowling side) won: the match-over dialog shows both sides' figures
+        tap(result, R.id.viewBatsman2);
+        tap(result, R.id.btnPositive);
+        host.idle(500);
+        DialogFragment over = sheet(scoring, "Dialog Fragment");
+        assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
+        android.app.Dialog d = over.getDialog();
+        assertEquals("Harare Hawks", text(d, R.id.tvBatTeamName));
+        assertEquals("5", text(d, R.id.tvBatTeamRun));
+        assertEquals("0.2", text(d, R.id.tvBatTeamOvers));
+        assertTrue(text(d, R.id.tvResult).startsWith("Bulawayo Bats won"));
+        tap(d, R.id.btnEndMatch);
+        host.idle(1000);
+        assertEquals(12, NorviRex.localStore.getMatch(501).getFkWonTeamID());
     }
 
     @Test

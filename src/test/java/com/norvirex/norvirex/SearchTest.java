@@ -47,6 +47,7 @@ public class SearchTest {
 
     @After
     public void stopServer() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         server.shutdown();
     }
 
@@ -186,5 +187,159 @@ public class SearchTest {
         Activity empty = host.next(3000);
         host.idle(2500);
         assertTrue(texts(empty).toString(), texts(empty).contains(empty.getString(R.string.scorer_leaderboard_empty_state_msg)));
+    }
+    /** Table toppers (feed card TABLE_TOPPER): default filters in the request; the filter screen's choices make the next one; none found is told. */
+    @Test
+    public void tableToppersFilterSetsTheQuery() throws Exception {
+        TestData.write(data, "leaderboard/tabletopper/get-team-table-topper-leaderboard-filter", "{\"status\": true, \"data\": {"
+                + "\"type\": [{\"text\": \"Most matches\", \"value\": \"MM\"}, {\"text\": \"Most wins\", \"value\": \"MW\", \"is_default\": 1}],"
+                + "\"time\": [{\"text\": \"Monthly\", \"value\": \"M\"}, {\"text\": \"Yearly\", \"value\": \"Y\", \"is_default\": 1}],"
+                + "\"month\": [{\"text\": \"November\", \"value\": \"11\"}, {\"text\": \"December\", \"value\": \"12\"}],"
+                + "\"year\": [{\"text\": \"2025\", \"value\": \"2025\"}, {\"text\": \"2026\", \"value\": \"2026\", \"is_default\": 1}],"
+                + "\"over_slot\": [{\"text\": \"T20\", \"value\": \"1\", \"is_default\": 1}, {\"text\": \"50\", \"value\": \"2\"}]}}");
+        String toppers = "leaderboard/tabletopper/get-team-table-topper-leaderboard";
+        TestData.write(data, toppers, "{\"status\": true, \"data\": ["
+                + "{\"team_id\": 3, \"name\": \"Harare Hawks\", \"rank\": 1, \"won\": 9, \"matches\": 10, \"drawn\": \"0\", \"nr\": \"0\"},"
+                + "{\"team_id\": 4, \"name\": \"Bulawayo Braves\", \"rank\": 2, \"won\": 7, \"matches\": 10, \"drawn\": \"0\", \"nr\": \"0\"}]}");
+        Activity board = open(com.norvirex.norvirex.sidemenu.TableToppersActivityKt.class);
+        host.idle(2000);
+        String path = server.lastCall(toppers).path;
+        assertTrue(path, path.startsWith(toppers + "/2026/-1/LEATHER/1/") && path.endsWith("/MW"));
+        RecyclerView rows = list(board.findViewById(R.id.pager));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(board).toString(), texts(board).contains("Harare Hawks"));
+
+        TestData.write(data, toppers, "{\"status\": true, \"data\": []}");
+        org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.action_filter_simple);
+        com.norvirex.norvirex.filter.TableTopperFilterActivity filter = (com.norvirex.norvirex.filter.TableTopperFilterActivity) host.next(3000);
+        host.idle(1000);
+        filter.spinnerTime.setSelection(0);
+        filter.spinnerMonth.setSelection(0);
+        filter.spinnerType.setSelection(0);
+        filter.spinnerOvers.setSelection(1);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        org.robolectric.Shadows.shadowOf(board).receiveResult(filter.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        host.idle(2000);
+        path = server.lastCall(toppers).path;
+        assertTrue(path, path.startsWith(toppers + "/-1/11/LEATHER/2/") && path.endsWith("/MM"));
+        assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+    }
+    /** Daily top performers (feed card DAILY_TOP_PERFORMER): today's list; the filter's period and country, state, city make the next request; none found is told. */
+    @Test
+    public void topPerformersFilterSetsTheQuery() throws Exception {
+        TestData.write(data, "leaderboard/get-top-performers-filter", "{\"status\": true, \"data\": {"
+                + "\"leather\": [{\"text\": \"0-11\", \"value\": \"0-11\", \"is_default\": 1}, {\"text\": \"12-20\", \"value\": \"12-20\"}],"
+                + "\"week_filter\": [{\"text\": \"Week 49\", \"value\": \"49\"}, {\"text\": \"Week 50\", \"value\": \"50\"}]}}");
+        String players = "{\"status\": true, \"data\": [{\"player_id\": 11, \"name\": \"Tendai Chisoro\", \"rank\": 1, \"total\": \"95\"},"
+                + " {\"player_id\": 12, \"name\": \"Sean Williams\", \"rank\": 2, \"total\": \"80\"}]}";
+        TestData.write(data, "leaderboard/get-daily-top-performers", players);
+        TestData.write(data, "leaderboard/get-weekly-top-performers", "{\"status\": true, \"data\": []}");
+        TestData.write(data, "metadata/get-states", "{\"status\": true, \"data\": [{\"pk_stateID\": 5, \"fk_countryID\": 2, \"isActive\": 1,"
+                + " \"stateName\": \"Mashonaland\"}, {\"pk_stateID\": 6, \"fk_countryID\": 2, \"isActive\": 1, \"stateName\": \"Matabeleland\"}]}");
+        TestData.write(data, "metadata/get-cities", "{\"status\": true, \"data\": [{\"pk_cityID\": 10, \"fk_stateID\": 5, \"cityName\": \"Harare\"},"
+                + " {\"pk_cityID\": 12, \"fk_stateID\": 5, \"cityName\": \"Chitungwiza\"}]}");
+        Activity board = open(com.norvirex.norvirex.newsfeed.DailyTopPerformersActivityKt.class, "extra_time_filter", "Daily");
+        host.idle(2000);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        String path = server.lastCall("leaderboard/get-daily-top-performers").path;
+        assertTrue(path, path.matches("leaderboard/get-daily-top-performers/-1/-1/-1/" + year + "/[0-9-]+/LEATHER/0-11"));
+        RecyclerView rows = list(board.findViewById(R.id.pager));
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
+
+        View period = board.findViewById(R.id.tvFilterTime);
+        period.performClick();
+        com.norvirex.norvirex.filter.TopPerformerFilterActivity filter = (com.norvirex.norvirex.filter.TopPerformerFilterActivity) host.next(3000);
+        host.idle(1000);
+        filter.spinnerTime.setSelection(1);
+        filter.spinnerCountry.setSelection(1);
+        host.idle(1000);
+        assertEquals("metadata/get-states/2", server.lastCall("metadata/get-states").path);
+        filter.spinnerState.setSelection(1);
+        host.idle(1000);
+        assertEquals("metadata/get-cities/2/5", server.lastCall("metadata/get-cities").path);
+        filter.spinnerCity.setSelection(1);
+        host.idle(300);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        org.robolectric.Shadows.shadowOf(board).receiveResult(filter.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        host.idle(2000);
+        path = server.lastCall("leaderboard/get-weekly-top-performers").path;
+        assertEquals("leaderboard/get-weekly-top-performers/2/5/10/" + year + "/50/LEATHER/0-11", path);
+        assertTrue(texts(board).toString(), texts(board).contains("Harare"));
+        assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+    }
+    /** Scorer leaderboard: with no filter answer it still loads, unfiltered; the filter button asks again, and its month and country make the next request. */
+    @Test
+    public void scorerLeaderboardFilterSetsTheQuery() throws Exception {
+        TestData.write(data, "sqs/get-sqs2-filter", "{\"status\": false, \"error\": {\"code\": 500, \"message\": \"Filters are down\"}}");
+        TestData.write(data, "sqs/get-sqs2-leaderboard", "{\"status\": true, \"message\": \"Updated now\", \"data\": ["
+                + "{\"score_id\": 31, \"user_id\": 31, \"score_name\": \"Ravi Ncube\", \"rank\": 1, \"sqs_percentage\": \"96\", \"detail\": []},"
+                + "{\"score_id\": 32, \"user_id\": 32, \"score_name\": \"Farai Moyo\", \"rank\": 2, \"sqs_percentage\": \"91\", \"detail\": []}]}");
+        TestData.write(data, "metadata/get-states", "{\"status\": true, \"data\": [{\"pk_stateID\": 5, \"fk_countryID\": 2, \"isActive\": 1,"
+                + " \"stateName\": \"Mashonaland\"}, {\"pk_stateID\": 6, \"fk_countryID\": 2, \"isActive\": 1, \"stateName\": \"Matabeleland\"}]}");
+        Activity board = open(com.norvirex.norvirex.livecontests.ScorerLeaderBoardActivityKt.class);
+        host.idle(1500);
+        assertEquals("sqs/get-sqs2-leaderboard/-1/-1/-1/-1/-1", server.lastCall("sqs/get-sqs2-leaderboard").path);
+        assertTrue(texts(board).toString(), texts(board).contains("Filters are down"));
+        assertTrue(texts(board).toString(), texts(board).contains("Farai Moyo"));
+
+        TestData.write(data, "sqs/get-sqs2-filter", "{\"status\": true, \"data\": {"
+                + "\"month\": [{\"text\": \"November\", \"value\": \"11\"}, {\"text\": \"December\", \"value\": \"12\", \"is_default\": 1}],"
+                + "\"year\": [{\"text\": \"2026\", \"value\": \"2026\", \"is_default\": 1}]}}");
+        // spinners tell their listeners the selected row as a device does (Robolectric's own way passes no row)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.action_filter_simple);
+        com.norvirex.norvirex.livecontests.ScorerLeaderboardFilterActivityV2 filter = (com.norvirex.norvirex.livecontests.ScorerLeaderboardFilterActivityV2) host.next(3000);
+        host.idle(1000);
+        ((android.widget.Spinner) filter.findViewById(R.id.spinnerMonth)).setSelection(0);
+        ((android.widget.Spinner) filter.findViewById(R.id.spinnerCountry)).setSelection(1);
+        host.idle(1000);
+        assertEquals("metadata/get-states/2", server.lastCall("metadata/get-states").path);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        org.robolectric.Shadows.shadowOf(board).receiveResult(filter.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        host.idle(1500);
+        assertEquals("sqs/get-sqs2-leaderboard/2026/11/2/-1/-1", server.lastCall("sqs/get-sqs2-leaderboard").path);
+    }
+    /** Hundreds, fifties and five-fors (a story's "see more"): the day's centurions per ball type; a type with none that day is told. */
+    @Test
+    public void centuriesOfTheDayListedPerBallType() throws Exception {
+        TestData.write(data, "leaderboard/get-daily-top-performers-award-help-text", "{\"status\": true, \"data\": {\"title\": \"Centuries\"}}");
+        TestData.write(data, "leaderboard/get-daily-top-performers-award/21/LEATHER", "{\"status\": true, \"data\": ["
+                + "{\"player_id\": 11, \"name\": \"Tendai Chisoro\", \"rank\": 1, \"total\": \"112\"},"
+                + " {\"player_id\": 12, \"name\": \"Sean Williams\", \"rank\": 2, \"total\": \"101\"}]}");
+        TestData.write(data, "leaderboard/get-daily-top-performers-award/21/TENNIS", "{\"status\": true, \"data\": []}");
+        com.norvirex.norvirex.model.StoryHome story = new com.norvirex.norvirex.model.StoryHome();
+        story.setTypeCode(21);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.newsfeed.CenturyFiftyFiferLeaderBoardActivityKt.class)
+                .putExtra("extra_init_date", "2026-12-13").putExtra("overs", "20").putExtra("position", 1).putExtra("extra_story", story);
+        Activity board = host.open(intent);
+        host.idle(2500);
+        assertTrue(server.lastCall("leaderboard/get-daily-top-performers-award/21").path.startsWith("leaderboard/get-daily-top-performers-award/21/LEATHER/2026-12-13/"));
+        RecyclerView rows = list(board.findViewById(R.id.pager));
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
+
+        // the tennis-ball page had none that day
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.startsWith("leaderboard/get-daily-top-performers-award/21/TENNIS/2026-12-13/")));
+        ((TabLayout) board.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        host.idle(500);
+        assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+    }
+    /** Live contests (feed): only the contests the server has on are offered; the scorer contest opens; no answer closes the page. */
+    @Test
+    public void liveContestsOfferOnlyRunningContests() throws Exception {
+        TestData.write(data, "other/get-live-contest-data", "{\"status\": true, \"data\": {\"is_sqs\": 1, \"is_refer_and_earn_start\": 0}}");
+        Activity contests = open(com.norvirex.norvirex.livecontests.LiveContentsLandingActivity.class);
+        assertEquals(View.GONE, contests.findViewById(R.id.cardReferAndEarn).getVisibility());
+        View scorer = contests.findViewById(R.id.cardMonthlyScorer);
+        assertTrue(scorer.isShown());
+        scorer.performClick();
+        assertTrue(host.next(3000) instanceof com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity);
+
+        TestData.write(data, "other/get-live-contest-data", "{\"status\": false, \"error\": {\"code\": 500, \"message\": \"Down\"}}");
+        assertTrue(open(com.norvirex.norvirex.livecontests.LiveContentsLandingActivity.class).isFinishing());
     }
 }

@@ -6,21 +6,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.norvirex.norvirex.association.AssociationActivity;
+import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.association.AssociationFragment;
+import com.norvirex.norvirex.model.AutoScheduleData;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.MatchOfficials;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.AllRepresentativeFragment;
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
+import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
+import com.norvirex.norvirex.tournament.GroundListingActivityKt;
 import com.norvirex.norvirex.tournament.RepresentativesActivity;
+import com.norvirex.norvirex.tournament.ScheduleMatchAutoPreviewActivity;
+import com.norvirex.norvirex.tournament.ShareMatchScheduleActivityKt;
+import com.norvirex.norvirex.tournament.TournamentAddMoreAwardsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentHeroesChangeActivityKt;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
+import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentOfficialsFragment;
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
 
 import app.adapter.TabPagerAdapter;
 
@@ -33,13 +57,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 10, jobs 2-4: tournament detail, running a tournament, associations. */
+/** Issue 10: the dashboard's grounds and association profile (job 1), tournament detail (2), running a tournament (3), associations (4). */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
     @Rule
@@ -72,13 +98,13 @@ public class TournamentTest {
 
     @Test
     public void detailShowsHeaderTeamsAndPointsTable() throws Exception {
-        TestData.write(data, "tournament/get-tournament-detail/5", "{\"status\": true, \"data\": {\"tournament_id\": 5,"
-                + " \"name\": \"Harare Cup\", \"from_date\": \"2026-01-01\", \"to_date\": \"2026-01-20\", \"city_name\": \"Harare\","
-                + " \"teams\": [{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Eagles\"}]}}");
-        TestData.write(data, "tournament/get-tournament-standing/5", "{\"status\": true, \"data\": [{\"group\": \"Group A\","
-                + " \"standing\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"matches\": \"2\", \"won\": \"2\", \"lost\": \"0\","
-                + " \"points\": \"4\", \"net_run_rate\": \"+1.250\"}, {\"team_id\": 12, \"team_name\": \"Eagles\", \"matches\": \"2\","
-                + " \"won\": \"0\", \"lost\": \"2\", \"points\": \"0\", \"net_run_rate\": \"-1.250\"}]}]}");
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5,"
+                + " 'name': 'Harare Cup', 'from_date': '2026-01-01', 'to_date': '2026-01-20', 'city_name': 'Harare',"
+                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+        TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A',"
+                + " 'standing': [{'team_id': 11, 'team_name': 'Lions', 'matches': '2', 'won': '2', 'lost': '0',"
+                + " 'points': '4', 'net_run_rate': '+1.250'}, {'team_id': 12, 'team_name': 'Eagles', 'matches': '2',"
+                + " 'won': '0', 'lost': '2', 'points': '0', 'net_run_rate': '-1.250'}]}]}"));
         TournamentMatchesActivity screen = openTournament(5);
 
         assertEquals("Harare Cup", screen.tvPlayerName.getText().toString());
@@ -112,10 +138,10 @@ public class TournamentTest {
     /** Associations as the news feed's DISTRICT_ASSOCIATION card opens them (a search finds none); then the representatives. */
     @Test
     public void associationsListAndSearch() throws Exception {
-        TestData.write(data, "association/get-associations", "{\"status\": true, \"data\": [{\"association_id\": 31,"
-                + " \"name\": \"Mashonaland Cricket\", \"cities\": \"Harare\"}, {\"association_id\": 32,"
-                + " \"name\": \"Matabeleland Cricket\", \"cities\": \"Bulawayo\"}]}");
-        TestData.write(data, "association/get-associations-quick-search/zzz/2", "{\"status\": true, \"data\": []}");
+        TestData.write(data, "association/get-associations", j("{'status': true, 'data': [{'association_id': 31,"
+                + " 'name': 'Mashonaland Cricket', 'cities': 'Harare'}, {'association_id': 32,"
+                + " 'name': 'Matabeleland Cricket', 'cities': 'Bulawayo'}]}"));
+        TestData.write(data, "association/get-associations-quick-search/zzz/2", j("{'status': true, 'data': []}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationActivity.class).putExtra("position", 1);
         AssociationActivity screen = (AssociationActivity) host.open(intent);
         settle();
@@ -124,6 +150,11 @@ public class TournamentTest {
         assertEquals("category=2", server.lastCall("association/get-associations").query.replaceAll("&.*", ""));
         assertEquals(2, district.newsList.size());
         assertEquals("Matabeleland Cricket", district.newsList.get(1).getName());
+        // a row opens that association's profile (the list puts its id as an int)
+        TestData.write(data, "association/get-association-detail/31", j("{'status': true, 'data': {'name': 'Mashonaland Cricket'}}"));
+        RecyclerView rows = district.getView().findViewById(R.id.recycleNews);
+        tap(rows, rows.getLayoutManager().findViewByPosition(0));
+        assertEquals("Mashonaland Cricket", ((AssociationDetailActivity) host.next(3000)).tvTitle.getText().toString());
 
         ((android.widget.EditText) district.getView().findViewById(R.id.edtToolSearch)).setText("zzz");
         host.idle(2000);
@@ -132,10 +163,10 @@ public class TournamentTest {
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.no_team_found)));
 
         // representatives, from the side menu's item (no extras): one tab per role, each listing its people
-        TestData.write(data, "association/get-association-officials/5", "{\"status\": true, \"data\": {\"officials_data\": ["
-                + "{\"key\": \"Umpires\", \"values\": [{\"name\": \"Langton Rusere\", \"designation\": \"Umpire\"},"
-                + " {\"name\": \"Forster Mutizwa\", \"designation\": \"Umpire\"}]},"
-                + " {\"key\": \"Scorers\", \"values\": [{\"name\": \"Tatenda Chari\", \"designation\": \"Scorer\"}]}]}}");
+        TestData.write(data, "association/get-association-officials/5", j("{'status': true, 'data': {'officials_data': ["
+                + "{'key': 'Umpires', 'values': [{'name': 'Langton Rusere', 'designation': 'Umpire'},"
+                + " {'name': 'Forster Mutizwa', 'designation': 'Umpire'}]},"
+                + " {'key': 'Scorers', 'values': [{'name': 'Tatenda Chari', 'designation': 'Scorer'}]}]}}"));
         RepresentativesActivity officials = (RepresentativesActivity) host.open(new Intent(RuntimeEnvironment.getApplication(),
                 RepresentativesActivity.class));
         settle();
@@ -153,7 +184,7 @@ public class TournamentTest {
     /** Register a tournament, as the association detail's primary button opens the form (association_id). */
     @Test
     public void registerTournamentOpensIt() throws Exception {
-        TestData.write(data, "tournament/create-tournament", "{\"status\": true, \"message\": \"Created\", \"data\": {\"tournament_id\": 9}}");
+        TestData.write(data, "tournament/create-tournament", j("{'status': true, 'message': 'Created', 'data': {'tournament_id': 9}}"));
         TournamentRegistrationActivity form = (TournamentRegistrationActivity) host.open(new Intent(RuntimeEnvironment.getApplication(),
                 TournamentRegistrationActivity.class).putExtra("association_id", "5"));
         // no name yet: the form says so and sends nothing
@@ -181,5 +212,374 @@ public class TournamentTest {
         assertEquals("5", sent.get("association_id").getAsString());
         assertTrue(next instanceof TournamentMatchesActivity);
         assertEquals(9, next.getIntent().getIntExtra("tournamentId", 0));
+    }
+
+    /** JSON written with single quotes, for short answers. */
+    private static String j(String json) {
+        return json.replace('\'', '"');
+    }
+
+    /** A finger's tap on a view inside a list (the lists' row listeners watch touches, not clicks). */
+    private void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        target.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
+                    at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, 0);
+            e.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        host.idle(200);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return ProgramHost.visibleTexts(screen).contains(text);
+    }
+
+    /** Job 1: the dashboard's side menu; Grounds lists the association's grounds, Teams opens the association's profile. */
+    @Test
+    public void sideMenuGroundsAndAssociationProfile() throws Exception {
+        TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': [{'ground_id': 3,"
+                + " 'name': 'Harare Sports Club', 'city_name': 'Harare'}, {'ground_id': 4, 'name': 'Queens Sports Club', 'city_name': 'Bulawayo'}]}"));
+        TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket', 'city_name': 'Harare'}}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(500);
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(R.id.navGround, 0);
+        GroundListingActivityKt grounds = (GroundListingActivityKt) host.next(3000);
+        settle();
+        assertEquals(2, grounds.adapter.getData().size());
+        assertTrue(shows(grounds, "Queens Sports Club"));
+        assertEquals(View.GONE, grounds.viewEmpty.getRoot().getVisibility());
+
+        menu.performIdentifierAction(R.id.navTeams, 0);
+        AssociationDetailActivity profile = (AssociationDetailActivity) host.next(3000);
+        settle();
+        assertEquals("Zimbabwe Cricket", profile.tvTitle.getText().toString());
+        assertEquals("Harare", profile.tvDetail.getText().toString());
+        assertEquals(5, profile.viewPager.getCurrentItem());
+
+        // an association with no grounds yet
+        TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': []}"));
+        menu.performIdentifierAction(R.id.navGround, 0);
+        GroundListingActivityKt none = (GroundListingActivityKt) host.next(3000);
+        settle();
+        assertEquals(View.VISIBLE, none.viewEmpty.getRoot().getVisibility());
+        assertEquals(none.getString(R.string.no_data), none.viewEmpty.tvTitle.getText().toString());
+    }
+
+    /** Job 3, officials: a match's umpire picked from the tournament's officials (MatchOfficialSelectionActivity.viewUmpire1); one added. */
+    @Test
+    public void officialsPickUmpireForMatch() throws Exception {
+        TestData.write(data, "tournament/get-tournament-officials/5/1", j("{'status': true, 'data': [{'name': 'Langton Rusere',"
+                + " 'tournament_official_id': 41, 'service_id': 61}, {'name': 'Forster Mutizwa', 'tournament_official_id': 42, 'service_id': 62}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentOfficialsActivityKt.class)
+                .putExtra("tournament_id", 5).putExtra("extra_select_tournament", true)
+                .putExtra("official_type", 1).putExtra("match_id", 77).putExtra("extra_ground_id", 3).putExtra("position", 1);
+        TournamentOfficialsActivityKt screen = (TournamentOfficialsActivityKt) host.open(intent);
+        settle();
+        assertEquals(1, screen.pagerAdapter.getCount());
+        TournamentOfficialsFragment umpires = (TournamentOfficialsFragment) screen.pagerAdapter.getItem(0);
+        assertEquals(3, umpires.getAdapter().getData().size()); // the "add new" cell, then the two umpires
+        RecyclerView grid = umpires.getView().findViewById(R.id.rvReviews);
+        tap(grid, grid.getLayoutManager().findViewByPosition(2));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("Forster Mutizwa", ((MatchOfficials) result.getParcelableExtra("selected_official")).getName());
+        assertEquals(1, result.getIntExtra("position", 0));
+
+        // a tournament with no commentators: the empty card offers to add one
+        TestData.write(data, "tournament/get-tournament-officials/5/3", j("{'status': true, 'data': []}"));
+        TournamentOfficialsActivityKt none = (TournamentOfficialsActivityKt) host.open(intent.putExtra("official_type", 3));
+        settle();
+        View page = ((TournamentOfficialsFragment) none.pagerAdapter.getItem(0)).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
+        assertTrue(ProgramHost.visibleTexts(page).contains(none.getString(R.string.title_add_commentator)));
+        // adding one: the officials search's pick is registered with the tournament
+        TestData.write(data, "booking/add-match-official", j("{'status': true, 'data': [{'name': 'Pommie Mbangwa', 'tournament_official_id': 45}]}"));
+        page.findViewById(R.id.btnAction).performClick();
+        Intent search = shadowOf(none).getNextStartedActivity();
+        assertEquals(3, search.getIntExtra("official_type", 0));
+        MatchOfficials picked = new MatchOfficials(new JSONObject(j("{'name': 'Pommie Mbangwa', 'service_id': 65}")));
+        shadowOf(none).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selected_official", picked).putExtra("official_type", 3));
+        settle();
+        JsonObject sent = JsonParser.parseString(server.lastCall("booking/add-match-official").body).getAsJsonObject();
+        assertEquals(65, sent.get("service_user_id").getAsInt());
+        assertEquals(3, sent.get("type").getAsInt());
+        assertEquals("Pommie Mbangwa", ((TournamentOfficialsFragment) none.pagerAdapter.getItem(0)).getAdapter().getData().get(1).getName());
+    }
+
+    /** What the auto-schedule form hands on (nothing in the tree builds it: its form is not in the first commit). */
+    private static Intent autoSchedule() {
+        AutoScheduleData d = new AutoScheduleData();
+        d.setTournamentId(5);
+        d.setTournamentRoundId(8);
+        d.setTournamentRoundName("League");
+        d.setStartDate("2026-01-02");
+        d.setStartTime("09:00");
+        d.setWeekDays(new ArrayList<>(Arrays.asList("6", "7")));
+        d.setMatchOvers("20");
+        d.setBallType("LEATHER");
+        return new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoPreviewActivity.class).putExtra("extra_auto_schedule_data", d);
+    }
+
+    private static String preview(String teamA, int idA, String teamB, int idB, String ground, int groundId, String time) {
+        return j("{'team_a_id': " + idA + ", 'team_a_name': '" + teamA + "', 'team_b_id': " + idB + ", 'team_b_name': '" + teamB
+                + "', 'ground_id': " + groundId + ", 'ground_name': '" + ground + "', 'city_id': 3, 'city_name': 'Harare',"
+                + " 'group_name': 'Group A', 'match_start_time': '" + time + "'}");
+    }
+
+    /** Job 3, scheduling: the server's auto-schedule preview is listed; Done creates each match in turn. */
+    @Test
+    public void autoScheduleCreatesPreviewedMatches() throws Exception {
+        TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
+                + preview("Lions", 11, "Eagles", 12, "Harare Sports Club", 3, "2026-01-03T09:00:00") + ", "
+                + preview("Rhinos", 13, "Tuskers", 14, "Takashinga", 4, "2026-01-03T09:00:00") + "]}"));
+        TestData.write(data, "match/create-match", j("{'status': true, 'data': {'match_id': 90}}"));
+        ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
+        settle();
+        JsonObject asked = JsonParser.parseString(server.lastCall("tournament/generate-tournament-auto-schedule").body).getAsJsonObject();
+        assertEquals(8, asked.get("tournament_round_id").getAsInt());
+        assertEquals("[6,7]", asked.get("week_day").toString());
+        assertEquals("League(2)", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(2, screen.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.btnDone).performClick();
+        settle();
+        List<JsonObject> created = new ArrayList<>();
+        for (StandInServer.Call c : server.calls()) {
+            if (c.path.endsWith("match/create-match")) created.add(JsonParser.parseString(c.body).getAsJsonObject());
+        }
+        assertEquals(2, created.size());
+        assertEquals("14", created.get(1).get("team_b_id").getAsString());
+        assertEquals("4", created.get(1).get("ground_id").getAsString());
+        assertEquals(8, created.get(1).get("tournament_round_id").getAsInt());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        // a round the server cannot schedule: the screen closes and hands back the server's message
+        new File(data, "tournament/generate-tournament-auto-schedule.json").delete();
+        ScheduleMatchAutoPreviewActivity failed = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
+        settle();
+        assertTrue(failed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+        assertTrue(shadowOf(failed).getResultIntent().getStringExtra("extra_message").contains("generate-tournament-auto-schedule"));
+    }
+
+    /** The preview's filter: each checked category narrows the list in turn; a choice no match fits shows the empty card. */
+    @Test
+    public void autoScheduleFilterNarrowsPreview() throws Exception {
+        TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
+                + preview("Lions", 11, "Eagles", 12, "Harare Sports Club", 3, "2026-01-03T09:00:00") + ", "
+                + preview("Rhinos", 13, "Lions", 11, "Takashinga", 4, "2026-01-04T09:00:00") + "]}"));
+        ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
+        settle();
+        // the action bar's filter item (its count badge sits inside the item's view)
+        TextView badge = screen.getWindow().getDecorView().findViewById(R.id.txtCount);
+        ((View) badge.getParent().getParent()).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        ArrayList<FilterModel> grounds = asked.getParcelableArrayListExtra("extraGroundList");
+        ArrayList<FilterModel> dates = asked.getParcelableArrayListExtra("extra_date_times");
+        assertEquals(2, grounds.size());
+        grounds.get(1).setCheck(true); // Takashinga
+        Intent answer = new Intent(asked).putParcelableArrayListExtra("extraGroundList", grounds);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
+        host.idle(300);
+        assertEquals(1, screen.getAdapter().getData().size());
+        assertEquals("Rhinos", screen.getAdapter().getData().get(0).getTeamAName());
+        assertEquals("1", badge.getText().toString());
+
+        // Takashinga on match 1's day: no match fits both
+        ((View) badge.getParent().getParent()).performClick();
+        asked = shadowOf(screen).getNextStartedActivity();
+        dates.get(0).setCheck(true);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer.putParcelableArrayListExtra("extra_date_times", dates));
+        host.idle(300);
+        assertEquals(0, screen.getAdapter().getData().size());
+        assertTrue(shows(screen, screen.getString(R.string.err_msg_autoschedule_filter)));
+    }
+
+    /** Sharing the upcoming schedule (the upcoming tab's btnShare): the tournament's grounds, its matches under a header per round. */
+    @Test
+    public void shareScheduleGroupsMatchesByRound() throws Exception {
+        TestData.write(data, "match/get-matches/-1/-1/-1", j("{'status': true, 'data': ["
+                + "{'match_id': 91, 'team_a': 'Lions', 'team_b': 'Eagles', 'tournament_round_name': 'League', 'match_start_time': '2026-01-03T09:00:00'},"
+                + " {'match_id': 92, 'team_a': 'Rhinos', 'team_b': 'Tuskers', 'tournament_round_name': 'League', 'match_start_time': '2026-01-04T09:00:00'},"
+                + " {'match_id': 93, 'team_a': 'Lions', 'team_b': 'Rhinos', 'tournament_round_name': 'Final', 'match_start_time': '2026-01-10T09:00:00'}]}"));
+        TournamentModel cup = new TournamentModel(new JSONObject(j("{'tournament_id': 5, 'name': 'Harare Cup', 'grounds':"
+                + " '[{\\'ground_name\\': \\'Harare Sports Club\\', \\'city_name\\': \\'Harare\\'}, {\\'ground_name\\': \\'Queens\\', \\'city_name\\': \\'Bulawayo\\'}]'}")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMatchScheduleActivityKt.class)
+                .putExtra("tournament_id", 5).putExtra("tournament", cup).putExtra("extra_share_text", "Upcoming matches");
+        ShareMatchScheduleActivityKt share = (ShareMatchScheduleActivityKt) host.open(intent);
+        settle();
+        assertTrue(server.lastCall("match/get-matches").query.contains("tournamentid=5"));
+        assertTrue(shows(share, "Harare Sports Club, Harare\nQueens, Bulawayo"));
+        assertEquals(5, share.getAdapter().getData().size()); // League, its two matches, Final, its match
+        assertEquals("Final", share.getAdapter().getData().get(3).header);
+        share.findViewById(R.id.btnShare).performClick();
+        host.idle(500);
+        assertTrue(share.getSupportFragmentManager().getFragments().get(0) instanceof com.norvirex.norvirex.ShareBottomSheetFragment);
+
+        // nothing scheduled yet (an error answer): the list stays hidden
+        new File(data, "match/get-matches/-1/-1/-1.json").delete();
+        ShareMatchScheduleActivityKt empty = (ShareMatchScheduleActivityKt) host.open(intent);
+        settle();
+        assertEquals(View.GONE, empty.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    /** The points table's NRR calculator (StandingsFragment's button): what a team needs from its next match. */
+    @Test
+    public void nrrCalculatorAsksServerForTarget() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
+                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+        TestData.write(data, "tournament/generate-nrr", j("{'status': true, 'data': [{'title': 'Win by', 'value': '31 runs'},"
+                + " {'title': 'New NRR', 'value': '+0.405'}]}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(3);
+        host.idle(500);
+        screen.standingsFragment.rootView.findViewById(R.id.btnNRRCalculate).performClick();
+        CalculateNRRActivityKt calc = (CalculateNRRActivityKt) host.next(3000);
+        assertEquals("Harare Cup", calc.binding.etTournamentName.getText().toString());
+        // no team chosen: the form says so and asks nothing
+        calc.binding.btnGenerateNRR.performClick();
+        assertEquals(calc.getString(R.string.msg_select_teams), String.valueOf(calc.binding.ilTeamName.getError()));
+        assertEquals(null, server.lastCall("tournament/generate-nrr"));
+
+        calc.binding.etTeamName.setText("Eagles");
+        calc.binding.spinTeamNameB.setSelection(0);
+        calc.binding.spinPosition.setSelection(1);
+        calc.binding.edtRuns.setText("160");
+        calc.binding.edtOvers.setText("20");
+        calc.binding.btnGenerateNRR.performClick();
+        settle();
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/generate-nrr").body).getAsJsonObject();
+        assertEquals(12, sent.get("team_id").getAsInt());
+        assertEquals(11, sent.get("next_match_against").getAsInt());
+        assertEquals(2, sent.get("position").getAsInt());
+        assertEquals(160, sent.get("target").getAsInt());
+        assertTrue(ProgramHost.visibleTexts(calc.binding.layDetail).contains("New NRR: +0.405"));
+    }
+
+    private static String heroes(String awards) {
+        return j("{'status': true, 'data': {'best_batsman': {'player_id': 21, 'player_name': 'Tatenda Chari'}, 'awards': [" + awards + "]}}");
+    }
+
+    /** Job 3, awards: the heroes screen (TournamentHeroesFragment's button) adds an award for a player found by name. */
+    @Test
+    public void awardAddedForSearchedPlayer() throws Exception {
+        String fielder = "{'tournament_award_mapping_id': 3, 'tournament_award_id': 1, 'award_text': 'Best Fielder', 'player_id': 23}";
+        TestData.write(data, "tournament/get-tournament-leaderboard-heroes/5", heroes(fielder));
+        TestData.write(data, "tournament/get-award-list", j("{'status': true, 'data': [{'tournament_award_id': 1,"
+                + " 'award_text': 'Best Fielder'}, {'tournament_award_id': 2, 'award_text': 'Emerging Player'}]}"));
+        TestData.write(data, "tournament/search-tournament-players/5/Ta", j("{'status': true, 'data': [{'player_id': 21,"
+                + " 'player_name': 'Tatenda Chari'}, {'player_id': 22, 'player_name': 'Tafadzwa Kamu'}]}"));
+        TestData.write(data, "tournament/set-tournament-award", j("{'status': true, 'data': {}}"));
+        TournamentHeroesChangeActivityKt heroes = (TournamentHeroesChangeActivityKt) host.open(new Intent(
+                RuntimeEnvironment.getApplication(), TournamentHeroesChangeActivityKt.class).putExtra("tournament_id", 5));
+        settle();
+        assertEquals(1, heroes.awards.size());
+        assertEquals("Tatenda Chari", heroes.binding.viewBatsman.tvPlayerName.getText().toString());
+
+        heroes.binding.btnAddAward.performClick();
+        TournamentAddMoreAwardsActivityKt form = (TournamentAddMoreAwardsActivityKt) host.next(3000);
+        settle();
+        assertEquals(2, form.getAwardList().size());
+        // no player chosen yet: the form says so
+        form.findViewById(R.id.btnAddAward).performClick();
+        assertTrue(shows(form, form.getString(R.string.error_select_player)));
+
+        ((android.widget.EditText) form.findViewById(R.id.etPlayerName)).setText("Ta");
+        Thread.sleep(1700); // the search waits for typing to pause
+        settle();
+        RecyclerView found = form.findViewById(R.id.rvSearchResult);
+        assertEquals(2, found.getAdapter().getItemCount());
+        tap(found, found.getLayoutManager().findViewByPosition(1));
+        form.findViewById(R.id.btnAddAward).performClick();
+        assertTrue(form.isFinishing());
+        TestData.write(data, "tournament/get-tournament-leaderboard-heroes/5", heroes(fielder + ", {'tournament_award_mapping_id': 4,"
+                + " 'tournament_award_id': 1, 'award_text': 'Best Fielder', 'player_id': 22}"));
+        shadowOf(heroes).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/set-tournament-award").body).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(22, sent.get("player_id").getAsInt());
+        assertEquals(1, sent.get("tournament_award_id").getAsInt());
+        assertEquals("Best Fielder", sent.get("award_text").getAsString());
+        assertEquals(2, heroes.awards.size());
+    }
+
+    /** The Teams tab's add button, then the team search's pick (what SearchActivity hands back), as a user adds a team. */
+    private void addTeam(TournamentMatchesActivity screen, Team team) {
+        screen.teamFragment.getView().findViewById(R.id.btnAction).performClick();
+        AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
+        assertEquals(5, options.tournamentId);
+        options.binding.viewSearch.getRoot().performClick();
+        Intent search = shadowOf(options).getNextStartedActivity();
+        assertEquals("team", search.getStringExtra("extra_search_type"));
+        shadowOf(options).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("from_search", true).putExtra("Selected Team", team));
+        assertTrue(options.isFinishing());
+        shadowOf(screen).receiveResult(options.getIntent(), shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        host.idle(1500); // (an error bar stays 4 s)
+    }
+
+    /** Job 3, teams: the tournament's Teams tab adds a team found by the team search. */
+    @Test
+    public void teamAddedFromSearch() throws Exception {
+        String detail = j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [{'team_id': 11, 'team_name': 'Lions'},"
+                + " {'team_id': 12, 'team_name': 'Eagles'}");
+        TestData.write(data, "tournament/get-tournament-detail/5", detail + "]}}");
+        TournamentMatchesActivity screen = openTournament(5);
+        // the server refuses (no answer yet): its message is shown, the teams stay as they were
+        addTeam(screen, new Team(13, "Rhinos"));
+        assertTrue(shows(screen, "No stand-in answer for POST tournament/add-teams-in-tournament"));
+        assertEquals(2, screen.teamFragment.teamAdapter.getData().size());
+
+        TestData.write(data, "tournament/add-teams-in-tournament", j("{'status': true, 'data': []}"));
+        TestData.write(data, "tournament/get-tournament-detail/5", detail + j(", {'team_id': 13, 'team_name': 'Rhinos'}]}}"));
+        addTeam(screen, new Team(13, "Rhinos"));
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/add-teams-in-tournament").body).getAsJsonObject();
+        assertEquals("5", sent.get("tournament_id").getAsString());
+        assertEquals(13, sent.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
+        assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
+    }
+
+    /** The points table's group edit (its header's pencil): the group's teams are set; the header reads the group from the row below it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // a tall phone: the tournament's header leaves its pages room
+    public void pointsTableGroupEdited() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup'}}"));
+        TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A', 'standing': ["
+                + "{'team_id': 11, 'team_name': 'Lions', 'group_id': 7, 'round_id': 2}, {'team_id': 12, 'team_name': 'Eagles', 'group_id': 7, 'round_id': 2}]}]}"));
+        TestData.write(data, "tournament/tournament-rounds/5", j("{'status': true, 'data': [{'round_id': 2, 'round_name': 'League'}]}"));
+        TestData.write(data, "tournament/get-tournament-teams/5", j("{'status': true, 'data': [{'team_id': 11, 'team_name': 'Lions'},"
+                + " {'team_id': 12, 'team_name': 'Eagles'}, {'team_id': 13, 'team_name': 'Rhinos'}]}"));
+        TestData.write(data, "tournament/add-tournament-group", j("{'status': true, 'data': {}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(3);
+        settle();
+        RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
+        tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
+        TournamentGroupsActivityKt group = (TournamentGroupsActivityKt) host.next(3000);
+        settle();
+        assertEquals(7, group.groupId);
+        // no group name: the form says so
+        group.binding.btnAdd.performClick();
+        assertEquals(group.getString(R.string.error_please_enter_name), String.valueOf(group.binding.ilGroup.getError()));
+
+        group.binding.edtGroup.setText("Group A");
+        tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(0));
+        tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(1));
+        group.binding.btnAdd.performClick();
+        settle();
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/add-tournament-group").body).getAsJsonObject();
+        assertEquals(7, sent.get("group_id").getAsInt());
+        assertEquals(2, sent.get("round_id").getAsInt());
+        assertEquals("[11,12]", sent.get("team_ids").toString());
+        assertTrue(group.isFinishing());
     }
 }

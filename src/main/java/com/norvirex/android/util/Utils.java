@@ -730,7 +730,9 @@ public final class Utils {
     public static File bitmapToFile(Context context, Bitmap bitmap, String name) {
         File file = new File(context.getCacheDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -81,7 +81,8 @@ public class AssociationDetailActivity extends BaseActivity {
         }
         collapsing_toolbar.setTitle(" ");
 
-        associationId = getIntent().getStringExtra("association_id");
+        // callers put the id as a String (side menu, feed cards) or as an int (association lists)
+        associationId = String.valueOf(getIntent().getExtras().get("association_id"));
         isShowChild = getIntent().getBooleanExtra("is_show_child", true);
         btnPrimaryAction.setVisibility(View.GONE);
         btnPrimaryAction.setText(R.string.register);

@@ -265,7 +265,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                         return;
                     }
 
-                    if (nextPageNumber == null && !AppUtils.isEmptyString(filter)) {
+                    if (nextPageNumber == null && !AppUtils.isEmptyString(filter) && !"-1".equals(filter)) {
                         btnAction.callOnClick();
                     } else {
                         updateEmptyState(true, errorResponse.getMessage());

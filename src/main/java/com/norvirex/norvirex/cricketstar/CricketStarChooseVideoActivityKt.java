@@ -2,7 +2,9 @@ package com.norvirex.norvirex.cricketstar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -118,7 +120,8 @@ public class CricketStarChooseVideoActivityKt extends BaseActivity implements Cr
         } else if (view.getId() == R.id.tvUploadVideo && video.getLocalMedia() != null) {
             video.setVideoStatus(2);
             adapter.notifyItemChanged(position);
-            uploadManager.getVideoUploadUrl(video, new File(video.getLocalMedia().getPath()), null);
+            uploadManager.getVideoUploadUrl(video, new File(video.getLocalMedia().getPath()),
+                    ThumbnailUtils.createVideoThumbnail(video.getLocalMedia().getPath(), MediaStore.Video.Thumbnails.MINI_KIND));
         }
     }
 

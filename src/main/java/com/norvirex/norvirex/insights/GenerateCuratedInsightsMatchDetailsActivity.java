@@ -104,6 +104,7 @@ public class GenerateCuratedInsightsMatchDetailsActivity extends BaseActivity {
         intent.putExtra("overs", binding.etOvers.getText().toString().trim());
         intent.putExtra("city_id", cityId > 0 ? cityId : -1);
         intent.putExtra("extra_ground_id", ground != null ? ground.getPkGroundId() : -1);
+        intent.putExtra("extra_ground_name", groundName);
         intent.putExtra("ball_type", ballType);
         intent.putExtra("pro_from_tag", proFromTag);
         startActivity(intent);

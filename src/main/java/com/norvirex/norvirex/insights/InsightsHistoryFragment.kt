@@ -396,7 +396,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                         }
                         // Last-page check for the empty-response case as well.
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            teamAdapter!!.loadMoreEnd(true)
+                            teamAdapter?.loadMoreEnd(true)
                         }
 
                         if (teams.size == 0) {

@@ -908,7 +908,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
 
         // A missing extra leaves matchId at -1.
         matchId = intent.getIntExtra("match_id", -1)
-        messageReceiver = ConnectivityReceiver()
+        mMessageReceiver = ConnectivityReceiver()
 
         NorviRex.getInstance().setScreenMode(2)
         if (intent.hasExtra("pro_from_tag")) {
@@ -1661,7 +1661,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
 
         // Initial data is loaded before click listeners are attached, so a listener never fires
         // before the first requests are sent.
-        loadMatchDetail()
+        setupViews()
         setupClickListeners()
 
 

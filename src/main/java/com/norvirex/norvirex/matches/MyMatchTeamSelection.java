@@ -12,7 +12,7 @@ import com.norvirex.norvirex.BaseActivity;
  * Adds a team or finds one to join (AddOrSearchTeamFragment), from the teams tabs (activity_title,
  * tournament_id). The hosted screens mark newTeamAdded / isTeamAdded when a team was created.
  */
-public class MyMatchTeamSelection extends BaseActivity {
+public class MyMatchTeamSelection extends BaseActivity implements AddOrSearchTeamFragment.OnTeamSearchListener {
     public MyMatchTeamSelectionBinding binding;
     public int tournamentId;
     public boolean newTeamAdded;
@@ -47,6 +47,12 @@ public class MyMatchTeamSelection extends BaseActivity {
                     .replace(binding.fragmentContainer.getId(), new AddOrSearchTeamFragment())
                     .commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onSearchQueryReceived(String name) {
+        // SearchActivity found no team by that name: the create-team form is offered instead.
+        binding.btnCreateTeam.performClick();
     }
 
     @Override

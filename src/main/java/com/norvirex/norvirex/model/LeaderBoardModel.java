@@ -118,7 +118,7 @@ public class LeaderBoardModel {
     private boolean expand;
     @Expose
     @SerializedName("match_info_array_list")
-    private ArrayList<LeaderBoardMatchInfo> matchInfoArrayList;
+    private ArrayList<LeaderBoardMatchInfo> matchInfoArrayList = new ArrayList<>();
     @Expose
     @SerializedName("city_name")
     private String cityName;

@@ -257,6 +257,20 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         if (autoCommentSuggestions != null) {
             autoCommentSuggestionsAdapterKt = new AutoCommentSuggestionsAdapterKt(context, R.layout.raw_auto_comment_suggestions, autoCommentSuggestions);
         }
+        // Suggested players have snake_case keys (player_id, is_follow) Gson does not map onto Player: Player reads them.
+        suggestedPlayerList = players(json.optJSONArray("suggested_player_list"));
+        suggestedPlayerListAll = players(json.optJSONArray("suggested_player_list_all"));
+    }
+
+    private static List<Player> players(org.json.JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        List<Player> players = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            players.add(new Player(array.optJSONObject(i)));
+        }
+        return players;
     }
 
     private MainNewsFeed(MainNewsFeed other) {
@@ -269,6 +283,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         this.cricketTips = other.cricketTips;
         this.headerTitle = other.headerTitle;
         this.subType = other.subType;
+        this.news = other.news;
         this.sponsor = other.sponsor;
         this.announcement = other.announcement;
         this.cricketVideo = other.cricketVideo;
@@ -291,6 +306,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         this.dailyTopPerformers = other.dailyTopPerformers;
         this.newsFeedTopPerformersAdapter = other.newsFeedTopPerformersAdapter;
         this.liveStreamVideoList = other.liveStreamVideoList;
+        this.tournamentsList = other.tournamentsList;
         this.lastWeekPerformance = other.lastWeekPerformance;
         this.popularShortcutModels = other.popularShortcutModels;
         this.bookAGround = other.bookAGround;
@@ -565,6 +581,11 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
 
     public void setIsSad(int isSad) {
         this.isSad = isSad;
+    }
+
+    /** Whether the user gave the post any of the six reactions. */
+    public boolean hasReacted() {
+        return isLike + isLove + isRespect + isWellplay + isWow + isSad > 0;
     }
 
     public String getDataSubType() {

@@ -1788,6 +1788,14 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
     }
 
     /**
+     * The feed sets stable ids: each row keeps its own id, so a scrolled-in card is bound to its own post.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
      * Creates the holder for a view type and attaches listeners that depend only on the layout.
      * Per-item data is left to convert.
      */

@@ -43,7 +43,8 @@ public class ViewAllPlayerActivity extends BaseActivity implements TabLayout.OnT
         String[] extras = {"extra_total_reaction", "extra_total_like", "extra_total_love", "extra_total_respect", "extra_total_wellplay", "extra_total_wow", "extra_total_sad"};
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
         for (int i = 0; i < types.length; i++) {
-            int count = getIntent().getIntExtra(extras[i], 0);
+            // the per-type counts come as text (the posts' and comments' total_likes ...), the total as a number
+            int count = AppUtils.toInt(String.valueOf(getIntent().getExtras().get(extras[i])));
             // The market place list has no per-type counts, so it shows the "all" tab only.
             if (i == 0 || count > 0) {
                 Bundle bundle = new Bundle();

@@ -685,9 +685,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
     public static int selectedInning = 1;
 
-    public static MatchScore battingMatchDetail;
 
-    public static MatchScore bowlingMatchDetail;
 
     public boolean isMatchEndPending, isAllOutPending;
 
@@ -716,31 +714,31 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
         saveBattersStats();
 
-        battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
+        battingMatchScore.setInningEndTime(AppUtils.getCurrentDateTime());
         if (currentMatch.getInning() == 2) {
             // The declared and forfeited flags are set only while the match reports inning 2.
             // Matching is case-insensitive against the localized option strings, so the reason
             // must be one of those strings.
             if (reason.equalsIgnoreCase(getString(R.string.opt_innings_declared))) {
-                battingMatchDetail.setIsDeclare(1);
+                battingMatchScore.setIsDeclare(1);
             } else if (reason.equalsIgnoreCase(getString(R.string.forieted))) {
-                battingMatchDetail.setIsForfeited(1);
+                battingMatchScore.setIsForfeited(1);
             }
         }
 
         // For the first inning, any positive remainingWickets marks the batting side all out.
         if (currentMatch.getInning() == 1 && remainingWickets > 0) {
-            battingMatchDetail.setIsAllOut(1);
+            battingMatchScore.setIsAllOut(1);
         }
         NorviRex.getInstance();
-        NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
+        NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
 
         // Online, the innings switch waits for the sync. The reason is kept in inningEndReason and
         // both pending flags are cleared so the sync callback sees a plain innings end. Offline,
         // the user is warned and the innings switches at once, with no sync.
         if (AppUtils.isNetworkAvailable(this)) {
             progressDialog = AppUtils.showProgressDialog(this, true);
-              Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchDetail.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchDetail.getFkTeamId());
+              Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchScore.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchScore.getFkTeamId());
             isMatchEndPending = false;
             inningEndReason = reason;
             isAllOutPending = false;
@@ -808,25 +806,25 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // minus one, or minus two when the out is retired hurt. Example: with 11 active
             // players, 10 wickets mark all out, or 9 if the last out was retired hurt. Even then,
             // the flag is set only when at least one player is recorded absent.
-            int absentPlayer = adjustForDismissal(NorviRex.localStore.getActivePlayerCount(battingMatchDetail.getFkMatchId(), battingMatchDetail.getFkTeamId(), battingMatchDetail.getInning()));
+            int absentPlayer = adjustForDismissal(NorviRex.localStore.getActivePlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()));
             int remainingWickets = 1;
             if (scoringRule.getOutType().equalsIgnoreCase("retired_hurt")) {
                 remainingWickets = 2;
             }
 
-            if (currentMatch.getInning() == 1 && battingMatchDetail.getTotalWicket() >= absentPlayer - remainingWickets) {
+            if (currentMatch.getInning() == 1 && battingMatchScore.getTotalWicket() >= absentPlayer - remainingWickets) {
                 NorviRex.getInstance();
-                int count = NorviRex.localStore.getAbsentCount(battingMatchDetail.getFkMatchId(), battingMatchDetail.getFkTeamId(), battingMatchDetail.getInning());
+                int count = NorviRex.localStore.getAbsentCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning());
                 if (count > 0) {
-                    battingMatchDetail.setIsAllOut(1);
+                    battingMatchScore.setIsAllOut(1);
                 }
             }
 
             saveBattersStats();
 
-            battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
+            battingMatchScore.setInningEndTime(AppUtils.getCurrentDateTime());
             NorviRex.getInstance();
-            NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
+            NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
 
             // Runs once per innings end. The flag is cleared first so a second call does not close
             // the same over twice or advance currentOver twice.
@@ -889,9 +887,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     startSuperOverInning(superOverBall.getInning() + 1, superOverBall.getSuperOverNumber());
                 }
             } else {
-                MatchScore t = battingMatchDetail;
-                battingMatchDetail = bowlingMatchDetail;
-                bowlingMatchDetail = t;
+                MatchScore t = battingMatchScore;
+                battingMatchScore = bowlingMatchScore;
+                bowlingMatchScore = t;
 
                 Team temp = teamA;
                 teamA = teamB;
@@ -902,25 +900,25 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             if (currentMatch.getCurrentInning() == 2) {
                 // In the second innings, a side still trailing gets the end-inning dialog.
                 // Otherwise the current sides are kept and trail/lead is applied with no swap.
-                if (battingMatchDetail.getTrailBy() > 0) {
+                if (battingMatchScore.getTrailBy() > 0) {
                     showEndInningDialog2();
                 } else {
-                    currentScore = bowlingMatchDetail;
+                    currentScore = bowlingMatchScore;
                     battingTeam = teamB;
-                    matchScore = battingMatchDetail;
+                    matchScore = battingMatchScore;
                     awayTeam = teamA;
-                    applyTrailLead(battingMatchDetail.getTrailBy(), battingMatchDetail.getLeadBy(), false);
+                    applyTrailLead(battingMatchScore.getTrailBy(), battingMatchScore.getLeadBy(), false);
                 }
             } else if (currentMatch.getCurrentInning() == 3) {
-                currentScore = bowlingMatchDetail;
+                currentScore = bowlingMatchScore;
                 battingTeam = teamB;
-                matchScore = battingMatchDetail;
+                matchScore = battingMatchScore;
                 awayTeam = teamA;
-                applyTrailLead(battingMatchDetail.getTrailBy(), battingMatchDetail.getLeadBy(), false);
+                applyTrailLead(battingMatchScore.getTrailBy(), battingMatchScore.getLeadBy(), false);
             } else {
-                MatchScore t = battingMatchDetail;
-                battingMatchDetail = bowlingMatchDetail;
-                bowlingMatchDetail = t;
+                MatchScore t = battingMatchScore;
+                battingMatchScore = bowlingMatchScore;
+                bowlingMatchScore = t;
 
                 Team temp = teamA;
                 teamA = teamB;
@@ -930,14 +928,14 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // total, and a negative trail becomes lead. Example: 300 against 250 gives trail
                 // 50 and lead 0; 300 against 320 gives trail -20 and lead 20. The trail field
                 // keeps the negative value.
-                battingMatchDetail.setTrailBy(bowlingMatchDetail.getTotalRun() - battingMatchDetail.getTotalRun());
-                if (battingMatchDetail.getTrailBy() < 0) {
-                    battingMatchDetail.setLeadBy(Math.abs(battingMatchDetail.getTrailBy()));
+                battingMatchScore.setTrailBy(bowlingMatchScore.getTotalRun() - battingMatchScore.getTotalRun());
+                if (battingMatchScore.getTrailBy() < 0) {
+                    battingMatchScore.setLeadBy(Math.abs(battingMatchScore.getTrailBy()));
                 } else {
-                    battingMatchDetail.setLeadBy(0);
+                    battingMatchScore.setLeadBy(0);
                 }
                 NorviRex.getInstance();
-                NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValueScoreUpdate());
+                NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValueScoreUpdate());
                 startNewInning();
             }
         }
@@ -1030,21 +1028,21 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         NorviRex.getInstance();
         intent1.putExtra("groundName", NorviRex.localStore.getGroundName(currentMatch.getFkGroundId()));
         intent1.putExtra("match_id", currentMatch.getPkMatchId());
-        intent1.putExtra("bat_match_detail", battingMatchDetail);
-        intent1.putExtra("bowl_match_detail", bowlingMatchDetail);
+        intent1.putExtra("bat_match_detail", battingMatchScore);
+        intent1.putExtra("bowl_match_detail", bowlingMatchScore);
 
-        if (currentMatch.getFkBatFirstTeamID() == battingMatchDetail.getFkTeamId()) {
-            intent1.putExtra("team1", AppUtils.getTeamName(currentMatch, battingMatchDetail));
-            intent1.putExtra("team2", AppUtils.getTeamName(currentMatch, bowlingMatchDetail));
-            intent1.putExtra("teamId_A", battingMatchDetail.getFkTeamId());
-            intent1.putExtra("teamId_B", bowlingMatchDetail.getFkTeamId());
+        if (currentMatch.getFkBatFirstTeamID() == battingMatchScore.getFkTeamId()) {
+            intent1.putExtra("team1", AppUtils.getTeamName(currentMatch, battingMatchScore));
+            intent1.putExtra("team2", AppUtils.getTeamName(currentMatch, bowlingMatchScore));
+            intent1.putExtra("teamId_A", battingMatchScore.getFkTeamId());
+            intent1.putExtra("teamId_B", bowlingMatchScore.getFkTeamId());
             intent1.putExtra("team_A_logo", teamA != null ? teamA.getTeamLogoUrl() : "");
             intent1.putExtra("team_B_logo", teamB != null ? teamB.getTeamLogoUrl() : "");
         } else {
-            intent1.putExtra("team2", AppUtils.getTeamName(currentMatch, battingMatchDetail));
-            intent1.putExtra("team1", AppUtils.getTeamName(currentMatch, bowlingMatchDetail));
-            intent1.putExtra("teamId_A", bowlingMatchDetail.getFkTeamId());
-            intent1.putExtra("teamId_B", battingMatchDetail.getFkTeamId());
+            intent1.putExtra("team2", AppUtils.getTeamName(currentMatch, battingMatchScore));
+            intent1.putExtra("team1", AppUtils.getTeamName(currentMatch, bowlingMatchScore));
+            intent1.putExtra("teamId_A", bowlingMatchScore.getFkTeamId());
+            intent1.putExtra("teamId_B", battingMatchScore.getFkTeamId());
             intent1.putExtra("team_A_logo", teamB != null ? teamB.getTeamLogoUrl() : "");
             intent1.putExtra("team_B_logo", teamA != null ? teamA.getTeamLogoUrl() : "");
         }
@@ -1100,13 +1098,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         i.putExtra("wagon_is_boundary", isBoundary);
         i.putExtra("extra_is_extra_runs", true);
         i.putExtra("match_id", currentMatch.getPkMatchId());
-        i.putExtra("team_name", AppUtils.getTeamName(currentMatch, bowlingMatchDetail));
-        i.putExtra("teamId", bowlingMatchDetail.getFkTeamId());
+        i.putExtra("team_name", AppUtils.getTeamName(currentMatch, bowlingMatchScore));
+        i.putExtra("teamId", bowlingMatchScore.getFkTeamId());
         i.putExtra("bowler_id", 0);
         i.putExtra("bowler_id_previous", MatchScoreCardActivity.previousBowlerId);
         i.putExtra("select_bowler", "Drop catch player select");
-        i.putExtra("next_over", battingMatchDetail.getOversPlayed());
-        i.putExtra("bat_match_detail", battingMatchDetail);
+        i.putExtra("next_over", battingMatchScore.getOversPlayed());
+        i.putExtra("bat_match_detail", battingMatchScore);
         i.putExtra("match", currentMatch);
         i.putExtra("current_inning", currentMatch.getCurrentInning());
         i.putExtra("extra_bowling_type_id", currentBowler != null ? currentBowler.getFkBowlingTypeId() : -1);
@@ -1181,11 +1179,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         };
 
         NorviRex.getInstance();
-        int absentPlayer = NorviRex.localStore.getActivePlayerCount(battingMatchDetail.getFkMatchId(), battingMatchDetail.getFkTeamId(), battingMatchDetail.getInning());
+        int absentPlayer = NorviRex.localStore.getActivePlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning());
         absentPlayer = adjustForDismissal(absentPlayer);
         String msg = "";
-        if (battingMatchDetail.getTotalWicket() >= absentPlayer - 1) {
-            msg = getString(R.string.want_end_inning_all_out, AppUtils.getTeamName(currentMatch,battingMatchDetail));
+        if (battingMatchScore.getTotalWicket() >= absentPlayer - 1) {
+            msg = getString(R.string.want_end_inning_all_out, AppUtils.getTeamName(currentMatch,battingMatchScore));
         } else {
             msg = getString(R.string.want_end_inning);
         }
@@ -3392,20 +3390,20 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 checkOverCompletion();
             }
             if (currentMatch.getInning() == 1) {
-                battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
+                battingMatchScore.setInningEndTime(AppUtils.getCurrentDateTime());
                 // The inning check repeats the outer condition. Any pending wickets lost mark the
                 // batting side all out before the innings end is saved.
                 if (currentMatch.getInning() == 1 && wicketsLost > 0) {
-                    battingMatchDetail.setIsAllOut(1);
+                    battingMatchScore.setIsAllOut(1);
                 }
 
                 NorviRex.getInstance();
                 // The local record is written before any network attempt, so the innings end
                 // survives offline.
-                NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
+                NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
 
                 if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
-                    Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchDetail.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchDetail.getFkTeamId());
+                    Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchScore.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchScore.getFkTeamId());
                     isLoading = false;
                     isRefreshing = false;
                     startScoringSync(false, currentOverIndex, true);
@@ -3420,11 +3418,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // result, not by switching innings. Runs are taken from local storage per team. A
                 // zero difference is recorded as a draw, and any other difference as "an innings
                 // and N run(s)". For example, 250 against 230 gives "an innings and 20 runs".
-                if (currentMatch.getCurrentInning() == 3 && battingMatchDetail.getTrailBy() > 0) {//Trail By Runs
+                if (currentMatch.getCurrentInning() == 3 && battingMatchScore.getTrailBy() > 0) {//Trail By Runs
                     NorviRex.getInstance();
-                    int battingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(bowlingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                    int battingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(bowlingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
                     NorviRex.getInstance();
-                    int bowlingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(battingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                    int bowlingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
 
                     int diff = battingTeamTotalRuns - bowlingTeamTotalRuns;
                     String resultText;
@@ -3435,7 +3433,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         // A draw leaves no result match-detail id, so zero is passed on.
                         lastPartnershipId = 0;
                     } else {
-                        lastPartnershipId = bowlingMatchDetail.getPkMatchDetId();
+                        lastPartnershipId = bowlingMatchScore.getPkMatchDetId();
                         // Singular "run" only when the difference is 1. It is also used for
                         // negative values, which this branch does not clamp.
                         if (diff > 1) {
@@ -3448,7 +3446,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     }
                     showEndMatchDialog(resultText, result);
                 } else {
-                    battingMatchDetail.setInningEndTime(AppUtils.getCurrentDateTime());
+                    battingMatchScore.setInningEndTime(AppUtils.getCurrentDateTime());
 
                     // Defaults to 1 when the result intent lacks the extra. The "declared" option
                     // and the fallback branch both store this value, so only "forfeited" ignores
@@ -3456,19 +3454,19 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     int declareResult = data.getIntExtra("end_or_declare_result", 1);
 
                     if (inningsEndOption.equalsIgnoreCase(getString(R.string.opt_innings_declared))) {
-                        battingMatchDetail.setIsDeclare(declareResult);
+                        battingMatchScore.setIsDeclare(declareResult);
                     } else if (inningsEndOption.equalsIgnoreCase(getString(R.string.forieted))) {
-                        battingMatchDetail.setIsForfeited(1);
+                        battingMatchScore.setIsForfeited(1);
                     } else {
-                        battingMatchDetail.setIsDeclare(declareResult);
+                        battingMatchScore.setIsDeclare(declareResult);
                     }
 
                     NorviRex.getInstance();
-                    NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
+                    NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
 
                     if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
                         progressDialog = AppUtils.showProgressDialog(MatchScoreCardActivity.this, true);
-                        Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchDetail.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchDetail.getFkTeamId());
+                        Logger.log("battingTeamMatchDetail.getFkMatchId() " + battingMatchScore.getFkMatchId() + "  battingTeamMatchDetail.getFkTeamId() " + battingMatchScore.getFkTeamId());
                         isLoading = false;
                         // Resets the option to "declared" before the sync, so a later innings end
                         // starts from that default.
@@ -3494,9 +3492,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             if (wicketsLost > 0) {
                 wicketsLost = 0;
                 if (currentMatch.getInning() == 1) {
-                    battingMatchDetail.setIsAllOut(1);
+                    battingMatchScore.setIsAllOut(1);
                     NorviRex.getInstance();
-                    NorviRex.localStore.updateWicketRow(battingMatchDetail.getPkMatchDetId(), battingMatchDetail.getContentValues());
+                    NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
                 }
 
                 // innings over and result pending
@@ -3505,12 +3503,12 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // A revised target greater than zero replaces the opponent's total. For
                     // example, revised 180 against a total of 150 gives a margin of 180 - batting
                     // total.
-                    int targetRuns = bowlingMatchDetail.getRevisedTarget();
+                    int targetRuns = bowlingMatchScore.getRevisedTarget();
                     if (currentMatch.getInning() == 1) {
                         if (targetRuns <= 0) {
-                            targetRuns = bowlingMatchDetail.getTotalRun();
+                            targetRuns = bowlingMatchScore.getTotalRun();
                         }
-                        diff = targetRuns - battingMatchDetail.getTotalRun();
+                        diff = targetRuns - battingMatchScore.getTotalRun();
                         // Margins are clamped at zero so a negative value never reaches the result
                         // text.
                         if (diff < 0) {
@@ -3518,9 +3516,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         }
                     } else {
                         NorviRex.getInstance();
-                        int battingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(bowlingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                        int battingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(bowlingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
                         NorviRex.getInstance();
-                        int bowlingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(battingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                        int bowlingTeamTotalRuns = NorviRex.localStore.getTeamTotalRuns(battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
                         diff = battingTeamTotalRuns - bowlingTeamTotalRuns;
                         if (diff < 0) {
                             diff = 0;
@@ -3536,7 +3534,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     }
 
                     // The bowling side's match-detail id is passed as the winner reference.
-                    lastPartnershipId = bowlingMatchDetail.getPkMatchDetId();
+                    lastPartnershipId = bowlingMatchScore.getPkMatchDetId();
                     endMatchWithResult(resultText, "Resulted", lastPartnershipId);
                 } else {
                     showEndMatchDialog();
@@ -3551,8 +3549,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             FragmentManager fm = getSupportFragmentManager();
             DLMethodDialogFragment dlpMethod = DLMethodDialogFragment.newInstance(getString(R.string.add_scorer_notes));
             Bundle bundle = new Bundle();
-            bundle.putParcelable("bat_match_detail", battingMatchDetail);
-            bundle.putParcelable("bowl_match_detail", bowlingMatchDetail);
+            bundle.putParcelable("bat_match_detail", battingMatchScore);
+            bundle.putParcelable("bowl_match_detail", bowlingMatchScore);
             bundle.putParcelable("match", currentMatch);
             bundle.putParcelable("team_A", teamA);
             bundle.putParcelable("team_B", teamB);
@@ -4963,12 +4961,6 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         ApiClient.enqueue("set_start_inning", NorviRex.apiService.sendLiveMatchSupport(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), request), responseCallback);
     }
 
-    public static BallStatistics previousBallStatistics = null;
-
-    public static BallByBallSuperOver previousBallSuperOver = null;
-
-    public static BallByBallSuperOver lastBallSuperOver = null;
-
 
 
     public static int fiveSevenBall;
@@ -5086,7 +5078,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
                     // Check whether the over has to be completed before this ball is scored
                     if (ballTypeTexts.size() > 0 && scoringRule != null && !scoringRule.isExtra() &&
-                            lastBallStatistics != null && lastBallStatistics.getIsCountBall() == 1 && !lastBallStatistics.getBallType().equalsIgnoreCase("dot_ball")) {
+                            ballStatistics != null && ballStatistics.getIsCountBall() == 1 && !ballStatistics.getBallType().equalsIgnoreCase("dot_ball")) {
 
                         // The split index [1] is reached only after contains(".") is true, so it
                         // cannot go out of range for values like "3.".
@@ -5102,7 +5094,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             }
                         }
 
-                    } else if (ballTypeTexts.size() > 0 && scoringRule == null && lastBallStatistics != null && lastBallStatistics.getIsCountBall() == 1 && !lastBallStatistics.getBallType().equalsIgnoreCase("dot_ball")) {
+                    } else if (ballTypeTexts.size() > 0 && scoringRule == null && ballStatistics != null && ballStatistics.getIsCountBall() == 1 && !ballStatistics.getBallType().equalsIgnoreCase("dot_ball")) {
                         if (!battingMatchScore.getOversPlayed().contains(".") || battingMatchScore.getOversPlayed().equalsIgnoreCase("0") ||
                                 battingMatchScore.getOversPlayed().contains(".") && battingMatchScore.getOversPlayed().split("\\.")[1].equalsIgnoreCase("0")) {
 
@@ -5118,13 +5110,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // The last ball is kept as the previous ball before scoring, so undo can
                     // restore it. When no ball exists yet, it is cleared to null rather than
                     // keeping a value from an earlier tap.
-                    previousBallStatistics = null;
-                    if (lastBallStatistics != null) {
-                        previousBallStatistics = lastBallStatistics;
+                    lastBallStatistics = null;
+                    if (ballStatistics != null) {
+                        lastBallStatistics = ballStatistics;
                     }
-                    previousBallSuperOver = null;
-                    if (lastBallSuperOver != null) {
-                        previousBallSuperOver = lastBallSuperOver;
+                    previousSuperOverBall = null;
+                    if (superOverBall != null) {
+                        previousSuperOverBall = superOverBall;
                     }
                     // The bowler for undo is filled only once, so a bowler already saved for undo
                     // is not overwritten.
@@ -5136,14 +5128,14 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // Super overs track their balls separately. lastBallCode is cleared once it
                     // matches the latest recorded ball in the active mode.
                     if (currentMatch.getIsSuperOver() == 1) {
-                        if (lastBallSuperOver != null && !AppUtils.isEmptyString(lastBallCode)) {
-                            if (lastBallSuperOver.getBall().equalsIgnoreCase(lastBallCode)) {
+                        if (superOverBall != null && !AppUtils.isEmptyString(lastBallCode)) {
+                            if (superOverBall.getBall().equalsIgnoreCase(lastBallCode)) {
                                 lastBallCode = "";
                             }
                         }
                     } else {
-                        if (lastBallStatistics != null && !AppUtils.isEmptyString(lastBallCode)) {
-                            if (lastBallStatistics.getBall().equalsIgnoreCase(lastBallCode)) {
+                        if (ballStatistics != null && !AppUtils.isEmptyString(lastBallCode)) {
+                            if (ballStatistics.getBall().equalsIgnoreCase(lastBallCode)) {
                                 lastBallCode = "";
                             }
                         }
@@ -5332,7 +5324,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             intentOut.putExtra("bat_match_detail", battingMatchScore);
                             intentOut.putExtra("bowl_match_detail", bowlingMatchScore);
                             intentOut.putExtra("match", currentMatch);
-                            intentOut.putExtra("extra_ball_statistics_super_over", lastBallSuperOver);
+                            intentOut.putExtra("extra_ball_statistics_super_over", superOverBall);
                             startActivityForResult(intentOut, 99);
                             pendingRequestCode = 99;
                             break;
@@ -7626,13 +7618,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             NorviRex.getInstance();
             // The row is identified by match, team, player and inning, all taken from the batting
             // team's match detail.
-            NorviRex.localStore.updateBatsmanValues(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), contentValues);
+            NorviRex.localStore.updateDismissalByKeys(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), contentValues);
             NorviRex.getInstance();
             NorviRex.localStore.updateBatsmanBattingInfo(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanA.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanA.getBattingInfo());
         }
         if (scoringRuleData.batsmanB != null) {
             NorviRex.getInstance();
-            NorviRex.localStore.updateBatsmanValues(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanB.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), contentValues);
+            NorviRex.localStore.updateDismissalByKeys(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanB.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), contentValues);
             NorviRex.getInstance();
             NorviRex.localStore.updateBatsmanBattingInfo(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.batsmanB.getPkPlayerId(), scoringRuleData.battingTeamMatchDetail.getInning(), scoringRuleData.batsmanB.getBattingInfo());
         }
@@ -11242,10 +11234,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         } else {
             // Normal innings: restore the last ball for this team, overs count and current inning,
             // plus the partnership, so scoring continues from where it stopped.
-            ballStatistics = NorviRex.getInstance().localStore.getLastBallStatistics(currentMatch.getPkMatchId(), battingMatchDetail.getFkTeamId(), AppUtils.parseOvers(battingMatchDetail.getOversPlayed()), currentMatch.getCurrentInning());
+            ballStatistics = NorviRex.getInstance().localStore.getLastBallStatistics(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), AppUtils.parseOvers(battingMatchScore.getOversPlayed()), currentMatch.getCurrentInning());
             scoringRuleData.currentBall = ballStatistics;
 
-            currentPartnership = NorviRex.getInstance().localStore.getPartnership(currentMatch.getPkMatchId(), battingMatchDetail.getFkTeamId());
+            currentPartnership = NorviRex.getInstance().localStore.getPartnership(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId());
             scoringRuleData.partnership = currentPartnership;
             if (ballStatistics != null) {
                 restoreBallAndOver();
@@ -11254,7 +11246,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // Five ball format counts balls, not overs. A ball count that is not a multiple of
                 // 5 means the set is still in progress.
                 if (AppUtils.isFiveBallFormat(currentMatch)) {
-                    if (ballStatistics.getBalls() % 5 != 0 && ballStatistics.getBalls() % 5 != 0 && battingMatchDetail.getBallsPlayed() % 5 != 0) {
+                    if (ballStatistics.getBalls() % 5 != 0 && ballStatistics.getBalls() % 5 != 0 && battingMatchScore.getBallsPlayed() % 5 != 0) {
                         buildBallTypeTexts();
                     }
 
@@ -11267,9 +11259,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 } else {
                     // Only rebuild when the last ball has a decimal part or matches the overs
                     // played, so the stored ball belongs to the innings' current over.
-                    if (ballStatistics.getBall().contains(".") || ballStatistics.getBall().equalsIgnoreCase(battingMatchDetail.getOversPlayed())) {
+                    if (ballStatistics.getBall().contains(".") || ballStatistics.getBall().equalsIgnoreCase(battingMatchScore.getOversPlayed())) {
                         String[] ba = ballStatistics.getBall().split("\\.");
-                        String[] oa = battingMatchDetail.getOversPlayed().split("\\.");
+                        String[] oa = battingMatchScore.getOversPlayed().split("\\.");
 
                         if (ba.length > 1 && Integer.parseInt(ba[1]) <= 5) {
                             if (oa.length > 1) {
@@ -11354,7 +11346,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamVisitor);
                 // Selecting a team stores that side's match detail id. A nonzero value marks a
                 // valid selection for the positive button.
-                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchDetail.getPkMatchDetId());
+                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchScore.getPkMatchDetId());
             }
         });
 
@@ -11364,7 +11356,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 winTypeString[0] = getString(R.string.super_five);
                 MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamVisitor);
                 MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamLocal);
-                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchDetail.getPkMatchDetId());
+                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchScore.getPkMatchDetId());
             }
         });
 
@@ -11419,10 +11411,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // In a super over, an even inning number means the second team of the pair has batted,
             // so the target phase applies.
             return superOverBall != null && superOverBall.getInning() % 2 == 0;
-        } else if (currentMatch.getInning() == 1 && !NorviRex.getInstance().localStore.getScoreSummary(bowlingMatchDetail).equalsIgnoreCase("")) {
+        } else if (currentMatch.getInning() == 1 && !NorviRex.getInstance().localStore.getScoreSummary(bowlingMatchScore).equalsIgnoreCase("")) {
             return true;
         } else if (currentMatch.getInning() == 2) {
-            int totalTeamPlayer = NorviRex.getInstance().localStore.getPlayingSquadCount(battingMatchDetail.getFkMatchId(), battingMatchDetail.getFkTeamId(), battingMatchDetail.getInning());
+            int totalTeamPlayer = NorviRex.getInstance().localStore.getPlayingSquadCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning());
 
             totalTeamPlayer = adjustForDismissal(totalTeamPlayer);
 
@@ -11436,13 +11428,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // Third inning, follow on case: the side is all out and still behind the other team's
             // total.
             if (currentMatch.getCurrentInning() == 3) {
-                return battingMatchDetail.getTotalWicket() >= totalTeamPlayer - oneDownPlayer && bowlingMatchDetail.getTotalRun() > NorviRex.getInstance().localStore.getTeamTotalRuns(battingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                return battingMatchScore.getTotalWicket() >= totalTeamPlayer - oneDownPlayer && bowlingMatchScore.getTotalRun() > NorviRex.getInstance().localStore.getTeamTotalRuns(battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
             } else if (currentMatch.getCurrentInning() == 4) {
-                int inning1TeamRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
-                int inning3TeamRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingMatchDetail.getFkTeamId(), currentMatch.getPkMatchId());
+                int inning1TeamRun = NorviRex.getInstance().localStore.getTeamTotalRuns(battingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
+                int inning3TeamRun = NorviRex.getInstance().localStore.getTeamTotalRuns(bowlingMatchScore.getFkTeamId(), currentMatch.getPkMatchId());
                 // Fourth inning ends when the team that batted first already leads the inning 3
                 // total, or the side is all out.
-                return inning1TeamRun > inning3TeamRun || battingMatchDetail.getTotalWicket() >= totalTeamPlayer - oneDownPlayer;
+                return inning1TeamRun > inning3TeamRun || battingMatchScore.getTotalWicket() >= totalTeamPlayer - oneDownPlayer;
             }
         }
         return false;
@@ -11460,8 +11452,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         scoringRuleData.batsmanB = nonStriker;
         scoringRuleData.currentBall = ballStatistics;
         scoringRuleData.currentBallSuperOver = superOverBall;
-        scoringRuleData.battingTeamMatchDetail = battingMatchDetail;
-        scoringRuleData.bowlingTeamMatchDetail = bowlingMatchDetail;
+        scoringRuleData.battingTeamMatchDetail = battingMatchScore;
+        scoringRuleData.bowlingTeamMatchDetail = bowlingMatchScore;
         scoringRuleData.match = currentMatch;
         scoringRuleData.partnership = currentPartnership;
     }
@@ -11493,7 +11485,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 winTypeString[0] = getString(R.string.super_over);
                 MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamLocal);
                 MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamVisitor);
-                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchDetail.getPkMatchDetId());
+                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchScore.getPkMatchDetId());
             }
         });
 
@@ -11503,7 +11495,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 winTypeString[0] = getString(R.string.super_over);
                 MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamVisitor);
                 MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamLocal);
-                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchDetail.getPkMatchDetId());
+                MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchScore.getPkMatchDetId());
             }
         });
 
@@ -11555,16 +11547,16 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         // format checks its own counter: balls for five ball, overs for others.
         boolean matchNotStarted = false;
         if (AppUtils.isFiveBallFormat(MatchScoreCardActivity.currentMatch)) {
-            if (battingMatchDetail.getTotalRun() == 0 && battingMatchDetail.getBallsPlayed() == 0 && ballTypeList.size() == 0) {
+            if (battingMatchScore.getTotalRun() == 0 && battingMatchScore.getBallsPlayed() == 0 && ballTypeList.size() == 0) {
                 matchNotStarted = true;
             }
         } else if (AppUtils.isBowlerFirstMatch(MatchScoreCardActivity.currentMatch)) {
             // In bowler first matches runs are not checked, only overs played and the current over
             // list.
-            if ((battingMatchDetail.getOversPlayed().equalsIgnoreCase("0") || battingMatchDetail.getOversPlayed().equalsIgnoreCase("0.0")) && ballTypeList.size() == 0) {
+            if ((battingMatchScore.getOversPlayed().equalsIgnoreCase("0") || battingMatchScore.getOversPlayed().equalsIgnoreCase("0.0")) && ballTypeList.size() == 0) {
                 matchNotStarted = true;
             }
-        } else if (battingMatchDetail.getTotalRun() == 0 && (battingMatchDetail.getOversPlayed().equalsIgnoreCase("0") || battingMatchDetail.getOversPlayed().equalsIgnoreCase("0.0")) && ballTypeList.size() == 0) {
+        } else if (battingMatchScore.getTotalRun() == 0 && (battingMatchScore.getOversPlayed().equalsIgnoreCase("0") || battingMatchScore.getOversPlayed().equalsIgnoreCase("0.0")) && ballTypeList.size() == 0) {
             matchNotStarted = true;
         }
         return matchNotStarted;
@@ -11673,9 +11665,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         MatchScore matchScoreData = NorviRex.getInstance().localStore.saveMatchScore(matchScore);
         // Bowling detail takes this.matchScore, the instance field, not the local variable with
         // the same name built above.
-        MatchScoreCardActivity.bowlingMatchDetail = this.matchScore;
+        MatchScoreCardActivity.bowlingMatchScore = this.matchScore;
 
-        MatchScoreCardActivity.battingMatchDetail = matchScoreData;
+        MatchScoreCardActivity.battingMatchScore = matchScoreData;
         // The teams are swapped to match the new batting order, so later screens read battingTeam
         // as teamA.
         MatchScoreCardActivity.teamA = battingTeam;

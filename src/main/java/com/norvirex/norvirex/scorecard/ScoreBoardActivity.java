@@ -435,13 +435,13 @@ public class ScoreBoardActivity extends BaseActivity implements RefreshScroreBoa
     public void setStreamingUI(ArrayList<StreamDetails> streams) {
         this.streams = streams == null ? new ArrayList<StreamDetails>() : streams;
         setStreamingState(this.streams.size() > 0);
+        if (mediaFragment != null && mediaFragment.isAdded()) {
+            mediaFragment.updateEmptyState(isStreaming);
+        }
     }
 
     public void setStreamingState(boolean isStreaming) {
         this.isStreaming = isStreaming;
-        if (mediaFragment != null && mediaFragment.isAdded()) {
-            mediaFragment.updateEmptyState(isStreaming);
-        }
     }
 
     /**

@@ -1912,6 +1912,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         View view = inflater.inflate(R.layout.summary_screen, container, false);
 
         ButterKnife.bind(this, view);
+        view.findViewById(R.id.ivPlay).setOnClickListener(this);
 
         activity = getActivity();
         integerList = new ArrayList<>();

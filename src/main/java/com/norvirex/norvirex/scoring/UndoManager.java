@@ -377,6 +377,7 @@ public class UndoManager {
                 } else {
                     scoringRuleData.currentBall = null;
                 }
+                NorviRex.getInstance().localStore.deleteLastBallStatistics();
 
                 jsonObj = json.getJSONObject(NorviRexContract.MatchOverSummary.TABLE);
 

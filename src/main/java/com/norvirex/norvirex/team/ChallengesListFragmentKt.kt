@@ -110,7 +110,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                     } else if (item.status.equals("ACCEPT", true)) {
                         val i = Intent(activity, TeamDetailProfileActivity::class.java)
                         i.putExtra("arrangeMatchId", item.arrangeMatchId)
-                        i.putExtra("teamId", item.teamId)
+                        i.putExtra("teamId", item.teamId.toString())
                         i.putExtra("isArrangeMatch", true)
                         startActivity(i)
                     }
@@ -123,7 +123,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 } else if (view.id == R.id.tvMag) {
                     val i = Intent(activity, TeamDetailProfileActivity::class.java)
                     i.putExtra("arrangeMatchId", item.arrangeMatchId)
-                    i.putExtra("teamId", item.teamId)
+                    i.putExtra("teamId", item.teamId.toString())
                     i.putExtra("isArrangeMatch", true)
                     startActivity(i)
                 }

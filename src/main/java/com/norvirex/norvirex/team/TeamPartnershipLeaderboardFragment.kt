@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiClient
-import app.binding.LeaderboardBinding
+import app.binding.FragmentLeaderboardBinding
 import app.scroll.ScrollDirection
 import app.scroll.ScrollListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -46,7 +46,7 @@ import ads.BannerAdLoader
 class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private var teamId = 0
-    private var binding: LeaderboardBinding? = null
+    private var binding: FragmentLeaderboardBinding? = null
     var adapter: TeamPartnershipLeaderboardAdapterKt? = null
     private var seasonFilter: String? = null
     private var matchTypeFilter: String? = null
@@ -155,7 +155,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LeaderboardBinding.inflate(inflater, container, false)
+        binding = FragmentLeaderboardBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -69,6 +69,7 @@ import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.insights.InsightsAlertFragment;
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
+import com.norvirex.norvirex.model.AppConfigModel;
 import com.norvirex.norvirex.model.AppAdsSettings;
 import com.norvirex.norvirex.model.Devices;
 import com.norvirex.norvirex.model.FilterModel;
@@ -1481,6 +1482,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
      */
     public void saveAppSettings(JSONObject jsonObject) {
         Gson gson = new Gson();
+        NorviRex.getInstance().saveAppConfig(gson.fromJson(jsonObject.toString(), AppConfigModel.class));
         if (jsonObject.optJSONObject("premium") != null) {
             PremiumFeaturesSettings premiumFeaturesSettings = gson.fromJson(jsonObject.optJSONObject("premium").toString(), PremiumFeaturesSettings.class);
             NorviRex.getInstance().savePremiumFeaturesSettings(premiumFeaturesSettings);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -216,8 +217,43 @@ public class TournamentHeroesChangeActivityKt extends BaseActivity {
             setHero(data.getStringExtra("extra_award_type"), data.getIntExtra("extra_player_id", 0), data.getStringExtra("extra_player_name"),
                     data.getStringExtra("extra_team_name"), data.getStringExtra("extra_player_photo"));
         } else if (requestCode == REQUEST_AWARD) {
-            loadHeroes();
+            Player player = data == null ? null : data.getParcelableExtra("extra_player");
+            if (player != null && player.getTournamentAwardMappingId() == 0) {
+                saveAward(player);
+            } else {
+                loadHeroes();
+            }
         }
+    }
+
+    /**
+     * A new award comes back from TournamentAddMoreAwardsActivityKt unsaved (it saves only edits of
+     * stored awards): it is sent to tournament/set-tournament-award, then the list is reloaded.
+     */
+    public final void saveAward(Player player) {
+        JsonObject award = new JsonObject();
+        award.addProperty("tournament_id", tournamentId);
+        award.addProperty("tournament_award_id", player.getTournamentAwardId());
+        award.addProperty("player_id", player.getPkPlayerId());
+        award.addProperty("award_text", player.getAwardText());
+        JsonArray body = new JsonArray();
+        body.add(award);
+        progressDialog = AppUtils.showProgressDialog(this, false);
+        ApiClient.enqueue("set_tournament_award", NorviRex.apiService.setTournamentAward(AppUtils.getDeviceId(this),
+                NorviRex.getInstance().getAccessToken2(), body), new ApiCallback() {
+            @Override
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
+                AppUtils.dismissDialog(progressDialog);
+                if (isFinishing()) {
+                    return;
+                }
+                if (err != null) {
+                    ToastUtils.showError(TournamentHeroesChangeActivityKt.this, err.getMessage());
+                    return;
+                }
+                loadHeroes();
+            }
+        });
     }
 
     @Override

@@ -296,6 +296,10 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
         if (heroesFragment.isAdded()) {
             heroesFragment.loadHeroes(tournamentId, canEdit, tournamentData != null ? tournamentData.optString("heroes_title") : "", canEdit);
         }
+        if (sponsorsFragment.isAdded()) {
+            sponsorsFragment.canPublish = canEdit;
+            sponsorsFragment.fetchSponsors("");
+        }
         if (!AppUtils.isEmptyString(selectedTabName)) {
             selectTabByName(selectedTabName);
             selectedTabName = null;
