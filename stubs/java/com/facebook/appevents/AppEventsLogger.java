@@ -14,7 +14,4 @@ public class AppEventsLogger {
         activated = true;
     }
 
-    public static boolean isActivated() {
-        return activated;
-    }
 }

@@ -47,10 +47,6 @@ public class FlipView extends FrameLayout {
         view.setVisibility(GONE);
     }
 
-    public View getFrontLayout() {
-        return frontLayout;
-    }
-
     public View getRearLayout() {
         return rearLayout;
     }

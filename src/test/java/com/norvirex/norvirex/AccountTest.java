@@ -25,6 +25,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.insights.GoProABTestingActivityKtV1;
+import com.norvirex.norvirex.insights.GoProABTestingActivityKtV2;
+import com.norvirex.norvirex.insights.GoProABTestingActivityKtV3;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt;
@@ -40,6 +42,7 @@ import com.norvirex.norvirex.user.InviteContactsFragment;
 import com.norvirex.norvirex.model.ContactInviteModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.norvirex.user.UserProfileActivityKt;
+import com.norvirex.norvirex.user.PurchaseHistoryActivityKt;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 
 import org.junit.AfterClass;
@@ -415,6 +418,80 @@ public class AccountTest {
     }
 
     /** Start (signed in): the dashboard. */
+    @Test
+    public void purchaseHistoryListsPurchases() throws Exception {
+        TestData.write(data, "payment/get-user-purchase-history", "{\"status\": true, \"data\": [{\"feature_name\": \"Go Pro\","
+                + " \"price_summery\": \"Rs699\", \"purchase_datetime\": \"2026-11-12T10:00:00\", \"expiry_datetime\": \"2027-11-12T10:00:00\"},"
+                + " {\"feature_name\": \"Insights\", \"price_summery\": \"Rs99\", \"purchase_datetime\": \"2026-10-01T09:00:00\"}]}");
+        // the profile hides its purchase history item (PlayerProfileCallback): opened with the Intent its listener builds
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PurchaseHistoryActivityKt.class);
+        Activity history = host.open(open);
+        host.idle(1500);
+        assertTrue(server.lastCall("payment/get-user-purchase-history").query.contains("pagesize=12"));
+        List<String> texts = scrollThrough(history.findViewById(R.id.rvPurchaseHistory));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Go Pro", "Rs699", "12 Nov 2026", "12 Nov 2027", "Insights", "Rs99")));
+        assertFalse(history.findViewById(R.id.tvEmpty).isShown());
+        // no purchases: the empty state
+        TestData.write(data, "payment/get-user-purchase-history", "{\"status\": true, \"data\": []}");
+        history.finish();
+        history = host.open(open);
+        host.idle(1500);
+        assertTrue(history.findViewById(R.id.tvEmpty).isShown());
+    }
+
+    @Test
+    public void goProV2ShowsPlansAndPaysTheChosenOne() throws Exception {
+        String plans = "\"plans\": [{\"plan_id\": 1, \"title\": \"Monthly\", \"price\": \"99 a month\", \"plan_type\": \"pro\"},"
+                + " {\"plan_id\": 2, \"title\": \"Yearly\", \"price\": \"699 a year\", \"plan_type\": \"pro\", \"note\": \"Best value\"}]";
+        TestData.write(data, "insights/get-purchase-pro-screen-data-version-four", "{\"status\": true, \"data\": {\"features\": [],"
+                + " \"pro_available_plans\": {\"title\": \"Plans\", " + plans + "}, \"pro_plan_data\": {\"features_list\": [], " + plans + "}}}");
+        // no screen of the app opens this variant: opened with the extras GoProActivityKt hands on
+        dashboard();
+        Activity goPro = host.open(new Intent(RuntimeEnvironment.getApplication(), GoProABTestingActivityKtV2.class)
+                .putExtra("isProFromType", "player").putExtra("isProFromTypeId", 7));
+        host.idle(1500);
+        assertTrue(server.lastCall("insights/get-purchase-pro-screen-data-version-four/PLAYER/7").query.contains("language=en"));
+        assertEquals(2, ((RecyclerView) goPro.findViewById(R.id.recyclerViewPlan)).getAdapter().getItemCount());
+        // the second plan is chosen at first: its name, price before the space and note
+        assertEquals("Yearly", ((TextView) goPro.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals("699", ((TextView) goPro.findViewById(R.id.tvPlanPrice)).getText().toString());
+        assertEquals("Best value", ((TextView) goPro.findViewById(R.id.tvPlanWiseNote)).getText().toString());
+        goPro.findViewById(R.id.btnMakePayment).performClick();
+        Activity pay = host.next(5000);
+        assertTrue(pay instanceof MakePaymentActivityKt);
+        assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void goProV3PlanChosenGoesToPayment() throws Exception {
+        TestData.write(data, "insights/landingscreen/get-pro-landing-screen-version-five", "{\"status\": true, \"data\": {\"plans\": ["
+                + "{\"plan_id\": 1, \"title\": \"Monthly\", \"price\": \"99\", \"currency\": \"Rs\", \"note\": \"Billed monthly\", \"features\": []},"
+                + " {\"plan_id\": 2, \"title\": \"Yearly\", \"price\": \"699\", \"currency\": \"Rs\", \"features\": [\"Insights\", \"No ads\"]}],"
+                + " \"faq_section\": {\"title\": \"FAQs\", \"data\": [{\"question\": \"Refund?\", \"answer\": \"No\"}]}}}");
+        // no screen of the app opens this variant: opened with the extras GoProActivityKt hands on
+        dashboard();
+        Activity goPro = host.open(new Intent(RuntimeEnvironment.getApplication(), GoProABTestingActivityKtV3.class)
+                .putExtra("isProFromType", "player").putExtra("isProFromTypeId", 7));
+        host.idle(1500);
+        assertTrue(server.lastCall("insights/landingscreen/get-pro-landing-screen-version-five/7").query.contains("language=en"));
+        RecyclerView plans = goPro.findViewById(R.id.recyclerViewPlan);
+        assertEquals(List.of("Monthly", "Yearly"), List.of(planName(plans, 0), planName(plans, 1)));
+        // the second plan is chosen at first; the user taps the first
+        assertFalse(goPro.findViewById(R.id.tvPlanWiseNote).isShown());
+        tap(plans, plans.getLayoutManager().findViewByPosition(0));
+        assertEquals("Billed monthly", ((TextView) goPro.findViewById(R.id.tvPlanWiseNote)).getText().toString());
+        press(goPro.findViewById(R.id.btnContinueWithPlan));
+        Activity pay = host.next(5000);
+        assertTrue(pay instanceof MakePaymentActivityKt);
+        assertEquals("Monthly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    private static String planName(RecyclerView plans, int row) {
+        return ((TextView) plans.getLayoutManager().findViewByPosition(row).findViewById(R.id.tvPlanName)).getText().toString();
+    }
+
     private Activity dashboard() {
         host.launch();
         Activity dashboard = host.next(10000);

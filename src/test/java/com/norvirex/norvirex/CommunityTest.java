@@ -390,6 +390,79 @@ public class CommunityTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
+    /** Job 1: a post is bookmarked (a refused un-bookmark keeps it saved); Share offers the card with its news link. */
+    @Test
+    public void feedPostIsBookmarkedAndShared() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "newsfeed/newsfeed-bookmark/p1/bookmark", "{\"status\": true, \"data\": {}}");
+        NewsFeedActivity feed = feed("{\"status\": true, \"data\": ["
+                + "{\"id\": \"p1\", \"item_type\": 8, \"type_id\": 31, \"sub_type\": \"\", \"news\": {\"title\": \"Eagles win\", \"city_name\": \"Harare\"}},"
+                + "{\"id\": \"p2\", \"item_type\": 8, \"type_id\": 32, \"sub_type\": \"\", \"is_book_mark\": 1, \"news\": {\"title\": \"Rains stop play\"}}]}");
+        RecyclerView cards = feed.findViewById(R.id.rvDashboard);
+        java.util.function.IntSupplier icon = () -> shadowOf(((android.widget.ImageView) cards.getLayoutManager()
+                .findViewByPosition(0).findViewById(R.id.imgBookMark)).getDrawable()).getCreatedFromResId();
+        assertEquals(R.drawable.ic_bookmark_empty, icon.getAsInt());
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgBookMark).performClick();
+        until(() -> icon.getAsInt() == R.drawable.ic_bookmark_fill);
+        assertEquals(R.drawable.ic_bookmark_fill, icon.getAsInt());
+        assertEquals("t-7", server.lastCall("newsfeed/newsfeed-bookmark/p1/bookmark").header("Authorization"));
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.rtlSavedCollection).performClick();   // "view saved collection"
+        assertEquals(com.norvirex.norvirex.user.UserProfileActivityKt.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgBookMark).performClick();   // the server refuses
+        until(() -> server.lastCall("newsfeed/newsfeed-bookmark/p1/unbookmark") != null);
+        settle(500);
+        assertEquals(R.drawable.ic_bookmark_fill, icon.getAsInt());
+
+        cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layShare).performClick();
+        settle(500);
+        ShareBottomSheetFragment share = null;
+        for (androidx.fragment.app.Fragment f : feed.newsFeedFragment.getChildFragmentManager().getFragments())
+            if (f instanceof ShareBottomSheetFragment) share = (ShareBottomSheetFragment) f;
+        assertNotNull(share);
+        String text = share.getArguments().getString("extra_share_text");
+        assertTrue(text, text.endsWith("https://sportsapp.example/cricket-news/31/Harare/Eagles-win"));
+    }
+
+    /** Job 1: the videos screen's Highlights tab lists the feed highlights; a tap plays that player's highlights. */
+    @Test
+    public void highlightsTabListsAndPlays() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "highlights/get-feed-highlights", "{\"status\": true, \"data\": ["
+                + "{\"match_id\": 501, \"player_id\": 21, \"player_name\": \"Ravi\", \"summary\": \"Six over long-on\"},"
+                + "{\"match_id\": 502, \"player_id\": 22, \"player_name\": \"Asha\", \"summary\": \"Hat-trick\"}]}");
+        NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{}", PremiumFeaturesSettings.class));   // as the dashboard stores them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
+        intent.putExtra("Content Type", com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType.HIGHLIGHTS);
+        Activity screen = host.open(intent);
+        settle(800);
+        com.norvirex.norvirex.newsfeed.HomeVideosFragment videos = (com.norvirex.norvirex.newsfeed.HomeVideosFragment)
+                ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("HomeVideosFragment");
+        ((com.google.android.material.tabs.TabLayout) videos.requireView().findViewById(R.id.tabLayoutTournament)).getTabAt(1).select();
+        RecyclerView list = videos.getWatchHighlightFragment().requireView().findViewById(R.id.recyclerViewHighlight);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, videos.getWatchHighlightFragment().getBallList().size());
+        assertEquals("Asha - Hat-trick", text(list.getLayoutManager().findViewByPosition(1), R.id.tvTitle));
+        tap(list, 1);
+        Activity player = host.next(5000);
+        assertEquals(502, player.getIntent().getIntExtra("match_id", 0));
+        assertEquals(22, player.getIntent().getIntExtra("playerId", 0));
+    }
+
+    /** Job 1: the feed's more-options sheet lists its entries; a tap runs the entry's action (INVITE_WIN: refer and earn). */
+    @Test
+    public void moreOptionsEntryRunsItsAction() throws Exception {
+        TestData.signedIn(TestData.USER);
+        NewsFeedActivity feed = feed(FEED);
+        com.norvirex.norvirex.newsfeed.MoreOptionMenuBottomSheetFragmentKt sheet = com.norvirex.norvirex.newsfeed.MoreOptionMenuBottomSheetFragmentKt.Companion
+                .newInstance("[{\"title\": \"Contact us\", \"type\": \"CONTACT_US\"}, {\"title\": \"Invite and win\", \"type\": \"INVITE_WIN\"}]");
+        sheet.show(feed.getSupportFragmentManager(), "more");
+        settle(500);
+        RecyclerView menu = sheet.requireView().findViewById(R.id.recyclerViewMenu);
+        assertEquals(2, menu.getAdapter().getItemCount());
+        tap(menu, 1);
+        assertEquals(com.norvirex.norvirex.login.ReferAndEarnActivityKt.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A user's tap on a view of a list row (the row listeners watch touches). */
     private static void tapChild(RecyclerView list, View child) {
         int[] at = new int[2], in = new int[2];

@@ -114,12 +114,34 @@ public class InsightsTest {
 
     /** The batting tab's answer for player 7 (two statistics). */
     private static void battingAnswer() throws Exception {
+        battingAnswer("");
+    }
+
+    private static void battingAnswer(String extra) throws Exception {
         String cfg = "{\"statistics\": " + graph("Stats") + ", \"current_form\": " + graph("Form") + ", \"playing_style\": " + graph("Style")
                 + ", \"out_type\": " + graph("Out") + ", \"out_between_runs\": " + graph("Runs") + ", \"out_between_balls\": " + graph("Balls")
                 + ", \"batting_position\": " + graph("Position") + ", \"types_of_runs\": " + graph("Types") + ", \"wagon_wheel_graph_data\": " + graph("Wheel") + "}";
         TestData.write(data, "insights/get-player-batting-insights/7", "{\"status\": true, \"data\": {\"graph_config\": " + cfg + ","
                 + " \"statistics\": [{\"title\": \"Runs\", \"value\": \"412\"}, {\"title\": \"Average\", \"value\": \"34.3\"}],"
-                + " \"statements\": {}, \"playing_style_graph_data\": {\"all\": []}, \"playing_position_graph_data\": {\"all\": []}}}");
+                + " \"statements\": {}, \"playing_style_graph_data\": {\"all\": []}, \"playing_position_graph_data\": {\"all\": []}" + extra + "}}");
+    }
+
+    /** Issue 12 job 1: the batting tab's current form (5 matches) -> View all: the player's matches, page by page. */
+    @Test
+    public void currentFormViewAllListsPlayersMatches() throws Exception {
+        String m = "{\"match_id\": 101, \"team_a_name\": \"Rhinos\", \"team_b_name\": \"Eagles\", \"runs\": \"45\", \"overs\": \"20\", \"match_date_time\": \"2026-11-02T10:00:00\"}";
+        battingAnswer(", \"last_matches\": [" + String.join(",", m, m, m, m, m) + "]");
+        TestData.write(data, "insights/get-player-batting-current-form/7", "{\"status\": true, \"data\": [" + m + "," + m.replace("101", "102") + "]}");
+        PlayerInsighsActivity screen = myInsights();
+        View all = screen.findViewById(R.id.tvCurrentFormViewAll);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        all.performClick();
+        Activity next = host.next(3000);
+        assertTrue(next instanceof CurrentFormViewAllActivity);
+        run(2000);
+        assertEquals("Tendai Moyo", ((androidx.appcompat.app.AppCompatActivity) next).getSupportActionBar().getTitle().toString());
+        RecyclerView list = next.findViewById(R.id.rvList);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
@@ -154,6 +176,32 @@ public class InsightsTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return host.open(intent);
+    }
+
+    /** Issue 12 job 1: a team's top bowler row -> his wagon wheel and types of wickets (Intents as VelriLinFragment's row builds them). */
+    @Test
+    public void bowlerWagonWheelAndTypesOfWickets() throws Exception {
+        String shot = "{\"run\": %d, \"is_boundary\": %d, \"wagon_degrees\": \"%s\", \"wagon_percentage\": \"%s\", \"inning\": 1}";
+        TestData.write(data, "insights/get-team-best-bowler-wagon-wheel/21/11", "{\"status\": true, \"data\": {\"wagon_wheel_data\": ["
+                + String.format(shot, 4, 1, "45", "80") + "," + String.format(shot, 1, 0, "200", "40") + "]}}");
+        TestData.write(data, "insights/get-team-best-bowler-wagon-wheel/22/11", "{\"status\": true, \"data\": {\"wagon_wheel_data\": ["
+                + String.format(shot, 1, 0, "0", "0") + "]}}");
+        TestData.write(data, "insights/get-team-best-bowler-types-of-wickets/21/11", "{\"status\": true, \"data\": {\"all\": ["
+                + "{\"dismisstype_type\": \"Bowled\", \"total_wickets\": 3}, {\"dismisstype_type\": \"Caught\", \"total_wickets\": 2}]}}");
+        TestData.signedIn(TestData.USER);
+        Intent row = screen(PlayerWagonWheelActivityKt.class).putExtra("playerId", 21).putExtra("playerName", "Farai").putExtra("teamId", 11).putExtra("isBatsman", false);
+        Activity wheel = host.open(row);
+        run(1500);
+        assertEquals(View.GONE, wheel.findViewById(R.id.layEmptyView).getVisibility());
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
+        Activity wickets = host.open(new Intent(row).setClass(wheel, PlayerTypesOfWicketsActivityKt.class));
+        run(1500);
+        assertEquals(" 5", ((TextView) wickets.findViewById(R.id.tvTypeOfWicketTotalWickets)).getText().toString());
+        assertEquals(2, ((com.github.mikephil.charting.charts.PieChart) wickets.findViewById(R.id.chartTypeOfWicket)).getData().getEntryCount());
+        // shots with no position (0/0): the wheel's empty view
+        Activity empty = host.open(new Intent(row).putExtra("playerId", 22));
+        run(1500);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.layEmptyView).getVisibility());
     }
 
     /** Issue 13 job 1: team insights for a user who is not pro (match info's team link): team header, stats grid under the lock. */

@@ -400,6 +400,48 @@ public class ScoringTest {
     }
 
     @Test
+    public void caughtOutNamesTheFielderThenTheWagonWheel() throws Exception {
+        dismissTypes();
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
+        pad(scoring, R.id.btnOut);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity how = host.open(asked);
+        tap(how, R.id.btnCaught);
+        Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
+        Activity caught = host.open(fielderAsked);
+        tap(caught, R.id.btn_out); // no fielder picked: refused
+        assertEquals(caught.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
+        tap(caught, R.id.viewFielder1);
+        host.idle(300);
+        androidx.recyclerview.widget.RecyclerView list = caught.findViewById(R.id.recycle_player);
+        list.scrollToPosition(2);
+        host.idle(100);
+        android.view.View row = list.getLayoutManager().findViewByPosition(2); // Fay
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, row.getLeft() + 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 1, row.getLeft() + 5, row.getTop() + 5, 0));
+        host.idle(200);
+        tap(caught, R.id.btn_out);
+        shadowOf(how).receiveResult(fielderAsked, shadowOf(caught).getResultCode(), shadowOf(caught).getResultIntent());
+        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        // the wagon wheel: Done with no spot marked is refused; skipped, the catch is recorded
+        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity wagon = host.open(wagonAsked);
+        tap(wagon, R.id.btnDone);
+        assertEquals(wagon.getString(R.string.error_wagon_area_select), ShadowToast.getTextOfLatestToast());
+        tap(wagon, R.id.btnCancel);
+        shadowOf(scoring).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
+        host.idle(500);
+
+        assertEquals("1/1", text(scoring, R.id.tvRunStatics));
+        assertEquals("2 201 203", vals(bat(102), "fk_dismissTypeID", "fk_bowlerID", "fk_DAP1_playerID"));
+        assertEquals("1 1", vals(bowl(201), "wickets", "runs"));
+    }
+
+    @Test
     public void undoTakesBackTheLastBall() throws Exception {
         MatchScoreCardActivity scoring = padReady();
         pad(scoring, R.id.btnUndo); // nothing to undo yet

@@ -16,10 +16,6 @@ public final class BillingResult {
         return responseCode;
     }
 
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

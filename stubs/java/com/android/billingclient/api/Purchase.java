@@ -37,10 +37,6 @@ public class Purchase {
         return orderId.isEmpty() ? null : orderId;
     }
 
-    public String getPurchaseToken() {
-        return json.optString("purchaseToken");
-    }
-
     public int getPurchaseState() {
         return json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
     }

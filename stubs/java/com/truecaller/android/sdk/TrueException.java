@@ -15,10 +15,6 @@ public class TrueException extends Exception {
         this.exceptionMessage = exceptionMessage;
     }
 
-    public int getExceptionType() {
-        return exceptionType;
-    }
-
     public String getExceptionMessage() {
         return exceptionMessage;
     }

@@ -24,11 +24,6 @@ public class ScaleTransformer implements DiscreteScrollItemTransformer {
             return this;
         }
 
-        public Builder setMaxScale(float scale) {
-            transformer.maxScale = scale;
-            return this;
-        }
-
         public ScaleTransformer build() {
             return transformer;
         }

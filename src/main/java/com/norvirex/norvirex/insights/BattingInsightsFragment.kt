@@ -412,7 +412,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         // These lookups assume the host activity is PlayerInsighsActivity, and the cast throws
         // under any other host.
         intent.putExtra("activity_title", (activity as PlayerInsighsActivity).playerInsights?.name)
-        intent.putExtra("extra_type", CurrentFormType.BATTING_INSIGHTS)
+        intent.putExtra("extra_type", app.insights.InsightsType.BATTING_INSIGHTS)
         // The key "Conntent Id" is read by that exact spelling on the receiving side, so it must
         // not be corrected here alone.
         intent.putExtra("Conntent Id", playerId)

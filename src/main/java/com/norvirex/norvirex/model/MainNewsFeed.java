@@ -260,6 +260,10 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         // Suggested players have snake_case keys (player_id, is_follow) Gson does not map onto Player: Player reads them.
         suggestedPlayerList = players(json.optJSONArray("suggested_player_list"));
         suggestedPlayerListAll = players(json.optJSONArray("suggested_player_list_all"));
+        // So has the news (news_id, city_name, media_url): News reads them.
+        if (json.optJSONObject("news") != null) {
+            news = new NewsFeed.News(json.optJSONObject("news"));
+        }
     }
 
     private static List<Player> players(org.json.JSONArray array) {
@@ -590,6 +594,10 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
 
     public String getDataSubType() {
         return dataSubType;
+    }
+
+    public void setDataSubType(String dataSubType) {
+        this.dataSubType = dataSubType;
     }
 
     public int getTypeId() {

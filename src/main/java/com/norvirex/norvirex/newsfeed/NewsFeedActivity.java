@@ -36,6 +36,7 @@ import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.lookingfor.LookingForFragment;
 import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
 import com.norvirex.norvirex.matches.StartMatchActivityNew;
+import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.MoreOptionModel;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.onboarding.LoginActivity;
@@ -327,7 +328,10 @@ public class NewsFeedActivity extends BaseActivity {
     /** An entry of the more-options sheet runs the same action codes as the feed's shortcuts. */
     public void moreOptionItemSelect(MoreOptionModel item) {
         if (newsFeedFragment != null && newsFeedFragment.isAdded()) {
-            newsFeedFragment.handleFeedAction(item.getType(), item.getRedirectionUrl(), null);
+            // handleFeedAction also reads the card's data sub type: an entry is a card of its own type.
+            MainNewsFeed feed = new MainNewsFeed();
+            feed.setDataSubType(item.getType());
+            newsFeedFragment.handleFeedAction(item.getType(), item.getRedirectionUrl(), feed);
         }
     }
 

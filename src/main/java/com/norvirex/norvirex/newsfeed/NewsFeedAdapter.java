@@ -1566,6 +1566,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         holder.setGone(R.id.imgBookMark, false);
         holder.addOnClickListener(R.id.imgBookMark);
         holder.addOnClickListener(R.id.rtlSavedCollection);
+        setItemClick(holder.getView(R.id.imgBookMark), item, holder);
+        setItemClick(holder.getView(R.id.rtlSavedCollection), item, holder);
         // 0 means not bookmarked. Any other value shows the filled icon.
         if (item.getIsBookMark() == 0) {
             holder.setImageResource(R.id.imgBookMark, R.drawable.ic_bookmark_empty);

@@ -78,10 +78,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mOnItemDragListener = onItemDragListener;
     }
 
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
     public boolean isItemSwipeEnable() {
         return false;
     }

@@ -113,14 +113,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount());
@@ -448,15 +440,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        int position = getItemCount() - getLoadMoreViewCount() - 1;
-        mFooterLayout.removeAllViews();
-        notifyItemRemoved(position);
-    }
-
     private static LinearLayout newRowLayout(Context context, int orientation) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(orientation);
@@ -542,10 +525,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
-    }
-
-    public boolean isLoadMoreEnable() {
-        return getLoadMoreViewCount() == 1;
     }
 
     public boolean isLoading() {

@@ -40,16 +40,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawValueAboveBar = enabled;
     }
 
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;
-    }
-
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
@@ -58,10 +50,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public boolean isHighlightFullBarEnabled() {
         return mHighlightFullBarEnabled;
-    }
-
-    public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 
     /** Groups the bars of the data sets side by side from fromX (see BarData.groupBars) and redraws. */

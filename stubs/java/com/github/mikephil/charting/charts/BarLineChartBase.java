@@ -98,10 +98,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mPinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
     }
@@ -127,20 +123,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mScaleXEnabled || mScaleYEnabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
-    }
-
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
     }
 
     public void setDrawBorders(boolean enabled) {
@@ -155,20 +139,12 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mBorderPaint.setStrokeWidth(dp(width));
     }
 
-    public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        mAutoScaleMinMaxEnabled = enabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         mHighlightPerDragEnabled = enabled;
     }
 
     public boolean isHighlightPerDragEnabled() {
         return mHighlightPerDragEnabled;
-    }
-
-    public void setMaxVisibleValueCount(int count) {
-        this.mMaxVisibleCount = count;
     }
 
     public void setMinOffset(float minOffset) {
@@ -189,11 +165,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     /** Shows the window starting at xValue. */
     public void moveViewToX(float xValue) {
         mWindowStartX = xValue;
-        invalidate();
-    }
-
-    public void fitScreen() {
-        mWindowStartX = Float.NaN;
         invalidate();
     }
 

@@ -188,20 +188,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraBottomOffset = bottom;
     }
 
-    public void setExtraTopOffset(float offset) {
-        mExtraTopOffset = offset;
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = offset;
-    }
-
     public void setExtraBottomOffset(float offset) {
         mExtraBottomOffset = offset;
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = offset;
     }
 
     public ViewPortHandler getViewPortHandler() {
@@ -238,10 +226,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataText = text;
     }
 
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
-    }
-
     public void setMarker(IMarker marker) {
         mMarker = marker;
     }
@@ -252,10 +236,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setDrawMarkers(boolean enabled) {
         mDrawMarkers = enabled;
-    }
-
-    public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -282,18 +262,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             newValue = 0.999f;
         }
         mDragDecelerationFrictionCoef = newValue;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
-    }
-
-    public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
-    }
-
-    public boolean isDragDecelerationEnabled() {
-        return mDragDecelerationEnabled;
     }
 
     /** The paint of the given kind (PAINT_INFO: the no-data text; PAINT_DESCRIPTION: the description), or null. */
@@ -437,14 +405,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     // ---- animation ----
-
-    public float getPhaseX() {
-        return mPhaseX;
-    }
-
-    public float getPhaseY() {
-        return mPhaseY;
-    }
 
     private void animate(final boolean x, final boolean y, int durationMillis, TimeInterpolator easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);

@@ -82,10 +82,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         this.mDrawHole = enabled;
     }
@@ -136,10 +132,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
         this.mDrawCenterText = enabled;
     }
 
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
-    }
-
     public void setCenterTextTypeface(Typeface t) {
         mCenterTextPaint.setTypeface(t);
     }
@@ -148,20 +140,12 @@ public class PieChart extends PieRadarChartBase<PieData> {
         mCenterTextPaint.setTextSize(dp(sizeDp));
     }
 
-    public void setCenterTextSizePixels(float sizePixels) {
-        mCenterTextPaint.setTextSize(sizePixels);
-    }
-
     public void setCenterTextColor(int color) {
         mCenterTextPaint.setColor(color);
     }
 
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return mDrawEntryLabels;
     }
 
     public void setEntryLabelColor(int color) {
@@ -186,10 +170,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public float getRadius() {
         return Math.min(mCircleBox.width(), mCircleBox.height()) / 2f;
-    }
-
-    public MPPointF getCenterCircleBox() {
-        return new MPPointF(mCircleBox.centerX(), mCircleBox.centerY());
     }
 
     private void computeCircleBox() {

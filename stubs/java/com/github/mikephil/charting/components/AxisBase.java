@@ -67,16 +67,8 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
-    }
-
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
     }
 
     public float getGridLineWidth() {
@@ -151,22 +143,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisValueFormatter;
     }
 
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
@@ -198,14 +174,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMinimum = min;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - min);
-    }
-
-    public void setSpaceMin(float spaceMin) {
-        mSpaceMin = spaceMin;
-    }
-
-    public void setSpaceMax(float spaceMax) {
-        mSpaceMax = spaceMax;
     }
 
     public String getFormattedLabel(float value) {

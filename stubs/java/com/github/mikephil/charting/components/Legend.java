@@ -123,10 +123,6 @@ public class Legend extends ComponentBase {
         return mFormToTextSpace;
     }
 
-    public void setFormToTextSpace(float space) {
-        mFormToTextSpace = space;
-    }
-
     /** Space between the forms of one stacked entry. */
     public float getStackSpace() {
         return mStackSpace;
@@ -136,11 +132,4 @@ public class Legend extends ComponentBase {
         mStackSpace = space;
     }
 
-    public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
-    }
 }

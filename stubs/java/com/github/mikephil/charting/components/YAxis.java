@@ -48,14 +48,6 @@ public class YAxis extends AxisBase {
         mInverted = enabled;
     }
 
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
-    }
-
     /** Space above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) {
         mSpacePercentTop = percent;
@@ -63,14 +55,6 @@ public class YAxis extends AxisBase {
 
     public float getSpaceTop() {
         return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
     }
 
     @Override

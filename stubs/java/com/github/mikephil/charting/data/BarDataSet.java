@@ -51,27 +51,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return mStackLabels;
     }
 
-    public void setBarShadowColor(int color) {
-        mBarShadowColor = color;
-    }
-
-    public int getBarShadowColor() {
-        return mBarShadowColor;
-    }
-
-    public void setBarBorderWidth(float width) {
-        mBarBorderWidth = width;
-    }
-
-    public float getBarBorderWidth() {
-        return mBarBorderWidth;
-    }
-
-    public void setHighLightAlpha(int alpha) {
-        mHighLightAlpha = alpha;
-    }
-
-    public int getHighLightAlpha() {
-        return mHighLightAlpha;
-    }
 }

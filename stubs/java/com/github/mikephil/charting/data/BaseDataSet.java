@@ -130,10 +130,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
-    public void setValueTextColors(List<Integer> colors) {
-        mValueColors = colors;
-    }
-
     @Override
     public int getValueTextColor(int index) {
         return mValueColors.get(index % mValueColors.size());

@@ -87,29 +87,12 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public T getDataSetByLabel(String label, boolean ignorecase) {
-        for (T set : mDataSets) {
-            if (ignorecase ? label.equalsIgnoreCase(set.getLabel()) : label.equals(set.getLabel())) {
-                return set;
-            }
-        }
-        return null;
-    }
-
     public void addDataSet(T d) {
         if (d == null) {
             return;
         }
         mDataSets.add(d);
         calcMinMax();
-    }
-
-    public boolean removeDataSet(T d) {
-        boolean removed = mDataSets.remove(d);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
     }
 
     public void clearValues() {

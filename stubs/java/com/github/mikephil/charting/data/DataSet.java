@@ -63,22 +63,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         return mValues.indexOf(entry);
     }
 
-    public boolean addEntry(T e) {
-        if (e == null) {
-            return false;
-        }
-        calcMinMax(e);
-        return mValues.add(e);
-    }
-
-    public boolean removeEntry(T e) {
-        boolean removed = mValues.remove(e);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
     public void clear() {
         mValues.clear();
         calcMinMax();

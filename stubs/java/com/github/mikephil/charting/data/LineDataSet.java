@@ -63,13 +63,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void setCircleColors(int... colors) {
-        mCircleColors.clear();
-        for (int color : colors) {
-            mCircleColors.add(color);
-        }
-    }
-
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
     }
@@ -82,32 +75,16 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawCircles;
     }
 
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
     public boolean isDrawCircleHoleEnabled() {
         return mDrawCircleHole;
-    }
-
-    public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
     }
 
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
     public int getFillColor() {
         return mFillColor;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     public int getHighLightColor() {

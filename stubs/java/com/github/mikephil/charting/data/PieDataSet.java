@@ -41,10 +41,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         return mShift;
     }
 
-    public void setXValuePosition(ValuePosition position) {
-        mXValuePosition = position;
-    }
-
     public ValuePosition getXValuePosition() {
         return mXValuePosition;
     }
@@ -55,10 +51,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     public ValuePosition getYValuePosition() {
         return mYValuePosition;
-    }
-
-    public void setValueLineColor(int color) {
-        mValueLineColor = color;
     }
 
     public int getValueLineColor() {

@@ -34,18 +34,6 @@ public class Highlight {
         return mDataSetIndex;
     }
 
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int index) {
-        mDataIndex = index;
-    }
-
-    public int getStackIndex() {
-        return mStackIndex;
-    }
-
     public boolean isStacked() {
         return mStackIndex >= 0;
     }
@@ -53,14 +41,6 @@ public class Highlight {
     public void setDraw(float x, float y) {
         this.mDrawX = x;
         this.mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
     }
 
     public boolean equalTo(Highlight h) {

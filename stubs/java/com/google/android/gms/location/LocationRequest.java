@@ -38,7 +38,4 @@ public class LocationRequest {
         return this;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
 }

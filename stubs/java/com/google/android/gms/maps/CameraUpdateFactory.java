@@ -16,7 +16,4 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(null, zoom);
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
-    }
 }

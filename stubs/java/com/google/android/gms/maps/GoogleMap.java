@@ -87,20 +87,12 @@ public class GoogleMap {
         moveCamera(update);
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
     public float getZoom() {
         return zoom;
     }
 
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
-    }
-
-    public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -123,27 +115,4 @@ public class GoogleMap {
         infoWindowAdapter = adapter;
     }
 
-    /** A tap on the map at latLng. */
-    public void performMapClick(LatLng latLng) {
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(latLng);
-        }
-    }
-
-    /** A tap on a marker: the click listener decides, else its info window is shown. */
-    public void performMarkerClick(Marker marker) {
-        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
-            marker.showInfoWindow();
-            if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
-                infoWindowAdapter.getInfoContents(marker);
-            }
-        }
-    }
-
-    /** A tap on a marker's info window. */
-    public void performInfoWindowClick(Marker marker) {
-        if (onInfoWindowClickListener != null) {
-            onInfoWindowClickListener.onInfoWindowClick(marker);
-        }
-    }
 }

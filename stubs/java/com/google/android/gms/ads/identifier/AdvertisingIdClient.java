@@ -25,8 +25,5 @@ public class AdvertisingIdClient {
             return advertisingId;
         }
 
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTrackingEnabled;
-        }
     }
 }

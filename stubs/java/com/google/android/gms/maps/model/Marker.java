@@ -52,14 +52,6 @@ public final class Marker {
         infoWindowShown = true;
     }
 
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
     public void remove() {
         removed = true;
     }
