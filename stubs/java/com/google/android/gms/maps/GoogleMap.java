@@ -95,6 +95,10 @@ public class GoogleMap {
         return myLocationEnabled;
     }
 
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
     }
