@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +90,23 @@ public class ProgramHost {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on a view inside a list (list rows' buttons answer touches, not clicks), then idle(200). */
+    public void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        target.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
+                    at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, 0);
+            e.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(200);
     }
 
     /** The texts a screen shows: every shown TextView's text, in view order. */

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import okhttp3.Headers;
@@ -67,13 +68,14 @@ public class StandInServer {
     private final MockWebServer server = new MockWebServer();
     private final File folder;
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
+    private volatile long delayMillis;
 
     public StandInServer(File folder) {
         this.folder = folder;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
+                return answer(request).setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS);
             }
         });
     }
@@ -84,6 +86,14 @@ public class StandInServer {
 
     public void start(int port) throws IOException {
         server.start(InetAddress.getByName("localhost"), port);
+    }
+
+    /**
+     * Holds each answer for a while, as a network would: a device's first frame lays out a screen's pages long before
+     * a server answers, and some screens hand an answer to pages made on that frame.
+     */
+    public void delayAnswers(long millis) {
+        delayMillis = millis;
     }
 
     /** The base URL of the stand-in, ending in "/". */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,13 +83,15 @@ public class AccountTest {
         server.shutdown();
     }
 
+    static final String PROFILE = "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\":"
+            + " {\"player_id\": 7, \"name\": \"Tendai\", \"is_email_verified\": 1, \"is_pro\": 0, \"progress\": 60}},"
+            + " \"my_pro_membership\": {\"title\": \"Go Pro\", \"footer_button_1_text\": \"Become a Pro\"},"
+            + " \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"title\": \"Friends\", \"header_button_1_text\": \"Add friends\", \"data\": []}}}";
+
     @Before
     public void signIn() throws Exception {
         TestData.copy(data);
-        TestData.write(data, "player/get-player-profile-info", "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\":"
-                + " {\"player_id\": 7, \"name\": \"Tendai\", \"is_email_verified\": 1, \"is_pro\": 0, \"progress\": 60}},"
-                + " \"my_pro_membership\": {\"title\": \"Go Pro\", \"footer_button_1_text\": \"Become a Pro\"},"
-                + " \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"title\": \"Friends\", \"header_button_1_text\": \"Add friends\", \"data\": []}}}");
+        TestData.write(data, "player/get-player-profile-info", PROFILE);
         // a signed-in user as the server gives it (the profile reads role, batting hand and bowling type)
         TestData.signedIn(TestData.USER.replace("}", ", \"player_role\": \"\", \"batting_hand\": \"\", \"bowling_type\": \"\"}"));
     }
@@ -118,7 +118,7 @@ public class AccountTest {
         View plans = list.getLayoutManager().findViewByPosition(2);
         // the second-to-last plan is chosen at first
         assertEquals("Yearly", ((TextView) plans.findViewById(R.id.tvPlanName)).getText().toString());
-        tap(list, plans.findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment));
+        host.tap(list, plans.findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment));
         Activity pay = host.next(5000);
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
@@ -195,9 +195,10 @@ public class AccountTest {
         assertEquals("Tendai", name.getText().toString());
 
         name.setText("");
+        StandInServer.Call earlier = server.lastCall("user/v2/edit-profile");
         edit.findViewById(R.id.btnUpdate).performClick();
         assertEquals(edit.getString(R.string.error_please_enter_name), ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastCall("user/v2/edit-profile"));
+        assertTrue(earlier == server.lastCall("user/v2/edit-profile"));
 
         name.setText("Tendai Moyo");
         ((EditText) edit.findViewById(R.id.edtLocation)).setText("Bulawayo");
@@ -251,7 +252,7 @@ public class AccountTest {
         list.scrollToPosition(0);
         host.idle(100);
         View row = list.getLayoutManager().findViewByPosition(0);
-        tap(list, row.findViewById(R.id.btnFollow));
+        host.tap(list, row.findViewById(R.id.btnFollow));
         host.idle(1000);
         assertTrue(server.lastCall("player/follow-player").body.contains("21"));
         assertEquals(friends.getString(R.string.following),
@@ -292,12 +293,12 @@ public class AccountTest {
         assertFalse(list.getLayoutManager().findViewByPosition(at + 1).findViewById(R.id.frmInviteSendSMS).isShown());
         list.scrollToPosition(at);
         host.idle(100);
-        tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
         host.idle(1000);
         assertEquals("user/uploaded-contact-invite-to-player/+919876512345/sms", server.lastCall("user/uploaded-contact-invite-to-player").path);
         assertTrue(((ContactInviteModel) contacts.getData().get(0)).isInvite());
         // an invited contact is not invited twice
-        tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
         host.idle(500);
         assertEquals(1, server.calls().stream().filter(c -> c.path.startsWith("user/uploaded-contact-invite-to-player")).count());
 
@@ -366,7 +367,7 @@ public class AccountTest {
         host.idle(1000);
         RecyclerView rows = categories.findViewById(R.id.recycleNotification);
         assertEquals(2, rows.getAdapter().getItemCount());
-        tap(rows, rows.getChildAt(0));
+        host.tap(rows, rows.getChildAt(0));
         Activity settings = host.next(5000);
         assertTrue(settings instanceof NotificationSettingsActivityKt);
         host.idle(1000);
@@ -374,7 +375,7 @@ public class AccountTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.scrollToPosition(1);
         host.idle(100);
-        tap(rows, rows.getLayoutManager().findViewByPosition(1));
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(1));
         settings.findViewById(R.id.btnDone).performClick();
         host.idle(1000);
         String body = server.lastCall("notifications/update-notifications-settings-for-user").body;
@@ -415,6 +416,187 @@ public class AccountTest {
         assertTrue(body, body.contains(util.CryptoUtils.encrypt("4321")) && body.contains(util.CryptoUtils.encrypt("9876543210")));
         assertEquals(8, NorviRex.getInstance().getCurrentUser().getUserId());
         assertEquals("t-8", NorviRex.getInstance().getAccessToken2());
+    }
+
+    @Test
+    public void newUserSignsUpWithProfileAndPin() throws Exception {
+        TestData.write(data, "user/user-signin", "{\"status\": true, \"data\": {\"is_new\": true, \"user_id\": 9, \"is_pin\": false}}");
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"access_token\": \"t-9\", \"data\": {\"user_id\": 9,"
+                + " \"name\": \"\", \"mobile\": \"9876500000\", \"country_id\": 2, \"is_new\": true}}");
+        TestData.write(data, "user/v2/edit-profile", "{\"status\": true, \"data\": {\"user_id\": 9, \"name\": \"Farai Moyo\", \"mobile\": \"9876500000\"}}");
+        TestData.write(data, "user/v2/set-user-pin", "{\"status\": true, \"data\": {}}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        Activity login = host.next(10000);
+        host.idle(300);
+        login.findViewById(R.id.btnMobile).performClick();
+        host.idle(300);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876500000");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        host.idle(1500);
+        // five digits send the OTP
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("12345");
+        host.idle(4000);
+        // a new user with no name: the profile step; no name is refused
+        androidx.fragment.app.FragmentManager fm = ((AppCompatActivity) login).getSupportFragmentManager();
+        assertTrue("" + fm.findFragmentById(R.id.layContainer), fm.findFragmentById(R.id.layContainer) instanceof com.norvirex.norvirex.onboarding.LoginProfileFragment);
+        StandInServer.Call earlier = server.lastCall("user/v2/edit-profile");
+        login.findViewById(R.id.btnNext).performClick();
+        assertEquals(login.getString(R.string.error_please_enter_name), ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+        assertTrue(earlier == server.lastCall("user/v2/edit-profile"));
+        ((EditText) login.findViewById(R.id.edtUserName)).setText("Farai Moyo");
+        ((EditText) login.findViewById(R.id.acCityName)).setText("Harare");
+        login.findViewById(R.id.btnNext).performClick();
+        host.idle(1500);
+        String body = server.lastCall("user/v2/edit-profile").body;
+        assertTrue(body, body.contains("\"name\":\"Farai Moyo\"") && body.contains("\"city_name\":\"Harare\""));
+        // then a PIN: a short one is refused, four digits set it and open the dashboard
+        assertTrue(fm.findFragmentById(R.id.layContainer) instanceof app.auth.pin.SetPinFragment);
+        EditText pin = login.findViewById(R.id.edtPinView);
+        pin.setText("12");
+        login.findViewById(R.id.btnNext).performClick();
+        assertEquals(login.getString(R.string.reset_pin_msg), ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+        assertNull(server.lastCall("user/v2/set-user-pin"));
+        pin.setText("2468");
+        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        assertTrue(server.lastCall("user/v2/set-user-pin").body.contains(util.CryptoUtils.encrypt("2468")));
+        assertEquals("Farai Moyo", NorviRex.getInstance().getCurrentUser().getName());
+        assertEquals("t-9", NorviRex.getInstance().getAccessToken2());
+    }
+
+    @Test
+    public void editProfileSetsAPin() throws Exception {
+        TestData.write(data, "user/update-user-pin", "{\"status\": true, \"data\": {\"message\": \"PIN set\"}}");
+        press(profile().findViewById(R.id.tvEditProfile));
+        AppCompatActivity edit = (AppCompatActivity) host.next(5000);
+        host.idle(1000);
+        // no PIN yet: the set-PIN sheet
+        press(edit.findViewById(R.id.tvChangePin));
+        host.idle(500);
+        View sheet = edit.getSupportFragmentManager().findFragmentByTag(edit.getString(R.string.verify)).getView();
+        EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
+        pin.setText("13");
+        sheet.findViewById(R.id.btnDone).performClick();
+        assertEquals(edit.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("user/update-user-pin"));
+        pin.setText("1357");
+        sheet.findViewById(R.id.btnDone).performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/update-user-pin").body.contains("\"1357\""));
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains("PIN set"));
+        done.findViewById(R.id.btnAction).performClick();
+        host.idle(300);
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void verifyEmailFromTheProfileBanner() throws Exception {
+        TestData.write(data, "player/get-player-profile-info", PROFILE.replace("\"is_email_verified\": 1", "\"is_email_verified\": 0"));
+        TestData.write(data, "user/send-user-email-otp", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
+        TestData.write(data, "user/verify-user-email-otp", "{\"status\": true, \"data\": {\"message\": \"Email verified\"}}");
+        AppCompatActivity profile = (AppCompatActivity) profile();
+        press(profile.findViewById(R.id.lnrVerifyEmail));
+        host.idle(500);
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("fragment_alert").getView();
+        EditText email = dialog.findViewById(R.id.edtEmail);
+        email.setText("tendai@");
+        dialog.findViewById(R.id.btnPositive).performClick();
+        assertEquals(profile.getString(R.string.error_please_enter_valid_email), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("user/send-user-email-otp"));
+        email.setText("tendai@example.com");
+        dialog.findViewById(R.id.btnPositive).performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/send-user-email-otp").body.contains("tendai@example.com"));
+        // the code step
+        dialog = profile.getSupportFragmentManager().findFragmentByTag("fragment_alert").getView();
+        assertTrue(ProgramHost.visibleTexts(dialog).contains("tendai@example.com"));
+        ((EditText) dialog.findViewById(R.id.etCode)).setText("4821");
+        dialog.findViewById(R.id.btnVerify).performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/verify-user-email-otp").body.contains("\"otp\":\"4821\""));
+        assertFalse(profile.findViewById(R.id.lnrVerifyEmail).isShown());
+        assertEquals("tendai@example.com", ((TextView) profile.findViewById(R.id.tvEmail)).getText().toString());
+        assertEquals("tendai@example.com", NorviRex.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void viewQrShowsTheUserAndSavesIt() throws Exception {
+        // the profile stores the player's role, batting hand and bowling style on the user
+        TestData.write(data, "player/get-player-profile-info", PROFILE.replace("\"progress\": 60", "\"progress\": 60,"
+                + " \"playing_role\": \"All-rounder\", \"batting_hand\": \"Right hand bat\", \"bowling_style\": \"\""));
+        Activity profile = profile();
+        press(profile.findViewById(R.id.cardQrCode));
+        Activity qr = host.next(5000);
+        assertTrue(qr instanceof com.norvirex.norvirex.user.ViewQRActivityKt);
+        host.idle(500);
+        assertEquals("Tendai", ((TextView) qr.findViewById(R.id.tvScanTagTitle)).getText().toString());
+        // the empty bowling type is left out
+        assertEquals("All-rounder, Right hand bat", ((TextView) qr.findViewById(R.id.tvScanTagMobile)).getText().toString());
+        press(qr.findViewById(R.id.ivSaveScanTag));
+        host.idle(500);
+        File[] saved = new File(qr.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), qr.getPackageName() + "/qr-code").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().startsWith("qr-code-tendai-") && saved[0].length() > 0);
+        assertTrue(qr.findViewById(R.id.ivSaveScanTag).isShown());
+    }
+
+    @Test
+    public void deleteAccountAfterAnOtpSignsOut() throws Exception {
+        TestData.write(data, "user/send-otp-delete-user", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
+        TestData.write(data, "user/verify-otp-delete-user", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "user/remove-user-profile", "{\"status\": true, \"data\": {}}");
+        press(profile().findViewById(R.id.tvDeleteAccount));
+        AppCompatActivity landing = (AppCompatActivity) host.next(5000);
+        assertTrue(landing instanceof com.norvirex.norvirex.user.DeleteUserLandingActivityKt);
+        host.idle(500);
+        press(landing.findViewById(R.id.btnNext));
+        host.idle(500);
+        com.norvirex.norvirex.user.InfoDialogFragment sheet = (com.norvirex.norvirex.user.InfoDialogFragment) landing.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.norvirex.norvirex.user.InfoDialogFragment).findFirst().get();
+        assertEquals("9876543210", sheet.binding.etEmailOrMobile.getText().toString());
+        sheet.binding.btnGetOtp.performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/send-otp-delete-user").body.contains("\"user_id\":7"));
+        // no code typed: refused on the field
+        sheet.binding.btnVerifyOtp.performClick();
+        assertEquals(landing.getString(R.string.error_enter_otp), "" + sheet.binding.ilCode.getError());
+        assertNull(server.lastCall("user/verify-otp-delete-user"));
+        sheet.binding.etCode.setText("24680");
+        sheet.binding.btnVerifyOtp.performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/verify-otp-delete-user").body.contains("\"otp\":\"24680\""));
+        press(sheet.binding.btnConfirmDelete);
+        Activity next = host.next(5000);
+        assertEquals("PUT", server.lastCall("user/remove-user-profile").method);
+        assertTrue("" + next, next instanceof LoginActivity);
+        assertTrue(NorviRex.getInstance().isLoggedOut());
+    }
+
+    @Test
+    public void chooseLanguageFromTheSideMenu() throws Exception {
+        Activity dashboard = dashboard();
+        android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.navChangesLanguage).isVisible());
+        menu.performIdentifierAction(R.id.navChangesLanguage, 0);
+        Activity language = host.next(5000);
+        assertTrue(language instanceof com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt);
+        host.idle(500);
+        RecyclerView list = ((com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt) language).binding.rvLanguage;
+        assertTrue(ProgramHost.visibleTexts(list).contains(language.getString(R.string.english)));
+        // none tapped yet: refused
+        press(language.findViewById(R.id.btnApplyFilter));
+        assertEquals(language.getString(R.string.error_select_language), ShadowToast.getTextOfLatestToast());
+        assertFalse(language.isFinishing());
+        host.tap(list, list.getChildAt(0));
+        press(language.findViewById(R.id.btnApplyFilter));
+        assertTrue(language.isFinishing());
+        assertEquals("en", utils.SharedPrefs.getInstance(language, utils.PrefKeys.PREF_FILE).getString("pref_key_app_guide_language"));
+        // the result goes back to the dashboard (as the system hands it), which opens again in the chosen language
+        shadowOf(dashboard).receiveResult(language.getIntent(), shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
+        Activity again = host.next(5000);
+        assertTrue("" + again, again instanceof AssociationMainActivity && again != dashboard);
     }
 
     /** Start (signed in): the dashboard. */
@@ -479,7 +661,7 @@ public class AccountTest {
         assertEquals(List.of("Monthly", "Yearly"), List.of(planName(plans, 0), planName(plans, 1)));
         // the second plan is chosen at first; the user taps the first
         assertFalse(goPro.findViewById(R.id.tvPlanWiseNote).isShown());
-        tap(plans, plans.getLayoutManager().findViewByPosition(0));
+        host.tap(plans, plans.getLayoutManager().findViewByPosition(0));
         assertEquals("Billed monthly", ((TextView) goPro.findViewById(R.id.tvPlanWiseNote)).getText().toString());
         press(goPro.findViewById(R.id.btnContinueWithPlan));
         Activity pay = host.next(5000);
@@ -580,21 +762,31 @@ public class AccountTest {
         return (SwipeRefreshLayout.OnRefreshListener) f.get(layout);
     }
 
-    /** A finger's tap on a view inside a list (its rows' buttons answer touches, not clicks). */
-    private void tap(RecyclerView list, View target) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        target.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            e.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        host.idle(200);
+    @Test
+    public void teamAdminEditsAPlayersNationalId() throws Exception {
+        TestData.write(data, "user/edit-player-registration", "{\"status\": true, \"data\": {\"player_id\": 21, \"name\": \"Ravi Dube\"}}");
+        dashboard();
+        // opened with the Intent TeamPlayerActionsDialog builds on a team profile when players are added by national id
+        com.norvirex.norvirex.model.TeamPlayers player = new com.norvirex.norvirex.model.TeamPlayers(new org.json.JSONObject(
+                "{\"player_id\": 21, \"name\": \"Ravi Dube\", \"user_registration_id\": 88, \"registration_id\": \"63-123456A\", \"is_national_id\": 1}"));
+        Activity edit = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity.class)
+                .putExtra("Selected Player", player).putExtra("team_name", new com.norvirex.norvirex.model.Team(5, "Harare Lions")));
+        host.idle(500);
+        EditText name = edit.findViewById(R.id.etSearchName);
+        assertEquals("Ravi Dube", name.getText().toString());
+        EditText id = edit.findViewById(R.id.etNationalId);
+        assertEquals("63-123456A", id.getText().toString());
+        // no id: refused on the field
+        id.setText("");
+        press(edit.findViewById(R.id.btnAdd));
+        assertEquals(edit.getString(R.string.error_enter_player_id), "" + ((com.google.android.material.textfield.TextInputLayout) edit.findViewById(R.id.tilNationalId)).getError());
+        assertNull(server.lastCall("user/edit-player-registration"));
+        id.setText("63-654321B");
+        press(edit.findViewById(R.id.btnAdd));
+        host.idle(1000);
+        String body = server.lastCall("user/edit-player-registration").body;
+        assertTrue(body, body.contains("\"registration_id\":\"63-654321B\"") && body.contains("\"team_id\":5") && body.contains("\"is_national_id\":1"));
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 }

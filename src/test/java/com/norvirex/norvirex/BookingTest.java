@@ -33,9 +33,13 @@ import com.norvirex.norvirex.groundbooking.MyGroundBookingListActivityKt;
 import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.lookingfor.LookingForFragment;
+import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
+import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan;
 import com.norvirex.norvirex.marketplace.MarketMultiplePostActivityKt;
+import com.norvirex.norvirex.marketplace.MarketPlaceFilterActivity;
 import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
 import com.norvirex.norvirex.marketplace.SellerProfileForBuyerActivityKt;
+import com.norvirex.norvirex.marketplace.WeeklyReportActivityKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +49,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -433,6 +439,105 @@ public class BookingTest {
         StandInServer.Call again = server.calls().get(before);
         assertEquals("looking/get-looking-for-feed", again.path);
         assertTrue(again.query, again.query == null || !again.query.contains("typeid"));
+    }
+
+    /**
+     * Posting an ad (the market's post card): a seller who has not paid chooses a plan first; that plan's categories
+     * refuse Next with none chosen, then hand back the chosen one.
+     */
+    @Test
+    public void marketplacePostAdChoosesPlanThenCategory() throws Exception {
+        TestData.write(data, "marketplace/check-marketplace-country-enable", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "marketplace/check-seller-payment-flow", "{\"status\": true, \"data\": {\"is_payment_flag\": true}}");
+        TestData.write(data, "marketplace/get-plan-detail", "{\"status\": true, \"data\": {\"plan_card_data\": ["
+                + "{\"plan_id\": 1, \"plan_name\": \"Basic\", \"plan_note\": \"One city\", \"save_text\": \"\"},"
+                + " {\"plan_id\": 2, \"plan_name\": \"Premium\", \"plan_note\": \"Five cities\", \"save_text\": \"Save 20%\"}]}}");
+        TestData.write(data, "marketplace/get-marketplace-form-data", "{\"status\": true, \"data\": {\"category_limit\": 1, \"category_data\": ["
+                + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 11, \"sub_category_name\": \"English willow\"}]},"
+                + "{\"category_master_id\": 2, \"category_name\": \"Protective gear\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"Pads\"}]}]}}");
+        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
+        hub.findViewById(R.id.cardPost).performClick();
+        Activity plans = host.next(3000);
+        assertTrue("" + plans, plans instanceof ActivityChooseMarketPlacePlan);
+        host.idle(1500);
+        assertTrue(server.calls().toString(), server.lastCall("marketplace/get-plan-detail").query.contains("marketPlaceId=-1"));
+        RecyclerView planRows = plans.findViewById(R.id.rvPostPlans);
+        assertEquals(2, planRows.getAdapter().getItemCount());
+        tap(planRows, 1);
+        plans.findViewById(R.id.btnNext).performClick();
+        Activity categories = host.next(3000);
+        assertTrue("" + categories, categories instanceof ActivityChooseCategoryKt);
+        host.idle(1500);
+        assertTrue(server.lastCall("marketplace/get-marketplace-form-data").query.contains("planId=2"));
+
+        categories.findViewById(R.id.btnNext).performClick();
+        assertEquals(categories.getString(R.string.error_select_category), ShadowToast.getTextOfLatestToast());
+        assertTrue(!categories.isFinishing());
+        RecyclerView rows = categories.findViewById(R.id.rvCategory);
+        ViewGroup chips = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.chipCloud);
+        assertEquals("Pads", ((TextView) chips.getChildAt(0)).getText().toString());
+        chips.getChildAt(0).performClick();
+        categories.findViewById(R.id.btnNext).performClick();
+        assertTrue(categories.isFinishing());
+        assertEquals(21, Shadows.shadowOf(categories).getResultIntent().getIntArrayExtra("sub_category_ids")[0]);
+    }
+
+    /**
+     * Boost: a scorer with a profile is offered once to promote it on the market; yes opens that profile. (The
+     * directory's own kind lists are servicesDirectoryListsEachKind.)
+     */
+    @Test
+    public void servicesDirectoryOffersOwnProfileBoostOnce() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"SCORER\","
+                + " \"title\": \"Scorers\", \"is_my_display\": 1, \"id\": 41}, {\"type_text\": \"UMPIRE\", \"title\": \"Umpires\"}]}");
+        TestData.write(data, "booking/get-services-detail", "{\"status\": true, \"data\": {\"name\": \"Tendai\", \"service_type\": \"SCORER\"}}");
+        Activity scorers = open(EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+        Dialog boost = ShadowDialog.getLatestDialog();
+        List<String> offer = ProgramHost.visibleTexts(boost.getWindow().getDecorView());
+        assertTrue(offer.toString(), offer.contains(scorers.getString(R.string.hi_name, "Tendai")));
+        boost.findViewById(R.id.btnPositive).performClick();
+        Activity profile = host.next(3000);
+        assertTrue("" + profile, profile instanceof ServicesProfileActivity);
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-services-detail/41"));
+        assertTrue(!boost.isShowing());
+
+        open(EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.ivCenter) != null));
+    }
+
+    /**
+     * The seller's weekly report (no screen of the tree opens it: opened by its class): a month with none tells the
+     * server's word, whose button opens the month filter; the chosen month is asked by number and its weeks listed.
+     */
+    @Test
+    public void marketplaceWeeklyReportByMonth() throws Exception {
+        TestData.write(data, "marketplace/get-weekly-report-filter-data", "{\"status\": true, \"data\": ["
+                + "{\"month\": 12, \"year\": 2026, \"text\": \"December 2026\"}, {\"month\": 11, \"year\": 2026, \"text\": \"November 2026\"}]}");
+        TestData.write(data, "marketplace/get-marketplace-post-weekly-report",
+                "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No report for this month yet\"}}");
+        Activity weekly = open(WeeklyReportActivityKt.class);
+        JsonObject asked = JsonParser.parseString(server.lastCall("marketplace/get-marketplace-post-weekly-report").body).getAsJsonObject();
+        assertEquals(-1, asked.get("month").getAsInt());
+        assertTrue(texts(weekly).toString(), texts(weekly).contains("No report for this month yet"));
+
+        String stats = "\"statistics\": [{\"title\": \"Views\", \"value\": \"12\"}, {\"title\": \"Clicks\", \"value\": \"4\"},"
+                + " {\"title\": \"Calls\", \"value\": \"2\"}, {\"title\": \"Saves\", \"value\": \"1\"}]";
+        TestData.write(data, "marketplace/get-marketplace-post-weekly-report", "{\"status\": true, \"data\": {\"reports\": ["
+                + "{\"title\": \"Week 1\", " + stats + "}, {\"title\": \"Week 2\", " + stats + "}]}}");
+        weekly.findViewById(R.id.viewEmpty).findViewById(R.id.btnAction).performClick();
+        Activity filter = host.next(3000);
+        assertTrue("" + filter, filter instanceof MarketPlaceFilterActivity);
+        host.idle(1000);
+        tap(list(filter.getWindow().getDecorView()), 1);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        Shadows.shadowOf(weekly).receiveResult(filter.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
+        host.idle(1500);
+        asked = JsonParser.parseString(server.lastCall("marketplace/get-marketplace-post-weekly-report").body).getAsJsonObject();
+        assertEquals(11, asked.get("month").getAsInt());
+        assertEquals(2026, asked.get("year").getAsInt());
+        assertEquals(2, ((RecyclerView) weekly.findViewById(R.id.rvWeeklyReport)).getAdapter().getItemCount());
+        assertTrue(texts(weekly).toString(), texts(weekly).contains("Week 1") && texts(weekly).contains(weekly.getString(R.string.header_weekly_report) + " (November 2026)"));
     }
 
     /** A user's tap on a list row (row listeners watch touches, not clicks; a row's child is found by screen place). */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.adapter.TabPagerAdapter;
+
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.insights.*;
@@ -168,6 +170,13 @@ public class InsightsTest {
         Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(key, item));
         run(2000);
         return picker;
+    }
+
+    /** Lays out a list its reconstructed page layout leaves no height (rows then exist and take taps). */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 
     private Activity open(Class<?> screen, String... extras) {
@@ -533,5 +542,195 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Best bowlers", "Spin won it", "Tendai Moyo", "Tino Dube")));
         assertEquals(2, ((RecyclerView) bowling.findViewById(R.id.recycleTeamABestBatsman)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) bowling.findViewById(R.id.recycleTeamBBestBatsman)).getAdapter().getItemCount());
+    }
+
+    /** Issue 12 job 3: player insights' filter (pro): a tournament ticked narrows the batting request; an empty list says so; a free user is sent to the plans. */
+    @Test
+    public void insightsFilterNarrowsBattingRequest() throws Exception {
+        battingAnswer();
+        playerAnswers();
+        TestData.signedIn(PRO_USER);
+        PlayerInsighsActivity own = (PlayerInsighsActivity) host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7));
+        run(3000);
+        String batting = "insights/get-player-batting-insights/7";
+        assertTrue(!server.lastCall(batting).toString().contains("tournamentId"));
+        own.filterMenuItem.getActionView().performClick();
+        Activity filter = host.next(3000);
+        run(2000);
+        TabLayout tabs = filter.findViewById(R.id.tabLayout);
+        assertEquals(filter.getString(R.string.title_tournament), tabs.getTabAt(4).getText().toString());
+        TabPagerAdapter pages = (TabPagerAdapter) ((ViewPager) filter.findViewById(R.id.viewPager)).getAdapter();
+        assertEquals(View.VISIBLE, pages.getFragment(0).requireView().findViewById(R.id.viewEmpty).getVisibility()); // overs: none in the answer
+        tabs.getTabAt(4).select();
+        run(500);
+        RecyclerView list = pages.getFragment(4).requireView().findViewById(R.id.recycle_filter);
+        assertEquals(2, list.getAdapter().getItemCount());
+        host.tap(list, list.getChildAt(1)); // sorted: Bulawayo League, Harare Cup
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        Shadows.shadowOf(own).receiveResult(new Intent(own, filter.getClass()), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
+        run(2000);
+        assertTrue(server.lastCall(batting).toString().contains("tournamentId=3"));
+
+        TestData.signedIn(TestData.USER);
+        PlayerInsighsActivity free = (PlayerInsighsActivity) host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7));
+        free.filterMenuItem.getActionView().performClick();
+        assertTrue(Shadows.shadowOf(free).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
+    }
+
+    /** Issue 12 job 2: past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text. */
+    @Test
+    public void pastMatchFieldingTabShowsDroppedCatches() throws Exception {
+        String drop = "{\"player_name\": \"%s\", \"batsman_name\": \"Sean Ncube\", \"statement\": \"Dropped at slip\", \"dropped_at_score\": \"45\"}";
+        TestData.write(data, "insights/match/past/get-dropped-catch/101", "{\"status\": true, \"data\": {\"title\": \"Dropped catches\", \"inning\": ["
+                + "{\"title\": \"1st innings\", \"fielding_data\": [" + String.format(drop, "Tendai Moyo") + "]}, {\"title\": \"2nd innings\", \"fielding_data\": [" + String.format(drop, "Tino Dube") + "]}]}}");
+        TestData.write(data, "insights/match/past/get-dropped-catch/103", "{\"status\": true, \"data\": {\"title\": \"Dropped catches\", \"inning\": []}}");
+        TestData.signedIn(PRO_USER);
+        for (int id : new int[]{101, 103}) {
+            Activity match = host.open(screen(PastMatchInsightActivityKT.class).putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", id));
+            run(1500);
+            ((TabLayout) match.findViewById(R.id.tabLayoutTournament)).getTabAt(2).select();
+            run(2000);
+            View fielding = ((androidx.fragment.app.FragmentActivity) match).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MatchFieldingInsightFragment).findFirst().get().requireView();
+            assertEquals(id == 101 ? 2 : 0, ((RecyclerView) fielding.findViewById(R.id.recycleDroppedCatch)).getAdapter() == null ? 0
+                    : ((RecyclerView) fielding.findViewById(R.id.recycleDroppedCatch)).getAdapter().getItemCount());
+            assertEquals(id == 101 ? View.GONE : View.VISIBLE, fielding.findViewById(R.id.tvDroppedCatchNoData).getVisibility());
+            assertTrue(ProgramHost.visibleTexts(fielding).containsAll(id == 101 ? Arrays.asList("Dropped catches", "Tendai Moyo", "Tino Dube", "45") : Arrays.asList("Dropped catches")));
+        }
+    }
+
+    /** Issue 13 job 2: player compare's bowling and fielding tabs (pro, player picked): both players' bowling stats and fielding matches. */
+    @Test
+    public void playerCompareBowlingAndFieldingTabs() throws Exception {
+        String pair = "{\"player_a\": {}, \"player_b\": {}, \"graph_config\": {\"name\": \"x\"}}";
+        TestData.write(data, "insights/player/compare/get-player-compare-bowling-insights/7/22", "{\"status\": true, \"data\": {\"statistics\": {\"graph_config\": {\"name\": \"Bowling stats\"},"
+                + " \"player_a\": [{\"title\": \"Wickets\", \"value\": \"31\"}, {\"title\": \"Economy\", \"value\": \"6.1\"}], \"player_b\": [{\"title\": \"Wickets\", \"value\": \"27\"},"
+                + " {\"title\": \"Economy\", \"value\": \"7.4\"}]}, \"types_of_wickets\": {\"data\": {\"all\": []}}, \"last_matches\": {}, \"badges_data\": {}, \"wicket_match_info_graph_graph_data\": {},"
+                + " \"types_of_runs_graph_data\": " + pair + ", \"extras_graph_data\": " + pair + ", \"bowling_position_graph_data\": " + pair + ", \"wagon_wheel_data\": {}}}");
+        TestData.write(data, "insights/player/compare/get-player-compare-fielding-insights/7/22", "{\"status\": true, \"data\": {\"matches\": {\"graph_config\": {\"name\": \"Fielding matches\","
+                + " \"color\": [\"#ff0000\", \"#0000ff\"]}, \"data\": {\"player_a_count\": 30, \"player_b_count\": 25}}, \"out_type_graph_data\": {\"data\": []}, \"badges_data\": {}}}");
+        playerAnswers();
+        TestData.signedIn(PRO_USER);
+        PlayerInsighsActivity insights = (PlayerInsighsActivity) host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7));
+        run(3000);
+        ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
+        run(1000);
+        View compare = insights.compareFragment.requireView();
+        pick(insights, compare.findViewById(R.id.lnrSelectPlayer), "Selected Player", new Player(new JSONObject("{\"player_id\": 22, \"name\": \"Farhan Ali\"}")));
+        compare.findViewById(R.id.txtFielder2).performClick();
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Bowling stats", "31", "6.1", "27", "7.4")));
+        compare.findViewById(R.id.txtFielding).performClick();
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getThirdTabFragment().requireView()).containsAll(Arrays.asList("Fielding matches", "30", "25")));
+    }
+
+    /** Issue 12 job 3: help videos (started, with no extras, by the news feed's CRICINSIGHT_VIDEO action): each tab lists its category, a tap plays the video; a category without videos stays empty. */
+    @Test
+    public void helpVideosListEachCategory() throws Exception {
+        String v = "{\"video_id\": \"%s\", \"name\": \"%s\"}";
+        TestData.write(data, "staticcontent/get-insights-education-videos", "{\"status\": true, \"data\": {\"PLAYER_INSIGHTS\": [" + String.format(v, "yt1", "Batting insights")
+                + "," + String.format(v, "yt2", "Wagon wheel") + "], \"PRE_MATCH_INSIGHTS\": [" + String.format(v, "yt3", "Toss") + "]}}");
+        TestData.signedIn(TestData.USER);
+        server.delayAnswers(1500); // the pages exist (first frame) before the answer, as on a device
+        Activity videos = host.open(screen(InsightsHelpVideosActivityKt.class));
+        run(3000);
+        server.delayAnswers(0);
+        TabPagerAdapter pages = (TabPagerAdapter) ((ViewPager) videos.findViewById(R.id.pagerTeam)).getAdapter();
+        RecyclerView list = laidOut(pages.getFragment(0).requireView().findViewById(R.id.rvMatches));
+        assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Batting insights", "Wagon wheel")));
+        host.tap(list, list.getChildAt(1));
+        assertEquals("yt2", Shadows.shadowOf(videos).getNextStartedActivity().getStringExtra("extra_video_id"));
+        for (int tab : new int[]{1, 4}) {
+            ((TabLayout) videos.findViewById(R.id.tabLayoutScoreBoard)).getTabAt(tab).select();
+            run(500);
+            assertEquals(tab == 1 ? 1 : 0, ((RecyclerView) pages.getFragment(tab).requireView().findViewById(R.id.rvMatches)).getAdapter().getItemCount());
+        }
+    }
+
+    /** Issue 12 job 3: what is CricInsights (Go Pro personalised's "Know more" starts it, no extras, for result): the features; a feature's sample opens its sample insights; Go Pro answers OK. */
+    @Test
+    public void whatIsInsightsOpensSampleAndGoPro() throws Exception {
+        String f = "{\"id\": %d, \"title\": \"%s\", \"description\": \"d\", \"background_color\": \"#112233\"}";
+        TestData.write(data, "insights/get-insights-what-you-get-data", "{\"status\": true, \"data\": {\"title\": \"What you get\", \"what_you_get_data\": ["
+                + String.format(f, 7, "Player insights") + "," + String.format(f, 11, "Team insights") + "]}}");
+        TestData.signedIn(TestData.USER);
+        Activity what = host.open(screen(WhatCricInsightsActivityKt.class));
+        run(1500);
+        RecyclerView list = what.findViewById(R.id.rvList);
+        List<?> features = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(2, features.size()); // a feature fills the screen: one row shown at a time
+        assertTrue(ProgramHost.visibleTexts(list).contains("Player insights"));
+        host.tap(list, list.getChildAt(0).findViewById(R.id.btnSample));
+        Intent sample = Shadows.shadowOf(what).getNextStartedActivity();
+        assertEquals(PlayerInsighsActivity.class.getName(), sample.getComponent().getClassName());
+        assertEquals(7, sample.getIntExtra("playerId", 0));
+        assertTrue(sample.getBooleanExtra("isSample", false));
+        host.tap(list, list.getChildAt(0).findViewById(R.id.btnGoPro));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(what).getResultCode());
+        assertTrue(what.isFinishing());
+    }
+
+    /** Issue 13 job 2: the face-off list's bowling page (Face off tab, a player picked): the user as a bowler against him; a player with no answer gets the empty view. */
+    @Test
+    public void faceOffBowlingPageShowsStats() throws Exception {
+        TestData.write(data, "insights/get-player-faceoff-bowling-insights/7/22", "{\"status\": true, \"data\": {\"batting_stat\":"
+                + " [{\"title\": \"Wickets\", \"value\": \"3\"}, {\"title\": \"Economy\", \"value\": \"7.5\"}]}}");
+        playerAnswers();
+        TestData.signedIn(PRO_USER);
+        PlayerInsighsActivity insights = (PlayerInsighsActivity) host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7));
+        run(3000);
+        ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
+        run(1000);
+        View faceOff = insights.faceOffFragment.requireView();
+        for (int id : new int[]{23, 22}) {
+            pick(insights, faceOff.findViewById(R.id.lnrSelectPlayer), "Selected Player", new Player(new JSONObject("{\"player_id\": " + id + ", \"name\": \"Farhan Ali\"}")));
+            faceOff.findViewById(R.id.txtFielder2).performClick();
+            run(500);
+            View bowling = insights.faceOffFragment.getChildFragmentManager().getFragments().get(1).requireView();
+            assertEquals(id == 23 ? View.VISIBLE : View.GONE, bowling.findViewById(R.id.viewEmpty).getVisibility());
+            if (id == 22) {
+                assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Tendai Moyo as a Bowler", "Wickets", "3", "7.5")));
+            }
+        }
+    }
+
+    /** Issue 12 job 1: career wagon wheel (Intent as the profile stats tab's "wagon wheel" builds): the 2 shots' legend; a player whose shots have no position gets the no-data view. */
+    @Test
+    public void careerWagonWheelShowsShots() throws Exception {
+        String shot = "{\"run\": %d, \"wagon_degrees\": \"%s\", \"wagon_percentage\": \"%s\"}";
+        TestData.write(data, "insights/player/get-batsman-career-wagon-wheel/7", "{\"status\": true, \"data\": {\"type_of_runs_graph_data\": [" + String.format(shot, 4, "45", "80")
+                + "," + String.format(shot, 6, "300", "95") + "]}}");
+        TestData.write(data, "insights/player/get-batsman-career-wagon-wheel/8", "{\"status\": true, \"data\": {\"type_of_runs_graph_data\": [" + String.format(shot, 1, "0", "0") + "]}}");
+        TestData.signedIn(PRO_USER);
+        for (int id : new int[]{7, 8}) {
+            Activity wheel = host.open(screen(PlayerCareerWagonWheelActivityKt.class).putExtra("playerId", id).putExtra("playerName", "Tendai Moyo")
+                    .putExtra("isBatsman", true).putExtra("ball_type", ""));
+            run(1500);
+            assertEquals(id == 7 ? View.GONE : View.VISIBLE, wheel.findViewById(R.id.layoutNoData).getVisibility());
+            assertEquals(id == 7 ? View.VISIBLE : View.GONE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
+        }
+    }
+
+    /** Issue 12 job 3: insights history's Tournament page (the hub's history button): viewed tournaments; a pro user's tap opens the cup's insights, a free user's (page reached by swiping) the Go Pro screen. */
+    @Test
+    public void historyTournamentsOpenInsightsOrGoPro() throws Exception {
+        TestData.write(data, "insights/tournament/get-tournament-insights-history", "{\"status\": true, \"data\": [{\"tournament_id\": 3, \"name\": \"Harare Cup\"},"
+                + " {\"tournament_id\": 4, \"name\": \"Bulawayo League\"}]}");
+        for (String user : new String[]{PRO_USER, TestData.USER}) {
+            TestData.signedIn(user);
+            Activity history = host.open(screen(InsightsHistoryActivityKt.class));
+            run(1000);
+            ViewPager pager = history.findViewById(R.id.pager);
+            int last = pager.getAdapter().getCount() - 1;
+            pager.setCurrentItem(last);
+            run(1500);
+            RecyclerView list = laidOut(((TabPagerAdapter) pager.getAdapter()).getFragment(last).requireView().findViewById(R.id.rvMatches));
+            assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Harare Cup", "Bulawayo League")));
+            host.tap(list, list.getChildAt(0));
+            Intent started = Shadows.shadowOf(history).getNextStartedActivity();
+            assertEquals(user == PRO_USER ? TournamentInsightsActivityKt.class.getName() : GoProActivityKt.class.getName(), started.getComponent().getClassName());
+            assertEquals(3, started.getIntExtra(user == PRO_USER ? "tournament_id" : "isProFromTypeId", 0));
+        }
     }
 }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.scorecard.PlayerMatchDetailActivity;
 import com.norvirex.norvirex.matches.MatchFilterActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.premium.MapStreamingVideoLinkWithMatchActivityKt;
@@ -82,6 +83,8 @@ public class MatchCentreTest {
                 + match(302, 3, "Mutare Lions", "Bulawayo Bats", "Bats won by 3 wickets") + "]");
         server = TestData.server(data);
         TestData.signedIn(TestData.USER);
+        // every video url a player is given plays (5 s); Robolectric's MediaPlayer needs to know its media
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     @After
@@ -92,20 +95,6 @@ public class MatchCentreTest {
     /** Writes the stand-in's answer {"status": true, "data": json} for a request path (json written with ' for "). */
     private void ok(String path, String json) throws Exception {
         TestData.write(data, path, "{\"status\": true, \"data\": " + json.replace('\'', '"') + "}");
-    }
-
-    /** Answers held 150 ms, as a network would (the tournament screen hands its answer to pages made on the first frame). */
-    private void slowAnswers() throws Exception {
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        okhttp3.mockwebserver.MockWebServer web = (okhttp3.mockwebserver.MockWebServer) field.get(server);
-        okhttp3.mockwebserver.Dispatcher answers = web.getDispatcher();
-        web.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
-                return answers.dispatch(request).setHeadersDelay(150, java.util.concurrent.TimeUnit.MILLISECONDS);
-            }
-        });
     }
 
     static Application app() {
@@ -334,7 +323,7 @@ public class MatchCentreTest {
     @Test
     public void linkedStreamPlaysFromScorecard() throws Exception {
         ok("scorecard/get-summary-scorecard/301", summary(301, "[{'streaming_url': 'abc123', 'stream_start_time': '12', 'status': 'live'}]"));
-        ok("scorecard/get-summary-scorecard/302", summary(302, "[{'streaming_url': 'abc123'}, {'streaming_url': 'def456'}]"));
+        ok("scorecard/get-summary-scorecard/302", summary(302, "[{'streaming_url': 'abc123', 'is_official': 1}, {'streaming_url': 'def456', 'stream_name': 'Fan cam'}]"));
         scoreboard(301, false).findViewById(R.id.ivPlay).performClick();
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoYouTubePlayerActivity);
@@ -344,8 +333,148 @@ public class MatchCentreTest {
         assertEquals("https://www.youtube.com/watch?v=abc123", shadowOf(app()).getNextStartedActivity().getDataString());
 
         scoreboard(302, false).findViewById(R.id.ivPlay).performClick();
-        Activity list = host.next(3000);
-        assertTrue(String.valueOf(list), list instanceof MatchYoutubeVideosActivity);
+        MatchYoutubeVideosActivity list = (MatchYoutubeVideosActivity) host.next(3000);
+        host.idle(500);
+        assertEquals(2, list.pagerAdapter.getCount());   // official, unofficial
+        list.binding.tabLayoutTournament.getTabAt(1).select();
+        host.idle(500);
+        tap((RecyclerView) list.pagerAdapter.getFragment(1).getView(), 0);
+        Activity fan = host.next(3000);
+        assertEquals("def456", fan.getIntent().getStringExtra("extra_video_id"));
+    }
+
+    /** The url a video view was given (dkplayer keeps it in BaseVideoView.mUrl). */
+    static String url(xyz.doikki.videoplayer.player.BaseVideoView view) throws Exception {
+        java.lang.reflect.Field f = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
+        f.setAccessible(true);
+        return (String) f.get(view);
+    }
+
+    static String ball(int id, String over) {
+        return "{'ball_id': " + id + ", 'ball': '" + over + "', 'video_url': 'http://localhost/b" + id + ".mp4', 'commentry': 'Four', 'match_id': 301}";
+    }
+
+    /** Jobs 2/3: a past summary's best batsmen: one's play button plays his balls (the others have none); a name opens his match detail (his videos; none: its message). */
+    @Test
+    public void summaryBatsmanPlaysHighlightsAndOpensDetail() throws Exception {
+        NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
+                com.norvirex.norvirex.model.PremiumFeaturesSettings.class));   // as the dashboard stores them
+        ok("scorecard/get-summary-scorecard/301", summary(301, "[]").replaceFirst("\\}$", ", 'best_performances': {'batting': ["
+                + "{'player_id': 1, 'name': 'Ace', 'runs': 45, 'balls': 30, 'inning': 1, 'ch_video_highlights': [" + ball(1, "0.4") + ", " + ball(2, "3.2") + "]},"
+                + "{'player_id': 2, 'name': 'Bo', 'runs': 30, 'balls': 20, 'inning': 1}]}}"));
+        ok("highlights/get-match-highlights/1/301", "[" + ball(3, "1.1") + ", " + ball(4, "2.5") + "]");
+        ScoreBoardActivity board = scoreboard(301, false);
+        RecyclerView batsmen = board.findViewById(R.id.recyclerViewBatsman);
+        assertEquals(2, batsmen.getAdapter().getItemCount());
+        phone(batsmen);
+        assertTrue(batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivVideoPlay).getVisibility() != View.VISIBLE);
+        host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivVideoPlay));
+        Activity reel = host.next(3000);
+        assertTrue(String.valueOf(reel), reel instanceof MatchHighlightVideoPlayerActivity);
+        host.idle(1000);
+        PlayerHighlightFragment balls = ((MatchHighlightVideoPlayerActivity) reel).battingFragment;
+        assertEquals(2, balls.recyclerView.getAdapter().getItemCount());
+        assertEquals("http://localhost/b1.mp4", url(balls.videoView));
+        swipeTo(balls.recyclerView, 1);
+        tap(balls.recyclerView, 1);
+        assertEquals("http://localhost/b2.mp4", url(balls.videoView));
+
+        host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtName));
+        PlayerMatchDetailActivity detail = (PlayerMatchDetailActivity) host.next(3000);
+        host.idle(1000);
+        assertTrue(server.lastCall("highlights/get-match-highlights/1/301").query.contains("type=batting"));
+        PlayerHighlightFragment page = (PlayerHighlightFragment) detail.pagerAdapter.getFragment(0);
+        assertEquals("http://localhost/b3.mp4", url(page.videoView));
+        assertEquals(2, page.recyclerView.getAdapter().getItemCount());
+        // Bo: no videos of his on the server
+        host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.txtName));
+        PlayerMatchDetailActivity none = (PlayerMatchDetailActivity) host.next(3000);
+        host.idle(1000);
+        TextView empty = ((PlayerHighlightFragment) none.pagerAdapter.getFragment(0)).tvEmpty;
+        assertTrue(empty.getText().toString(), empty.getVisibility() == View.VISIBLE && empty.getText().toString().startsWith("No stand-in answer"));
+    }
+
+    /** Job 3: a past match's Highlights tab lists the balls with video of the shown inning, the first playing; none: the empty state. */
+    @Test
+    public void highlightsTabPlaysFirstBall() throws Exception {
+        for (int id = 301; id <= 302; id++) {
+            ok("scorecard/get-summary-scorecard/" + id, summary(id, "[]").replace("'match_id'", "'match_inning': 1, 'match_id'").replace("'innings': []}, 'team_b'", "'innings': [{'inning': 1, 'team_id': 11,"
+                    + " 'team_name': 'Harare Hawks'}]}, 'team_b'").replace("'innings': []}, 'match_notes'", "'innings': [{'inning': 2, 'team_id': 13,"
+                    + " 'team_name': 'Gweru Kings'}]}, 'match_notes'"));
+        }
+        ok("scorecard/get-highlights/301", "{'highlight_video': [" + ball(1, "0.4") + ", " + ball(2, "3.2") + "]}");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.tabLayoutScoreCard.getTabAt(7).select();
+        host.idle(1000);
+        assertTrue(server.lastCall("scorecard/get-highlights/301").query, server.lastCall("scorecard/get-highlights/301").query.contains("inning=1"));
+        RecyclerView balls = board.highlightFragment.requireView().findViewById(R.id.recyclerViewHighlight);
+        assertEquals(2, balls.getAdapter().getItemCount());
+        assertEquals("http://localhost/b1.mp4", url(board.highlightFragment.getMVideoView()));   // the first ball plays at once
+
+        ScoreBoardActivity none = scoreboard(302, false);
+        none.tabLayoutScoreCard.getTabAt(7).select();
+        host.idle(1000);
+        assertEquals(View.VISIBLE, none.highlightFragment.requireView().findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** Job 3: the videos screen (Explore, highlights) opens on its Shots: none, the empty state; two, a tap plays that shot, its score button opens its match. */
+    @Test
+    public void shotsTabPlaysTappedShot() throws Exception {
+        Intent intent = new Intent(app(), ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.HIGHLIGHTS);
+        com.norvirex.norvirex.newsfeed.ShotsFragment shots = shotsOf(host.open(intent));
+        assertEquals(View.VISIBLE, shots.requireView().findViewById(R.id.viewEmpty).getVisibility());
+        ok("shots/get-shots", "[{'id': 'sh1', 'match_id': 301, 'title': 'Cover drive', 'shot_url': 'http://localhost/s1.mp4'},"
+                + " {'id': 'sh2', 'match_id': 302, 'title': 'Yorker', 'shot_url': 'http://localhost/s2.mp4'}]");
+        Activity explore = host.open(intent);
+        RecyclerView list = shotsOf(explore).requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        phone(list);
+        tap(list, 1);
+        // Robolectric cannot draw the shared-element exit transition: the list screen leaves the window, the player opens without it
+        explore.getWindowManager().removeViewImmediate(explore.getWindow().getDecorView());
+        Activity player = host.open(new Intent(shadowOf(app()).getNextStartedActivity()));
+        assertTrue(String.valueOf(player), player instanceof com.norvirex.norvirex.shots.ShotsPlayerActivity);
+        host.idle(1000);
+        RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) player.findViewById(R.id.viewPager)).getChildAt(0);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvScore).performClick();
+        Intent card = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ScoreBoardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(302, card.getIntExtra("match_id", 0));
+    }
+
+    private com.norvirex.norvirex.newsfeed.ShotsFragment shotsOf(Activity screen) {
+        host.idle(1500);
+        return ((com.norvirex.norvirex.newsfeed.HomeVideosFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("HomeVideosFragment")).getShotsFragment();
+    }
+
+    /** Job 3: a player's highlights (as the feed's Highlights tab opens them): the first plays, a tapped one next, the scorecard button opens its match; none: nothing shown. */
+    @Test
+    public void playerHighlightsPlayAndOpenScorecard() throws Exception {
+        NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
+                com.norvirex.norvirex.model.PremiumFeaturesSettings.class));
+        ok("highlights/get-match-highlights/22/502", "[{'match_id': 502, 'ball': '1.1', 'type': 'W', 'video_url': 'http://localhost/h1.mp4',"
+                + " 'summary': 'Hat-trick'}, {'match_id': 502, 'ball': '1.2', 'type': '4', 'video_url': 'http://localhost/h2.mp4'}]");
+        Intent watch = new Intent(app(), PlayerHighlightVideosActivity.class).putExtra("playerId", 22).putExtra("extra_from_watch", true)
+                .putExtra("extra_from_scource", "highlights_watch").putExtra("extra_tyep", "all");
+        PlayerHighlightVideosActivity player = (PlayerHighlightVideosActivity) host.open(new Intent(watch).putExtra("match_id", 502));
+        host.idle(1500);
+        assertTrue(server.lastCall("highlights/get-match-highlights/22/502").query.contains("type=all"));
+        RecyclerView balls = player.binding.recyclerviewBallVideos;
+        assertEquals(2, balls.getAdapter().getItemCount());
+        assertEquals("http://localhost/h1.mp4", url(player.binding.mVideoView));
+        swipeTo(balls, 1);
+        tap(balls, 1);
+        host.idle(300);
+        assertEquals("http://localhost/h2.mp4", url(player.binding.mVideoView));
+        player.binding.ivScoreCard.performClick();
+        Intent card = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ScoreBoardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(502, card.getIntExtra("match_id", 0));
+
+        PlayerHighlightVideosActivity none = (PlayerHighlightVideosActivity) host.open(new Intent(watch).putExtra("match_id", 503));
+        host.idle(1500);
+        assertTrue(none.binding.recyclerviewBallVideos.getAdapter() == null && url(none.binding.mVideoView) == null);
     }
 
     /** A real broker (Debian's mosquitto) at the address the app was given (norvirex.mqtt.url). */
@@ -423,7 +552,8 @@ public class MatchCentreTest {
     public void photosTabOpensSlideshowAndVideo() throws Exception {
         ok("match/get-match-media/301", "["
                 + "{'media_id': 1, 'media': 'http://localhost/p1.jpg', 'is_photo': 1, 'uploaded_by': 'Ace'},"
-                + "{'media_id': 2, 'media': 'http://localhost/v1.jpg', 'video': 'http://localhost/v1.mp4', 'is_photo': 0}]");
+                + "{'media_id': 2, 'media': 'http://localhost/v1.jpg', 'video': 'http://localhost/v1.mp4', 'is_photo': 0},"
+                + "{'media_id': 3, 'media': 'http://localhost/p2.jpg', 'is_photo': 1}]");
         ok("match/get-match-media/302", "[]");
         ScoreBoardActivity board = scoreboard(301, false);
         board.tabLayoutScoreCard.getTabAt(8).select();
@@ -431,16 +561,22 @@ public class MatchCentreTest {
         View photos = board.pagerAdapter.getFragments().get(8).getView();
         RecyclerView list = photos.findViewById(R.id.rvTeams);
 
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
 
-        tap(list, 0);
+        phone(list);
+        tap(list, 2);
         host.idle(500);
-        assertNotNull(board.getSupportFragmentManager().findFragmentByTag("slideshow"));
+        // the slideshow over the match's media, at the tapped photo
+        View slides = ((androidx.fragment.app.DialogFragment) board.getSupportFragmentManager().findFragmentByTag("slideshow")).requireView();
+        ViewPager pager = slides.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
         board.getSupportFragmentManager().beginTransaction().remove(board.getSupportFragmentManager().findFragmentByTag("slideshow")).commitNow();
         tap(list, 1);
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
-        assertEquals("http://localhost/v1.mp4", player.getIntent().getStringExtra("extra_video_url"));
+        host.idle(500);
+        assertEquals("http://localhost/v1.mp4", shadowOf((android.widget.VideoView) player.findViewById(R.id.VideoView)).getVideoURIString());
 
         ScoreBoardActivity empty = scoreboard(302, false);
         empty.tabLayoutScoreCard.getTabAt(8).select();
@@ -496,7 +632,7 @@ public class MatchCentreTest {
     /** Job 6: a tournament's Sponsors tab (as the tournament list opens it): sponsors under their headers, one opens its card; none: the empty state. */
     @Test
     public void tournamentSponsorsTabListsSponsors() throws Exception {
-        slowAnswers();
+        server.delayAnswers(150);
         for (int id = 5; id <= 6; id++) {
             ok("tournament/get-tournament-detail/" + id, "{'tournament_id': " + id + ", 'name': 'Harare Cup'}");
         }
@@ -511,9 +647,7 @@ public class MatchCentreTest {
         View tab = cup.sponsorsFragment.getView();
         RecyclerView list = tab.findViewById(R.id.rvSponsor);
         assertEquals(4, list.getAdapter().getItemCount());
-        // the tournament header leaves the page no height on Robolectric's small screen: give the list a phone's
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
+        phone(list);
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Gold sponsors", "Media partners")));
         tap(list, 1);
         host.idle(500);
@@ -547,6 +681,42 @@ public class MatchCentreTest {
         TournamentMatchesActivity none = (TournamentMatchesActivity) host.open(new Intent(intent).putExtra("tournamentId", 6));
         host.idle(2500);
         assertEquals(View.VISIBLE, none.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** A swipe along a list of screen-wide rows to the given one. */
+    private static void swipeTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        phone(list);
+    }
+
+    /** A list below the fold gets no height on Robolectric's small screen: give it a phone's. */
+    private static void phone(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+    }
+
+    /** Job 5: adding a match's live streamer (as the match officials screen opens it): an empty search refused; two found, one removed, Done returns the other. */
+    @Test
+    public void liveStreamerSearchReturnsChosenOne() throws Exception {
+        ok("match/search-match-official/5/mobile/9876500001", "[{'match_official_id': 31, 'name': 'Tino Streams', 'primary_number': '9876500001'},"
+                + " {'match_official_id': 32, 'name': 'Rudo Live', 'primary_number': '9876500001'}]");
+        Activity search = host.open(new Intent(app(), com.norvirex.norvirex.search.SearchLiveStreamerActivity.class).putExtra("official_type", 7)
+                .putExtra("match_id", 401).putExtra("extra_ground_id", 3).putExtra("match_official_id", 0));
+        search.findViewById(R.id.btnFind).performClick();
+        host.idle(500);
+        assertEquals(null, server.lastCall("match/search-match-official"));
+        ((TextView) search.findViewById(R.id.edtNumber)).setText("9876500001");
+        search.findViewById(R.id.btnFind).performClick();
+        host.idle(1500);
+        RecyclerView found = search.findViewById(R.id.rvPlayerList);
+        phone(found);
+        assertEquals(2, found.getAdapter().getItemCount());
+        host.tap(found, found.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvRemove));
+        search.findViewById(R.id.btnAddAll).performClick();
+        assertTrue(search.isFinishing());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals(401, result.getIntExtra("match_id", 0));
+        assertEquals(32, ((com.norvirex.norvirex.model.MatchOfficials) result.getParcelableExtra("selected_official")).getMatchOfficialId());
     }
 
     /** Job 5: score ticker themes (opened as after a ticker purchase): a theme starts the ticker and shares its link; a match with none says so. */

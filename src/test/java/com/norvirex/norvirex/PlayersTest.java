@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,26 +68,10 @@ public class PlayersTest {
     public void startServer() throws Exception {
         data = TestData.copy(tmp.getRoot());
         server = TestData.server(data);
-        withLatency(server);
+        server.delayAnswers(150);
         TestData.signedIn(TestData.USER);
     }
 
-    /**
-     * A device's first frame lays out a screen's pages long before a server answers; the stand-in answers at once, so
-     * its answers are held 150 ms, as a network would, else they reach a screen before its pages exist.
-     */
-    static void withLatency(StandInServer server) throws Exception {
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        okhttp3.mockwebserver.MockWebServer web = (okhttp3.mockwebserver.MockWebServer) field.get(server);
-        okhttp3.mockwebserver.Dispatcher answers = web.getDispatcher();
-        web.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
-                return answers.dispatch(request).setHeadersDelay(150, TimeUnit.MILLISECONDS);
-            }
-        });
-    }
 
     @After
     public void stopServer() throws Exception {
@@ -284,24 +266,6 @@ public class PlayersTest {
         assertTrue(none.isFinishing());
     }
 
-    /** A finger's tap on a view inside a list (its rows' buttons answer touches, not clicks). */
-    private void tap(RecyclerView list, View target) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        target.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            e.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        host.idle(200);
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
     }
@@ -364,7 +328,7 @@ public class PlayersTest {
         RecyclerView list = screen.adapter.getFragment(2).getView().findViewById(R.id.rvMatches);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        tap(list, row(list, 0).findViewById(R.id.btnIgnore));
+        host.tap(list, row(list, 0).findViewById(R.id.btnIgnore));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertEquals("POST", server.lastCall("match/arrange/cancel-challenge").method);
@@ -374,7 +338,7 @@ public class PlayersTest {
         assertTrue(texts(screen).toString(), texts(screen).contains("Challenge cancelled"));
 
         // the server refuses the second cancel (no answer for challenge 6): the row stays, the error shows
-        tap(list, row(list, 0).findViewById(R.id.btnIgnore));
+        host.tap(list, row(list, 0).findViewById(R.id.btnIgnore));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertTrue(server.lastCall("match/arrange/cancel-challenge").path.endsWith("/6"));
@@ -396,7 +360,7 @@ public class PlayersTest {
         RecyclerView list = screen.adapter.getFragment(1).getView().findViewById(R.id.rvMatches);
         TextView view = row(list, 1).findViewById(R.id.btnAccept);
         assertEquals(screen.getString(R.string.btn_view_challenge), view.getText().toString());
-        tap(list, view);
+        host.tap(list, view);
         TeamDetailProfileActivity team = (TeamDetailProfileActivity) host.next(3000);
         settle();
         assertEquals("Eagles", team.tvPlayerName.getText().toString());
@@ -429,7 +393,7 @@ public class PlayersTest {
         assertEquals(View.VISIBLE, noUpi.findViewById(R.id.tvAmountToPay).getVisibility());
         assertEquals(View.GONE, noUpi.findViewById(R.id.btnPay).getVisibility());
 
-        tap(list, owes.findViewById(R.id.btnPay));
+        host.tap(list, owes.findViewById(R.id.btnPay));
         ViewCricPayUpiQRActivityKt qr = (ViewCricPayUpiQRActivityKt) host.next(3000);
         assertEquals("Ravi", ((TextView) qr.findViewById(R.id.tvName)).getText().toString());
         assertEquals("ravi@upi", ((TextView) qr.findViewById(R.id.tvUPI)).getText().toString());
@@ -515,12 +479,12 @@ public class PlayersTest {
         assertTrue(cards.toString(), cards.contains("Logan Cup") && cards.contains("Pro50"));
         TextView likes = row(awards, 0).findViewById(R.id.tvLike);
         assertEquals("3", likes.getText().toString());
-        tap(awards, row(awards, 0).findViewById(R.id.layLike));
+        host.tap(awards, row(awards, 0).findViewById(R.id.layLike));
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/like"));
         drawn(awards);
         assertEquals("4", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
-        tap(awards, row(awards, 0).findViewById(R.id.layLike));
+        host.tap(awards, row(awards, 0).findViewById(R.id.layLike));
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/unlike"));
         drawn(awards);
@@ -638,7 +602,7 @@ public class PlayersTest {
         assertEquals(2, teams.getData().size());
         int header = teams.getHeaderLayoutCount();
         assertTrue(drawn(list).contains("Lions Club"));
-        tap(list, row(list, header + 1));
+        host.tap(list, row(list, header + 1));
         answer();
         assertTrue(server.lastCall("match/check-user-can-create-match").body.contains("13"));
         List<String> refusal = ProgramHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -647,7 +611,7 @@ public class PlayersTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         serve("match/check-user-can-create-match", "{}");
-        tap(list, row(list, header));
+        host.tap(list, row(list, header));
         answer();
         assertTrue(screen.isFinishing());
         Intent chosen = shadowOf(screen).getResultIntent();

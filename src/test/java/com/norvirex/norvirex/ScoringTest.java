@@ -154,8 +154,16 @@ public class ScoringTest {
     }
 
     /** The sync a scoring screen queues (StartInningsActivity.startSyncService's bundle); returns the broadcast it ends with. */
-    private Intent sync() {
+    private Intent sync(boolean inningEnd) {
+        return sync(inningEnd, false);
+    }
+
+    /** leave: the bundle of a scorer change (leave_scoring, extra_is_change_scorer). */
+    private Intent sync(boolean inningEnd, boolean leave) {
         Bundle bundle = new Bundle();
+        bundle.putBoolean("is_inning_end", inningEnd);
+        bundle.putBoolean("leave_scoring", leave);
+        bundle.putBoolean("extra_is_change_scorer", leave);
         bundle.putInt("match_id", 501);
         bundle.putInt("current_inning", 1);
         bundle.putInt("teamId_A", 11);
@@ -180,11 +188,11 @@ public class ScoringTest {
     public void offlineScoringSyncsTheTables() throws Exception {
         scoringScreen();
         // the server is away: the sync says so and the rows stay for the next try
-        Intent failed = sync();
+        Intent failed = sync(false);
         assertNotNull(failed);
         assertFalse(failed.getBooleanExtra("sync_status", true));
         TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
-        Intent done = sync();
+        Intent done = sync(false);
         assertTrue(done.getBooleanExtra("sync_status", false));
         JSONObject sent = new JSONObject(server.lastCall("scoring/sync-scoring").body);
         assertEquals(501, sent.getInt("match_id"));
@@ -317,6 +325,14 @@ public class ScoringTest {
     private void pad(Activity scoring, int button) {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         tap(scoring, button);
+    }
+
+    /** A side-menu item, as the drawer calls it. */
+    private com.google.android.material.navigation.NavigationView menu(MatchScoreCardActivity scoring, int item) {
+        com.google.android.material.navigation.NavigationView nav = scoring.findViewById(R.id.nav_view_match_setting);
+        scoring.onNavigationItemSelected(nav.getMenu().findItem(item));
+        host.idle(300);
+        return nav;
     }
 
     /** The sheet or dialog fragment the screen shows under this tag. */
@@ -499,9 +515,7 @@ public class ScoringTest {
         pad(scoring, R.id.btnThree);
         pad(scoring, R.id.btnTwo);
         // the side menu's End match: the result dialog refuses to go on with no winner chosen
-        com.google.android.material.navigation.NavigationView nav = scoring.findViewById(R.id.nav_view_match_setting);
-        scoring.onNavigationItemSelected(nav.getMenu().findItem(R.id.navEndMatch));
-        host.idle(300);
+        menu(scoring, R.id.navEndMatch);
         android.app.Dialog result = ShadowDialog.getLatestDialog();
         tap(result, R.id.btnPositive);
         assertEquals(scoring.getString(R.string.select_win_team), ShadowToast.getTextOfLatestToast());
@@ -559,5 +573,176 @@ public class ScoringTest {
         Match stored = NorviRex.localStore.getMatch(501);
         assertEquals(12, stored.getFkTossWonTeamID());
         assertEquals(11, stored.getFkBatFirstTeamID());
+    }
+
+    @Test
+    public void endOfFirstInningsOpensTheChaseWithItsTarget() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        Activity chase = firstInningsEnded(scoring);
+        assertTrue(String.valueOf(chase), chase instanceof StartInningsActivity);
+        String title = String.valueOf(((StartInningsActivity) chase).getSupportActionBar().getTitle());
+        assertTrue(title, title.endsWith("(Target: 6)"));
+        assertEquals(2, NorviRex.localStore.getMatch(501).getCurrentInning());
+    }
+
+    @Test
+    public void chaseScoredPastTheTargetWinsTheMatch() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        Activity chase = firstInningsEnded(scoring);
+        host.idle(300);
+        tap(chase, R.id.btnStartInnings); // nobody picked: refused
+        assertEquals(chase.getString(R.string.player_selection_validation), ShadowToast.getTextOfLatestToast());
+        pick(chase, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
+        pick(chase, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(12, 501, "").get(1));
+        pick(chase, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
+        tap(chase, R.id.btnStartInnings);
+        assertTrue(chase.isFinishing());
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(scoring).receiveResult(asked, shadowOf(chase).getResultCode(), shadowOf(chase).getResultIntent());
+        host.idle(500);
+        menu(scoring, R.id.navChangeMaxOvers); // refused once a side has batted
+        assertEquals(scoring.getString(R.string.max_over_change_validation_msg), ShadowToast.getTextOfLatestToast());
+        pad(scoring, R.id.btnThree); // Dan 3, Eli 3: 6 passes Harare's 5
+        pad(scoring, R.id.btnThree);
+        host.idle(300);
+        assertEquals("6/0", text(scoring, R.id.tvRunStatics));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        // the end-innings sync ends the match: Bulawayo won by the wickets they had left
+        DialogFragment over = sheet(scoring, "Dialog Fragment");
+        assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
+        assertEquals("Bulawayo Bats won by 2 wickets", text(over.getDialog(), R.id.tvResult));
+        assertEquals("6", text(over.getDialog(), R.id.tvBatTeamRun));
+        tap(over.getDialog(), R.id.btnEndMatch);
+        host.idle(1000);
+        assertEquals(12, NorviRex.localStore.getMatch(501).getFkWonTeamID());
+    }
+
+    @Test
+    public void penaltyRunsFromTheMenuGoToTheOtherSide() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnThree);
+        assertFalse(menu(scoring, R.id.navPenaltyRuns).getMenu().findItem(R.id.navNegativeRuns).isVisible()); // limited overs: penalty runs
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity penalty = host.open(asked);
+        tap(penalty, R.id.btnOk); // no runs: refused
+        assertEquals(penalty.getString(R.string.error_enter_penalty_run), ShadowToast.getTextOfLatestToast());
+        // 5 runs against Bulawayo (bowling) for the first reason: Harare gets them
+        ((EditText) penalty.findViewById(R.id.etRuns)).setText("5");
+        tap(penalty, R.id.rbTeamB);
+        androidx.recyclerview.widget.RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
+        host.idle(200);
+        host.tap(reasons, reasons.getChildAt(0));
+        tap(penalty, R.id.btnOk);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        assertTrue(penalty.isFinishing());
+        shadowOf(scoring).receiveResult(asked, shadowOf(penalty).getResultCode(), shadowOf(penalty).getResultIntent());
+        host.idle(300);
+        assertEquals("8/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("8/0 0.1", figures());
+        assertEquals(3, bat(101).getInt("runScored")); // not the batter's
+    }
+
+    @Test
+    public void maxOversChangedFromTheMenu() throws Exception {
+        TestData.write(data, "match/update-match-over", "{\"status\": true, \"data\": {}}");
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        menu(scoring, R.id.navChangeMaxOvers);
+        android.widget.Spinner picker = sheet(scoring, "fragment_alert").getDialog().findViewById(R.id.spOverPicker);
+        assertEquals("2", picker.getSelectedItem()); // the match's overs come first
+        picker.setSelection(4);
+        assertEquals("5", picker.getSelectedItem());
+        tap(sheet(scoring, "fragment_alert").getDialog(), R.id.btnOk);
+        host.idle(500);
+        assertEquals("5", NorviRex.localStore.getMatch(501).getOvers());
+        assertEquals("(0.1/5)", text(scoring, R.id.tvOverStatics));
+        assertEquals("5", new JSONObject(server.lastCall("match/update-match-over").body).getString("overs"));
+    }
+
+    @Test
+    public void scoringHandedOverToAnotherScorer() throws Exception {
+        TestData.write(data, "player/get-player-profile-by-mobile/+263/9876500001", "{\"status\": true, \"data\": {\"player_id\": 88, \"name\": \"Rudo\", \"mobile\": \"9876500001\"}}");
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "scoring/generate-scoring-token", "{\"status\": true, \"data\": {\"message\": \"Scorer changed\"}}");
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnTwo);
+        menu(scoring, R.id.navChangeScorer);
+        android.app.Dialog change = sheet(scoring, "fragment_alert").getDialog();
+        tap(change, R.id.rbSearch);
+        assertEquals(scoring.getString(R.string.change_scorer_search_desc), text(change, R.id.tvDesc));
+        tap(change, R.id.btnSearch); // no number: refused
+        assertEquals(scoring.getString(R.string.error_enter_full_phone_number_email), text(change, R.id.tvError));
+        ((EditText) change.findViewById(R.id.edtNumber)).setText("9876500001");
+        tap(change, R.id.btnSearch);
+        host.idle(1000);
+        assertEquals("Rudo", text(change, R.id.tvNewScorerName));
+        tap(change, R.id.btnChange);
+        tap(change, R.id.btnChange); // yes, I am sure: the scoring so far is synced, then handed over
+        assertTrue(sync(false, true).getBooleanExtra("sync_status", false));
+        host.idle(1000);
+        JSONObject sent = new JSONObject(server.lastCall("scoring/generate-scoring-token").body);
+        assertEquals("501 88", vals(sent, "match_id", "to_player_id"));
+        assertTrue(scoring.isFinishing());
+    }
+
+    @Test
+    public void liveMatchResumesFromTheMatchesList() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        pad(scoring, R.id.btnTwo);
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        sync(false);
+        String tables = server.lastCall("scoring/sync-scoring").body; // what this device sent is what the server gives back
+        String row = "{\"match_id\": %d, \"type\": 1, \"team_a\": \"%s\", \"team_b\": \"Bulawayo Bats\", \"team_a_id\": 11, \"team_b_id\": 12}";
+        TestData.write(data, "match/get-matches-by-association/1", "{\"status\": true, \"data\": [" + String.format(row, 501, "Harare Hawks") + ", " + String.format(row, 502, "Mutare Lions") + "]}");
+        TestData.write(data, "match/check-user-can-start-match", "{\"status\": true, \"data\": {\"is_scorer\": 1}}");
+        TestData.write(data, "match/get-match-power-play/501/1", "{\"status\": true, \"data\": []}");
+        scoring.finish();
+        // the dashboard's Matches page, live tab: the scorer taps the match and resumes it
+        host.launch();
+        com.norvirex.norvirex.tournament.AssociationMainActivity dashboard = (com.norvirex.norvirex.tournament.AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        dashboard.findViewById(R.id.bottomNavThree).performClick();
+        host.idle(1500);
+        androidx.recyclerview.widget.RecyclerView live = ((MatchesFragmentHome) dashboard.pagerAdapter.getItem(2)).pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            host.tap(live, live.getLayoutManager().findViewByPosition(0));
+            host.idle(1000);
+            DialogFragment options = null;
+            for (androidx.fragment.app.Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.fragments.ResumeOptionDialog) options = (DialogFragment) f;
+            }
+            assertNotNull(options);
+            tap(options.getDialog(), R.id.btnResume);
+            host.idle(1000);
+            if (attempt == 0) { // the server has no scoring of it yet: its scorecard opens instead
+                assertEquals(com.norvirex.norvirex.scorecard.ScoreBoardActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                TestData.write(data, "scoring/get-sync-scoring-data/501/1", "{\"status\": true, \"data\": " + tables + "}");
+            }
+        }
+        MatchScoreCardActivity resumed = (MatchScoreCardActivity) host.next(5000);
+        host.idle(500);
+        assertEquals("3/0", text(resumed, R.id.tvRunStatics));
+        tap(resumed, R.id.ivClose);
+        pad(resumed, R.id.btnOne); // scoring goes on from the ball after
+        host.idle(300);
+        assertEquals("4/0", text(resumed, R.id.tvRunStatics));
+        assertEquals("0.3", NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(2).getString("ball"));
+    }
+
+    /** 3, 2, then the side menu's End innings (declared) and its sync: returns the chase's innings screen. */
+    private Activity firstInningsEnded(MatchScoreCardActivity scoring) throws Exception {
+        pad(scoring, R.id.btnThree);
+        pad(scoring, R.id.btnTwo);
+        // the side menu's End innings: a reason is picked, the innings is synced, then the chase starts
+        menu(scoring, R.id.navEndInnings);
+        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) sheet(scoring, "fragment_alert").getDialog()).getListView();
+        reasons.performItemClick(null, 1, 1); // declared
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "match/set-match-end-inning", "{\"status\": true, \"data\": {}}");
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        return host.next(5000);
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,21 +13,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.norvirex.norvirex.association.AssociationActivity;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.association.AssociationFilterActivity;
 import com.norvirex.norvirex.association.AssociationFragment;
+import com.norvirex.norvirex.association.ClubsActivityKt;
+import com.norvirex.norvirex.association.SelectClubPlayersActivity;
 import com.norvirex.norvirex.model.AutoScheduleData;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TeamPlayers;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.AllRepresentativeFragment;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
+import com.norvirex.norvirex.tournament.AssociationToursFragment;
 import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
 import com.norvirex.norvirex.tournament.GroundListingActivityKt;
+import com.norvirex.norvirex.tournament.LeaderBoardListFragment;
 import com.norvirex.norvirex.tournament.RepresentativesActivity;
 import com.norvirex.norvirex.tournament.ScheduleMatchAutoPreviewActivity;
 import com.norvirex.norvirex.tournament.ShareMatchScheduleActivityKt;
@@ -43,6 +48,7 @@ import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONObject;
 
@@ -57,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,7 +85,7 @@ public class TournamentTest {
     public void startServer() throws Exception {
         data = TestData.copy(tmp.getRoot());
         server = TestData.server(data);
-        PlayersTest.withLatency(server);
+        server.delayAnswers(150);
         TestData.signedIn(TestData.USER);
     }
 
@@ -127,6 +134,181 @@ public class TournamentTest {
         assertEquals(View.VISIBLE, unknown.vHide.getVisibility());
     }
 
+    /** Job 2, the other tabs: matches (upcoming, as no match is live), leaderboard (batting, per team), news load their lists; no photos yet. */
+    @Test
+    public void detailTabsLoadMatchesLeadersAndNews() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
+                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+        TestData.write(data, "match/get-matches/-1/-1/-1", j("{'status': true, 'data': [{'match_id': 91, 'team_a': 'Lions', 'team_b': 'Eagles'},"
+                + " {'match_id': 92, 'team_a': 'Eagles', 'team_b': 'Lions'}]}"));
+        TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'player_name': 'Tatenda Chari',"
+                + " 'runs': 120}, {'player_id': 22, 'player_name': 'Tafadzwa Kamu', 'runs': 95}]}"));
+        TestData.write(data, "other/get-all-local-news/-1", j("{'status': true, 'data': [{'news_id': 1, 'title': 'Lions win'},"
+                + " {'news_id': 2, 'title': 'Final set'}]}"));
+        TestData.write(data, "tournament/get-tournament-matches-media/5", j("{'status': true, 'data': []}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        settle();
+        assertEquals(2, screen.matchesFragment.frTournamentUpcomingMatches.matchAdapter.getData().size());
+        String asked = server.lastCall("match/get-matches").query;
+        assertTrue(asked, asked.contains("tournamentid=5") && asked.contains("status=2"));
+        LeaderBoardListFragment batting =
+                (LeaderBoardListFragment) screen.leaderBoardFragment.pagerAdapter.getFragment(0);
+        assertEquals(2, batting.adapter.getData().size());
+        assertEquals(3, ((android.widget.Spinner) batting.getView().findViewById(R.id.spinnerFilterTeam)).getCount()); // all teams, Lions, Eagles
+        assertEquals(2, screen.newsFragment.adapter.getData().size());
+        assertEquals("Final set", screen.newsFragment.adapter.getData().get(1).getTitle());
+        // no photos yet: the gallery says so
+        assertEquals(View.VISIBLE, screen.mediaFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** Job 2, the rest: About lists the tournament's facts, Heroes pages its heroes, the boundary tracker (no boundary hit yet) says so. */
+    @Test
+    public void detailAboutHeroesAndBoundaryTabs() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
+                + " 'from_date': '2026-01-01T00:00:00', 'to_date': '2026-01-20T00:00:00'}}"));
+        TestData.write(data, "tournament/get-tournament-heroes-new/5", j("{'status': true, 'data': [{'player_id': 21, 'name': 'Best Batsman',"
+                + " 'player_name': 'Tatenda Chari'}, {'player_id': 22, 'name': 'Best Bowler', 'player_name': 'Tafadzwa Kamu'}]}"));
+        TestData.write(data, "special/get-tournament-boundary-tracker-detail/5", j("{'status': true, 'data': {'total_boundary':"
+                + " {'total_four': '0', 'total_six': '0'}}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        settle();
+        List<String> about = ProgramHost.visibleTexts(screen.aboutFragment.getView());
+        assertTrue(about.toString(), about.contains("01 Jan, 2026 to 20 Jan, 2026"));
+        assertEquals(2, screen.heroesFragment.players.size());
+        assertEquals("Best Bowler", screen.heroesFragment.players.get(1).getHeroesType());
+        assertTrue(ProgramHost.visibleTexts(screen.boundaryTrackerFragment.getView()).contains(screen.getString(R.string.boundary_tracker_blank_stat)));
+    }
+
+    /** Job 4, association filter: the Tournaments page's filter (no options at first: nothing opens), a year and a status ticked -> the list asks with them. */
+    @Test
+    public void tournamentsFilteredByYearAndStatus() throws Exception {
+        String options = new String(Files.readAllBytes(new File(data, "association/get-association-filter.json").toPath()));
+        TestData.write(data, "association/get-association-filter/5", j("{'status': true, 'data': {'years': [], 'associations': []}}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1000); // (the dashboard opens its first page after 0.5 s)
+        dashboard.findViewById(R.id.bottomNavTwo).performClick();
+        host.idle(1000);
+        shadowOf(dashboard).clickMenuItem(R.id.action_filter);
+        settle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(dashboard.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+
+        TestData.write(data, "association/get-association-filter/5", options); // years 2024/2025, one category, three statuses
+        shadowOf(dashboard).clickMenuItem(R.id.action_filter);
+        AssociationFilterActivity filter = (AssociationFilterActivity) host.next(3000);
+        host.idle(500);
+        assertEquals(4, filter.pagerAdapter.getCount()); // year, category, status, associations
+        RecyclerView years = filter.pagerAdapter.getFragment(0).getView().findViewById(R.id.recycleFilter);
+        host.tap(years, years.getLayoutManager().findViewByPosition(0)); // 2025 (newest first)
+        RecyclerView statuses = filter.pagerAdapter.getFragment(2).getView().findViewById(R.id.recycleFilter);
+        host.tap(statuses, statuses.getLayoutManager().findViewByPosition(0)); // Live (sorted by name)
+        TestData.write(data, "association/get-tournaments-by-association/5", j("{'status': true, 'filter': {}, 'data': ["
+                + "{'tournament_id': 8, 'name': 'Harare Cup'}, {'tournament_id': 9, 'name': 'Bulawayo Shield'}]}"));
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(dashboard).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        host.idle(1500);
+        String query = server.lastCall("association/get-tournaments-by-association/5").query;
+        assertTrue(query, query.contains("yearId=2") && query.contains("status=2") && query.contains("isResetFilter=0"));
+        assertEquals(2, dashboard.tournamentListFragment.tournaments.size());
+    }
+
+    /** Job 4, clubs (the news feed's CLUBS card): the clubs category of the associations list; a refresh with none left says so. */
+    @Test
+    public void clubsListedThenNoneLeft() throws Exception {
+        TestData.write(data, "association/get-associations", j("{'status': true, 'data': [{'association_id': 41, 'name': 'Old Hararians'},"
+                + " {'association_id': 42, 'name': 'Takashinga'}]}"));
+        ClubsActivityKt clubs = (ClubsActivityKt) host.open(new Intent(
+                RuntimeEnvironment.getApplication(), ClubsActivityKt.class).putExtra("position", 2));
+        settle();
+        assertEquals(clubs.getString(R.string.cricket_clubs), String.valueOf(clubs.getSupportActionBar().getTitle()));
+        AssociationFragment list = (AssociationFragment) clubs.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(server.lastCall("association/get-associations").query.startsWith("category=4"));
+        assertEquals(2, list.newsList.size());
+        assertEquals("Takashinga", list.newsList.get(1).getName());
+
+        TestData.write(data, "association/get-associations", j("{'status': true, 'data': []}"));
+        list.onRefresh();
+        settle();
+        assertEquals(0, list.newsList.size());
+        assertTrue(shows(clubs, clubs.getString(R.string.error_no_more_news)));
+    }
+
+    /** Job 4, club players (a club team's "add players", MeamberFragment's extras): a ticked member goes back; a search finding nobody says so. */
+    @Test
+    public void clubPlayerPickedForTeam() throws Exception {
+        TestData.write(data, "league/get-league-club-member-list/5/41", j("{'status': true, 'data': [{'player_id': 21, 'name': 'Tatenda Chari'},"
+                + " {'player_id': 22, 'name': 'Tafadzwa Kamu'}]}"));
+        SelectClubPlayersActivity pick = (SelectClubPlayersActivity) host.open(
+                new Intent(RuntimeEnvironment.getApplication(), SelectClubPlayersActivity.class)
+                        .putExtra("extra_club_id", "41").putExtra("association_id", "5"));
+        settle();
+        RecyclerView rows = pick.findViewById(R.id.rvList);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(1));
+        pick.findViewById(R.id.btnDone).performClick();
+        assertTrue(pick.isFinishing());
+        ArrayList<TeamPlayers> chosen = shadowOf(pick).getResultIntent().getParcelableArrayListExtra("Selected Player");
+        assertEquals(1, chosen.size());
+        assertEquals(22, chosen.get(0).getPlayerId());
+
+        SelectClubPlayersActivity again = (SelectClubPlayersActivity) host.open(pick.getIntent());
+        settle();
+        TestData.write(data, "league/get-league-club-member-list/5/41", j("{'status': true, 'data': []}"));
+        again.getBinding().viewSearch.etSearch.setText("zzz");
+        settle();
+        assertTrue(server.lastCall("league/get-league-club-member-list/5/41").query.contains("search=zzz"));
+        assertTrue(shows(again, again.getString(R.string.no_player_data_found)));
+    }
+
+    /** Jobs 4 and 2: tours, contacts (an app config that offers tours and lists two contacts, one with no e-mail) and About us from the side menu. */
+    @Test
+    public void sideMenuToursContactsAndAbout() throws Exception {
+        File config = new File(data, "association/get-associations-your-app-config-data.json");
+        TestData.write(data, "association/get-associations-your-app-config-data/5", new String(Files.readAllBytes(config.toPath()))
+                .replace("\"is_having_tours_option\": 0", "\"is_having_tours_option\": 1").replace("\"contact_us_data\": []", j("'contact_us_data': ["
+                + "{'name': 'Givemore Makoni', 'role': 'Secretary', 'country_code': '+263', 'mobile': '771234567', 'email': 'gm@example.org'},"
+                + " {'name': 'Tinashe Moyo', 'role': 'Media', 'country_code': '+263', 'mobile': '772345678'}]")));
+        TestData.write(data, "association/get-association-tours/5", j("{'status': true, 'data': [{'tournament_id': 8, 'name': 'Zambia Tour'},"
+                + " {'tournament_id': 9, 'name': 'Kenya Tour'}]}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.navTours).isVisible());
+        menu.performIdentifierAction(R.id.navTours, 0);
+        Activity tours = host.next(3000);
+        settle();
+        AssociationToursFragment list = (AssociationToursFragment)
+                ((androidx.fragment.app.FragmentActivity) tours).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, list.tournaments.size());
+
+        menu.performIdentifierAction(R.id.navContactUs, 0);
+        Activity contacts = host.next(3000);
+        host.idle(500);
+        RecyclerView rows = contacts.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivMail).getVisibility());
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivCall));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+263771234567", dial.getDataString());
+
+        // About us: the association's about text, shown in the page's web view (none: the card is hidden)
+        TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket', 'about_us': '<p>Since 1992</p>'}}"));
+        menu.performIdentifierAction(R.id.navAbousUs, 0);
+        Activity about = host.next(3000);
+        settle();
+        String page = shadowOf((android.webkit.WebView) about.findViewById(R.id.tvAboutUs)).getLastLoadData().data;
+        assertEquals("<p>Since 1992</p>", new String(android.util.Base64.decode(page, android.util.Base64.DEFAULT)));
+        TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket'}}"));
+        menu.performIdentifierAction(R.id.navAbousUs, 0);
+        Activity none = host.next(3000);
+        settle();
+        assertEquals(View.GONE, none.findViewById(R.id.cardAbout).getVisibility());
+    }
+
     /** Lets answers arrive and the screens' delayed loads (Handler.postDelayed) run, as time passes on a device. */
     private void settle() {
         for (int i = 0; i < 3; i++) {
@@ -153,7 +335,7 @@ public class TournamentTest {
         // a row opens that association's profile (the list puts its id as an int)
         TestData.write(data, "association/get-association-detail/31", j("{'status': true, 'data': {'name': 'Mashonaland Cricket'}}"));
         RecyclerView rows = district.getView().findViewById(R.id.recycleNews);
-        tap(rows, rows.getLayoutManager().findViewByPosition(0));
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0));
         assertEquals("Mashonaland Cricket", ((AssociationDetailActivity) host.next(3000)).tvTitle.getText().toString());
 
         ((android.widget.EditText) district.getView().findViewById(R.id.edtToolSearch)).setText("zzz");
@@ -219,23 +401,6 @@ public class TournamentTest {
         return json.replace('\'', '"');
     }
 
-    /** A finger's tap on a view inside a list (the lists' row listeners watch touches, not clicks). */
-    private void tap(RecyclerView list, View target) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        target.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
-                    at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, 0);
-            e.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        host.idle(200);
-    }
-
     private static boolean shows(Activity screen, String text) {
         return ProgramHost.visibleTexts(screen).contains(text);
     }
@@ -249,7 +414,7 @@ public class TournamentTest {
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         host.idle(500);
-        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
         menu.performIdentifierAction(R.id.navGround, 0);
         GroundListingActivityKt grounds = (GroundListingActivityKt) host.next(3000);
         settle();
@@ -287,7 +452,7 @@ public class TournamentTest {
         TournamentOfficialsFragment umpires = (TournamentOfficialsFragment) screen.pagerAdapter.getItem(0);
         assertEquals(3, umpires.getAdapter().getData().size()); // the "add new" cell, then the two umpires
         RecyclerView grid = umpires.getView().findViewById(R.id.rvReviews);
-        tap(grid, grid.getLayoutManager().findViewByPosition(2));
+        host.tap(grid, grid.getLayoutManager().findViewByPosition(2));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
@@ -499,7 +664,7 @@ public class TournamentTest {
         settle();
         RecyclerView found = form.findViewById(R.id.rvSearchResult);
         assertEquals(2, found.getAdapter().getItemCount());
-        tap(found, found.getLayoutManager().findViewByPosition(1));
+        host.tap(found, found.getLayoutManager().findViewByPosition(1));
         form.findViewById(R.id.btnAddAward).performClick();
         assertTrue(form.isFinishing());
         TestData.write(data, "tournament/get-tournament-leaderboard-heroes/5", heroes(fielder + ", {'tournament_award_mapping_id': 4,"
@@ -563,7 +728,7 @@ public class TournamentTest {
         screen.viewPager.setCurrentItem(3);
         settle();
         RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
-        tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
+        host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
         TournamentGroupsActivityKt group = (TournamentGroupsActivityKt) host.next(3000);
         settle();
         assertEquals(7, group.groupId);
@@ -572,8 +737,8 @@ public class TournamentTest {
         assertEquals(group.getString(R.string.error_please_enter_name), String.valueOf(group.binding.ilGroup.getError()));
 
         group.binding.edtGroup.setText("Group A");
-        tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(0));
-        tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(1));
+        host.tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(0));
+        host.tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(1));
         group.binding.btnAdd.performClick();
         settle();
         JsonObject sent = JsonParser.parseString(server.lastCall("tournament/add-tournament-group").body).getAsJsonObject();

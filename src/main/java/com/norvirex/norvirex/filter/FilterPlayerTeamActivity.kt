@@ -381,8 +381,8 @@ class FilterPlayerTeamActivity() : BaseActivity(), TabLayout.OnTabSelectedListen
             isPlayerProfile = intent.extras!!.getBoolean("is_player_profile")
         }
 
-        if (intent.hasExtra(PrefKeys.EXTRA_IS_INSIGHTS)) {
-            isInsightsFilter = intent.extras!!.getBoolean(PrefKeys.EXTRA_IS_INSIGHTS)
+        if (intent.hasExtra(PrefKeys.EXTRA_FROM_INSIGHTS)) {
+            isInsightsFilter = intent.extras!!.getBoolean(PrefKeys.EXTRA_FROM_INSIGHTS)
         }
 
         // filterValue can be null here. In that case every filterValue?. call becomes a no-op, and

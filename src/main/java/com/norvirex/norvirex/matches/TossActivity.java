@@ -15,6 +15,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Team;
 
 import java.util.Random;
@@ -120,6 +121,15 @@ public class TossActivity extends BaseActivity {
         match.setFkTossWonTeamID(tossWonTeamId);
         match.setFkBatFirstTeamID(isBatFirst ? tossWonTeamId : otherTeamId);
         NorviRex.localStore.updatePlayerRow(match.getPkMatchId(), match.getContentValueAll());
+        // The side fielding first bats in the match's second innings (a score row's inning is the match's innings number).
+        for (String key : new String[]{"bat_match_detail", "bowl_match_detail"}) {
+            MatchScore score = getIntent().getParcelableExtra(key);
+            if (score != null && score.getFkTeamId() != match.getFkBatFirstTeamID()) {
+                score.setInning(2);
+                NorviRex.localStore.updateWicketRow(score.getPkMatchDetId(), score.getContentValues());
+                getIntent().putExtra(key, score);
+            }
+        }
 
         Intent intent = new Intent(this, StartInningsActivity.class);
         if (getIntent().getExtras() != null) {

@@ -90,6 +90,10 @@ public class CommentaryModel implements MultiItemEntity {
     }
 
     public CommentaryModel(JSONObject json) {
+        read(json);
+    }
+
+    private void read(JSONObject json) {
         videoHighLight = json.optJSONObject("video_high_light");
         itemType = json.optInt("item_type");
         thumbUrl = json.optString("thumb_url");
@@ -116,6 +120,8 @@ public class CommentaryModel implements MultiItemEntity {
     }
 
     public void setVideoHighLight(JSONObject videoHighLight) {
+        // a highlight is one ball: its video, thumb, ball and commentary are the ball's own fields
+        if (videoHighLight != null) read(videoHighLight);
         this.videoHighLight = videoHighLight;
     }
 

@@ -39,10 +39,10 @@ public class FieldingInsightsData {
     private String droppedAtOvers;
     @Expose
     @SerializedName("dropped_at_score")
-    private int droppedAtScore;
+    private String droppedAtScore;
     @Expose
     @SerializedName("dropped_at_team_score")
-    private int droppedAtTeamScore;
+    private String droppedAtTeamScore;
     @Expose
     @SerializedName("last_at_text")
     private String lastAtText;
@@ -51,10 +51,10 @@ public class FieldingInsightsData {
     private String lastAtOvers;
     @Expose
     @SerializedName("last_at_score")
-    private int lastAtScore;
+    private String lastAtScore;
     @Expose
     @SerializedName("last_at_team_score")
-    private int lastAtTeamScore;
+    private String lastAtTeamScore;
     @Expose
     @SerializedName("lost_at_text")
     private String lostAtText;
@@ -63,7 +63,7 @@ public class FieldingInsightsData {
     private String lostAtOvers;
     @Expose
     @SerializedName("runs_lost")
-    private int runsLost;
+    private String runsLost;
     @Expose
     @SerializedName("saved_at_text")
     private String savedAtText;
@@ -149,19 +149,19 @@ public class FieldingInsightsData {
         this.droppedAtOvers = droppedAtOvers;
     }
 
-    public int getDroppedAtScore() {
+    public String getDroppedAtScore() {
         return droppedAtScore;
     }
 
-    public void setDroppedAtScore(int droppedAtScore) {
+    public void setDroppedAtScore(String droppedAtScore) {
         this.droppedAtScore = droppedAtScore;
     }
 
-    public int getDroppedAtTeamScore() {
+    public String getDroppedAtTeamScore() {
         return droppedAtTeamScore;
     }
 
-    public void setDroppedAtTeamScore(int droppedAtTeamScore) {
+    public void setDroppedAtTeamScore(String droppedAtTeamScore) {
         this.droppedAtTeamScore = droppedAtTeamScore;
     }
 
@@ -181,19 +181,19 @@ public class FieldingInsightsData {
         this.lastAtOvers = lastAtOvers;
     }
 
-    public int getLastAtScore() {
+    public String getLastAtScore() {
         return lastAtScore;
     }
 
-    public void setLastAtScore(int lastAtScore) {
+    public void setLastAtScore(String lastAtScore) {
         this.lastAtScore = lastAtScore;
     }
 
-    public int getLastAtTeamScore() {
+    public String getLastAtTeamScore() {
         return lastAtTeamScore;
     }
 
-    public void setLastAtTeamScore(int lastAtTeamScore) {
+    public void setLastAtTeamScore(String lastAtTeamScore) {
         this.lastAtTeamScore = lastAtTeamScore;
     }
 
@@ -213,11 +213,11 @@ public class FieldingInsightsData {
         this.lostAtOvers = lostAtOvers;
     }
 
-    public int getRunsLost() {
+    public String getRunsLost() {
         return runsLost;
     }
 
-    public void setRunsLost(int runsLost) {
+    public void setRunsLost(String runsLost) {
         this.runsLost = runsLost;
     }
 

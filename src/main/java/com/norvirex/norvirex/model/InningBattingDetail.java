@@ -72,6 +72,12 @@ public class InningBattingDetail {
         setImpactPlayerIn(jsonObject.optInt("is_impact_player_in"));
         setImpactPlayerOut(jsonObject.optInt("is_impact_player_out"));
         setStrick((float) jsonObject.optDouble("strike_rate", getTotalBall() == 0 ? 0 : getTotalRun() * 100.0 / getTotalBall()));
+        org.json.JSONArray videos = jsonObject.optJSONArray("ch_video_highlights");
+        for (int i = 0; videos != null && i < videos.length(); i++) {
+            CommentaryModel ball = new CommentaryModel();
+            ball.setVideoHighLight(videos.optJSONObject(i));
+            chHighLightVideos.add(ball);
+        }
     }
 
     public int getPlyearId() {

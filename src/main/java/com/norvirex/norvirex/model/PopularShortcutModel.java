@@ -24,4 +24,10 @@ public class PopularShortcutModel {
     public String getAction() {
         return action;
     }
+
+    /** ChipCloud labels each chip with its item's toString(): the shortcut's name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -894,7 +894,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 Team temp = teamA;
                 teamA = teamB;
                 teamB = temp;
-                startNewInning();
+                startNextInning();
             }
         } else {
             if (currentMatch.getCurrentInning() == 2) {
@@ -936,7 +936,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 }
                 NorviRex.getInstance();
                 NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValueScoreUpdate());
-                startNewInning();
+                startNextInning();
             }
         }
 
@@ -1348,6 +1348,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         updatePartnership(scoringRuleData.partnership);
         NorviRex.getInstance();
         NorviRex.localStore.updatePlayerRow(currentMatch.getPkMatchId(), currentMatch.getContentValueInning());
+        // The side that has batted (bowling after the swap) keeps its score: getScoreSummary tells a batted innings by it.
+        bowlingMatchScore.setScore(bowlingMatchScore.getTotalRun() + "/" + bowlingMatchScore.getTotalWicket());
+        NorviRex.localStore.updateWicketRow(bowlingMatchScore.getPkMatchDetId(), bowlingMatchScore.getContentValues());
 
         startScoringSync(false, currentInning, false);
 
@@ -3690,7 +3693,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         }
                         // Scoring resumes only after a successful parse. A JSONException leaves
                         // the list partly filled and scoring not resumed.
-                        resumeScoring(MatchScoreCardActivity.this);
+                        resumeScoring();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -8630,6 +8633,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         //resuming with existing over data
         if (getIntent().getBooleanExtra("overData", false)) {
             restoreOverData();
+            loadPowerPlayData();
             getIntent().putExtra("overData", false);
             // Timer data is broadcast only from the second innings on, using the previous innings
             // number. For example, currentInning 3 broadcasts for innings 2.

@@ -338,6 +338,7 @@ public class ScoreBoardActivity extends BaseActivity implements RefreshScroreBoa
         }
         matchData = jsonObject;
         matchType = jsonObject.optString("match_type", matchType);
+        matchInning = jsonObject.optInt("match_inning", matchInning);
         matchStatus = jsonObject.optString("status", matchStatus);
         matchKey = jsonObject.optString("match_key", matchKey);
         organizationId = jsonObject.optString("organization_id", organizationId);

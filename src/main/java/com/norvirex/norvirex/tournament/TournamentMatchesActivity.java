@@ -293,8 +293,21 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
                     tournamentData.optInt("is_enable_dls_inning_stats"));
             standingsFragment.reloadStandings();
         }
+        if (leaderBoardFragment.isAdded()) {
+            leaderBoardFragment.setTeamFilter(participatedTeams);
+            leaderBoardFragment.loadTab(0);
+        }
         if (heroesFragment.isAdded()) {
             heroesFragment.loadHeroes(tournamentId, canEdit, tournamentData != null ? tournamentData.optString("heroes_title") : "", canEdit);
+        }
+        if (mediaFragment.isAdded()) {
+            mediaFragment.refreshMedia();
+        }
+        if (newsFragment.isAdded()) {
+            newsFragment.refreshNews();
+        }
+        if (boundaryTrackerFragment.isAdded()) {
+            boundaryTrackerFragment.setTournamentId(tournamentId);
         }
         if (sponsorsFragment.isAdded()) {
             sponsorsFragment.canPublish = canEdit;

@@ -55,6 +55,9 @@ class SubCategoryData() : Parcelable {
         dest.writeValue(isSelected)
     }
 
+    // ChipCloud labels each chip with its item's toString(): the sub-category's name
+    override fun toString(): String = subCategoryName ?: ""
+
     override fun describeContents(): Int {
         return 0
     }
