@@ -695,12 +695,13 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 12 job 1: career wagon wheel (Intent as the profile stats tab's "wagon wheel" builds): the 2 shots' legend; a player whose shots have no position gets the no-data view. */
+    /** Issue 12 job 1: career wagon wheel (Intent as the profile stats tab's "wagon wheel" builds): the 2 shots' legend and 2 statements; a player whose shots have no position gets the no-data view. */
     @Test
-    public void careerWagonWheelShowsShots() throws Exception {
+    public void careerWagonWheelShowsShotsAndStatements() throws Exception {
         String shot = "{\"run\": %d, \"wagon_degrees\": \"%s\", \"wagon_percentage\": \"%s\"}";
         TestData.write(data, "insights/player/get-batsman-career-wagon-wheel/7", "{\"status\": true, \"data\": {\"type_of_runs_graph_data\": [" + String.format(shot, 4, "45", "80")
-                + "," + String.format(shot, 6, "300", "95") + "]}}");
+                + "," + String.format(shot, 6, "300", "95") + "], \"wagon_wheel_statement_data\": [{\"text\": \"Favourite\", \"value\": \"Cover\", \"span_size\": 1},"
+                + " {\"text\": \"Sixes\", \"value\": \"12\", \"span_size\": 1}]}}");
         TestData.write(data, "insights/player/get-batsman-career-wagon-wheel/8", "{\"status\": true, \"data\": {\"type_of_runs_graph_data\": [" + String.format(shot, 1, "0", "0") + "]}}");
         TestData.signedIn(PRO_USER);
         for (int id : new int[]{7, 8}) {
@@ -709,6 +710,9 @@ public class InsightsTest {
             run(1500);
             assertEquals(id == 7 ? View.GONE : View.VISIBLE, wheel.findViewById(R.id.layoutNoData).getVisibility());
             assertEquals(id == 7 ? View.VISIBLE : View.GONE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
+            if (id == 7) {
+                assertTrue(ProgramHost.visibleTexts(laidOut(wheel.findViewById(R.id.rvWagonWheelStatement))).containsAll(Arrays.asList("Favourite", "Cover", "12")));
+            }
         }
     }
 

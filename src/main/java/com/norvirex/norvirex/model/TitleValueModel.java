@@ -115,9 +115,10 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
         this.spanSize = spanSize;
     }
 
+    /** A statement row (StatementAdapter's type 2): no answer field marks a row as a player-insight card (type 1). */
     @Override
     public int getItemType() {
-        return 0;
+        return 2;
     }
 
     protected TitleValueModel(Parcel in) {
