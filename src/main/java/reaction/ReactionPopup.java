@@ -59,13 +59,14 @@ public class ReactionPopup extends PopupWindow implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        // the first event the listener gets opens the row: after a long press that is a move or the lift, not a down
+        if (!isShowing()) {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            showAtLocation(view, Gravity.NO_GRAVITY, location[0], Math.max(0, location[1] - iconSize * 2));
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (!isShowing()) {
-                    int[] location = new int[2];
-                    view.getLocationOnScreen(location);
-                    showAtLocation(view, Gravity.NO_GRAVITY, location[0], Math.max(0, location[1] - iconSize * 2));
-                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 highlight(indexAt(event));

@@ -194,7 +194,6 @@ class CityPickerFragment : Fragment() {
         AppUtils.hideKeyboard(requireActivity())
         // The adapter item is the backing cursor. The id is read from its "_id" column.
         val cursor = adapter.getItem(position) as Cursor
-        cursor.moveToFirst()
 
         cityId = cursor.getInt(cursor.getColumnIndex("_id"))
     }

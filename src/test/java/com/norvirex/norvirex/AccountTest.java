@@ -476,9 +476,10 @@ public class AccountTest {
         View sheet = edit.getSupportFragmentManager().findFragmentByTag(edit.getString(R.string.verify)).getView();
         EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
         pin.setText("13");
+        StandInServer.Call earlier = server.lastCall("user/update-user-pin");
         sheet.findViewById(R.id.btnDone).performClick();
         assertEquals(edit.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastCall("user/update-user-pin"));
+        assertTrue(earlier == server.lastCall("user/update-user-pin"));
         pin.setText("1357");
         sheet.findViewById(R.id.btnDone).performClick();
         host.idle(1000);
@@ -668,6 +669,366 @@ public class AccountTest {
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Monthly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void emailSignInLinksAMobileNumber() throws Exception {
+        TestData.write(data, "user/user-signin-email", "{\"status\": true, \"data\": {\"is_new\": false, \"user_id\": 12, \"is_pin\": false}}");
+        TestData.write(data, "user/v2/verify-email-otp", "{\"status\": true, \"access_token\": \"t-12\", \"data\": {\"user_id\": 12,"
+                + " \"name\": \"Chipo Dube\", \"email\": \"chipo@example.com\", \"mobile\": \"\", \"country_id\": 2}}");
+        TestData.write(data, "user/send-email-otp-without-user", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
+        TestData.write(data, "user/verify-mobile-otp-without-user", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"That OTP is not right\"}}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        AppCompatActivity login = (AppCompatActivity) host.next(10000);
+        assertTrue(login instanceof LoginActivity);
+        host.idle(300);
+        // the first country (India) has no email sign-in: the user picks Zimbabwe from the country list
+        assertFalse(login.findViewById(R.id.layEmail).isShown());
+        press(login.findViewById(R.id.layCountry));
+        host.idle(300);
+        RecyclerView countries = login.findViewById(R.id.recycleCountry);
+        assertEquals(3, countries.getAdapter().getItemCount());
+        ((EditText) login.findViewById(R.id.edtSearchCountry)).setText("zim");
+        host.idle(300);
+        assertEquals(List.of("Zimbabwe"), ProgramHost.visibleTexts(countries));
+        host.tap(countries, countries.getChildAt(0));
+        host.idle(500);
+        assertEquals("Zimbabwe", ((TextView) login.findViewById(R.id.tvCountryName)).getText().toString());
+        assertTrue(login.findViewById(R.id.layEmail).isShown());
+        press(login.findViewById(R.id.btnEmail));
+        host.idle(300);
+        androidx.fragment.app.FragmentManager fm = login.getSupportFragmentManager();
+        EditText email = login.findViewById(R.id.edtEmail);
+        email.setText("chipo@");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        assertEquals(login.getString(R.string.error_please_enter_valid_email), ((TextView) login.findViewById(R.id.tvDesc)).getText().toString());
+        assertNull(server.lastCall("user/user-signin-email"));
+        email.setText("chipo@example.com");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        host.idle(1500);
+        assertTrue(server.lastCall("user/user-signin-email").body.contains("chipo@example.com"));
+        assertTrue("" + fm.findFragmentById(R.id.layContainer), fm.findFragmentById(R.id.layContainer) instanceof com.norvirex.norvirex.onboarding.LoginOTPVerificationFragment);
+        assertTrue(ProgramHost.visibleTexts(login).toString().contains("chipo@example.com"));
+        // five digits verify the email OTP
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("24680");
+        host.idle(1500);
+        String body = server.lastCall("user/v2/verify-email-otp").body;
+        assertTrue(body, body.contains(util.CryptoUtils.encrypt("24680")) && body.contains(util.CryptoUtils.encrypt("chipo@example.com")));
+        // no mobile number on the account: linking one is offered
+        com.norvirex.norvirex.onboarding.LoginMobileVerificationFragment link = (com.norvirex.norvirex.onboarding.LoginMobileVerificationFragment) fm.findFragmentById(R.id.layContainer);
+        assertEquals("+263", link.binding.countryCodeText.getText().toString());
+        press(link.binding.linkButton);
+        assertEquals(login.getString(R.string.error_please_enter_phone_number), link.binding.errorView.tvDesc.getText().toString());
+        assertNull(server.lastCall("user/send-email-otp-without-user"));
+        link.binding.mobileNumberEdit.setText("771234567");
+        press(link.binding.linkButton);
+        host.idle(1000);
+        body = server.lastCall("user/send-email-otp-without-user").body;
+        assertTrue(body, body.contains(util.CryptoUtils.encrypt("771234567")) && body.contains(util.CryptoUtils.encrypt("chipo@example.com")));
+        // a wrong code: the server's message, the field emptied, still signed in without a mobile
+        link.binding.pinView.setText("11111");
+        press(link.binding.linkButton);
+        host.idle(1000);
+        assertEquals("That OTP is not right", link.binding.errorView.tvDesc.getText().toString());
+        assertEquals("", link.binding.pinView.getText().toString());
+        TestData.write(data, "user/verify-mobile-otp-without-user", "{\"status\": true, \"access_token\": \"t-12\", \"data\": {\"user_id\": 12,"
+                + " \"name\": \"Chipo Dube\", \"email\": \"chipo@example.com\", \"mobile\": \"771234567\", \"country_id\": 2}}");
+        link.binding.pinView.setText("13579");
+        press(link.binding.linkButton);
+        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        assertTrue(server.lastCall("user/verify-mobile-otp-without-user").body.contains(util.CryptoUtils.encrypt("13579")));
+        assertEquals(12, NorviRex.getInstance().getCurrentUser().getUserId());
+        assertEquals("771234567", NorviRex.getInstance().getCurrentUser().getMobile());
+        assertEquals("t-12", NorviRex.getInstance().getAccessToken2());
+    }
+
+    @Test
+    public void guestPicksACityAndExplores() throws Exception {
+        TestData.write(data, "other/get-all-cities", "{\"status\": true, \"data\": ["
+                + "{\"pk_cityID\": 10, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Harare\", \"isActive\": 1},"
+                + " {\"pk_cityID\": 11, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Bulawayo\", \"isActive\": 1},"
+                + " {\"pk_cityID\": 12, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Beitbridge\", \"isActive\": 1}]}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        Activity login = host.next(10000);
+        host.idle(300);
+        press(login.findViewById(R.id.btnLater));
+        host.idle(300);
+        assertEquals("India", ((TextView) login.findViewById(R.id.tvCountryName)).getText().toString());
+        // Zimbabwe from the country list: its cities come from the server
+        press(login.findViewById(R.id.layCountry));
+        host.idle(300);
+        RecyclerView countries = login.findViewById(R.id.recycleCountry);
+        countries.scrollToPosition(1);
+        host.idle(100);
+        host.tap(countries, countries.getLayoutManager().findViewByPosition(1));
+        host.idle(1500);
+        assertEquals("Zimbabwe", ((TextView) login.findViewById(R.id.tvCountryName)).getText().toString());
+        assertEquals("other/get-all-cities/2", server.lastCall("other/get-all-cities").path);
+        // "B" suggests two cities; the user takes the second
+        android.widget.AutoCompleteTextView city = login.findViewById(R.id.acCityName);
+        city.setText("B");
+        host.idle(1000);
+        assertEquals(2, city.getAdapter().getCount());
+        city.showDropDown();
+        host.idle(300);
+        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(city)).getListView();
+        View second = suggestions.getChildAt(1) != null ? suggestions.getChildAt(1) : suggestions.getAdapter().getView(1, null, suggestions);
+        suggestions.performItemClick(second, 1, suggestions.getItemIdAtPosition(1));
+        host.idle(300);
+        assertEquals("Beitbridge", city.getText().toString());
+        press(login.findViewById(R.id.btnLatsPlay));
+        Activity next = host.next(5000);
+        assertTrue("" + next, next instanceof AssociationMainActivity);
+        assertTrue(NorviRex.getInstance().isLoggedOut());
+        assertEquals(12, utils.SharedPrefs.getInstance(next, utils.PrefKeys.PREF_NAME).getInt("pref_city_id"));
+    }
+
+    @Test
+    public void changeMobileNumberAfterAnOtp() throws Exception {
+        TestData.write(data, "user/update-user-mobile-number", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
+        TestData.write(data, "user/verify-change-mobile-number-otp", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"That OTP is not right\"}}");
+        press(profile().findViewById(R.id.tvEditProfile));
+        Activity edit = host.next(5000);
+        host.idle(1000);
+        press(edit.findViewById(R.id.tvChangeMobile));
+        Activity change = host.next(5000);
+        assertTrue(change instanceof com.norvirex.norvirex.user.ChangeNumberActivity);
+        host.idle(300);
+        assertEquals("+263", ((TextView) change.findViewById(R.id.tvCountryCode)).getText().toString());
+        EditText number = change.findViewById(R.id.etPhoneNumber);
+        number.setText("12");
+        press(change.findViewById(R.id.btnDone));
+        assertEquals(change.getString(R.string.error_please_enter_valid__phone_number),
+                "" + ((com.google.android.material.textfield.TextInputLayout) change.findViewById(R.id.ilPhoneNumber)).getError());
+        assertNull(server.lastCall("user/update-user-mobile-number"));
+        number.setText("772000111");
+        press(change.findViewById(R.id.btnDone));
+        host.idle(1000);
+        String body = server.lastCall("user/update-user-mobile-number").body;
+        assertTrue(body, body.contains("\"mobile\":\"772000111\"") && body.contains("\"country_code\":\"+263\""));
+        Activity verify = host.next(5000);
+        assertTrue("" + verify, verify instanceof com.norvirex.norvirex.login.VerificationActivity);
+        assertTrue(change.isFinishing());
+        host.idle(300);
+        // a wrong code: the server's message, the number unchanged
+        EditText code = verify.findViewById(R.id.etCode);
+        code.setText("11111");
+        press(verify.findViewById(R.id.btnVerifyOtp));
+        host.idle(1000);
+        assertTrue(ProgramHost.visibleTexts(verify).toString(), ProgramHost.visibleTexts(verify).contains("That OTP is not right"));
+        assertEquals("9876543210", NorviRex.getInstance().getCurrentUser().getMobile());
+        TestData.write(data, "user/verify-change-mobile-number-otp", "{\"status\": true, \"data\": {}}");
+        code.setText("24680");
+        press(verify.findViewById(R.id.btnVerifyOtp));
+        Activity next = host.next(5000);
+        assertTrue("" + next, next instanceof AssociationMainActivity);
+        body = server.lastCall("user/verify-change-mobile-number-otp").body;
+        assertTrue(body, body.contains(util.CryptoUtils.encrypt("772000111")) && body.contains(util.CryptoUtils.encrypt("24680")));
+        assertEquals("772000111", NorviRex.getInstance().getCurrentUser().getMobile());
+    }
+
+    @Test
+    public void editProfileResetsAPinAfterAnOtp() throws Exception {
+        TestData.write(data, "user/v2/resend-otp", "{\"status\": true, \"data\": {\"message\": \"Your code is 13579\"}}");
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"data\": {\"message\": \"Verified\", \"user_id\": 7}}");
+        TestData.write(data, "user/update-user-pin", "{\"status\": true, \"data\": {\"message\": \"PIN changed\"}}");
+        Activity profile = profile();
+        // a user who has a PIN resets it through a code sent to the number
+        utils.SharedPrefs.getInstance(profile, utils.PrefKeys.PREF_NAME).putBoolean("pref_is_set_pin", true);
+        press(profile.findViewById(R.id.tvEditProfile));
+        AppCompatActivity edit = (AppCompatActivity) host.next(5000);
+        host.idle(1000);
+        press(edit.findViewById(R.id.tvChangePin));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(confirm.getWindow().getDecorView()).contains(edit.getString(R.string.phone_number_with_country_code, "+263", "9876543210")));
+        confirm.findViewById(R.id.dialog_txt_yes).performClick();
+        host.idle(1000);
+        String body = server.lastCall("user/v2/resend-otp").body;
+        assertTrue(body, body.contains(util.CryptoUtils.encrypt("9876543210")));
+        AppCompatActivity verify = (AppCompatActivity) host.next(5000);
+        assertTrue("" + verify, verify instanceof com.norvirex.norvirex.login.VerificationActivity);
+        host.idle(300);
+        // the code in the server's message is filled in
+        assertEquals("13579", ((EditText) verify.findViewById(R.id.etCode)).getText().toString());
+        press(verify.findViewById(R.id.btnVerifyOtp));
+        host.idle(1000);
+        assertTrue(server.lastCall("user/v2/verify-otp").body.contains(util.CryptoUtils.encrypt("13579")));
+        View sheet = verify.getSupportFragmentManager().findFragmentByTag(verify.getString(R.string.verify)).getView();
+        EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
+        pin.setText("97");
+        StandInServer.Call earlier = server.lastCall("user/update-user-pin");
+        sheet.findViewById(R.id.btnDone).performClick();
+        assertEquals(verify.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(earlier == server.lastCall("user/update-user-pin"));
+        pin.setText("9753");
+        sheet.findViewById(R.id.btnDone).performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/update-user-pin").body.contains("\"9753\""));
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains("PIN changed"));
+        done.findViewById(R.id.btnAction).performClick();
+        host.idle(300);
+        assertTrue(verify.isFinishing());
+        // the result goes back to the edit screen (as the system hands it), which closes
+        shadowOf(edit).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void goProPartnerOffersLeadToThePlans() throws Exception {
+        TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
+                + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": ["
+                + "{\"title\": \"Insights\", \"card_type\": \"CRICINSIGHTS\", \"primary_button_text\": \"Become a Pro\"},"
+                + " {\"title\": \"Partner deals\", \"card_type\": \"THIRD_PARTY_OFFER\", \"primary_button_text\": \"Become a Pro\", \"view_offer_button_text\": \"View offers\"}]},"
+                + " \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
+                + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"Rs699 Pay\"}]}}}");
+        TestData.write(data, "insights/get-view-offer-data", "{\"status\": true, \"data\": [{\"offer_image\": \"https://media.example/offer-1.png\"},"
+                + " {\"offer_image\": \"https://media.example/offer-2.png\"}]}");
+        press(profile().findViewById(R.id.btnBecomePro));
+        assertTrue(host.next(5000) instanceof GoProActivityKt);
+        Activity goPro = host.next(5000);
+        assertTrue(goPro instanceof GoProABTestingActivityKtV1);
+        host.idle(1500);
+        // the benefit cards: the partner card offers its deals
+        RecyclerView list = goPro.findViewById(R.id.recyclerViewInsights);
+        list.scrollToPosition(1);
+        host.idle(300);
+        androidx.viewpager.widget.ViewPager cards = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.viewPager);
+        assertEquals(2, cards.getAdapter().getCount());
+        cards.setCurrentItem(1, false);
+        host.idle(300);
+        View viewOffers = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            TextView link = cards.getChildAt(i).findViewById(R.id.tvLearnMore);
+            if (link.isShown() && "View offers".contentEquals(link.getText())) {
+                viewOffers = link;
+            }
+        }
+        press(viewOffers);
+        Activity offers = host.next(5000);
+        assertTrue("" + offers, offers instanceof com.norvirex.norvirex.user.LimitedOfferListActivityKt);
+        host.idle(1000);
+        assertTrue(server.lastCall("insights/get-view-offer-data") != null);
+        RecyclerView rows = offers.findViewById(R.id.rvList);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(offers.findViewById(R.id.btnPrimaryAction).isShown());
+        // an offer tapped by a user who is no pro: the plans to choose from
+        host.tap(rows, rows.getChildAt(1));
+        Activity plans = host.next(5000);
+        assertTrue("" + plans, plans instanceof com.norvirex.norvirex.user.ActivityChooseProPlan);
+        assertEquals("LIMITED_OFFERS", plans.getIntent().getStringExtra("pro_from_tag"));
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void netBankingPaysWithABankFromTheList() throws Exception {
+        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1},"
+                + " \"net_banking\": {\"title\": \"Net banking\", \"is_enable\": 1, \"popular_banks\": [{\"title\": \"CBZ Bank\", \"code\": \"CBZ\"},"
+                + " {\"title\": \"Stanbic Bank\", \"code\": \"SBIC\"}], \"banks\": [{\"title\": \"CBZ Bank\", \"code\": \"CBZ\"}, {\"title\": \"FBC Bank\", \"code\": \"FBC\"},"
+                + " {\"title\": \"Steward Bank\", \"code\": \"STW\"}]}, \"razorpay_settings\": {\"key_id\": \"rzp_test_1\"}}}");
+        TestData.write(data, "user/update-profile", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "youtube/add-live-streaming-payment", "{\"status\": true, \"data\": {\"order_id\": \"order_7\", \"amount\": 69900, \"currency\": \"INR\"}}");
+        // the Go Pro sheet (InsightsDialogFragment.startPayment) opens this screen when alternate billing is on
+        Activity pay = pay(MakePaymentAlternatePaymentActivityKt.class, null);
+        host.idle(1500);
+        // the user has no email on record: the bank list waits for one
+        press(pay.findViewById(R.id.lnrNetBanking));
+        assertEquals(pay.getString(R.string.error_enter_email), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        ((EditText) pay.findViewById(R.id.edtEmail)).setText("tendai@example.com");
+        press(pay.findViewById(R.id.lnrNetBanking));
+        Activity banks = host.next(5000);
+        assertTrue("" + banks, banks instanceof com.norvirex.norvirex.insights.BankListActivity);
+        host.idle(500);
+        RecyclerView popular = banks.findViewById(R.id.recyclerViewPopularBanks);
+        assertEquals(List.of("CBZ Bank", "Stanbic Bank"), scrollThrough(popular));
+        RecyclerView all = banks.findViewById(R.id.recyclerViewAllBanks);
+        assertEquals(List.of("CBZ Bank", "FBC Bank", "Steward Bank"), scrollThrough(all));
+        // a name no bank has, then a part of one
+        EditText search = banks.findViewById(R.id.edtSearch);
+        search.setText("zz");
+        host.idle(300);
+        assertEquals(0, all.getAdapter().getItemCount());
+        search.setText("ste");
+        host.idle(300);
+        assertEquals(List.of("Steward Bank"), scrollThrough(all));
+        host.tap(all, all.getLayoutManager().findViewByPosition(0));
+        assertTrue(banks.isFinishing());
+        // the chosen bank goes back to the payment screen (as the system hands it), which pays with it: unpaid
+        shadowOf(pay).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        host.idle(1500);
+        String body = server.lastCall("user/update-profile").body;
+        assertTrue(body, body.contains("\"email\":\"tendai@example.com\""));
+        body = server.lastCall("youtube/add-live-streaming-payment").body;
+        assertTrue(body, body.contains("\"plan_id\":2") && body.contains("\"payment_id\":2"));
+        // the payment stand-in answers unpaid: a retry is offered and the user stays no pro
+        assertTrue(ProgramHost.visibleTexts(pay).toString(), ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.retry_payment)));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+    }
+
+    @Test
+    public void otpFromTheRetrievedSmsSignsIn() throws Exception {
+        TestData.write(data, "user/user-signin", "{\"status\": true, \"data\": {\"is_new\": false, \"user_id\": 8, \"is_pin\": true}}");
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"access_token\": \"t-8\", \"data\": {\"user_id\": 8,"
+                + " \"name\": \"Ravi\", \"mobile\": \"9876543210\", \"country_id\": 1}}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        Activity login = host.next(10000);
+        host.idle(300);
+        login.findViewById(R.id.btnMobile).performClick();
+        host.idle(300);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        host.idle(1500);
+        EditText otp = login.findViewById(R.id.edtPinView);
+        assertEquals("", otp.getText().toString());
+        // Play services hands the app what its SMS retriever got: first a timeout (nothing happens), then the SMS
+        StandInServer.Call earlier = server.lastCall("user/v2/verify-otp");
+        Intent retrieved = new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(login.getPackageName());
+        login.sendBroadcast(new Intent(retrieved).putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
+                new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.TIMEOUT)));
+        host.idle(500);
+        assertEquals("", otp.getText().toString());
+        assertTrue(earlier == server.lastCall("user/v2/verify-otp"));
+        login.sendBroadcast(new Intent(retrieved).putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS,
+                new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS))
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 24680 is your NorviRex code. FA+9qCX9VSu"));
+        // the code is filled in and sent as read from the SMS
+        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        String body = server.lastCall("user/v2/verify-otp").body;
+        assertTrue(body, body.contains("\"otp\":\"24680\"")
+                && body.contains(util.CryptoUtils.encrypt("is_auto_read_sms") + "\":\"" + util.CryptoUtils.encrypt("1")));
+        assertEquals(8, NorviRex.getInstance().getCurrentUser().getUserId());
+    }
+
+    @Test
+    public void newProfilePhotoIsUploaded() throws Exception {
+        TestData.write(data, "player/get-player-profile-info", PROFILE.replace("\"name\": \"Tendai\",", "\"name\": \"Tendai\", \"profile_photo\": \"https://media.example/tendai.jpg\","));
+        TestData.write(data, "other/upload", "{\"status\": true, \"data\": {\"url\": \"https://media.example/tendai-2.jpg\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity profile = profile();
+        // a photo on record: the photo screen, which lets the user pick a new one
+        press(profile.findViewById(R.id.imgUserPhoto));
+        Activity process = host.next(5000);
+        assertTrue("" + process, process instanceof com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivity);
+        Intent pick = shadowOf(process).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // the gallery hands back a picture (as the system does)
+        File picked = tmp.newFile("picked.jpg");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(process).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue(process.isFinishing());
+        // back on the profile, which uploads it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        host.idle(1500);
+        StandInServer.Call upload = server.lastCall("other/upload");
+        assertTrue("" + upload, upload != null && upload.body.contains("filename=\"profile_photo_") && upload.body.contains("name=\"user_id\""));
     }
 
     private static String planName(RecyclerView plans, int row) {

@@ -24,13 +24,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvirex.norvirex.booking.AddScorerActivityKt;
+import com.norvirex.norvirex.booking.BecomeCertifiedUmpireActivityKt;
+import com.norvirex.norvirex.booking.BookGroundDetailActivity;
+import com.norvirex.norvirex.booking.CoachDetailActivity;
+import com.norvirex.norvirex.booking.CricketShopDetailActivity;
 import com.norvirex.norvirex.booking.EcosystemListingActivityKt;
+import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
+import com.norvirex.norvirex.booking.MyAcademiesActivityKt;
+import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
+import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
 import com.norvirex.norvirex.booking.ServicesProfileActivity;
+import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
 import com.norvirex.norvirex.booking.WriteReviewFragment;
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
 import com.norvirex.norvirex.groundbooking.BookGroundContactDialog;
+import com.norvirex.norvirex.groundbooking.GroundBookingListActivityKt;
+import com.norvirex.norvirex.groundbooking.GroundBookingSheet;
+import com.norvirex.norvirex.groundbooking.ManageSlotForGroundActivityKt;
 import com.norvirex.norvirex.groundbooking.MyGroundBookingListActivityKt;
+import com.norvirex.norvirex.groundbooking.PreviewStoryBookGroundSlotActivityKt;
 import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
+import com.norvirex.norvirex.groundbooking.SlotBookingBottomSheet;
+import com.norvirex.norvirex.groundbooking.UpdateSlotDetailsActivityKt;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.lookingfor.LookingForFragment;
 import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
@@ -132,15 +148,37 @@ public class BookingTest {
 
     /** The grounds of the day (feed action BOOK_A_GROUND) at the location an earlier visit saved; two free slots. */
     private Activity groundsOfTheDay() throws Exception {
+        return groundsOfTheDay(90);
+    }
+
+    /** The grounds of the day, the first made by the given user (7 is the signed-in user: its owner). */
+    private Activity groundsOfTheDay(int createdBy) throws Exception {
         SharedPrefs prefs = SharedPrefs.getInstance(RuntimeEnvironment.getApplication(), PrefKeys.PREF_NAME);
         prefs.putDouble("key_eco_latitude", 17.8);
         prefs.putDouble("key_eco_longitude", 31.05);
         String slot = "{\"slot_day_config_id\": 5, \"is_slot_book\": 0, \"is_cancel\": 0, \"slot_day_price_config_id\": ";
         TestData.write(data, "booking/get-booking-app-ground-data", "{\"status\": true, \"data\": [{\"booking_app_ground_id\": 1,"
-                + " \"name\": \"Harare Sports Club\", \"is_avail_booking\": 1, \"created_by\": 90, \"slot_config_id\": 3, \"slot_data\": ["
+                + " \"name\": \"Harare Sports Club\", \"is_avail_booking\": 1, \"created_by\": " + createdBy + ", \"slot_config_id\": 3,"
+                + " \"ground_id\": 11, \"slot_date\": \"" + today() + "\", \"slot_data\": ["
                 + slot + "8, \"slot_start_time\": \"09:00\", \"slot_price\": \"50\"}, " + slot + "9, \"slot_start_time\": \"14:00\", \"slot_price\": \"60\"}]},"
                 + " {\"booking_app_ground_id\": 2, \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
         return open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+    }
+
+    /** The cities the metadata sync stores (the register forms look a typed city up there). */
+    private static void cities() throws Exception {
+        org.json.JSONArray rows = new org.json.JSONArray("[{pk_cityID: 10, fk_stateID: 1, fk_countryID: 2, cityName: Harare, isActive: 1},"
+                + " {pk_cityID: 11, fk_stateID: 1, fk_countryID: 2, cityName: Bulawayo, isActive: 1}]");
+        android.content.ContentValues[] values = new android.content.ContentValues[rows.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = new com.norvirex.norvirex.model.City(rows.getJSONObject(i)).getContentValue();
+        }
+        NorviRex.localStore.bulkInsert("tbl_CityMaster", values);
+    }
+
+    /** Today as the app's calendar writes it. */
+    private static String today() {
+        return android.text.format.DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString();
     }
 
     /** A fragment of the given class the activity shows, or null. */
@@ -179,8 +217,8 @@ public class BookingTest {
         TestData.write(data, "booking/get-my-booking-filter-data", "{\"status\": true, \"data\": {\"booking_type\": ["
                 + "{\"id\": \"upcoming\", \"text\": \"Upcoming\"}, {\"id\": \"past\", \"text\": \"Past\"}]}}");
         TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", "{\"status\": true, \"data\": ["
-                + "{\"ground_name\": \"Harare Sports Club\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-19\", \"slot_time\": \"09:00\"},"
-                + "{\"ground_name\": \"Takashinga Ground\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-20\", \"slot_time\": \"14:00\"}]}");
+                + "{\"ground_name\": \"Harare Sports Club\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-19T09:00:00\", \"slot_time\": \"09:00\"},"
+                + "{\"ground_name\": \"Takashinga Ground\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-20T14:00:00\", \"slot_time\": \"14:00\"}]}");
         grounds.findViewById(R.id.btnMyBookings).performClick();
         Activity mine = host.next(3000);
         assertTrue("" + mine, mine instanceof MyGroundBookingListActivityKt);
@@ -236,6 +274,249 @@ public class BookingTest {
         assertEquals(1, body.get("ground_id").getAsInt());
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/77"));
     }
+    /**
+     * The ground's owner (the signed-in user made it) books a free slot taken outside the app: the slot's tap opens the
+     * owner's booking form; Done with no contact name is refused there; then that slot is sent with team A's contact,
+     * the full-slot choice and the ball, and the form closes telling the list to reload.
+     */
+    @Test
+    public void groundOwnerBooksFreeSlotTakenOutsideTheApp() throws Exception {
+        TestData.write(data, "booking/update-slot", "{\"status\": true, \"data\": {\"message\": \"Slot booked\"}}");
+        Activity grounds = groundsOfTheDay(7);
+        RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
+        tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvBookingAmount), 1);
+        Activity form = host.next(3000);
+        assertTrue("" + form, form instanceof UpdateSlotDetailsActivityKt);
+        assertTrue(texts(form).toString(), texts(form).contains("Harare Sports Club"));
+        form.findViewById(R.id.btnDone).performClick();
+        host.idle(300);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.ilContactNameTeamA)).getError());
+        assertEquals(null, server.lastCall("booking/update-slot"));
+
+        ((TextView) form.findViewById(R.id.etContactNameTeamA)).setText("Farai Moyo");
+        ((TextView) form.findViewById(R.id.etContactNumberTeamA)).setText("771234567");
+        ((TextView) form.findViewById(R.id.etAmountReceivedTeamA)).setText("60");
+        ((RadioButton) form.findViewById(R.id.cbBookFullSlot)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rbLeather)).setChecked(true);
+        form.findViewById(R.id.btnDone).performClick();
+        host.idle(1500);
+        StandInServer.Call put = server.lastCall("booking/update-slot");
+        assertNotNull(server.calls().toString(), put);
+        assertEquals("PUT", put.method);
+        JsonObject body = JsonParser.parseString(put.body).getAsJsonObject();
+        assertEquals(9, body.get("slot_day_price_config_id").getAsInt());
+        assertEquals(today(), body.get("slot_date").getAsString());
+        assertEquals(1, body.get("is_full_slot_book").getAsInt());
+        assertEquals("Farai Moyo", body.get("team_a_contact_name").getAsString());
+        assertEquals("771234567", body.get("team_a_mobile").getAsString());
+        assertEquals("LEATHER", body.get("ball_type").getAsString());
+        assertTrue(body.toString(), !body.has("team_b_contact_name"));
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+    }
+
+    /**
+     * The owner's slot management (a ground's "manage slots"): the slot range of the chosen day is asked and its days
+     * listed; cancel with no slot chosen sends nothing; a chosen free slot is cancelled by its ids.
+     */
+    @Test
+    public void groundOwnerCancelsChosenSlot() throws Exception {
+        String slot = "{\"slot_day_config_id\": 5, \"is_slot_book\": 0, \"is_cancel\": 0, \"slot_day_price_config_id\": ";
+        TestData.write(data, "booking/get-booking-app-range-detail-by-id", "{\"status\": true, \"data\": ["
+                + "{\"slot_date\": \"2026-12-15\", \"day_name\": \"Tuesday\", \"is_avail_booking\": 1, \"is_cancel\": 0, \"slot_data\": ["
+                + slot + "8, \"slot_start_time\": \"09:00\", \"slot_price\": \"50\"}, " + slot + "9, \"slot_start_time\": \"14:00\", \"slot_price\": \"60\"}]},"
+                + "{\"slot_date\": \"2026-12-16\", \"day_name\": \"Wednesday\", \"is_avail_booking\": 1, \"is_cancel\": 0, \"slot_data\": []}]}");
+        TestData.write(data, "booking/cancel-slot", "{\"status\": true, \"data\": {\"message\": \"Slot cancelled\"}}");
+        Activity grounds = groundsOfTheDay(7);
+        RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvManageSlot));
+        Activity manage = host.next(3000);
+        assertTrue("" + manage, manage instanceof ManageSlotForGroundActivityKt);
+        host.idle(1500);
+        StandInServer.Call asked = server.lastCall("booking/get-booking-app-range-detail-by-id");
+        assertEquals("booking/get-booking-app-range-detail-by-id/3", asked.path);
+        assertTrue(asked.query, asked.query.contains("date=" + today()));
+        RecyclerView days = manage.findViewById(R.id.recyclerView);
+        assertEquals(2, days.getAdapter().getItemCount());
+
+        manage.findViewById(R.id.btnCancel).performClick();
+        host.idle(500);
+        assertEquals(null, server.lastCall("booking/cancel-slot"));
+        tap(days.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvBookingAmount), 1);
+        manage.findViewById(R.id.btnCancel).performClick();
+        host.idle(1500);
+        StandInServer.Call cancel = server.lastCall("booking/cancel-slot");
+        assertNotNull(server.calls().toString(), cancel);
+        assertEquals("DELETE", cancel.method);
+        assertEquals("booking/cancel-slot/9/5/SLOT", cancel.path);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(manage).getResultCode());
+    }
+
+    /**
+     * A ground owner's bookings (the static data names the user an owner: the bottom button reads "Bookings"): the
+     * bookings on the owner's grounds, any status; a booking's tap shows both teams' requests; an error tells the
+     * server's word.
+     */
+    @Test
+    public void groundOwnerSeesBookingsOnGrounds() throws Exception {
+        TestData.write(data, "booking/get-booking-app-static-data", "{\"status\": true, \"data\": {\"is_logged_in_user_ground_owner\": 1}}");
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", "{\"status\": true, \"data\": ["
+                + "{\"slot_book_user_id\": 81, \"ground_name\": \"Harare Sports Club\", \"contact_name\": \"Farai Moyo\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-19T09:00:00\"},"
+                + "{\"slot_book_user_id\": 82, \"ground_name\": \"Harare Sports Club\", \"contact_name\": \"Kuda Phiri\", \"team_name\": \"Mbare Lions\", \"slot_date\": \"2026-12-20T14:00:00\"}]}");
+        TestData.write(data, "booking/get-booking-detail-by-ground-user-id", "{\"status\": true, \"data\": {\"user_booking_id\": 82,"
+                + " \"ground_name\": \"Harare Sports Club\", \"slot_date\": \"2026-12-20T14:00:00\", \"slot_start_time\": \"14:00\","
+                + " \"i_am_role\": \"GROUND_OWNER\", \"contact_name\": \"Kuda Phiri\", \"team_name\": \"Mbare Lions\", \"booking_status\": \"APPROVED\","
+                + " \"is_full_slot_book\": 0, \"team_b_booking_data\": {\"contact_name\": \"Farai Moyo\", \"team_name\": \"Harare Hawks\","
+                + " \"booking_status\": \"PENDING\", \"is_full_slot_book\": 0}}}");
+        Activity grounds = groundsOfTheDay(7);
+        TextView button = grounds.findViewById(R.id.btnMyBookings);
+        assertEquals(grounds.getString(R.string.bookings), button.getText().toString());
+        button.performClick();
+        Activity bookings = host.next(3000);
+        assertTrue("" + bookings, bookings instanceof GroundBookingListActivityKt);
+        host.idle(1500);
+        StandInServer.Call asked = server.lastCall("booking/get-my-booking-detail-data-by-user-id");
+        assertTrue(asked.query, asked.query == null || !asked.query.contains("bookingStatus"));
+        RecyclerView rows = list(bookings.findViewById(R.id.recyclerView));
+        assertNotNull(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(bookings).toString(), texts(bookings).contains("Kuda Phiri"));
+
+        tap(rows, 1);
+        Activity details = host.next(3000);
+        assertTrue("" + details, details instanceof ReviewBookGroundDetailsActivity);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/82"));
+        List<String> shown = texts(details);
+        assertTrue(shown.toString(), shown.contains("Kuda Phiri") && shown.contains("Farai Moyo"));
+        assertTrue(shown.toString(), shown.contains("STATUS - APPROVED") && shown.contains("STATUS - PENDING"));
+
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id",
+                "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No bookings on your grounds yet\"}}");
+        Activity none = open(GroundBookingListActivityKt.class);
+        assertTrue(texts(none).toString(), texts(none).contains("No bookings on your grounds yet"));
+    }
+
+    /**
+     * My bookings (a player's, book-a-ground's bottom button): a booking's tap opens its details, the booking asked by
+     * its id; the Past filter asks past bookings, and none tells the server's word.
+     */
+    @Test
+    public void myBookingOpensItsDetails() throws Exception {
+        TestData.write(data, "booking/get-my-booking-filter-data", "{\"status\": true, \"data\": {\"booking_type\": ["
+                + "{\"id\": \"upcoming\", \"text\": \"Upcoming\"}, {\"id\": \"past\", \"text\": \"Past\"}]}}");
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", "{\"status\": true, \"data\": ["
+                + "{\"slot_book_user_id\": 91, \"ground_name\": \"Harare Sports Club\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-19T09:00:00\", \"slot_time\": \"09:00\"},"
+                + "{\"slot_book_user_id\": 92, \"ground_name\": \"Takashinga Ground\", \"team_name\": \"Harare Hawks\", \"slot_date\": \"2026-12-20T14:00:00\", \"slot_time\": \"14:00\"}]}");
+        TestData.write(data, "booking/get-booking-detail-by-ground-user-id", "{\"status\": true, \"data\": {\"user_booking_id\": 92,"
+                + " \"ground_name\": \"Takashinga Ground\", \"slot_date\": \"2026-12-20T14:00:00\", \"slot_start_time\": \"14:00\","
+                + " \"i_am_role\": \"PLAYER\", \"contact_name\": \"Tendai\", \"mobile\": \"771234567\", \"team_name\": \"Harare Hawks\","
+                + " \"booking_status\": \"APPROVED\", \"deposit_amount\": \"60\", \"is_full_slot_book\": 1}}");
+        TestData.write(data, "booking/get-booking-app-static-data", "{\"status\": true, \"data\": {\"is_logged_in_user_ground_owner\": 0}}");
+        groundsOfTheDay().findViewById(R.id.btnMyBookings).performClick();
+        Activity mine = host.next(3000);
+        assertTrue("" + mine, mine instanceof MyGroundBookingListActivityKt);
+        host.idle(2000);
+        String bookings = new String(java.nio.file.Files.readAllBytes(new File(data, "booking/get-my-booking-detail-data-by-user-id.json").toPath()));
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id",
+                "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No past bookings\"}}");
+        android.widget.Spinner filter = mine.findViewById(R.id.spinnerFilter);
+        filter.setSelection(1);
+        host.idle(1500);
+        String query = server.lastCall("booking/get-my-booking-detail-data-by-user-id").query;
+        assertTrue(query, query.contains("bookingStatus=past"));
+        assertTrue(texts(mine).toString(), texts(mine).contains("No past bookings"));
+
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", bookings);
+        filter.setSelection(0);
+        host.idle(1500);
+        RecyclerView rows = list(mine.getWindow().getDecorView());
+        assertNotNull(server.calls().toString(), rows);
+        tap(rows, 1);
+        Activity details = host.next(3000);
+        assertTrue("" + details, details instanceof ReviewBookGroundDetailsActivity);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/92"));
+        List<String> shown = texts(details);
+        assertTrue(shown.toString(), shown.contains("Takashinga Ground") && shown.contains("STATUS - APPROVED"));
+        assertTrue(shown.toString(), shown.contains(details.getString(R.string.full_booked)));
+    }
+
+    /**
+     * A ground's profile (a ground name's tap in book-a-ground): its address, price and rating; contact dials the
+     * ground; a ground gone tells the server's word.
+     */
+    @Test
+    public void groundProfileFromBookAGround() throws Exception {
+        TestData.write(data, "booking/get-ground-detail", "{\"status\": true, \"data\": {\"name\": \"Harare Sports Club\","
+                + " \"booking_app_ground_id\": 1, \"address\": \"Fifth Street, Harare\", \"city_name\": \"Harare\", \"price\": \"50 - 60\","
+                + " \"mobile\": \"+263771234567\", \"rating\": \"4.2\", \"total_rating\": 9, \"book_ground\": 1}}");
+        Activity grounds = groundsOfTheDay();
+        RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvGroundName));
+        Activity ground = host.next(3000);
+        assertTrue("" + ground, ground instanceof BookGroundDetailActivity);
+        host.idle(2000);
+        StandInServer.Call asked = server.lastCall("booking/get-ground-detail/");
+        assertNotNull(server.calls().toString(), asked);
+        assertEquals("booking/get-ground-detail/11", asked.path);
+        List<String> shown = texts(ground);
+        assertTrue(shown.toString(), shown.contains("Fifth Street, Harare") && shown.contains("50 - 60") && shown.contains("(9)"));
+        ground.findViewById(R.id.tvContact).performClick();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+263771234567", dial.getDataString());
+
+        TestData.write(data, "booking/get-ground-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This ground is closed\"}}");
+        Activity gone = host.open(new Intent(RuntimeEnvironment.getApplication(), BookGroundDetailActivity.class).putExtra("groundId", 12));
+        host.idle(2000);
+        assertTrue(texts(gone).toString(), texts(gone).contains("This ground is closed"));
+    }
+
+    /**
+     * A ground's story of its free slots (the owner's "add story" on a ground with none): the story settings are
+     * asked; Next with no kind chosen keeps the sheet; the free-slots kind's Share opens the preview of that day's
+     * slots, and Publish sends it.
+     */
+    @Test
+    public void groundOwnerSharesFreeSlotsAsStory() throws Exception {
+        TestData.write(data, "booking/get-add-story-config-data", "{\"status\": true, \"data\": {\"title\": \"Tell players about your ground\","
+                + " \"description\": \"Share free slots\", \"note\": \"Stories last a day\", \"available_story_count\": 2}}");
+        TestData.write(data, "booking/get-preview-story", "{\"status\": true, \"data\": [{\"story_id\": \"s1\"}, {\"story_id\": \"s2\"}]}");
+        TestData.write(data, "booking/booking-share-message", "{\"status\": true, \"data\": {\"message\": \"Story published\"}}");
+        Activity grounds = groundsOfTheDay(7);
+        RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rtlAddStory));
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-add-story-config-data/11"));
+        GroundBookingSheet sheet = fragment(grounds, GroundBookingSheet.class);
+        assertNotNull(sheet);
+        View form = sheet.requireView();
+        assertTrue(ProgramHost.visibleTexts(form).toString(), ProgramHost.visibleTexts(form).contains("Tell players about your ground"));
+        form.findViewById(R.id.btnNext).performClick();
+        host.idle(500);
+        assertNotNull(fragment(grounds, GroundBookingSheet.class));
+        assertEquals(null, fragment(grounds, SlotBookingBottomSheet.class));
+
+        ((RadioButton) form.findViewById(R.id.rbAvailableSlots)).setChecked(true);
+        form.findViewById(R.id.btnNext).performClick();
+        host.idle(500);
+        SlotBookingBottomSheet share = fragment(grounds, SlotBookingBottomSheet.class);
+        assertNotNull(share);
+        share.requireView().findViewById(R.id.btnShare).performClick();
+        Activity preview = host.next(3000);
+        assertTrue("" + preview, preview instanceof PreviewStoryBookGroundSlotActivityKt);
+        host.idle(1500);
+        JsonObject asked = JsonParser.parseString(server.lastCall("booking/get-preview-story").body).getAsJsonObject();
+        assertEquals(1, asked.get("booking_app_ground_id").getAsInt());
+        assertEquals(today(), asked.getAsJsonArray("slot_dates").get(0).getAsString());
+        assertEquals(2, ((ViewPager) preview.findViewById(R.id.viewPager)).getAdapter().getCount());
+        preview.findViewById(R.id.btnPublish).performClick();
+        host.idle(1500);
+        assertEquals(asked, JsonParser.parseString(server.lastCall("booking/booking-share-message").body).getAsJsonObject());
+        assertTrue(preview.isFinishing());
+    }
+
     /**
      * The services directory (the grid's tap opens a kind by its "ecosystemType"): each kind's list fragment asks its
      * own path and lists two providers by the name key it reads; a city with none shows the server's word.
@@ -329,6 +610,282 @@ public class BookingTest {
         JsonObject body = JsonParser.parseString(server.lastCall("booking/rating/give-rate").body).getAsJsonObject();
         assertEquals(41, body.get("ecosystem_id").getAsInt());
         assertEquals(4, body.get("rating").getAsInt());
+    }
+
+    /**
+     * A provider's profile (a row's tap in a kind's list of the directory): academies, shops, streamers, organisers
+     * and other services each open their own profile, which asks that provider by the tapped row's id and shows it.
+     */
+    @Test
+    public void servicesDirectoryRowsOpenTheirProfiles() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": ["
+                + "{\"type_text\": \"ACADEMY\", \"title\": \"Academies\"}, {\"type_text\": \"SHOP\", \"title\": \"Shops\"},"
+                + "{\"type_text\": \"LIVE_STREAM_PROVIDER\", \"title\": \"Streamers\"}, {\"type_text\": \"ORGANISER\", \"title\": \"Organisers\"},"
+                + "{\"type_text\": \"PHYSIO\", \"title\": \"Physios\", \"is_special_eco_system\": 1}]}");
+        Object[][] kinds = {
+                {"ACADEMY", "booking/get-coaching-center-data", "center_name", "center_id", CoachDetailActivity.class, "booking/get-coaching-center-detail/", "name"},
+                {"SHOP", "booking/get-cricket-shops-data", "shop_name", "shop_id", CricketShopDetailActivity.class, "booking/get-cricket-shops-detail/", "shop_name"},
+                {"LIVE_STREAM_PROVIDER", "booking/get-live-stream-provider-data", "name", "live_stream_provider_id",
+                        LiveStreamProviderDetailsActivityKt.class, "booking/get-live-stream-provider-by-id/", "name"},
+                {"ORGANISER", "organizer/get-tournament-organizer-list", "name", "service_id",
+                        TournamentOrganizersDetailsActivityKt.class, "organizer/get-tournament-organizer-detail/", "name"},
+                {"PHYSIO", "booking/get-other-service-provider-data", "name", "service_provider_id",
+                        OtherServiceProviderDetailsActivityKt.class, "booking/get-other-service-provider-detail-by-id/", "name"}};
+        for (Object[] kind : kinds) {
+            String type = (String) kind[0];
+            TestData.write(data, (String) kind[1], "{\"status\": true, \"data\": [{\"" + kind[2] + "\": \"" + type + " one\", \"" + kind[3] + "\": 51},"
+                    + " {\"" + kind[2] + "\": \"" + type + " two\", \"" + kind[3] + "\": 52}]}");
+            String detail = (String) kind[5];
+            TestData.write(data, detail.substring(0, detail.length() - 1), "{\"status\": true, \"data\": {\"" + kind[6] + "\": \"" + type
+                    + " two's profile\", \"" + kind[3] + "\": 52, \"city_name\": \"Harare\", \"user_id\": 60, \"mobile\": \"+263771000052\"}}");
+            Activity list = open(EcosystemListingActivityKt.class, "ecosystemType", type);
+            host.idle(1500);
+            RecyclerView rows = list(list.findViewById(R.id.container));
+            assertNotNull(type, rows);
+            rows.scrollToPosition(1); // an academy's row is taller than a phone's list
+            host.idle(300);
+            tap(rows, 1);
+            Activity profile = host.next(3000);
+            assertTrue(type + " " + profile, ((Class<?>) kind[4]).isInstance(profile));
+            host.idle(2000);
+            assertNotNull(type + server.calls(), server.lastCall(detail + "52"));
+            assertTrue(type + texts(profile), texts(profile).contains(type + " two's profile"));
+        }
+    }
+
+    /**
+     * An academy's profile (the academies' row): its address, fees and coaches; contact dials the academy; an academy
+     * gone tells the server's word.
+     */
+    @Test
+    public void servicesDirectoryAcademyProfileListsCoachesAndDials() throws Exception {
+        TestData.write(data, "booking/get-coaching-center-data", "{\"status\": true, \"data\": [{\"center_name\": \"Takashinga Academy\","
+                + " \"center_id\": 61}, {\"center_name\": \"Harare Cricket School\", \"center_id\": 62}]}");
+        TestData.write(data, "booking/get-coaching-center-detail", "{\"status\": true, \"data\": {\"name\": \"Harare Cricket School\","
+                + " \"address\": \"Josiah Tongogara Avenue\", \"city_name\": \"Harare\", \"price\": \"$30 a month\", \"mobile\": \"+263772000062\","
+                + " \"rating\": \"4.6\", \"total_rating\": 12, \"coaches\": [{\"contact_person_name\": \"Stuart Matsikenyeri\"}, {\"contact_person_name\": \"Tatenda Taibu\"}]}}");
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"ACADEMY\", \"title\": \"Academies\"},"
+                + " {\"type_text\": \"SHOP\", \"title\": \"Shops\"}]}");
+        Activity academies = open(EcosystemListingActivityKt.class, "ecosystemType", "ACADEMY");
+        host.idle(1500);
+        RecyclerView rows = list(academies.findViewById(R.id.container));
+        rows.scrollToPosition(1);
+        host.idle(300);
+        server.delayAnswers(150); // the profile's tabs exist (first frame) before its answer, as on a device
+        tap(rows, 1);
+        Activity academy = host.next(3000);
+        assertTrue("" + academy, academy instanceof CoachDetailActivity);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-coaching-center-detail/62"));
+        List<String> shown = texts(academy);
+        assertTrue(shown.toString(), shown.contains("Josiah Tongogara Avenue") && shown.contains("$30 a month") && shown.contains("(12)"));
+        ((ViewPager) academy.findViewById(R.id.viewPager)).setCurrentItem(CoachDetailActivity.TAB_COACHES);
+        host.idle(1500);
+        RecyclerView coaches = ((CoachDetailActivity) academy).tabAdapter.getFragment(CoachDetailActivity.TAB_COACHES).requireView()
+                .findViewById(R.id.recycle_news);
+        assertNotNull(coaches);
+        assertEquals(2, coaches.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(coaches).toString(), ProgramHost.visibleTexts(coaches).contains("Tatenda Taibu"));
+        academy.findViewById(R.id.tvContact).performClick();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+263772000062", dial.getDataString());
+
+        TestData.write(data, "booking/get-coaching-center-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This academy has closed\"}}");
+        Activity gone = host.open(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("centerId", 63));
+        host.idle(2000);
+        assertTrue(texts(gone).toString(), texts(gone).contains("This academy has closed"));
+    }
+
+    /**
+     * A shop's profile (the shops' row): its address and numbers; Message opens a chat with the shop's user; the shop's
+     * own creator is offered Promote instead; a shop gone shows the empty page (its code drops the server's word).
+     */
+    @Test
+    public void servicesDirectoryShopProfileMessagesItsOwner() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"SHOP\", \"title\": \"Shops\"},"
+                + " {\"type_text\": \"ACADEMY\", \"title\": \"Academies\"}]}");
+        TestData.write(data, "booking/get-cricket-shops-data", "{\"status\": true, \"data\": [{\"shop_name\": \"Bat World\", \"shop_id\": 53},"
+                + " {\"shop_name\": \"Pad Store\", \"shop_id\": 54}]}");
+        String shop = "{\"status\": true, \"data\": {\"shop_name\": \"Pad Store\", \"address\": \"Samora Machel Avenue\", \"city_name\": \"Harare\","
+                + " \"primary_mobile\": \"+263773000054\", \"user_id\": 60, \"rating\": \"4.0\", \"total_rating\": 3, \"media\": [], \"created_by\": ";
+        TestData.write(data, "booking/get-cricket-shops-detail", shop + "90}}");
+        Activity shops = open(EcosystemListingActivityKt.class, "ecosystemType", "SHOP");
+        host.idle(1500);
+        tap(list(shops.findViewById(R.id.container)), 1);
+        Activity profile = host.next(3000);
+        assertTrue("" + profile, profile instanceof CricketShopDetailActivity);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-cricket-shops-detail/54"));
+        List<String> shown = texts(profile);
+        assertTrue(shown.toString(), shown.contains("Samora Machel Avenue") && shown.contains("+263773000054"));
+        TextView contact = profile.findViewById(R.id.tvContact);
+        assertEquals(profile.getString(R.string.btn_message), contact.getText().toString());
+        contact.performClick();
+        Activity chat = host.next(3000);
+        assertTrue("" + chat, chat instanceof com.norvirex.norvirex.chat.ChatActivity);
+        assertEquals(60, chat.getIntent().getIntExtra("playerId", 0));
+
+        TestData.write(data, "booking/get-cricket-shops-detail", shop + "7}}");
+        tap(list(shops.findViewById(R.id.container)), 1);
+        Activity mine = host.next(3000);
+        host.idle(2000);
+        assertEquals(mine.getString(R.string.btn_promote), ((TextView) mine.findViewById(R.id.tvContact)).getText().toString());
+
+        TestData.write(data, "booking/get-cricket-shops-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This shop has closed\"}}");
+        tap(list(shops.findViewById(R.id.container)), 0);
+        Activity gone = host.next(3000);
+        host.idle(2000);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-cricket-shops-detail/53"));
+        assertTrue(gone.findViewById(R.id.viewEmpty).isShown() && !gone.findViewById(R.id.lnrMain).isShown());
+    }
+
+    /**
+     * Registering a ground (the directory's Register on the grounds kind, for a user with none): Save with no name is
+     * refused, as is a city the app does not know; then the ground is sent with its city's id and the form closes.
+     */
+    @Test
+    public void servicesDirectoryRegistersGround() throws Exception {
+        cities();
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"GROUND\", \"title\": \"Grounds\"},"
+                + " {\"type_text\": \"SHOP\", \"title\": \"Shops\"}]}");
+        TestData.write(data, "booking/get-ground-detail-by-city", "{\"status\": true, \"data\": [{\"name\": \"Old Hararians\"}, {\"name\": \"Alexandra Sports Club\"}]}");
+        TestData.write(data, "booking/add-ground", "{\"status\": true, \"data\": {\"ground_id\": 70}}");
+        Activity grounds = open(EcosystemListingActivityKt.class, "ecosystemType", "GROUND");
+        grounds.findViewById(R.id.tvPost).performClick();
+        Activity form = host.next(3000);
+        assertTrue("" + form, form instanceof RegisterGroundActivityKt);
+        form.findViewById(R.id.btnSave).performClick();
+        host.idle(300);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.ilAcademyName)).getError());
+        assertEquals(null, server.lastCall("booking/add-ground"));
+
+        ((TextView) form.findViewById(R.id.etAcademyName)).setText("Mbare Oval");
+        ((TextView) form.findViewById(R.id.etContactName)).setText("Farai Moyo");
+        ((TextView) form.findViewById(R.id.etAcademyNumber)).setText("771234567");
+        ((TextView) form.findViewById(R.id.etAcademyAddress)).setText("Mbare, Harare");
+        ((TextView) form.findViewById(R.id.atCity)).setText("Gweru");
+        form.findViewById(R.id.btnSave).performClick();
+        host.idle(300);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.ilCity)).getError());
+        assertEquals(null, server.lastCall("booking/add-ground"));
+        ((TextView) form.findViewById(R.id.atCity)).setText("Bulawayo");
+        ((TextView) form.findViewById(R.id.etMinFees)).setText("40");
+        form.findViewById(R.id.btnSave).performClick();
+        host.idle(1500);
+        StandInServer.Call sent = server.lastCall("booking/add-ground");
+        assertNotNull(server.calls().toString(), sent);
+        JsonObject body = JsonParser.parseString(sent.body).getAsJsonObject();
+        assertEquals("Mbare Oval", body.get("name").getAsString());
+        assertEquals("Farai Moyo", body.get("contact_person_name").getAsString());
+        assertEquals("771234567", body.get("primary_mobile").getAsString());
+        assertEquals(11, body.get("city_id").getAsInt());
+        assertEquals("40", body.get("min_fees").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * Registering as a scorer (the directory's Register on the scorers kind, for a user not listed): the form starts
+     * with the user's number; no name is refused; then the scorer is sent as service type 2 in its city.
+     */
+    @Test
+    public void servicesDirectoryRegistersScorer() throws Exception {
+        cities();
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"SCORER\", \"title\": \"Scorers\"},"
+                + " {\"type_text\": \"UMPIRE\", \"title\": \"Umpires\"}]}");
+        TestData.write(data, "booking/get-services-data", "{\"status\": true, \"data\": [{\"name\": \"Kuda Moyo\"}, {\"name\": \"Nyasha Phiri\"}]}");
+        TestData.write(data, "booking/add-services", "{\"status\": true, \"data\": {\"service_id\": 71}}");
+        Activity scorers = open(EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+        scorers.findViewById(R.id.tvPost).performClick();
+        Activity form = host.next(3000);
+        assertTrue("" + form, form instanceof AddScorerActivityKt);
+        TextView phone = form.findViewById(R.id.etPhoneNumber);
+        assertEquals("987654321", phone.getText().toString()); // the stored number, cut to Zimbabwe's 9 digits
+        form.findViewById(R.id.btnDone).performClick();
+        host.idle(300);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.inputPlayerName)).getError());
+        assertEquals(null, server.lastCall("booking/add-services"));
+
+        ((TextView) form.findViewById(R.id.edtPlayerName)).setText("Chipo Ndlovu");
+        ((TextView) form.findViewById(R.id.atCity)).setText("Harare");
+        phone.setText("771234567");
+        ((TextView) form.findViewById(R.id.edtExp)).setText("3");
+        form.findViewById(R.id.btnDone).performClick();
+        host.idle(1500);
+        StandInServer.Call sent = server.lastCall("booking/add-services");
+        assertNotNull(server.calls().toString(), sent);
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body, sent.body.contains("\"Chipo Ndlovu\"") && sent.body.contains("\"771234567\""));
+        JsonObject body = JsonParser.parseString(sent.body).getAsJsonObject();
+        assertEquals(2, body.get("type").getAsInt());
+        assertEquals(10, body.get("city_id").getAsInt());
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * The user's own grounds (Register on the grounds kind for a user who has one): the user's grounds are listed and
+     * a tap opens that ground's profile; none yet tells the server's word.
+     */
+    @Test
+    public void servicesDirectoryListsMyGrounds() throws Exception {
+        TestData.write(data, "booking/get-eco-system-detail", "{\"status\": true, \"data\": [{\"type_text\": \"GROUND\", \"title\": \"Grounds\","
+                + " \"is_my_display\": 1}, {\"type_text\": \"SHOP\", \"title\": \"Shops\"}]}");
+        TestData.write(data, "booking/get-ground-detail-by-city", "{\"status\": true, \"data\": [{\"name\": \"Old Hararians\"}, {\"name\": \"Alexandra Sports Club\"}]}");
+        TestData.write(data, "booking/get-my-ground-detail", "{\"status\": true, \"data\": [{\"ground_id\": 81, \"name\": \"Mbare Oval\"},"
+                + " {\"ground_id\": 82, \"name\": \"Highfield Ground\"}]}");
+        TestData.write(data, "booking/get-ground-detail", "{\"status\": true, \"data\": {\"name\": \"Highfield Ground\", \"address\": \"Highfield, Harare\"}}");
+        Activity grounds = open(EcosystemListingActivityKt.class, "ecosystemType", "GROUND");
+        grounds.findViewById(R.id.tvPost).performClick();
+        Activity mine = host.next(3000);
+        assertTrue("" + mine, mine instanceof MyAcademiesActivityKt);
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-my-ground-detail"));
+        RecyclerView rows = mine.findViewById(R.id.rvCoaches);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(mine).toString(), texts(mine).contains("Highfield Ground"));
+        tap(rows, 1);
+        Activity ground = host.next(3000);
+        assertTrue("" + ground, ground instanceof BookGroundDetailActivity);
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-ground-detail/82"));
+        assertTrue(texts(ground).toString(), texts(ground).contains("Highfield, Harare"));
+
+        TestData.write(data, "booking/get-my-ground-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"You have no grounds yet\"}}");
+        Activity none = open(MyAcademiesActivityKt.class, "ecosystemType", "GROUND");
+        assertTrue(texts(none).toString(), texts(none).contains("You have no grounds yet"));
+    }
+
+    /**
+     * Becoming a certified scorer (a certified scorer's profile, About tab, the "how to become certified" link): the
+     * steps for scorers are asked and listed; its primary button opens Contact us for scorers, whose call row dials.
+     */
+    @Test
+    public void servicesDirectoryCertifiedScorerLinkLeadsToContactUs() throws Exception {
+        TestData.write(data, "booking/get-services-detail", "{\"status\": true, \"data\": {\"name\": \"Tinashe Dube\","
+                + " \"service_type_id\": 2, \"user_id\": 41, \"is_certified\": 1}}");
+        TestData.write(data, "booking/get-ecosystem-certification-details", "{\"status\": true, \"data\": {\"header_title\": \"Become a certified scorer\","
+                + " \"primary_button_text\": \"Contact us\", \"secondary_button_text\": \"Later\", \"content\": [\"Score five matches\", \"Pass the scorers' test\"]}}");
+        Activity profile = host.open(new Intent(RuntimeEnvironment.getApplication(), ServicesProfileActivity.class)
+                .putExtra("ecosystemId", 41).putExtra("extra_user_id", 41));
+        host.idle(2000);
+        TextView link = profile.findViewById(R.id.btnContact);
+        assertEquals(profile.getString(R.string.how_to_become_certified_umpire, "SCORER"), link.getText().toString());
+        link.performClick();
+        Activity steps = host.next(3000);
+        assertTrue("" + steps, steps instanceof BecomeCertifiedUmpireActivityKt);
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-ecosystem-certification-details/2"));
+        assertEquals(2, ((RecyclerView) steps.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(texts(steps).toString(), texts(steps).contains("Become a certified scorer") && texts(steps).contains("Pass the scorers' test"));
+        steps.findViewById(R.id.btnPrimary).performClick();
+        Activity contact = host.next(3000);
+        assertTrue("" + contact, contact instanceof ContactUsActivity);
+        assertEquals("SCORER", ((ContactUsActivity) contact).contactType);
+        host.idle(500);
+        contact.findViewById(R.id.rel_call).performClick();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + contact.getString(R.string.cric_contact), dial.getDataString());
     }
 
     /** The marketplace (feed action MARKETPLACE): posts of the user's city; a failed refresh tells the server's word. */

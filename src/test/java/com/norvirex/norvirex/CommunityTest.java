@@ -194,7 +194,8 @@ public class CommunityTest {
         TestData.write(data, "survey/get-survey-detail-by-id/41", "{\"status\": true, \"data\": {\"type_id\": 41,"
                 + " \"title\": \"World Cup trivia\", \"user_engagement_id\": 5, \"list_questions\": [{\"question_id\": 3,"
                 + " \"question\": \"Who won in 2011?\", \"list_answers\": [{\"answer_id\": 1, \"answer\": \"Sri Lanka\", \"is_correct\": 0},"
-                + " {\"answer_id\": 2, \"answer\": \"India\", \"is_correct\": 1}]}]}}");
+                + " {\"answer_id\": 2, \"answer\": \"India\", \"is_correct\": 1}]}],"
+                + " \"list_result_data\": [{\"title\": \"Keep practising\"}, {\"title\": \"Quiz master\"}]}}");
         TestData.write(data, "survey/complete-survey-factor-data", "{\"status\": true, \"data\": {\"newsfeed_id\": \"77\"}}");
         TestData.signedIn(TestData.USER);
         // the dashboard side menu's Quiz item (AssociationMainActivity navQuiz) builds this Intent
@@ -210,14 +211,20 @@ public class CommunityTest {
                 .putExtra("activity_title", first.getTitle()).putExtra("extra_news_feed_id", ""));
         until(() -> filled(quiz, R.id.recycleAnswers));
         assertEquals("Who won in 2011?", text(quiz, R.id.tvQuestion));
+        StandInServer.Call before = server.lastCall("survey/complete-survey-factor-data");   // the class's tests share one server
         quiz.findViewById(R.id.btnNextQue).performClick();   // no answer chosen yet
         assertEquals(quiz.getString(R.string.error_select_answer), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.lastCall("survey/complete-survey-factor-data"));
+        assertTrue(before == server.lastCall("survey/complete-survey-factor-data"));
 
         settle(300);   // ButterKnife's click debounce lets the button take the next tap a frame later
         tap(quiz.findViewById(R.id.recycleAnswers), 1);
         quiz.findViewById(R.id.btnNextQue).performClick();
-        assertTrue(host.next(5000) instanceof QuizResultActivity);
+        QuizResultActivity result = (QuizResultActivity) host.next(5000);
+        // the result crosses to its screen in the Intent (parcelled on a device): its tiers must survive that
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        result.getIntent().writeToParcel(parcel, 0);
+        parcel.recycle();
+        assertEquals("Quiz master", text(result, R.id.tvResultTitle));   // one right of one: the upper of two tiers
         String sent = server.lastCall("survey/complete-survey-factor-data").body;
         assertTrue(sent, sent.contains("\"total_correct_question\":1") && sent.contains("\"user_survey_id\":5"));
 
@@ -542,9 +549,10 @@ public class CommunityTest {
         RecyclerView players = (RecyclerView) all.binding.mainLayoutForTab.getChildAt(all.binding.mainLayoutForTab.getChildCount() - 1);
         settle(300);
         assertEquals(3, players.getAdapter().getItemCount());
+        StandInServer.Call before = server.lastCall("player/follow-player");   // the class's tests share one server
         tapChild(players, players.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnFollow));   // Asha: already followed
         settle(300);
-        assertEquals(null, server.lastCall("player/follow-player"));
+        assertTrue(before == server.lastCall("player/follow-player"));
         tapChild(players, players.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnFollow));
         until(() -> all.players.get(0).getIsFollow() == 1);
         assertTrue(server.lastCall("player/follow-player").body, server.lastCall("player/follow-player").body.contains("21"));
@@ -694,5 +702,266 @@ public class CommunityTest {
         assertTrue(sent, sent.contains("\"booking_app_ground_id\":77") && sent.contains("Floodlights on tonight")
                 && sent.contains("1565c0"));
         assertTrue(status.isFinishing());
+    }
+
+    /** A finger on a view: an event at a point on the screen (raw coordinates), as the view's touch listener gets it. */
+    private static void finger(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Job 1: a long press on a post's Like opens the reaction picker; lifting the finger off it picks nothing; sliding onto Love and lifting there sends a love. */
+    @Test
+    public void longPressPicksAReaction() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "newsfeed/news-feed-like/p7/love", "{\"status\": true, \"data\": {}}");
+        NewsFeedActivity feed = feed("{\"status\": true, \"data\": ["
+                + "{\"id\": \"p7\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Eagles win\"}, \"total_reaction\": 2, \"total_likes\": \"2\"},"
+                + "{\"id\": \"p8\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Rains stop play\"}}]}");
+        RecyclerView cards = feed.findViewById(R.id.rvDashboard);
+        View like = cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layLike);
+        int[] at = new int[2];
+        like.getLocationOnScreen(at);
+
+        // held, then the finger moves (the picker opens over the post) and is lifted far from it
+        assertTrue(like.performLongClick());
+        finger(like, MotionEvent.ACTION_MOVE, at[0] + 5, at[1] + 5);
+        settle(300);
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no picker", picker);
+        assertTrue(picker.isShowing());
+        assertEquals(4, ((android.view.ViewGroup) picker.getContentView()).getChildCount());
+        finger(like, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        settle(300);
+        assertTrue(!picker.isShowing());
+        assertEquals(null, server.lastCall("newsfeed/news-feed-like/p7"));
+        assertEquals(View.VISIBLE, ((View) like.getParent()).getVisibility());   // the strip is back
+
+        // again, lifted on the second reaction (love)
+        assertTrue(like.performLongClick());
+        finger(like, MotionEvent.ACTION_MOVE, at[0] + 5, at[1] + 5);
+        settle(300);
+        android.widget.PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View love = ((android.view.ViewGroup) again.getContentView()).getChildAt(1);
+        int[] on = new int[2];
+        love.getLocationOnScreen(on);
+        finger(like, MotionEvent.ACTION_UP, on[0] + love.getWidth() / 2f, on[1] + love.getHeight() / 2f);
+        until(() -> server.lastCall("newsfeed/news-feed-like/p7/love") != null);
+        assertNotNull(server.lastCall("newsfeed/news-feed-like/p7/love"));
+        settle(300);
+        assertEquals(feed.getString(R.string.reactions, "3"), text(cards.getLayoutManager().findViewByPosition(0), R.id.tvLikes));
+    }
+
+    /** Job 5: the feed's Polls shortcut lists the open polls; Vote with no answer chosen says so; a vote sends the answer and the card turns to the results. */
+    @Test
+    public void pollIsVotedInTheList() throws Exception {
+        TestData.write(data, "survey/get-poll-quiz-data/poll/nonattempted", "{\"status\": true, \"data\": ["
+                + "{\"type_id\": 51, \"title\": \"Format poll\", \"user_engagement_id\": 9, \"list_questions\": [{\"question_id\": 8,"
+                + " \"question\": \"Best format?\", \"list_answers\": [{\"answer_id\": 61, \"answer\": \"Tests\"}, {\"answer_id\": 62, \"answer\": \"T20\"}]}]},"
+                + "{\"type_id\": 52, \"title\": \"Captain poll\", \"user_engagement_id\": 10, \"list_questions\": [{\"question_id\": 9,"
+                + " \"question\": \"Next captain?\", \"list_answers\": [{\"answer_id\": 71, \"answer\": \"Ravi\"}, {\"answer_id\": 72, \"answer\": \"Asha\"}]}]}]}");
+        TestData.signedIn(TestData.USER);
+        // NewsFeedFragment's POLLS shortcut builds this Intent
+        Activity polls = host.open(new Intent(RuntimeEnvironment.getApplication(), AllLanvoDexActivityKt.class).putExtra("extra_is_quiz", false));
+        until(() -> filled(polls, R.id.rvMatches));
+        RecyclerView list = polls.findViewById(R.id.rvMatches);
+        assertEquals(2, list.getAdapter().getItemCount());
+        settle(300);
+        java.util.function.Supplier<View> card = () -> list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Best format?", text(card.get(), R.id.tvQuestion));
+        RecyclerView answers = card.get().findViewById(R.id.recycleAnswersResult);
+        assertEquals(2, answers.getAdapter().getItemCount());
+
+        StandInServer.Call before = server.lastCall("survey/complete-survey-factor-data");   // the class's tests share one server
+        tapChild(list, card.get().findViewById(R.id.btnVoteShare));   // no answer chosen yet
+        assertTrue(shows(polls, polls.getString(R.string.error_select_answer_poll)));
+        assertTrue(before == server.lastCall("survey/complete-survey-factor-data"));
+
+        TestData.write(data, "survey/complete-survey-factor-data", "{\"status\": true, \"data\": {\"type_id\": 51, \"title\": \"Format poll\","
+                + " \"is_applied\": 1, \"total_votes\": 120, \"list_questions\": [{\"question_id\": 8, \"question\": \"Best format?\", \"list_answers\": ["
+                + "{\"answer_id\": 61, \"answer\": \"Tests\", \"percentage\": \"40\"}, {\"answer_id\": 62, \"answer\": \"T20\", \"percentage\": \"60\"}]}]}}");
+        tap(answers, 1);
+        settle(300);
+        tapChild(list, card.get().findViewById(R.id.btnVoteShare));
+        until(() -> polls.getString(R.string.share).equals(text(card.get(), R.id.btnVoteShare)));
+        String sent = server.lastCall("survey/complete-survey-factor-data").body;
+        assertTrue(sent, sent.contains("\"type\":\"POLL\"") && sent.contains("\"answer_id\":62") && sent.contains("\"user_survey_id\":9"));
+        assertEquals(polls.getString(R.string.share), text(card.get(), R.id.btnVoteShare));
+        assertEquals(polls.getString(R.string.votes, "120"), text(card.get(), R.id.tvVotes));
+    }
+
+    /** Job 1: Invite and win (the feed's INVITE_WIN) shows the user's referral code and the programme's steps; Share sends the invite with the code; a refused load says why. */
+    @Test
+    public void referAndEarnSharesTheCode() throws Exception {
+        TestData.signedIn(TestData.USER);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.login.ReferAndEarnActivityKt.class);
+        TestData.write(data, "referandearn/refer-and-earn-page/7", "{\"status\": false, \"error\": {\"code\": 503, \"message\": \"Programme paused\"}}");
+        Activity refused = host.open(open);
+        assertTrue(shows(refused, "Programme paused"));
+        assertEquals("", text(refused, R.id.tvReferralCode));
+
+        TestData.write(data, "referandearn/refer-and-earn-page/7", "{\"status\": true, \"data\": {\"title\": \"Invite and win\","
+                + " \"referral_code\": \"TEN7\", \"share_text\": \"Join me on NorviRex with my code\","
+                + " \"steps\": [{\"title\": \"Share your code\"}, {\"title\": \"Friend signs up\"}, {\"title\": \"You both win\"}]}}");
+        Activity refer = host.open(open);
+        until(() -> filled(refer, R.id.rvList));
+        assertTrue(server.lastCall("referandearn/refer-and-earn-page/").path.endsWith("/7"));
+        assertEquals("TEN7", text(refer, R.id.tvReferralCode));
+        assertEquals("Invite and win", text(refer, R.id.tvReferAndEarnTitle));
+        assertEquals(3, ((RecyclerView) refer.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        refer.findViewById(R.id.lnrShare).performClick();
+        Intent chooser = shadowOf(refer).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Join me on NorviRex with my code TEN7", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 1: who reacted: a reaction's tab lists those players; one is followed; unfollowing one asks first and sends nothing until confirmed. */
+    @Test
+    public void reactionTabFollowsAPlayer() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "newsfeed/get-news-feed-reaction-player/p1/all", "{\"status\": true, \"data\": ["
+                + "{\"player_id\": 12, \"name\": \"Ravi\"}, {\"player_id\": 13, \"name\": \"Asha\", \"is_follow\": 1}, {\"player_id\": 14, \"name\": \"Tino\"}]}");
+        TestData.write(data, "newsfeed/get-news-feed-reaction-player/p1/love", "{\"status\": true, \"data\": ["
+                + "{\"player_id\": 13, \"name\": \"Asha\", \"is_follow\": 1}, {\"player_id\": 14, \"name\": \"Tino\"}]}");
+        TestData.write(data, "player/follow-player", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "player/unfollow-player", "{\"status\": true, \"data\": {}}");
+        // the Intent a post's reaction count builds (NewsFeedFragment, layLikes): 3 reactions, 1 like and 2 loves
+        ViewAllPlayerActivity reactions = (ViewAllPlayerActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), ViewAllPlayerActivity.class)
+                .putExtra("is_suggested", false).putExtra("extra_news_feed_id", "p1").putExtra("extra_total_reaction", 3)
+                .putExtra("extra_total_like", "1").putExtra("extra_total_love", "2").putExtra("extra_total_respect", "0")
+                .putExtra("extra_is_news_feed", true));
+        until(() -> filled(reactions, R.id.rvMatches));
+        com.google.android.material.tabs.TabLayout tabs = reactions.findViewById(R.id.tabLayoutTournament);
+        assertEquals("LOVE 2", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        RecyclerView[] love = new RecyclerView[1];
+        until(() -> reactions.pagerAdapter.getFragment(2) != null && reactions.pagerAdapter.getFragment(2).getView() != null
+                && (love[0] = reactions.pagerAdapter.getFragment(2).getView().findViewById(R.id.rvMatches)).getAdapter() != null);
+        assertEquals(2, love[0].getAdapter().getItemCount());
+        settle(300);
+        StandInServer.Call before = server.lastCall("player/follow-player");   // the class's tests share one server
+
+        tapChild(love[0], love[0].getLayoutManager().findViewByPosition(1).findViewById(R.id.btnFollow));   // Tino
+        until(() -> server.lastCall("player/follow-player") != before);
+        assertTrue(server.lastCall("player/follow-player").body, server.lastCall("player/follow-player").body.equals("{\"player_id\":\"14\"}"));
+        tapChild(love[0], love[0].getLayoutManager().findViewByPosition(0).findViewById(R.id.btnFollow));   // Asha, already followed
+        settle(300);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        StandInServer.Call unfollowed = server.lastCall("player/unfollow-player");
+        settle(300);
+        assertTrue(unfollowed == server.lastCall("player/unfollow-player"));   // not before the answer
+        ask.findViewById(R.id.btnAction).performClick();
+        until(() -> server.lastCall("player/unfollow-player") != unfollowed);
+        assertEquals("{\"player_id\":\"13\"}", server.lastCall("player/unfollow-player").body);
+    }
+
+    /** Job 4: the registration form goes only once the terms are accepted: Next without them says so; the Terms link shows them; Accept ticks the box and the form is sent. */
+    @Test
+    public void cricketStarTermsMustBeAccepted() throws Exception {
+        TestData.signedIn(TestData.USER.replace("9876543210", "771234567").replace("}", ", \"name\": \"Tendai Moyo\", \"dob\": \"2005-05-01\","
+                + " \"email\": \"tendai@example.com\", \"city_id\": 10, \"gender\": 0}").replace("\"name\": \"Tendai\", ", ""));
+        // the user's city, as the metadata sync (MetaDataIntentService) stores the cities
+        android.content.ContentValues harare = new android.content.ContentValues();
+        harare.put("pk_cityID", 10);
+        harare.put("fk_stateID", 1);
+        harare.put("fk_countryID", 2);
+        harare.put("cityName", "Harare");
+        harare.put("isActive", 1);
+        NorviRex.localStore.bulkInsert("tbl_CityMaster", new android.content.ContentValues[] {harare});
+        TestData.write(data, "metadata/get-states/2", "{\"status\": true, \"data\": ["
+                + "{\"pk_stateID\": 1, \"fk_countryID\": 2, \"isActive\": 1, \"stateName\": \"Harare Metropolitan\"},"
+                + "{\"pk_stateID\": 3, \"fk_countryID\": 2, \"isActive\": 1, \"stateName\": \"Bulawayo Metropolitan\"}]}");
+        TestData.write(data, "metadata/get-cities/2/1", "{\"status\": true, \"data\": ["
+                + "{\"pk_cityID\": 10, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Harare\", \"isActive\": 1},"
+                + "{\"pk_cityID\": 12, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Chitungwiza\", \"isActive\": 1}]}");
+        TestData.write(data, "cricstar/app/update-user-registration", "{\"status\": true, \"data\": {\"cricket_star_id\": 4, \"playing_role\": \"BOWLER\"}}");
+        // the Intent the landing's Register builds (LandingCallback)
+        CricketStarPlayerInfoActivityKt info = (CricketStarPlayerInfoActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(), CricketStarPlayerInfoActivityKt.class)
+                .putExtra("cricket_star_data", new com.google.gson.Gson().fromJson("{\"cricket_star_id\": 0,"
+                        + " \"terms_condition_url\": \"http://localhost:18080/cricstar/terms\"}", CricketStarLandingPageData.class)));
+        until(() -> info.selectedCity != null);
+        assertEquals("10", info.selectedCity.getId());
+
+        StandInServer.Call before = server.lastCall("cricstar/app/update-user-registration");   // the class's tests share one server
+        info.binding.btnUpdate.performClick();   // terms not accepted yet
+        assertEquals(info.getString(R.string.error_term_condition), ShadowToast.getTextOfLatestToast());
+        assertTrue(before == server.lastCall("cricstar/app/update-user-registration"));
+
+        CharSequence link = info.binding.tvTermOfService.getText();
+        ((android.text.Spanned) link).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(info.binding.tvTermOfService);
+        settle(300);
+        com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment terms = (com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment)
+                info.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        assertNotNull(terms);
+        assertTrue(shadowOf(terms.binding.webView).getLastLoadedUrl().startsWith("http://localhost:18080/cricstar/terms?isFinalSubmission=0"));
+        terms.binding.btnAccept.performClick();
+        settle(300);
+        assertTrue(info.binding.cbTerms.isChecked());
+        assertTrue(!terms.isAdded());
+
+        info.binding.btnUpdate.performClick();
+        until(() -> server.lastCall("cricstar/app/update-user-registration") != before);
+        String sent = server.lastCall("cricstar/app/update-user-registration").body;
+        assertTrue(sent, sent.contains("\"name\":\"Tendai Moyo\"") && sent.contains("\"city_id\":\"10\"") && sent.contains("\"state_id\":\"1\""));
+        settle(300);
+        assertEquals(CricketStarChooseVideoActivityKt.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 5: a quiz answered from the list reloads the list's pages; the Attempted page (reached by swiping) lists the attempted quizzes. */
+    @Test
+    public void answeredQuizShowsOnAttemptedPage() throws Exception {
+        TestData.write(data, "survey/get-poll-quiz-data/quiz/nonattempted", "{\"status\": true, \"data\": ["
+                + "{\"type_id\": 41, \"title\": \"World Cup trivia\", \"total_questions\": 1}, {\"type_id\": 42, \"title\": \"Spin legends\", \"total_questions\": 1}]}");
+        TestData.write(data, "survey/get-poll-quiz-data/quiz/attempted", "{\"status\": true, \"data\": ["
+                + "{\"type_id\": 41, \"title\": \"World Cup trivia\", \"is_applied\": 1}, {\"type_id\": 40, \"title\": \"Ashes history\", \"is_applied\": 1}]}");
+        TestData.write(data, "survey/get-survey-detail-by-id/41", "{\"status\": true, \"data\": {\"type_id\": 41, \"title\": \"World Cup trivia\","
+                + " \"list_questions\": [{\"question_id\": 3, \"question\": \"Who won in 2011?\", \"list_answers\": ["
+                + "{\"answer_id\": 1, \"answer\": \"Sri Lanka\", \"is_correct\": 0}, {\"answer_id\": 2, \"answer\": \"India\", \"is_correct\": 1}]}]}}");
+        TestData.write(data, "survey/complete-survey-factor-data", "{\"status\": true, \"data\": {\"newsfeed_id\": \"77\"}}");
+        TestData.signedIn(TestData.USER);
+        // the dashboard side menu's Quiz item builds this Intent
+        AllLanvoDexActivityKt quizzes = (AllLanvoDexActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(), AllLanvoDexActivityKt.class)
+                .putExtra("extra_is_quiz", true));
+        until(() -> filled(quizzes, R.id.rvMatches));
+        RecyclerView list = quizzes.findViewById(R.id.rvMatches);
+        settle(300);
+        tapChild(list, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnStartQuiz));
+        org.robolectric.shadows.ShadowActivity.IntentForResult start = shadowOf(quizzes).getNextStartedActivityForResult();
+        assertEquals(41, start.intent.getIntExtra("extra_quiz_id", 0));
+
+        QuizActivity quiz = (QuizActivity) host.open(start.intent);
+        until(() -> filled(quiz, R.id.recycleAnswers));
+        tap(quiz.findViewById(R.id.recycleAnswers), 1);
+        quiz.findViewById(R.id.btnNextQue).performClick();
+        until(quiz::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(quiz).getResultCode());
+        shadowOf(quizzes).receiveResult(start.intent, Activity.RESULT_OK, shadowOf(quiz).getResultIntent());
+        settle(800);
+
+        ViewPager pages = quizzes.findViewById(R.id.pager);
+        assertEquals(2, pages.getAdapter().getCount());   // the Attempted page now exists
+        pages.setCurrentItem(1);   // the user's swipe
+        StandInServer.Call[] attempted = new StandInServer.Call[1];
+        until(() -> (attempted[0] = server.lastCall("survey/get-poll-quiz-data/quiz/attempted")) != null
+                && ((androidx.fragment.app.FragmentActivity) quizzes).getSupportFragmentManager().getFragments().size() > 1);
+        assertNotNull(attempted[0]);
+        RecyclerView[] done = new RecyclerView[1];
+        until(() -> {
+            for (androidx.fragment.app.Fragment f : quizzes.getSupportFragmentManager().getFragments()) {
+                RecyclerView r = f.getView() == null ? null : f.getView().findViewById(R.id.rvMatches);
+                if (r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 2
+                        && "Ashes history".equals(((QuizModel) ((LanvoDexListAdapterKt) r.getAdapter()).getItem(1)).getTitle())) {
+                    done[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull("no attempted list", done[0]);
+        assertEquals(2, done[0].getAdapter().getItemCount());
     }
 }

@@ -669,6 +669,13 @@ public class MatchCentreTest {
         add.findViewById(R.id.tvAddPhoto).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(logo)));
+        // Preview: the banner made of the logo and tag line, in its dialog
+        add.findViewById(R.id.tvPreview).performClick();
+        host.idle(300);
+        View preview = ((androidx.fragment.app.DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("sponsor_preview")).requireView();
+        android.graphics.drawable.Drawable banner = ((android.widget.ImageView) preview.findViewById(R.id.ivBanner)).getDrawable();
+        assertTrue(String.valueOf(banner), banner instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) banner).getBitmap().getWidth() > 0);
+        assertEquals("Bats and balls since 1990", ((TextView) add.findViewById(R.id.tvSponsorTagLine)).getText().toString());
         add.findViewById(R.id.btnAdd).performClick();
         host.idle(1500);
         String body = server.lastCall("tournament/sponsor/add-tournament-sponsor").body;
@@ -783,5 +790,264 @@ public class MatchCentreTest {
         assertTrue(String.valueOf(sponsor), sponsor instanceof PremiumFeatureActivity);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(sponsor).contains("Your brand on every scorecard"));
+    }
+
+    /** Writes the stand-in's error answer {"status": false, "error": {code, message}} for a request path. */
+    private void fail(String path, int code, String message) throws Exception {
+        TestData.write(data, path, "{\"status\": false, \"error\": {\"code\": " + code + ", \"title\": \"Error\", \"message\": \"" + message + "\"}}");
+    }
+
+    /** A past match's summary with one inning of each team (Hawks, then Kings). */
+    static String summaryWithInnings(int id) {
+        return summary(id, "[]").replace("'match_id'", "'status': 'past', 'match_inning': 1, 'match_id'").replace("'innings': []}, 'team_b'",
+                "'innings': [{'inning': 1, 'team_id': 11, 'team_name': 'Harare Hawks'}]}, 'team_b'").replace("'innings': []}, 'match_notes'",
+                "'innings': [{'inning': 2, 'team_id': 13, 'team_name': 'Gweru Kings'}]}, 'match_notes'");
+    }
+
+    /** Job 2: a past summary's Full commentary opens the commentary tab: the balls of the last inning, one plays its video; the Wickets and Overs types; none: its message. */
+    @Test
+    public void commentaryTabListsBallsAndFilters() throws Exception {
+        ok("scorecard/get-summary-scorecard/301", summaryWithInnings(301));
+        ok("scorecard/get-summary-scorecard/302", summaryWithInnings(302));
+        ok("scorecard/get-commentary/301", "{'commentary_with_extended_summary': ["
+                + "{'item_type': 11, 'ball': '19.6', 'run': 4, 'is_boundry': 1, 'commentry': 'Dan to Cy, FOUR', 'video_url': 'http://localhost/c1.mp4'},"
+                + "{'item_type': 11, 'ball': '19.5', 'run': 1, 'commentry': 'Dan to Eli, one run'}]}");
+        ok("scorecard/get-over-commentary/301", "[{'over': 20, 'runs': 9, 'commentary': '4 1 1 2 0 1'}, {'over': 19, 'runs': 6, 'commentary': '1 1 1 1 1 1'}]");
+        ok("scorecard/get-commentary/302", "{'commentary_with_extended_summary': []}");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.summaryFragment.btnFullCommentary.performClick();
+        host.idle(2000);
+        assertEquals(2, board.viewPager.getCurrentItem());
+        String query = server.lastCall("scorecard/get-commentary/301").query;
+        assertTrue(query, query.contains("teamId=13") && query.contains("inning=2"));
+        View tab = board.commentaryFragment.scoreFragment.requireView();
+        RecyclerView balls = tab.findViewById(R.id.recyclerView);
+        phone(balls);
+        assertEquals(2, balls.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Dan to Eli, one run"));
+        tap(balls, 0);
+        Activity player = host.next(3000);
+        assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
+        assertEquals("http://localhost/c1.mp4", player.getIntent().getStringExtra("extra_video_url"));
+
+        // the commentary types, as the spinner names them
+        android.widget.Spinner types = board.findViewById(R.id.spinnerCommentaryType);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < types.getAdapter().getCount(); i++) names.add(String.valueOf(types.getAdapter().getItem(i)));
+        types.setSelection(names.indexOf("Wickets"));
+        host.idle(1000);
+        query = server.lastCall("scorecard/get-commentary/301").query;
+        assertTrue(query, query.contains("wickets=1") && !query.contains("boundaries"));
+        types.setSelection(names.indexOf("Overs"));
+        host.idle(1000);
+        assertNotNull(server.lastCall("scorecard/get-over-commentary/301/13/2"));
+        assertEquals(2, balls.getAdapter().getItemCount());
+        phone(balls);
+        assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Ov 20"));
+
+        ScoreBoardActivity none = scoreboard(302, false);
+        none.summaryFragment.btnFullCommentary.performClick();
+        host.idle(2000);
+        View empty = none.commentaryFragment.scoreFragment.requireView();
+        assertEquals(none.getString(R.string.error_no_commentary_data), ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 2: a past match's Awards tab shows its heroes; a Like is sent and its count shown; a match without heroes says so. */
+    @Test
+    public void awardsTabShowsHeroesAndLikes() throws Exception {
+        ok("match/get-match-heroes/301", "{"
+                + "'player_of_the_match': {'player_id': 1, 'player_name': 'Ace', 'team_name': 'Harare Hawks', 'run_scored': 45, 'ball_faced': 30},"
+                + "'best_batsman': {'player_id': 3, 'player_name': 'Cy', 'team_name': 'Gweru Kings', 'run_scored': 50, 'ball_faced': 31},"
+                + "'best_bowler': {'player_id': 5, 'player_name': 'Dan', 'team_name': 'Harare Hawks', 'overs': '4', 'runs': 30, 'wickets': 2}}");
+        ok("match/get-match-heroes/302", "{}");
+        ok("player/endorse-player", "{'total_endorse_count': 5, 'is_loggedin_endorse': 1}");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.tabLayoutScoreCard.getTabAt(4).select();
+        host.idle(1500);
+        RecyclerView heroes = child(board.matchHeroesFragment, com.norvirex.norvirex.scorecard.HeroesFragmentChild.class).requireView().findViewById(R.id.recyclerView);
+        phone(heroes);
+        assertEquals(3, heroes.getAdapter().getItemCount());
+        List<String> texts = ProgramHost.visibleTexts(heroes);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ace", "Cy")));
+
+        host.tap(heroes, heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.layEndorseRaw));
+        host.idle(1000);
+        String body = server.lastCall("player/endorse-player").body;
+        assertTrue(body, body.contains("301") && body.contains("\"2\""));
+        phone(heroes);
+        assertEquals("LIKE (5)", ((TextView) heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnEndorseRaw)).getText().toString());
+
+        ScoreBoardActivity none = scoreboard(302, false);
+        none.tabLayoutScoreCard.getTabAt(4).select();
+        host.idle(1500);
+        View child = child(none.matchHeroesFragment, com.norvirex.norvirex.scorecard.HeroesFragmentChild.class).requireView();
+        assertEquals(View.VISIBLE, child.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(none.getString(R.string.match_heroes_mesg), ((TextView) child.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 2: the MVP tab ranks the match's players, a row opens its details; not yet worked out: the server's message, which links to its help. */
+    @Test
+    public void mvpTabRanksPlayers() throws Exception {
+        ok("mvp/get-match-player-mvp/301", "[{'player_id': 1, 'name': 'Ace', 'rank': 1, 'team_name': 'Harare Hawks', 'total': '9.5', 'is_player_pro': 0,"
+                + " 'batting': '6.5', 'bowling': '2', 'fielding': '1'}, {'player_id': 5, 'name': 'Dan', 'rank': 2, 'team_name': 'Harare Hawks',"
+                + " 'total': '7', 'is_player_pro': 0, 'batting': '0', 'bowling': '7', 'fielding': '0'}]");
+        TestData.write(data, "mvp/get-match-player-mvp/302", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"MVP is worked out after the match\","
+                + " \"help_link\": \"http://localhost/mvp-help\"}}");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.tabLayoutScoreCard.getTabAt(6).select();
+        host.idle(1500);
+        RecyclerView players = board.matchMVPFragment.requireView().findViewById(R.id.recycle_MVPPlayer);
+        phone(players);
+        assertEquals(2, ((BaseQuickAdapter) players.getAdapter()).getData().size());
+        List<String> texts = ProgramHost.visibleTexts(players);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ace", "Dan", "9.5")));
+        View detail = players.getLayoutManager().findViewByPosition(1).findViewById(R.id.layDetail);
+        assertEquals(View.GONE, detail.getVisibility());
+        tap(players, 1);
+        host.idle(500);
+        assertEquals(View.VISIBLE, detail.getVisibility());
+
+        ScoreBoardActivity none = scoreboard(302, false);
+        none.tabLayoutScoreCard.getTabAt(6).select();
+        host.idle(1500);
+        TextView error = none.matchMVPFragment.requireView().findViewById(R.id.tvMvpError);
+        assertEquals("MVP is worked out after the match", error.getText().toString());
+        error.performClick();
+        assertEquals("http://localhost/mvp-help", shadowOf(app()).getNextStartedActivity().getDataString());
+    }
+
+    static String over(int inning, int over, int runs, int total) {
+        return "{'inning': " + inning + ", 'team_id': " + (inning == 1 ? 11 : 13) + ", 'over': " + over + ", 'runs': " + runs
+                + ", 'total_score': " + total + ", 'run_rate': '" + runs + "'}";
+    }
+
+    /** Job 2: the Graphs tab draws each team's runs an over (Manhattan) and its score (worm); a match without graphs: the server's message. */
+    @Test
+    public void graphsTabDrawsOversOfBothTeams() throws Exception {
+        ok("graph/get-match-over-summary/301", "{'match_info': {'team_a_name': 'Harare Hawks', 'team_b_name': 'Gweru Kings',"
+                + " 'team_a_id': 11, 'team_b_id': 13, 'inning': 1}, 'graph_data': [" + over(1, 1, 6, 6) + ", " + over(1, 2, 12, 18) + ", "
+                + over(2, 1, 3, 3) + ", " + over(2, 2, 8, 11) + "]}");
+        fail("graph/get-match-over-summary/302", 32006, "No graphs for this match");
+        ScoreBoardActivity board = scoreboard(301, false);
+        board.tabLayoutScoreCard.getTabAt(5).select();
+        host.idle(1500);
+        View graphs = board.graphFragment.requireView();
+        com.github.mikephil.charting.charts.BarChart manhattan = graphs.findViewById(R.id.chartManhattan);
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> teams = manhattan.getBarData().getDataSets();
+        assertEquals(2, teams.size());
+        assertEquals("Harare Hawks", teams.get(0).getLabel());
+        assertEquals(12f, teams.get(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals("Gweru Kings", teams.get(1).getLabel());
+        assertEquals(3f, teams.get(1).getEntryForIndex(0).getY(), 0f);
+
+        ScoreBoardActivity none = scoreboard(302, false);
+        none.tabLayoutScoreCard.getTabAt(5).select();
+        host.idle(1500);
+        View empty = none.graphFragment.requireView();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals("No graphs for this match", ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 5: streaming with the app (the streaming options' third choice): its plans; Buy refused until the terms are accepted, then the chosen plan goes to payment (unpaid). */
+    @Test
+    public void liveStreamPlansSendChosenPlanToPayment() throws Exception {
+        ok("youtube/get-live-streaming-options-data/401", "[{'title': 'Score ticker', 'type': 'SCORE_TICKER'},"
+                + " {'title': 'Link a YouTube video', 'type': 'YOUTUBE_LINK'}, {'title': 'Stream with the app', 'type': 'LIVE_STREAM'}]");
+        ok("youtube/get-live-streaming-landing-data/20/1", "{'is_enable_for_payment': 1, 'title': 'Stream your match', 'cards': [],"
+                + " 'examples_section': {'title': 'Examples', 'description': 'Streams by others'}, 'need_section': {'title': 'You need', 'description': 'A phone'},"
+                + " 'plan_section': {'title': 'Pick a plan', 'plans': ["
+                + "{'plan_id': 1, 'plan_name': 'One match', 'plan_type': 'MATCH', 'plan_price': '150', 'currency': 'USD'},"
+                + "{'plan_id': 2, 'plan_name': 'All season', 'plan_type': 'UNLIMITED', 'plan_price': '900', 'currency': 'USD'}]}}");
+        Activity options = host.open(new Intent(app(), LiveStreamingOptionSelectionActivityKt.class).putExtra("match_id", 401)
+                .putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP"));
+        host.idle(1500);
+        RecyclerView choices = options.findViewById(R.id.recyclerView);
+        phone(choices);
+        tap(choices, 2);
+        Activity plans = host.next(3000);
+        assertTrue(String.valueOf(plans), plans instanceof com.norvirex.norvirex.scorecard.LiveStreamPlansActivityKt);
+        host.idle(1500);
+        assertTrue(server.lastCall("youtube/get-live-streaming-landing-data/20/1").query.contains("matchId=401&language=en"));
+        RecyclerView list = plans.findViewById(R.id.rvPlans);
+        phone(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("One match", "All season")));
+        tap(list, 0);
+        plans.findViewById(R.id.btnDone).performClick();
+        host.idle(300);
+        assertEquals(plans.getString(R.string.error_term_condition), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+
+        ((android.widget.CheckBox) plans.findViewById(R.id.cbTerms)).setChecked(true);
+        plans.findViewById(R.id.btnDone).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        Intent pay = shadowOf(app()).getNextStartedActivity();
+        assertEquals(com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt.class.getName(), pay.getComponent().getClassName());
+        com.norvirex.norvirex.model.PaymentRequestDetails details = pay.getParcelableExtra("extra_payment_details");
+        assertEquals(Integer.valueOf(1), details.getPlanId());
+        assertEquals("150", details.getPrice());
+        assertEquals(401, pay.getIntExtra("match_id", 0));
+    }
+
+    /** Job 6: the premium landing's Payment details: the bank details from the server, copied as text; the server's error shown. */
+    @Test
+    public void premiumPaymentDetailsListAndCopy() throws Exception {
+        ok("staticcontent/get-premium-feature-landing-screen-data", "[{'title': 'For players', 'cards': [{'type': 'PRO', 'media': ''}]}]");
+        fail("staticcontent/get-power-promote-data", 500, "Try again later");
+        Activity landing = host.open(new Intent(app(), PremiumFeatureLandingActivity.class));
+        host.idle(1500);
+        shadowOf(landing).clickMenuItem(R.id.action_payment_details);
+        Activity details = host.next(3000);
+        assertTrue(String.valueOf(details), details instanceof com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity);
+        host.idle(1000);
+        assertTrue(ProgramHost.visibleTexts(details).toString(), ProgramHost.visibleTexts(details).toString().contains("Try again later"));
+
+        ok("staticcontent/get-power-promote-data", "{'neft_header_title': 'Bank transfer', 'neft_body': ["
+                + "{'title': 'Account', 'value': '0012345'}, {'title': 'Branch', 'value': 'Harare<br/>Central'}]}");
+        shadowOf(landing).clickMenuItem(R.id.action_payment_details);
+        details = host.next(3000);
+        host.idle(1000);
+        RecyclerView rows = details.findViewById(R.id.recyclerNEFT);
+        phone(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(details).containsAll(Arrays.asList("Bank transfer", "Account", "0012345")));
+        details.findViewById(R.id.ivCopy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Account : 0012345\n Branch : HarareCentral", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 1: the My Cricket hub's other tabs: my tournaments; my teams, a team opens its profile; no opponents: its message. */
+    @Test
+    public void myCricketHubListsMyTournamentsAndTeams() throws Exception {
+        ok("tournament/get-my-tournaments", "[{'tournament_id': 5, 'name': 'Harare Cup', 'type': 1}, {'tournament_id': 6, 'name': 'Gweru Shield', 'type': 1}]");
+        ok("team/get-my-teams", "[{'team_id': 11, 'team_name': 'Harare Hawks'}, {'team_id': 14, 'team_name': 'Kwekwe Eagles'}]");
+        ok("team/get-my-opponent-teams", "[]");
+        AssociationMainActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.bottomNavFour).performClick();
+        host.idle(2000);
+        Fragment hub = dashboard.pagerAdapter.getItem(3);
+        TabLayout tabs = hub.requireView().findViewById(R.id.tabLayoutTournament);
+        tabs.getTabAt(1).select();
+        host.idle(2000);
+        assertNotNull(server.lastCall("tournament/get-my-tournaments"));
+        View tournaments = ((MyCricketFragmentHome) hub).pagerAdapter.getFragment(1).requireView();
+        assertTrue(ProgramHost.visibleTexts(tournaments).toString(), ProgramHost.visibleTexts(tournaments).containsAll(Arrays.asList("Harare Cup", "Gweru Shield")));
+
+        tabs.getTabAt(2).select();
+        host.idle(2000);
+        Fragment teamsTab = ((MyCricketFragmentHome) hub).pagerAdapter.getFragment(2);
+        List<Fragment> pages = teamsTab.getChildFragmentManager().getFragments();
+        RecyclerView mine = pages.get(0).requireView().findViewById(R.id.rvTeams);
+        phone(mine);
+        assertEquals(2, mine.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(mine).toString(), ProgramHost.visibleTexts(mine).contains("Kwekwe Eagles"));
+        tap(mine, 1);
+        Intent profile = shadowOf(app()).getNextStartedActivity();
+        assertEquals("14", profile.getStringExtra("teamId"));
+        ((ViewPager) teamsTab.requireView().findViewById(R.id.leaderPager)).setCurrentItem(1);
+        host.idle(1500);
+        assertNotNull(server.lastCall("team/get-my-opponent-teams"));
+        TextView none = pages.get(1).requireView().findViewById(R.id.tvError);
+        assertEquals(hub.getString(R.string.no_team_found), none.getText().toString());
     }
 }

@@ -617,4 +617,253 @@ public class PlayersTest {
         Intent chosen = shadowOf(screen).getResultIntent();
         assertEquals(12, ((Team) chosen.getParcelableExtra("Selected Team")).getPk_teamID());
     }
+
+    /** The team leaderboard's Partnerships tab: the best partnerships listed, a row asks before opening its scoreboard; the other kind picked in the spinner asks for that list, and the server having none keeps the rows shown. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void teamPartnershipLeaderboard() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
+        serve("team/record/get-best-partnerships/11/highest_partnership", "["
+                + "{'player_a_name': 'Sean Williams', 'player_b_name': 'Sikandar Raza', 'runs': 151, 'balls': 102,"
+                + " 'player_a_runs': 80, 'player_a_balls': 50, 'player_b_runs': 71, 'player_b_balls': 52, 'for_wicket': 4, 'is_broken': 1, 'match_id': 901},"
+                + " {'player_a_name': 'Craig Ervine', 'player_b_name': 'Ryan Burl', 'runs': 98, 'balls': 70, 'for_wicket': 5, 'is_broken': 0, 'match_id': 902}]");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        screen.tabLayoutScoreCard.getTabAt(3).select();
+        settle();
+        TeamLeaderBoardFragment board = (TeamLeaderBoardFragment) screen.adapter.getFragment(3);
+        ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        settle();
+        View partnerships = board.pagerAdapter.getItem(3).getView();
+        RecyclerView list = partnerships.findViewById(R.id.rvLeaderBoard);
+        List<String> rows = drawn(list);
+        assertTrue(rows.toString(), rows.contains("Sikandar Raza") && rows.contains("151(102)") && rows.contains("98(70)*"));
+
+        host.tap(list, row(list, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        Intent scoreboard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.norvirex.norvirex.scorecard.ScoreBoardActivity.class.getName(), scoreboard.getComponent().getClassName());
+        assertEquals(901, scoreboard.getIntExtra("match_id", 0));
+
+        ((android.widget.Spinner) partnerships.findViewById(R.id.spinnerFilter)).setSelection(1);
+        settle();
+        assertTrue(server.lastCall("team/record/get-best-partnerships/").path.endsWith("/11/most_partnership_runs"));
+        assertTrue(drawn(list).toString(), drawn(list).contains("Sikandar Raza"));
+    }
+
+    /** The team profile's Stats tab: the figures the server gives for the team in the tournament it was opened from; a team with none says so. */
+    @Test
+    public void teamStatsTab() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
+        serve("team/get-team-statistic/11", "[{'title': 'Matches', 'value': '24'}, {'title': 'Won', 'value': '15'}, {'title': 'Lost', 'value': '9'}]");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class)
+                .putExtra("teamId", "11").putExtra("tournamentId", 5));
+        settle();
+        screen.tabLayoutScoreCard.getTabAt(1).select();
+        settle();
+        List<String> cells = drawn((RecyclerView) screen.adapter.getFragment(1).getView().findViewById(R.id.rvStates));
+        assertTrue(cells.toString(), cells.contains("Won") && cells.contains("15") && cells.contains("Lost"));
+        assertTrue(server.lastCall("team/get-team-statistic/11").query.contains("tournamentId=5"));
+
+        serve("team/get-team-profile/12", "{'team_id': 12, 'team_name': 'Eagles'}");
+        serve("team/get-team-statistic/12", "[]");
+        TeamDetailProfileActivity none = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "12"));
+        settle();
+        none.tabLayoutScoreCard.getTabAt(1).select();
+        settle();
+        List<String> texts = ProgramHost.visibleTexts(none.adapter.getFragment(1).getView());
+        assertTrue(texts.toString(), texts.contains("No team statistics found."));
+    }
+
+    /** The profile's Awards tab: the player's match awards; the tournaments tab, which the server does not answer, shows why. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void playerAwardsTab() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-award-new/21/match", "["
+                + "{'award_name': 'Player of the Match', 'team_name': 'Lions', 'opp_team_name': 'Eagles', 'match_id': 901},"
+                + " {'award_name': 'Best Batter', 'team_name': 'Lions', 'opp_team_name': 'Tigers', 'match_id': 902}]");
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        settle();
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_AWARDS).select();
+        settle();
+        com.norvirex.norvirex.login.AwardFragment awards = (com.norvirex.norvirex.login.AwardFragment) profile.adapter.getFragment(PlayerProfileActivity.TAB_AWARDS);
+        List<String> rows = drawn((RecyclerView) awards.pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches));
+        assertTrue(rows.toString(), rows.contains("Player of the Match") && rows.contains("Best Batter"));
+
+        ((TabLayout) awards.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        List<String> tournament = ProgramHost.visibleTexts(awards.pagerAdapter.getItem(1).getView());
+        assertTrue(tournament.toString(), tournament.toString().contains("player/get-player-award-new/21/tournament"));
+    }
+
+    /** The profile's Highlights tab: the batting highlights listed; a user without pro who taps one is offered pro, not the video; the bowling tab, unanswered, shows why. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void playerHighlightsTab() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        serve("highlights/get-player-batting-highlights/21", "["
+                + "{'summary': '82 (45)', 'opponent_team': 'Eagles', 'match_date': '2025-05-01T10:00:00', 'match_id': 901},"
+                + " {'summary': '64 (40)', 'opponent_team': 'Tigers', 'match_date': '2025-06-01T10:00:00', 'match_id': 902}]");
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        settle();
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_HIGHLIGHTS).select();
+        settle();
+        com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt parent =
+                (com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_HIGHLIGHTS);
+        com.norvirex.norvirex.login.PlayerHighlightChildFragment batting = parent.getBattingHighlightChildFragment();
+        RecyclerView list = batting.getView().findViewById(R.id.recyclerViewHighlight);
+        List<String> rows = drawn(list);
+        assertTrue(rows.toString(), rows.contains("82 (45) vs Eagles 01-05-2025") && rows.contains("64 (40) vs Tigers 01-06-2025"));
+        host.tap(list, row(list, 1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(batting.getChildFragmentManager().getFragments().toString(), batting.getChildFragmentManager().getFragments().get(0)
+                instanceof com.norvirex.norvirex.insights.GoProBottomSheetFragmentKt);
+
+        ((TabLayout) parent.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        List<String> bowling = ProgramHost.visibleTexts(parent.getBowlingHighlightChildFragment().getView());
+        assertTrue(bowling.toString(), bowling.toString().contains("highlights/get-player-bowling-highlights/21"));
+    }
+
+    /** One's own followers (the profile's connections, myProfile): following one back, and blocking another after the confirm; a block the server refuses leaves the row as it was. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void ownFollowersFollowBackAndBlock() throws Exception {
+        serve("player/get-player-profile-info/7", "{'player_id': 7, 'name': 'Tendai', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-connections/7", "[{'player_id': 31, 'name': 'Ryan Burl', 'is_follow': 0},"
+                + " {'player_id': 32, 'name': 'Wessly Madhevere', 'is_follow': 1}]");
+        serve("player/follow-player", "{}");
+        PlayerProfileActivity mine = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 7).putExtra("myProfile", true));
+        settle();
+        mine.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).select();
+        settle();
+        RecyclerView list = mine.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates);
+        assertTrue(drawn(list).toString(), drawn(list).contains("Wessly Madhevere"));
+        host.tap(list, row(list, 0).findViewById(R.id.btnFollow));
+        answer();
+        assertTrue(server.lastCall("player/follow-player").body.contains("31"));
+        drawn(list);
+        assertEquals(mine.getString(R.string.following), ((TextView) row(list, 0).findViewById(R.id.btnFollow)).getText().toString());
+
+        TextView block = row(list, 1).findViewById(R.id.tvBlock);
+        assertEquals(View.VISIBLE, block.getVisibility());
+        host.tap(list, block);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        assertTrue(server.lastCall("player/block-unblock-follower-player").path.endsWith("/32/1"));
+        drawn(list);
+        assertEquals(mine.getString(R.string.block), ((TextView) row(list, 1).findViewById(R.id.tvBlock)).getText().toString());
+
+        serve("player/block-unblock-follower-player", "{}");
+        host.tap(list, row(list, 1).findViewById(R.id.tvBlock));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        answer();
+        drawn(list);
+        assertEquals(mine.getString(R.string.unblock), ((TextView) row(list, 1).findViewById(R.id.tvBlock)).getText().toString());
+    }
+
+    /** The Info tabs: a player's figures from his profile ("--" where it has nothing); a team's, for its admin, its QR, which opens full screen. */
+    @Test
+    public void infoTabsOfPlayerAndTeam() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'matches': '120', 'runs': '3650',"
+                + " 'wickets': '75', 'catches': '40', 'city_name': 'Bulawayo', 'batting_hand': 'Left-hand bat', 'year_story': {'player_year_story': []}}");
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        settle();
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_INFO).select();
+        settle();
+        View info = profile.adapter.getFragment(PlayerProfileActivity.TAB_INFO).getView();
+        List<String> texts = ProgramHost.visibleTexts(info);
+        assertTrue(texts.toString(), texts.contains("3650") && texts.contains("75") && texts.contains("Left-hand bat"));
+        assertEquals("--", ((TextView) info.findViewById(R.id.tvDOB)).getText().toString());
+
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'city': 'Harare', 'date': '2020-03-15T10:20:00', 'is_admin': 1}");
+        TeamDetailProfileActivity team = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        team.tabLayoutScoreCard.getTabAt(6).select();
+        settle();
+        View teamInfo = team.adapter.getFragment(6).getView();
+        assertEquals("15 Mar, 2020", ((TextView) teamInfo.findViewById(R.id.tvDOB)).getText().toString());
+        assertEquals(View.VISIBLE, teamInfo.findViewById(R.id.cardQrCode).getVisibility());
+        teamInfo.findViewById(R.id.ivFullScreen).performClick();
+        Intent qr = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.norvirex.norvirex.user.ViewQRActivityKt.class.getName(), qr.getComponent().getClassName());
+        assertEquals("team", qr.getStringExtra("barcodeScanType"));
+    }
+
+    /** A finger's tap on a view that reads touches itself (the recap's next/previous halves); no time passes. */
+    private static void touch(View target) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, 5f, 5f, 0);
+            target.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The yearly recap plays its stories one after another, each drawn from the recap (batting, badges, awards), then the finish screen thanks the player; Start again goes back to the first, and a tap on the right half shows the next, on the left half the one before. */
+    @Test
+    public void yearlyRecapPagesThroughItsStories() throws Exception {
+        serve("special/get-innings-of-data-new/7", "{'story_year': '2025', 'title': 'Innings of', 'story_duration': 600, 'player_name': 'Tendai',"
+                + " 'thank_you_message': 'Thanks for 2025',"
+                + " 'batting': {'inning_type_title': 'Batting', 'title': '812 runs'},"
+                + " 'badges': {'inning_type_title': 'Badges', 'title': 'Badges won', 'count_value': '6', 'statistics': ['Century Maker', 'Fifty Club']},"
+                + " 'award': {'inning_type_title': 'Awards', 'title': 'Player of the Match x3', 'statistics': [{'title': 'Logan Cup final', 'value': '1'}]}}");
+        PlayerYearlyInningsActivityKt screen = (PlayerYearlyInningsActivityKt) open(intent(PlayerYearlyInningsActivityKt.class)
+                .putExtra("playerId", 7).putExtra("year", "2025").putExtra("extra_from_scource", "story"));
+        settle(); // the host's clock runs the stories' timers through to the end
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.viewPagerStories);
+        assertEquals(4, screen.pagerAdapter.getCount()); // intro, batting, badges, awards
+        View badges = screen.pagerAdapter.getItem(2).getView(), awards = screen.pagerAdapter.getItem(3).getView();
+        // (their texts fade in with animations, so what each page was given is read from its views)
+        assertEquals("Badges won", ((TextView) badges.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("6", ((TextView) badges.findViewById(R.id.tvCountValue)).getText().toString());
+        assertEquals("Innings of 2025", ((TextView) badges.findViewById(R.id.tvInningsOf)).getText().toString());
+        assertEquals("Player of the Match x3", ((TextView) awards.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
+        assertTrue(texts(screen).toString(), texts(screen).contains("Thanks for 2025"));
+
+        screen.findViewById(R.id.tvStartAgain).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
+        assertEquals(0, pager.getCurrentItem());
+        View next = screen.findViewById(R.id.next), previous = screen.findViewById(R.id.previous);
+        touch(next);
+        touch(next);
+        assertEquals(2, pager.getCurrentItem());
+        touch(previous);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The badge leaderboard's filter (its menu's filter item): it offers only the chosen badge type's badges, with the badge's description; applying a bowling badge ranks that badge's holders. */
+    @Test
+    public void badgeLeaderboardFilterPicksABadge() throws Exception {
+        serve("sqs/get-sqs-filter", "[{'id': 3, 'badge_name': 'Century Maker', 'badge_type': 'Batting', 'match_type': 'T20', 'is_default': 1},"
+                + " {'id': 5, 'badge_name': 'Fifty Club', 'badge_type': 'Batting', 'match_type': 'T20'},"
+                + " {'id': 4, 'badge_name': 'Hat-trick Hero', 'badge_type': 'Bowling', 'match_type': 'T20', 'description': 'Three in three'}]");
+        TestData.write(data, "leaderboard/badge/get-badge-leaderboard/-1/-1/-1/3", "{\"status\": true, \"message\": \"Updated today\", \"data\": []}");
+        TestData.write(data, "leaderboard/badge/get-badge-leaderboard", "{\"status\": true, \"message\": \"Updated today\", \"data\": [{\"name\": \"Blessing Muzarabani\", \"total_value\": 3},"
+                + " {\"name\": \"Richard Ngarava\", \"total_value\": 2}]}");
+        android.app.Activity board = open(intent(BadgesLeaderBoardActivityKt.class));
+        settle();
+        assertTrue(server.lastCall("leaderboard/badge/").path.endsWith("/3"));
+        shadowOf(board).clickMenuItem(R.id.action_filter_simple);
+        com.norvirex.norvirex.leaderboard.BadgeLeaderboardFilterActivity filter = (com.norvirex.norvirex.leaderboard.BadgeLeaderboardFilterActivity) host.next(3000);
+        settle();
+        android.widget.Spinner badges = filter.binding.badgeSpinner;
+        assertEquals(2, badges.getAdapter().getCount()); // the batting badges
+        filter.binding.badgeTypeSpinner.setSelection(1);
+        settle();
+        assertEquals(1, badges.getAdapter().getCount());
+        assertEquals("Hat-trick Hero", ((com.norvirex.norvirex.model.FilterModel) badges.getSelectedItem()).getName());
+        assertEquals("Three in three", filter.binding.badgeDescText.getText().toString());
+        filter.binding.applyFilterButton.performClick();
+        assertTrue(filter.isFinishing());
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(board).getNextStartedActivityForResult();
+        shadowOf(board).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        settle();
+        assertTrue(server.lastCall("leaderboard/badge/").path, server.lastCall("leaderboard/badge/").path.endsWith("/4"));
+        List<String> rows = drawn((RecyclerView) board.findViewById(R.id.rvList));
+        assertTrue(rows.toString(), rows.contains("Richard Ngarava"));
+    }
 }

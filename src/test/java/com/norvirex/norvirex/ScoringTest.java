@@ -75,6 +75,11 @@ public class ScoringTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        if (NorviRex.bluetoothConnectedThread != null) { // the LED board is switched off: the next test scores with none
+            NorviRex.bluetoothConnectedThread.cancel();
+            NorviRex.bluetoothConnectedThread = null;
+            NorviRex.bluetoothName = null;
+        }
     }
 
     private static ArrayList<Player> squad(int firstId, String... names) {
@@ -85,12 +90,18 @@ public class ScoringTest {
         return list;
     }
 
+    /** The match type chip the start-match form picks (StartMatchActivityNew.MATCH_TYPES); 0: limited overs. */
+    private int matchTypeChip;
+
     /** Start-match form with two teams (as the resume flow passes them) and both squads picked; returns the screen. */
     private StartMatchActivityNew matchForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class);
         intent.putExtra("selected_team_a", new Team(11, "Harare Hawks"));
         intent.putExtra("selected_team_b", new Team(12, "Bulawayo Bats"));
         StartMatchActivityNew form = (StartMatchActivityNew) host.open(intent);
+        if (matchTypeChip > 0) {
+            ((android.view.ViewGroup) form.findViewById(R.id.chipCloudMatchType)).getChildAt(matchTypeChip).performClick();
+        }
         pickSquad(form, R.id.tvTeamASquad, squad(101, "Ace", "Bo", "Cy"), 101, 102);
         pickSquad(form, R.id.tvTeamBSquad, squad(201, "Dan", "Eli", "Fay"), 201, 203);
         ((EditText) form.findViewById(R.id.etOvers)).setText("2");
@@ -202,8 +213,8 @@ public class ScoringTest {
         assertEquals(2, sent.getJSONArray("tbl_MatchScore").length());
     }
 
-    @Test
-    public void editFinishedScorecardSendsEditedBall() throws Exception {
+    /** The finished match's scorecard edit screen, its overs of Harare's innings loaded: 1 (0.1 one, 0.2 four), 2 (1.1 two). */
+    private ScoreboardEditActivityKt scorecardEdit() throws Exception {
         String ball = "{\"match_ball_id\": %d, \"ball\": \"%s\", \"run\": %d, \"team_id\": 11, \"opposite_team_id\": 12,"
                 + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\"}";
         String batsmen = "\"batsmen\": [{\"player_id\": 101, \"player_name\": \"Ace\"}], \"bowlers\": [{\"player_id\": 201, \"player_name\": \"Dan\"}]";
@@ -218,6 +229,12 @@ public class ScoringTest {
                 .putExtra("teamId_A", 11).putExtra("teamId_B", 12).putExtra("current_inning", 2);
         ScoreboardEditActivityKt edit = (ScoreboardEditActivityKt) host.open(intent);
         host.idle(1500);
+        return edit;
+    }
+
+    @Test
+    public void editFinishedScorecardSendsEditedBall() throws Exception {
+        ScoreboardEditActivityKt edit = scorecardEdit();
         assertEquals(2, edit.tabLayout.getTabCount());
         assertEquals(2, edit.overAdapter.getItemCount());
         assertEquals("postmatchedit/get-over-commentary/501/11/1", server.lastCall("postmatchedit/get-over-commentary").path);
@@ -248,6 +265,32 @@ public class ScoringTest {
         assertEquals(2, edited.getInt("extra_run"));
         assertEquals(4, edited.getInt("extra_type_id"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void editFinishedScorecardChangesTheBowlerOfABall() throws Exception {
+        ScoreboardEditActivityKt edit = scorecardEdit();
+        edit.onBallClick(edit.overs.get(1).getBalls().get(0), 0, 1, 1); // 1.1, bowled by Dan
+        Activity ballScreen = host.next(3000);
+        tap(ballScreen, R.id.cardBowler);
+        Intent asked = shadowOf(ballScreen).getNextStartedActivityForResult().intent;
+        Activity change = host.open(asked);
+        androidx.recyclerview.widget.RecyclerView players = change.findViewById(R.id.recyclePlayers);
+        assertEquals(3, players.getAdapter().getItemCount()); // Bulawayo's squad
+        tap(change, R.id.btnDone); // nobody new picked: stays
+        assertFalse(change.isFinishing());
+        touchRow(players, 1); // Eli
+        tap(change, R.id.btnDone);
+        assertTrue(change.isFinishing());
+        shadowOf(ballScreen).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        tap(ballScreen, R.id.btnDone);
+        Intent ballAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ballAsked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
+        tap(edit, R.id.btnSaveEdit);
+        host.idle(1500);
+        JSONObject sent = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body);
+        assertEquals(1, sent.getJSONArray("balls").length());
+        assertEquals("3 202 2", vals(sent.getJSONArray("balls").getJSONObject(0), "match_ball_id", "bowler_player_id", "run"));
     }
 
     /** runs/wickets overs of the batting side. */
@@ -378,7 +421,8 @@ public class ScoringTest {
     /** The dismissal types as the metadata service stores them (tbl_DismissType). */
     private static void dismissTypes() throws Exception {
         JSONArray types = new JSONArray("[{pk_dismissTypeID: 1, type: Bowled, typeCode: B, isActive: 1, displayTemplate: 'b {bowler}'},"
-                + " {pk_dismissTypeID: 2, type: 'Caught out', typeCode: C, isActive: 1, displayTemplate: 'c {fielder} b {bowler}'}]");
+                + " {pk_dismissTypeID: 2, type: 'Caught out', typeCode: C, isActive: 1, displayTemplate: 'c {fielder} b {bowler}'},"
+                + " {pk_dismissTypeID: 6, type: 'Run out', typeCode: RO, isActive: 1, displayTemplate: 'run out ({fielder})'}]");
         android.content.ContentValues[] rows = new android.content.ContentValues[types.length()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new com.norvirex.norvirex.model.DismissType(types.getJSONObject(i)).getContentValue();
@@ -432,13 +476,7 @@ public class ScoringTest {
         tap(caught, R.id.viewFielder1);
         host.idle(300);
         androidx.recyclerview.widget.RecyclerView list = caught.findViewById(R.id.recycle_player);
-        list.scrollToPosition(2);
-        host.idle(100);
-        android.view.View row = list.getLayoutManager().findViewByPosition(2); // Fay
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, row.getLeft() + 5, row.getTop() + 5, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 1, row.getLeft() + 5, row.getTop() + 5, 0));
-        host.idle(200);
+        touchRow(list, 2); // Fay
         tap(caught, R.id.btn_out);
         shadowOf(how).receiveResult(fielderAsked, shadowOf(caught).getResultCode(), shadowOf(caught).getResultIntent());
         shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
@@ -455,6 +493,17 @@ public class ScoringTest {
         assertEquals("1/1", text(scoring, R.id.tvRunStatics));
         assertEquals("2 201 203", vals(bat(102), "fk_dismissTypeID", "fk_bowlerID", "fk_DAP1_playerID"));
         assertEquals("1 1", vals(bowl(201), "wickets", "runs"));
+    }
+
+    /** A touch on a row of the fielder list (it takes touches, as the adapter library's item listener reads them). */
+    private void touchRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.idle(100);
+        android.view.View row = list.getLayoutManager().findViewByPosition(position);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, row.getLeft() + 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 1, row.getLeft() + 5, row.getTop() + 5, 0));
+        host.idle(200);
     }
 
     @Test
@@ -576,6 +625,171 @@ public class ScoringTest {
     }
 
     @Test
+    public void powerPlayOversChosenWhileCreatingTheMatch() throws Exception {
+        TestData.write(data, "match/get-match-power-play/501/1", "{\"status\": true, \"data\": []}");
+        TestData.write(data, "match/set-match-power-play", "{\"status\": true, \"data\": {}}");
+        StartMatchActivityNew form = matchForm();
+        tap(form, R.id.tvSelectPowerPlay); // the match is made first, then its power plays
+        Activity powerPlay = host.next(5000);
+        host.idle(500);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(501, asked.getIntExtra("match_id", 0));
+        androidx.recyclerview.widget.RecyclerView first = powerPlay.findViewById(R.id.recyclePowerPlay1);
+        androidx.recyclerview.widget.RecyclerView second = powerPlay.findViewById(R.id.recyclePowerPlay2);
+        assertEquals(2, first.getAdapter().getItemCount()); // one square an over
+        // power play 2 with no power play 1: refused, nothing sent
+        touchRow(second, 1);
+        tap(powerPlay, R.id.btnDone);
+        assertNull(server.lastCall("match/set-match-power-play"));
+        touchRow(second, 1); // taken back
+        // overs 1 and 2 in power play 1
+        touchRow(first, 0);
+        touchRow(first, 1);
+        tap(powerPlay, R.id.btnDone);
+        host.idle(1000);
+        JSONObject sent = new JSONObject(server.lastCall("match/set-match-power-play").body);
+        assertEquals("501 1", vals(sent, "match_id", "inning"));
+        assertEquals("[1,2]", sent.getJSONArray("power_play_data").getJSONObject(0).getJSONArray("overs").toString());
+        assertEquals(0, sent.getJSONArray("power_play_data").getJSONObject(1).getJSONArray("overs").length());
+        assertTrue(powerPlay.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(powerPlay).getResultCode(), shadowOf(powerPlay).getResultIntent());
+        assertEquals("1", text(form, R.id.tvPowerPlayNumber));
+    }
+
+    @Test
+    public void ledScoreboardPickedAmongPairedDevicesAndConnected() throws Exception {
+        // two paired devices; the LED board answers on the serial port service
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.bluetooth.BluetoothAdapter adapter = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        java.util.Set<android.bluetooth.BluetoothDevice> paired = new java.util.LinkedHashSet<>();
+        for (String[] device : new String[][]{{"00:11:22:33:44:01", "Speaker"}, {"00:11:22:33:44:02", "LED Board"}}) {
+            android.bluetooth.BluetoothDevice d = adapter.getRemoteDevice(device[0]);
+            shadowOf(d).setName(device[1]);
+            shadowOf(d).setUuids(new android.os.ParcelUuid[]{android.os.ParcelUuid.fromString("00001101-0000-1000-8000-00805F9B34FB")});
+            paired.add(d);
+        }
+        shadowOf(adapter).setBondedDevices(paired);
+        StartMatchActivityNew form = matchForm();
+        tap(form, R.id.btnNext);
+        Activity settings = host.next(5000);
+        host.idle(300);
+        while (shadowOf(settings).getNextStartedActivityForResult() != null) ; // (what was started before)
+        // the Bluetooth permissions are asked first; refused, no picker
+        tap(settings, R.id.btnBluetooth);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(settings).getLastRequestedPermission();
+        assertNotNull(ask);
+        assertTrue(java.util.Arrays.asList(ask.requestedPermissions).contains(android.Manifest.permission.BLUETOOTH_CONNECT));
+        shadowOf(settings).getNextStartedActivityForResult(); // the system's permission prompt
+        int[] denied = new int[ask.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        settings.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied);
+        assertNull(shadowOf(settings).getNextStartedActivityForResult());
+        // granted: the picker lists both devices; the LED board is chosen
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        int[] granted = new int[ask.requestedPermissions.length];
+        settings.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(com.norvirex.norvirex.scorecard.BluetoothDeviceSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
+        shadowOf(app).getNextStartedActivity();
+        Activity picker = host.open(asked.intent);
+        androidx.recyclerview.widget.RecyclerView devices = picker.findViewById(R.id.recyclerViewDevice);
+        host.idle(200);
+        assertEquals(2, devices.getAdapter().getItemCount());
+        touchRow(devices, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(settings).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(settings.getString(R.string.connecting_to, "LED Board"), text(settings, R.id.tvBluetoothStatus));
+        long end = System.currentTimeMillis() + 3000;
+        while (!settings.getString(R.string.connected_to, "LED Board").equals(text(settings, R.id.tvBluetoothStatus)) && System.currentTimeMillis() < end) {
+            host.idle(50);
+        }
+        assertEquals(settings.getString(R.string.connected_to, "LED Board"), text(settings, R.id.tvBluetoothStatus));
+        assertEquals("00:11:22:33:44:02", NorviRex.bluetoothSocket.getRemoteDevice().getAddress());
+        assertTrue(NorviRex.bluetoothSocket.isConnected());
+    }
+
+    @Test
+    public void umpireFoundAndSetWhileCreatingTheMatch() throws Exception {
+        String official = "{\"name\": \"%s\", \"service_id\": %d, \"match_service_id\": %d, \"match_official_id\": %d}";
+        TestData.write(data, "match/get-match-official/501", "{\"status\": true, \"data\": [" + String.format(official, "Rudo", 88, 2, 7) + "]}");
+        TestData.write(data, "match/search-match-official/1/mobile/98765", "{\"status\": true, \"data\": ["
+                + String.format(official, "Tendai", 91, 0, 0) + ", " + String.format(official, "Farai", 92, 0, 0) + "]}");
+        TestData.write(data, "match/set-match-official", "{\"status\": true, \"data\": " + String.format(official, "Tendai", 91, 1, 9) + "}");
+        StartMatchActivityNew form = matchForm();
+        tap(form, R.id.ivUmpire); // the match is made first, then its officials
+        Activity officials = host.next(5000);
+        host.idle(500);
+        assertEquals("Rudo", ((TextView) officials.findViewById(R.id.viewScorer1).findViewById(R.id.tvName)).getText().toString()); // the scorer already set
+        tap(officials, R.id.viewUmpire1);
+        Intent asked = shadowOf(officials).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity search = host.open(asked);
+        EditText number = search.findViewById(R.id.edtNumber);
+        tap(search, R.id.btnFind); // nothing to search: refused
+        assertEquals(search.getString(R.string.error_enter_full_phone_number_email), String.valueOf(number.getError()));
+        number.setText("98765");
+        tap(search, R.id.btnFind);
+        host.idle(1000);
+        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.rvPlayerList);
+        assertEquals(2, found.getAdapter().getItemCount());
+        touchRow(found, 0); // Tendai
+        assertTrue(search.isFinishing());
+        shadowOf(officials).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        host.idle(1000);
+        assertEquals("501 1 91", vals(new JSONObject(server.lastCall("match/set-match-official").body), "match_id", "type", "service_user_id"));
+        assertEquals("Tendai", ((TextView) officials.findViewById(R.id.viewUmpire1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void squadCaptainAndKeeperPickedWhileCreatingTheMatch() throws Exception {
+        String player = "{\"player_id\": %d, \"name\": \"%s\"}";
+        TestData.write(data, "team/get-team-players/11", "{\"status\": true, \"data\": [" + String.format(player, 101, "Ace") + ", "
+                + String.format(player, 102, "Bo") + ", " + String.format(player, 103, "Cy") + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class);
+        intent.putExtra("selected_team_a", new Team(11, "Harare Hawks"));
+        intent.putExtra("selected_team_b", new Team(12, "Bulawayo Bats"));
+        StartMatchActivityNew form = (StartMatchActivityNew) host.open(intent);
+        // Harare's squad: the team's players from the server, picked on the squad screen
+        tap(form, R.id.tvTeamASquad);
+        Intent squadAsked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity squadScreen = host.open(squadAsked);
+        host.idle(1000);
+        androidx.recyclerview.widget.RecyclerView players = squadScreen.findViewById(R.id.rvPlayers);
+        assertEquals(3, players.getAdapter().getItemCount());
+        touchRow(players, 0);
+        tap(squadScreen, R.id.btnNext); // one player is no side: refused
+        assertEquals(squadScreen.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
+        touchRow(players, 1);
+        touchRow(players, 2);
+        tap(squadScreen, R.id.btnNext);
+        Intent captainAsked = shadowOf(squadScreen).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.CaptainSelectionActivity captains = (com.norvirex.norvirex.matches.CaptainSelectionActivity) host.open(captainAsked);
+        host.idle(800);
+        touchRow(captains.captainFragment.getView().findViewById(R.id.rvTeams), 1); // Bo captains
+        ((com.google.android.material.tabs.TabLayout) captains.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        host.idle(300);
+        touchRow(captains.keeperFragment.getView().findViewById(R.id.rvTeams), 2); // Cy keeps wicket
+        tap(captains, R.id.btnDonePlayingSquad);
+        shadowOf(squadScreen).receiveResult(captainAsked, shadowOf(captains).getResultCode(), shadowOf(captains).getResultIntent());
+        assertTrue(squadScreen.isFinishing());
+        shadowOf(form).receiveResult(squadAsked, shadowOf(squadScreen).getResultCode(), shadowOf(squadScreen).getResultIntent());
+        assertEquals(form.getString(R.string.match_playing_squad) + " (3)", text(form, R.id.tvTeamASquad));
+        pickSquad(form, R.id.tvTeamBSquad, squad(201, "Dan", "Eli", "Fay"), 201, 203);
+        ((EditText) form.findViewById(R.id.etOvers)).setText("2");
+        tap(form, R.id.btnNext);
+        assertTrue(host.next(5000) instanceof MatchSettingsActivityKt); // the match and its squads are stored
+        assertEquals("Bo", NorviRex.localStore.getCaptain(501, 11).getName());
+        StringBuilder fielders = new StringBuilder(); // the squad less its keeper (Cy)
+        for (Player p : NorviRex.localStore.getSquadPlayersNoWicketKeeper(11, 501, "")) {
+            fielders.append(p.getName()).append(' ');
+        }
+        assertEquals("Ace Bo ", fielders.toString());
+    }
+
+    @Test
     public void endOfFirstInningsOpensTheChaseWithItsTarget() throws Exception {
         MatchScoreCardActivity scoring = padReady();
         Activity chase = firstInningsEnded(scoring);
@@ -592,14 +806,7 @@ public class ScoringTest {
         host.idle(300);
         tap(chase, R.id.btnStartInnings); // nobody picked: refused
         assertEquals(chase.getString(R.string.player_selection_validation), ShadowToast.getTextOfLatestToast());
-        pick(chase, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
-        pick(chase, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(12, 501, "").get(1));
-        pick(chase, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
-        tap(chase, R.id.btnStartInnings);
-        assertTrue(chase.isFinishing());
-        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
-        shadowOf(scoring).receiveResult(asked, shadowOf(chase).getResultCode(), shadowOf(chase).getResultIntent());
-        host.idle(500);
+        chaseStarted(scoring, chase);
         menu(scoring, R.id.navChangeMaxOvers); // refused once a side has batted
         assertEquals(scoring.getString(R.string.max_over_change_validation_msg), ShadowToast.getTextOfLatestToast());
         pad(scoring, R.id.btnThree); // Dan 3, Eli 3: 6 passes Harare's 5
@@ -642,6 +849,86 @@ public class ScoringTest {
         assertEquals("8/0", text(scoring, R.id.tvRunStatics));
         assertEquals("8/0 0.1", figures());
         assertEquals(3, bat(101).getInt("runScored")); // not the batter's
+    }
+
+    @Test
+    public void inningsDeclaredInAnUnlimitedOversMatch() throws Exception {
+        matchTypeChip = 1; // unlimited overs: two innings a side
+        MatchScoreCardActivity scoring = padReady();
+        assertEquals(2, NorviRex.localStore.getMatch(501).getInning());
+        pad(scoring, R.id.btnThree);
+        pad(scoring, R.id.btnTwo);
+        // the side menu's End innings asks end or declare; declared
+        menu(scoring, R.id.navEndInnings);
+        DialogFragment declare = sheet(scoring, "fragment_alert");
+        assertTrue(String.valueOf(declare), declare instanceof com.norvirex.norvirex.scorecard.DeclareInningFragment);
+        tap(declare.getDialog(), R.id.rbDeclareInning);
+        tap(declare.getDialog(), R.id.btnPositive);
+        host.idle(300);
+        assertEquals(1, score().getIsDeclare());
+        assertEquals("5/0 0.2", figures());
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "match/set-match-end-inning", "{\"status\": true, \"data\": {}}");
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        JSONObject sent = new JSONObject(server.lastCall("scoring/sync-scoring").body);
+        JSONArray rows = sent.getJSONArray("tbl_MatchScore");
+        for (int i = 0; i < rows.length(); i++) { // Harare's innings declared, Bulawayo's not
+            assertEquals(rows.getJSONObject(i).toString(), rows.getJSONObject(i).getInt("fk_teamID") == 11 ? 1 : 0, rows.getJSONObject(i).getInt("isDeclare"));
+        }
+        // Bulawayo's first innings comes next
+        Activity next = host.next(5000);
+        assertTrue(String.valueOf(next), next instanceof StartInningsActivity);
+        assertEquals(2, NorviRex.localStore.getMatch(501).getCurrentInning());
+    }
+
+    @Test
+    public void negativeRunsInPairCricketComeOffTheTotal() throws Exception {
+        matchTypeChip = 3; // pair cricket: the menu offers negative runs in place of penalty runs
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnThree);
+        com.google.android.material.navigation.NavigationView nav = menu(scoring, R.id.navNegativeRuns);
+        assertTrue(nav.getMenu().findItem(R.id.navNegativeRuns).isVisible());
+        assertFalse(nav.getMenu().findItem(R.id.navPenaltyRuns).isVisible());
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity negative = host.open(asked);
+        EditText runs = negative.findViewById(R.id.etNegativeRuns);
+        tap(negative, R.id.btnNegativeRunDone); // no runs: refused
+        assertEquals(negative.getString(R.string.error_enter_run), String.valueOf(runs.getError()));
+        assertFalse(negative.isFinishing());
+        // 2 off Harare (batting, the first choice) for damaging the pitch
+        runs.setText("2");
+        ((EditText) negative.findViewById(R.id.etNegativeRunReason)).setText("Damaged the pitch");
+        tap(negative, R.id.btnNegativeRunDone);
+        assertTrue(negative.isFinishing());
+        shadowOf(scoring).receiveResult(asked, shadowOf(negative).getResultCode(), shadowOf(negative).getResultIntent());
+        host.idle(300);
+        assertEquals("1/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("1/0 0.1", figures());
+        assertEquals(3, bat(101).getInt("runScored")); // the batter keeps his runs
+        assertEquals("3 0.1", vals(bowl(201), "runs", "overs"));
+    }
+
+    @Test
+    public void bonusRunsAddedToARunInBoxCricket() throws Exception {
+        matchTypeChip = 4; // box cricket, its settings with automatic bonus runs on
+        TestData.write(data, "match/get-match-scoring-settings/501", "{\"status\": true, \"data\": {\"wides_runs\": 1, \"no_balls_runs\": 1,"
+                + " \"enable_bonus_runs\": 1, \"innings_score_start_from_pair\": \"0\", \"wide_no_balls_ignore_rules\": \"-\"}}");
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne); // Ace runs 1: the bonus sheet asks what it adds
+        DialogFragment bonus = sheet(scoring, "");
+        assertTrue(String.valueOf(bonus), bonus instanceof com.norvirex.norvirex.scorecard.RunScoringDialogFragment);
+        androidx.recyclerview.widget.RecyclerView choices = bonus.getView().findViewById(R.id.recyclerviewRuns);
+        assertEquals(7, choices.getAdapter().getItemCount()); // 0 1 2 3 4 6 +
+        touchRow(choices, 2); // a bonus of 2
+        tap(bonus.getDialog(), R.id.btnDone);
+        host.idle(500);
+        assertEquals("3/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("3/0 0.1", figures()); // the bonus goes to the side's total
+        assertEquals("1 2", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(0), "run", "bonusRun"));
+        assertEquals("1 1", vals(bat(101), "runScored", "ballFaced")); // the batter's 1
+        assertEquals(100.0, bat(101).getDouble("SR"), 0.01);
+        assertEquals("1 0.1", vals(bowl(201), "runs", "overs"));
     }
 
     @Test
@@ -732,6 +1019,120 @@ public class ScoringTest {
         assertEquals("0.3", NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(2).getString("ball"));
     }
 
+    /** On the chase's innings screen: Dan and Eli bat, Ace bowls; Start Innings takes the scoring screen to the chase. */
+    private void chaseStarted(MatchScoreCardActivity scoring, Activity chase) {
+        pick(chase, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
+        pick(chase, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(12, 501, "").get(1));
+        pick(chase, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
+        tap(chase, R.id.btnStartInnings);
+        assertTrue(chase.isFinishing());
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(scoring).receiveResult(asked, shadowOf(chase).getResultCode(), shadowOf(chase).getResultIntent());
+        host.idle(500);
+    }
+
+    @Test
+    public void rainInTheChaseRevisesTheTargetByDls() throws Exception {
+        TestData.write(data, "dls/get-dls-target", "{\"status\": true, \"data\": {\"target\": 4}}");
+        MatchScoreCardActivity scoring = padReady();
+        Activity chase = firstInningsEnded(scoring); // Harare 5 off 2 overs: 6 to win
+        host.idle(300);
+        chaseStarted(scoring, chase);
+        pad(scoring, R.id.btnOne); // Dan 1
+        // rain: the side menu's DLS, overs lost entered, the server's par target asked for
+        menu(scoring, R.id.navDLMethod);
+        android.app.Dialog dls = sheet(scoring, "fragment_alert").getDialog();
+        tap(dls, R.id.rbDLS);
+        ((EditText) dls.findViewById(R.id.edtOversLost)).setText("0.7"); // no over has 7 balls
+        tap(dls, R.id.btnCalculateTarget);
+        assertEquals(scoring.getString(R.string.error_reduce_over_round), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("dls/get-dls-target"));
+        ((EditText) dls.findViewById(R.id.edtOversLost)).setText("1");
+        tap(dls, R.id.btnCalculateTarget);
+        host.idle(1000);
+        assertEquals("501 1", vals(new JSONObject(server.lastCall("dls/get-dls-target").body), "match_id", "over_lost"));
+        assertEquals(scoring.getString(R.string.dls_revised_target_is, "4", "1"), text(dls, R.id.tvRevisedTarget));
+        tap(dls, R.id.btnOk);
+        host.idle(500);
+        // 2 overs less 1 lost: 1 over, target 4, on both sides' rows
+        MatchScore chasing = NorviRex.localStore.getMatchScore(501, 12);
+        assertEquals("1 4", chasing.getRevisedOvers() + " " + chasing.getRevisedTarget());
+        assertEquals(4, score().getRevisedTarget());
+        assertEquals(1, NorviRex.localStore.getMatch(501).getIsDL());
+        assertEquals("(0.1/1-DLS)", text(scoring, R.id.tvOverStatics));
+        // Eli 3: 4 reaches the revised target (6 without DLS) and Bulawayo win
+        pad(scoring, R.id.btnThree);
+        host.idle(300);
+        assertEquals("4/0", text(scoring, R.id.tvRunStatics));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        DialogFragment over = sheet(scoring, "Dialog Fragment");
+        assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
+        assertTrue(text(over.getDialog(), R.id.tvResult), text(over.getDialog(), R.id.tvResult).startsWith("Bulawayo Bats won"));
+    }
+
+    @Test
+    public void runOutOfTheNonStrikerNamesTheFielder() throws Exception {
+        dismissTypes();
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
+        pad(scoring, R.id.btnOut);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity how = host.open(asked);
+        tap(how, R.id.btnRunOut);
+        Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
+        Activity runOut = host.open(fielderAsked);
+        // Ace, backing up at the other end, is the one out; Eli threw
+        tap(runOut, R.id.viewBatsman2);
+        tap(runOut, R.id.btn_out); // no fielder picked: refused
+        assertEquals(runOut.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
+        tap(runOut, R.id.viewFielder1);
+        host.idle(300);
+        androidx.recyclerview.widget.RecyclerView list = runOut.findViewById(R.id.recycle_player);
+        touchRow(list, 1); // Eli
+        tap(runOut, R.id.btn_out);
+        shadowOf(how).receiveResult(fielderAsked, shadowOf(runOut).getResultCode(), shadowOf(runOut).getResultIntent());
+        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        // a run out always asks for the wagon wheel; skipped
+        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity wagon = host.open(wagonAsked);
+        tap(wagon, R.id.btnCancel);
+        shadowOf(scoring).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
+        host.idle(500);
+
+        assertEquals("1/1", text(scoring, R.id.tvRunStatics));
+        assertEquals("1/1 0.2", figures());
+        assertEquals("6 202", vals(bat(101), "fk_dismissTypeID", "fk_DAP1_playerID")); // Ace run out (Eli)
+        assertEquals(0, bat(102).getInt("fk_dismissTypeID")); // Bo not out
+        assertEquals("0 1", vals(bowl(201), "wickets", "runs")); // not the bowler's wicket
+        assertEquals("1 101", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(1), "isOut", "fk_dismissPlayerID"));
+    }
+
+    @Test
+    public void fiveRunsTypedOnTheMoreRunsSheet() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnFiveOrSeven);
+        android.app.Dialog more = sheet(scoring, "run_type_FIVEORSEVEN").getDialog();
+        tap(more, R.id.btnDone); // no runs: refused, the sheet stays
+        assertEquals(scoring.getString(R.string.error_enter_run), ShadowToast.getTextOfLatestToast());
+        assertTrue(more.isShowing());
+        ((EditText) more.findViewById(R.id.etRun)).setText("5");
+        tap(more, R.id.btnDone); // recorded at once (the match's wagon wheel skips runs that are not boundaries)
+        host.idle(500);
+        pad(scoring, R.id.btnOne); // 5 is odd: Bo faces the next ball
+        host.idle(300);
+
+        assertEquals("6/0", text(scoring, R.id.tvRunStatics));
+        assertEquals("6/0 0.2", figures());
+        assertEquals("5 1", vals(bat(101), "runScored", "ballFaced"));
+        assertEquals(500.0, bat(101).getDouble("SR"), 0.01); // strike rate 5 off 1
+        assertEquals("1 1", vals(bat(102), "runScored", "ballFaced"));
+        assertEquals("6 0.2", vals(bowl(201), "runs", "overs"));
+        assertEquals(18.0, bowl(201).getDouble("economyRate"), 0.01); // 6 off 2 balls
+    }
+
     /** 3, 2, then the side menu's End innings (declared) and its sync: returns the chase's innings screen. */
     private Activity firstInningsEnded(MatchScoreCardActivity scoring) throws Exception {
         pad(scoring, R.id.btnThree);
@@ -744,5 +1145,168 @@ public class ScoringTest {
         TestData.write(data, "match/set-match-end-inning", "{\"status\": true, \"data\": {}}");
         assertTrue(sync(true).getBooleanExtra("sync_status", false));
         return host.next(5000);
+    }
+
+    /** Side menu Camera, then the chooser's Gallery: the gallery hands back this picture (as the system does). */
+    private void pictureFromGallery(MatchScoreCardActivity scoring, File picture) {
+        menu(scoring, R.id.navCamera);
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(scoring.getString(R.string.gallery), chooser.getListView().getAdapter().getItem(1));
+        chooser.getListView().performItemClick(null, 1, 1);
+        host.idle(100);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(scoring).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        host.idle(1500);
+    }
+
+    @Test
+    public void photoOfTheMatchUploadedFromTheScoringMenu() throws Exception {
+        // route: scoring screen, side menu Camera, chooser's Gallery, a picked picture (40x30 PNG); checks: the
+        // failed answer's message, then the sent request (match 501, the file) and the success bar
+        MatchScoreCardActivity scoring = padReady();
+        File picture = new File(tmp.getRoot(), "four.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the server refuses the file: its message is shown, no success
+        TestData.write(data, "other/upload", "{\"status\": false, \"error\": {\"code\": 413, \"title\": \"Upload\", \"message\": \"File too large\"}}");
+        pictureFromGallery(scoring, picture);
+        assertEquals("File too large", ShadowToast.getTextOfLatestToast());
+        assertFalse(ProgramHost.visibleTexts(scoring).contains(scoring.getString(R.string.upload_photo_success)));
+        // taken: the picture goes up as the file of match 501, and the screen says so
+        TestData.write(data, "other/upload", "{\"status\": true, \"data\": {\"media_id\": 77, \"url\": \"https://media.example/501/four.jpg\"}}");
+        pictureFromGallery(scoring, picture);
+        StandInServer.Call upload = server.lastCall("other/upload");
+        assertTrue("" + upload, upload.body.contains("name=\"match_id\"") && upload.body.contains("name=\"file\"; filename=\"img_"));
+        String matchPart = upload.body.substring(upload.body.indexOf("name=\"match_id\""));
+        assertTrue(matchPart, matchPart.substring(0, matchPart.indexOf("--")).trim().endsWith("501"));
+        assertFalse(upload.body, upload.body.contains("name=\"team_id\""));
+        assertTrue(ProgramHost.visibleTexts(scoring).toString(), ProgramHost.visibleTexts(scoring).contains(scoring.getString(R.string.upload_photo_success)));
+    }
+
+    /**
+     * Side menu Camera, then the chooser's Upload video: the recorder hands back this video (its Uri, as the camera
+     * app does; the five frames the thumbnail dialog reads are given to the media retriever), and the thumbnail
+     * dialog's OK takes the first frame.
+     */
+    private void videoRecorded(MatchScoreCardActivity scoring, File video) {
+        menu(scoring, R.id.navCamera);
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, chooser.getListView().getAdapter().getCount());
+        chooser.getListView().performItemClick(null, 2, 2);
+        host.idle(100);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, asked.getAction());
+        for (long at = 1000000; at < 15000000; at += 3000000) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), at,
+                    android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888));
+        }
+        shadowOf(scoring).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(video)));
+        host.idle(300);
+        androidx.fragment.app.DialogFragment thumbs = (androidx.fragment.app.DialogFragment) scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        assertNotNull(thumbs);
+        thumbs.getDialog().findViewById(R.id.btnOk).performClick();
+        host.idle(1500);
+    }
+
+    @Test
+    public void matchVideoUploadedFromTheScoringMenu() throws Exception {
+        // route: scoring screen, side menu Camera, chooser's Upload video, a recorded video, its first frame as the
+        // thumbnail; data: other/get-video-upload-url (first an error, then an upload URL on the stand-in and the
+        // server's file name), other/save-video-upload-data; checks: nothing goes up without an upload URL; the three
+        // requests in order, the file PUT to the given URL under the given name, match 501 and that name saved, the
+        // success bar
+        MatchScoreCardActivity scoring = padReady();
+        File video = new File(tmp.getRoot(), "VID_0001.mp4");
+        java.nio.file.Files.write(video.toPath(), "four over long-on".getBytes("UTF-8"));
+        // the server gives no upload URL: nothing is uploaded or saved
+        TestData.write(data, "other/get-video-upload-url", "{\"status\": false, \"error\": {\"code\": 500, \"title\": \"Upload\", \"message\": \"No upload slot\"}}");
+        videoRecorded(scoring, video);
+        assertNotNull(server.lastCall("other/get-video-upload-url"));
+        assertNull(server.lastCall("uploads/"));
+        assertNull(server.lastCall("other/save-video-upload-data"));
+        assertTrue(video.exists());
+        // an upload URL (on the stand-in) and a file name: the video goes there, then its data is saved for match 501
+        TestData.write(data, "other/get-video-upload-url", "{\"status\": true, \"data\": {\"media_upload_url\": \"" + server.url()
+                + "uploads/video/m501_1.mp4?sig=abc\", \"media_download_url\": \"https://media.example/m501_1.mp4\", \"file_name\": \"m501_1.mp4\"}}");
+        TestData.write(data, "uploads/video/m501_1.mp4", "{}");
+        TestData.write(data, "other/save-video-upload-data", "{\"status\": true, \"data\": {\"media_id\": 78, \"url\": \"https://media.example/m501_1.mp4\", \"thumb_url\": \"https://media.example/m501_1.jpg\"}}");
+        int before = server.calls().size();
+        videoRecorded(scoring, video);
+        java.util.List<StandInServer.Call> calls = new ArrayList<>();
+        for (StandInServer.Call call : server.calls().subList(before, server.calls().size())) {
+            if (call.path.startsWith("other/") || call.path.startsWith("uploads/")) {
+                calls.add(call);
+            }
+        }
+        assertEquals(calls.toString(), 3, calls.size());
+        StandInServer.Call ask = calls.get(0), put = calls.get(1), save = calls.get(2);
+        assertEquals("other/get-video-upload-url", ask.path);
+        assertTrue(ask.query, ask.query.contains("file_name=VID_0001.mp4") && ask.query.contains("file_type=video%2Fmp4"));
+        assertEquals("PUT", put.method);
+        assertEquals("uploads/video/m501_1.mp4", put.path);
+        assertEquals("sig=abc", put.query);
+        assertEquals("four over long-on", put.body);
+        assertTrue(put.header("Content-Type"), put.header("Content-Type").startsWith("video/mp4"));
+        assertEquals("other/save-video-upload-data", save.path);
+        assertEquals("501", multipartValue(save.body, "match_id"));
+        assertEquals("m501_1.mp4", multipartValue(save.body, "file_name"));
+        assertEquals("video/mp4", multipartValue(save.body, "file_type"));
+        assertTrue(save.body, save.body.contains("name=\"file\"; filename=\"m501_1.jpg\""));
+        assertTrue(ProgramHost.visibleTexts(scoring).toString(), ProgramHost.visibleTexts(scoring).contains(scoring.getString(R.string.upload_video_success)));
+        // the recording and its renamed copy are gone once the server has them
+        assertFalse(video.exists());
+        assertFalse(new File(tmp.getRoot(), "m501_1.mp4").exists());
+    }
+
+    /** The value of the multipart part named name in body. */
+    private static String multipartValue(String body, String name) {
+        String rest = body.substring(body.indexOf("name=\"" + name + "\""));
+        rest = rest.substring(rest.indexOf("\r\n\r\n") + 4);
+        return rest.substring(0, rest.indexOf("\r\n--"));
+    }
+
+    @Test
+    public void failedSyncUploadsItsRequestZipToTheHelpLink() throws Exception {
+        // route: scoring screen, its sync (SyncJobIntentService) answered with an error carrying a help_link; data:
+        // the help link first on a port nothing listens on, then on the stand-in; checks: the broadcast says the file
+        // did not go up, then that it did; the PUT to the link is a zip (content type, length of the zip the app
+        // wrote) holding syncRequest.json, which is the request sent to scoring/sync-scoring
+        scoringScreen();
+        String error = "{\"status\": false, \"error\": {\"code\": 409, \"title\": \"Sync\", \"message\": \"Scoring out of order\", \"help_link\": \"%s\"}}";
+        // the link cannot be reached: the app says the file was not uploaded
+        TestData.write(data, "scoring/sync-scoring", String.format(error, "http://localhost:18089/sync-fail/501"));
+        Intent unreached = sync(false);
+        assertNotNull(unreached);
+        assertFalse(unreached.getBooleanExtra("sync_status", true));
+        assertFalse(unreached.getBooleanExtra("extra_sync_file_upload", true));
+        assertEquals(409, unreached.getIntExtra("extra_sync_error_code", 0));
+        // the link is the stand-in: the zipped request goes up there
+        TestData.write(data, "scoring/sync-scoring", String.format(error, server.url() + "sync-fail/501?sig=xyz"));
+        TestData.write(data, "sync-fail/501", "{}");
+        Intent failed = sync(false);
+        assertNotNull(failed);
+        assertFalse(failed.getBooleanExtra("sync_status", true));
+        assertTrue(failed.getBooleanExtra("extra_sync_file_upload", false));
+        assertEquals(409, failed.getIntExtra("extra_sync_error_code", 0));
+        assertEquals("Scoring out of order", failed.getStringExtra("extra_sync_error_msg"));
+        StandInServer.Call upload = server.lastCall("sync-fail/501");
+        assertNotNull(upload);
+        assertEquals("PUT", upload.method);
+        assertEquals("sig=xyz", upload.query);
+        assertTrue(upload.header("Content-Type"), upload.header("Content-Type").startsWith("application/zip"));
+        assertTrue(upload.body.startsWith("PK\u0003\u0004") && upload.body.contains("syncRequest.json"));
+        File zip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "NorviRexSyncFile/syncRequest.zip");
+        assertEquals(String.valueOf(zip.length()), upload.header("Content-Length"));
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip))) {
+            assertEquals("syncRequest.json", in.getNextEntry().getName());
+            JSONObject zipped = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            JSONObject sent = new JSONObject(server.lastCall("scoring/sync-scoring").body);
+            assertEquals(501, zipped.getInt("match_id"));
+            assertEquals(sent.getJSONArray("tbl_MatchPlayerBat").toString(), zipped.getJSONArray("tbl_MatchPlayerBat").toString());
+            assertEquals(2, zipped.getJSONArray("tbl_MatchScore").length());
+            assertNull(in.getNextEntry());
+        }
     }
 }

@@ -45,6 +45,7 @@ import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
 import com.norvirex.norvirex.tournament.TournamentOfficialsFragment;
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
+import com.norvirex.norvirex.tournament.TournamentRoundsActivityKt;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -336,7 +337,9 @@ public class TournamentTest {
         TestData.write(data, "association/get-association-detail/31", j("{'status': true, 'data': {'name': 'Mashonaland Cricket'}}"));
         RecyclerView rows = district.getView().findViewById(R.id.recycleNews);
         host.tap(rows, rows.getLayoutManager().findViewByPosition(0));
-        assertEquals("Mashonaland Cricket", ((AssociationDetailActivity) host.next(3000)).tvTitle.getText().toString());
+        AssociationDetailActivity detail = (AssociationDetailActivity) host.next(3000);
+        settle(); // the detail answer arrives
+        assertEquals("Mashonaland Cricket", detail.tvTitle.getText().toString());
 
         ((android.widget.EditText) district.getView().findViewById(R.id.edtToolSearch)).setText("zzz");
         host.idle(2000);
@@ -711,6 +714,302 @@ public class TournamentTest {
         assertEquals("5", sent.get("tournament_id").getAsString());
         assertEquals(13, sent.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
         assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
+    }
+
+    /** Job 3, rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    public void pointsTableRoundsChosen() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'type': 3}}"));
+        TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'League', 'standing': ["
+                + "{'team_id': 11, 'team_name': 'Lions', 'round_id': 1}, {'team_id': 12, 'team_name': 'Eagles', 'round_id': 1}]}]}"));
+        TestData.write(data, "tournament/all-rounds", j("{'status': true, 'data': {'round_robin': [{'round_id': 1, 'round_name': 'League',"
+                + " 'is_selected': 1}, {'round_id': 2, 'round_name': 'Super Six'}], 'knock_out': [{'round_id': 3, 'round_name': 'Semi Final'},"
+                + " {'round_id': 4, 'round_name': 'Final'}]}}"));
+        TestData.write(data, "tournament/add-tournament-rounds", j("{'status': true, 'data': {}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(3);
+        settle();
+        RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
+        host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
+        TournamentRoundsActivityKt rounds = (TournamentRoundsActivityKt) host.next(3000);
+        settle();
+        assertEquals("tournamentId=5", server.lastCall("tournament/all-rounds").query);
+        assertEquals(2, rounds.binding.rvRoundRobin.getAdapter().getItemCount());
+        assertTrue(shows(rounds, "Semi Final"));
+        // League unticked: no round left, the screen says so and sends nothing
+        host.tap(rounds.binding.rvRoundRobin, rounds.binding.rvRoundRobin.getLayoutManager().findViewByPosition(0));
+        rounds.binding.btnDone.performClick();
+        assertTrue(shows(rounds, rounds.getString(R.string.standings_blank_stat)));
+        assertEquals(null, server.lastCall("tournament/add-tournament-rounds"));
+
+        host.idle(400); // (two taps this close in time would be a double tap)
+        host.tap(rounds.binding.rvRoundRobin, rounds.binding.rvRoundRobin.getLayoutManager().findViewByPosition(1));
+        host.tap(rounds.binding.rvKnockOut, rounds.binding.rvKnockOut.getLayoutManager().findViewByPosition(1));
+        rounds.binding.switchBonusPoint.setChecked(true);
+        rounds.binding.btnDone.performClick();
+        settle();
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/add-tournament-rounds").body).getAsJsonObject();
+        assertEquals(5, sent.get("tournament_id").getAsInt());
+        assertEquals("[2,4]", sent.get("round_ids").toString());
+        assertEquals(1, sent.get("is_bonus_point").getAsInt());
+        assertTrue(rounds.isFinishing());
+    }
+
+    /** Job 3, teams by PIN: a tournament that shares a PIN shows a visitor the add tile; a short or wrong PIN is refused, the right one opens the add options. */
+    @Test
+    public void teamAddedAfterPinVerified() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'is_pin_enabled': 1,"
+                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+        TestData.write(data, "tournament/verify-tournament-pin", j("{'status': false, 'error': {'code': 400, 'message': 'That PIN is not right'}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        assertEquals(3, screen.teamFragment.teamAdapter.getData().size()); // the add tile, then the two teams
+        RecyclerView grid = screen.teamFragment.getView().findViewById(R.id.rvTournamentTeams);
+        host.tap(grid, grid.getLayoutManager().findViewByPosition(0));
+        host.idle(300);
+        androidx.fragment.app.DialogFragment pin = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        android.widget.EditText digits = pin.getView().findViewById(R.id.pinHiddenEdittext);
+        // three digits: refused before anything is sent
+        digits.setText("123");
+        pin.getView().findViewById(R.id.btnPositive).performClick();
+        assertEquals(pin.getString(R.string.error_set_pin_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.lastCall("tournament/verify-tournament-pin"));
+        // a wrong PIN: the server's message, the dialog stays
+        digits.setText("1234");
+        pin.getView().findViewById(R.id.btnPositive).performClick();
+        settle();
+        assertEquals("That PIN is not right", ShadowToast.getTextOfLatestToast());
+        assertTrue(pin.isAdded());
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/verify-tournament-pin").body).getAsJsonObject();
+        assertEquals(5, sent.get("tournament_id").getAsInt());
+        assertEquals("1234", sent.get("pin").getAsString());
+
+        TestData.write(data, "tournament/verify-tournament-pin", j("{'status': true, 'data': {}}"));
+        digits.setText("4321");
+        pin.getView().findViewById(R.id.btnPositive).performClick();
+        AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
+        assertEquals(5, options.tournamentId);
+        assertTrue(options.getIntent().getBooleanExtra("is_set_pin", false));
+    }
+
+    /** Job 3, scheduling: a previewed match's ground is changed (the row's pencil, the ground search's pick); a ground already taken at that time is refused. */
+    @Test
+    public void autoScheduleMatchGroundEdited() throws Exception {
+        TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
+                + preview("Lions", 11, "Eagles", 12, "Harare Sports Club", 3, "2026-01-03T09:00:00") + ", "
+                + preview("Rhinos", 13, "Tuskers", 14, "Takashinga", 4, "2026-01-03T09:00:00") + "]}"));
+        TestData.write(data, "match/create-match", j("{'status': true, 'data': {'match_id': 90}}"));
+        ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
+        settle();
+        // Harare Sports Club, taken by Lions v Eagles at the same time: refused, the row keeps its ground
+        editGround(screen, 1, new com.norvirex.norvirex.model.Ground(3, "Harare Sports Club", 3));
+        assertTrue(ProgramHost.visibleTexts(screen).toString(), ProgramHost.visibleTexts(screen).toString().contains("Lions, Eagles"));
+        assertEquals("Takashinga", screen.getAdapter().getData().get(1).getGroundName());
+
+        editGround(screen, 1, new com.norvirex.norvirex.model.Ground(5, "Old Hararians", 3));
+        assertEquals("Old Hararians", screen.getAdapter().getData().get(1).getGroundName());
+        screen.findViewById(R.id.btnDone).performClick();
+        settle();
+        JsonObject second = null;
+        for (StandInServer.Call c : server.calls()) {
+            if (c.path.endsWith("match/create-match")) second = JsonParser.parseString(c.body).getAsJsonObject();
+        }
+        assertEquals("13", second.get("team_a_id").getAsString());
+        assertEquals("5", second.get("ground_id").getAsString());
+    }
+
+    /** The preview row's pencil, the edit dialog's ground (CityGroundSearchActivityKt hands back the pick), then Confirm. */
+    private void editGround(ScheduleMatchAutoPreviewActivity screen, int row, com.norvirex.norvirex.model.Ground ground) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerViewMatches);
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(row).findViewById(R.id.ivEdit));
+        host.idle(300);
+        androidx.fragment.app.DialogFragment edit = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment");
+        assertEquals("Rhinos vs Tuskers", ((TextView) edit.getView().findViewById(R.id.tvTeamNames)).getText().toString());
+        edit.getView().findViewById(R.id.tvGround).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(3, search.getIntExtra("city_id", 0));
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("extra_ground_id", ground));
+        assertEquals(ground.getGroundName(), ((TextView) edit.getView().findViewById(R.id.tvGround)).getText().toString());
+        edit.getView().findViewById(R.id.btnSubmit).performClick();
+        host.idle(300);
+    }
+
+    /** Job 3, officials: a match's umpire slot, a tournament with no umpires yet: the add button opens the officials search; an empty search is refused, a number finds two, the one tapped goes back. */
+    @Test
+    public void officialFoundByNumber() throws Exception {
+        TestData.write(data, "tournament/get-tournament-officials/5/1", j("{'status': true, 'data': []}"));
+        TestData.write(data, "match/search-match-official/1/mobile/771234567", j("{'status': true, 'data': [{'name': 'Langton Rusere',"
+                + " 'service_id': 61}, {'name': 'Forster Mutizwa', 'service_id': 62}]}"));
+        TournamentOfficialsActivityKt officials = (TournamentOfficialsActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(),
+                TournamentOfficialsActivityKt.class).putExtra("tournament_id", 5).putExtra("extra_select_tournament", true)
+                .putExtra("official_type", 1).putExtra("match_id", 77).putExtra("position", 1));
+        settle();
+        ((TournamentOfficialsFragment) officials.pagerAdapter.getItem(0)).getView().findViewById(R.id.btnAction).performClick();
+        com.norvirex.norvirex.search.SearchMatchOfficialsActivity search = (com.norvirex.norvirex.search.SearchMatchOfficialsActivity) host.next(3000);
+        assertEquals(1, search.officialType);
+        search.binding.btnFind.performClick();
+        assertEquals(search.getString(R.string.error_enter_full_phone_number_email), String.valueOf(search.binding.edtNumber.getError()));
+        assertEquals(null, server.lastCall("match/search-match-official"));
+
+        search.binding.edtNumber.setText("771234567");
+        search.binding.btnFind.performClick();
+        settle();
+        assertEquals(2, search.binding.rvPlayerList.getAdapter().getItemCount());
+        host.tap(search.binding.rvPlayerList, search.binding.rvPlayerList.getLayoutManager().findViewByPosition(0));
+        assertTrue(search.isFinishing());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("Langton Rusere", ((MatchOfficials) result.getParcelableExtra("selected_official")).getName());
+        assertEquals(1, result.getIntExtra("official_type", 0));
+        assertEquals(5, result.getIntExtra("tournament_id", 0));
+    }
+
+    /** Job 1, the dashboard's Home page: the association's feed cards; a tournament card opens it, View all goes to the Tournaments page, the gallery card opens the photos. */
+    @Test
+    public void homeFeedCardsOpenTheirPages() throws Exception {
+        TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': ["
+                + "{'type': 'tournaments', 'title': 'Tournaments', 'view_all': true, 'data': [{'tournament_id': 8, 'name': 'Harare Cup'},"
+                + " {'tournament_id': 9, 'name': 'Bulawayo Shield'}]},"
+                + " {'type': 'news', 'title': 'Latest news', 'data': [{'news_id': 1, 'title': 'Lions win'}, {'news_id': 2, 'title': 'Final set'}]},"
+                + " {'type': 'polls', 'data': [{'poll_id': 1}]},"
+                + " {'type': 'gallery', 'title': 'Gallery', 'data': [{'media_id': 1, 'media': 'a.jpg', 'media_type': 'image'}]}]}"));
+        TestData.write(data, "match/get-matches-media-album/0", j("{'status': true, 'data': [{'media_id': 1, 'media': 'a.jpg', 'media_type': 'image'},"
+                + " {'media_id': 2, 'media': 'b.jpg', 'media_type': 'image'}]}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        settle();
+        assertEquals(3, dashboard.homeFragment.getFeedItems().size()); // the polls card is no type the feed knows
+        List<String> texts = ProgramHost.visibleTexts(dashboard.homeFragment.getView());
+        assertTrue(texts.toString(), texts.contains("Harare Cup") && texts.contains("Lions win"));
+        RecyclerView feed = dashboard.homeFragment.getView().findViewById(R.id.rvDashboard);
+        RecyclerView cups = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.dataViewer);
+        assertEquals(2, cups.getAdapter().getItemCount());
+        host.tap(cups, cups.getLayoutManager().findViewByPosition(0));
+        Activity cup = host.next(3000);
+        assertEquals(8, cup.getIntent().getIntExtra("tournamentId", 0));
+
+        host.tap(feed, feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvViewAll));
+        host.idle(500);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) dashboard.findViewById(R.id.viewPager)).getCurrentItem()); // Tournaments
+        assertTrue(server.lastCall("association/get-tournaments-by-association") != null);
+
+        feed.scrollToPosition(2);
+        host.idle(300);
+        host.tap(feed, feed.getLayoutManager().findViewByPosition(2));
+        Activity gallery = host.next(3000);
+        settle();
+        app.adapter.MediaFragment2 media = (app.adapter.MediaFragment2)
+                ((androidx.fragment.app.FragmentActivity) gallery).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, media.pagerAdapter.getCount()); // photos, videos
+        assertEquals(2, media.photosFragment.getMediaArrayList().size());
+
+        // an association with nothing to show yet: the blank card instead of the feed
+        TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': []}"));
+        host.launch();
+        AssociationMainActivity again = (AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        settle();
+        assertEquals(View.VISIBLE, again.homeFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(View.GONE, again.homeFragment.getView().findViewById(R.id.swipeRefreshLayout).getVisibility());
+    }
+
+    /** Job 1, profile progress: the side menu's header shows how complete the profile is; after an edit (the flag the profile editor sets) closing the menu asks again, and a complete profile gets the tick, then the bar goes. */
+    @Test
+    public void sideMenuProfileProgress() throws Exception {
+        TestData.write(data, "player/get-player-profile-progres/7", j("{'status': true, 'data': {'progress': 60}}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        settle();
+        View header = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals("60%", ((TextView) header.findViewById(R.id.tvPercentage)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.layProgress).getVisibility());
+
+        TestData.write(data, "player/get-player-profile-progres/7", j("{'status': true, 'data': {'progress': 100}}"));
+        utils.SharedPrefs.getInstance(dashboard, utils.PrefKeys.PREF_NAME).putBoolean("is_update_profile", true);
+        androidx.drawerlayout.widget.DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
+        host.idle(1000);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("100%", ((TextView) header.findViewById(R.id.tvPercentage)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.check).getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, header.findViewById(R.id.layProgress).getVisibility());
+    }
+
+    /** Job 3, teams: the add options' "from my teams" lists the user's teams; Done with none ticked is refused, the two ticked are added to the tournament. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    public void teamsAddedFromMyTeams() throws Exception {
+        String detail = j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [{'team_id': 11, 'team_name': 'Lions'},"
+                + " {'team_id': 12, 'team_name': 'Eagles'}");
+        TestData.write(data, "tournament/get-tournament-detail/5", detail + "]}}");
+        TestData.write(data, "team/get-my-teams", j("{'status': true, 'data': [{'team_id': 13, 'team_name': 'Rhinos'},"
+                + " {'team_id': 14, 'team_name': 'Tuskers'}]}"));
+        TestData.write(data, "tournament/add-teams-in-tournament", j("{'status': true, 'data': []}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.teamFragment.getView().findViewById(R.id.btnAction).performClick();
+        AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
+        options.binding.lnrAddFromMyTeams.performClick();
+        Activity mine = host.next(3000);
+        settle();
+        View page = ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView teams = page.findViewById(R.id.rvTeams);
+        assertEquals(2, teams.getAdapter().getItemCount());
+        // nothing ticked: the screen says so and stays
+        page.findViewById(R.id.btnDone).performClick();
+        assertTrue(shows(mine, mine.getString(R.string.msg_select_teams)));
+        assertTrue(!mine.isFinishing());
+
+        host.tap(teams, teams.getLayoutManager().findViewByPosition(0));
+        host.idle(400); // (two taps this close in time would be a double tap)
+        host.tap(teams, teams.getLayoutManager().findViewByPosition(1));
+        page.findViewById(R.id.btnDone).performClick();
+        assertTrue(mine.isFinishing());
+        shadowOf(options).receiveResult(mine.getIntent(), shadowOf(mine).getResultCode(), shadowOf(mine).getResultIntent());
+        assertTrue(options.isFinishing());
+        TestData.write(data, "tournament/get-tournament-detail/5", detail + j(", {'team_id': 13, 'team_name': 'Rhinos'},"
+                + " {'team_id': 14, 'team_name': 'Tuskers'}]}}"));
+        shadowOf(screen).receiveResult(options.getIntent(), shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        host.idle(1500);
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/add-teams-in-tournament").body).getAsJsonObject();
+        assertEquals(2, sent.getAsJsonArray("teams").size());
+        assertEquals(14, sent.getAsJsonArray("teams").get(1).getAsJsonObject().get("team_id").getAsInt());
+        assertEquals(4, screen.teamFragment.teamAdapter.getData().size());
+    }
+
+    /** Job 1, the side menu's leagues item (an app config with the leagues option): the association's child associations, a row opens that league. */
+    @Test
+    public void sideMenuLeaguesListChildAssociations() throws Exception {
+        File config = new File(data, "association/get-associations-your-app-config-data.json");
+        TestData.write(data, "association/get-associations-your-app-config-data/5", new String(Files.readAllBytes(config.toPath()))
+                .replace("\"is_having_league_option\": 0", "\"is_having_league_option\": 1"));
+        TestData.write(data, "association/get-child-association-by-id/5", j("{'status': true, 'data': [{'association_id': 51,"
+                + " 'name': 'Harare Metropolitan'}, {'association_id': 52, 'name': 'Mashonaland East'}]}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.navChildAssociation).isVisible());
+        assertEquals("Leagues", menu.findItem(R.id.navChildAssociation).getTitle().toString());
+        menu.performIdentifierAction(R.id.navChildAssociation, 0);
+        Activity leagues = host.next(3000);
+        settle();
+        assertEquals("Leagues", String.valueOf(((androidx.appcompat.app.AppCompatActivity) leagues).getSupportActionBar().getTitle()));
+        AssociationFragment list = (AssociationFragment)
+                ((androidx.fragment.app.FragmentActivity) leagues).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, list.newsList.size());
+        assertTrue(shows(leagues, "Harare Metropolitan"));
+        TestData.write(data, "association/get-association-detail/51", j("{'status': true, 'data': {'name': 'Harare Metropolitan'}}"));
+        RecyclerView rows = list.getView().findViewById(R.id.recycleNews);
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0));
+        AssociationDetailActivity detail = (AssociationDetailActivity) host.next(3000);
+        settle(); // the detail answer arrives
+        assertEquals("Harare Metropolitan", detail.tvTitle.getText().toString());
     }
 
     /** The points table's group edit (its header's pencil): the group's teams are set; the header reads the group from the row below it. */

@@ -109,7 +109,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
         // check skips it if the fragment was never attached or is already gone by then.
         Handler().postDelayed({
             if(myTeamsFragment.isAdded) {
-                myTeamsFragment.loadMyTeams(null, null, false)
+                myTeamsFragment.loadMyTeams(null, null, true)
             }
         }, 500)
     }

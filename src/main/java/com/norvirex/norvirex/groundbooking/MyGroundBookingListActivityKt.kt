@@ -49,6 +49,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.my_bookings)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         checkInternetAndLoad()
         setListeners()
     }
@@ -333,7 +334,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
 
         binding.spinnerFilter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Any selection, including the programmatic one in setSpinnerItems, reloads from
                 // the first page as a refresh.
                 loadBookings(null, null, true)

@@ -272,6 +272,8 @@ public class PlayerProfileActivity extends BaseActivity implements ViewPager.OnP
                 badgesFragment.player = profileData;
                 badgesFragment.loadBadges(null, null);
             }
+        } else if (fragment instanceof AwardFragment) {
+            ((AwardFragment) fragment).applyFilters(0, null, null, null, null, null, null, 0, null, null);
         } else if (fragment instanceof TeamFragment) {
             ((TeamFragment) fragment).setData(playerId, null, null, null, null, null, null, 0, null, null);
         } else if (fragment instanceof PlayerHighlightParentFragmentKt) {

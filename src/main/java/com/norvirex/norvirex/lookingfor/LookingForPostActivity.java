@@ -125,7 +125,7 @@ public class LookingForPostActivity extends BaseActivity {
                 types.clear();
                 typeModels.clear();
                 try {
-                    JSONArray data = response.getJsonArray();
+                    JSONArray data = response.getData() instanceof JsonArray ? response.getJsonArray() : null;
                     if (data == null && response.getJsonObject() != null) {
                         JSONObject object = response.getJsonObject();
                         data = object.optJSONArray("type");

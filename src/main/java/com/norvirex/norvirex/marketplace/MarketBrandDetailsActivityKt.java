@@ -60,7 +60,7 @@ public class MarketBrandDetailsActivityKt extends BaseActivity implements Market
         binding.viewLocation.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MarketPlaceFeedAdapter(this, feedList);
-        adapter.setShowDetails(true);
+        adapter.setShowDetails(false);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override

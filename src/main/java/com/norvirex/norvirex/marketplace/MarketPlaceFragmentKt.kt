@@ -1775,6 +1775,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun addFeaturedBrands() {
         var feed = MarketPlaceFeed();
         feed.itemType = MarketPlaceFeed.TYPE_FEATURES_BRAND
+        feed.id = "-1" // the id storeViewFeedData skips: a card, not a post
         feed.setMarketBrandList(marketBrandList)
         feed.cardTitle = getString(R.string.featured_shops)
 

@@ -342,7 +342,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
      * attached then, the cached reference stays but setup is not retried.
      */
     public void loadFragmentForPage(int position) {
-        if (pagerAdapter != null) {
+        if (pagerAdapter != null && position < pagerAdapter.getCount()) {
             Fragment f = pagerAdapter.getItem(position);
             if (f instanceof MyTeamsFragment) {
                 // With a tournament, or on page 0, the fragment lists the user's own teams

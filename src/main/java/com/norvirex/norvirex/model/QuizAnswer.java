@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Model of QuizAnswer, filled by Gson from the server JSON (snake_case keys).
  */
-public class QuizAnswer {
+public class QuizAnswer implements java.io.Serializable {
     @Expose
     @SerializedName("answer")
     private String answer;

@@ -97,6 +97,11 @@ public class QuizModel implements Parcelable, MultiItemEntity {
         if (questions != null) {
             listQuestions = new Gson().fromJson(questions.toString(), new TypeToken<ArrayList<QuizQuestion>>() {
             }.getType());
+            // a poll's card shows its one question's answers: to choose from, then with their results
+            if (isFromFeed && listQuestions.size() > 0) {
+                answersAdapter = new PollAnswersAdapter(context, listQuestions.get(0).getListAnswers());
+                pollAnswersResultAdapter = new PollAnswersResultAdapter(context, listQuestions.get(0).getListAnswers());
+            }
         }
     }
 

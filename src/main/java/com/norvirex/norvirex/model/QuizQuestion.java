@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Model of QuizQuestion, filled by Gson from the server JSON (snake_case keys).
  */
-public class QuizQuestion {
+public class QuizQuestion implements java.io.Serializable {
     @Expose
     @SerializedName("question_id")
     private int questionId;

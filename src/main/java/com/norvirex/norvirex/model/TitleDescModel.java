@@ -2,7 +2,7 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TitleDescModel {
+public class TitleDescModel implements java.io.Serializable {
     @SerializedName("title")
     private String title;
     @SerializedName("description")

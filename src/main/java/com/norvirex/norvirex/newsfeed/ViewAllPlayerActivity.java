@@ -71,6 +71,8 @@ public class ViewAllPlayerActivity extends BaseActivity implements TabLayout.OnT
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
+        // the tab strip tells this listener before the pager: the page is moved to first, so that it exists
+        binding.pagerNews.setCurrentItem(tab.getPosition());
         loadTab(tab.getPosition());
     }
 

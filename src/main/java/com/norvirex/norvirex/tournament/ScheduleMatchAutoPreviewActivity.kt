@@ -494,6 +494,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
     private fun setupAdapter() {
         adapter = AutoScheduleMatchPreviewAdapter(R.layout.raw_auto_schedule_generate_preview,
             previewList, this@ScheduleMatchAutoPreviewActivity)
+        binding.recyclerViewMatches.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.recyclerViewMatches.adapter = adapter
     }
 
@@ -592,6 +593,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
     ): Boolean {
         for (i in previewList.indices) {
             val preview = previewList[i]
+            if (preview === editActionAreaList) continue
             Logger.debug("Preview $newTime  match ${preview.matchStartTime}")
             // Check if any preview has the same start time and the same ground or a shared team
             if (newTime.equals(preview.matchStartTime) && (newGroundId == preview.groundId || hasSameTeams(preview,
