@@ -1309,4 +1309,218 @@ public class ScoringTest {
             assertNull(in.getNextEntry());
         }
     }
+
+    @Test
+    public void playerFoundByNumberJoinsTheSquadFromTheScoringMenu() throws Exception {
+        String squadRow = "{\"player_id\": %d, \"player_name\": \"%s\", \"is_playing_squad\": 1}";
+        TestData.write(data, "match/get-match-playing-squad/501", "{\"status\": true, \"data\": {\"team_a_id\": 11, \"team_a_name\": \"Harare Hawks\","
+                + " \"team_b_id\": 12, \"team_b_name\": \"Bulawayo Bats\", \"team_a_squad\": [" + String.format(squadRow, 101, "Ace") + ", "
+                + String.format(squadRow, 102, "Bo") + ", " + String.format(squadRow, 103, "Cy") + "], \"team_b_squad\": ["
+                + String.format(squadRow, 201, "Dan") + ", " + String.format(squadRow, 202, "Eli") + ", " + String.format(squadRow, 203, "Fay") + "]}}");
+        TestData.write(data, "player/get-player-profile-details/+263/9876500004", "{\"status\": true, \"data\": {\"player_id\": 104, \"name\": \"Gus\", \"mobile\": \"9876500004\"}}");
+        TestData.write(data, "player/add-players-to-team", "{\"status\": true, \"data\": {\"not_added_players\": [], \"already_added_players\": []}}");
+        TestData.write(data, "match/add-player-in-match-playing-squad/501/11/104/0/0", "{\"status\": true, \"data\": {\"player_id\": 104, \"name\": \"Gus\"}}");
+        MatchScoreCardActivity scoring = padReady();
+        // the side menu's Change squad: both sides' squads from the server, Harare's tab first
+        menu(scoring, R.id.navModifySquad);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.MatchTeamActivity squads = (com.norvirex.norvirex.matches.MatchTeamActivity) host.open(asked);
+        host.idle(1000);
+        assertNotNull(squads.teamAFragment);
+        squads.teamAFragment.getView().findViewById(R.id.btnAddPlayer).performClick();
+        host.idle(100);
+        Intent addAsked = shadowOf(squads).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.AddPlayerActivity add = (com.norvirex.norvirex.matches.AddPlayerActivity) host.open(addAsked);
+        host.idle(500);
+        androidx.fragment.app.Fragment addTab = null;
+        for (int i = 0; i < add.pagerAdapter.getCount(); i++) {
+            if (add.pagerAdapter.getItem(i) instanceof com.norvirex.norvirex.matches.AddPlayerFragment) addTab = add.pagerAdapter.getItem(i);
+        }
+        add.viewPager.setCurrentItem(add.pagerAdapter.getCount() - 2);
+        host.idle(300);
+        android.view.View tab = addTab.getView();
+        // no number: refused, nothing asked
+        tab.findViewById(R.id.btnFind).performClick();
+        host.idle(300);
+        assertNull(server.lastCall("player/get-player-profile-details"));
+        ((EditText) tab.findViewById(R.id.edtNumber)).setText("9876500004");
+        tab.findViewById(R.id.btnFind).performClick();
+        host.idle(1000);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) tab.findViewById(R.id.rvPlayerList)).getAdapter().getItemCount());
+        tab.findViewById(R.id.btnAddAll).performClick();
+        host.idle(300);
+        assertTrue(add.isFinishing());
+        shadowOf(squads).receiveResult(addAsked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        host.idle(1500);
+        JSONObject sent = new JSONObject(server.lastCall("player/add-players-to-team").body);
+        assertEquals("11", sent.optString("team_id"));
+        assertEquals("[104]", sent.getJSONArray("player_ids").toString());
+        assertNotNull(server.lastCall("match/add-player-in-match-playing-squad/501/11/104/0/0"));
+        StringBuilder names = new StringBuilder();
+        for (Player p : NorviRex.localStore.getSquadPlayers(11, 501, "")) {
+            names.append(p.getName()).append(' ');
+        }
+        assertEquals("Ace Bo Cy Gus ", names.toString());
+    }
+
+    @Test
+    public void teamFoundBySearchFromTheMatchFormsTeamCircle() throws Exception {
+        String team = "{\"team_id\": %d, \"team_name\": \"%s\"}";
+        TestData.write(data, "team/search-teams/5/Harare", "{\"status\": true, \"data\": [" + String.format(team, 11, "Harare Hawks") + ", " + String.format(team, 13, "Harare City") + "]}");
+        String player = "{\"player_id\": %d, \"name\": \"%s\"}";
+        TestData.write(data, "team/get-team-players-with-registration/5/11", "{\"status\": true, \"data\": [" + String.format(player, 101, "Ace") + ", "
+                + String.format(player, 7, "Tendai") + "]}");
+        // the dashboard's start match opens an empty form: Harare's circle -> the team screen (no tournament: no lists)
+        StartMatchActivityNew form = (StartMatchActivityNew) host.open(new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class));
+        tap(form, R.id.cvTeamA);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.TeamSelectionActivity teams = (com.norvirex.norvirex.matches.TeamSelectionActivity) host.open(asked);
+        host.idle(1200);
+        assertEquals(0, teams.pagerAdapter.getCount());
+        // its search: a name nobody has finds nothing; "Harare" finds 2, Harare Hawks (the user plays in it) is picked
+        shadowOf(teams).clickMenuItem(R.id.action_search);
+        Intent searchAsked = shadowOf(teams).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity search = host.open(searchAsked);
+        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.list_search);
+        ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Mutare");
+        host.idle(2500);
+        assertNotNull(server.lastCall("team/search-teams/5/Mutare"));
+        assertTrue(found.getAdapter() == null || found.getAdapter().getItemCount() == 0);
+        ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Harare");
+        host.idle(2500);
+        assertEquals(2, found.getAdapter().getItemCount());
+        touchRow(found, 0);
+        host.idle(1000);
+        assertTrue(search.isFinishing());
+        shadowOf(teams).receiveResult(searchAsked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        host.idle(300);
+        // then its playing squad (as the squad screen returns it), and the form has Harare with its squad
+        Intent squadAsked = shadowOf(teams).getNextStartedActivityForResult().intent;
+        assertEquals("com.norvirex.norvirex.matches.PlayingSquadActivityNew", squadAsked.getComponent().getClassName());
+        assertEquals(11, ((Team) squadAsked.getParcelableExtra("selected_team_name")).getPk_teamID());
+        shadowOf(teams).receiveResult(squadAsked, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("player_list", squad(101, "Ace", "Bo", "Cy"))
+                .putExtra("captain_id", 101).putExtra("extra_keeper_id", 102));
+        assertTrue(teams.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        assertEquals("Harare Hawks", text(form, R.id.tvTeamA));
+        assertEquals(form.getString(R.string.match_playing_squad) + " (3)", text(form, R.id.tvTeamASquad));
+    }
+
+    /** Two cities as the metadata service stores them (tbl_CityMaster). */
+    private static void cities() throws Exception {
+        String[] names = {"Harare", "Gweru"};
+        android.content.ContentValues[] rows = new android.content.ContentValues[names.length];
+        for (int i = 0; i < names.length; i++) {
+            rows[i] = new com.norvirex.norvirex.model.City(new JSONObject().put(app.database.CityMasterTable.pkCityIDColumn, 3 + i)
+                    .put(app.database.CityMasterTable.fkCountryIDColumn, 2).put(app.database.CityMasterTable.cityNameColumn, names[i])
+                    .put(app.database.CityMasterTable.isActiveColumn, 1)).getContentValue();
+        }
+        NorviRex.localStore.bulkInsert(app.database.CityMasterTable.tableName, rows);
+    }
+
+    @Test
+    public void teamAddedFromTheTeamsTabIsStoredAndOpened() throws Exception {
+        TestData.write(data, "team/add-team", "{\"status\": true, \"data\": {\"team_id\": 14, \"team_name\": \"Gweru Giants\"}}");
+        cities();
+        String city = "Gweru";
+        // the teams tab's Add team (MyTeamsTabsFragment's intent): the search part first, then Create team
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.MyMatchTeamSelection.class)
+                .putExtra("MainActivity", true).putExtra("activity_title", "Teams");
+        Activity teams = host.open(intent);
+        host.idle(500);
+        tap(teams, R.id.btnCreateTeam);
+        host.idle(300);
+        // no name: refused, nothing sent
+        tap(teams, R.id.btnAdd);
+        assertEquals(teams.getString(R.string.error_please_enter_name), String.valueOf(((com.google.android.material.textfield.TextInputLayout) teams.findViewById(R.id.ilName)).getError()));
+        assertNull(server.lastCall("team/add-team"));
+        ((EditText) teams.findViewById(R.id.etSearchName)).setText("Gweru Giants");
+        ((EditText) teams.findViewById(R.id.atCityTown)).setText(city);
+        tap(teams, R.id.btnAdd);
+        host.idle(1000);
+        JSONObject sent = new JSONObject(server.lastCall("team/add-team").body);
+        assertEquals("Gweru Giants", sent.getString("name"));
+        assertEquals("4", sent.getString("cityId"));
+        // stored, and its profile opens to add its players
+        assertTrue(NorviRex.localStore.getTeamIds(7, 0).contains("14"));
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.TeamProfileActivity", profile.getComponent().getClassName());
+        assertEquals(14, ((Team) profile.getParcelableExtra("team_name")).getPk_teamID());
+    }
+
+    @Test
+    public void teamCreatedOnTheTeamsTabsFormNeedsAKnownTown() throws Exception {
+        TestData.write(data, "team/add-team", "{\"status\": true, \"data\": {\"team_id\": 15, \"team_name\": \"Mutare Lions\"}}");
+        cities();
+        // the teams tab's Add team opens on the create form (AddOrSearchTeamFragment in MainActivity mode)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.MyMatchTeamSelection.class)
+                .putExtra("MainActivity", true).putExtra("activity_title", "Teams");
+        Activity teams = host.open(intent);
+        host.idle(500);
+        ((EditText) teams.findViewById(R.id.etSearchName)).setText("Mutare Lions");
+        // a town not in the city list: refused, nothing sent
+        ((EditText) teams.findViewById(R.id.atCityTown)).setText("Nyanga");
+        tap(teams, R.id.btnAdd);
+        assertEquals(teams.getString(R.string.city_no_available), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("team/add-team"));
+        ((EditText) teams.findViewById(R.id.atCityTown)).setText("Harare");
+        tap(teams, R.id.btnAdd);
+        host.idle(1000);
+        JSONObject sent = new JSONObject(server.lastCall("team/add-team").body);
+        assertEquals("Mutare Lions 3", vals(sent, "name", "cityId"));
+        // stored, and its profile opens to add its players
+        assertTrue(NorviRex.localStore.getTeamIds(7, 0).contains("15"));
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.TeamProfileActivity", profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("new_team_added", false));
+        assertEquals(15, ((Team) profile.getParcelableExtra("team_name")).getPk_teamID());
+    }
+
+    @Test
+    public void tournamentTeamPickedForATournamentMatch() throws Exception {
+        String team = "{\"team_id\": %d, \"team_name\": \"%s\"}";
+        TestData.write(data, "tournament/get-tournament-teams-with-group/9", "{\"status\": true, \"data\": {\"teams\": ["
+                + String.format(team, 11, "Harare Hawks") + ", " + String.format(team, 12, "Bulawayo Bats") + "]}}");
+        // the tournament's matches tab Add match (TournamentMatchesFragment.addMatch's intent): its one tournament, Next
+        ArrayList<com.norvirex.norvirex.model.TournamentModel> cup = new ArrayList<>();
+        cup.add(new com.norvirex.norvirex.model.TournamentModel(new JSONObject("{\"tournament_id\": 9, \"name\": \"Harare Cup\"}")));
+        Activity kind = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.StartMatchSelectionActivity.class)
+                .putParcelableArrayListExtra("tournaments", cup).putExtra("is_from_tournament", true));
+        tap(kind, R.id.btn_next);
+        Intent formAsked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(9, formAsked.getIntExtra("tournament_id", 0));
+        StartMatchActivityNew form = (StartMatchActivityNew) host.open(formAsked);
+        // Harare's circle: the team screen lists the tournament's teams
+        tap(form, R.id.cvTeamA);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.TeamSelectionActivity teams = (com.norvirex.norvirex.matches.TeamSelectionActivity) host.open(asked);
+        host.idle(1500);
+        assertNotNull(teams.tournamentTeamFragment);
+        android.view.View tab = teams.tournamentTeamFragment.getView();
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.rvTournamentTeams);
+        assertEquals(2, list.getAdapter().getItemCount());
+        while (shadowOf(teams).getNextStartedActivityForResult() != null) { } // what was started before
+        // Done with no team picked: nothing happens
+        tab.findViewById(R.id.btnDone).performClick();
+        host.idle(100);
+        assertNull(shadowOf(teams).getNextStartedActivityForResult());
+        touchRow(list, 1); // Bulawayo Bats
+        tab.findViewById(R.id.btnDone).performClick();
+        host.idle(100);
+        Intent squadAsked = shadowOf(teams).getNextStartedActivityForResult().intent;
+        assertEquals("com.norvirex.norvirex.matches.PlayingSquadActivityNew", squadAsked.getComponent().getClassName());
+        assertEquals("12 9", ((Team) squadAsked.getParcelableExtra("selected_team_name")).getPk_teamID() + " " + squadAsked.getIntExtra("tournament_id", 0));
+        // its squad (as the squad screen returns it): the form has Bulawayo with its squad
+        shadowOf(teams).receiveResult(squadAsked, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("player_list", squad(201, "Dan", "Eli", "Fay"))
+                .putExtra("captain_id", 201).putExtra("extra_keeper_id", 203));
+        assertTrue(teams.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        assertEquals("Bulawayo Bats", text(form, R.id.tvTeamA));
+        assertEquals(form.getString(R.string.match_playing_squad) + " (3)", text(form, R.id.tvTeamASquad));
+    }
 }
