@@ -473,22 +473,7 @@ public class AccountTest {
         // no PIN yet: the set-PIN sheet
         press(edit.findViewById(R.id.tvChangePin));
         host.idle(500);
-        View sheet = edit.getSupportFragmentManager().findFragmentByTag(edit.getString(R.string.verify)).getView();
-        EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
-        pin.setText("13");
-        StandInServer.Call earlier = server.lastCall("user/update-user-pin");
-        sheet.findViewById(R.id.btnDone).performClick();
-        assertEquals(edit.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
-        assertTrue(earlier == server.lastCall("user/update-user-pin"));
-        pin.setText("1357");
-        sheet.findViewById(R.id.btnDone).performClick();
-        host.idle(1000);
-        assertTrue(server.lastCall("user/update-user-pin").body.contains("\"1357\""));
-        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains("PIN set"));
-        done.findViewById(R.id.btnAction).performClick();
-        host.idle(300);
-        assertTrue(edit.isFinishing());
+        pinSheetSends(edit, "13", "1357", "PIN set");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
@@ -857,22 +842,7 @@ public class AccountTest {
         press(verify.findViewById(R.id.btnVerifyOtp));
         host.idle(1000);
         assertTrue(server.lastCall("user/v2/verify-otp").body.contains(util.CryptoUtils.encrypt("13579")));
-        View sheet = verify.getSupportFragmentManager().findFragmentByTag(verify.getString(R.string.verify)).getView();
-        EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
-        pin.setText("97");
-        StandInServer.Call earlier = server.lastCall("user/update-user-pin");
-        sheet.findViewById(R.id.btnDone).performClick();
-        assertEquals(verify.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
-        assertTrue(earlier == server.lastCall("user/update-user-pin"));
-        pin.setText("9753");
-        sheet.findViewById(R.id.btnDone).performClick();
-        host.idle(1000);
-        assertTrue(server.lastCall("user/update-user-pin").body.contains("\"9753\""));
-        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains("PIN changed"));
-        done.findViewById(R.id.btnAction).performClick();
-        host.idle(300);
-        assertTrue(verify.isFinishing());
+        pinSheetSends(verify, "97", "9753", "PIN changed");
         // the result goes back to the edit screen (as the system hands it), which closes
         shadowOf(edit).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         assertTrue(edit.isFinishing());
@@ -1063,6 +1033,26 @@ public class AccountTest {
         assertTrue(profile instanceof UserProfileActivityKt);
         host.idle(1500);
         return profile;
+    }
+
+    /** The PIN sheet on a screen: a short PIN refused, then a good one sent; the server's alert, dismissed, closes the screen. */
+    private void pinSheetSends(AppCompatActivity screen, String tooShort, String good, String message) {
+        View sheet = screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.verify)).getView();
+        EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
+        pin.setText(tooShort);
+        StandInServer.Call earlier = server.lastCall("user/update-user-pin");
+        sheet.findViewById(R.id.btnDone).performClick();
+        assertEquals(screen.getString(R.string.reset_pin_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(earlier == server.lastCall("user/update-user-pin"));
+        pin.setText(good);
+        sheet.findViewById(R.id.btnDone).performClick();
+        host.idle(1000);
+        assertTrue(server.lastCall("user/update-user-pin").body.contains("\"" + good + "\""));
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains(message));
+        done.findViewById(R.id.btnAction).performClick();
+        host.idle(300);
+        assertTrue(screen.isFinishing());
     }
 
     /** A payment screen for the yearly Go Pro plan, opened with the plan InsightsDialogFragment.startPayment hands on. */

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.explore;
+import static com.norvirex.norvirex.TestData.list;
+import static com.norvirex.norvirex.TestData.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,14 +70,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
@@ -111,39 +112,6 @@ public class BookingTest {
         Activity activity = host.open(intent);
         host.idle(2000);
         return activity;
-    }
-
-    /** ExploreHomeActivityKt showing one kind of content, as the app's callers start it. */
-    private Activity explore(ExploreHomeActivityKt.ContentType type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class);
-        intent.putExtra("Content Type", type);
-        Activity activity = host.open(intent);
-        // its page is handed its city 500 ms after it shows
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        host.idle(3000);
-        return activity;
-    }
-
-    private static List<String> texts(Activity a) {
-        return ProgramHost.visibleTexts(a);
-    }
-
-    /** The first shown RecyclerView under root that holds rows. */
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
-                && ((RecyclerView) root).getAdapter().getItemCount() > 0 && root.isShown()) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = list(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     /** The grounds of the day (feed action BOOK_A_GROUND) at the location an earlier visit saved; two free slots. */
@@ -896,7 +864,7 @@ public class BookingTest {
                 + " \"title\": \"Kookaburra bat, hardly used\", \"price\": \"120\", \"currency_symbol\": \"$\", \"seller_name\": \"Tendai\", \"is_available\": 1}},"
                 + "{\"id\": 62, \"item_type\": 2, \"market_place_id\": 62, \"market_place_data\": {\"market_place_id\": 62,"
                 + " \"title\": \"Batting pads\", \"price\": \"40\", \"currency_symbol\": \"$\", \"seller_name\": \"Farai\", \"is_available\": 1}}]}");
-        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
+        Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-market-feeds"));
         MarketPlaceFragmentKt market = (MarketPlaceFragmentKt)
                 ((FragmentActivity) hub).getSupportFragmentManager().getFragments().get(0);
@@ -965,7 +933,7 @@ public class BookingTest {
                 + " \"text\": \"Opening batsman free on Saturdays\", \"time_ago\": \"2h\"},"
                 + "{\"_id\": \"a2\", \"user_id\": 52, \"user_name\": \"Nyasha Phiri\", \"type\": \"Looking for a ground\","
                 + " \"text\": \"Need a ground for Sunday\", \"time_ago\": \"5h\"}]}");
-        Activity explore = explore(ExploreHomeActivityKt.ContentType.LOOKING);
+        Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
         assertNotNull(server.calls().toString(), server.lastCall("looking/get-looking-for-feed"));
         LookingForFragment looking = fragment(explore, LookingForFragment.class);
         RecyclerView rows = list(looking.requireView());
@@ -1012,7 +980,7 @@ public class BookingTest {
         TestData.write(data, "marketplace/get-marketplace-form-data", "{\"status\": true, \"data\": {\"category_limit\": 1, \"category_data\": ["
                 + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 11, \"sub_category_name\": \"English willow\"}]},"
                 + "{\"category_master_id\": 2, \"category_name\": \"Protective gear\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"Pads\"}]}]}}");
-        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
+        Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
         hub.findViewById(R.id.cardPost).performClick();
         Activity plans = host.next(3000);
         assertTrue("" + plans, plans instanceof ActivityChooseMarketPlacePlan);

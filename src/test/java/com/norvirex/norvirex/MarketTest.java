@@ -1,12 +1,14 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.explore;
+import static com.norvirex.norvirex.TestData.list;
+import static com.norvirex.norvirex.TestData.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +50,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +59,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
@@ -82,39 +82,6 @@ public class MarketTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-    }
-
-    /** ExploreHomeActivityKt showing one kind of content, as the app's callers start it. */
-    private Activity explore(ExploreHomeActivityKt.ContentType type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class);
-        intent.putExtra("Content Type", type);
-        Activity activity = host.open(intent);
-        // its page is handed its city 500 ms after it shows
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        host.idle(3000);
-        return activity;
-    }
-
-    private static List<String> texts(Activity a) {
-        return ProgramHost.visibleTexts(a);
-    }
-
-    /** The first shown RecyclerView under root that holds rows. */
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
-                && ((RecyclerView) root).getAdapter().getItemCount() > 0 && root.isShown()) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = list(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     /** A fragment of the given class the activity (or one of its fragments) shows, or null. */
@@ -232,7 +199,7 @@ public class MarketTest {
         TestData.write(data, "looking/get-relevant-looking-for-feed", "{\"status\": true, \"data\": ["
                 + "{\"_id\": \"r1\", \"user_id\": 61, \"user_name\": \"Harare Hawks\", \"type\": \"player\", \"text\": \"Batsman wanted for Sunday\", \"item_type\": 1},"
                 + "{\"_id\": \"r2\", \"user_id\": 62, \"user_name\": \"Mbare Lions\", \"type\": \"player\", \"text\": \"Opener needed\", \"item_type\": 1}]}");
-        Activity explore = explore(ExploreHomeActivityKt.ContentType.LOOKING);
+        Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
         explore.findViewById(R.id.cardPost).performClick();
         Activity post = host.next(3000);
         assertTrue("" + post, post instanceof LookingForPostActivity);
@@ -296,7 +263,7 @@ public class MarketTest {
                 + " \"what_label_text\": \"Match type\", \"what_selected_value\": \"T20\", \"where_label_text\": \"City\","
                 + " \"where_selected_value\": [\"Harare\"]}}");
         TestData.write(data, "looking/edit-looking-for", "{\"status\": true, \"data\": {}}");
-        Activity explore = explore(ExploreHomeActivityKt.ContentType.LOOKING);
+        Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
         explore.findViewById(R.id.btnAddPost).performClick();
         Activity mine = host.next(3000);
         assertTrue("" + mine, mine instanceof MyLookingForPostListActivityKt);
@@ -340,7 +307,7 @@ public class MarketTest {
                 + "{\"_id\": \"a2\", \"user_id\": 7, \"user_name\": \"Tendai\", \"type\": \"player\", \"text\": \"I keep wicket\", \"city_id\": [5],"
                 + " \"ground_id\": [8]}");
         TestData.write(data, "looking/get-relevant-looking-for-feed", "{\"status\": true, \"data\": []}");
-        Activity explore = explore(ExploreHomeActivityKt.ContentType.LOOKING);
+        Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
         LookingForFragment looking = fragment(explore, LookingForFragment.class);
         RecyclerView rows = list(looking.requireView());
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -380,7 +347,7 @@ public class MarketTest {
     private Activity market() throws Exception {
         TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": ["
                 + marketPost(61, "Kookaburra bat, hardly used", "120") + ", " + marketPost(62, "Batting pads", "40") + "]}");
-        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
+        Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-market-feeds"));
         return hub;
     }
@@ -663,7 +630,7 @@ public class MarketTest {
                 + " \"action_button_name\": \"chat NOW\", \"is_available\": 1}}]}");
         TestData.write(data, "marketplace/get-marketplace-seller-profile", "{\"status\": true, \"data\": {\"name\": \"Farai Sports\"}}");
         TestData.write(data, "marketplace/set-market-place-feed-view-and-click", "{\"status\": true, \"data\": {}}");
-        Activity hub = explore(ExploreHomeActivityKt.ContentType.MARKET);
+        Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
         RecyclerView feed = list(marketOf(hub).requireView());
         int row = feed.getAdapter().getItemCount() - 1;
         tap(feed, row);

@@ -213,14 +213,15 @@ public class ScoringTest {
         assertEquals(2, sent.getJSONArray("tbl_MatchScore").length());
     }
 
-    /** The finished match's scorecard edit screen, its overs of Harare's innings loaded: 1 (0.1 one, 0.2 four), 2 (1.1 two). */
+    /** The finished match's scorecard edit screen, its overs of Harare's innings loaded: 1 (0.1 one, 0.2 four), 2 (1.1 two, 1.2 Ace bowled). */
     private ScoreboardEditActivityKt scorecardEdit() throws Exception {
         String ball = "{\"match_ball_id\": %d, \"ball\": \"%s\", \"run\": %d, \"team_id\": 11, \"opposite_team_id\": 12,"
                 + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\"}";
         String batsmen = "\"batsmen\": [{\"player_id\": 101, \"player_name\": \"Ace\"}], \"bowlers\": [{\"player_id\": 201, \"player_name\": \"Dan\"}]";
         TestData.write(data, "postmatchedit/get-over-commentary/501/11/1", "{\"status\": true, \"data\": ["
                 + "{\"over\": 1, \"runs\": 5, " + batsmen + ", \"balls\": [" + String.format(ball, 1, "0.1", 1) + ", " + String.format(ball, 2, "0.2", 4) + "]},"
-                + "{\"over\": 2, \"runs\": 2, " + batsmen + ", \"balls\": [" + String.format(ball, 3, "1.1", 2) + "]}]}");
+                + "{\"over\": 2, \"runs\": 2, " + batsmen + ", \"balls\": [" + String.format(ball, 3, "1.1", 2) + ", "
+                + String.format(ball, 4, "1.2", 0).replace("}", ", \"is_out\": true, \"dismiss_type_id\": 1, \"dismiss_player_id\": 101}") + "]}]}");
         TestData.write(data, "postmatchedit/post-match-edit-sync", "{\"status\": true, \"data\": {\"message\": \"Scorecard updated\"}}");
         tossDone(); // the match was set up on this device: its players are in the local store
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class)
@@ -291,6 +292,40 @@ public class ScoringTest {
         JSONObject sent = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body);
         assertEquals(1, sent.getJSONArray("balls").length());
         assertEquals("3 202 2", vals(sent.getJSONArray("balls").getJSONObject(0), "match_ball_id", "bowler_player_id", "run"));
+    }
+
+    @Test
+    public void editFinishedScorecardChangesHowABatterWasOut() throws Exception {
+        dismissTypes();
+        ScoreboardEditActivityKt edit = scorecardEdit();
+        edit.onBallClick(edit.overs.get(1).getBalls().get(1), 1, 1, 1); // 1.2, Ace bowled
+        Activity outScreen = host.next(3000);
+        assertTrue(String.valueOf(outScreen), outScreen instanceof com.norvirex.norvirex.scorecardedit.EditBallOutActivity);
+        // caught, not bowled
+        tap(outScreen, R.id.tvChangeOutType);
+        Intent typeAsked = shadowOf(outScreen).getNextStartedActivityForResult().intent;
+        Activity types = host.open(typeAsked);
+        androidx.recyclerview.widget.RecyclerView list = types.findViewById(R.id.rvOutTypes);
+        assertEquals(3, list.getAdapter().getItemCount());
+        touchRow(list, 1);
+        shadowOf(outScreen).receiveResult(typeAsked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        tap(outScreen, R.id.btnDone); // a catch needs its fielder: refused
+        assertFalse(outScreen.isFinishing());
+        tap(outScreen, R.id.cardFielder1);
+        Intent fielderAsked = shadowOf(outScreen).getNextStartedActivityForResult().intent;
+        Activity change = host.open(fielderAsked);
+        touchRow(change.findViewById(R.id.recyclePlayers), 1); // Eli
+        tap(change, R.id.btnDone);
+        shadowOf(outScreen).receiveResult(fielderAsked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        tap(outScreen, R.id.btnDone);
+        assertTrue(outScreen.isFinishing());
+        Intent ballAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ballAsked, shadowOf(outScreen).getResultCode(), shadowOf(outScreen).getResultIntent());
+        tap(edit, R.id.btnSaveEdit);
+        host.idle(1500);
+        JSONObject sent = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body);
+        assertEquals(1, sent.getJSONArray("balls").length());
+        assertEquals("4 2 202 101", vals(sent.getJSONArray("balls").getJSONObject(0), "match_ball_id", "dismiss_type_id", "d_ap1_player", "dismiss_player_id"));
     }
 
     /** runs/wickets overs of the batting side. */
@@ -463,26 +498,8 @@ public class ScoringTest {
     public void caughtOutNamesTheFielderThenTheWagonWheel() throws Exception {
         dismissTypes();
         MatchScoreCardActivity scoring = padReady();
-        pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
-        pad(scoring, R.id.btnOut);
-        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity how = host.open(asked);
-        tap(how, R.id.btnCaught);
-        Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
-        Activity caught = host.open(fielderAsked);
-        tap(caught, R.id.btn_out); // no fielder picked: refused
-        assertEquals(caught.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
-        tap(caught, R.id.viewFielder1);
-        host.idle(300);
-        androidx.recyclerview.widget.RecyclerView list = caught.findViewById(R.id.recycle_player);
-        touchRow(list, 2); // Fay
-        tap(caught, R.id.btn_out);
-        shadowOf(how).receiveResult(fielderAsked, shadowOf(caught).getResultCode(), shadowOf(caught).getResultIntent());
-        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        Intent wagonAsked = outWithFielder(scoring, R.id.btnCaught, 0, 2); // caught by Fay
         // the wagon wheel: Done with no spot marked is refused; skipped, the catch is recorded
-        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity wagon = host.open(wagonAsked);
         tap(wagon, R.id.btnDone);
         assertEquals(wagon.getString(R.string.error_wagon_area_select), ShadowToast.getTextOfLatestToast());
@@ -493,6 +510,36 @@ public class ScoringTest {
         assertEquals("1/1", text(scoring, R.id.tvRunStatics));
         assertEquals("2 201 203", vals(bat(102), "fk_dismissTypeID", "fk_bowlerID", "fk_DAP1_playerID"));
         assertEquals("1 1", vals(bowl(201), "wickets", "runs"));
+    }
+
+    /**
+     * Ace 1 (Bo on strike), then Out: the way out (a button of the out-how screen), the batter out (a card of the
+     * fielder screen; 0 for the striker), Out with no fielder (refused) and the fielder on this row of the list.
+     * Returns the wagon wheel the scoring screen asks for next.
+     */
+    private Intent outWithFielder(MatchScoreCardActivity scoring, int way, int batterOut, int fielderRow) {
+        pad(scoring, R.id.btnOne);
+        pad(scoring, R.id.btnOut);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity how = host.open(asked);
+        tap(how, way);
+        Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
+        Activity fielder = host.open(fielderAsked);
+        if (batterOut != 0) {
+            tap(fielder, batterOut);
+        }
+        tap(fielder, R.id.btn_out); // no fielder picked: refused
+        assertEquals(fielder.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
+        tap(fielder, R.id.viewFielder1);
+        host.idle(300);
+        touchRow(fielder.findViewById(R.id.recycle_player), fielderRow);
+        tap(fielder, R.id.btn_out);
+        shadowOf(how).receiveResult(fielderAsked, shadowOf(fielder).getResultCode(), shadowOf(fielder).getResultIntent());
+        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return wagonAsked;
     }
 
     /** A touch on a row of the fielder list (it takes touches, as the adapter library's item listener reads them). */
@@ -1075,28 +1122,9 @@ public class ScoringTest {
     public void runOutOfTheNonStrikerNamesTheFielder() throws Exception {
         dismissTypes();
         MatchScoreCardActivity scoring = padReady();
-        pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
-        pad(scoring, R.id.btnOut);
-        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity how = host.open(asked);
-        tap(how, R.id.btnRunOut);
-        Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
-        Activity runOut = host.open(fielderAsked);
         // Ace, backing up at the other end, is the one out; Eli threw
-        tap(runOut, R.id.viewBatsman2);
-        tap(runOut, R.id.btn_out); // no fielder picked: refused
-        assertEquals(runOut.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
-        tap(runOut, R.id.viewFielder1);
-        host.idle(300);
-        androidx.recyclerview.widget.RecyclerView list = runOut.findViewById(R.id.recycle_player);
-        touchRow(list, 1); // Eli
-        tap(runOut, R.id.btn_out);
-        shadowOf(how).receiveResult(fielderAsked, shadowOf(runOut).getResultCode(), shadowOf(runOut).getResultIntent());
-        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        Intent wagonAsked = outWithFielder(scoring, R.id.btnRunOut, R.id.viewBatsman2, 1);
         // a run out always asks for the wagon wheel; skipped
-        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity wagon = host.open(wagonAsked);
         tap(wagon, R.id.btnCancel);
         shadowOf(scoring).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
@@ -1194,6 +1222,7 @@ public class ScoringTest {
         menu(scoring, R.id.navCamera);
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, chooser.getListView().getAdapter().getCount());
+        assertEquals("Upload video", String.valueOf(chooser.getListView().getAdapter().getItem(2)).trim());
         chooser.getListView().performItemClick(null, 2, 2);
         host.idle(100);
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
@@ -1310,38 +1339,77 @@ public class ScoringTest {
         }
     }
 
-    @Test
-    public void playerFoundByNumberJoinsTheSquadFromTheScoringMenu() throws Exception {
+    /** The screen that opened the add-player screen (its Add player button), and what it asked for. */
+    private Activity caller;
+    private Intent addAsked;
+
+    /** The add-player screen this screen opens from its Add player button. */
+    private com.norvirex.norvirex.matches.AddPlayerActivity addPlayerScreen(Activity from, android.view.View button) {
+        caller = from;
+        button.performClick();
+        host.idle(100);
+        addAsked = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.AddPlayerActivity add = (com.norvirex.norvirex.matches.AddPlayerActivity) host.open(addAsked);
+        host.idle(500);
+        return add;
+    }
+
+    /** The scoring menu's Change squad (both sides' squads from the server, Harare's tab first), then Harare's Add player. */
+    private com.norvirex.norvirex.matches.AddPlayerActivity addPlayerFromTheSquads() throws Exception {
         String squadRow = "{\"player_id\": %d, \"player_name\": \"%s\", \"is_playing_squad\": 1}";
         TestData.write(data, "match/get-match-playing-squad/501", "{\"status\": true, \"data\": {\"team_a_id\": 11, \"team_a_name\": \"Harare Hawks\","
                 + " \"team_b_id\": 12, \"team_b_name\": \"Bulawayo Bats\", \"team_a_squad\": [" + String.format(squadRow, 101, "Ace") + ", "
                 + String.format(squadRow, 102, "Bo") + ", " + String.format(squadRow, 103, "Cy") + "], \"team_b_squad\": ["
                 + String.format(squadRow, 201, "Dan") + ", " + String.format(squadRow, 202, "Eli") + ", " + String.format(squadRow, 203, "Fay") + "]}}");
-        TestData.write(data, "player/get-player-profile-details/+263/9876500004", "{\"status\": true, \"data\": {\"player_id\": 104, \"name\": \"Gus\", \"mobile\": \"9876500004\"}}");
-        TestData.write(data, "player/add-players-to-team", "{\"status\": true, \"data\": {\"not_added_players\": [], \"already_added_players\": []}}");
-        TestData.write(data, "match/add-player-in-match-playing-squad/501/11/104/0/0", "{\"status\": true, \"data\": {\"player_id\": 104, \"name\": \"Gus\"}}");
         MatchScoreCardActivity scoring = padReady();
-        // the side menu's Change squad: both sides' squads from the server, Harare's tab first
         menu(scoring, R.id.navModifySquad);
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.norvirex.norvirex.matches.MatchTeamActivity squads = (com.norvirex.norvirex.matches.MatchTeamActivity) host.open(asked);
         host.idle(1000);
-        assertNotNull(squads.teamAFragment);
-        squads.teamAFragment.getView().findViewById(R.id.btnAddPlayer).performClick();
-        host.idle(100);
-        Intent addAsked = shadowOf(squads).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        com.norvirex.norvirex.matches.AddPlayerActivity add = (com.norvirex.norvirex.matches.AddPlayerActivity) host.open(addAsked);
-        host.idle(500);
-        androidx.fragment.app.Fragment addTab = null;
+        return addPlayerScreen(squads, squads.teamAFragment.getView().findViewById(R.id.btnAddPlayer));
+    }
+
+    /** The add-player screen's tab of this kind, swiped to. */
+    private <T extends androidx.fragment.app.Fragment> T showTab(com.norvirex.norvirex.matches.AddPlayerActivity add, Class<T> kind) {
         for (int i = 0; i < add.pagerAdapter.getCount(); i++) {
-            if (add.pagerAdapter.getItem(i) instanceof com.norvirex.norvirex.matches.AddPlayerFragment) addTab = add.pagerAdapter.getItem(i);
+            if (kind.isInstance(add.pagerAdapter.getItem(i))) {
+                add.viewPager.setCurrentItem(i);
+                host.idle(300);
+                return kind.cast(add.pagerAdapter.getItem(i));
+            }
         }
-        add.viewPager.setCurrentItem(add.pagerAdapter.getCount() - 2);
-        host.idle(300);
-        android.view.View tab = addTab.getView();
-        // no number: refused, nothing asked
+        throw new AssertionError("no " + kind.getSimpleName() + " tab");
+    }
+
+    /** The server's answers for the player joining Harare's team and then the match squad. */
+    private void joinAnswers(int playerId, String name) throws Exception {
+        TestData.write(data, "player/add-players-to-team", "{\"status\": true, \"data\": {\"not_added_players\": [], \"already_added_players\": []}}");
+        TestData.write(data, "match/add-player-in-match-playing-squad/501/11/" + playerId + "/0/0",
+                "{\"status\": true, \"data\": {\"player_id\": " + playerId + ", \"name\": \"" + name + "\"}}");
+    }
+
+    /** The add-player screen closed with its answer; its caller takes it: Harare's team and squad are asked for the player; returns Harare's squad names. */
+    private String handedBack(com.norvirex.norvirex.matches.AddPlayerActivity add, int playerId) throws Exception {
+        assertTrue(add.isFinishing());
+        shadowOf(caller).receiveResult(addAsked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        host.idle(1500);
+        JSONObject sent = new JSONObject(server.lastCall("player/add-players-to-team").body);
+        assertEquals("11", sent.optString("team_id"));
+        assertEquals("[" + playerId + "]", sent.getJSONArray("player_ids").toString());
+        assertNotNull(server.lastCall("match/add-player-in-match-playing-squad/501/11/" + playerId + "/0/0"));
+        StringBuilder names = new StringBuilder();
+        for (Player p : NorviRex.localStore.getSquadPlayers(11, 501, "")) {
+            names.append(p.getName()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    /** Gus found by his number on the add-player screen's Add tab (none asked for with no number) and sent back. */
+    private void foundByNumber(com.norvirex.norvirex.matches.AddPlayerActivity add) throws Exception {
+        TestData.write(data, "player/get-player-profile-details/+263/9876500004", "{\"status\": true, \"data\": {\"player_id\": 104, \"name\": \"Gus\", \"mobile\": \"9876500004\"}}");
+        android.view.View tab = showTab(add, com.norvirex.norvirex.matches.AddPlayerFragment.class).getView();
         tab.findViewById(R.id.btnFind).performClick();
         host.idle(300);
         assertNull(server.lastCall("player/get-player-profile-details"));
@@ -1351,18 +1419,138 @@ public class ScoringTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) tab.findViewById(R.id.rvPlayerList)).getAdapter().getItemCount());
         tab.findViewById(R.id.btnAddAll).performClick();
         host.idle(300);
-        assertTrue(add.isFinishing());
-        shadowOf(squads).receiveResult(addAsked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        host.idle(1500);
-        JSONObject sent = new JSONObject(server.lastCall("player/add-players-to-team").body);
-        assertEquals("11", sent.optString("team_id"));
-        assertEquals("[104]", sent.getJSONArray("player_ids").toString());
-        assertNotNull(server.lastCall("match/add-player-in-match-playing-squad/501/11/104/0/0"));
-        StringBuilder names = new StringBuilder();
-        for (Player p : NorviRex.localStore.getSquadPlayers(11, 501, "")) {
-            names.append(p.getName()).append(' ');
-        }
-        assertEquals("Ace Bo Cy Gus ", names.toString());
+    }
+
+    @Test
+    public void playerFoundByNumberJoinsTheSquadFromTheScoringMenu() throws Exception {
+        joinAnswers(104, "Gus");
+        com.norvirex.norvirex.matches.AddPlayerActivity add = addPlayerFromTheSquads();
+        foundByNumber(add);
+        assertEquals("Ace Bo Cy Gus", handedBack(add, 104));
+    }
+
+    @Test
+    public void playerFoundByNameOnTheSearchTabJoinsTheSquad() throws Exception {
+        String found = "{\"player_id\": %d, \"name\": \"%s\", \"is_secured\": 0}";
+        TestData.write(data, "player/search-players/5/Zed", "{\"status\": true, \"data\": []}");
+        TestData.write(data, "player/search-players/5/Gus", "{\"status\": true, \"data\": [" + String.format(found, 104, "Gus") + ", " + String.format(found, 105, "Gustav") + "]}");
+        joinAnswers(104, "Gus");
+        com.norvirex.norvirex.matches.AddPlayerActivity add = addPlayerFromTheSquads();
+        android.view.View tab = showTab(add, com.norvirex.norvirex.matches.AddOrSearchPlayerFragment.class).getView();
+        // its search box opens the player search
+        tab.findViewById(R.id.edtToolSearch).performClick();
+        host.idle(100);
+        Intent searchAsked = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("player", searchAsked.getStringExtra("extra_search_type"));
+        Activity search = host.open(searchAsked);
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.list_search);
+        // a name nobody has: no rows, only the offer to add it
+        ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Zed");
+        host.idle(2500);
+        assertNotNull(server.lastCall("player/search-players/5/Zed"));
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+        assertEquals("ADD \"Zed\"", text(search, R.id.tvAddNew));
+        // "Gus" finds two; the first is picked
+        ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Gus");
+        host.idle(2500);
+        assertEquals(2, list.getAdapter().getItemCount());
+        touchRow(list, 0);
+        host.idle(500);
+        assertTrue(search.isFinishing());
+        shadowOf(add).receiveResult(searchAsked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        host.idle(300);
+        assertEquals(104, ((Player) shadowOf(add).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
+        assertEquals("Ace Bo Cy Gus", handedBack(add, 104));
+    }
+
+    @Test
+    public void contactInvitedBySmsFromTheInviteTab() throws Exception {
+        TestData.write(data, "user/uploaded-contact-invite-player", "{\"status\": true, \"data\": ["
+                + "{\"contact_name\": \"Farai Moyo\", \"country_code\": \"+91\", \"mobile\": \"9876512345\", \"is_invite\": 0},"
+                + " {\"contact_name\": \"Chipo Dube\", \"country_code\": \"+263\", \"mobile\": \"772345678\", \"is_invite\": 0}]}");
+        TestData.write(data, "user/uploaded-contact-invite-to-player", "{\"status\": true, \"data\": {\"message\": \"Join me\"}}");
+        com.norvirex.norvirex.matches.AddPlayerActivity add = addPlayerFromTheSquads();
+        // the first tab lists the user's contacts not on the app yet
+        assertEquals(0, add.viewPager.getCurrentItem());
+        android.view.View tab = showTab(add, com.norvirex.norvirex.user.InviteContactsFragment.class).getView();
+        host.idle(1000);
+        assertNotNull(server.lastCall("user/uploaded-contact-invite-player"));
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.recycleNews);
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(java.util.Arrays.asList("Farai Moyo", "Chipo Dube")));
+        // Farai's SMS invite goes out with his full number; his row is marked invited
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> contacts = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = contacts.getHeaderLayoutCount();
+        host.tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.idle(1000);
+        assertEquals("user/uploaded-contact-invite-to-player/+919876512345/sms", server.lastCall("user/uploaded-contact-invite-to-player").path);
+        assertTrue(((com.norvirex.norvirex.model.ContactInviteModel) contacts.getData().get(0)).isInvite());
+        // a second tap on him sends nothing more
+        host.tap(list, list.getLayoutManager().findViewByPosition(at).findViewById(R.id.frmInviteSendSMS));
+        host.idle(500);
+        assertEquals(1, server.calls().stream().filter(c -> c.path.startsWith("user/uploaded-contact-invite-to-player")).count());
+        // an invite adds nobody: the screen stays open and the squad is unchanged
+        assertFalse(add.isFinishing());
+        assertNull(server.lastCall("player/add-players-to-team"));
+    }
+
+    @Test
+    public void playerAddedByNationalIdJoinsTheSquad() throws Exception {
+        // the association's config has player registration by national id; the app reads it as it starts
+        String config = new String(java.nio.file.Files.readAllBytes(new File(data, "association/get-associations-your-app-config-data.json").toPath()));
+        TestData.write(data, "association/get-associations-your-app-config-data/5", config.replace("\"is_having_player_registration\": 0",
+                "\"is_having_player_registration\": 1, \"is_nationalid\": 1, \"national_id_title_text\": \"National ID\""));
+        TestData.write(data, "user/add-player-registration", "{\"status\": true, \"data\": {\"player_id\": 106, \"name\": \"Hazel\"}}");
+        joinAnswers(106, "Hazel");
+        host.launch();
+        host.next(10000);
+        com.norvirex.norvirex.matches.AddPlayerActivity add = addPlayerFromTheSquads();
+        // two tabs: Add (by national id) and Search; no Invite
+        assertEquals(2, add.pagerAdapter.getCount());
+        android.view.View tab = showTab(add, com.norvirex.norvirex.matches.AddPlayerViaNationalIDFragment.class).getView();
+        assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.rbNationalId)).isChecked());
+        ((EditText) tab.findViewById(R.id.etSearchName)).setText("Hazel");
+        // no id: refused, nothing sent
+        tab.findViewById(R.id.btnAdd).performClick();
+        host.idle(300);
+        assertEquals(add.getString(R.string.error_enter_player_id, "National ID"),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) tab.findViewById(R.id.tilNationalId)).getError()));
+        assertNull(server.lastCall("user/add-player-registration"));
+        ((EditText) tab.findViewById(R.id.etNationalId)).setText("63-123456A12");
+        tab.findViewById(R.id.btnAdd).performClick();
+        host.idle(1000);
+        JSONObject sent = new JSONObject(server.lastCall("user/add-player-registration").body);
+        assertEquals("63-123456A12 Hazel 1 11", vals(sent, "registration_id", "player_name", "is_national_id", "team_id"));
+        assertEquals(106, ((Player) shadowOf(add).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
+        assertEquals("Ace Bo Cy Hazel", handedBack(add, 106));
+    }
+
+    @Test
+    public void batterPickerFiltersAndTakesAPlayerAddedThere() throws Exception {
+        StartInningsActivity innings = (StartInningsActivity) host.open(tossDone());
+        host.idle(300);
+        tap(innings, R.id.viewBatsman1);
+        Intent asked = shadowOf(innings).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.norvirex.norvirex.matches.TeamPlayerActivity picker = (com.norvirex.norvirex.matches.TeamPlayerActivity) host.open(asked);
+        host.idle(300);
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rvSelectedPlayer);
+        assertEquals(3, list.getAdapter().getItemCount()); // Harare's squad
+        tap(picker, R.id.btnDone); // nobody picked: refused
+        assertEquals(picker.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
+        ((EditText) picker.findViewById(R.id.edtToolSearch)).setText("cy");
+        assertEquals("Cy", picker.playerAdapter.getData().get(0).getName());
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(picker, R.id.imgToolCross);
+        // Gus, come late, is added from the picker and listed in it
+        joinAnswers(104, "Gus");
+        com.norvirex.norvirex.matches.AddPlayerActivity add = addPlayerScreen(picker, picker.findViewById(R.id.btnAddPlayer));
+        foundByNumber(add);
+        assertEquals("Ace Bo Cy Gus", handedBack(add, 104));
+        assertEquals(4, list.getAdapter().getItemCount());
+        touchRow(list, 3);
+        tap(picker, R.id.btnDone);
+        assertEquals(104, ((Player) shadowOf(picker).getResultIntent().getParcelableExtra("Selected Player")).getPkPlayerId());
     }
 
     @Test

@@ -1,14 +1,27 @@
 package com.norvirex.norvirex;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonParser;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
@@ -56,5 +69,39 @@ class TestData {
         File file = new File(folder, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** ExploreHomeActivityKt showing one kind of content, as the app's callers start it. */
+    static Activity explore(ProgramHost host, ExploreHomeActivityKt.ContentType type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class);
+        intent.putExtra("Content Type", type);
+        Activity activity = host.open(intent);
+        // its page is handed its city 500 ms after it shows
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        host.idle(3000);
+        return activity;
+    }
+
+    /** The texts the activity shows. */
+    static List<String> texts(Activity a) {
+        return ProgramHost.visibleTexts(a);
+    }
+
+    /** The first shown RecyclerView under root that holds rows. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0 && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = list(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1096,7 +1096,7 @@ public final class Utils {
         items.add(activity.getString(R.string.menu_take_photo));
         items.add(activity.getString(R.string.gallery));
         if (withVideo) {
-            items.add(activity.getString(R.string.upload_video));
+            items.add(activity.getString(R.string.upload_video, ""));
         }
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title)
                 .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
@@ -1126,7 +1126,7 @@ public final class Utils {
         items.add(activity.getString(R.string.menu_take_photo));
         items.add(activity.getString(R.string.gallery));
         if (withVideo) {
-            items.add(activity.getString(R.string.upload_video));
+            items.add(activity.getString(R.string.upload_video, ""));
         }
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title)
                 .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {

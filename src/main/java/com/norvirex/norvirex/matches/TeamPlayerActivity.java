@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.matches;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,15 +23,27 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.request.AddPlayerToTeamRequest;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.PlayingSquad;
+import com.norvirex.norvirex.model.TeamPlayerMapping;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import butterknife.ButterKnife;
 import utils.AppUtils;
+import utils.ToastUtils;
 
 /**
  * Picks one player of a team for the scoring screens: a batter (striker, non-striker, the next
@@ -182,17 +195,66 @@ public class TeamPlayerActivity extends BaseActivity {
     public void btnAddPlayer(View view) {
         Intent intent = new Intent(this, AddPlayerActivity.class);
         intent.putExtra("teamId", teamId);
+        intent.putExtra("team_name", NorviRex.localStore.getTeamById(teamId));
         intent.putExtra("match_id", matchId);
         intent.putExtra("match", match);
         startActivityForResult(intent, 1);
     }
 
+    /**
+     * The players AddPlayerActivity returns join the team, then this match's squad, as the Change
+     * squad screen adds them; those the team call lists as not added are left out.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            loadPlayers();
+            ArrayList<Player> added = data == null ? null : data.getParcelableArrayListExtra("player_list");
+            if (added == null) {
+                loadPlayers();
+                return;
+            }
+            JsonArray ids = new JsonArray();
+            for (Player player : added) {
+                ids.add(player.getPkPlayerId());
+            }
+            ApiClient.enqueue("add_player_team", NorviRex.apiService.addPlayersToTeam(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), new AddPlayerToTeamRequest(ids, String.valueOf(teamId))), new ApiCallback() {
+                @Override
+                public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    if (errorResponse != null) {
+                        ToastUtils.showError(TeamPlayerActivity.this, errorResponse.getMessage());
+                        return;
+                    }
+                    JsonArray notAdded = ((JsonObject) baseResponse.getData()).getAsJsonArray("not_added_players");
+                    for (Player player : added) {
+                        if (notAdded == null || !notAdded.contains(new JsonPrimitive(player.getPkPlayerId()))) {
+                            addToSquad(player);
+                        }
+                    }
+                }
+            });
         }
+    }
+
+    public final void addToSquad(Player player) {
+        ApiClient.enqueue("add_squad_player", NorviRex.apiService.addPlayerToPlayingSquad(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), matchId, teamId, player.getPkPlayerId(), 0, 0), new ApiCallback() {
+            @Override
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (errorResponse != null) {
+                    ToastUtils.showError(TeamPlayerActivity.this, errorResponse.getMessage());
+                    return;
+                }
+                PlayingSquad row = new PlayingSquad();
+                row.setFkMatchId(matchId);
+                row.setFkTeamId(teamId);
+                row.setFkPlayerId(player.getPkPlayerId());
+                row.setPlayerName(player.getName());
+                NorviRex.localStore.insertRows(NorviRexContract.UserMaster.TABLE, new ContentValues[]{player.getContentValue()});
+                NorviRex.localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, new ContentValues[]{new TeamPlayerMapping(teamId, player.getPkPlayerId(), 0, player.getPlayerSkill()).getContentValue()});
+                NorviRex.localStore.insertRecord(NorviRexContract.MatchPlayingSquad.TABLE, row.getContentValues());
+                loadPlayers();
+            }
+        });
     }
 
     /**

@@ -251,8 +251,9 @@ public class OverBall implements Parcelable {
         return batsmanName;
     }
 
+    /** Edited here (setEdit) or, as the server says, before. */
     public boolean isEdit() {
-        return isEdit;
+        return edit || isEdit;
     }
 
     public void setDismissTypeId(int dismissTypeId) {

@@ -126,8 +126,10 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
 
     @Override
     public void onBallClick(OverBall ball, int position, int parentPosition, int inning) {
-        Intent intent = new Intent(this, EditBallActivity.class);
+        // A wicket ball is edited on the out screen (out type, fielders, bowler); any other on the ball screen.
+        Intent intent = new Intent(this, ball.isOut() ? EditBallOutActivity.class : EditBallActivity.class);
         intent.putExtra("match_id", matchId);
+        intent.putExtra("is_edit_score", true);
         intent.putExtra("position", position);
         intent.putExtra("extra_parent_position", parentPosition);
         intent.putExtra("extra_ball_statistics", ball);

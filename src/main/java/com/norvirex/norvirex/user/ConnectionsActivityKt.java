@@ -63,10 +63,8 @@ public class ConnectionsActivityKt extends AppCompatActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                if (f instanceof FollowPlayersFragment) {
+                if (f instanceof FollowPlayersFragment) { // the invite tab loads its own contacts
                     ((FollowPlayersFragment) f).loadPlayers(null, null, false);
-                } else if (f instanceof InviteContactsFragment) {
-                    ((InviteContactsFragment) f).fetchContacts(null, null, false);
                 }
             }
         }, false);

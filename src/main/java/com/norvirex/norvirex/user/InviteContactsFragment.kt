@@ -359,6 +359,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         super.onViewCreated(view, savedInstanceState)
         initViews()
         setupListeners()
+        fetchContacts(null, null, false)
     }
 
     fun initViews() {
