@@ -696,7 +696,7 @@ public class MatchDataStore {
         // Only the partnership row with this primary key is updated; the other partnerships of the
         // innings stay as they are.
         updateRecords(PartnershipTable.tableName, cvPartnership, PartnershipTable.pkPartnershipIDColumn +
-                "==?", new String[]{String.valueOf(scoringRuleData.partnership.getPkPartnershipId())});
+                "=='" + scoringRuleData.partnership.getPkPartnershipId() + "'", null);
     }
 
     /**
@@ -750,11 +750,11 @@ public class MatchDataStore {
                     false,
                     BowlingInfoTable.tableName,
                     null,
-                    BowlingInfoTable.fkTeamIDColumn + "==?" +
-                            " And " + BowlingInfoTable.fkMatchIDColumn + "==?" +
-                            " And " + BowlingInfoTable.inningColumn + "==?" +
-                            " And " + BowlingInfoTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.bowler.getPkPlayerId())},
+                    BowlingInfoTable.fkTeamIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkTeamId() + "'" +
+                            " And " + BowlingInfoTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "'" +
+                            " And " + BowlingInfoTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "'" +
+                            " And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + undoRuleData.bowler.getPkPlayerId() + "'",
+                    null,
                     null,
                     null,
                     null,
@@ -774,11 +774,11 @@ public class MatchDataStore {
                         false,
                         BowlingInfoTable.tableName,
                         null,
-                        BowlingInfoTable.fkTeamIDColumn + "==?" +
-                                " And " + BowlingInfoTable.fkMatchIDColumn + "==?" +
-                                " And " + BowlingInfoTable.inningColumn + "==?" +
-                                " And " + BowlingInfoTable.fkPlayerIDColumn + "==?",
-                        new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.previousBowler.getPkPlayerId())},
+                        BowlingInfoTable.fkTeamIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkTeamId() + "'" +
+                                " And " + BowlingInfoTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "'" +
+                                " And " + BowlingInfoTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "'" +
+                                " And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + undoRuleData.previousBowler.getPkPlayerId() + "'",
+                        null,
                         null,
                         null,
                         null,
@@ -889,15 +889,17 @@ public class MatchDataStore {
             content.put(BattingInfoTable.fallOfWicketRunsColumn, fallOfWickectRun);
 
             result = database.update(BattingInfoTable.tableName, quoteColumns(content),
-                    BattingInfoTable.fkTeamIDColumn + "==?" + " And " + BattingInfoTable.fkMatchIDColumn + "==?" + " And " + BattingInfoTable.inningColumn + "==?" + " And " + BattingInfoTable.fkPlayerIDColumn +
-                            "==?", new String[]{String.valueOf(pkTeamID), String.valueOf(pkMatchID), String.valueOf(inning), String.valueOf(pkPlayerID)});
+                    BattingInfoTable.fkTeamIDColumn + "=='" + pkTeamID + "'" + " And " + BattingInfoTable.fkMatchIDColumn + "=='" + pkMatchID +
+                            "'" + " And " + BattingInfoTable.inningColumn + "=='" + inning + "'" + " And " + BattingInfoTable.fkPlayerIDColumn +
+                            "=='" + pkPlayerID + "'", null);
 
             Logger.info("UPDATE MATCH Player BAT OF " + pkPlayerID + "  IS " + result);
 
             // The fall-of-wicket rows for the dismissed player are removed in the same transaction
             // as the batting update, so both changes commit together or neither does.
             int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn +
-                    "==?" + " And " + FallOfWicketTable.fkTeamIDColumn + "==?" + " And " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(pkMatchID), String.valueOf(pkTeamID), String.valueOf(dismissPlayerID)});
+                    "=='" + pkMatchID + "'" + " And " + FallOfWicketTable.fkTeamIDColumn + "=='" + pkTeamID +
+                    "'" + " And " + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + dismissPlayerID + "'", null);
             Logger.info("DELETE PLAYER RECORD idFallOfWicket " + idFallOfWicket);
             database.setTransactionSuccessful();
 
@@ -918,15 +920,14 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            String selectionScore = MatchScoreTable.fkMatchIDColumn + "==?" +
-                    " AND " + MatchScoreTable.inningColumn + "==?";
-            String[] selectionScoreArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
+            String selectionScore = MatchScoreTable.fkMatchIDColumn + "=='" + matchId + "'" +
+                    " AND " + MatchScoreTable.inningColumn + "=='" + inning + "'";
             Cursor cursorScore = database.query(
                     false,
                     MatchScoreTable.tableName,
                     null,
                     selectionScore,
-                    selectionScoreArgs,
+                    null,
                     null,
                     null,
                     null,
@@ -945,7 +946,7 @@ public class MatchDataStore {
             if (utils.AppUtils.isEmptyString(oversPlayedInDb)) {
                 ContentValues content = new ContentValues();
                 content.put(MatchScoreTable.oversPlayedColumn, oversPlayed);
-                database.update(MatchScoreTable.tableName, content, selectionScore, selectionScoreArgs);
+                database.update(MatchScoreTable.tableName, content, selectionScore, null);
 
             }
 
@@ -973,8 +974,8 @@ public class MatchDataStore {
                     false,
                     PlayingSquadTable.tableName,
                     null,
-                    PlayingSquadTable.fkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(undoRuleData.bowlingTeamMatchDetail.getFkMatchId())},
+                    PlayingSquadTable.fkMatchIDColumn + "=='" + undoRuleData.bowlingTeamMatchDetail.getFkMatchId() + "'",
+                    null,
                     null,
                     null,
                     null,
@@ -999,38 +1000,8 @@ public class MatchDataStore {
     }
 
     /**
-     * Turns a comma-separated id list into "?" placeholders for an IN (...) clause, appending
-     * each trimmed id to args in order; "1, 2" gives "?,?". An empty or null list gives "" (so
-     * IN () stays an empty set), a "null" entry stays a literal NULL and an empty entry stays
-     * empty, so results match the old text-built SQL.
-     */
-    private static String inPlaceholders(String commaSeparated, ArrayList<String> args) {
-        if (commaSeparated == null) {
-            return "NULL";
-        }
-        if (commaSeparated.trim().isEmpty()) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        String[] parts = commaSeparated.split(",", -1);
-        for (int i = 0; i < parts.length; i++) {
-            String id = parts[i].trim();
-            if (i > 0) {
-                sb.append(',');
-            }
-            if (id.equalsIgnoreCase("null")) {
-                sb.append("NULL");
-            } else if (!id.isEmpty()) {
-                sb.append('?');
-                args.add(id);
-            }
-        }
-        return sb.toString();
-    }
-
-    /**
-     * Returns the team's players not in commaSeparateUsers, sorted by name; the ids are bound
-     * as parameters of a NOT IN clause.
+     * Returns the team's players not in commaSeparateUsers, sorted by name; the list text is
+     * placed straight into a NOT IN clause.
      */
     public ArrayList<Player> getPlayersExcluding(int pk_teamID, String commaSeparateUsers) {
         Logger.debug("ids= " + commaSeparateUsers);
@@ -1039,13 +1010,11 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            ArrayList<String> sqlArgs = new ArrayList<String>();
-            sqlArgs.add(String.valueOf(pk_teamID));
-            String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
             Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_TeamPlayerMapping as " +
                     "team INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID " +
-                    "WHERE team.fk_teamID=? And " + "user.pk_userID NOT IN (" + userIds + ") " +
-                    "Order By user.name ASC", sqlArgs.toArray(new String[0]));
+                    "WHERE team.fk_teamID=" + pk_teamID +
+                    " And " + "user.pk_userID NOT IN (" + commaSeparateUsers + ") " +
+                    "Order By user.name ASC", null);
             if (cursor != null && cursor.moveToFirst()) {
 
                 do {
@@ -1102,11 +1071,10 @@ public class MatchDataStore {
             ContentValues cv = new ContentValues();
             cv.put(PlayingSquadTable.oversColumn, overs);
             cv.put(PlayingSquadTable.runsColumn, ballRun);
-            String whereClause = PlayingSquadTable.fkMatchIDColumn + "==?" +
-                    " And " + PlayingSquadTable.fkTeamIDColumn + "==?" +
-                    " And " + PlayingSquadTable.fkPlayerIDColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(pkTeamID), String.valueOf(pkPlayerID)};
-            database.update(PlayingSquadTable.tableName, cv, whereClause, whereClauseArgs);
+            String whereClause = PlayingSquadTable.fkMatchIDColumn + "=='" + pkMatchID + "'" +
+                    " And " + PlayingSquadTable.fkTeamIDColumn + "=='" + pkTeamID + "'" +
+                    " And " + PlayingSquadTable.fkPlayerIDColumn + "=='" + pkPlayerID + "'";
+            database.update(PlayingSquadTable.tableName, cv, whereClause, null);
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -1135,12 +1103,11 @@ public class MatchDataStore {
             // dismiss type 21 is always left out even when isOut is set.
             String SELECT_QUERY = "select * from tbl_BallByBallStatistics where (isOut = 1 OR " +
                     "(fk_dismissTypeID IN (15, 13))) AND fk_dismissTypeID != 21 AND fk_matchID =" +
-                    " ?" +
+                    " " + pkMatchID +
                     " and inning =" +
-                    " ?";
-            String[] selectArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(inning)};
+                    " " + inning;
 
-            Cursor cursor = database.rawQuery(SELECT_QUERY, selectArgs);
+            Cursor cursor = database.rawQuery(SELECT_QUERY, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -1177,11 +1144,11 @@ public class MatchDataStore {
                     UndoTransactionTable.tableName,
                     null,
                     UndoTransactionTable.ballColumn + "==? AND "
-                            + UndoTransactionTable.fkMatchIDColumn + "==? AND "
-                            + UndoTransactionTable.inningColumn + "==? AND "
-                            + UndoTransactionTable.fkTeamIDColumn + "==? AND "
-                            + UndoTransactionTable.isSuperOverColumn + "==?",
-                    new String[]{currentBall, String.valueOf(fkMatchId), String.valueOf(inning), String.valueOf(fkBowlerTeamId), String.valueOf(isSuperOver)},
+                            + UndoTransactionTable.fkMatchIDColumn + "=='" + fkMatchId + "' AND "
+                            + UndoTransactionTable.inningColumn + "=='" + inning + "' AND "
+                            + UndoTransactionTable.fkTeamIDColumn + "=='" + fkBowlerTeamId + "' AND "
+                            + UndoTransactionTable.isSuperOverColumn + "=='" + isSuperOver + "'",
+                    new String[]{currentBall},
                     null,
                     null,
                     UndoTransactionTable.pkTransactionIDColumn + " DESC",
@@ -1218,26 +1185,18 @@ public class MatchDataStore {
             if (isUsingRole) {
                 // With roles on, wicketkeepers come first; substitutes and players marked
                 // isImpactPlayerOut are left out in both orderings.
-                ArrayList<String> sqlArgs = new ArrayList<String>();
-                sqlArgs.add(String.valueOf(pk_teamID));
-                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
-                sqlArgs.add(String.valueOf(pkMatchID));
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND team.isSubstitute=0 And team" +
-                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + userIds + ") AND team" +
-                        ".fk_matchID=? order By team.isWicketKeeper DESC, team.isSubstitute " +
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND team.isSubstitute=0 And team" +
+                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + commaSeparateUsers + ") AND team" +
+                        ".fk_matchID=" + pkMatchID + " order By team.isWicketKeeper DESC, team.isSubstitute " +
                         "ASC, user.name ASC";
-                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
+                cursor = database.rawQuery(sql, null);
             } else {
-                ArrayList<String> sqlArgs = new ArrayList<String>();
-                sqlArgs.add(String.valueOf(pk_teamID));
-                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
-                sqlArgs.add(String.valueOf(pkMatchID));
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND team.isSubstitute=0 And team" +
-                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + userIds + ") AND team" +
-                        ".fk_matchID=? order " +
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND team.isSubstitute=0 And team" +
+                        ".isImpactPlayerOut=0 AND user.pk_userID NOT IN (" + commaSeparateUsers + ") AND team" +
+                        ".fk_matchID=" + pkMatchID + " order " +
                         "By team" +
                         ".isSubstitute ASC , user.name ASC";
-                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
+                cursor = database.rawQuery(sql, null);
             }
 
             Logger.debug("pk_teamID= " + pk_teamID);
@@ -1301,12 +1260,11 @@ public class MatchDataStore {
             database.beginTransaction();
 
             String SELECT_QUERY = "select * from tbl_BallByBallStatistics where fk_matchID =" +
-                    " ?" +
+                    " " + pkMatchID +
                     " and inning =" +
-                    " ?";
-            String[] selectArgs = new String[]{String.valueOf(pkMatchID), String.valueOf(inning)};
+                    " " + inning;
 
-            Cursor cursor = database.rawQuery(SELECT_QUERY, selectArgs);
+            Cursor cursor = database.rawQuery(SELECT_QUERY, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -1337,7 +1295,7 @@ public class MatchDataStore {
 
             Cursor cursor = database.query(DismissTypeTable.tableName, null, DismissTypeTable
                     .pkDismissTypeIDColumn +
-                    "=?", new String[]{String.valueOf(pkDismissTypeID)}, null, null, null);
+                    "='" + pkDismissTypeID + "'", null, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 dismissType = new DismissType(cursor);
@@ -1368,26 +1326,18 @@ public class MatchDataStore {
             // Unlike getSquadPlayers, substitutes and isImpactPlayerOut players are kept here;
             // they sort after the others.
             if (isUsingRole) {
-                ArrayList<String> sqlArgs = new ArrayList<String>();
-                sqlArgs.add(String.valueOf(pk_teamID));
-                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
-                sqlArgs.add(String.valueOf(pkMatchID));
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND user.pk_userID NOT IN " +
-                        "(" + userIds + ") AND team" +
-                        ".fk_matchID=? order By team.isWicketKeeper DESC, team.isSubstitute " +
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND user.pk_userID NOT IN " +
+                        "(" + commaSeparateUsers + ") AND team" +
+                        ".fk_matchID=" + pkMatchID + " order By team.isWicketKeeper DESC, team.isSubstitute " +
                         "ASC, user.name ASC";
-                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
+                cursor = database.rawQuery(sql, null);
             } else {
-                ArrayList<String> sqlArgs = new ArrayList<String>();
-                sqlArgs.add(String.valueOf(pk_teamID));
-                String userIds = inPlaceholders(commaSeparateUsers, sqlArgs);
-                sqlArgs.add(String.valueOf(pkMatchID));
-                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + "? AND user.pk_userID NOT IN " +
-                        "(" + userIds + ") AND team" +
-                        ".fk_matchID=? order " +
+                String sql = JOIN_USERS_MATCHSQUAD_PLAYER + pk_teamID + " AND user.pk_userID NOT IN " +
+                        "(" + commaSeparateUsers + ") AND team" +
+                        ".fk_matchID=" + pkMatchID + " order " +
                         "By team" +
                         ".isSubstitute ASC, user.name ASC";
-                cursor = database.rawQuery(sql, sqlArgs.toArray(new String[0]));
+                cursor = database.rawQuery(sql, null);
             }
 
             Logger.debug("pk_teamID= " + pk_teamID);
@@ -1446,7 +1396,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Rows are returned in the order the database gives; no ORDER BY is applied.
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(currentOver), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + BallByBallStatisticsTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + BallByBallStatisticsTable.currentOverColumn + "==\'" + currentOver + "\' And " + BallByBallStatisticsTable.inningColumn + "==\'" + inning + "\'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -1471,7 +1421,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Returns "" when no dismiss type has this id.
-            Cursor cursor = database.rawQuery("SELECT typeCode FROM tbl_DismissType where pk_dismissTypeID == ?", new String[]{String.valueOf(dismissTypeId)});
+            Cursor cursor = database.rawQuery("SELECT typeCode FROM tbl_DismissType where pk_dismissTypeID == \'" + dismissTypeId + "\'", null);
             if (cursor != null && cursor.moveToFirst()) {
                 code = cursor.getString(cursor.getColumnIndex(DismissTypeTable.typeCodeColumn));
                 cursor.close();
@@ -1492,7 +1442,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Counts only non-substitute players of the team in the match.
-            Cursor cursor = database.rawQuery("SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? And isSubstitute=0", new String[]{String.valueOf(teamId), String.valueOf(matchId)});
+            Cursor cursor = database.rawQuery("SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' And isSubstitute=0", null);
             if (cursor != null && cursor.moveToFirst()) {
                 squad = cursor.getInt(cursor.getColumnIndex("squad"));
                 cursor.close();
@@ -1539,7 +1489,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Filters by team, match, super over number and inning; an empty list means no balls
             // were recorded.
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==? And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==? And " + MatchSuperOverBallByBallTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(superOverNumber), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==\'" + superOverNumber + "\' And " + MatchSuperOverBallByBallTable.inningColumn + "==\'" + inning + "\'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -1564,7 +1514,7 @@ public class MatchDataStore {
      */
     public final int getFallOfWicketRuns(int matchId, int teamId, int playerId, int inning) {
         int score = 0;
-        Cursor cursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn + "==? AND " + FallOfWicketTable.inningColumn + "==? AND " + FallOfWicketTable.fkTeamIDColumn + "==? AND " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(teamId), String.valueOf(playerId)}, null, null, null, null);
+        Cursor cursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn + "==\'" + matchId + "\' AND " + FallOfWicketTable.inningColumn + "==\'" + inning + "\' AND " + FallOfWicketTable.fkTeamIDColumn + "==\'" + teamId + "\' AND " + FallOfWicketTable.fkDismissPlayerIDColumn + "==\'" + playerId + "\'", null, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             score = cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.fkDismissTypeIDColumn));
             cursor.close();
@@ -1585,14 +1535,13 @@ public class MatchDataStore {
             // A player is counted when not a substitute and either has both impact flags at 0 or
             // both at 1. Players marked impact-out are counted only when their id equals the value
             // returned by the nested select on the batting table.
-            String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? "
+            String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' "
                     + "And isSubstitute=0 "
                     + "AND ((isImpactSubstitute=0 And isImpactPlayerIn=0) "
                     + "OR (isImpactPlayerIn=1 AND isImpactSubstitute =1))"
-                    + "And (isImpactPlayerOut=0 OR (fk_playerID= (select fk_playerID from tbl_MatchPlayerBat where " + "fk_teamID=? And fk_matchID=?)))";
-            String[] queryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(teamId), String.valueOf(matchId)};
+                    + "And (isImpactPlayerOut=0 OR (fk_playerID= (select fk_playerID from tbl_MatchPlayerBat where " + "fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\')))";
             Logger.debug("query " + query);
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 squad = cursor.getInt(cursor.getColumnIndex("squad"));
                 cursor.close();
@@ -1600,11 +1549,10 @@ public class MatchDataStore {
 
             // Only batting rows of this inning whose dismiss type id is 21 are counted and
             // subtracted from the squad; the squad count itself does not depend on the inning.
-            query = "SELECT COUNT(*) as absent FROM tbl_MatchPlayerBat Where fk_teamID=? And fk_matchID=? "
-                    + "AND inning=?"
+            query = "SELECT COUNT(*) as absent FROM tbl_MatchPlayerBat Where fk_teamID=\'" + teamId + "\' And fk_matchID=\'" + matchId + "\' "
+                    + "AND inning=\'" + inning + "\'"
                     + " AND fk_dismissTypeID=21";
-            queryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
-            cursor = database.rawQuery(query, queryArgs);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 active = cursor.getInt(cursor.getColumnIndex("absent"));
                 cursor.close();
@@ -1732,8 +1680,8 @@ public class MatchDataStore {
         over = over - 1;
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
-                    + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==?", new String[]{String.valueOf(battingMatchScore.getFkMatchId()), String.valueOf(battingMatchScore.getFkTeamId()), String.valueOf(battingMatchScore.getInning()), String.valueOf(over)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==\'" + battingMatchScore.getFkMatchId() + "\' And " + BallByBallStatisticsTable.fkTeamIDColumn + "==\'" + battingMatchScore.getFkTeamId() + "\' And " + BallByBallStatisticsTable.inningColumn
+                    + "==\'" + battingMatchScore.getInning() + "\' And " + BallByBallStatisticsTable.currentOverColumn + "==\'" + over + "\'", null, null, null, null, null);
             // Only the first matching ball row supplies the bowler id.
             if (cursor != null && cursor.moveToFirst()) {
                 playerId = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkBowlerPlayerIDColumn));
@@ -1780,10 +1728,10 @@ public class MatchDataStore {
             // Counts this player's batting rows for the match, team, inning and pair, using the
             // values from the player's batting info.
             String query = "SELECT COUNT(*) as penalize FROM tbl_MatchPlayerBat"
-                    + " WHERE fk_matchID=? And fk_teamID=? And inning=? And fk_playerID=? And pair=?";
-            String[] queryArgs = new String[]{String.valueOf(battingInfo.getFkMatchId()), String.valueOf(battingInfo.getFkTeamId()), String.valueOf(battingInfo.getInning()), String.valueOf(player.getPkPlayerId()), String.valueOf(battingInfo.getPair())};
+                    + " WHERE fk_matchID=" + battingInfo.getFkMatchId() + " And fk_teamID=" + battingInfo.getFkTeamId() + " And inning="
+                    + battingInfo.getInning() + " And fk_playerID=" + player.getPkPlayerId() + " And pair=" + battingInfo.getPair();
             Logger.debug("total run query " + query);
-            cursor = database.rawQuery(query, queryArgs);
+            cursor = database.rawQuery(query, null);
             // COUNT(*) always returns one row, so count is 0 when nothing matches.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -1805,7 +1753,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Returns "" when no ground has this id.
-            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn + "==?", new String[]{String.valueOf(groundId)}, null, null, null, null);
+            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn + "==\'" + groundId + "\'", null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex(GroundMasterTable.groundNameColumn));
                 cursor.close();
@@ -1826,9 +1774,8 @@ public class MatchDataStore {
             database.beginTransaction();
             // Each ball contributes run + extraTypeRun + extraRun, so a ball with 1 run, 1
             // extra-type run and 2 extra runs adds 4.
-            String query = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = ? And inning = ?";
-            String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            String query = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = " + matchId + " And inning = " + inning;
+            Cursor cursor = database.rawQuery(query, null);
             // The query aggregates with no GROUP BY, so it yields at most one row holding the sum
             // over every team's balls in the inning; fk_teamID is just a value taken from one of
             // those rows.
@@ -1852,7 +1799,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // The delete commits on its own before the inserts below run, so a failure during
             // insertion leaves this team's inning with no fall-of-wicket rows.
-            database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + " = ?" + " And " + FallOfWicketTable.inningColumn + " = ?" + " And " + FallOfWicketTable.fkTeamIDColumn + " = ?", new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(teamId)});
+            database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + " = \'" + matchId + "\'" + " And " + FallOfWicketTable.inningColumn + " = \'" + inning + "\'" + " And " + FallOfWicketTable.fkTeamIDColumn + " = \'" + teamId + "\'", null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1871,11 +1818,12 @@ public class MatchDataStore {
         String ids = "";
         // Counts a batter as out when the status is OUT, SB or NSB.
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==? And fk_teamID==? And inning==? And (status ==\'OUT\' Or status ==\'SB\' Or status ==\'NSB\')";
-        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
+        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==\'" +
+                matchId + "\' And fk_teamID==\'" + teamId + "\' And inning==\'" + inning +
+                "\' And (status ==\'OUT\' Or status ==\'SB\' Or status ==\'NSB\')";
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 ids = "";
@@ -1950,7 +1898,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Clears every team's over summaries for the match and inning, unlike the
             // fall-of-wicket replace, which also filters by team.
-            database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + " = ?" + " And " + OverSummaryTable.inningColumn + " = ?", new String[]{String.valueOf(matchId), String.valueOf(inning)});
+            database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + " = \'" + matchId + "\'" + " And " + OverSummaryTable.inningColumn + " = \'" + inning + "\'", null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1970,15 +1918,14 @@ public class MatchDataStore {
         String ids = "";
         database = dbHelper.getWritableDatabase();
         // Same as the out-player list, but also includes batters with status NOTOUT.
-        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==?" +
-                " And fk_teamID==? And inning==?"
-                + " And (status ==\'NOTOUT\' Or status ==\'OUT\'"
+        String query = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==\'" +
+                matchId + "\' And fk_teamID==\'" + teamId + "\' And inning==\'" + inning
+                + "\' And (status ==\'NOTOUT\' Or status ==\'OUT\'"
                 + " Or status ==\'SB\' Or status ==\'NSB\')";
-        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 ids = "";
@@ -2006,7 +1953,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Only active grounds of the city are listed; an empty list means none.
-            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.fkCityIDColumn + "==? And " + GroundMasterTable.isActiveColumn + "==?", new String[]{String.valueOf(city), String.valueOf(1)}, null, null, null, null);
+            Cursor cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.fkCityIDColumn + "==\'" + city + "\' And " + GroundMasterTable.isActiveColumn + "==\'" + 1 + "\'", null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     list.add(new Ground(cursor));
@@ -2029,7 +1976,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // Only the first row with the given bat type is used; batType is bound as an argument,
             // the other filters are built into the string.
-            Cursor cursor = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.statusColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(batType)}, null, null, null, null);
+            Cursor cursor = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==\'" + matchId + "\' And " + BattingInfoTable.fkTeamIDColumn + "==\'" + teamId + "\' And " + BattingInfoTable.inningColumn + "==\'" + inning + "\' And " + BattingInfoTable.statusColumn + "==?", new String[]{String.valueOf(batType)}, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 battingInfo = new PlayerBattingInfo(cursor);
                 cursor.close();
@@ -2059,11 +2006,11 @@ public class MatchDataStore {
             database.beginTransaction();
             // Only rows for this match, inning and team are removed, so the other side's batting
             // rows for the same inning are kept.
-            String tWhere = BattingInfoTable.fkMatchIDColumn + " = ?" + " And "
-                    + BattingInfoTable.inningColumn + " = ?" + " And "
-                    + BattingInfoTable.fkTeamIDColumn + " = ?";
-            String[] tWhereArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(battingInfos.get(0).getFkTeamId())};
-            database.delete(BattingInfoTable.tableName, tWhere, tWhereArgs);
+            String tWhere = BattingInfoTable.fkMatchIDColumn + " = '" + matchId + "'" + " And "
+                    + BattingInfoTable.inningColumn + " = '" + inning + "'" + " And "
+                    + BattingInfoTable.fkTeamIDColumn + " = '"
+                    + battingInfos.get(0).getFkTeamId() + "'";
+            database.delete(BattingInfoTable.tableName, tWhere, null);
             // The delete is committed in its own transaction before insertRows runs, so the new
             // rows are written after it, not as part of it.
             database.setTransactionSuccessful();
@@ -2093,12 +2040,11 @@ public class MatchDataStore {
         String playerIds = "";
         database = dbHelper.getWritableDatabase();
 
-        String selectQuery = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID==? And fk_teamID==? And inning==? And (status =='SB' Or status =='NSB')";
-        String[] selectQueryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
+        String selectQuery = "Select fk_playerID from tbl_MatchPlayerBat where fk_matchID=='" + matchId + "' And fk_teamID=='" + teamId + "' And inning=='" + inning + "' And (status =='SB' Or status =='NSB')";
         Logger.log("query " + selectQuery);
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(selectQuery, selectQueryArgs);
+            Cursor cursor = database.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2132,9 +2078,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         Cursor cursor = null;
         try {
-            String selectQuery = "SELECT * FROM tbl_MatchPlayerBowl as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_playerID WHERE M.fk_teamID=? AND M.fk_matchID=? AND M.inning=? AND M.overs>0 Order by M.pk_playerBowlID";
-            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
-            cursor = database.rawQuery(selectQuery, selectQueryArgs);
+            String selectQuery = "SELECT * FROM tbl_MatchPlayerBowl as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_playerID WHERE M.fk_teamID=" + teamId + " AND M.fk_matchID=" + matchId + " AND M.inning=" + inning + " AND M.overs>0 Order by M.pk_playerBowlID";
+            cursor = database.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2161,7 +2106,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversPlayedColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(oversPlayed)}, null, null, null, null);
+            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "=='" + matchId + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + teamId + "' And " + OverSummaryTable.inningColumn + "=='" + inning + "' And " + OverSummaryTable.oversPlayedColumn + "=='" + oversPlayed + "'", null, null, null, null, null);
 
             if (cursor != null && cursor.moveToLast()) {
                 score = cursor.getString(cursor.getColumnIndex(OverSummaryTable.scoreColumn));
@@ -2184,11 +2129,11 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String whereClause = PartnershipTable.fkMatchIDColumn + " = ?" + " And "
-                    + PartnershipTable.inningColumn + " = ?" + " And "
-                    + PartnershipTable.fkTeamIDColumn + " = ?";
-            String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(partnerships.get(0).getFkTeamId())};
-            database.delete(PartnershipTable.tableName, whereClause, whereClauseArgs);
+            String whereClause = PartnershipTable.fkMatchIDColumn + " = '" + matchId + "'" + " And "
+                    + PartnershipTable.inningColumn + " = '" + inning + "'" + " And "
+                    + PartnershipTable.fkTeamIDColumn + " = '"
+                    + partnerships.get(0).getFkTeamId() + "'";
+            database.delete(PartnershipTable.tableName, whereClause, null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -2214,7 +2159,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.pkMatchDetIDColumn + "==?" + " AND " + MatchScoreTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(matchScore.getPkMatchDetId()), String.valueOf(matchScore.getFkTeamId())}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.pkMatchDetIDColumn + "=='" + matchScore.getPkMatchDetId() + "'" + " AND " + MatchScoreTable.fkTeamIDColumn + "=='" + matchScore.getFkTeamId() + "'", null, null, null, null, null);
 
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -2248,9 +2193,8 @@ public class MatchDataStore {
             // Each extra ball counts both its extra-type runs and its extra runs. Rows are grouped
             // by the looked-up type code, so each type appears once with its summed runs. Balls
             // with no extra type (id 0 or below) are excluded.
-            String selectQuery = "SELECT *,(SELECT typeCode FROM tbl_ExtraType WHERE B.fk_extraTypeID=pk_extraTypeID) as typeCode ,SUM(B.extraTypeRun+ B.extraRun) as teamExtra FROM tbl_BallByBallStatistics as B WHERE B.fk_teamID=? AND B.fk_matchID=? AND B.inning=? AND B.fk_extraTypeID > 0 GROUP BY typeCode";
-            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
-            cursor = database.rawQuery(selectQuery, selectQueryArgs);
+            String selectQuery = "SELECT *,(SELECT typeCode FROM tbl_ExtraType WHERE B.fk_extraTypeID=pk_extraTypeID) as typeCode ,SUM(B.extraTypeRun+ B.extraRun) as teamExtra FROM tbl_BallByBallStatistics as B WHERE B.fk_teamID=" + teamId + " AND B.fk_matchID=" + matchId + " AND B.inning=" + inning + " AND B.fk_extraTypeID > 0 GROUP BY typeCode";
+            cursor = database.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2287,7 +2231,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + matchId + "'", null, null, null, null, null);
 
 
             // The cursor is closed on both the empty path and the non-empty path.
@@ -2383,11 +2327,10 @@ public class MatchDataStore {
     public ArrayList<Integer> getSuperOverBowlerIds(int teamId, int matchId) {
         ArrayList<Integer> playerIds = new ArrayList<Integer>();
         database = dbHelper.getWritableDatabase();
-        String selectQuery = "Select fk_bowler_playerID from tbl_MatchSuperOverBallByBall where fk_matchID==?";
-        String[] selectQueryArgs = new String[]{String.valueOf(matchId)};
+        String selectQuery = "Select fk_bowler_playerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId + "'";
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(selectQuery, selectQueryArgs);
+            Cursor cursor = database.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2416,10 +2359,9 @@ public class MatchDataStore {
         Cursor cursor = null;
         try {
 
-            String selectQuery = "SELECT *, (Select name from tbl_UserMaster WHERE pk_userID=M.fk_BowlerID) as  bname, (Select isCaptain from tbl_MatchPlayingSquad WHERE fk_playerID=M.fk_playerID AND fk_teamID=M.fk_teamID AND fk_matchID=M.fk_matchID) as  isCaptain, SUM(M.runScored) as runScored FROM tbl_MatchPlayerBat as M LEFT JOIN tbl_UserMaster as user ON user.pk_userID=M.fk_playerID LEFT JOIN tbl_DismissType as D ON D.pk_dismissTypeID=M.fk_DismissTypeID WHERE M.fk_teamID=? AND M.fk_matchID=? AND M.inning=? GROUP BY M.fk_playerID Order by M.position";
-            String[] selectQueryArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning)};
+            String selectQuery = "SELECT *, (Select name from tbl_UserMaster WHERE pk_userID=M.fk_BowlerID) as  bname, (Select isCaptain from tbl_MatchPlayingSquad WHERE fk_playerID=M.fk_playerID AND fk_teamID=M.fk_teamID AND fk_matchID=M.fk_matchID) as  isCaptain, SUM(M.runScored) as runScored FROM tbl_MatchPlayerBat as M LEFT JOIN tbl_UserMaster as user ON user.pk_userID=M.fk_playerID LEFT JOIN tbl_DismissType as D ON D.pk_dismissTypeID=M.fk_DismissTypeID WHERE M.fk_teamID=" + teamId + " AND M.fk_matchID=" + matchId + " AND M.inning=" + inning + " GROUP BY M.fk_playerID Order by M.position";
 
-            cursor = database.rawQuery(selectQuery, selectQueryArgs);
+            cursor = database.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -2450,7 +2392,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, ShotTypeTable.tableName, null, ShotTypeTable.pkShotTypeIDColumn + "==?", new String[]{String.valueOf(pkShotTypeId)}, null, null, null, null);
+            Cursor cursor = database.query(false, ShotTypeTable.tableName, null, ShotTypeTable.pkShotTypeIDColumn + "=='" + pkShotTypeId + "'", null, null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 shotType = new ShotType(cursor);
@@ -2541,9 +2483,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             if (substitutePlayer.isSubstitute()) {
-                String updateTable1 = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-                String[] updateTable1Args = new String[]{String.valueOf(matchId), String.valueOf(fkTeamId), String.valueOf(substitutePlayer.getPkPlayerId())};
-                database.execSQL(updateTable1, updateTable1Args);
+                String updateTable1 = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =" + matchId + " And fk_teamID=" + fkTeamId + " And fk_playerID =" + substitutePlayer.getPkPlayerId();
+                database.execSQL(updateTable1);
             }
             database.setTransactionSuccessful();
             Logger.log(" Change player role");
@@ -2564,7 +2505,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==? And " + BowlingInfoTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(pkMatchId), String.valueOf(fkTeamId), String.valueOf(inning), String.valueOf(fkPlayerId)}, null, null, null, null);
+            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "=='" + pkMatchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "' And " + BowlingInfoTable.fkPlayerIDColumn + "=='" + fkPlayerId + "'", null, null, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 PlayerBowlingInfo bowlingInfo = new PlayerBowlingInfo(cursor);
@@ -2618,9 +2559,14 @@ public class MatchDataStore {
 			// The dismissal type comes from a correlated subquery. Because of the LEFT JOIN, a
 			// wicket whose dismissed player has no user row is still listed. Rows are ordered by
 			// wicket number.
-			String query = "SELECT *, (Select type from tbl_DismissType WHERE pk_dismissTypeID=M.fk_dismissTypeID) as  type FROM tbl_FallOfWicket as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_dismissPlayerID WHERE M.fk_teamID=? AND  M.fk_matchID=? AND M.inning=? ORDER BY M.wicket";
-			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(matchId), String.valueOf(inning)};
-			cursor = database.rawQuery(query, queryArgs);
+			String query = "SELECT *, (Select type from tbl_DismissType WHERE pk_dismissTypeID=M.fk_dismissTypeID) as  type FROM tbl_FallOfWicket as M LEFT JOIN tbl_UserMaster as user  ON  user.pk_userID=M.fk_dismissPlayerID WHERE M.fk_teamID="
+					+ fkTeamID
+					+ " AND  M.fk_matchID="
+					+ matchId
+					+ " AND M.inning="
+					+ inning
+					+ " ORDER BY M.wicket";
+			cursor = database.rawQuery(query, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				do {
@@ -2677,14 +2623,15 @@ public class MatchDataStore {
 						false,
 						ShotTypeTable.tableName,
 						null,
-						ShotTypeTable.wagonPartColumn + "==? And " + ShotTypeTable.bowlingTypeIDColumn + "==?", new String[]{String.valueOf(wagonPart), String.valueOf(bowlingTypeID)}, null, null, null, null);
+						ShotTypeTable.wagonPartColumn + "=='" + wagonPart + "' And " + ShotTypeTable.bowlingTypeIDColumn + "=='" + bowlingTypeID
+								+ "'", null, null, null, null, null);
 			} else {
 				cursor = database.query(
 						false,
 						ShotTypeTable.tableName,
 						null,
-						ShotTypeTable.wagonPartColumn + "==?",
-						new String[]{String.valueOf(wagonPart)}, null, null, null, null);
+						ShotTypeTable.wagonPartColumn + "=='" + wagonPart + "'",
+						null, null, null, null, null);
 			}
 
 			if (cursor != null && cursor.moveToFirst()) {
@@ -2756,11 +2703,10 @@ public class MatchDataStore {
 		ContentValues values = new ContentValues();
 		values.put(BallByBallStatisticsTable.fkBowlerPlayerIDColumn, newPlayer.getPkPlayerId());
 
-		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
-				+ "==? And " + BallByBallStatisticsTable.fkBowlerPlayerIDColumn + "==?";
-		String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(previousPlayer.getPkPlayerId())};
+		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BallByBallStatisticsTable.inningColumn
+				+ "=='" + inning + "' And " + BallByBallStatisticsTable.fkBowlerPlayerIDColumn + "=='" + previousPlayer.getPkPlayerId() + "'";
 
-		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, whereClauseArgs);
+		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, null);
 
 	}
 
@@ -2785,9 +2731,13 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Rows whose ballType is 'dot_ball' are left out before grouping by currentOver, so
 			// they do not count toward the 6 balls.
-			String query = "SELECT * , count(ball) as totalBall, sum(run) as totRun, sum(extraTypeRun) as totExtRun FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND fk_bowler_playerID=? AND inning=? And ballType!='dot_ball' GROUP BY currentOver";
-			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(fkMatchID), String.valueOf(fkPlayerID), String.valueOf(inning)};
-			Cursor cursor = database.rawQuery(query, queryArgs);
+			String query = "SELECT * , count(ball) as totalBall, sum(run) as totRun, sum(extraTypeRun) as totExtRun FROM tbl_BallByBallStatistics WHERE fk_teamID="
+					+ fkTeamID
+					+ " AND fk_matchID="
+					+ fkMatchID
+					+ " AND fk_bowler_playerID=" + fkPlayerID + " AND inning="
+					+ inning + " And ballType!='dot_ball' GROUP BY currentOver";
+			Cursor cursor = database.rawQuery(query, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				do {
@@ -2835,10 +2785,10 @@ public class MatchDataStore {
 
 			// Counts squad members who are not substitutes and have isImpactPlayerIn set to 1. The
 			// result is 0 when there are none or when the query fails.
-			String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID=? And fk_matchID=? And isSubstitute=0 And isImpactPlayerIn=1";
-			String[] queryArgs = new String[]{String.valueOf(fkTeamID), String.valueOf(matchId)};
+			String query = "SELECT COUNT(*) as squad FROM tbl_MatchPlayingSquad Where fk_teamID='" + fkTeamID + "' And fk_matchID='" + matchId
+					+ "' And isSubstitute=0 And isImpactPlayerIn=1";
 
-			Cursor cursor = database.rawQuery(query, queryArgs);
+			Cursor cursor = database.rawQuery(query, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 				impactPlayerCount = cursor.getInt(cursor.getColumnIndex("squad"));
@@ -2872,7 +2822,8 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		try {
 			database.beginTransaction();
-			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "==?", new String[]{String.valueOf(city.getFkStateId())}, null, null, null, null);
+			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "=='"
+					+ city.getFkStateId() + "'", null, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 
@@ -2937,11 +2888,10 @@ public class MatchDataStore {
 		// bowler column, whichever team batted.
 		values.put(BallByBallStatisticsTable.fkBowlerPlayerIDColumn, fieldPlayer.getPkPlayerId());
 
-		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn
-				+ "==? And " + BallByBallStatisticsTable.currentOverColumn + "==?";
-		String[] whereClauseArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(currentOver)};
+		String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BallByBallStatisticsTable.inningColumn
+				+ "=='" + inning + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + currentOver + "'";
 
-		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, whereClauseArgs);
+		updateRecords(BallByBallStatisticsTable.tableName, values, whereClause, null);
 
 	}
 
@@ -3018,12 +2968,11 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Only a substitute flagged as impact player in matches. If several rows match, the
 			// first one returned is used.
-			String selection = PlayingSquadTable.fkMatchIDColumn + "==? And " + PlayingSquadTable.fkTeamIDColumn
-					+ "==? And " + PlayingSquadTable.isSubstituteColumn + "=='1' And "
+			String selection = PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "' And " + PlayingSquadTable.fkTeamIDColumn
+					+ "=='" + teamId + "' And " + PlayingSquadTable.isSubstituteColumn + "=='1' And "
 					+ PlayingSquadTable.isImpactPlayerInColumn + "=='1'";
-			String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
 
-			Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, selection, selectionArgs, null, null, null, null);
+			Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, selection, null, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -3051,7 +3000,8 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		try {
 			database.beginTransaction();
-			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "==?", new String[]{String.valueOf(stateId)}, null, null, null, null);
+			Cursor cursor = database.query(false, StateMasterTable.tableName, null, StateMasterTable.pkStateIDColumn + "=='"
+					+ stateId + "'", null, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 
@@ -3112,7 +3062,7 @@ public class MatchDataStore {
 			// Removes all extended commentary for the match and the batting inning in the rule;
 			// count may be 0.
 			int count = database.delete(BallByBallExtendedCommentaryTable.tableName, BallByBallExtendedCommentaryTable.fkMatchIDColumn
-					+ "==? And " + BallByBallExtendedCommentaryTable.inningColumn + "==?", new String[]{String.valueOf(rule.match.getPkMatchId()), String.valueOf(rule.battingTeamMatchDetail.getInning())});
+					+ "=='" + rule.match.getPkMatchId() + "' And " + BallByBallExtendedCommentaryTable.inningColumn + "=='" + rule.battingTeamMatchDetail.getInning() + "'", null);
 			database.setTransactionSuccessful();
 			logging.Logger.log("deleteBallByBallExtendedCommentary Records " + count);
 		} catch (SQLiteException e) {
@@ -3137,9 +3087,9 @@ public class MatchDataStore {
 		try {
 			// The subquery picks one captain row. If no squad row has isCaptain = 1, nothing
 			// matches and null is returned.
-			String query = "SELECT * FROM tbl_UserMaster WHERE pk_userID = (Select fk_playerID FROM tbl_MatchPlayingSquad WHERE isCaptain= 1 And fk_matchID = ? And fk_teamID =  ? )";
-			String[] queryArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId)};
-			cursor = database.rawQuery(query, queryArgs);
+			String query = "SELECT * FROM tbl_UserMaster WHERE pk_userID = (Select fk_playerID FROM tbl_MatchPlayingSquad WHERE isCaptain= 1 And fk_matchID = " + fkMatchId
+					+ " And fk_teamID =  " + fkTeamId + " )";
+			cursor = database.rawQuery(query, null);
 
 			if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 				player = new Player(cursor, false);
@@ -3172,7 +3122,8 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
-			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchId)}, null, null, null, null);
+			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "=='"
+					+ matchId + "'", null, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				// The cursor is positioned on the last row, so the loop body runs once and then
@@ -3213,7 +3164,8 @@ public class MatchDataStore {
 
 			database.beginTransaction();
 
-			Cursor cursor = database.query(false, CityMasterTable.tableName, null, CityMasterTable.pkCityIDColumn + "==?", new String[]{String.valueOf(cityId)}, null, null, null, null);
+			Cursor cursor = database.query(false, CityMasterTable.tableName, null, CityMasterTable.pkCityIDColumn + "=='"
+					+ cityId + "'", null, null, null, null, null);
 
 			if (cursor != null && cursor.moveToFirst()) {
 				stateID = cursor.getInt(cursor.getColumnIndex(CityMasterTable.fkStateIDColumn));
@@ -3268,7 +3220,8 @@ public class MatchDataStore {
 
 			// Deletes at most one row, because the match is on the primary key. The return value
 			// is 0 when the table was empty.
-			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(maxID)});
+			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + maxID
+					+ "'", null);
 
 			// Reset maximum row id
 			database.execSQL("UPDATE sqlite_sequence SET seq = (SELECT MAX(pk_matchStatID) FROM tbl_BallByBallStatistics) WHERE name == 'tbl_BallByBallStatistics'");
@@ -3338,8 +3291,9 @@ public class MatchDataStore {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
-			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And "
-					+ BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(overPlayed), String.valueOf(inning)}, null, null, null, null);
+			Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + teamId + "' And "
+					+ BallByBallStatisticsTable.fkMatchIDColumn + "=='"
+					+ matchId + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + overPlayed + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				// As in getLastBallStatistics, only the last returned row for this over is kept.
@@ -3386,10 +3340,10 @@ public class MatchDataStore {
 
 			// The total for each ball is run plus extraTypeRun plus extraRun, aliased as run. The
 			// value is read back through MatchSuperOverBallByBallTable.runColumn.
-			String query = "SELECT sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = ? And inning = ? And superOverNumber = ?";
-			String[] queryArgs = new String[]{String.valueOf(ballByBallSuperOver.getFkMatchId()), String.valueOf(ballByBallSuperOver.getInning()), String.valueOf(ballByBallSuperOver.getSuperOverNumber())};
+			String query = "SELECT sum(run + extraTypeRun + extraRun)  as run from tbl_MatchSuperOverBallByBall where fk_matchID = " +
+					ballByBallSuperOver.getFkMatchId() + " And inning = " + ballByBallSuperOver.getInning() + " And superOverNumber = " + ballByBallSuperOver.getSuperOverNumber();
 
-			cursor = database.rawQuery(query, queryArgs);
+			cursor = database.rawQuery(query, null);
 
 			// SUM over no rows still yields one row holding NULL, and getInt on NULL gives 0. So a
 			// super over with no balls reports 0 runs.
@@ -3447,7 +3401,8 @@ public class MatchDataStore {
 			database.beginTransaction();
 			// Deletes by primary key, so at most one ball is removed. The returned count tells
 			// whether it existed.
-			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(id)});
+			count = database.delete(BallByBallStatisticsTable.tableName, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + id
+					+ "'", null);
 			database.setTransactionSuccessful();
 			logging.Logger.log("delete Ball " + count);
 
@@ -3480,15 +3435,15 @@ public class MatchDataStore {
 
 			// A countryId of 0 or less searches active cities in every country.
 			if (countryId > 0)
-				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ? AND fk_countryID=?"
-						+ " AND isActive = 1";
+				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ? AND fk_countryID='"
+						+ countryId + "' AND isActive = 1";
 			else
 				query = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE cityName LIKE ?"
 						+ " AND  isActive = 1";
 
 			// The text is bound as an argument and made a prefix match. For example, "Mum" matches
 			// any cityName starting with "Mum".
-			cursor = database.rawQuery(query, countryId > 0 ? new String[] { partialName + "%", String.valueOf(countryId) } : new String[] { partialName + "%" });
+			cursor = database.rawQuery(query, new String[] { partialName + "%" });
 
 			database.setTransactionSuccessful();
 
@@ -3531,9 +3486,8 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?";
-            String[] selectionArgs = new String[]{String.valueOf(fk_matchId)};
-            Cursor superOverCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, selectionArgs, null,
+            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + fk_matchId + "'";
+            Cursor superOverCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, null, null,
                     null, null, null);
             // The cursor is closed only when it has a row, and an empty cursor is left open.
             if (null != superOverCursor && superOverCursor.moveToLast()) {
@@ -3563,27 +3517,30 @@ public class MatchDataStore {
 
             Cursor runCursorBowlingTeam = null;
             String queryBowlingTeam = null;
-            String[] queryBowlingTeamArgs = null;
             // Only an even inning has a first innings to chase. For inning 2 the query reads
             // inning 1 of the same super over, while an odd inning leaves the query null and the
             // target at zero.
             if (superOver.getInning() % 2 == 0) {
                 queryBowlingTeam = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run, sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                        + " where fk_matchID = ?"
-                        + " And inning = ?"
-                        + " And superOverNumber = ?";
-                queryBowlingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf(superOver.getInning() - 1), String.valueOf(superOver.getSuperOverNumber())};
+                        + " where fk_matchID = "
+                        + superOver.getFkMatchId()
+                        + " And inning = "
+                        + (superOver.getInning() - 1)
+                        + " And superOverNumber = "
+                        + superOver.getSuperOverNumber();
             }
             String queryBattingTeam = "SELECT fk_teamID,sum(run + extraTypeRun + extraRun)  as run, sum(extraTypeRun + extraRun)  as extraRun, sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                    + " where fk_matchID = ?"
-                    + " And inning = ?"
-                    + " And superOverNumber = ?";
-            String[] queryBattingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf(superOver.getInning()), String.valueOf(superOver.getSuperOverNumber())};
+                    + " where fk_matchID = "
+                    + superOver.getFkMatchId()
+                    + " And inning = "
+                    + superOver.getInning()
+                    + " And superOverNumber = "
+                    + superOver.getSuperOverNumber();
             // The bowling-side query runs only when it was built for an even inning.
             if (!AppUtils.isEmptyString(queryBowlingTeam)) {
-                runCursorBowlingTeam = database.rawQuery(queryBowlingTeam, queryBowlingTeamArgs);
+                runCursorBowlingTeam = database.rawQuery(queryBowlingTeam, null);
             }
-            Cursor runCursorBattingTeam = database.rawQuery(queryBattingTeam, queryBattingTeamArgs);
+            Cursor runCursorBattingTeam = database.rawQuery(queryBattingTeam, null);
 
             scoringSummaryData = new ScoringSummaryData();
             // moveToLast is used on the aggregate row, and a SUM with no matching rows yields a
@@ -3688,9 +3645,13 @@ public class MatchDataStore {
             // Despite the variable name, this counts wickets of the inning passed in, not the
             // previous inning.
             queryBowlingTeam = "SELECT sum(isOut) as wickets from tbl_MatchSuperOverBallByBall"
-                    + " where fk_matchID = ? And inning = ? And superOverNumber = ?";
-            String[] queryBowlingTeamArgs = new String[]{String.valueOf(superOver.getFkMatchId()), String.valueOf((superOver.getInning())), String.valueOf(superOver.getSuperOverNumber())};
-            Cursor runCursor = database.rawQuery(queryBowlingTeam, queryBowlingTeamArgs);
+                    + " where fk_matchID = "
+                    + superOver.getFkMatchId()
+                    + " And inning = "
+                    + (superOver.getInning())
+                    + " And superOverNumber = "
+                    + superOver.getSuperOverNumber();
+            Cursor runCursor = database.rawQuery(queryBowlingTeam, null);
 
             if (null != runCursor && runCursor.moveToLast()) {
 
@@ -3722,9 +3683,8 @@ public class MatchDataStore {
         int count = 0;
         try {
             database.beginTransaction();
-            String whereClause = MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(ballId)};
-            count = database.delete(MatchSuperOverBallByBallTable.tableName, whereClause, whereClauseArgs);
+            String whereClause = MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "=='" + ballId + "'";
+            count = database.delete(MatchSuperOverBallByBallTable.tableName, whereClause, null);
             // The sqlite_sequence counter is rewound to the current maximum id so that the next
             // insert reuses the deleted id instead of leaving a gap. This keeps getMaxSuperOverId
             // pointing at the latest ball after a repeated undo.
@@ -3750,8 +3710,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + matchId + "'",
+                    null, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -3781,10 +3741,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String cityWhere = CityMasterTable.pkCityIDColumn + "==?";
-            String[] cityWhereArgs = new String[]{String.valueOf(cityId)};
+            String cityWhere = CityMasterTable.pkCityIDColumn + "=='" + cityId + "'";
             Cursor cursor = database.query(false, CityMasterTable.tableName, null, cityWhere,
-                    cityWhereArgs, null, null, null, null);
+                    null, null, null, null, null);
             if (null != cursor && cursor.moveToFirst()) {
                 city = new City(cursor);
                 cursor.close();
@@ -3823,10 +3782,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String cityWhere = CityMasterTable.pkCityIDColumn + "==?";
-            String[] cityWhereArgs = new String[]{String.valueOf(cityId)};
+            String cityWhere = CityMasterTable.pkCityIDColumn + "=='" + cityId + "'";
             Cursor cursor = database.query(false, CityMasterTable.tableName, null, cityWhere,
-                    cityWhereArgs, null, null, null, null);
+                    null, null, null, null, null);
             if (null != cursor && cursor.moveToFirst()) {
                 cityName = cursor.getString(cursor.getColumnIndex(CityMasterTable.cityNameColumn));
                 cursor.close();
@@ -3878,10 +3836,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = CityMasterTable.isActiveColumn + "==? And " + CityMasterTable.fkCountryIDColumn + "==?";
-            String[] whereArgs = new String[]{String.valueOf(1), String.valueOf(stateID)};
+            String where = CityMasterTable.isActiveColumn + "=='" + 1 + "' And " + CityMasterTable.fkCountryIDColumn + "=='" + stateID + "'";
 
-            Cursor cursor = database.query(false, CityMasterTable.tableName, null, where, whereArgs, null, null, null, null);
+            Cursor cursor = database.query(false, CityMasterTable.tableName, null, where, null, null, null, null, null);
 
             if (null != cursor && cursor.moveToFirst()) {
                 do {
@@ -3910,11 +3867,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE fk_countryID=? AND isActive = 1";
-            String[] whereArgs = new String[]{String.valueOf(stateID)};
+            String where = "SELECT pk_cityID as _id,cityName FROM tbl_CityMaster WHERE fk_countryID='" + stateID + "' AND isActive = 1";
 
 
-            cursor = database.rawQuery(where, whereArgs);
+            cursor = database.rawQuery(where, null);
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -3937,10 +3893,9 @@ public class MatchDataStore {
         Integer[] wicketTypeArray = {2, 4, 10, 16, 19};
         try {
             database.beginTransaction();
-            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " +
-                    BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(score.getFkMatchId()), String.valueOf(score.getFkTeamId()), String.valueOf(score.getInning())};
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, whereClauseArgs, null, null, null, null);
+            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + score.getFkMatchId() + "' And " +
+                    BallByBallStatisticsTable.fkTeamIDColumn + "=='" + score.getFkTeamId() + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + score.getInning() + "'";
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, null, null, null, null, null);
             if (null != cursor && cursor.moveToLast()) {
                 Logger.log("COUNT " + cursor.getCount());
                 int id = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkDismissTypeIDColumn));
@@ -3970,10 +3925,9 @@ public class MatchDataStore {
         Integer[] wicketTypeArray = {2, 4, 6, 10, 11, 16, 18, 19};
         try {
             database.beginTransaction();
-            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "==? And " +
-                    BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(score.getFkMatchId()), String.valueOf(score.getFkTeamId()), String.valueOf(score.getInning())};
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, whereClauseArgs, null, null, null, null);
+            String whereClause = BallByBallStatisticsTable.fkMatchIDColumn + "=='" + score.getFkMatchId() + "' And " +
+                    BallByBallStatisticsTable.fkTeamIDColumn + "=='" + score.getFkTeamId() + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + score.getInning() + "'";
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, whereClause, null, null, null, null, null);
             if (null != cursor && cursor.moveToLast()) {
                 Logger.log("COUNT " + cursor.getCount());
                 int id = cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.fkDismissTypeIDColumn));
@@ -4004,8 +3958,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkMatchIDColumn + "=='" + matchId + "'",
+                    null, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -4037,9 +3991,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.inningColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==?";
-            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(inning), String.valueOf(superOverNumber)};
-            Cursor ballCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, selectionArgs, null,
+            String selection = MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + matchId + "' And " + MatchSuperOverBallByBallTable.inningColumn + "=='" + inning
+                    + "' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "=='" + superOverNumber + "'";
+            Cursor ballCursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, selection, null, null,
                     null, null, null);
             if (null != ballCursor && ballCursor.moveToFirst()) {
                 do {
@@ -4066,9 +4020,9 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==?";
-            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
-            Cursor pairCursor = database.query(false, BattingInfoTable.tableName, null, selection, selectionArgs, null,
+            String selection = BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" + teamId
+                    + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "'";
+            Cursor pairCursor = database.query(false, BattingInfoTable.tableName, null, selection, null, null,
                     null, null, null);
             if (null != pairCursor && pairCursor.getCount() > 0) {
                 pairCursor.moveToLast();
@@ -4097,10 +4051,10 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            String whereClause = BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.runScoredColumn + "==? And " +
-                    BattingInfoTable.ballFacedColumn + "==? And " + BattingInfoTable.howOutColumn + "== '' " + "And " + BattingInfoTable.inningColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(object.match.getPkMatchId()), String.valueOf(object.battingTeamMatchDetail.getFkTeamId()), String.valueOf(0), String.valueOf(0), String.valueOf(object.battingTeamMatchDetail.getInning())};
-            int id = database.delete(BattingInfoTable.tableName, whereClause, whereClauseArgs);
+            String whereClause = BattingInfoTable.fkMatchIDColumn + "=='" + object.match.getPkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" +
+                    object.battingTeamMatchDetail.getFkTeamId() + "' And " + BattingInfoTable.runScoredColumn + "=='" + 0 + "' And " +
+                    BattingInfoTable.ballFacedColumn + "=='" + 0 + "' And " + BattingInfoTable.howOutColumn + "== '' " + "And " + BattingInfoTable.inningColumn + "=='" + object.battingTeamMatchDetail.getInning() + "'";
+            int id = database.delete(BattingInfoTable.tableName, whereClause, null);
             database.setTransactionSuccessful();
             Logger.log("delete bat record ID " + id);
         } catch (SQLiteException e) {
@@ -4118,13 +4072,13 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            String whereClause = FallOfWicketTable.fkMatchIDColumn + "==? And " +
-                    FallOfWicketTable.fkTeamIDColumn + "==? And " +
-                    FallOfWicketTable.inningColumn + "==? And " +
-                    FallOfWicketTable.fkDismissPlayerIDColumn + "==? And " + FallOfWicketTable.oversColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(object.match.getPkMatchId()), String.valueOf(object.battingTeamMatchDetail.getFkTeamId()), String.valueOf(object.battingTeamMatchDetail.getInning()), String.valueOf(object.dismissedBatsman.getPkPlayerId()), String.valueOf(object.battingTeamMatchDetail.getOversPlayed())};
+            String whereClause = FallOfWicketTable.fkMatchIDColumn + "=='" + object.match.getPkMatchId() + "' And " +
+                    FallOfWicketTable.fkTeamIDColumn + "=='" + object.battingTeamMatchDetail.getFkTeamId() + "' And " +
+                    FallOfWicketTable.inningColumn + "=='" + object.battingTeamMatchDetail.getInning() + "' And " +
+                    FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + object.dismissedBatsman.getPkPlayerId() +
+                    "' And " + FallOfWicketTable.oversColumn + "=='" + object.battingTeamMatchDetail.getOversPlayed() + "'";
 
-            database.delete(FallOfWicketTable.tableName, whereClause, whereClauseArgs);
+            database.delete(FallOfWicketTable.tableName, whereClause, null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -4141,10 +4095,10 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String whereClause = BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==? And " +
-                    BowlingInfoTable.fkPlayerIDColumn + "==?";
-            String[] whereClauseArgs = new String[]{String.valueOf(pk_matchID), String.valueOf(fk_bowlingTeamID), String.valueOf(inning), String.valueOf(playerID)};
-            int id = database.delete(BowlingInfoTable.tableName, whereClause, whereClauseArgs);
+            String whereClause = BowlingInfoTable.fkMatchIDColumn + "=='" + pk_matchID + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" +
+                    fk_bowlingTeamID + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "' And " +
+                    BowlingInfoTable.fkPlayerIDColumn + "=='" + playerID + "'";
+            int id = database.delete(BowlingInfoTable.tableName, whereClause, null);
             Logger.log("deleted BowlInfo record " + id);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -4181,8 +4135,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn + "==" + matchId,
+                    null, null, null, null, null);
             // The cursor is not null-checked, so a null cursor would throw here.
             if (!cursor.moveToFirst()) {
                 database.setTransactionSuccessful();
@@ -4207,9 +4161,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             String whereClause =
-                    BallByBallExtendedCommentaryTable.fkMatchIDColumn + " = ?";
-            String[] whereClauseArgs = new String[]{String.valueOf(matchId)};
-            database.delete(BallByBallExtendedCommentaryTable.tableName, whereClause, whereClauseArgs);
+                    BallByBallExtendedCommentaryTable.fkMatchIDColumn + " = '" + matchId + "'";
+            database.delete(BallByBallExtendedCommentaryTable.tableName, whereClause, null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -4226,8 +4179,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BallByBallExtendedCommentaryTable.tableName, null, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallExtendedCommentaryTable.tableName, null, BallByBallExtendedCommentaryTable.fkMatchIDColumn + "=='" + matchId + "'",
+                    null, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -4257,9 +4210,8 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            String selection = PartnershipTable.fkMatchIDColumn + "==? And " + PartnershipTable.fkTeamIDColumn + "==?";
-            String[] selectionArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
-            Cursor partnershipCursor = database.query(false, PartnershipTable.tableName, null, selection, selectionArgs, null,
+            String selection = PartnershipTable.fkMatchIDColumn + "=='" + matchId + "' And " + PartnershipTable.fkTeamIDColumn + "=='" + teamId + "'";
+            Cursor partnershipCursor = database.query(false, PartnershipTable.tableName, null, selection, null, null,
                     null, null, null);
             if (null != partnershipCursor && partnershipCursor.getCount() > 0) {
                 partnershipCursor.moveToLast();
@@ -4286,8 +4238,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
 
-            Cursor cursor = database.query(false, BattingDurationsTable.tableName, null, BattingDurationsTable.fkMatchIDColumn + "==?",
-                    new String[]{String.valueOf(matchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, BattingDurationsTable.tableName, null, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "'",
+                    null, null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -4322,8 +4274,10 @@ public class MatchDataStore {
             database.beginTransaction();
             // Integer values are compared as quoted text; SQLite type affinity lets '5' match an
             // integer column holding 5.
-            final int recordCount = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "==? And " + FallOfWicketTable.fkTeamIDColumn + "==? And " + FallOfWicketTable.inningColumn + "==? And "
-                            + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(exceptionMatchId), String.valueOf(exceptionTeamId), String.valueOf(mInning), String.valueOf(fkX)});
+            final int recordCount = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "=='"
+                            + exceptionMatchId + "' And " + FallOfWicketTable.fkTeamIDColumn + "=='" + exceptionTeamId
+                            + "' And " + FallOfWicketTable.inningColumn + "=='" + mInning + "' And "
+                            + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + fkX + "'", null);
             Logger.log("DELETE PLAYER RECORD idFallOfWicket " + recordCount);
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -4347,7 +4301,7 @@ public class MatchDataStore {
             Cursor cursor;
 
             cursor = database.query(false, GroundMasterTable.tableName, null, GroundMasterTable.pkGroundIDColumn
-                    + "==?" , new String[]{String.valueOf(groundPrimaryKey)}, null, null, null, null);
+                    + "=='" + groundPrimaryKey + "'" , null, null, null, null, null);
             // When the cursor exists but is empty it is not closed.
             if (cursor != null && cursor.moveToFirst()) {
                 groundServerKey = cursor.getInt(cursor.getColumnIndex(GroundMasterTable.pkGroundIDColumn));
@@ -4373,7 +4327,7 @@ public class MatchDataStore {
         ArrayList<MatchAuditLog> matchNoteList = new ArrayList<MatchAuditLog>();
 
         Cursor sqliteCursor = database.query(MatchAuditLogTable.tableName, null, MatchAuditLogTable.fkMatchIDColumn
-                + "=?", new String[]{String.valueOf(mFkMatchId)}, null, null, null);
+                + "='" + mFkMatchId  + "'", null, null, null, null);
         if (sqliteCursor == null) {
             return matchNoteList;
         }
@@ -4400,7 +4354,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn
-                    + "==?", new String[]{String.valueOf(exceptionMatchId)}, null, null, null, null);
+                    + "=='" + exceptionMatchId + "'", null, null, null, null, null);
             // getCount is checked before moveToFirst so that the do-while never reads from an
             // empty cursor.
             if (mCursor != null && mCursor.getCount() > 0) {
@@ -4449,8 +4403,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(UndoTransactionTable.tableName, UndoTransactionTable.pkTransactionIDColumn + "==?"
-                    , new String[]{String.valueOf(transactionId)});
+            database.delete(UndoTransactionTable.tableName, UndoTransactionTable.pkTransactionIDColumn + "=='" + transactionId + "'"
+                    , null);
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
             e.printStackTrace();
@@ -4501,7 +4455,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor cursor;
             cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn
-                    + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(tabMatchId), String.valueOf(fkTeamId)}, null, null, null, null);
+                    + "=='" + tabMatchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
 
                 cursor.moveToFirst();
@@ -4536,7 +4490,7 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, MatchMasterTable.tableName, null, MatchMasterTable.pkMatchIDColumn
-                    + "==?", new String[]{String.valueOf(mPkMatchId)}, null, null, null, null);
+                    + "=='" + mPkMatchId + "'", null, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
 
                 mCursor.moveToFirst();
@@ -4576,9 +4530,9 @@ public class MatchDataStore {
              * Update undo transactions
              */
             String query1 = "SELECT undo.* FROM tbl_BallByBallStatistics as b inner join tbl_UndoTransaction as  undo on b.ball == " +
-                    "undo.ball where undo.fk_matchID=? And undo.fk_teamID=? And (b.fk_SB_playerID=? OR b.fk_NSB_playerID=?)";
-            String[] query1Args = new String[]{String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(oldPlayer), String.valueOf(oldPlayer)};
-            Cursor cursor = database.rawQuery(query1, query1Args);
+                    "undo.ball where undo.fk_matchID=" + tabMatchId + " And undo.fk_teamID=" + tabTeamId +
+                    " And (b.fk_SB_playerID=" + oldPlayer + " OR b.fk_NSB_playerID=" + oldPlayer + ")";
+            Cursor cursor = database.rawQuery(query1, null);
             if(cursor != null && cursor.getCount() > 0){
                 cursor.moveToFirst();
                 do{
@@ -4590,10 +4544,9 @@ public class MatchDataStore {
                     // is left unchanged. With old 12 and new 45, "playerID":12, becomes
                     // "playerID":45, while "playerID":120, is untouched because the comma is part
                     // of the pattern.
-                    String updateQuery = "UPDATE tbl_UndoTransaction SET table_old_row = replace(table_old_row, ?, ?) WHERE pk_TransactionID ==?";
-                    String[] updateQueryArgs = new String[]{"playerID\":" + oldPlayer + ",", "playerID\":" + newPlayer + ",", String.valueOf(id)};
+                    String updateQuery = "UPDATE tbl_UndoTransaction SET table_old_row = replace(table_old_row, 'playerID\":"+oldPlayer + ",','playerID\":"+newPlayer + ",') WHERE pk_TransactionID ==" + id;
                     Logger.log("UPDATE QUERY "+updateQuery);
-                    database.execSQL(updateQuery, updateQueryArgs);
+                    database.execSQL(updateQuery);
                 }while (cursor.moveToNext());
 
                 // The cursor is closed only when it returned rows; an empty cursor is left open.
@@ -4602,36 +4555,38 @@ public class MatchDataStore {
             // Only ball rows with syncStatus 1 are re-pointed here, unlike replacePlayerInInnings,
             // which rewrites every matching ball row; rows with any other sync status keep the old
             // player id.
-            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_SB_playerID=? And syncStatus=?";
-            String[] mUpdateSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer), String.valueOf(1)};
-            database.execSQL(mUpdateSBQuery, mUpdateSBQueryArgs);
+            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_SB_playerID="+ oldPlayer + " And syncStatus="
+                    +1;
+            database.execSQL(mUpdateSBQuery);
 
-            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_NSB_playerID=? And syncStatus=?";
-            String[] mUpdateNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer), String.valueOf(1)};
-            database.execSQL(mUpdateNSBQuery, mUpdateNSBQueryArgs);
+            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_NSB_playerID="+ oldPlayer + " And syncStatus="
+                    +1;
+            database.execSQL(mUpdateNSBQuery);
 
             // Batting durations, batting rows and both partnership slots are updated for the given
             // inning only, while the undo rewrite above is not limited by inning.
-            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
-            String[] mUpdateBattingDurationsQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateBattingDurationsQuery, mUpdateBattingDurationsQueryArgs);
+            database.execSQL(mUpdateBattingDurationsQuery);
 
 
-            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
-            String[] mUpdateMatchPlayerBatQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateMatchPlayerBatQuery, mUpdateMatchPlayerBatQueryArgs);
+            database.execSQL(mUpdateMatchPlayerBatQuery);
 
-            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_A_playerID=?";
-            String[] mUpdateFkAQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_A_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateFkAQuery, mUpdateFkAQueryArgs);
+            database.execSQL(mUpdateFkAQuery);
 
-            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_B_playerID=?";
-            String[] mUpdateFkBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_B_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateFkBQuery, mUpdateFkBQueryArgs);
+            database.execSQL(mUpdateFkBQuery);
 
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -4652,7 +4607,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchDLSTable.tableName, null, MatchDLSTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkMatchId)}, null, null, null, null);
+            mCursor = database.query(false, MatchDLSTable.tableName, null, MatchDLSTable.fkMatchIDColumn + "=='"
+                    + pkMatchId + "'", null, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -4687,9 +4643,10 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, BattingDurationsTable.tableName, null,
-                    BattingDurationsTable.fkMatchIDColumn + "==? And " + BattingDurationsTable.typeColumn + "==? And "
-                            + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.subInningColumn + "==?"
-                    , new String[]{String.valueOf(pkMatchId), String.valueOf(pkType), String.valueOf(inningId), String.valueOf(subInningId)}, null, null, null, null);
+                    BattingDurationsTable.fkMatchIDColumn + "=='"
+                            + pkMatchId + "' And " + BattingDurationsTable.typeColumn + "=='" + pkType + "' And "
+                            + BattingDurationsTable.inningColumn + "=='" + inningId + "' And " + BattingDurationsTable.subInningColumn + "=='" + subInningId + "'"
+                    , null, null, null, null, null);
             if (mCursor != null && mCursor.moveToFirst()) {
                 resultString = mCursor.getString(mCursor.getColumnIndex(BattingDurationsTable.valueColumn));
 
@@ -4714,10 +4671,10 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchDLSTable.tableName, MatchDLSTable.fkMatchIDColumn + "==? And "
-                            + MatchDLSTable.fkTeamIDColumn + "==?"
-                            + " And " + MatchDLSTable.inningColumn + "==?"
-                    , new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getInning())});
+            int recordCount = database.delete(MatchDLSTable.tableName, MatchDLSTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "' And "
+                            + MatchDLSTable.fkTeamIDColumn + "=='" + scoringRuleData.battingTeamMatchDetail.getFkTeamId() + "'"
+                            + " And " + MatchDLSTable.inningColumn + "=='" + scoringRuleData.battingTeamMatchDetail.getInning() + "'"
+                    , null);
             database.setTransactionSuccessful();
             Logger.log("deleteMatchDLS Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4737,8 +4694,8 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==?"
-                    , new String[]{String.valueOf(scoringRuleData.match.getPkMatchId())});
+            int recordCount = database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "'"
+                    , null);
             database.setTransactionSuccessful();
             Logger.log("deleteMatchDLS Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4766,8 +4723,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn
-                            + "==?"
-                    , new String[]{String.valueOf(cityObject.getFkCountryId())}, null, null, null, null);
+                            + "=='" + cityObject.getFkCountryId() + "'"
+                    , null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 cursor.close();
@@ -4790,9 +4747,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and inning = ? and fk_matchNoteTypeID = 32";
-            String[] query1Args = new String[]{String.valueOf(fkX), String.valueOf(mInning)};
-            Cursor cursor = database.rawQuery(query1, query1Args);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
+                    + fkX + " and inning = " + mInning + " and fk_matchNoteTypeID = 32";
+            Cursor cursor = database.rawQuery(query1, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4822,11 +4779,11 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "==? And "
-                            + MatchNoteTable.fkTeamIDColumn + "==?"
-                            + " And " + MatchNoteTable.inningColumn + "==?"
+            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "=='" + pkMatchId + "' And "
+                            + MatchNoteTable.fkTeamIDColumn + "=='" + pkType + "'"
+                            + " And " + MatchNoteTable.inningColumn + "=='" + subInningId + "'"
                             + " And (fk_matchNoteTypeID=1 OR fk_matchNoteTypeID=25)"
-                    , new String[]{String.valueOf(pkMatchId), String.valueOf(pkType), String.valueOf(subInningId)});
+                    , null);
             database.setTransactionSuccessful();
             Logger.log("deleteMatchNotes Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -4845,9 +4802,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and fk_matchNoteTypeID = 18";
-            String[] query1Args = new String[]{String.valueOf(mPkMatchId)};
-            Cursor cursor = database.rawQuery(query1, query1Args);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
+                    + mPkMatchId + " and fk_matchNoteTypeID = 18";
+            Cursor cursor = database.rawQuery(query1, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4878,7 +4835,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchNoteTable.tableName, null, MatchNoteTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkType)}, null, null, null, null);
+            mCursor = database.query(false, MatchNoteTable.tableName, null, MatchNoteTable.fkMatchIDColumn + "=='" + pkType + "'", null, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -4939,9 +4896,9 @@ public class MatchDataStore {
         ArrayList<MatchNote> matchNoteList = new ArrayList<MatchNote>();
         try {
             database.beginTransaction();
-            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = ? and fk_matchNoteTypeID = 31";
-            String[] query1Args = new String[]{String.valueOf(fkX)};
-            Cursor cursor = database.rawQuery(query1, query1Args);
+            String query1 = "SELECT * FROM tbl_MatchNote WHERE fk_matchId = "
+                    + fkX + " and fk_matchNoteTypeID = 31";
+            Cursor cursor = database.rawQuery(query1, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
@@ -4972,7 +4929,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor mCursor;
-            mCursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(pkType)}, null, null, null, null);
+            mCursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + pkType + "'", null, null, null, null, null);
             if (mCursor != null && mCursor.getCount() > 0) {
                 mCursor.moveToFirst();
                 do {
@@ -5003,8 +4960,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn
-                            + "==?"
-                    , new String[]{String.valueOf(id)}, null, null, null, null);
+                            + "=='" + id  + "'"
+                    , null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 cursor.close();
@@ -5030,43 +4987,43 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_SB_playerID=?";
-            String[] mUpdateSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_SB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_SB_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateSBQuery, mUpdateSBQueryArgs);
+            database.execSQL(mUpdateSBQuery);
 
-            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_NSB_playerID=?";
-            String[] mUpdateNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_NSB_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_NSB_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateNSBQuery, mUpdateNSBQueryArgs);
+            database.execSQL(mUpdateNSBQuery);
 
             // The dismissed-player column is re-pointed as well, so wickets credited to the old
             // player move to the new one.
-            String mUpdateAutoIncrementNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_dismissPlayerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_dismissPlayerID=?";
-            String[] mUpdateAutoIncrementNSBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateAutoIncrementNSBQuery = "UPDATE tbl_BallByBallStatistics SET fk_dismissPlayerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_dismissPlayerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateAutoIncrementNSBQuery, mUpdateAutoIncrementNSBQueryArgs);
+            database.execSQL(mUpdateAutoIncrementNSBQuery);
 
-            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
-            String[] mUpdateBattingDurationsQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateBattingDurationsQuery = "UPDATE tbl_BattingDurations SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateBattingDurationsQuery, mUpdateBattingDurationsQueryArgs);
+            database.execSQL(mUpdateBattingDurationsQuery);
 
 
-            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_playerID=?";
-            String[] mUpdateMatchPlayerBatQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateMatchPlayerBatQuery = "UPDATE tbl_MatchPlayerBat SET fk_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateMatchPlayerBatQuery, mUpdateMatchPlayerBatQueryArgs);
+            database.execSQL(mUpdateMatchPlayerBatQuery);
 
-            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_A_playerID=?";
-            String[] mUpdateFkAQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateFkAQuery = "UPDATE tbl_Partnership SET fk_A_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_A_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateFkAQuery, mUpdateFkAQueryArgs);
+            database.execSQL(mUpdateFkAQuery);
 
-            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = ? WHERE fk_matchID =? And fk_teamID=? And inning=? And fk_B_playerID=?";
-            String[] mUpdateFkBQueryArgs = new String[]{String.valueOf(newPlayer), String.valueOf(tabMatchId), String.valueOf(tabTeamId), String.valueOf(mInning), String.valueOf(oldPlayer)};
+            String mUpdateFkBQuery = "UPDATE tbl_Partnership SET fk_B_playerID = "+newPlayer+ " WHERE fk_matchID ="+tabMatchId+" And fk_teamID="
+                    + tabTeamId +" And inning="+mInning +" And fk_B_playerID="+ oldPlayer ;
 
-            database.execSQL(mUpdateFkBQuery, mUpdateFkBQueryArgs);
+            database.execSQL(mUpdateFkBQuery);
 
             database.setTransactionSuccessful();
         } catch (final SQLiteException e) {
@@ -5085,7 +5042,7 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId())});
+            int recordCount = database.delete(MatchNoteTable.tableName, MatchNoteTable.fkMatchIDColumn + "=='"+ scoringRuleData.match.getPkMatchId() + "'", null);
             database.setTransactionSuccessful();
             Logger.log("deleteMatchNotes Records " + recordCount);
         } catch (final SQLiteException e) {
@@ -5112,10 +5069,9 @@ public class MatchDataStore {
             String query = "SELECT CoM.pk_countryID FROM tbl_CityMaster AS CM " +
                     "JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 " +
                     "AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID=?";
-            String[] queryArgs = new String[]{String.valueOf(cityId)};
+                    "WHERE CM.pk_cityID='"+cityId+"'";
 
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                     countryId = cursor.getString(cursor.getColumnIndex(CountryMasterTable.pkCountryIDColumn));
                     cursor.close();
@@ -5144,8 +5100,9 @@ public class MatchDataStore {
             database.beginTransaction();
             Cursor mCursor;
             mCursor = database.query(false, CountryMasterTable.tableName, null,
-                    CountryMasterTable.pkCountryIDColumn + "==?"
-                    , new String[]{String.valueOf(countryId)}, null, null, null, null);
+                    CountryMasterTable.pkCountryIDColumn + "=='"
+                            + countryId +"'"
+                    , null, null, null, null, null);
             if (mCursor != null && mCursor.moveToFirst()) {
                 resultString = mCursor.getString(mCursor.getColumnIndex(CountryMasterTable.countryCodeColumn));
 
@@ -5171,7 +5128,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BattingInfoTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
             if (cursor0 != null && cursor0.moveToFirst()) {
                 recordCount = cursor0.getCount();
                 cursor0.close();
@@ -5195,7 +5152,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, BattingInfoTable.positionColumn, null);
+            Cursor cursor0 = database.query(false, BattingInfoTable.tableName, null, BattingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, BattingInfoTable.positionColumn, null);
             if (cursor0 != null && cursor0.getCount() > 0) {
                 cursor0.moveToFirst();
                 do {
@@ -5240,14 +5197,14 @@ public class MatchDataStore {
         overballContentValues.put(BallByBallStatisticsTable.savedRunsColumn, overBall.getSavedRuns());
         overballContentValues.put(BallByBallStatisticsTable.fkRMPlayerIDColumn, overBall.getFkRMPlayerID());
         overballContentValues.put(BallByBallStatisticsTable.missedRunsColumn, overBall.getMissedRuns());
-        updateRecords(BallByBallStatisticsTable.tableName, overballContentValues, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(overBall.getMatchBallId())});
+        updateRecords(BallByBallStatisticsTable.tableName, overballContentValues, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + overBall.getMatchBallId() + "'", null);
     }
 
     public void deleteMatchScore(int fkMatchId) {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(MatchScoreTable.tableName, MatchScoreTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)});
+            database.delete(MatchScoreTable.tableName, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5265,7 +5222,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         database.beginTransaction();
         try {
-            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // After moveToLast, moveToNext fails at once, so the loop body runs exactly once
                 // and keeps the last row.
@@ -5318,12 +5275,11 @@ public class MatchDataStore {
                     "ifnull(SUM(case when(fk_extraTypeID in (2,6,7,10,11,12)) then 1 else 0 end),0) as noBall, \n" +
                     "SUM(case when((isOut=1) and (fk_dismissTypeID in(1,2,3,4,5,7,8,10,16,17,19)))then 1 else 0 end) as wickets \n" +
                     "FROM tbl_MatchSuperOverBallByBall " +
-                    "WHERE fk_matchID = ? " +
-                    "AND inning = ?  group by fk_bowler_playerID order by pk_matchSuperOverBBID asc";
-            String[] query2Args = new String[]{String.valueOf(fkMatchId), String.valueOf(inning)};
+                    "WHERE fk_matchID = '" + fkMatchId + "' " +
+                    "AND inning = '" + inning + "'  group by fk_bowler_playerID order by pk_matchSuperOverBBID asc";
 
             Logger.log("Bowler Query " + query2);
-            Cursor cursor = database.rawQuery(query2, query2Args);
+            Cursor cursor = database.rawQuery(query2, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     int ballId = cursor.getInt(cursor.getColumnIndex("pk_matchSuperOverBBID"));
@@ -5332,11 +5288,10 @@ public class MatchDataStore {
                     String endTime = "";
                     // The first and last ball by primary key give the bowler's start and end
                     // createdDate. Each stays "" if its query returns no row.
-                    String stTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=? and fk_bowler_playerID=? and inning =? order by pk_matchSuperOverBBID asc limit 1";
-                    String edTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=? and fk_bowler_playerID=? and inning =? order by pk_matchSuperOverBBID desc limit 1";
-                    String[] timeArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(fkPlayerId), String.valueOf(inning)};
-                    Cursor cursor1 = database.rawQuery(stTime, timeArgs);
-                    Cursor cursor2 = database.rawQuery(edTime, timeArgs);
+                    String stTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=" + fkMatchId + " and fk_bowler_playerID=" + fkPlayerId + " and inning =" + inning + " order by pk_matchSuperOverBBID asc limit 1";
+                    String edTime = "select createdDate from tbl_MatchSuperOverBallByBall where fk_matchID=" + fkMatchId + " and fk_bowler_playerID=" + fkPlayerId + " and inning =" + inning + " order by pk_matchSuperOverBBID desc limit 1";
+                    Cursor cursor1 = database.rawQuery(stTime, null);
+                    Cursor cursor2 = database.rawQuery(edTime, null);
                     if (cursor1 != null && cursor1.moveToFirst())
                         startTime = cursor1.getString(cursor1.getColumnIndex("createdDate"));
                     if (cursor2 != null && cursor2.moveToFirst())
@@ -5369,7 +5324,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5397,7 +5352,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(tableName, "fk_matchID = ?", new String[]{String.valueOf(fkMatchId)});
+            database.delete(tableName, "fk_matchID = '" + fkMatchId + "'", null);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5415,8 +5370,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkTeamIDColumn + "==? And " + PlayingSquadTable.fkMatchIDColumn + "==? And " + PlayingSquadTable.isCaptainColumn + "=='1' And " + PlayingSquadTable.isWicketKeeperColumn + "=='1'",
-                    new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + PlayingSquadTable.fkMatchIDColumn + "=='"
+                    + fkMatchId + "' And " + PlayingSquadTable.isCaptainColumn + "=='1' And " + PlayingSquadTable.isWicketKeeperColumn + "=='1'",
+                    null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 fkPlayerId = cursor.getInt(cursor.getColumnIndex(PlayingSquadTable.fkPlayerIDColumn));
@@ -5445,7 +5401,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==? And " + MatchScoreTable.fkTeamIDColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(fkTeamId)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + MatchScoreTable.fkTeamIDColumn + "=='" + fkTeamId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchScore = new MatchScore(cursor);
@@ -5467,7 +5423,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Over summaries of all teams and innings of the match are returned in table order.
-            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, OverSummaryTable.tableName, null, OverSummaryTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5537,7 +5493,7 @@ public class MatchDataStore {
             }
         }
         try {
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.currentOverColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(currentOver), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BallByBallStatisticsTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BallByBallStatisticsTable.currentOverColumn + "=='" + currentOver + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // moveToLast followed by a failing moveToNext leaves ballStatistics built from the
                 // last matching row, or null when there is no match.
@@ -5565,7 +5521,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "==? And " + MatchScoreTable.inningColumn + "==?", new String[]{String.valueOf(fkMatchId), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor = database.query(false, MatchScoreTable.tableName, null, MatchScoreTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + MatchScoreTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchScore = new MatchScore(cursor);
@@ -5589,7 +5545,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PartnershipTable.tableName, null, PartnershipTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, PartnershipTable.tableName, null, PartnershipTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5617,10 +5573,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String query = "update tbl_ballbyballstatistics set syncStatus=0 where fk_matchID=? And pk_matchStatID <=?";
-            String[] queryArgs = new String[]{String.valueOf(fkMatchId), String.valueOf(matchBallId)};
+            String query = "update tbl_ballbyballstatistics set syncStatus=0 where fk_matchID=" + fkMatchId + " And pk_matchStatID <=" + matchBallId;
             Logger.log("query " + query);
-            database.execSQL(query, queryArgs);
+            database.execSQL(query);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -5637,7 +5592,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversColumn + ">?", new String[]{String.valueOf(matchOverSummary.getFkMatchId()), String.valueOf(matchOverSummary.getFkTeamId()), String.valueOf(matchOverSummary.getInnings()), String.valueOf(matchOverSummary.getOvers())});
+            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "=='" + matchOverSummary.getFkMatchId() + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + matchOverSummary.getFkTeamId() + "' And " + OverSummaryTable.inningColumn + "=='" + matchOverSummary.getInnings() + "' And " + OverSummaryTable.oversColumn + ">" + matchOverSummary.getOvers(), null);
             Logger.log("DELETE OVER SUMMARY Record " + r);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
@@ -5655,7 +5610,7 @@ public class MatchDataStore {
         ArrayList<Integer> countIsCountBall = new ArrayList<>();
         Logger.log("fkMatchId " + fkMatchId + "  fkTeamId " + fkTeamId);
         try {
-            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "==? And " + BallByBallStatisticsTable.fkMatchIDColumn + "==? And " + BallByBallStatisticsTable.inningColumn + "==?", new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(inning)}, null, null, null, null);
+            Cursor cursor = database.query(false, BallByBallStatisticsTable.tableName, null, BallByBallStatisticsTable.fkTeamIDColumn + "=='" + fkTeamId + "' And " + BallByBallStatisticsTable.fkMatchIDColumn + "=='" + fkMatchId + "' And " + BallByBallStatisticsTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToLast();
                 countIsCountBall.add(cursor.getInt(cursor.getColumnIndex(BallByBallStatisticsTable.isCountBallColumn)));
@@ -5677,7 +5632,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn + "==?", new String[]{String.valueOf(fkCountryId)}, null, null, null, null);
+            Cursor cursor = database.query(false, CountryMasterTable.tableName, null, CountryMasterTable.pkCountryIDColumn + "=='" + fkCountryId + "'", null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 country = new Country(cursor);
                 Logger.log("length " + country.getMobileMaxLength());
@@ -5701,7 +5656,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(fkMatchId)}, null, null, null, null);
+            Cursor cursor = database.query(false, PlayingSquadTable.tableName, null, PlayingSquadTable.fkMatchIDColumn + "=='" + fkMatchId + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -5729,7 +5684,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.inningColumn + "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.bowlingTeamMatchDetail.getInning())});
+            int r = database.delete(OverSummaryTable.tableName, OverSummaryTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "' And " + OverSummaryTable.fkTeamIDColumn + "=='" + scoringRuleData.bowlingTeamMatchDetail.getFkTeamId() + "' And " + OverSummaryTable.inningColumn + "=='" + scoringRuleData.bowlingTeamMatchDetail.getInning() + "'", null);
             Logger.log("DELETE OVER SUMMARY Record " + r);
             database.setTransactionSuccessful();
         } catch (SQLiteException ex) {
@@ -5746,10 +5701,9 @@ public class MatchDataStore {
         try {
             // Only rows with isCountBall 1 and a ballType other than 'dot_ball' are counted. This
             // uses the shared database field without reopening it.
-            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND currentOver=? And isCountBall==1 And ballType!='dot_ball'";
-            String[] queryArgs = new String[]{String.valueOf(fkTeamId), String.valueOf(fkMatchId), String.valueOf(innings), String.valueOf((currentOver))};
+            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=" + fkTeamId + " AND fk_matchID=" + fkMatchId + " AND inning=" + innings + " AND currentOver=" + (currentOver) + " And isCountBall==1 And ballType!='dot_ball'";
             Logger.log("query " + query);
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -5779,13 +5733,12 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
 
         try {
-            String SQL = "select * FROM tbl_MatchPlayerBat where fk_matchID = ? and inning = ?";
-            String[] SQLArgs = new String[]{String.valueOf(matchId), String.valueOf(inning)};
+            String SQL = "select * FROM tbl_MatchPlayerBat where fk_matchID = " + matchId + " and inning = " + inning;
 
 
             database.beginTransaction();
 
-            Cursor cursor1 = database.rawQuery(SQL, SQLArgs);
+            Cursor cursor1 = database.rawQuery(SQL, null);
 
 
             // A cursor with no rows fails moveToFirst, so an empty inning adds nothing.
@@ -5824,7 +5777,7 @@ public class MatchDataStore {
                     "user.createdDate,user.modifiedDate,user.fk_cityID,user.fk_playingRoleID,user.isActive,user.isVerified,user.fk_pathID," +
                     "user.photoType, user.isPro, user.isValidDevice, user.sellerID, user.gender," +
                     "user.fk_countryID,user.isPrimaryLogin, team.playerSkill FROM tbl_TeamPlayerMapping as team \n" +
-                    "INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID= ? AND user.pk_userID NOT IN(?)  Order By user.name ASC", new String[]{String.valueOf(teamId), String.valueOf(userId)});
+                    "INNER JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID= " + teamId + " AND user.pk_userID NOT IN(" + userId + ")  Order By user.name ASC", null);
             Logger.info("pk_teamID= " + teamId);
 
             // looping through all rows and adding to list
@@ -5857,19 +5810,19 @@ public class MatchDataStore {
 
             // All four deletes share one transaction. If any of them throws, the earlier ones are
             // rolled back too.
-            int idDur = database.delete(BattingDurationsTable.tableName, BattingDurationsTable.fkMatchIDColumn + "==? And "
-                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId)});
+            int idDur = database.delete(BattingDurationsTable.tableName, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                            + BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingDurationsTable.inningColumn + "=='" + inning + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "'",
+                    null);
 
-            int idBat = database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And "
-                            + BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId)});
+            int idBat = database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                            + BattingInfoTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "' And " + BattingInfoTable.fkPlayerIDColumn + "=='" + playerId + "'",
+                    null);
 
-            int idPart = database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
-                    + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn + "==? And (" + PartnershipTable.fkBatsmanAPlayerIDColumn + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId), String.valueOf(playerId)});
+            int idPart = database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                    + PartnershipTable.fkTeamIDColumn + "=='" + teamId + "' And " + PartnershipTable.inningColumn + "=='" + inning + "' And (" + PartnershipTable.fkBatsmanAPlayerIDColumn + "=='" + playerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + playerId + "')", null);
 
-            int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "==? And "
-                    + FallOfWicketTable.fkTeamIDColumn + "==? And " + FallOfWicketTable.inningColumn + "==? And " + FallOfWicketTable.fkDismissPlayerIDColumn + "==?", new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(dismissedPlayerId)});
+            int idFallOfWicket = database.delete(FallOfWicketTable.tableName, FallOfWicketTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                    + FallOfWicketTable.fkTeamIDColumn + "=='" + teamId + "' And " + FallOfWicketTable.inningColumn + "=='" + inning + "' And " + FallOfWicketTable.fkDismissPlayerIDColumn + "=='" + dismissedPlayerId + "'", null);
 
             // These are counts of deleted rows. Zero means nothing matched.
             Logger.debug("DELETE PLAYER RECORD idDur " + idDur);
@@ -5893,12 +5846,12 @@ public class MatchDataStore {
         // With no matching rows the result stays 1.
         int ballCount = 1;
         try {
-            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND currentOver=? And isCountBall==1 And ballType!='dot_ball'";
-            String[] queryArgs = new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(overNumber)};
+            String query = "SELECT *  FROM tbl_BallByBallStatistics WHERE fk_teamID=" + bowlingTeamId + " AND fk_matchID=" + matchId
+                    + " AND inning=" + inning + " AND currentOver=" + overNumber + " And isCountBall==1 And ballType!='dot_ball'";
 
             Logger.debug("query " + query);
 
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -5928,12 +5881,12 @@ public class MatchDataStore {
     public ArrayList<Integer> getSuperOverDismissedIds(int teamId, int matchId) {
         ArrayList<Integer> result = new ArrayList<>();
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID==? And fk_teamID==?";
-        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId)};
+        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId
+                + "' And fk_teamID=='" + teamId + "'";
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
 
             if (cursor != null && cursor.getCount() > 0) {
                 // getCount above is greater than 0, so moveToFirst lands on a row and the do-while
@@ -5964,7 +5917,7 @@ public class MatchDataStore {
         Team team = null;
         try {
             // Only the first row is used if the id somehow matched several.
-            Cursor cr = database.query(false, TeamMasterTable.tableName, null, TeamMasterTable.pkTeamIDColumn + "==?", new String[]{String.valueOf(teamId)}, null, null, null, null);
+            Cursor cr = database.query(false, TeamMasterTable.tableName, null, TeamMasterTable.pkTeamIDColumn + "==" + teamId, null, null, null, null, null);
             if (cr.moveToFirst()) {
                 team = new Team(cr);
                 cr.close();
@@ -5993,48 +5946,48 @@ public class MatchDataStore {
             // All seven deletes run in one transaction, so a failure in any of them undoes the
             // rest.
             database.delete(BattingDurationsTable.tableName,
-                    BattingDurationsTable.fkMatchIDColumn + "==? And "
-                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn
-                            + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId)});
+                    BattingDurationsTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
+                            + BattingDurationsTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + BattingDurationsTable.inningColumn
+                            + "=='" + batsmanInfo.getInning() + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + batsmanPlayerId + "'",
+                    null);
 
             database.delete(BattingDurationsTable.tableName,
-                    BattingDurationsTable.fkMatchIDColumn + "==? And "
-                            + BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.inningColumn
-                            + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId)});
+                    BattingDurationsTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
+                            + BattingDurationsTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + BattingDurationsTable.inningColumn
+                            + "=='" + batsmanInfo.getInning() + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + nonStrikerPlayerId + "'",
+                    null);
 
-            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn
-                            + "==? And "
-                            + BattingInfoTable.inningColumn + "==? And "
-                            + BattingInfoTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId)});
+            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn
+                            + "=='" + batsmanInfo.getFkTeamId() + "' And "
+                            + BattingInfoTable.inningColumn + "=='" + batsmanInfo.getInning() + "' And "
+                            + BattingInfoTable.fkPlayerIDColumn + "=='" + batsmanPlayerId + "'",
+                    null);
 
-            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.fkTeamIDColumn
-                            + "==? And "
-                            + BattingInfoTable.inningColumn + "==? And "
-                            + BattingInfoTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId)});
+            database.delete(BattingInfoTable.tableName, BattingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And " + BattingInfoTable.fkTeamIDColumn
+                            + "=='" + batsmanInfo.getFkTeamId() + "' And "
+                            + BattingInfoTable.inningColumn + "=='" + batsmanInfo.getInning() + "' And "
+                            + BattingInfoTable.fkPlayerIDColumn + "=='" + nonStrikerPlayerId + "'",
+                    null);
 
-            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
-                            + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn
-                            + "==? And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
-                            + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(batsmanPlayerId), String.valueOf(batsmanPlayerId)});
+            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
+                            + PartnershipTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + PartnershipTable.inningColumn
+                            + "=='" + batsmanInfo.getInning() + "' And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
+                            + "=='" + batsmanPlayerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + batsmanPlayerId + "')",
+                    null);
 
-            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "==? And "
-                            + PartnershipTable.fkTeamIDColumn + "==? And " + PartnershipTable.inningColumn
-                            + "==? And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
-                            + "==? OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "==?)",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(batsmanInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(nonStrikerPlayerId), String.valueOf(nonStrikerPlayerId)});
+            database.delete(PartnershipTable.tableName, PartnershipTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
+                            + PartnershipTable.fkTeamIDColumn + "=='" + batsmanInfo.getFkTeamId() + "' And " + PartnershipTable.inningColumn
+                            + "=='" + batsmanInfo.getInning() + "' And " + "(" + PartnershipTable.fkBatsmanAPlayerIDColumn
+                            + "=='" + nonStrikerPlayerId + "' OR " + PartnershipTable.fkBatsmanBPlayerIDColumn + "=='" + nonStrikerPlayerId + "')",
+                    null);
 
             // Overs is tested against both '0' and '0.0', so a zero stored in either text form
             // matches. Only bowling rows with no balls bowled are removed.
-            database.delete(BowlingInfoTable.tableName, BowlingInfoTable.fkMatchIDColumn + "==? And "
-                            + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn
-                            + "==? And " + BowlingInfoTable.ballsColumn + "==? And "
-                            + "(" + BowlingInfoTable.oversColumn + "==? OR " + BowlingInfoTable.oversColumn + "==?)",
-                    new String[]{String.valueOf(batsmanInfo.getFkMatchId()), String.valueOf(bowlingInfo.getFkTeamId()), String.valueOf(batsmanInfo.getInning()), String.valueOf(0), String.valueOf(0), String.valueOf(0.0)});
+            database.delete(BowlingInfoTable.tableName, BowlingInfoTable.fkMatchIDColumn + "=='" + batsmanInfo.getFkMatchId() + "' And "
+                            + BowlingInfoTable.fkTeamIDColumn + "=='" + bowlingInfo.getFkTeamId() + "' And " + BowlingInfoTable.inningColumn
+                            + "=='" + batsmanInfo.getInning() + "' And " + BowlingInfoTable.ballsColumn + "=='" + 0 + "' And "
+                            + "(" + BowlingInfoTable.oversColumn + "=='" + 0 + "' OR " + BowlingInfoTable.oversColumn + "=='" + 0.0 + "')",
+                    null);
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -6053,11 +6006,12 @@ public class MatchDataStore {
         // With no matching rows the result stays 1.
         int ballCount = 1;
         try {
-            String query = "SELECT *  FROM tbl_MatchSuperOverBallByBall WHERE fk_teamID=? AND fk_matchID=? AND inning=? AND superOverNumber=? And isCountBall==1 And ballType!='dot_ball'";
-            String[] queryArgs = new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(superOverNumber)};
+            String query = "SELECT *  FROM tbl_MatchSuperOverBallByBall WHERE fk_teamID=" + bowlingTeamId + " AND fk_matchID=" + matchId
+                    + " AND inning=" + inning + " AND superOverNumber=" + superOverNumber
+                    + " And isCountBall==1 And ballType!='dot_ball'";
 
             Logger.debug("query " + query);
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 ballCount = cursor.getCount();
                 cursor.close();
@@ -6086,12 +6040,12 @@ public class MatchDataStore {
     public String getDismissedIdsCsv(int teamId, int matchId, int inning) {
         String result = "";
         database = dbHelper.getWritableDatabase();
-        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID==? And fk_teamID==? And inning==?";
-        String[] queryArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)};
+        String query = "Select fk_dismissPlayerID from tbl_MatchSuperOverBallByBall where fk_matchID=='" + matchId
+                + "' And fk_teamID=='" + teamId + "' And inning=='" + inning + "'";
 
         try {
             database.beginTransaction();
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -6125,9 +6079,10 @@ public class MatchDataStore {
         int numberOfBalls = 0;
         try {
             database.beginTransaction();
-            String query = "select count (pk_matchStatID) as balls from tbl_BallByBallStatistics where fk_matchID =? And fk_teamID=? And inning =? And isCountBall = 1 And currentOver = ?";
-            String[] queryArgs = new String[]{String.valueOf(match.getPkMatchId()), String.valueOf(bowlingStats.getFkTeamId()), String.valueOf(bowlingStats.getInning()), String.valueOf(containerOvers)};
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            String query = "select count (pk_matchStatID) as balls from tbl_BallByBallStatistics where fk_matchID ="
+                    + match.getPkMatchId() + " And fk_teamID=" + bowlingStats.getFkTeamId() + " And inning ="
+                    + bowlingStats.getInning() + " And isCountBall = 1 And currentOver = " + containerOvers;
+            Cursor cursor = database.rawQuery(query, null);
             // A COUNT query always returns exactly one row, so moveToFirst succeeds even when no
             // balls match. In that case the count is 0.
             if (cursor != null && cursor.moveToFirst()) {
@@ -6152,9 +6107,9 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==? And "
-                            + PlayingSquadTable.fkTeamIDColumn + "==? And " + PlayingSquadTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId)});
+            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                            + PlayingSquadTable.fkTeamIDColumn + "=='" + teamId + "' And " + PlayingSquadTable.fkPlayerIDColumn + "=='" + playerId + "'",
+                    null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6181,9 +6136,8 @@ public class MatchDataStore {
             database.beginTransaction();
             // Both the city and its country must be active, or no row comes back.
             query = "SELECT CoM.pk_countryID FROM tbl_CityMaster AS CM JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID=?";
-            String[] queryArgs = new String[]{String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId())};
-            Cursor primaryIdCursor = database.rawQuery(query, queryArgs);
+                    "WHERE CM.pk_cityID='" + NorviRex.getInstance().getCurrentUser().getCityId() + "'";
+            Cursor primaryIdCursor = database.rawQuery(query, null);
 
             if (primaryIdCursor != null && primaryIdCursor.moveToFirst()) {
 
@@ -6210,7 +6164,11 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            Cursor cur = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "==? And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "==? And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "==? And " + MatchSuperOverBallByBallTable.fkSBPlayerIDColumn + "==?", new String[]{String.valueOf(ballByBall.getFkTeamId()), String.valueOf(ballByBall.getFkMatchId()), String.valueOf(ballByBall.getSuperOverNumber()), String.valueOf(strikerPlayerId)}, null, null, null, null);
+            Cursor cur = database.query(false, MatchSuperOverBallByBallTable.tableName, null, MatchSuperOverBallByBallTable.fkTeamIDColumn + "=='"
+                    + ballByBall.getFkTeamId() + "' And " + MatchSuperOverBallByBallTable.fkMatchIDColumn + "=='"
+                    + ballByBall.getFkMatchId() + "' And " + MatchSuperOverBallByBallTable.superOverNumberColumn + "=='"
+                    + ballByBall.getSuperOverNumber() + "' And " + MatchSuperOverBallByBallTable.fkSBPlayerIDColumn + "=='"
+                    + strikerPlayerId + "'", null, null, null, null, null);
 
             if (cur != null && cur.moveToFirst()) {
                 do {
@@ -6241,10 +6199,11 @@ public class MatchDataStore {
         String SQL = "";
         Cursor cursor = null;
         try {
-            SQL = "SELECT SUM(runScored) as runScored, SUM(ballFaced) as ballFaced FROM tbl_MatchPlayerBat WHERE fk_matchID=? And fk_teamID=? And inning=? And fk_playerID=? And pair=?";
-            String[] SQLArgs = new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(batsmanPlayerId), String.valueOf(pair)};
+            SQL = "SELECT SUM(runScored) as runScored, SUM(ballFaced) as ballFaced FROM tbl_MatchPlayerBat WHERE fk_matchID="
+                    + matchId + " And fk_teamID=" + teamId + " And inning=" + inning + " And fk_playerID=" + batsmanPlayerId + " And pair="
+                    + pair;
             Logger.debug("total run query " + SQL);
-            cursor = database.rawQuery(SQL, SQLArgs);
+            cursor = database.rawQuery(SQL, null);
             // A SUM query always returns one row, so this branch runs even when nothing matched.
             // In that case the sums are SQL NULL.
             if (cursor != null && cursor.getCount() > 0) {
@@ -6279,9 +6238,9 @@ public class MatchDataStore {
             database.beginTransaction();
             ContentValues values = new ContentValues();
             values.put(BattingInfoTable.isProcessedColumn, 1);
-            database.update(BattingInfoTable.tableName, quoteColumns(values), BattingInfoTable.fkTeamIDColumn + "==? And "
-                            + BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?",
-                    new String[]{String.valueOf(bowlingTeamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(playerId)});
+            database.update(BattingInfoTable.tableName, quoteColumns(values), BattingInfoTable.fkTeamIDColumn + "=='" + bowlingTeamId + "' And "
+                            + BattingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingInfoTable.inningColumn + "=='" + inning + "' And " + BattingInfoTable.fkPlayerIDColumn + "=='" + playerId + "'",
+                    null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6297,7 +6256,7 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "==?",new String[]{String.valueOf(matchId)});
+            database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + matchId + "'",null);
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -6321,9 +6280,8 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             query = "SELECT CoM.currencySymbol FROM tbl_CityMaster AS CM JOIN tbl_CountryMaster AS CoM ON CoM.pk_countryID=CM.fk_countryID AND CoM.isActive=1 AND CM.isActive=1\n" +
-                    "WHERE CM.pk_cityID=?";
-            String[] queryArgs = new String[]{String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId())};
-            Cursor primaryIdCursor = database.rawQuery(query, queryArgs);
+                    "WHERE CM.pk_cityID='" + NorviRex.getInstance().getCurrentUser().getCityId() + "'";
+            Cursor primaryIdCursor = database.rawQuery(query, null);
             if (primaryIdCursor != null && primaryIdCursor.moveToFirst()) {
                 currencySymbol = primaryIdCursor.getString(primaryIdCursor.getColumnIndex(CountryMasterTable.currencySymbolColumn));
                 primaryIdCursor.close();
@@ -6345,9 +6303,8 @@ public class MatchDataStore {
         database = dbHelper.getWritableDatabase();
         try {
             database.beginTransaction();
-            String where = MatchDLSTable.fkMatchIDColumn + "==? And " + MatchDLSTable.fkTeamIDColumn + "==? And " + MatchDLSTable.inningColumn + "==?";
-            String[] whereArgs = new String[]{String.valueOf(matchId), String.valueOf(firstTeamId), String.valueOf(currentInning)};
-            Cursor cursor = database.query(false, MatchDLSTable.tableName, null, where, whereArgs, null, null, null, null);
+            String where = MatchDLSTable.fkMatchIDColumn + "=='" + matchId + "' And " + MatchDLSTable.fkTeamIDColumn + "=='" + firstTeamId + "' And " + MatchDLSTable.inningColumn + "=='" + currentInning + "'";
+            Cursor cursor = database.query(false, MatchDLSTable.tableName, null, where, null, null, null, null, null);
             // moveToLast picks the last row the query returns when several match. The query has no
             // ORDER BY.
             if (cursor != null && cursor.moveToLast()) {
@@ -6374,10 +6331,10 @@ public class MatchDataStore {
         int totalRuns = 0;
         try {
             database.beginTransaction();
-            String SQL = "SELECT sum(totalRun) as totalRun FROM tbl_MatchScore WHERE fk_teamID=? AND fk_matchID=?";
-            String[] SQLArgs = new String[]{String.valueOf(teamId), String.valueOf(matchId)};
+            String SQL = "SELECT sum(totalRun) as totalRun FROM tbl_MatchScore WHERE fk_teamID="
+                    + teamId + " AND fk_matchID=" + matchId;
 
-            Cursor cursor = database.rawQuery(SQL, SQLArgs);
+            Cursor cursor = database.rawQuery(SQL, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 totalRuns = cursor.getInt(cursor.getColumnIndex("totalRun"));
@@ -6403,9 +6360,12 @@ public class MatchDataStore {
             // totalByeRun is cast to integer before the addition, so a value stored as text still
             // adds numerically. For example, '7' plus 2 gives 9.
             String query = "Update tbl_MatchPlayingSquad set totalByeRun =((Select (CAST(totalByeRun  as integer)+" + reRunsOfNoBallAndBYe
-                    + ") from  tbl_MatchPlayingSquad where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1 ))  where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
-            String[] queryArgs = new String[]{String.valueOf(data.match.getPkMatchId()), String.valueOf(data.bowlingTeamMatchDetail.getFkTeamId()), String.valueOf(data.match.getPkMatchId()), String.valueOf(data.bowlingTeamMatchDetail.getFkTeamId())};
-            database.execSQL(query, queryArgs);
+                    + ") from  tbl_MatchPlayingSquad where fk_matchID =" + data.match.getPkMatchId() + " And fk_teamID="
+                    + data.bowlingTeamMatchDetail.getFkTeamId()
+                    + " And isWicketKeeper=1 And isActiveWicketKeeper=1 ))  where fk_matchID ="
+                    + data.match.getPkMatchId() + " And fk_teamID=" + data.bowlingTeamMatchDetail.getFkTeamId()
+                    + " And isWicketKeeper=1 And isActiveWicketKeeper=1";
+            database.execSQL(query);
             database.setTransactionSuccessful();
 
         } catch (SQLiteException e) {
@@ -6420,35 +6380,35 @@ public class MatchDataStore {
      * Each update*Row method writes the given values to the single row whose primary id matches.
      */
     public void updateFallOfWicketRow(long rid, ContentValues values) {
-        updateRecords(FallOfWicketTable.tableName, values, FallOfWicketTable.pkFallWicketIDColumn + "==?", new String[]{String.valueOf(rid)});
+        updateRecords(FallOfWicketTable.tableName, values, FallOfWicketTable.pkFallWicketIDColumn + "=='" + rid + "'", null);
     }
 
     public void updatePlayerRow(int playerId, ContentValues values) {
-        updateRecords(MatchMasterTable.tableName, values, MatchMasterTable.pkMatchIDColumn + "==?", new String[]{String.valueOf(playerId)});
+        updateRecords(MatchMasterTable.tableName, values, MatchMasterTable.pkMatchIDColumn + "=='" + playerId + "'", null);
     }
 
     public void updateWicketRow(long wicketId, ContentValues values) {
-        updateRecords(MatchScoreTable.tableName, values, MatchScoreTable.pkMatchDetIDColumn + "==?", new String[]{String.valueOf(wicketId)});
+        updateRecords(MatchScoreTable.tableName, values, MatchScoreTable.pkMatchDetIDColumn + "=='" + wicketId + "'", null);
     }
 
     public void updateSquadRow(int playerId, ContentValues values) {
-        updateRecords(PlayingSquadTable.tableName, values, PlayingSquadTable.pkSquadIDColumn + "==?", new String[]{String.valueOf(playerId)});
+        updateRecords(PlayingSquadTable.tableName, values, PlayingSquadTable.pkSquadIDColumn + "=='" + playerId + "'", null);
     }
 
     public void updatePartnershipRow(long partId, ContentValues values) {
-        updateRecords(PartnershipTable.tableName, values, PartnershipTable.pkPartnershipIDColumn + "==?", new String[]{String.valueOf(partId)});
+        updateRecords(PartnershipTable.tableName, values, PartnershipTable.pkPartnershipIDColumn + "=='" + partId + "'", null);
     }
 
     public void updateDurationRow(long id, ContentValues values) {
-        updateRecords(BallByBallStatisticsTable.tableName, values, BallByBallStatisticsTable.pkMatchStatIDColumn + "==?", new String[]{String.valueOf(id)});
+        updateRecords(BallByBallStatisticsTable.tableName, values, BallByBallStatisticsTable.pkMatchStatIDColumn + "=='" + id + "'", null);
     }
 
     public void updateSuperOverBallRow(long id, ContentValues values) {
-        updateRecords(MatchSuperOverBallByBallTable.tableName, values, MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "==?", new String[]{String.valueOf(id)});
+        updateRecords(MatchSuperOverBallByBallTable.tableName, values, MatchSuperOverBallByBallTable.pkMatchSuperOverBBIDColumn + "=='" + id + "'", null);
     }
 
     public void updateBattingRow(long id, ContentValues values) {
-        updateRecords(BattingInfoTable.tableName, values, BattingInfoTable.pkPlayerBatIDColumn + "==?", new String[]{String.valueOf(id)});
+        updateRecords(BattingInfoTable.tableName, values, BattingInfoTable.pkPlayerBatIDColumn + "=='" + id + "'", null);
     }
 
     /**
@@ -6456,20 +6416,20 @@ public class MatchDataStore {
      * have an end time as they are.
      */
     public void updateDismissalByKeys(int matchId, int teamId, int playerId, int inning, ContentValues values) {
-        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.fkMatchIDColumn + "==? And "
-                        + BattingDurationsTable.fkTeamIDColumn + "==? And "
-                        + BattingDurationsTable.fkPlayerIDColumn + "==? And "
-                        + BattingDurationsTable.inningColumn + "==? And "
+        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And "
+                        + BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And "
+                        + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "' And "
+                        + BattingDurationsTable.inningColumn + "=='" + inning + "' And "
                         + BattingDurationsTable.endDateTimeColumn + "==''",
-                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(playerId), String.valueOf(inning)});
+                null);
     }
 
     public void updateDismissalRow(long id, ContentValues values) {
-        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.pkBatDurIDColumn + "==?", new String[]{String.valueOf(id)});
+        updateRecords(BattingDurationsTable.tableName, values, BattingDurationsTable.pkBatDurIDColumn + "=='" + id + "'", null);
     }
 
     public void updateBowlingRow(long id, ContentValues values) {
-        updateRecords(BowlingInfoTable.tableName, values, BowlingInfoTable.pkPlayerBowlIDColumn + "==?", new String[]{String.valueOf(id)});
+        updateRecords(BowlingInfoTable.tableName, values, BowlingInfoTable.pkPlayerBowlIDColumn + "=='" + id + "'", null);
     }
 
 	/**
@@ -6522,9 +6482,12 @@ public class MatchDataStore {
 
 			// All filter values are compared as quoted text against the columns, so an over of 3
 			// becomes currentOver='3'.
-			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID=? And fk_matchID=? And fk_bowler_playerID=? And currentOver=? And inning=?";
-			String[] queryArgs = new String[]{String.valueOf(teamID), String.valueOf(matchID), String.valueOf(bowlerID), String.valueOf(over), String.valueOf(inning)};
-			Cursor c = database.rawQuery(query, queryArgs);
+			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID='"
+					+ teamID + "' And fk_matchID='" + matchID
+					+ "' And fk_bowler_playerID='" + bowlerID
+					+ "' And currentOver='" + over + "' And inning='" + inning
+					+ "'";
+			Cursor c = database.rawQuery(query, null);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6556,9 +6519,12 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID=? And fk_matchID=? And fk_bowler_playerID=? And currentOver=? And inning=? And ballType!='dot_ball'";
-			String[] queryArgs = new String[]{String.valueOf(teamID), String.valueOf(matchID), String.valueOf(bowlerID), String.valueOf(over), String.valueOf(inning)};
-			Cursor c = database.rawQuery(query, queryArgs);
+			String query = "SELECT SUM(run) as run, SUM(extraTypeRun) as extraTypeRun, SUM(extraRun) as extraRun, SUM(isOut) as isOut, COUNT(pk_matchStatID) as balls FROM tbl_BallByBallStatistics Where fk_teamID='"
+					+ teamID + "' And fk_matchID='" + matchID
+					+ "' And fk_bowler_playerID='" + bowlerID
+					+ "' And currentOver='" + over + "' And inning='" + inning
+					+ "' And ballType!='dot_ball'";
+			Cursor c = database.rawQuery(query, null);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6584,7 +6550,8 @@ public class MatchDataStore {
 
 			int i = database
 					.delete(UndoTransactionTable.tableName,
-							UndoTransactionTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)});
+							UndoTransactionTable.fkMatchIDColumn + "=='"
+									+ matchID + "'", null);
 			database.setTransactionSuccessful();
 			Logger.debug("delete undo data ID " + i);
 
@@ -6609,9 +6576,14 @@ public class MatchDataStore {
 					.delete(BattingInfoTable.tableName,
 
 							BattingInfoTable.fkMatchIDColumn
-									+ "==? And "
+									+ "=='"
+									+ scoringRuleData.match.getPkMatchId()
+									+ "' And "
 									+ BattingInfoTable.fkTeamIDColumn
-									+ "==? And "
+									+ "=='"
+									+ scoringRuleData.battingTeamMatchDetail
+											.getFkTeamId()
+									+ "' And "
 									+ BattingInfoTable.runScoredColumn
 									+ "=='0' And "
 									+ BattingInfoTable.isOutColumn
@@ -6619,7 +6591,9 @@ public class MatchDataStore {
 									+ BattingInfoTable.battingTypeColumn
 									+ " In('SB','NSB') And "
 									+ BattingInfoTable.inningColumn
-									+ "==?", new String[]{String.valueOf(scoringRuleData.match.getPkMatchId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(scoringRuleData.battingTeamMatchDetail.getInning())});
+									+ "=='"
+									+ scoringRuleData.battingTeamMatchDetail
+											.getInning() + "'", null);
 			database.setTransactionSuccessful();
 			Logger.debug("delete bat record ID " + i);
 
@@ -6743,11 +6717,11 @@ public class MatchDataStore {
 
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkTeamIDColumn + "==? And "
-					+ BattingInfoTable.fkMatchIDColumn + "==?"
-					+ " And " + BattingInfoTable.inningColumn + "==?"
-					+ " And " + BattingInfoTable.battingTypeColumn + "==?",
-					new String[] { String.valueOf(teamID), String.valueOf(matchID), String.valueOf(inning), battingType }, null, null, null, null);
+			BattingInfoTable.fkTeamIDColumn + "=='" + teamID + "' And "
+					+ BattingInfoTable.fkMatchIDColumn + "=='" + matchID
+					+ "' And " + BattingInfoTable.inningColumn + "=='" + inning
+					+ "' And " + BattingInfoTable.battingTypeColumn + "==?",
+					new String[] { battingType }, null, null, null, null);
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -6775,13 +6749,20 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
-			String[] sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
-			database.execSQL(sql, sqlArgs);
+			String sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID ="
+					+ matchID
+					+ " And fk_teamID="
+					+ teamID
+					+ " And isWicketKeeper=1 And isActiveWicketKeeper=1";
+			database.execSQL(sql);
 
-			sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-			sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-			database.execSQL(sql, sqlArgs);
+			sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID ="
+					+ matchID
+					+ " And fk_teamID="
+					+ teamID
+					+ " And fk_playerID ="
+					+ player.getPkPlayerId();
+			database.execSQL(sql);
 
 			database.setTransactionSuccessful();
 			Logger.debug(" Change keeper");
@@ -6803,51 +6784,79 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			String sql;
-			String[] sqlArgs;
 
 			if (player.getIsWicketKeeper() == 1) {
 
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID =? And fk_teamID=? And isWicketKeeper=1 And isActiveWicketKeeper=1";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And isWicketKeeper=1 And isActiveWicketKeeper=1";
+				database.execSQL(sql);
 
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =1, isWicketKeeper=1 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And fk_playerID ="
+						+ player.getPkPlayerId();
+				database.execSQL(sql);
 			} else {
-				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0, isWicketKeeper=0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isActiveWicketKeeper =0, isWicketKeeper=0 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And fk_playerID ="
+						+ player.getPkPlayerId();
+				database.execSQL(sql);
 			}
 
 			// A player whose captain flag is not 1 leaves the captain columns untouched, so the
 			// current captain keeps the role.
 			if (player.getIsCaptain() == 1) {
 
-				sql = "Update tbl_MatchPlayingSquad set isCaptain =0 where fk_matchID =? And fk_teamID=? And isCaptain=1";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isCaptain =0 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And isCaptain=1";
+				database.execSQL(sql);
 
-				sql = "Update tbl_MatchPlayingSquad set isCaptain =1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isCaptain =1 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And fk_playerID ="
+						+ player.getPkPlayerId();
+				database.execSQL(sql);
 
 			}
 
 			if (player.isSubstitute()) {
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And isSubstitute=1";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID)};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And isSubstitute=1";
+				database.execSQL(sql);
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =1 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =1 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And fk_playerID ="
+						+ player.getPkPlayerId();
+				database.execSQL(sql);
 			} else {
 
-				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID =? And fk_teamID=? And fk_playerID =?";
-				sqlArgs = new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(player.getPkPlayerId())};
-				database.execSQL(sql, sqlArgs);
+				sql = "Update tbl_MatchPlayingSquad set isSubstitute =0 where fk_matchID ="
+						+ matchID
+						+ " And fk_teamID="
+						+ teamID
+						+ " And fk_playerID ="
+						+ player.getPkPlayerId();
+				database.execSQL(sql);
 			}
 
 			database.setTransactionSuccessful();
@@ -6874,7 +6883,7 @@ public class MatchDataStore {
 			// batting played players
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)},
+			BattingInfoTable.fkMatchIDColumn + "=='" + matchID + "'", null,
 					null, null, null, null);
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -6895,7 +6904,7 @@ public class MatchDataStore {
 			// bowling played players
 			c = database.query(false, BowlingInfoTable.tableName, null,
 
-			BowlingInfoTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchID)},
+			BowlingInfoTable.fkMatchIDColumn + "=='" + matchID + "'", null,
 					null, null, null, null);
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -6937,8 +6946,11 @@ public class MatchDataStore {
 
 			Cursor c = database.query(false, BattingInfoTable.tableName, null,
 
-			BattingInfoTable.fkMatchIDColumn + "==? And "
-					+ BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(matchID), String.valueOf(teamID), String.valueOf(inning), String.valueOf(playerID)}, null, null, null, null);
+			BattingInfoTable.fkMatchIDColumn + "=='" + matchID + "' And "
+					+ BattingInfoTable.fkTeamIDColumn + "=='" + teamID
+					+ "' And " + BattingInfoTable.inningColumn + "=='" + inning
+					+ "' And " + BattingInfoTable.fkPlayerIDColumn + "=='"
+					+ playerID + "'", null, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 				c.moveToLast();
@@ -6965,14 +6977,16 @@ public class MatchDataStore {
 		try {
 			database.beginTransaction();
 
-			String sql = "Delete from tbl_userMaster where pk_userID IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID =?"
-					+ ") and pk_userID NOT IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID !=?"
-					+ ")";
+			String sql = "Delete from tbl_userMaster where pk_userID IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID ="
+					+ teamID
+					+ ") and pk_userID NOT IN (Select fk_playerID from tbl_TeamPlayerMapping where fk_teamID !="
+					+ teamID + ")";
 
-			String sql2 = "Delete from tbl_TeamPlayerMapping where fk_teamID =?";
+			String sql2 = "Delete from tbl_TeamPlayerMapping where fk_teamID ="
+					+ teamID;
 
-			database.execSQL(sql, new String[]{String.valueOf(teamID), String.valueOf(teamID)});
-			database.execSQL(sql2, new String[]{String.valueOf(teamID)});
+			database.execSQL(sql);
+			database.execSQL(sql2);
 
 			database.setTransactionSuccessful();
 		} catch (SQLiteException e) {
@@ -6994,7 +7008,7 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			int i = database.delete(TeamMasterTable.tableName,
-					TeamMasterTable.pkTeamIDColumn + "==?", new String[]{String.valueOf(teamID)});
+					TeamMasterTable.pkTeamIDColumn + "=='" + teamID + "'", null);
 			database.setTransactionSuccessful();
 			Logger.debug("deleteTeam ID " + i);
 
@@ -7017,7 +7031,8 @@ public class MatchDataStore {
 
 			if (user != null) {
 				int i = database.delete(UserMasterTable.tableName,
-						UserMasterTable.pkUserIDColumn + " NOT IN (?)", new String[]{String.valueOf(user.getUserId())});
+						UserMasterTable.pkUserIDColumn + " NOT IN ("
+								+ user.getUserId() + ")", null);
 				Logger.debug("DELETE USERS " + i);
 			}
 			database.setTransactionSuccessful();
@@ -7036,6 +7051,9 @@ public class MatchDataStore {
 		JSONArray battingDurationsJsonArray = null;
 		database = dbHelper.getWritableDatabase();
 
+		String players = undoRuleData.playerA.getPkPlayerId() + ","
+				+ undoRuleData.playerB.getPkPlayerId();
+
 		try {
 			database.beginTransaction();
 
@@ -7045,12 +7063,16 @@ public class MatchDataStore {
 					BattingDurationsTable.tableName, null,
 
 					BattingDurationsTable.fkMatchIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkMatchId()
+							+ "' And "
 							+ BattingDurationsTable.fkTeamIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkTeamId() + "' And "
 							+ BattingDurationsTable.fkPlayerIDColumn
-							+ " IN(?,?)", new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()),
-							String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerB.getPkPlayerId())}, null,
+							+ " IN(" + players + ")", null, null,
 							null, null, null);
 			battingDurationsJsonArray = new JSONArray();
 
@@ -7089,11 +7111,16 @@ public class MatchDataStore {
 							null,
 
 							BallByBallExtendedCommentaryTable.fkMatchIDColumn
-									+ "==? And "
+									+ "=='"
+									+ undoRuleData.battingTeamMatchDetail
+											.getFkMatchId()
+									+ "' And "
 									+ BallByBallExtendedCommentaryTable.inningColumn
-									+ "==?",
+									+ "=='"
+									+ undoRuleData.battingTeamMatchDetail
+											.getInning() + "'",
 
-							new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
+							null, null, null, null, null);
 
 			if (c != null && c.moveToFirst()) {
 
@@ -7135,14 +7162,23 @@ public class MatchDataStore {
 					BallByBallStatisticsTable.tableName, null,
 
 					BallByBallStatisticsTable.fkTeamIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkTeamId()
+							+ "' And "
 							+ BallByBallStatisticsTable.fkMatchIDColumn
-							+ "==? And "
-							+ BallByBallStatisticsTable.ballColumn + "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkMatchId()
+							+ "' And "
+							+ BallByBallStatisticsTable.ballColumn + "=='"
+							+ undoRuleData.previousBall + "' And "
 							+ BallByBallStatisticsTable.inningColumn
-							+ "==?",
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getInning() + "'",
 
-					new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.previousBall), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
+					null, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 
@@ -7180,15 +7216,25 @@ public class MatchDataStore {
 					MatchSuperOverBallByBallTable.tableName, null,
 
 					MatchSuperOverBallByBallTable.fkTeamIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.ballStatisticsSuperOver
+									.getFkTeamId()
+							+ "' And "
 							+ MatchSuperOverBallByBallTable.fkMatchIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.ballStatisticsSuperOver
+									.getFkMatchId()
+							+ "' And "
 							+ MatchSuperOverBallByBallTable.superOverNumberColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.previousBallSuperOver
+							+ "' And "
 							+ MatchSuperOverBallByBallTable.inningColumn
-							+ "==?",
+							+ "=='"
+							+ undoRuleData.ballStatisticsSuperOver
+									.getInning() + "'",
 
-					new String[]{String.valueOf(undoRuleData.ballStatisticsSuperOver.getFkTeamId()), String.valueOf(undoRuleData.ballStatisticsSuperOver.getFkMatchId()), String.valueOf(undoRuleData.previousBallSuperOver), String.valueOf(undoRuleData.ballStatisticsSuperOver.getInning())}, null, null, null, null);
+					null, null, null, null, null);
 
 			if (c != null && c.getCount() > 0) {
 
@@ -7225,8 +7271,10 @@ public class MatchDataStore {
 			Cursor c = database
 					.query(false, FallOfWicketTable.tableName, null,
 
-					FallOfWicketTable.fkTeamIDColumn + "==? and "
-							+ FallOfWicketTable.fkMatchIDColumn + "==?", new String[]{String.valueOf(matchScore.getFkTeamId()), String.valueOf(matchScore.getFkMatchId())}, null,
+					FallOfWicketTable.fkTeamIDColumn + "=='"
+							+ matchScore.getFkTeamId() + "' and "
+							+ FallOfWicketTable.fkMatchIDColumn + "=='"
+							+ matchScore.getFkMatchId() + "'", null, null,
 							null, null, null);
 
 			if (c != null && c.getCount() > 0) {
@@ -7259,7 +7307,8 @@ public class MatchDataStore {
 			database.beginTransaction();
 
 			Cursor c = database.query(false, PartnershipTable.tableName, null,
-					PartnershipTable.pkPartnershipIDColumn + "==?", new String[]{String.valueOf(partnershipID)}, null, null, null,
+					PartnershipTable.pkPartnershipIDColumn + "=='"
+							+ partnershipID + "'", null, null, null, null,
 					null);
 
 			if (c != null && c.getCount() > 0) {
@@ -7289,13 +7338,21 @@ public class MatchDataStore {
 					MatchDLSTable.tableName, null,
 
 					MatchDLSTable.fkTeamIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkTeamId()
+							+ "' And "
 							+ MatchDLSTable.fkMatchIDColumn
-							+ "==? And "
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getFkMatchId()
+							+ "' And "
 							+ MatchDLSTable.inningColumn
-							+ "==?",
+							+ "=='"
+							+ undoRuleData.battingTeamMatchDetail
+									.getInning() + "'",
 
-					new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning())}, null, null, null, null);
+					null, null, null, null, null);
 
 			if (c != null && c.moveToFirst()) {
 
@@ -7330,16 +7387,15 @@ public class MatchDataStore {
 
 			// Extras are wrapped in IFNULL so a NULL extra does not make the whole sum NULL. With
 			// no matching balls SUM is NULL and getInt reads it as 0.
-			String query = "SELECT SUM(run + IFNULL(extraTypeRun, 0) + IFNULL(extraRun, 0)) AS runs FROM tbl_BallByBallStatistics WHERE fk_matchID = ?"
-					+ " AND inning = ?"
+			String query = "SELECT SUM(run + IFNULL(extraTypeRun, 0) + IFNULL(extraRun, 0)) AS runs FROM tbl_BallByBallStatistics WHERE fk_matchID = "
+					+ matchID + " AND inning = " + inning
 					+ " AND CAST(ball AS DECIMAL(8, 1)) <= ?"
-					+ " AND  (( fk_SB_playerID = ?"
-					+ " AND fk_NSB_playerID = ?"
-					+ ") OR ( fk_SB_playerID = ?"
-					+ " AND fk_NSB_playerID = ?))";
+					+ " AND  (( fk_SB_playerID = " + playerID
+					+ " AND fk_NSB_playerID = " + partnerPlayerID
+					+ ") OR ( fk_SB_playerID = " + partnerPlayerID
+					+ " AND fk_NSB_playerID = " + playerID + "))";
 
-			Cursor c = database.rawQuery(query, new String[] { String.valueOf(matchID), String.valueOf(inning), overBall,
-					String.valueOf(playerID), String.valueOf(partnerPlayerID), String.valueOf(partnerPlayerID), String.valueOf(playerID) });
+			Cursor c = database.rawQuery(query, new String[] { overBall });
 
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -7370,7 +7426,7 @@ public class MatchDataStore {
             // Fetches the summary of the over before the current one. For example,
             // getCurrentOver() of 5 reads the row for over 4. If several rows match, only the
             // first is used. With no match, the empty JSONObject created above is returned.
-            Cursor cursor = database.query(distinct, OverSummaryTable.tableName, null, OverSummaryTable.fkTeamIDColumn + "==? And " + OverSummaryTable.fkMatchIDColumn + "==? And " + OverSummaryTable.inningColumn + "==? And " + OverSummaryTable.oversColumn + "==?", new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf((undoRuleData.ballStatistics.getCurrentOver() - 1))}, null, null, null, null);
+            Cursor cursor = database.query(distinct, OverSummaryTable.tableName, null, OverSummaryTable.fkTeamIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkTeamId() + "' And " + OverSummaryTable.fkMatchIDColumn + "=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "' And " + OverSummaryTable.inningColumn + "=='" + undoRuleData.battingTeamMatchDetail.getInning() + "' And " + OverSummaryTable.oversColumn + "=='" + (undoRuleData.ballStatistics.getCurrentOver() - 1) + "'", null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 matchOverSummary = new MatchOverSummary(cursor);
@@ -7394,14 +7450,10 @@ public class MatchDataStore {
 
         try {
             database.beginTransaction();
-            // ids is bound as parameters of NOT IN (...). It must be a comma-separated list of player
+            // ids is inserted as-is into NOT IN (...). It must be a comma-separated list of player
             // ids, for example "12,34". Substitutes and players marked impact-out are always
             // excluded. The rows come back ordered by user name.
-            ArrayList<String> sqlArgs = new ArrayList<String>();
-            sqlArgs.add(String.valueOf(teamId));
-            sqlArgs.add(String.valueOf(matchId));
-            String playerIds = inPlaceholders(ids, sqlArgs);
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0  AND team.fk_playerID NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0  AND team.fk_playerID NOT IN (" + ids + ") Order By user.name ASC", null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     // The list is built only when the cursor has rows. An empty result returns an
@@ -7450,7 +7502,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             boolean distinct = false;
-            Cursor cursor = database.query(distinct, BattingDurationsTable.tableName, null, BattingDurationsTable.fkTeamIDColumn + "==? And " + BattingDurationsTable.fkMatchIDColumn + "==? And " + BattingDurationsTable.inningColumn + "==? And " + BattingDurationsTable.fkPlayerIDColumn + "==?", new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(inning), String.valueOf(playerId)}, null, null, null, null);
+            Cursor cursor = database.query(distinct, BattingDurationsTable.tableName, null, BattingDurationsTable.fkTeamIDColumn + "=='" + teamId + "' And " + BattingDurationsTable.fkMatchIDColumn + "=='" + matchId + "' And " + BattingDurationsTable.inningColumn + "=='" + inning + "' And " + BattingDurationsTable.fkPlayerIDColumn + "=='" + playerId + "'", null, null, null, null, null);
             // A player can have several batting rows for the same team, match and inning. Their
             // durations are added together to get one total.
             if (cursor != null && cursor.moveToFirst()) {
@@ -7498,9 +7550,8 @@ public class MatchDataStore {
             database.beginTransaction();
             // Lists teams the user created or plays for, leaving out the single team notInTeamId.
             // The results are ordered by name.
-            String query = "Select * from tbl_TeamMaster where (fk_createdBy = ? OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = ?)) and pk_teamID NOT IN (?) order by name";
-            String[] queryArgs = new String[]{String.valueOf(userId), String.valueOf(userId), String.valueOf(notInTeamId)};
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            String query = "Select * from tbl_TeamMaster where (fk_createdBy = " + userId + " OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = " + userId + ")) and pk_teamID NOT IN (" + notInTeamId + ") order by name";
+            Cursor cursor = database.rawQuery(query, null);
             // No null check is made on the cursor. It is closed whether or not any rows were read.
             if (cursor.moveToFirst()) {
                 do {
@@ -7529,10 +7580,9 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // The pair may be stored in either order as player A and player B
-            String query = "SELECT * FROM tbl_Partnership WHERE fk_teamID==? And fk_matchID==? And inning==? And ((fk_A_playerID==? And fk_B_playerID==?) OR (fk_A_playerID==? And fk_B_playerID==?))";
-            String[] queryArgs = new String[]{String.valueOf(undoRuleData.battingTeamMatchDetail.getFkTeamId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getFkMatchId()), String.valueOf(undoRuleData.battingTeamMatchDetail.getInning()), String.valueOf(undoRuleData.playerB.getPkPlayerId()), String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerA.getPkPlayerId()), String.valueOf(undoRuleData.playerB.getPkPlayerId())};
+            String query = "SELECT * FROM tbl_Partnership WHERE fk_teamID=='" + undoRuleData.battingTeamMatchDetail.getFkTeamId() + "' And fk_matchID=='" + undoRuleData.battingTeamMatchDetail.getFkMatchId() + "' And inning=='" + undoRuleData.battingTeamMatchDetail.getInning() + "' And ((fk_A_playerID=='" + undoRuleData.playerB.getPkPlayerId() + "' And fk_B_playerID=='" + undoRuleData.playerA.getPkPlayerId() + "') OR (fk_A_playerID=='" + undoRuleData.playerA.getPkPlayerId() + "' And fk_B_playerID=='" + undoRuleData.playerB.getPkPlayerId() + "'))";
 
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 partnershipObject = new Partnership(cursor);
@@ -7559,11 +7609,7 @@ public class MatchDataStore {
         try {
             database.beginTransaction();
             // Like getSquadPlayers, but players flagged as impact substitutes are also left out.
-            ArrayList<String> sqlArgs = new ArrayList<String>();
-            sqlArgs.add(String.valueOf(teamId));
-            sqlArgs.add(String.valueOf(matchId));
-            String playerIds = inPlaceholders(ids, sqlArgs);
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 And team.isImpactSubstitute=0  AND team.fk_playerID NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 And team.isImpactSubstitute=0  AND team.fk_playerID NOT IN (" + ids + ") Order By user.name ASC", null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
@@ -7610,9 +7656,8 @@ public class MatchDataStore {
             database.beginTransaction();
             // Uses the same filter as getTeams, but returns only the team ids as strings and
             // without ordering.
-            String query = "Select * from tbl_TeamMaster where (fk_createdBy = ? OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = ?)) and pk_teamID NOT IN (?)";
-            String[] queryArgs = new String[]{String.valueOf(userId), String.valueOf(userId), String.valueOf(notInTeamId)};
-            Cursor cursor = database.rawQuery(query, queryArgs);
+            String query = "Select * from tbl_TeamMaster where (fk_createdBy = " + userId + " OR pk_teamID in (select fk_teamID from tbl_TeamPlayerMapping where fk_playerID = " + userId + ")) and pk_teamID NOT IN (" + notInTeamId + ")";
+            Cursor cursor = database.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     teams.add(String.valueOf(cursor.getInt(cursor.getColumnIndex(TeamMasterTable.pkTeamIDColumn))));
@@ -7630,7 +7675,9 @@ public class MatchDataStore {
 
     public JSONArray getPlayerBattingInfos(BallStatistics ballStatistics) throws JSONException {
         database = dbHelper.getWritableDatabase();
-        // The IN list holds the striker and non-striker.
+        // Builds the IN list from the striker and non-striker. For example, players 12 and 34 give
+        // "12,34".
+        String players = ballStatistics.getFkSbPlayerId() + "," + ballStatistics.getFkNsbPlayerId();
         // Stays null if an exception is thrown before the array is created. Otherwise it holds one
         // JSON object per matching batsman, which may be none.
         JSONArray jsonArray = null;
@@ -7638,7 +7685,7 @@ public class MatchDataStore {
             database.beginTransaction();
             boolean distinct = false;
             // The query can return up to two rows, one for each batsman at the crease.
-            Cursor cursor = database.query(distinct, BattingInfoTable.tableName, null, BattingInfoTable.fkTeamIDColumn + "==? And " + BattingInfoTable.fkMatchIDColumn + "==? And " + BattingInfoTable.inningColumn + "==? And " + BattingInfoTable.fkPlayerIDColumn + " IN(?,?)", new String[]{String.valueOf(ballStatistics.getFkTeamId()), String.valueOf(ballStatistics.getFkMatchId()), String.valueOf(ballStatistics.getInning()), String.valueOf(ballStatistics.getFkSbPlayerId()), String.valueOf(ballStatistics.getFkNsbPlayerId())}, null, null, null, null);
+            Cursor cursor = database.query(distinct, BattingInfoTable.tableName, null, BattingInfoTable.fkTeamIDColumn + "=='" + ballStatistics.getFkTeamId() + "' And " + BattingInfoTable.fkMatchIDColumn + "=='" + ballStatistics.getFkMatchId() + "' And " + BattingInfoTable.inningColumn + "=='" + ballStatistics.getInning() + "' And " + BattingInfoTable.fkPlayerIDColumn + " IN(" + players + ")", null, null, null, null, null);
             jsonArray = new JSONArray();
             JSONObject jsonObject;
             PlayerBattingInfo playerBattingInfo;
@@ -7671,11 +7718,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // The filter is the same as getSquadPlayers. The caller's ids list decides which
             // players count as out.
-            ArrayList<String> sqlArgs = new ArrayList<String>();
-            sqlArgs.add(String.valueOf(teamId));
-            sqlArgs.add(String.valueOf(matchId));
-            String playerIds = inPlaceholders(ids, sqlArgs);
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.fk_playerID " + " NOT IN (" + playerIds + ") Order By user.name ASC", sqlArgs.toArray(new String[0]));
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.fk_playerID " + " NOT IN (" + ids + ") Order By user.name ASC", null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
@@ -7794,9 +7837,8 @@ public class MatchDataStore {
         partnershipColumns.put(PartnershipTable.toRunColumn, scoringRuleData.battingTeamMatchDetail.getTotalRun());
 
         // Exactly one partnership row is updated, picked by its primary key.
-        String whereClause = PartnershipTable.pkPartnershipIDColumn + "==?";
-        String[] whereClauseArgs = new String[]{String.valueOf(scoringRuleData.partnership.getPkPartnershipId())};
-        updateRecords(PartnershipTable.tableName, partnershipColumns, whereClause, whereClauseArgs);
+        String whereClause = PartnershipTable.pkPartnershipIDColumn + "=='" + scoringRuleData.partnership.getPkPartnershipId() + "'";
+        updateRecords(PartnershipTable.tableName, partnershipColumns, whereClause, null);
     }
 
     public ArrayList<State> getStates() {
@@ -7838,7 +7880,7 @@ public class MatchDataStore {
             // The lookup is keyed by player, match, team and inning. When several rows match, only
             // the first is read.
             Cursor cursor = database.query(distinct, BowlingInfoTable.tableName
-                    , null, BowlingInfoTable.fkPlayerIDColumn + "==? And " + BowlingInfoTable.fkMatchIDColumn + "==? And " + BowlingInfoTable.fkTeamIDColumn + "==? And " + BowlingInfoTable.inningColumn + "==?", new String[]{String.valueOf(playerId), String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)}, null, null, null, null);
+                    , null, BowlingInfoTable.fkPlayerIDColumn + "=='" + playerId + "' And " + BowlingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + teamId + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "'", null, null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -7867,11 +7909,7 @@ public class MatchDataStore {
             database.beginTransaction();
             // This query also leaves out the active wicket keeper. It has no ORDER BY, so row
             // order is not fixed.
-            ArrayList<String> sqlArgs = new ArrayList<String>();
-            sqlArgs.add(String.valueOf(teamId));
-            sqlArgs.add(String.valueOf(matchId));
-            String playerIds = inPlaceholders(ids, sqlArgs);
-            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=? AND team.fk_matchID=? AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.isActiveWicketKeeper=0 AND team.fk_playerID " + " NOT IN (" + playerIds + ")", sqlArgs.toArray(new String[0]));
+            Cursor cursor = database.rawQuery("SELECT user.*,team.* FROM tbl_MatchPlayingSquad as team LEFT JOIN tbl_UserMaster as user ON team.fk_playerID = user.pk_userID WHERE team.fk_teamID=" + teamId + " AND team.fk_matchID=" + matchId + " AND team.isSubstitute=0 And team.isImpactPlayerOut=0 AND team.isActiveWicketKeeper=0 AND team.fk_playerID " + " NOT IN (" + ids + ")", null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     players.add(new Player(cursor, false));
