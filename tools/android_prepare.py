@@ -9,7 +9,8 @@
     <dimen>30%</dimen>, forward @id/ references in layouts);
  4. builds <build>/framework-extra.apk: every public attr/color/dimen/string/drawable/integer/bool/id of
     android-all (API 35) that framework-res.apk (API 29) lacks, with its real id (android:lStar & co.);
- 5b. generates kotlinx.android.synthetic.main.<layout>(.view) stand-ins from the app's layouts;
+ 5b. generates kotlinx.android.synthetic.main.<layout>(.view) stand-ins from the app's layouts (an Activity's and a
+    Fragment's keep each view first found, as Kotlin's synthetics do);
  5. runs aapt: app res first, then AAR res as overlays, R.java for the app and every library package,
     <build>/resources.ap_ for Robolectric;
  6. writes com/android/tools/test_config.properties for Robolectric's binary resources mode.
@@ -201,11 +202,30 @@ for lf in sorted(glob.glob(os.path.join(base, 'src', 'main', 'res', 'layout*', '
         out = [f'@file:Suppress("unused", "RemoveRedundantQualifierName")\npackage {pkg}\n']
         for name, typ in ids.items():
             for r in receivers:
-                call = 'view!!.findViewById' if r.endswith('Fragment') else 'findViewById'
-                out.append(f'inline val {r}.{name}: {typ} get() = {call}<{typ}>({app_pkg}.R.id.{name})!!')
+                rid = f'{app_pkg}.R.id.{name}'
+                if r.endswith('Dialog') or r.endswith('View'):  # looked up on every use
+                    get = f'findViewById<{typ}>({rid})'
+                else:  # an Activity keeps the view it first finds, a Fragment until its view is destroyed
+                    root = 'view!!' if r.endswith('Fragment') else 'window.decorView'
+                    get = f'kotlinx.android.synthetic.cachedView({root}, {rid}) {{ {root}.findViewById<{typ}>({rid}) }}'
+                out.append(f'inline val {r}.{name}: {typ} get() = {get}!!')
         d = os.path.join(syn, *pkg.split('.'))
         os.makedirs(d, exist_ok=True)
         open(os.path.join(d, 'synthetic.kt'), 'w').write('\n'.join(out) + '\n')
+
+# Kotlin's synthetic properties keep each view first found (their _$_findViewCache): one cache per Activity window or
+# Fragment view, kept on that view
+d = os.path.join(syn, 'kotlinx', 'android', 'synthetic')
+os.makedirs(d, exist_ok=True)
+open(os.path.join(d, 'cache.kt'), 'w').write(f'''@file:Suppress("UNCHECKED_CAST")
+package kotlinx.android.synthetic
+
+fun <T : android.view.View> cachedView(root: android.view.View, id: Int, find: () -> T?): T? {{
+    val cache = root.getTag({app_pkg}.R.id.synthetic_view_cache) as android.util.SparseArray<android.view.View>?
+        ?: android.util.SparseArray<android.view.View>().also {{ root.setTag({app_pkg}.R.id.synthetic_view_cache, it) }}
+    return cache.get(id) as T? ?: find()?.also {{ cache.put(id, it) }}
+}}
+''')
 
 # 6: Robolectric test config
 os.makedirs(os.path.join(gen_test, 'com', 'android', 'tools'), exist_ok=True)

@@ -1790,8 +1790,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
     public void onStreamOptionSelected(int from_screen, MultipleMatchItem selectedMatchItem1) {
         this.selectedMatchItem = selectedMatchItem1;
         Intent intent = new Intent(activity, LiveStreamingOptionSelectionActivityKt.class);
-        // The match_id extra carries from_screen, not the match id.
-        intent.putExtra("match_id", from_screen);
+        // The match_id extra carries the selected match's id.
+        intent.putExtra("match_id", selectedMatchItem1.getMatchId());
         intent.putExtra("overs", selectedMatchItem1.getOvers());
         intent.putExtra("current_inning", selectedMatchItem1.getCurrentInning());
         intent.putExtra("isFromSource", "RESUME_SCORING_POPUP");

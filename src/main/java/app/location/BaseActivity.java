@@ -11,12 +11,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
  * A screen that looks up the device's location through the platform LocationManager: it starts
  * updates with startLocationUpdates, hears each fix in onLocationChanged, and onLocationNotFound
- * when no fix came within the builder's timeout; onPermissionDenied when location is not allowed,
+ * when no fix came within the builder's timeout; location not yet allowed is asked for, and
+ * onPermissionDenied when the user refuses it,
  * onLocationError when no provider is on, onLocationStopped after stopLocationUpdates.
  */
 public abstract class BaseActivity extends com.norvirex.norvirex.BaseActivity implements LocationListener {
@@ -24,6 +26,8 @@ public abstract class BaseActivity extends com.norvirex.norvirex.BaseActivity im
     public Handler timeoutHandler = new Handler(Looper.getMainLooper());
     public boolean locationUpdatesOn;
     public Location lastLocation;
+    public static final int LOCATION_PERMISSION_REQUEST = 4101;
+    public LocationRequestBuilder permissionBuilder;
     public final Runnable timeoutRunnable = () -> {
         if (locationUpdatesOn && lastLocation == null) {
             onLocationNotFound();
@@ -34,7 +38,9 @@ public abstract class BaseActivity extends com.norvirex.norvirex.BaseActivity im
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            onPermissionDenied();
+            permissionBuilder = builder;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
             return;
         }
         String provider = null;
@@ -62,6 +68,20 @@ public abstract class BaseActivity extends com.norvirex.norvirex.BaseActivity im
         }
         locationUpdatesOn = false;
         onLocationStopped();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != LOCATION_PERMISSION_REQUEST) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates(permissionBuilder);
+        } else {
+            onPermissionDenied();
+        }
     }
 
     @Override

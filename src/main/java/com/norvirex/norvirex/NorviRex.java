@@ -233,6 +233,7 @@ public class NorviRex extends Application {
                         if (getMatchStatus(NorviRex.this) == LIVE) {
                             subscribeMatchTopic(matchEventPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(miniScorecardPrefix + getMatchId(NorviRex.this));
+                            subscribeMatchTopic(scorecardPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(viewerCountPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(lastSyncPrefix + getMatchId(NorviRex.this));
                         } else if (getMatchStatus(NorviRex.this) == UNPUBLISHED) {
@@ -301,6 +302,7 @@ public class NorviRex extends Application {
                         if (getMatchStatus(NorviRex.this) == LIVE) {
                             subscribeMatchTopic(matchEventPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(miniScorecardPrefix + getMatchId(NorviRex.this));
+                            subscribeMatchTopic(scorecardPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(viewerCountPrefix + getMatchId(NorviRex.this));
                             subscribeMatchTopic(lastSyncPrefix + getMatchId(NorviRex.this));
                         } else if (getMatchStatus(NorviRex.this) == UNPUBLISHED) {

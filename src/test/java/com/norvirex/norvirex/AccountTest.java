@@ -92,8 +92,7 @@ public class AccountTest {
     public void signIn() throws Exception {
         TestData.copy(data);
         TestData.write(data, "player/get-player-profile-info", PROFILE);
-        // a signed-in user as the server gives it (the profile reads role, batting hand and bowling type)
-        TestData.signedIn(TestData.USER.replace("}", ", \"player_role\": \"\", \"batting_hand\": \"\", \"bowling_type\": \"\"}"));
+        TestData.signedIn(TestData.USER);
     }
 
     @Test
@@ -101,7 +100,7 @@ public class AccountTest {
         TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
                 + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": [{\"title\": \"Insights\"},"
                 + " {\"title\": \"No ads\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
-                + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"Rs699 Pay\"},"
+                + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"US$699 Pay\", \"currency\": \"USD\"},"
                 + " {\"plan_id\": 3, \"title\": \"Infinity\", \"actual_price\": \"1999\", \"price\": \"Rs1999 Pay\"}]}}}");
         press(profile().findViewById(R.id.btnBecomePro));
         assertTrue(host.next(5000) instanceof GoProActivityKt);
@@ -123,6 +122,7 @@ public class AccountTest {
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals("699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("USD", ((PaymentRequestDetails) pay.getIntent().getParcelableExtra("extra_payment_details")).getCurrency());
 
         pay.findViewById(R.id.btnPayNow).performClick();
         assertEquals(pay.getString(R.string.error_select_payment_method), ShadowToast.getTextOfLatestToast());
@@ -339,6 +339,26 @@ public class AccountTest {
     }
 
     @Test
+    public void tappedNotificationOpensTheScreenOfItsType() throws Exception {
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
+                + "{\"notification_id\": 11, \"message\": \"Lions v Eagles has started\", \"status\": \"UNREAD\", \"type\": \"MATCH\", \"id\": \"42\","
+                + " \"date_time\": \"2026-12-14T08:00:00\"}, {\"notification_id\": 12, \"message\": \"Score with us this season\", \"status\": \"READ\","
+                + " \"type\": \"PROMOTIONAL_MSG\", \"date_time\": \"2026-12-13T18:00:00\"}]}");
+        TestData.write(data, "notifications/mark-notification-read", "{\"status\": true, \"data\": {}}");
+        NotificationActivity screen = notifications();
+        RecyclerView list = screen.findViewById(R.id.recycle_tournament);
+        // an unread match: marked read, then its scorecard opens, and nothing after it
+        host.tap(list, rowShowing(list, "Lions v Eagles has started"));
+        Activity match = host.next(5000);
+        assertTrue("" + match, match instanceof com.norvirex.norvirex.scorecard.ScoreBoardActivity);
+        assertEquals(42, match.getIntent().getIntExtra("match_id", 0));
+        assertNull(host.next(1500));
+        // a type with no screen of its own opens nothing
+        host.tap(list, rowShowing(list, "Score with us this season"));
+        assertNull(host.next(1500));
+    }
+
+    @Test
     public void notificationsListAndSettings() throws Exception {
         TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
                 + "{\"notification_id\": 11, \"message\": \"Your match starts at 10\", \"date_time\": \"2026-12-14T08:00:00\"},"
@@ -542,17 +562,23 @@ public class AccountTest {
         com.norvirex.norvirex.user.InfoDialogFragment sheet = (com.norvirex.norvirex.user.InfoDialogFragment) landing.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof com.norvirex.norvirex.user.InfoDialogFragment).findFirst().get();
         assertEquals("9876543210", sheet.binding.etEmailOrMobile.getText().toString());
-        sheet.binding.btnGetOtp.performClick();
+        // the first step offers only the OTP; the code and the delete come after it
+        assertFalse(sheet.binding.etCode.isShown() || sheet.binding.btnVerifyOtp.isShown() || sheet.binding.btnConfirmDelete.isShown());
+        press(sheet.binding.btnGetOtp);
         host.idle(1000);
         assertTrue(server.lastCall("user/send-otp-delete-user").body.contains("\"user_id\":7"));
+        assertTrue(sheet.binding.etCode.isShown());
+        assertFalse(sheet.binding.btnGetOtp.isShown() || sheet.binding.btnConfirmDelete.isShown());
         // no code typed: refused on the field
-        sheet.binding.btnVerifyOtp.performClick();
+        press(sheet.binding.btnVerifyOtp);
         assertEquals(landing.getString(R.string.error_enter_otp), "" + sheet.binding.ilCode.getError());
         assertNull(server.lastCall("user/verify-otp-delete-user"));
         sheet.binding.etCode.setText("24680");
-        sheet.binding.btnVerifyOtp.performClick();
+        press(sheet.binding.btnVerifyOtp);
         host.idle(1000);
         assertTrue(server.lastCall("user/verify-otp-delete-user").body.contains("\"otp\":\"24680\""));
+        assertNull(server.lastCall("user/remove-user-profile"));
+        assertFalse(sheet.binding.btnVerifyOtp.isShown());
         press(sheet.binding.btnConfirmDelete);
         Activity next = host.next(5000);
         assertEquals("PUT", server.lastCall("user/remove-user-profile").method);
@@ -1093,6 +1119,19 @@ public class AccountTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The row of a list that shows the text, scrolled to. */
+    private View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.idle(100);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (ProgramHost.visibleTexts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The texts a list shows as the user scrolls through it, row by row. */

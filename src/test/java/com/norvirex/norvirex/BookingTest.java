@@ -181,6 +181,7 @@ public class BookingTest {
                 System.currentTimeMillis() + 24L * 3600 * 1000).toString();
         assertEquals("booking/get-booking-app-ground-data/" + tomorrow, server.lastCall("booking/get-booking-app-ground-data/").path);
         assertTrue(texts(grounds).toString(), texts(grounds).contains("No grounds free on this day"));
+        assertTrue(texts(grounds).toString(), !texts(grounds).contains("Takashinga Ground"));
 
         TestData.write(data, "booking/get-my-booking-filter-data", "{\"status\": true, \"data\": {\"booking_type\": ["
                 + "{\"id\": \"upcoming\", \"text\": \"Upcoming\"}, {\"id\": \"past\", \"text\": \"Past\"}]}}");
@@ -194,6 +195,29 @@ public class BookingTest {
         String query = server.lastCall("booking/get-my-booking-detail-data-by-user-id").query;
         assertTrue(query, query.contains("bookingStatus=upcoming"));
         assertEquals(2, list(mine.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+    /** Book a ground with no location saved: the screen asks for the location permission; allowed, the device's location loads the grounds there. */
+    @Test
+    public void bookAGroundAsksForLocation() throws Exception {
+        TestData.write(data, "booking/get-booking-app-ground-data", "{\"status\": true, \"data\": [{\"booking_app_ground_id\": 2,"
+                + " \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
+        Activity grounds = open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(grounds).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(null, server.lastCall("booking/get-booking-app-ground-data/"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        grounds.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(17.83);
+        here.setLongitude(31.04);
+        Shadows.shadowOf((android.location.LocationManager) grounds.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        host.idle(1500);
+        String query = server.lastCall("booking/get-booking-app-ground-data/").query;
+        assertTrue(query, query.contains("lat=17.83") && query.contains("long=31.04"));
+        assertTrue(texts(grounds).toString(), texts(grounds).contains("Takashinga Ground"));
     }
     /**
      * Book a free slot: the slot's tap asks the user's teams and opens the contact sheet; no team name is refused
@@ -486,8 +510,9 @@ public class BookingTest {
     }
 
     /**
-     * The services directory (the grid's tap opens a kind by its "ecosystemType"): each kind's list fragment asks its
-     * own path and lists two providers by the name key it reads; a city with none shows the server's word.
+     * The services directory (its landing, as a tournament's officials page opens it): the grid shows the eight kinds
+     * and a kind's tap opens it by its "ecosystemType"; each kind's list fragment asks its own path and lists two
+     * providers by the name key it reads; a city with none shows the server's word.
      */
     @Test
     public void servicesDirectoryListsEachKind() throws Exception {
@@ -501,12 +526,20 @@ public class BookingTest {
                 {"COMMENTATOR", "booking/get-services-data/", "name"}, {"ORGANISER", "organizer/get-tournament-organizer-list/", "name"},
                 {"LIVE_STREAM_PROVIDER", "booking/get-live-stream-provider-data/", "name"},
                 {"PHYSIO", "booking/get-other-service-provider-data/", "name"}};
-        for (String[] kind : kinds) {
+        Activity landing = open(EcosystemListingActivityKt.class);
+        RecyclerView grid = landing.findViewById(R.id.recycleTop);
+        assertTrue(texts(landing).toString(), grid.isShown() && texts(landing).contains("Scorers"));
+        for (int i = 0; i < kinds.length; i++) {
+            String[] kind = kinds[i];
             String path = kind[1].substring(0, kind[1].length() - 1);
             TestData.write(data, path, "{\"status\": true, \"data\": [{\"" + kind[2] + "\": \"" + kind[0] + " one\", \"user_id\": 41},"
                     + " {\"" + kind[2] + "\": \"" + kind[0] + " two\", \"user_id\": 42}]}");
             int before = server.calls().size();
-            Activity list = open(EcosystemListingActivityKt.class, "ecosystemType", kind[0]);
+            grid.scrollToPosition(i);
+            host.idle(200);
+            host.tap(grid, grid.getLayoutManager().findViewByPosition(i));
+            Activity list = host.next(3000);
+            assertEquals(kind[0], list.getIntent().getStringExtra("ecosystemType"));
             host.idle(1500);
             assertTrue(kind[0], server.calls().subList(before, server.calls().size()).stream().anyMatch(c -> c.path.startsWith(kind[1])));
             RecyclerView rows = list(list.findViewById(R.id.container));

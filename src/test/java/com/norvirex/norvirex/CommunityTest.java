@@ -62,7 +62,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -455,19 +454,39 @@ public class CommunityTest {
         assertEquals(22, player.getIntent().getIntExtra("playerId", 0));
     }
 
-    /** Job 1: the feed's more-options sheet lists its entries; a tap runs the entry's action (INVITE_WIN: refer and earn). */
-    @Test
-    public void moreOptionsEntryRunsItsAction() throws Exception {
-        TestData.signedIn(TestData.USER);
-        NewsFeedActivity feed = feed(FEED);
+    /** The feed's more-options sheet (its entries as the server gives them), shown; a tap on one entry. */
+    private static void moreOption(NewsFeedActivity feed, int position) throws InterruptedException {
         com.norvirex.norvirex.newsfeed.MoreOptionMenuBottomSheetFragmentKt sheet = com.norvirex.norvirex.newsfeed.MoreOptionMenuBottomSheetFragmentKt.Companion
-                .newInstance("[{\"title\": \"Contact us\", \"type\": \"CONTACT_US\"}, {\"title\": \"Invite and win\", \"type\": \"INVITE_WIN\"}]");
+                .newInstance("[{\"title\": \"Contact us\", \"type\": \"CONTACT_US\"}, {\"title\": \"Invite and win\", \"type\": \"INVITE_WIN\"},"
+                        + " {\"title\": \"Marketplace\", \"type\": \"MARKETPLACE\"}, {\"title\": \"Looking for\", \"type\": \"LOOKING_FOR\"}]");
         sheet.show(feed.getSupportFragmentManager(), "more");
         settle(500);
         RecyclerView menu = sheet.requireView().findViewById(R.id.recyclerViewMenu);
-        assertEquals(2, menu.getAdapter().getItemCount());
-        tap(menu, 1);
+        assertEquals(4, menu.getAdapter().getItemCount());
+        tap(menu, position);
+    }
+
+    /** Job 1: the feed's more-options sheet lists its entries; a tap runs the entry's action: INVITE_WIN opens refer and earn, MARKETPLACE and LOOKING_FOR load their feeds in the feed's place. */
+    @Test
+    public void moreOptionsEntryRunsItsAction() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": [{\"id\": 61, \"item_type\": 2, \"market_place_id\": 61,"
+                + " \"market_place_data\": {\"market_place_id\": 61, \"title\": \"Kookaburra bat, hardly used\", \"price\": \"120\", \"is_available\": 1}}]}");
+        TestData.write(data, "looking/get-looking-for-feed", "{\"status\": true, \"data\": [{\"_id\": \"a1\", \"user_id\": 51, \"user_name\": \"Kuda Moyo\","
+                + " \"type\": \"Looking for a team\", \"text\": \"Opening batsman free on Saturdays\", \"time_ago\": \"2h\"}]}");
+        NewsFeedActivity feed = feed(FEED);
+        moreOption(feed, 1);
         assertEquals(com.norvirex.norvirex.login.ReferAndEarnActivityKt.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+
+        moreOption(feed, 2);
+        until(() -> ProgramHost.visibleTexts(feed).contains("Kookaburra bat, hardly used"));
+        assertNotNull(server.lastCall("marketplace/get-market-feeds"));
+        assertTrue(ProgramHost.visibleTexts(feed).toString(), ProgramHost.visibleTexts(feed).contains("Kookaburra bat, hardly used"));
+        feed.onBackPressed();   // back to the feed
+        settle(300);
+        moreOption(feed, 3);
+        until(() -> ProgramHost.visibleTexts(feed).contains("Opening batsman free on Saturdays"));
+        assertTrue(ProgramHost.visibleTexts(feed).toString(), ProgramHost.visibleTexts(feed).contains("Opening batsman free on Saturdays"));
     }
 
     /** A user's tap on a view of a list row (the row listeners watch touches). */
@@ -610,9 +629,8 @@ public class CommunityTest {
         assertTrue("" + info, info instanceof CricketStarPlayerInfoActivityKt);
     }
 
-    /** Job 4: the trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen lists the steps and its Next closes the flow. */
+    /** Job 4: the trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen shows the new registration's steps and its Next closes the flow. */
     @Test
-    @Config(qualifiers = "h1200dp")   // a tall phone: the whole trial-video card is on screen
     public void cricketStarTrialIsSubmitted() throws Exception {
         TestData.signedIn(TestData.USER);
         TestData.write(data, "cricstar/app/get-preview-video-data/4", "{\"status\": true, \"data\": ["
@@ -621,7 +639,7 @@ public class CommunityTest {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // the Intent the player-info step (UpdateUserCallback) builds
         CricketStarChooseVideoActivityKt choose = (CricketStarChooseVideoActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(), CricketStarChooseVideoActivityKt.class)
-                .putExtra("cricket_star_data", gson.fromJson("{\"cricket_star_id\": 4}", CricketStarLandingPageData.class))
+                .putExtra("cricket_star_data", gson.fromJson("{\"cricket_star_id\": 0}", CricketStarLandingPageData.class))   // a new registrant's landing
                 .putExtra("cricket_star_user_data", gson.fromJson("{\"cricket_star_id\": 4, \"playing_role\": \"Batter\"}", CricketStarPlayerInfoData.class)));
         until(() -> choose.adapter.getItemCount() == 2);
         assertTrue(server.lastCall("cricstar/app/get-preview-video-data/4").query.contains("videoType=Batter"));
@@ -638,7 +656,10 @@ public class CommunityTest {
         TestData.write(data, "bucket/front-4.mp4", "{}");
         TestData.write(data, "media/upload-images", "{\"status\": true, \"data\": {}}");
         settle(300);
-        tapChild(cards, cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvUploadVideo));
+        View upload = cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvUploadVideo);
+        ((View) cards.getParent()).scrollTo(0, upload.getBottom());   // the card is taller than the phone: the user scrolls to its Upload
+        settle(300);
+        tapChild(cards, upload);
         until(() -> choose.videos.get(0).getVideoStatus() == 3);
         assertEquals(Integer.valueOf(3), choose.videos.get(0).getVideoStatus());   // uploaded
         assertTrue(server.lastCall("media/get-video-upload-url").body.contains("\"role_video_id\":1"));
@@ -656,12 +677,59 @@ public class CommunityTest {
         choose.binding.nextButton.performClick();
         CricketStarRegistrationCompletedActivityKt done = (CricketStarRegistrationCompletedActivityKt) host.next(5000);
         until(() -> filled(done, R.id.recyclerView));
+        assertTrue(server.lastCall("cricstar/app/get-user-registration-detail/").path.endsWith("/4"));   // the registration's id, not the landing's 0
         assertEquals("You are in", done.binding.tvTitle.getText().toString());
         assertEquals(2, done.statusList.size());
         done.binding.btnNext.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
         shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(choose.isFinishing());
+    }
+
+    /** Job 3: the own profile's stories row opens the year story; the batting, bowling and fielding pages each show their figures and stat list while they play. */
+    @Test
+    public void yearStoryPagesShowTheirStats() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "player/get-player-profile-info/7", "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\": {\"player_id\": 7,"
+                + " \"name\": \"Tendai\"}}, \"my_pro_membership\": {}, \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"data\": []},"
+                + " \"my_year_story\": [{\"title\": \"2025\", \"value\": 0}]}}");
+        String[] tabs = {"batting", "bowling", "fielding"};
+        StringBuilder recap = new StringBuilder("{\"status\": true, \"data\": {\"story_year\": \"2025\", \"title\": \"Innings of\", \"story_duration\": 8");
+        for (String tab : tabs) {
+            recap.append(", \"").append(tab).append("\": {\"title\": \"").append(tab).append(" 2025\", \"count_value\": \"42\",")
+                    .append(" \"statistics\": [{\"title\": \"Matches\", \"value\": \"12\"}, {\"title\": \"Best\", \"value\": \"").append(tab).append(" best\"}]}");
+        }
+        TestData.write(data, "special/get-innings-of-data-new/7", recap + ", \"award\": {\"title\": \"Player of the Match x3\"}}}");
+        // A page's opening animation (Lottie) plays only while its window is shown, as a device's is: Robolectric marks
+        // windows not visible unless told, and the animation, whose end starts the fade-ins and the stats, waits for ever.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            // the feed's own photo (NewsFeedFragment imgPlayer) builds this Intent
+            Activity profile = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.user.UserProfileActivityKt.class)
+                    .putExtra("myProfile", true).putExtra("edit", true).putExtra("playerId", 7));
+            until(() -> filled(profile, R.id.rvStories));
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);   // animation frames wait for the clock the test moves
+            tap(profile.findViewById(R.id.rvStories), 0);
+            com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt story = (com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt) host.next(5000);
+            for (long end = System.currentTimeMillis() + 5000; story.pagerAdapter == null && System.currentTimeMillis() < end; ) {
+                host.idle(50);
+            }
+            assertEquals(5, story.pagerAdapter.getCount());   // intro, batting, bowling, fielding, awards
+            ViewPager pages = story.findViewById(R.id.viewPagerStories);
+            for (int page = 1; page <= 3; page++) {
+                for (int wait = 0; wait < 100 && pages.getCurrentItem() < page; wait++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // each story plays 8 s
+                }
+                host.idle(5000);   // the opening animation (its art loads in the background), then the fade-ins down to the stats
+                assertEquals(page, pages.getCurrentItem());
+                View shown = story.pagerAdapter.getItem(page).getView();
+                java.util.List<String> texts = ProgramHost.visibleTexts(shown);
+                assertTrue(texts.toString(), texts.contains(tabs[page - 1] + " 2025") && texts.contains("Innings of 2025"));
+                assertTrue(texts.toString(), texts.contains("Matches") && texts.contains(tabs[page - 1] + " best"));   // the stat list
+            }
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
     }
 
     /** Job 3: a news story shows its cards; a story the server lacks closes; a text status is posted (not with no caption). */

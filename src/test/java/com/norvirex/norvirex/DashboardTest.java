@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.navigation.NavigationView;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 
@@ -58,6 +60,14 @@ public class DashboardTest {
         assertTrue(next instanceof AssociationMainActivity);
         AssociationMainActivity dashboard = (AssociationMainActivity) next;
         host.idle(1500);
+        assertEquals("NorviRex", ((TextView) dashboard.findViewById(R.id.tvToolBarName)).getText().toString());
+        // the Home page: the sample's feed, a tournament, a match and (scrolled to) a news item
+        RecyclerView feed = dashboard.homeFragment.getView().findViewById(R.id.rvDashboard);
+        java.util.List<String> home = ProgramHost.visibleTexts(feed);
+        assertTrue(home.toString(), home.containsAll(java.util.List.of("Harare Premier League", "Harare Lions", "Bulawayo Eagles")));
+        feed.scrollToPosition(2);
+        host.idle(300);
+        assertTrue(ProgramHost.visibleTexts(feed).contains("Harare Premier League starts in September"));
         // GALLERY is no page type the dashboard knows: skipped
         assertEquals(3, dashboard.pagerAdapter.getCount());
         assertEquals("NEWS", dashboard.pagerAdapter.getPageTitle(2).toString());
@@ -67,6 +77,19 @@ public class DashboardTest {
         TextView badge = dashboard.notificationCountView;
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("4", badge.getText().toString());
+    }
+
+    @Test
+    public void headerOpensTheProfileOfAUserWithNoRole() throws Exception {
+        // the signed-in user's answer has no player_role, batting_hand or bowling_type
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(500);
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imgVUser).performClick();
+        Activity profile = host.next(5000);
+        assertTrue(String.valueOf(profile), profile instanceof com.norvirex.norvirex.user.UserProfileActivityKt);
+        assertEquals("-", ((TextView) profile.findViewById(R.id.tvPlayingRole)).getText().toString());
     }
 
     @Test

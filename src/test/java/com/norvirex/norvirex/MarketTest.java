@@ -51,7 +51,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -189,7 +188,6 @@ public class MarketTest {
      * with nothing sent; the post sends its type and fields; the server's relevant-posts offer opens those posts.
      */
     @Test
-    @Config(qualifiers = "h2000dp") // a tall phone: the form's type list is below some forty fields
     public void lookingForNewPostRefusesEmptyFieldThenSends() throws Exception {
         lookingFeed("{\"_id\": \"a1\", \"user_id\": 51, \"user_name\": \"Kuda Moyo\", \"type\": \"team\", \"text\": \"Need an opener\"}");
         TestData.write(data, "looking/get-looking-for-type-list", "{\"status\": true, \"data\": [" + TEAM_TYPE + ", " + GROUND_TYPE + "]}");
@@ -210,6 +208,8 @@ public class MarketTest {
 
         post.findViewById(R.id.btnDone).performClick();
         assertEquals(post.getString(R.string.what_are_you_looking_for), ShadowToast.getTextOfLatestToast());
+        post.findViewById(R.id.nestedScrollView).scrollTo(0, types.getTop()); // the user scrolls the form down to the types
+        host.idle(200);
         tap(types, 0);
         host.idle(500);
         TextInputLayout what = post.findViewById(R.id.ilWhat);
@@ -416,6 +416,7 @@ public class MarketTest {
         host.idle(1500);
         String query = server.lastCall("marketplace/get-market-feeds").query;
         assertTrue(query, query.contains("cityId=906") && query.contains("subCategoryId=22"));
+        assertEquals("Gweru + 1 more", ((TextView) own(market, R.id.tvChangeLocation)).getText().toString());
     }
 
     /** The signed-in user as a seller (the user the app stores after sign-in, with its seller id). */

@@ -208,6 +208,25 @@ public class MatchCentreTest {
         assertTrue(query, !query.contains("ball_type") && !query.contains("inning_type"));
     }
 
+    /** Job 1: the match lists' search button (MatchesLiveFragment's intent): a name typed finds its matches on the match tab. */
+    @Test
+    public void matchSearchFindsMatchesByName() throws Exception {
+        ok("search/global-search-all/4/Hawks", "[" + match(401, 1, "Harare Hawks", "Bulawayo Bats", "Hawks need 20 runs") + "]");
+        Activity search = host.open(new Intent(app(), GlobalSearchActivityV1.class).putExtra("extra_search_type", "matches"));
+        host.idle(1000); // its one tab comes half a second after the screen
+        assertEquals(1, ((TabLayout) search.findViewById(R.id.tabLayout)).getTabCount());
+        // the search bar, the screen's last view (a results page holds views of the same ids)
+        android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.EditText box = screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.edtSearch);
+        box.setText("Hawks");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.idle(2000);
+        assertEquals("search/global-search-all/4/Hawks", server.lastCall("search/global-search-all").path);
+        RecyclerView rows = search.findViewById(R.id.viewPager).findViewById(R.id.rvMatches);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(ProgramHost.visibleTexts(rows).toString(), ProgramHost.visibleTexts(rows).contains("Hawks need 20 runs"));
+    }
+
     private static <T> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type);
@@ -500,10 +519,11 @@ public class MatchCentreTest {
                 + " \"team_b\": {\"id\": 12, \"name\": \"Bulawayo Bats\", \"summary\": \"121/4\", \"innings\": []}}";
     }
 
-    /** Job 4: a live scorecard follows the broker: mini scorecard and viewer count of its match only; pinned, the score notification, which a swipe removes. */
+    /** Job 4: a live scorecard follows the broker: mini scorecard, viewer count and scorecard tab of its match only; pinned, the score notification follows it, a swipe removes it. */
     @Test
     public void liveScorecardFollowsBrokerMessages() throws Exception {
         ok("scorecard/get-mini-scorecard/401", miniScore("live", "Hawks need 20 runs"));
+        ok("scorecard/get-scorecard/401", "{'team_a': {'name': 'Harare Hawks', 'innings': [" + inning(1, "Harare Hawks", "Ace", 44, "Bo", 30) + "]}, 'team_b': {'name': 'Bulawayo Bats', 'innings': []}}");
         Process broker = broker();
         MqttClient publisher = new MqttClient(app.api.ApiConstants.MQTT_MATCH_HOST, "test-publisher", new MemoryPersistence());
         try {
@@ -526,6 +546,17 @@ public class MatchCentreTest {
             assertEquals("Hawks need 8 runs", result.getText().toString());
             assertEquals("57", ((TextView) board.findViewById(R.id.tvLiveViews)).getText().toString());
 
+            // the scorecard tab: Ace's 44, then the pushed 51
+            board.tabLayoutScoreCard.getTabAt(2).select();
+            host.idle(1500);
+            assertTrue(ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).contains("44"));
+            publish(publisher, "scorecard-401", ("{'data': {'team_a': {'name': 'Harare Hawks', 'innings': [" + inning(1, "Harare Hawks", "Ace", 51, "Bo", 30)
+                    + "]}, 'team_b': {'name': 'Bulawayo Bats', 'innings': []}}}").replace('\'', '"'));
+            for (int i = 0; i < 50 && !ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).contains("51"); i++) {
+                host.idle(100);
+            }
+            assertTrue(ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).toString(), ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).contains("51"));
+
             // pinned: the ongoing score notification of this match
             board.findViewById(R.id.tvPinScore).performClick();
             Intent pin = shadowOf(app()).getNextStartedService();
@@ -536,6 +567,17 @@ public class MatchCentreTest {
             android.app.Notification shown = shadowOf(bar).getNotification(401);
             assertNotNull(shown);
             assertTrue((shown.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+            List<String> card = ProgramHost.visibleTexts(shown.contentView.apply(app(), new android.widget.FrameLayout(app())));
+            assertTrue(card.toString(), card.containsAll(Arrays.asList("Harare Hawks", "140/6", "Bulawayo Bats", "121/4")));
+            // a pushed score: the notification shows it, the striker in its expanded view
+            publish(publisher, "matchnotification-401", "{\"data\": " + miniScore("live", "").replace("140/6", "146/6").replace("\"status\"",
+                    "\"type\": 1, \"batsmen\": {\"sb\": {\"name\": \"Ace\", \"runs\": 51, \"balls\": 35}}, \"status\"") + "}");
+            for (int i = 0; i < 50 && shadowOf(bar).getNotification(401) == shown; i++) {
+                host.idle(100);
+            }
+            shown = shadowOf(bar).getNotification(401);
+            card = ProgramHost.visibleTexts(shown.bigContentView.apply(app(), new android.widget.FrameLayout(app())));
+            assertTrue(card.toString(), card.containsAll(Arrays.asList("146/6", "Ace", "51(35)")));
             // swiped away: NotificationActionReceiver removes it and stops the score service
             shown.deleteIntent.send();
             host.idle(300);
@@ -585,9 +627,10 @@ public class MatchCentreTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.viewEmpty).getVisibility());
     }
 
-    /** Job 5: the streaming options of a match (as the resume popup opens them): score ticker landing; YouTube link: a bad link is refused, a good one posted. */
+    /** Job 5: a streamer taps a live match, the resume popup's streaming choice opens that match's streaming options: score ticker landing; YouTube link: a bad link is refused, a good one posted. */
     @Test
     public void streamingOptionsLinkYoutubeVideo() throws Exception {
+        ok("match/check-user-can-start-match", "{'is_streamer': 1}");
         ok("youtube/get-live-streaming-options-data/401", "["
                 + "{'title': 'Score ticker', 'type': 'SCORE_TICKER'}, {'title': 'Link a YouTube video', 'type': 'YOUTUBE_LINK'}]");
         ok("team/get-match-team-players/401", "{'team_a': {'name': 'Harare Hawks'},"
@@ -597,9 +640,15 @@ public class MatchCentreTest {
                 + " 'tell_more_section': {'title': 'How', 'description': 'Add it to OBS'}, 'help_section': {'title': 'Help',"
                 + " 'description': 'Call us'}, 'plan_section': {'title': 'Plans', 'description': 'Per match'}}");
         ok("match/set-match-social-media-streaming-url", "{'message': 'Linked'}");
-        Intent intent = new Intent(app(), LiveStreamingOptionSelectionActivityKt.class)
-                .putExtra("match_id", 401).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP");
-        Activity options = host.open(intent);
+        AssociationMainActivity dashboard = dashboard();
+        tap(list(matchesPage(dashboard), 0), 0);
+        host.idle(1000);
+        Fragment popup = dashboard.getSupportFragmentManager().getFragments().get(dashboard.getSupportFragmentManager().getFragments().size() - 1);
+        assertTrue(String.valueOf(popup), popup instanceof app.fragments.ResumeOptionDialog);
+        ((androidx.fragment.app.DialogFragment) popup).getDialog().findViewById(R.id.btnDone).performClick();
+        Activity options = host.next(3000);
+        assertTrue(String.valueOf(options), options instanceof LiveStreamingOptionSelectionActivityKt);
+        assertEquals(401, options.getIntent().getIntExtra("match_id", 0));
         host.idle(1500);
         RecyclerView list = options.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -132,6 +132,27 @@ public class PlayersTest {
         assertTrue(unknown.txt_error.getText().toString().contains("team/get-team-profile/12"));
     }
 
+    /** A team admin's Add players (the members tab) opens the club picker with the team's club and association, from its profile; the picker lists the club's players. */
+    @Test
+    public void teamAdminAddsPlayersFromTheClub() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'is_admin': 1,"
+                + " 'club_id': 41, 'club_name': 'Takashinga', 'association_id': 5}");
+        serve("team/get-team-member/11", "{'members': [{'player_id': 21, 'name': 'Sean Williams'}]}");
+        serve("league/get-league-club-member-list/5/41", "[{'player_id': 22, 'name': 'Tatenda Chari'},"
+                + " {'player_id': 23, 'name': 'Tafadzwa Kamu'}]");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        TextView add = screen.adapter.getFragment(0).getView().findViewById(R.id.btnDone);
+        assertEquals(screen.getString(R.string.add_players), add.getText().toString());
+        add.performClick();
+        com.norvirex.norvirex.association.SelectClubPlayersActivity pick = (com.norvirex.norvirex.association.SelectClubPlayersActivity) host.next(3000);
+        settle();
+        assertEquals("41", pick.getIntent().getStringExtra("extra_club_id"));
+        assertEquals("5", pick.getIntent().getStringExtra("association_id"));
+        List<String> rows = ProgramHost.visibleTexts(pick.findViewById(R.id.rvList));
+        assertTrue(rows.toString(), rows.contains("Tatenda Chari") && rows.contains("Tafadzwa Kamu"));
+    }
+
     /** Player profile as the profile links open it (playerId): header and the teams tab. */
     @Test
     public void playerProfileShowsHeaderAndTeams() throws Exception {
@@ -139,7 +160,7 @@ public class PlayersTest {
                 + " 'name': 'Sean Williams', 'city_name': 'Bulawayo', 'playing_role': 'All-rounder',"
                 + " 'year_story': {'player_year_story': []}}");
         serve("player/get-player-team/21", "[{'team_id': '11', 'team_name': 'Lions'},"
-                + " {'team_id': '12', 'team_name': 'Eagles'}]");
+                + " {'team_id': '12', 'team_name': 'Eagles', 'match_played': 12, 'match_won': 8, 'match_lost': 4}]");
         PlayerProfileActivity screen = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
         settle();
 
@@ -152,6 +173,9 @@ public class PlayersTest {
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) teams.getAdapter();
         assertEquals(2, list.getData().size());
         assertEquals("Eagles", ((TeamData) list.getData().get(1)).getTeamName());
+        assertTrue(ProgramHost.visibleTexts(teams).toString(), ProgramHost.visibleTexts(teams).contains("Lions"));
+        List<String> eagles = ProgramHost.visibleTexts(scrolledTo(teams, 1)); // the row shows the team's counts
+        assertTrue(eagles.toString(), eagles.containsAll(List.of("Eagles", "12", "8", "4")));
 
         // a player the server does not know: the error is shown as a toast
         open(intent(PlayerProfileActivity.class).putExtra("playerId", 99));
@@ -270,6 +294,13 @@ public class PlayersTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The row at position once the list is scrolled to it, as a user scrolls down to a row below the screen. */
+    private View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.idle(100);
+        return row(list, position);
+    }
+
     /** The texts a list's rows show once it has a phone screen's room (the stand-in layouts give some lists none). */
     private static List<String> drawn(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
@@ -365,6 +396,7 @@ public class PlayersTest {
         settle();
         assertEquals("Eagles", team.tvPlayerName.getText().toString());
         assertEquals(View.VISIBLE, team.btnChallengeTeam.getVisibility());
+        assertTrue(texts(team).toString(), texts(team).contains(team.getString(R.string.challenge)));
         team.btnChallengeTeam.performClick();
         android.app.Activity arrange = host.next(3000);
         assertTrue(arrange instanceof ArrangeMatchActivityKt);
@@ -373,7 +405,6 @@ public class PlayersTest {
 
     /** CricPay rows follow who paid: the payer may settle, a member who owes sees the amount and Pay (only when the payer has a UPI id); Pay opens the payer's QR. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void expenseRowsShowSettleOrPayAndOpenTheQr() throws Exception {
         serve("cricpay/get-expense-list/TEAM/11", "["
                 + "{'expense_title': 'Ground fee', 'is_user_paid_by': 1, 'is_settle_up': 0, 'amount_payable': 100},"
@@ -384,16 +415,17 @@ public class PlayersTest {
                 .putExtra("teamId", 11).putExtra("team_name", "Lions"));
         settle();
         RecyclerView list = screen.recyclerView;
-        View paid = row(list, 0), owes = row(list, 1), noUpi = row(list, 2);
+        View paid = row(list, 0), owes = row(list, 1);
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btnSettle).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.btnPay).getVisibility());
         assertEquals(View.GONE, owes.findViewById(R.id.btnSettle).getVisibility());
         assertEquals(View.VISIBLE, owes.findViewById(R.id.btnPay).getVisibility());
         assertTrue(((TextView) owes.findViewById(R.id.tvAmountToPay)).getText().toString().contains("50"));
+        View noUpi = scrolledTo(list, 2);
         assertEquals(View.VISIBLE, noUpi.findViewById(R.id.tvAmountToPay).getVisibility());
         assertEquals(View.GONE, noUpi.findViewById(R.id.btnPay).getVisibility());
 
-        host.tap(list, owes.findViewById(R.id.btnPay));
+        host.tap(list, scrolledTo(list, 1).findViewById(R.id.btnPay));
         ViewCricPayUpiQRActivityKt qr = (ViewCricPayUpiQRActivityKt) host.next(3000);
         assertEquals("Ravi", ((TextView) qr.findViewById(R.id.tvName)).getText().toString());
         assertEquals("ravi@upi", ((TextView) qr.findViewById(R.id.tvUPI)).getText().toString());
@@ -402,7 +434,6 @@ public class PlayersTest {
 
     /** The team's leaderboard tab: batting then bowling lists from their own requests; a tab the server has nothing for shows the empty state. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void teamLeaderboardTabs() throws Exception {
         serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
         serve("leaderboard/get-team-batting-leaderboard/11", "["
@@ -415,13 +446,14 @@ public class PlayersTest {
         settle();
         TeamLeaderBoardFragment board = (TeamLeaderBoardFragment) screen.adapter.getFragment(3);
         RecyclerView batting = board.pagerAdapter.getItem(0).getView().findViewById(R.id.rvLeaderBoard);
-        List<String> rows = drawn(batting);
-        assertTrue(rows.toString(), rows.contains("Craig Ervine") && rows.toString().contains("Runs: 412"));
+        List<String> rows = ProgramHost.visibleTexts(batting);
+        assertTrue(rows.toString(), rows.contains("Sean Williams") && rows.toString().contains("Runs: 412"));
+        assertTrue(ProgramHost.visibleTexts(scrolledTo(batting, 1)).contains("Craig Ervine"));
 
         ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         RecyclerView bowling = board.pagerAdapter.getItem(1).getView().findViewById(R.id.rvLeaderBoard);
-        List<String> bowlers = drawn(bowling);
+        List<String> bowlers = ProgramHost.visibleTexts(bowling);
         assertTrue(bowlers.toString(), bowlers.contains("Richard Ngarava") && bowlers.toString().contains("W: 19"));
 
         // fielding: the server has no answer
@@ -463,7 +495,6 @@ public class PlayersTest {
 
     /** The team's awards tab: a like adds one to the card's count, a second tap takes it back. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void teamAwardLikeToggles() throws Exception {
         serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
         serve("team/record/get-champion-and-runner-up/11", "["
@@ -475,19 +506,17 @@ public class PlayersTest {
         screen.tabLayoutScoreCard.getTabAt(4).select();
         settle();
         RecyclerView awards = screen.adapter.getFragment(4).getView().findViewById(R.id.rvLeaderBoard);
-        List<String> cards = drawn(awards);
+        List<String> cards = ProgramHost.visibleTexts(awards);
         assertTrue(cards.toString(), cards.contains("Logan Cup") && cards.contains("Pro50"));
         TextView likes = row(awards, 0).findViewById(R.id.tvLike);
         assertEquals("3", likes.getText().toString());
         host.tap(awards, row(awards, 0).findViewById(R.id.layLike));
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/like"));
-        drawn(awards);
         assertEquals("4", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
         host.tap(awards, row(awards, 0).findViewById(R.id.layLike));
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/unlike"));
-        drawn(awards);
         assertEquals("3", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
     }
 
@@ -620,7 +649,6 @@ public class PlayersTest {
 
     /** The team leaderboard's Partnerships tab: the best partnerships listed, a row asks before opening its scoreboard; the other kind picked in the spinner asks for that list, and the server having none keeps the rows shown. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void teamPartnershipLeaderboard() throws Exception {
         serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions'}");
         serve("team/record/get-best-partnerships/11/highest_partnership", "["
@@ -636,19 +664,20 @@ public class PlayersTest {
         settle();
         View partnerships = board.pagerAdapter.getItem(3).getView();
         RecyclerView list = partnerships.findViewById(R.id.rvLeaderBoard);
-        List<String> rows = drawn(list);
-        assertTrue(rows.toString(), rows.contains("Sikandar Raza") && rows.contains("151(102)") && rows.contains("98(70)*"));
+        List<String> rows = ProgramHost.visibleTexts(list);
+        assertTrue(rows.toString(), rows.contains("Sikandar Raza") && rows.contains("151(102)"));
 
         host.tap(list, row(list, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         Intent scoreboard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.norvirex.norvirex.scorecard.ScoreBoardActivity.class.getName(), scoreboard.getComponent().getClassName());
         assertEquals(901, scoreboard.getIntExtra("match_id", 0));
+        assertTrue(ProgramHost.visibleTexts(scrolledTo(list, 1)).contains("98(70)*"));
 
         ((android.widget.Spinner) partnerships.findViewById(R.id.spinnerFilter)).setSelection(1);
         settle();
         assertTrue(server.lastCall("team/record/get-best-partnerships/").path.endsWith("/11/most_partnership_runs"));
-        assertTrue(drawn(list).toString(), drawn(list).contains("Sikandar Raza"));
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Ryan Burl"));
     }
 
     /** The team profile's Stats tab: the figures the server gives for the team in the tournament it was opened from; a team with none says so. */
@@ -677,7 +706,6 @@ public class PlayersTest {
 
     /** The profile's Awards tab: the player's match awards; the tournaments tab, which the server does not answer, shows why. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void playerAwardsTab() throws Exception {
         serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
         serve("player/get-player-award-new/21/match", "["
@@ -688,7 +716,7 @@ public class PlayersTest {
         profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_AWARDS).select();
         settle();
         com.norvirex.norvirex.login.AwardFragment awards = (com.norvirex.norvirex.login.AwardFragment) profile.adapter.getFragment(PlayerProfileActivity.TAB_AWARDS);
-        List<String> rows = drawn((RecyclerView) awards.pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches));
+        List<String> rows = ProgramHost.visibleTexts((RecyclerView) awards.pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches));
         assertTrue(rows.toString(), rows.contains("Player of the Match") && rows.contains("Best Batter"));
 
         ((TabLayout) awards.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -699,7 +727,6 @@ public class PlayersTest {
 
     /** The profile's Highlights tab: the batting highlights listed; a user without pro who taps one is offered pro, not the video; the bowling tab, unanswered, shows why. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void playerHighlightsTab() throws Exception {
         serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
         serve("highlights/get-player-batting-highlights/21", "["
@@ -713,7 +740,11 @@ public class PlayersTest {
                 (com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_HIGHLIGHTS);
         com.norvirex.norvirex.login.PlayerHighlightChildFragment batting = parent.getBattingHighlightChildFragment();
         RecyclerView list = batting.getView().findViewById(R.id.recyclerViewHighlight);
-        List<String> rows = drawn(list);
+        assertEquals(2, list.getAdapter().getItemCount()); // each highlight once, asked once, as the other tabs' lists
+        for (String asked : new String[]{"highlights/get-player-batting-highlights/21", "player/get-player-award-new/21/match", "player/get-player-team/21"}) {
+            assertEquals(asked, 1, server.calls().stream().filter(c -> c.path.startsWith(asked)).count());
+        }
+        List<String> rows = ProgramHost.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("82 (45) vs Eagles 01-05-2025") && rows.contains("64 (40) vs Tigers 01-06-2025"));
         host.tap(list, row(list, 1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -728,7 +759,6 @@ public class PlayersTest {
 
     /** One's own followers (the profile's connections, myProfile): following one back, and blocking another after the confirm; a block the server refuses leaves the row as it was. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void ownFollowersFollowBackAndBlock() throws Exception {
         serve("player/get-player-profile-info/7", "{'player_id': 7, 'name': 'Tendai', 'year_story': {'player_year_story': []}}");
         serve("player/get-player-connections/7", "[{'player_id': 31, 'name': 'Ryan Burl', 'is_follow': 0},"
@@ -739,11 +769,10 @@ public class PlayersTest {
         mine.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).select();
         settle();
         RecyclerView list = mine.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates);
-        assertTrue(drawn(list).toString(), drawn(list).contains("Wessly Madhevere"));
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Wessly Madhevere"));
         host.tap(list, row(list, 0).findViewById(R.id.btnFollow));
         answer();
         assertTrue(server.lastCall("player/follow-player").body.contains("31"));
-        drawn(list);
         assertEquals(mine.getString(R.string.following), ((TextView) row(list, 0).findViewById(R.id.btnFollow)).getText().toString());
 
         TextView block = row(list, 1).findViewById(R.id.tvBlock);
@@ -752,14 +781,12 @@ public class PlayersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertTrue(server.lastCall("player/block-unblock-follower-player").path.endsWith("/32/1"));
-        drawn(list);
         assertEquals(mine.getString(R.string.block), ((TextView) row(list, 1).findViewById(R.id.tvBlock)).getText().toString());
 
         serve("player/block-unblock-follower-player", "{}");
         host.tap(list, row(list, 1).findViewById(R.id.tvBlock));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
-        drawn(list);
         assertEquals(mine.getString(R.string.unblock), ((TextView) row(list, 1).findViewById(R.id.tvBlock)).getText().toString());
     }
 

@@ -213,8 +213,8 @@ public class ScoringTest {
         assertEquals(2, sent.getJSONArray("tbl_MatchScore").length());
     }
 
-    /** The finished match's scorecard edit screen, its overs of Harare's innings loaded: 1 (0.1 one, 0.2 four), 2 (1.1 two, 1.2 Ace bowled). */
-    private ScoreboardEditActivityKt scorecardEdit() throws Exception {
+    /** The server's overs of Harare's innings for the scorecard edit screen: 1 (0.1 one, 0.2 four), 2 (1.1 two, 1.2 Ace bowled); edits are taken. */
+    private void editAnswers() throws Exception {
         String ball = "{\"match_ball_id\": %d, \"ball\": \"%s\", \"run\": %d, \"team_id\": 11, \"opposite_team_id\": 12,"
                 + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\"}";
         String batsmen = "\"batsmen\": [{\"player_id\": 101, \"player_name\": \"Ace\"}], \"bowlers\": [{\"player_id\": 201, \"player_name\": \"Dan\"}]";
@@ -223,6 +223,11 @@ public class ScoringTest {
                 + "{\"over\": 2, \"runs\": 2, " + batsmen + ", \"balls\": [" + String.format(ball, 3, "1.1", 2) + ", "
                 + String.format(ball, 4, "1.2", 0).replace("}", ", \"is_out\": true, \"dismiss_type_id\": 1, \"dismiss_player_id\": 101}") + "]}]}");
         TestData.write(data, "postmatchedit/post-match-edit-sync", "{\"status\": true, \"data\": {\"message\": \"Scorecard updated\"}}");
+    }
+
+    /** The finished match's scorecard edit screen, its overs loaded (editAnswers). */
+    private ScoreboardEditActivityKt scorecardEdit() throws Exception {
+        editAnswers();
         tossDone(); // the match was set up on this device: its players are in the local store
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class)
                 .putExtra("match_id", 501).putExtra("match_inning", 1).putExtra("extra_is_live", false)
@@ -266,6 +271,38 @@ public class ScoringTest {
         assertEquals(2, edited.getInt("extra_run"));
         assertEquals(4, edited.getInt("extra_type_id"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void scoreEditedFromTheScoringMenuHandsTheEditsBackToScoring() throws Exception {
+        editAnswers();
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        menu(scoring, R.id.navEditScore);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScoreboardEditActivityKt edit = (ScoreboardEditActivityKt) host.open(asked);
+        host.idle(1500);
+        // 0.2 made a bye of 2, saved: the server takes it and the editor hands the edit back
+        edit.onBallClick(edit.overs.get(0).getBalls().get(1), 1, 0, 1);
+        Activity ballScreen = host.next(3000);
+        tap(ballScreen, R.id.btnBye);
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
+        tap(ballScreen, R.id.btnDone);
+        Intent ballAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ballAsked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
+        tap(edit, R.id.btnSaveEdit);
+        host.idle(1500);
+        assertNotNull(server.lastCall("postmatchedit/post-match-edit-sync"));
+        assertTrue(edit.isFinishing());
+        shadowOf(scoring).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        host.idle(300);
+        assertEquals(2, new JSONArray(scoring.filterDataList).getJSONObject(0).getInt("match_ball_id")); // sent as the next sync's changes
+        // scoring goes on
+        assertFalse(scoring.isFinishing());
+        pad(scoring, R.id.btnTwo);
+        host.idle(300);
+        assertEquals("3/0", text(scoring, R.id.tvRunStatics));
     }
 
     @Test
@@ -847,9 +884,31 @@ public class ScoringTest {
     }
 
     @Test
-    public void chaseScoredPastTheTargetWinsTheMatch() throws Exception {
+    public void firstInningsPlayedOutThenTheChaseScoredPastTheTargetWinsTheMatch() throws Exception {
         MatchScoreCardActivity scoring = padReady();
-        Activity chase = firstInningsEnded(scoring);
+        // Harare's two overs played out: 3 2 and four dots from Dan, six dots from Eli
+        for (int button : new int[]{R.id.btnThree, R.id.btnTwo, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero}) {
+            pad(scoring, button);
+        }
+        tap(sheet(scoring, "Dialog Fragment").getDialog(), R.id.btnStartNextOver);
+        Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(scoring).receiveResult(picker, Activity.RESULT_OK, new Intent(picker).putExtra("Selected Player", NorviRex.localStore.getSquadPlayers(12, 501, "").get(1)));
+        for (int i = 0; i < 6; i++) {
+            pad(scoring, R.id.btnZero);
+        }
+        // the last ball asks to end the innings: yes; once synced, the chase starts with its target
+        android.app.Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(end.getWindow().getDecorView()).contains(scoring.getString(R.string.want_end_inning)));
+        end.findViewById(R.id.btnAction).performClick();
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "match/set-match-end-inning", "{\"status\": true, \"data\": {}}");
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        Activity chase = host.next(5000);
+        assertTrue(String.valueOf(chase), chase instanceof StartInningsActivity);
+        assertFalse(scoring.isFinishing());
+        String title = String.valueOf(((StartInningsActivity) chase).getSupportActionBar().getTitle());
+        assertTrue(title, title.endsWith("(Target: 6)"));
         host.idle(300);
         tap(chase, R.id.btnStartInnings); // nobody picked: refused
         assertEquals(chase.getString(R.string.player_selection_validation), ShadowToast.getTextOfLatestToast());
@@ -1710,5 +1769,22 @@ public class ScoringTest {
         shadowOf(form).receiveResult(asked, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
         assertEquals("Bulawayo Bats", text(form, R.id.tvTeamA));
         assertEquals(form.getString(R.string.match_playing_squad) + " (3)", text(form, R.id.tvTeamASquad));
+    }
+
+    @Test
+    public void startAMatchShortcutOfMyCricketSearchListsTheScorersTournaments() throws Exception {
+        TestData.write(data, "search/global-recent-search-all/tournaments", "{\"status\": true, \"data\": {\"shortcuts\": [{\"name\": \"Start a match\", \"action\": \"start_a_match\"}]}}");
+        TestData.write(data, "tournament/get-tournaments-by-scorer", "{\"status\": true, \"data\": [{\"tournament_id\": 9, \"name\": \"Harare Cup\"}]}");
+        // My Cricket's search (MyCricketFragmentHome's intent): its tab comes up half a second after the screen
+        Activity search = host.open(new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivityV1.class).putExtra("extra_search_type", "tournaments"));
+        host.idle(3000); // and its hint a little later
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tabLayout)).getTabCount());
+        android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.TextSwitcher hint = screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.tsHint); // the search bar's (its last view)
+        assertEquals("Search " + search.getString(R.string.menu_tournament).toLowerCase(), ((TextView) hint.getCurrentView()).getText().toString());
+        ((android.view.ViewGroup) search.findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        Activity kind = host.next(3000);
+        assertTrue(String.valueOf(kind), kind instanceof com.norvirex.norvirex.matches.StartMatchSelectionActivity);
+        assertEquals("Harare Cup", ((com.norvirex.norvirex.matches.StartMatchSelectionActivity) kind).tournaments.get(0).getName());
     }
 }

@@ -99,6 +99,7 @@ public class SearchTest {
         Activity search = host.next(3000);
         assertTrue("" + search, search instanceof GlobalSearchActivity);
         EditText box = search.findViewById(R.id.edtToolSearch);
+        assertTrue(texts(search).toString(), !texts(search).contains(search.getString(R.string.search_error)));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.idle(500);
@@ -128,7 +129,10 @@ public class SearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.mainLayoutForTab).getVisibility());
         assertTrue(texts(search).toString(), texts(search).contains(search.getString(R.string.search_error)));
     }
-    /** The global leaderboard (search shortcut "ch_leaderboard"): filters, then the batsmen; a page with none tells the server's word. */
+    /**
+     * The global leaderboard (search shortcut "ch_leaderboard"): filters, then the batsmen; the screen's bar picks the ball
+     * type and each ball type's page has its own batting, bowling and fielding bar; a page with none tells the server's word.
+     */
     @Test
     public void globalLeaderboardListsBatsmen() throws Exception {
         TestData.write(data, "leaderboard/global/get-global-leaderboard-filter", "{\"status\": true, \"data\": {"
@@ -152,11 +156,27 @@ public class SearchTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
 
-        androidx.viewpager.widget.ViewPager inner = board.findViewById(R.id.leader_pager);
-        inner.setCurrentItem(1);
+        // the screen's own bar, on screen, picks the ball type; each page's own bar picks batting, bowling or fielding
+        TabLayout ballTypes = board.findViewById(R.id.tabLayout);
+        int[] at = new int[2];
+        ballTypes.getLocationOnScreen(at);
+        assertTrue(ballTypes.isShown() && at[1] + ballTypes.getHeight() <= board.getWindow().getDecorView().getHeight());
+        assertEquals(board.getString(R.string.tennis_ball), ballTypes.getTabAt(1).getText().toString());
+        TabLayout skills = ((com.norvirex.norvirex.sidemenu.GlobalLeaderBoardActivityKt) board).getLeatherBallFragment()
+                .requireView().findViewById(R.id.tabLayout);
+        assertEquals(3, skills.getTabCount());
+        skills.getTabAt(1).select();
         host.idle(2000);
-        assertTrue(server.lastCall("leaderboard/global/get-global-bowling-leaderboard").path.endsWith("/MW"));
+        String path = server.lastCall("leaderboard/global/get-global-bowling-leaderboard").path;
+        assertTrue(path, path.contains("/LEATHER/") && path.endsWith("/MW"));
         assertTrue(texts(board).toString(), texts(board).contains("No bowlers for these filters"));
+        skills.getTabAt(2).select();
+        host.idle(1500);
+        assertTrue(server.lastCall("leaderboard/global/get-global-fielding-leaderboard").path.contains("/LEATHER/"));
+
+        ballTypes.getTabAt(1).select();
+        host.idle(2000);
+        assertTrue(server.lastCall("leaderboard/global/get-global-batting-leaderboard").path.contains("/TENNIS/"));
     }
 
     /** The monthly scorer contest: its page, then its leaderboard of this month's scorers; a month with none says so. */

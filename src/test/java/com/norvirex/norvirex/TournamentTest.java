@@ -107,8 +107,8 @@ public class TournamentTest {
     @Test
     public void detailShowsHeaderTeamsAndPointsTable() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5,"
-                + " 'name': 'Harare Cup', 'from_date': '2026-01-01', 'to_date': '2026-01-20', 'city_name': 'Harare',"
-                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+                + " 'name': 'Harare Cup', 'from_date': '2026-01-01T00:00:00', 'to_date': '2026-01-20T00:00:00', 'city_name': 'Harare',"
+                + " 'is_organizer': true, 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A',"
                 + " 'standing': [{'team_id': 11, 'team_name': 'Lions', 'matches': '2', 'won': '2', 'lost': '0',"
                 + " 'points': '4', 'net_run_rate': '+1.250'}, {'team_id': 12, 'team_name': 'Eagles', 'matches': '2',"
@@ -116,10 +116,12 @@ public class TournamentTest {
         TournamentMatchesActivity screen = openTournament(5);
 
         assertEquals("Harare Cup", screen.tvPlayerName.getText().toString());
-        assertEquals("Harare | 2026-01-01 - 2026-01-20", screen.txt_date.getText().toString());
+        assertEquals("Harare | 01 Jan, 2026 - 20 Jan, 2026", screen.txt_date.getText().toString());
         assertEquals(View.GONE, screen.vHide.getVisibility());
-        assertEquals(2, screen.teamFragment.teamAdapter.getData().size());
-        assertEquals("Eagles", screen.teamFragment.teamAdapter.getData().get(1).getName());
+        // the organizer (is_organizer, a boolean as the model types it) gets the add-teams tile first
+        assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
+        assertEquals(screen.getString(R.string.add_teams).toUpperCase(), screen.teamFragment.teamAdapter.getData().get(0).getName());
+        assertEquals("Eagles", screen.teamFragment.teamAdapter.getData().get(2).getName());
         // points table: the group header and its two rows
         screen.viewPager.setCurrentItem(3);
         host.idle(500);
@@ -408,12 +410,14 @@ public class TournamentTest {
         return ProgramHost.visibleTexts(screen).contains(text);
     }
 
-    /** Job 1: the dashboard's side menu; Grounds lists the association's grounds, Teams opens the association's profile. */
+    /** Job 1: the dashboard's side menu; Grounds lists the association's grounds, Teams, Players, Clubs and Leaderboard open those pages of the association's profile. */
     @Test
     public void sideMenuGroundsAndAssociationProfile() throws Exception {
         TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': [{'ground_id': 3,"
                 + " 'name': 'Harare Sports Club', 'city_name': 'Harare'}, {'ground_id': 4, 'name': 'Queens Sports Club', 'city_name': 'Bulawayo'}]}"));
         TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket', 'city_name': 'Harare'}}"));
+        TestData.write(data, "association/get-teams-by-association/5", j("{'status': true, 'data': [{'team_id': 11, 'team_name': 'Lions'},"
+                + " {'team_id': 12, 'team_name': 'Eagles'}]}"));
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         host.idle(500);
@@ -431,6 +435,27 @@ public class TournamentTest {
         assertEquals("Zimbabwe Cricket", profile.tvTitle.getText().toString());
         assertEquals("Harare", profile.tvDetail.getText().toString());
         assertEquals(5, profile.viewPager.getCurrentItem());
+        assertTrue(profile.pagerAdapter.getFragment(5) instanceof com.norvirex.norvirex.login.TeamFragment);
+        assertTrue(shows(profile, "Lions"));
+        // Players, Clubs (the association's teams) and Leaderboard open the pages they name
+        menu.performIdentifierAction(R.id.navPlayer, 0);
+        AssociationDetailActivity players = (AssociationDetailActivity) host.next(3000);
+        settle();
+        assertTrue(players.pagerAdapter.getFragment(players.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.team.MeamberFragment);
+        assertTrue(server.lastCall("association/get-all-players-by-association/5") != null);
+        menu.performIdentifierAction(R.id.navClubs, 0);
+        AssociationDetailActivity clubs = (AssociationDetailActivity) host.next(3000);
+        settle();
+        assertTrue(clubs.pagerAdapter.getFragment(clubs.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.login.TeamFragment);
+        TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'player_name': 'Tatenda Chari',"
+                + " 'runs': 120}, {'player_id': 22, 'player_name': 'Tafadzwa Kamu', 'runs': 95}]}"));
+        menu.performIdentifierAction(R.id.navLeaderboard, 0);
+        AssociationDetailActivity leaders = (AssociationDetailActivity) host.next(3000);
+        settle();
+        com.norvirex.norvirex.tournament.LeaderBoardFragment board = (com.norvirex.norvirex.tournament.LeaderBoardFragment)
+                leaders.pagerAdapter.getFragment(leaders.viewPager.getCurrentItem());
+        assertEquals(2, ((LeaderBoardListFragment) board.pagerAdapter.getFragment(0)).adapter.getData().size());
+        assertTrue(server.lastCall("leaderboard/get-batting-leaderboard").query.contains("associationid=5"));
 
         // an association with no grounds yet
         TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': []}"));
@@ -681,6 +706,36 @@ public class TournamentTest {
         assertEquals(2, heroes.awards.size());
     }
 
+    /** Job 3, awards: the organizer's "Set tournament heroes" (none set yet) lists each award with its player and team; an edited award is sent as an edit of its mapping. */
+    @Test
+    public void awardEditedFromHeroesTab() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'is_organizer': true}}"));
+        TestData.write(data, "tournament/get-tournament-leaderboard-heroes/5", heroes("{'tournament_award_mapping_id': 3, 'tournament_award_id': 1,"
+                + " 'award_text': 'Best Fielder', 'player_id': 23, 'player_name': 'Ryan Burl', 'team_name': 'Lions'}"));
+        TestData.write(data, "tournament/get-award-list", j("{'status': true, 'data': [{'tournament_award_id': 1, 'award_text': 'Best Fielder'}]}"));
+        TestData.write(data, "tournament/edit-tournament-award", j("{'status': true, 'message': 'Updated', 'data': {}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.heroesFragment.getView().findViewById(R.id.btnAction).performClick();
+        TournamentHeroesChangeActivityKt heroes = (TournamentHeroesChangeActivityKt) host.next(3000);
+        settle();
+        RecyclerView rows = heroes.binding.rvGetTournamentAwards;
+        List<String> texts = ProgramHost.visibleTexts(rows);
+        assertTrue(texts.toString(), texts.contains("Ryan Burl") && texts.contains("Team: Lions"));
+
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
+        TournamentAddMoreAwardsActivityKt form = (TournamentAddMoreAwardsActivityKt) host.next(3000);
+        settle();
+        ((android.widget.EditText) form.findViewById(R.id.etAwardName)).setText("Best Catch");
+        form.findViewById(R.id.btnAddAward).performClick();
+        settle();
+        assertTrue(form.isFinishing());
+        JsonObject sent = JsonParser.parseString(server.lastCall("tournament/edit-tournament-award").body).getAsJsonObject();
+        assertEquals(3, sent.get("tournament_award_mapping_id").getAsInt());
+        assertEquals(23, sent.get("player_id").getAsInt());
+        assertEquals("Best Catch", sent.get("award_text").getAsString());
+        assertEquals(null, server.lastCall("tournament/set-tournament-award"));
+    }
+
     /** The Teams tab's add button, then the team search's pick (what SearchActivity hands back), as a user adds a team. */
     private void addTeam(TournamentMatchesActivity screen, Team team) {
         screen.teamFragment.getView().findViewById(R.id.btnAction).performClick();
@@ -718,7 +773,6 @@ public class TournamentTest {
 
     /** Job 3, rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     public void pointsTableRoundsChosen() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'type': 3}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'League', 'standing': ["
@@ -729,6 +783,7 @@ public class TournamentTest {
         TestData.write(data, "tournament/add-tournament-rounds", j("{'status': true, 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(3);
+        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
         settle();
         RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
         host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
@@ -943,7 +998,6 @@ public class TournamentTest {
 
     /** Job 3, teams: the add options' "from my teams" lists the user's teams; Done with none ticked is refused, the two ticked are added to the tournament. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     public void teamsAddedFromMyTeams() throws Exception {
         String detail = j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [{'team_id': 11, 'team_name': 'Lions'},"
                 + " {'team_id': 12, 'team_name': 'Eagles'}");
@@ -967,6 +1021,8 @@ public class TournamentTest {
 
         host.tap(teams, teams.getLayoutManager().findViewByPosition(0));
         host.idle(400); // (two taps this close in time would be a double tap)
+        teams.scrollToPosition(1); // (on a phone one row fills the list: the user scrolls to the next)
+        host.idle(200);
         host.tap(teams, teams.getLayoutManager().findViewByPosition(1));
         page.findViewById(R.id.btnDone).performClick();
         assertTrue(mine.isFinishing());
@@ -1014,7 +1070,6 @@ public class TournamentTest {
 
     /** The points table's group edit (its header's pencil): the group's teams are set; the header reads the group from the row below it. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // a tall phone: the tournament's header leaves its pages room
     public void pointsTableGroupEdited() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup'}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A', 'standing': ["
@@ -1025,6 +1080,7 @@ public class TournamentTest {
         TestData.write(data, "tournament/add-tournament-group", j("{'status': true, 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(3);
+        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
         settle();
         RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
         host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
@@ -1037,6 +1093,8 @@ public class TournamentTest {
 
         group.binding.edtGroup.setText("Group A");
         host.tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(0));
+        group.binding.rvTeams.scrollToPosition(1);
+        host.idle(200);
         host.tap(group.binding.rvTeams, group.binding.rvTeams.getLayoutManager().findViewByPosition(1));
         group.binding.btnAdd.performClick();
         settle();

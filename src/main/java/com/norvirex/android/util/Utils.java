@@ -1336,18 +1336,72 @@ public final class Utils {
         return intent;
     }
 
-    /** The intent that opens the screen of a notification, or null. */
+    /** The intent that opens the screen a notification's type names, with its id; null for a type with no screen. */
     public static Intent startNotificationActivity(Context context, String type, String subType, String id, String mappingId,
                                                    boolean fromNotificationList, boolean clearTop) {
         if (context == null || isEmptyString(type)) {
             return null;
         }
-        Intent intent = new Intent(context, com.norvirex.norvirex.tournament.AssociationMainActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("sub_type", subType);
-        intent.putExtra("id", id);
-        intent.putExtra("mapping_id", mappingId);
-        intent.putExtra("is_from_notification_list", fromNotificationList);
+        int itemId = utils.AppUtils.toInt(id);
+        Intent intent;
+        switch (type) {
+            case AppConstants.NOTIFICATION_TYPE_MATCH:
+                // the match's state is not known here: the scorecard looks it up first
+                intent = new Intent(context, com.norvirex.norvirex.scorecard.ScoreBoardActivity.class);
+                intent.putExtra("match_id", itemId);
+                intent.putExtra("showHeroes", true);
+                intent.putExtra("fromMatch", true);
+                intent.putExtra("extra_from_notification", true);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_UPCOMING_MATCH:
+                intent = new Intent(context, com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt.class);
+                intent.putExtra("matchId", itemId);
+                intent.putExtra("from_notification", true);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_TOURNAMENT:
+                intent = new Intent(context, com.norvirex.norvirex.tournament.TournamentMatchesActivity.class);
+                intent.putExtra("tournamentId", itemId);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_TEAM:
+                intent = new Intent(context, com.norvirex.norvirex.team.TeamDetailProfileActivity.class);
+                intent.putExtra("teamId", String.valueOf(itemId));
+                break;
+            case AppConstants.NOTIFICATION_TYPE_PLAYER:
+                intent = new Intent(context, com.norvirex.norvirex.login.PlayerProfileActivity.class);
+                intent.putExtra("playerId", itemId);
+                intent.putExtra("myProfile", !NorviRex.getInstance().isLoggedOut() && itemId == NorviRex.getInstance().getCurrentUser().getUserId());
+                break;
+            case AppConstants.NOTIFICATION_TYPE_NEWS:
+            case AppConstants.NOTIFICATION_TYPE_NEWS_UPDATE:
+            case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_NEWS:
+                intent = new Intent(context, com.norvirex.norvirex.NewsDetailActivity.class);
+                intent.putExtra("newsId", itemId);
+                intent.putExtra("isAssociationNews", true);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_DETAIL:
+                intent = new Intent(context, com.norvirex.norvirex.association.AssociationDetailActivity.class);
+                intent.putExtra("association_id", itemId);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_POLL:
+            case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_QUIZ:
+                intent = new Intent(context, com.norvirex.norvirex.quiz.AllLanvoDexActivityKt.class);
+                intent.putExtra("extra_is_quiz", AppConstants.NOTIFICATION_TYPE_ASSOCIATION_QUIZ.equals(type));
+                break;
+            case AppConstants.NOTIFICATION_TYPE_COMMENT_REPLY:
+                // the replies to the comment; the callers add the post and the reply
+                intent = new Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity.class);
+                intent.putExtra("extra_comment_id", id);
+                break;
+            case AppConstants.NOTIFICATION_TYPE_GAMIFICATION_BADGES:
+                intent = new Intent(context, com.norvirex.norvirex.badges.BadgeDetailActivity.class);
+                intent.putExtra("my_badges", false);
+                intent.putExtra("extra_is_news_feed", true);
+                intent.putExtra("badges_list", new ArrayList<>());
+                intent.putExtra("gamification_id", itemId);
+                break;
+            default:
+                return null;
+        }
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }

@@ -28,6 +28,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.login.TeamFragment;
 import com.norvirex.norvirex.team.MeamberFragment;
+import com.norvirex.norvirex.tournament.LeaderBoardFragment;
 import com.norvirex.norvirex.tournament.TournamentAboutUsFragment;
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
 
@@ -103,17 +104,23 @@ public class AssociationDetailActivity extends BaseActivity {
     }
 
     /**
-     * The association's pages come from AssociationPagerAdapter: tournaments, live, upcoming and
-     * past matches, teams, members and about.
+     * The association's pages: AssociationPagerAdapter's tournaments, live, upcoming and past
+     * matches, then the leaderboard, then its teams, members and about (the side menu opens the
+     * leaderboard at 4, teams and clubs at 5, players at 6).
      */
     public final void setupTabs() {
         int[] titles = {R.string.all_tournaments, R.string.fr_live_matches_title, R.string.fr_Upcoming_matches,
-                R.string.fr_past_matches, R.string.teams, R.string.fr_association_players, R.string.tab_title_about};
+                R.string.fr_past_matches, R.string.leaderboard, R.string.teams, R.string.fr_association_players, R.string.tab_title_about};
         for (int title : titles) {
             tabLayout.addTab(tabLayout.newTab().setText(getString(title)));
         }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        pagerAdapter = new AssociationPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), associationId);
+        pagerAdapter = new AssociationPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), associationId) {
+            @Override
+            public Fragment getItem(int tabPosition) {
+                return tabPosition == 4 ? new LeaderBoardFragment() : super.getItem(tabPosition < 4 ? tabPosition : tabPosition - 1);
+            }
+        };
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -136,6 +143,7 @@ public class AssociationDetailActivity extends BaseActivity {
 
     /**
      * The teams, members and about pages get no arguments; they take the association once shown.
+     * The leaderboard loads its first list (the association's, from this screen's extras).
      */
     public final void loadPage(int position) {
         Fragment fragment = pagerAdapter.getFragment(position);
@@ -146,6 +154,8 @@ public class AssociationDetailActivity extends BaseActivity {
             ((TeamFragment) fragment).setAssociationsTeamData(associationId, null);
         } else if (fragment instanceof MeamberFragment) {
             ((MeamberFragment) fragment).reloadAssociationData(associationId, null);
+        } else if (fragment instanceof LeaderBoardFragment) {
+            ((LeaderBoardFragment) fragment).loadTab(0);
         } else if (fragment instanceof TournamentAboutUsFragment && associationData != null) {
             ((TournamentAboutUsFragment) fragment).setData(associationData, getString(R.string.association_about_blank_stat));
         }

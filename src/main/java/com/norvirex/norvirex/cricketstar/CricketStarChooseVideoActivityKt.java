@@ -184,6 +184,7 @@ public class CricketStarChooseVideoActivityKt extends BaseActivity implements Cr
                 }
                 Intent intent = new Intent(CricketStarChooseVideoActivityKt.this, CricketStarRegistrationCompletedActivityKt.class);
                 intent.putExtra("cricket_star_data", landingData);
+                intent.putExtra("cricket_star_user_data", userData);
                 startActivityForResult(intent, completedRequestCode);
                 AppUtils.applyActivityTransition(CricketStarChooseVideoActivityKt.this, true);
             }

@@ -15,6 +15,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.cricketstar.adapter.CricketStarRegistrationStatusAdapterKt;
 import com.norvirex.norvirex.model.CricketStarLandingPageData;
+import com.norvirex.norvirex.model.CricketStarPlayerInfoData;
 import com.norvirex.norvirex.model.TitleValueModel;
 
 import org.json.JSONArray;
@@ -32,8 +33,9 @@ import utils.AppUtils;
 
 /**
  * Cricket Star registration status: the steps of the registration with their state, from the
- * user's registration details. "cricket_star_data" is the landing page data. The next button
- * closes the flow with RESULT_OK.
+ * user's registration details. "cricket_star_data" is the landing page data; after the trial
+ * videos, "cricket_star_user_data" is the registration, whose id a new registrant's landing lacks.
+ * The next button closes the flow with RESULT_OK.
  */
 public class CricketStarRegistrationCompletedActivityKt extends BaseActivity {
 
@@ -57,7 +59,9 @@ public class CricketStarRegistrationCompletedActivityKt extends BaseActivity {
     }
 
     public void loadRegistrationDetails() {
-        int cricketStarId = landingData != null && landingData.getCricketStarId() != null ? landingData.getCricketStarId() : 0;
+        CricketStarPlayerInfoData userData = getIntent().getParcelableExtra("cricket_star_user_data");
+        int cricketStarId = userData != null && userData.getCricketStarId() != null ? userData.getCricketStarId()
+                : landingData != null && landingData.getCricketStarId() != null ? landingData.getCricketStarId() : 0;
         binding.progressBar.setVisibility(View.VISIBLE);
         ApiClient.enqueue("get_user_registration_details", NorviRex.apiService.getUserRegistrationDetails(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), cricketStarId), new ApiCallback() {

@@ -649,7 +649,10 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                     isLoadingMore = false
                     // A failed fresh load clears the old rows so the empty state shows the error
                     // message; a failed page load keeps the rows already shown.
-                    if (showLoader) mSlotsList.clear()
+                    if (showLoader) {
+                        mSlotsList.clear()
+                        slotsAdapter?.notifyDataSetChanged()
+                    }
                     if (mSlotsList.isEmpty()) {
                         showEmptyState(true, errorResponse.message)
                     }

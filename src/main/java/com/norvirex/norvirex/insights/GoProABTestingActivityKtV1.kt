@@ -209,6 +209,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         paymentRequestDetails.paymentFor = "go_pro"
         paymentRequestDetails.planId = item.planId
         paymentRequestDetails.price = item.getActualPrice()
+        paymentRequestDetails.currency = item.currency
         paymentRequestDetails.couponCode = couponCode
         paymentRequestDetails.tagForEvent = tagForEvent
         paymentRequestDetails.paymentSuccessFullEventName =

@@ -114,6 +114,7 @@ public class PlayerProfileActivity extends BaseActivity implements ViewPager.OnP
     public ProfileInsights playerInsights;
     public JSONObject yearStory;
     public int followStatus;
+    public boolean[] tabLoaded = new boolean[TAB_TITLES.length];
     public MatchesFragment matchesFragment;
 
     @Override
@@ -251,15 +252,16 @@ public class PlayerProfileActivity extends BaseActivity implements ViewPager.OnP
         btnFollow.setText(followStatus == 1 ? R.string.following : R.string.follow);
     }
 
-    /** Hands the player to the tab at position; each tab loads its own data. */
+    /** Hands the player to the tab at position, once; each tab loads its own data. */
     public void loadTab(int position) {
         if (adapter == null || profileData == null) {
             return;
         }
         Fragment fragment = adapter.getFragment(position);
-        if (fragment == null || fragment.getView() == null) {
+        if (fragment == null || fragment.getView() == null || tabLoaded[position]) {
             return;
         }
+        tabLoaded[position] = true;
         if (fragment instanceof MatchesFragment) {
             matchesFragment = (MatchesFragment) fragment;
             matchesFragment.setPlayerFilters(playerId, null, null, null, null, null, null, null, null);

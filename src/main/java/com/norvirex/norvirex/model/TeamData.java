@@ -27,13 +27,13 @@ public class TeamData implements Parcelable {
     private String logo;
     @Expose
     @SerializedName("match_played")
-    private int matchPlayed;
+    private String matchPlayed;
     @Expose
     @SerializedName("match_won")
-    private int matchWon;
+    private String matchWon;
     @Expose
     @SerializedName("match_lost")
-    private int matchLost;
+    private String matchLost;
     @Expose
     @SerializedName("is_verified")
     private int isVerified;
@@ -47,9 +47,9 @@ public class TeamData implements Parcelable {
         teamId = json.optString("team_id");
         teamName = json.optString("team_name");
         logo = json.optString("logo");
-        matchPlayed = json.optInt("match_played");
-        matchWon = json.optInt("match_won");
-        matchLost = json.optInt("match_lost");
+        matchPlayed = json.optString("match_played");
+        matchWon = json.optString("match_won");
+        matchLost = json.optString("match_lost");
         isVerified = json.optInt("is_verified");
     }
 
@@ -73,15 +73,15 @@ public class TeamData implements Parcelable {
         return logo;
     }
 
-    public int getMatchPlayed() {
+    public String getMatchPlayed() {
         return matchPlayed;
     }
 
-    public int getMatchWon() {
+    public String getMatchWon() {
         return matchWon;
     }
 
-    public int getMatchLost() {
+    public String getMatchLost() {
         return matchLost;
     }
 
@@ -95,9 +95,9 @@ public class TeamData implements Parcelable {
         teamId = in.readString();
         teamName = in.readString();
         logo = in.readString();
-        matchPlayed = in.readInt();
-        matchWon = in.readInt();
-        matchLost = in.readInt();
+        matchPlayed = in.readString();
+        matchWon = in.readString();
+        matchLost = in.readString();
         isVerified = in.readInt();
     }
 
@@ -108,9 +108,9 @@ public class TeamData implements Parcelable {
         dest.writeString(teamId);
         dest.writeString(teamName);
         dest.writeString(logo);
-        dest.writeInt(matchPlayed);
-        dest.writeInt(matchWon);
-        dest.writeInt(matchLost);
+        dest.writeString(matchPlayed);
+        dest.writeString(matchWon);
+        dest.writeString(matchLost);
         dest.writeInt(isVerified);
     }
 

@@ -51,9 +51,10 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
     public TitleValueModel() {
     }
 
+    /** A label and its code: the booking sort options read them as title and value, the search tabs as text and type. */
     public TitleValueModel(String title, String value) {
-        this.title = title;
-        this.value = value;
+        this.title = this.text = title;
+        this.value = this.type = value;
     }
 
     @SerializedName("id")

@@ -3,6 +3,7 @@ package com.norvirex.norvirex.newsfeed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -223,7 +224,12 @@ public class NewsFeedActivity extends BaseActivity {
     }
 
     public void openMarket() {
-        showSection(MarketPlaceFragmentKt.Companion.newInstance(), 4, "MARKET");
+        final MarketPlaceFragmentKt marketPlaceFragmentKt = MarketPlaceFragmentKt.Companion.newInstance();
+        showSection(marketPlaceFragmentKt, 4, "MARKET");
+        new Handler().postDelayed(() -> {
+            if (marketPlaceFragmentKt.isAdded())
+                marketPlaceFragmentKt.setData();
+        }, 500L);
     }
 
     public void openEcosystem() {
@@ -231,7 +237,12 @@ public class NewsFeedActivity extends BaseActivity {
     }
 
     public void openLookingFor() {
-        showSection(new LookingForFragment(), 6, "LOOKING_FOR");
+        final LookingForFragment lookingForFragmentKt = new LookingForFragment();
+        showSection(lookingForFragmentKt, 6, "LOOKING_FOR");
+        new Handler().postDelayed(() -> {
+            if (lookingForFragmentKt.isAdded())
+                lookingForFragmentKt.onCitySelected(NorviRex.getInstance().isLoggedOut() ? null : String.valueOf(NorviRex.getInstance().getCurrentUser().getCityId()));
+        }, 500L);
     }
 
     public void openAssociations() {

@@ -1166,9 +1166,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 switch (v.getId()) {
                     case R.id.btnAction:
                         // Connectivity is checked again on confirm, because startNextInning would
-                        // otherwise fall through to the offline switch.
+                        // otherwise fall through to the offline switch. The innings ends, not the
+                        // match: the next innings follows (false), as from the over-complete dialog.
                         if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
-                            startNextInning(true);
+                            startNextInning(false);
                         } else {
                             AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, false);
                         }
@@ -6594,7 +6595,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             fkDismissTypeId = (batsmanRun == 0 ? run : batsmanRun) + ",RNO";
             // check if any assistant player added must check if current team playerID
             NorviRex.getInstance();
-            PlayingSquad activeSquad = NorviRex.localStore.getActiveSquad(scoringRuleData.bowlingTeamMatchDetail.getFkTeamId(), scoringRuleData.match.getPkMatchId());
+            PlayingSquad activeSquad = NorviRex.localStore.getActiveSquad(scoringRuleData.match.getPkMatchId(), scoringRuleData.bowlingTeamMatchDetail.getFkTeamId());
             // A fielder counts as the assisting keeper only when their id matches the bowling
             // side's active squad player. Fielder 1 is checked before fielder 2.
             if (activeSquad != null && scoringRuleData.dismissAssistantPlayer1 != null && scoringRuleData.dismissAssistantPlayer1.getPkPlayerId() == activeSquad.getFkPlayerId()) {

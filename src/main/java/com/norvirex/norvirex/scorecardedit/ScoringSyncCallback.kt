@@ -2,9 +2,11 @@ package com.norvirex.norvirex.scorecardedit
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import app.api.ApiCallback
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.google.gson.Gson
 import logging.Logger
 import utils.AppUtils
 import utils.ToastUtils
@@ -30,8 +32,9 @@ class ScoringSyncCallback(
 
         Logger.log("JSON syc_scoring_data response $responseObject")
         AppUtils.showToast(activity, responseObject.optString("message"), 2, false)
-        // Result is set before finish so the caller receives RESULT_OK.
-        activity.setResult(Activity.RESULT_OK);
+        // Result is set before finish so the caller receives RESULT_OK and the edited balls
+        // ("filter_data_list"), which its next sync sends as the changes.
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("filter_data_list", Gson().toJson(activity.editedBalls)));
         activity.finish()
     }
 }

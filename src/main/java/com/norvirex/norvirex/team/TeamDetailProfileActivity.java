@@ -88,6 +88,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
     public String teamId;
     public String associationId;
     public String associationYearId;
+    public String clubId;
     public String tournamentId;
     public boolean isArrangeMatch;
     public String teamName = "";
@@ -208,6 +209,10 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
             team.setName(teamName);
         }
         isAdmin = jsonObject.optInt("is_admin") == 1;
+        clubId = jsonObject.optString("club_id");
+        if (AppUtils.isEmptyString(associationId)) {
+            associationId = jsonObject.optString("association_id");
+        }
         followStatus = jsonObject.optInt("is_follow", 0);
         if (jsonObject.optJSONObject("insight_videos") != null) {
             insightVideos = jsonObject.optJSONObject("insight_videos");
@@ -240,7 +245,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
         }
         if (fragment instanceof MeamberFragment) {
             ((MeamberFragment) fragment).reloadWithFilters(null, teamId, null, null, null, null, null, null,
-                    null, isAdmin ? 1 : 0, associationId);
+                    clubId, isAdmin ? 1 : 0, associationId);
         } else if (fragment instanceof TeamStatsFragment) {
             ((TeamStatsFragment) fragment).applyFilters(teamId, tournamentId, null, null, null, null, null);
         } else if (fragment instanceof MatchesFragment) {

@@ -134,9 +134,7 @@ public class TournamentHeroesChangeActivityKt extends BaseActivity {
                     JSONArray awardArray = data.optJSONArray("awards");
                     if (awardArray != null) {
                         for (int i = 0; i < awardArray.length(); i++) {
-                            Player player = new Player(awardArray.getJSONObject(i));
-                            player.setAwardText(awardArray.getJSONObject(i).optString("award_text"));
-                            awards.add(player);
+                            awards.add(new Player(awardArray.getJSONObject(i), 0));
                         }
                     }
                     awardsAdapter.notifyDataSetChanged();

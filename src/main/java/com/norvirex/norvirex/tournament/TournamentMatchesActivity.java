@@ -259,7 +259,7 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
         isBonusPoint = data.optInt("is_bonus_point");
         isNrrCardEnabled = data.optInt("is_enable_nrr_card");
         liveMatchCount = data.optInt("live_match_count");
-        isOrganizer = data.optInt("is_organizer") == 1;
+        isOrganizer = data.optBoolean("is_organizer");
         canEdit = isOrganizer || data.optInt("is_admin") == 1;
         canUploadMedia = canEdit || data.optInt("is_scorer") == 1;
         isScheduleVisible = canEdit;
@@ -267,7 +267,8 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
         isNewsEnabled = data.optInt("is_news_enabled", 1) == 1;
 
         tvPlayerName.setText(tournamentName);
-        String dates = data.optString("from_date") + " - " + data.optString("to_date");
+        String dates = AppUtils.formatDate(data.optString("from_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy") + " - "
+                + AppUtils.formatDate(data.optString("to_date"), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy");
         txt_date.setText(AppUtils.isEmptyString(data.optString("city_name")) ? dates : data.optString("city_name") + " | " + dates);
         if (!AppUtils.isEmptyString(data.optString("logo"))) {
             AppUtils.loadImageUrl(this, data.optString("logo"), imgPlayer, true);

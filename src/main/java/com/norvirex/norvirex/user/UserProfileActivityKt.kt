@@ -772,18 +772,16 @@ class UserProfileActivityKt : BaseActivity(), FilterSelectionListener, ProPlanSe
             // commas.
             var role = ""
 
-            // isNotEmpty is called on these fields directly, so a null value here would throw,
-            // unlike the AppUtils.isEmpty checks above.
-            if (user!!.playerRole.isNotEmpty()) {
+            if (!AppUtils.isEmptyString(user!!.playerRole)) {
                 role = user!!.playerRole
             }
-            if (user!!.battingHand.isNotEmpty()) {
+            if (!AppUtils.isEmptyString(user!!.battingHand)) {
                 role = if (role.isNotEmpty())
                     "$role, ${user!!.battingHand}"
                 else
                     user!!.battingHand
             }
-            if (user!!.bowlingType.isNotEmpty()) {
+            if (!AppUtils.isEmptyString(user!!.bowlingType)) {
                 role = if (role.isNotEmpty())
                     "$role, ${user!!.bowlingType}"
                 else
