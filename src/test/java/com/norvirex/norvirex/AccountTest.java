@@ -343,7 +343,9 @@ public class AccountTest {
         TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
                 + "{\"notification_id\": 11, \"message\": \"Lions v Eagles has started\", \"status\": \"UNREAD\", \"type\": \"MATCH\", \"id\": \"42\","
                 + " \"date_time\": \"2026-12-14T08:00:00\"}, {\"notification_id\": 12, \"message\": \"Score with us this season\", \"status\": \"READ\","
-                + " \"type\": \"PROMOTIONAL_MSG\", \"date_time\": \"2026-12-13T18:00:00\"}]}");
+                + " \"type\": \"PROMOTIONAL_MSG\", \"date_time\": \"2026-12-13T18:00:00\"}, {\"notification_id\": 13, \"message\": \"Ravi replied\","
+                + " \"status\": \"READ\", \"type\": \"REPLY_FEED_COMMENT\", \"id\": \"301\", \"newsfeed_id\": 77, \"reply_id\": 5,"
+                + " \"date_time\": \"2026-12-13T17:00:00\"}]}");
         TestData.write(data, "notifications/mark-notification-read", "{\"status\": true, \"data\": {}}");
         NotificationActivity screen = notifications();
         RecyclerView list = screen.findViewById(R.id.recycle_tournament);
@@ -356,6 +358,12 @@ public class AccountTest {
         // a type with no screen of its own opens nothing
         host.tap(list, rowShowing(list, "Score with us this season"));
         assertNull(host.next(1500));
+        // a reply to the user's comment: the replies of that comment on its post
+        host.tap(list, rowShowing(list, "Ravi replied"));
+        Activity replies = host.next(5000);
+        assertTrue("" + replies, replies instanceof com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity);
+        assertEquals("77", replies.getIntent().getStringExtra("extra_post_feed_id"));
+        assertEquals("301", replies.getIntent().getStringExtra("extra_comment_id"));
     }
 
     @Test

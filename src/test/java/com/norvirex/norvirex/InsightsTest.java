@@ -172,13 +172,6 @@ public class InsightsTest {
         return picker;
     }
 
-    /** Lays out a list its reconstructed page layout leaves no height (rows then exist and take taps). */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list;
-    }
-
     private Activity open(Class<?> screen, String... extras) {
         Intent intent = screen(screen);
         for (int i = 0; i < extras.length; i += 2) {
@@ -296,8 +289,6 @@ public class InsightsTest {
         run(1500);
         RecyclerView results = picker.findViewById(R.id.rvTeams);
         assertEquals(2, results.getAdapter().getItemCount());
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 1000);
         results.getChildAt(1).performClick();
         picker.findViewById(R.id.btnDone).performClick();
         Shadows.shadowOf(insights).receiveResult(new Intent(insights, picker.getClass()), Activity.RESULT_OK,
@@ -637,7 +628,7 @@ public class InsightsTest {
         run(3000);
         server.delayAnswers(0);
         TabPagerAdapter pages = (TabPagerAdapter) ((ViewPager) videos.findViewById(R.id.pagerTeam)).getAdapter();
-        RecyclerView list = laidOut(pages.getFragment(0).requireView().findViewById(R.id.rvMatches));
+        RecyclerView list = pages.getFragment(0).requireView().findViewById(R.id.rvMatches);
         assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Batting insights", "Wagon wheel")));
         host.tap(list, list.getChildAt(1));
         assertEquals("yt2", Shadows.shadowOf(videos).getNextStartedActivity().getStringExtra("extra_video_id"));
@@ -711,7 +702,7 @@ public class InsightsTest {
             assertEquals(id == 7 ? View.GONE : View.VISIBLE, wheel.findViewById(R.id.layoutNoData).getVisibility());
             assertEquals(id == 7 ? View.VISIBLE : View.GONE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
             if (id == 7) {
-                assertTrue(ProgramHost.visibleTexts(laidOut(wheel.findViewById(R.id.rvWagonWheelStatement))).containsAll(Arrays.asList("Favourite", "Cover", "12")));
+                assertTrue(ProgramHost.visibleTexts(wheel.findViewById(R.id.rvWagonWheelStatement)).containsAll(Arrays.asList("Favourite", "Cover", "12")));
             }
         }
     }
@@ -729,7 +720,7 @@ public class InsightsTest {
             int last = pager.getAdapter().getCount() - 1;
             pager.setCurrentItem(last);
             run(1500);
-            RecyclerView list = laidOut(((TabPagerAdapter) pager.getAdapter()).getFragment(last).requireView().findViewById(R.id.rvMatches));
+            RecyclerView list = ((TabPagerAdapter) pager.getAdapter()).getFragment(last).requireView().findViewById(R.id.rvMatches);
             assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Harare Cup", "Bulawayo League")));
             host.tap(list, list.getChildAt(0));
             Intent started = Shadows.shadowOf(history).getNextStartedActivity();

@@ -385,7 +385,6 @@ public class MatchCentreTest {
         ScoreBoardActivity board = scoreboard(301, false);
         RecyclerView batsmen = board.findViewById(R.id.recyclerViewBatsman);
         assertEquals(2, batsmen.getAdapter().getItemCount());
-        phone(batsmen);
         assertTrue(batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivVideoPlay).getVisibility() != View.VISIBLE);
         host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivVideoPlay));
         Activity reel = host.next(3000);
@@ -447,7 +446,7 @@ public class MatchCentreTest {
         Activity explore = host.open(intent);
         RecyclerView list = shotsOf(explore).requireView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        phone(list);
+        swipeTo(list, 1);
         tap(list, 1);
         // Robolectric cannot draw the shared-element exit transition: the list screen leaves the window, the player opens without it
         explore.getWindowManager().removeViewImmediate(explore.getWindow().getDecorView());
@@ -605,7 +604,6 @@ public class MatchCentreTest {
 
         assertEquals(3, list.getAdapter().getItemCount());
 
-        phone(list);
         tap(list, 2);
         host.idle(500);
         // the slideshow over the match's media, at the tapped photo
@@ -696,8 +694,10 @@ public class MatchCentreTest {
         View tab = cup.sponsorsFragment.getView();
         RecyclerView list = tab.findViewById(R.id.rvSponsor);
         assertEquals(4, list.getAdapter().getItemCount());
-        phone(list);
-        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Gold sponsors", "Media partners")));
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Gold sponsors"));
+        swipeTo(list, 2);
+        assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Media partners"));
+        swipeTo(list, 1);
         tap(list, 1);
         host.idle(500);
         assertNotNull(cup.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
@@ -739,16 +739,10 @@ public class MatchCentreTest {
         assertEquals(View.VISIBLE, none.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
     }
 
-    /** A swipe along a list of screen-wide rows to the given one. */
-    private static void swipeTo(RecyclerView list, int position) {
+    /** A swipe along a list to the given row: the list brings it on screen and lays itself out. */
+    private void swipeTo(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        phone(list);
-    }
-
-    /** A list below the fold gets no height on Robolectric's small screen: give it a phone's. */
-    private static void phone(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
+        host.idle(100);
     }
 
     /** Job 5: adding a match's live streamer (as the match officials screen opens it): an empty search refused; two found, one removed, Done returns the other. */
@@ -765,7 +759,6 @@ public class MatchCentreTest {
         search.findViewById(R.id.btnFind).performClick();
         host.idle(1500);
         RecyclerView found = search.findViewById(R.id.rvPlayerList);
-        phone(found);
         assertEquals(2, found.getAdapter().getItemCount());
         host.tap(found, found.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvRemove));
         search.findViewById(R.id.btnAddAll).performClick();
@@ -871,9 +864,10 @@ public class MatchCentreTest {
         assertTrue(query, query.contains("teamId=13") && query.contains("inning=2"));
         View tab = board.commentaryFragment.scoreFragment.requireView();
         RecyclerView balls = tab.findViewById(R.id.recyclerView);
-        phone(balls);
         assertEquals(2, balls.getAdapter().getItemCount());
+        swipeTo(balls, 1);
         assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Dan to Eli, one run"));
+        swipeTo(balls, 0);
         tap(balls, 0);
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
@@ -891,7 +885,6 @@ public class MatchCentreTest {
         host.idle(1000);
         assertNotNull(server.lastCall("scorecard/get-over-commentary/301/13/2"));
         assertEquals(2, balls.getAdapter().getItemCount());
-        phone(balls);
         assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Ov 20"));
 
         ScoreBoardActivity none = scoreboard(302, false);
@@ -914,16 +907,15 @@ public class MatchCentreTest {
         board.tabLayoutScoreCard.getTabAt(4).select();
         host.idle(1500);
         RecyclerView heroes = child(board.matchHeroesFragment, com.norvirex.norvirex.scorecard.HeroesFragmentChild.class).requireView().findViewById(R.id.recyclerView);
-        phone(heroes);
         assertEquals(3, heroes.getAdapter().getItemCount());
-        List<String> texts = ProgramHost.visibleTexts(heroes);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ace", "Cy")));
+        assertTrue(ProgramHost.visibleTexts(heroes).toString(), ProgramHost.visibleTexts(heroes).contains("Ace"));
+        swipeTo(heroes, 1);
+        assertTrue(ProgramHost.visibleTexts(heroes).toString(), ProgramHost.visibleTexts(heroes).contains("Cy"));
 
         host.tap(heroes, heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.layEndorseRaw));
         host.idle(1000);
         String body = server.lastCall("player/endorse-player").body;
         assertTrue(body, body.contains("301") && body.contains("\"2\""));
-        phone(heroes);
         assertEquals("LIKE (5)", ((TextView) heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnEndorseRaw)).getText().toString());
 
         ScoreBoardActivity none = scoreboard(302, false);
@@ -946,10 +938,11 @@ public class MatchCentreTest {
         board.tabLayoutScoreCard.getTabAt(6).select();
         host.idle(1500);
         RecyclerView players = board.matchMVPFragment.requireView().findViewById(R.id.recycle_MVPPlayer);
-        phone(players);
         assertEquals(2, ((BaseQuickAdapter) players.getAdapter()).getData().size());
         List<String> texts = ProgramHost.visibleTexts(players);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ace", "Dan", "9.5")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ace", "9.5")));
+        swipeTo(players, 1);
+        assertTrue(ProgramHost.visibleTexts(players).toString(), ProgramHost.visibleTexts(players).contains("Dan"));
         View detail = players.getLayoutManager().findViewByPosition(1).findViewById(R.id.layDetail);
         assertEquals(View.GONE, detail.getVisibility());
         tap(players, 1);
@@ -1011,14 +1004,13 @@ public class MatchCentreTest {
                 .putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP"));
         host.idle(1500);
         RecyclerView choices = options.findViewById(R.id.recyclerView);
-        phone(choices);
+        swipeTo(choices, 2);
         tap(choices, 2);
         Activity plans = host.next(3000);
         assertTrue(String.valueOf(plans), plans instanceof com.norvirex.norvirex.scorecard.LiveStreamPlansActivityKt);
         host.idle(1500);
         assertTrue(server.lastCall("youtube/get-live-streaming-landing-data/20/1").query.contains("matchId=401&language=en"));
         RecyclerView list = plans.findViewById(R.id.rvPlans);
-        phone(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("One match", "All season")));
         tap(list, 0);
@@ -1057,7 +1049,6 @@ public class MatchCentreTest {
         details = host.next(3000);
         host.idle(1000);
         RecyclerView rows = details.findViewById(R.id.recyclerNEFT);
-        phone(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(details).containsAll(Arrays.asList("Bank transfer", "Account", "0012345")));
         details.findViewById(R.id.ivCopy).performClick();
@@ -1087,7 +1078,7 @@ public class MatchCentreTest {
         Fragment teamsTab = ((MyCricketFragmentHome) hub).pagerAdapter.getFragment(2);
         List<Fragment> pages = teamsTab.getChildFragmentManager().getFragments();
         RecyclerView mine = pages.get(0).requireView().findViewById(R.id.rvTeams);
-        phone(mine);
+        swipeTo(mine, 1);
         assertEquals(2, mine.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(mine).toString(), ProgramHost.visibleTexts(mine).contains("Kwekwe Eagles"));
         tap(mine, 1);

@@ -301,13 +301,6 @@ public class PlayersTest {
         return row(list, position);
     }
 
-    /** The texts a list's rows show once it has a phone screen's room (the stand-in layouts give some lists none). */
-    private static List<String> drawn(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        return ProgramHost.visibleTexts(list);
-    }
-
     private static List<String> texts(android.app.Activity screen) {
         return ProgramHost.visibleTexts(screen);
     }
@@ -579,7 +572,7 @@ public class PlayersTest {
         serve("player/unfollow-player", "{}");
         PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
         settle();
-        List<String> people = drawn((RecyclerView) profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates));
+        List<String> people = ProgramHost.visibleTexts(profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates));
         assertTrue(people.toString(), people.contains("Wessly Madhevere"));
         TextView follow = profile.findViewById(R.id.btnFollow);
         profile.layFollow.performClick();
@@ -609,7 +602,7 @@ public class PlayersTest {
         android.app.Activity board = open(intent(BadgesLeaderBoardActivityKt.class).putExtra("gamification_id", 4));
         settle();
         RecyclerView list = board.findViewById(R.id.rvList);
-        List<String> rows = drawn(list);
+        List<String> rows = ProgramHost.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("Richard Ngarava") && rows.contains(board.getString(R.string.wickets)));
 
         android.app.Activity any = open(intent(BadgesLeaderBoardActivityKt.class));
@@ -630,7 +623,7 @@ public class PlayersTest {
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(2, teams.getData().size());
         int header = teams.getHeaderLayoutCount();
-        assertTrue(drawn(list).contains("Lions Club"));
+        assertTrue(ProgramHost.visibleTexts(scrolledTo(list, header + 1)).contains("Lions Club")); // below the note and Lions XI
         host.tap(list, row(list, header + 1));
         answer();
         assertTrue(server.lastCall("match/check-user-can-create-match").body.contains("13"));
@@ -640,7 +633,7 @@ public class PlayersTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         serve("match/check-user-can-create-match", "{}");
-        host.tap(list, row(list, header));
+        host.tap(list, scrolledTo(list, header));
         answer();
         assertTrue(screen.isFinishing());
         Intent chosen = shadowOf(screen).getResultIntent();
@@ -690,7 +683,7 @@ public class PlayersTest {
         settle();
         screen.tabLayoutScoreCard.getTabAt(1).select();
         settle();
-        List<String> cells = drawn((RecyclerView) screen.adapter.getFragment(1).getView().findViewById(R.id.rvStates));
+        List<String> cells = ProgramHost.visibleTexts(screen.adapter.getFragment(1).getView().findViewById(R.id.rvStates));
         assertTrue(cells.toString(), cells.contains("Won") && cells.contains("15") && cells.contains("Lost"));
         assertTrue(server.lastCall("team/get-team-statistic/11").query.contains("tournamentId=5"));
 
@@ -890,7 +883,7 @@ public class PlayersTest {
         shadowOf(board).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         settle();
         assertTrue(server.lastCall("leaderboard/badge/").path, server.lastCall("leaderboard/badge/").path.endsWith("/4"));
-        List<String> rows = drawn((RecyclerView) board.findViewById(R.id.rvList));
+        List<String> rows = ProgramHost.visibleTexts(board.findViewById(R.id.rvList));
         assertTrue(rows.toString(), rows.contains("Richard Ngarava"));
     }
 }

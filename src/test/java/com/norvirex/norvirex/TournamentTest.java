@@ -447,14 +447,15 @@ public class TournamentTest {
         AssociationDetailActivity clubs = (AssociationDetailActivity) host.next(3000);
         settle();
         assertTrue(clubs.pagerAdapter.getFragment(clubs.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.login.TeamFragment);
-        TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'player_name': 'Tatenda Chari',"
-                + " 'runs': 120}, {'player_id': 22, 'player_name': 'Tafadzwa Kamu', 'runs': 95}]}"));
+        TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'name': 'Tatenda Chari',"
+                + " 'total_runs': 120}, {'player_id': 22, 'name': 'Tafadzwa Kamu', 'total_runs': 95}]}"));
         menu.performIdentifierAction(R.id.navLeaderboard, 0);
         AssociationDetailActivity leaders = (AssociationDetailActivity) host.next(3000);
         settle();
         com.norvirex.norvirex.tournament.LeaderBoardFragment board = (com.norvirex.norvirex.tournament.LeaderBoardFragment)
                 leaders.pagerAdapter.getFragment(leaders.viewPager.getCurrentItem());
         assertEquals(2, ((LeaderBoardListFragment) board.pagerAdapter.getFragment(0)).adapter.getData().size());
+        assertTrue(shows(leaders, "Tatenda Chari"));
         assertTrue(server.lastCall("leaderboard/get-batting-leaderboard").query.contains("associationid=5"));
 
         // an association with no grounds yet

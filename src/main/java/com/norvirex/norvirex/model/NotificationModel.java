@@ -33,10 +33,10 @@ public class NotificationModel {
     private String mappingId;
     @Expose
     @SerializedName("newsfeed_id")
-    private int newsfeedId;
+    private String newsfeedId;
     @Expose
     @SerializedName("reply_id")
-    private int replyId;
+    private String replyId;
     @Expose
     @SerializedName("url")
     private String url;
@@ -108,19 +108,19 @@ public class NotificationModel {
         this.mappingId = mappingId;
     }
 
-    public int getNewsfeedId() {
+    public String getNewsfeedId() {
         return newsfeedId;
     }
 
-    public void setNewsfeedId(int newsfeedId) {
+    public void setNewsfeedId(String newsfeedId) {
         this.newsfeedId = newsfeedId;
     }
 
-    public int getReplyId() {
+    public String getReplyId() {
         return replyId;
     }
 
-    public void setReplyId(int replyId) {
+    public void setReplyId(String replyId) {
         this.replyId = replyId;
     }
 
@@ -152,8 +152,8 @@ public class NotificationModel {
         subType = json.optString("sub_type");
         id = json.optString("id");
         mappingId = json.optString("mapping_id");
-        newsfeedId = json.optInt("newsfeed_id");
-        replyId = json.optInt("reply_id");
+        newsfeedId = json.optString("newsfeed_id");
+        replyId = json.optString("reply_id");
         url = json.optString("url");
         message = json.optString("message");
         image = json.optString("image");
