@@ -654,6 +654,8 @@ public class AccountTest {
         host.idle(1500);
         assertTrue(server.lastCall("insights/get-purchase-pro-screen-data-version-four/PLAYER/7").query.contains("language=en"));
         assertEquals(2, ((RecyclerView) goPro.findViewById(R.id.recyclerViewPlan)).getAdapter().getItemCount());
+        RecyclerView planButtons = goPro.findViewById(R.id.recyclerViewAvailablePlans);
+        assertTrue(TestData.onScreen(planButtons.getLayoutManager().findViewByPosition(0)));
         // the second plan is chosen at first: its name, price before the space and note
         assertEquals("Yearly", ((TextView) goPro.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals("699", ((TextView) goPro.findViewById(R.id.tvPlanPrice)).getText().toString());

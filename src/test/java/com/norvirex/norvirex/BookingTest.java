@@ -275,8 +275,16 @@ public class BookingTest {
     public void groundOwnerBooksFreeSlotTakenOutsideTheApp() throws Exception {
         TestData.write(data, "booking/update-slot", "{\"status\": true, \"data\": {\"message\": \"Slot booked\"}}");
         Activity grounds = groundsOfTheDay(7);
+        RecyclerView legends = grounds.findViewById(R.id.rvLegends);
+        RecyclerView times = grounds.findViewById(R.id.rvSlotsTimeFilter);
+        assertTrue(TestData.onScreen(legends.getLayoutManager().findViewByPosition(0)));
+        assertTrue(TestData.onScreen(times.getLayoutManager().findViewByPosition(0)));
         RecyclerView rows = list(grounds.findViewById(R.id.recyclerView));
-        tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvBookingAmount), 1);
+        RecyclerView slots = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rvBookingAmount);
+        slots.requestRectangleOnScreen(new android.graphics.Rect(0, 0, slots.getWidth(), slots.getHeight()), true); // scrolled to
+        host.idle(100);
+        assertTrue(TestData.onScreen(slots.getLayoutManager().findViewByPosition(1)));
+        tap(slots, 1);
         Activity form = host.next(3000);
         assertTrue("" + form, form instanceof UpdateSlotDetailsActivityKt);
         assertTrue(texts(form).toString(), texts(form).contains("Harare Sports Club"));

@@ -404,6 +404,7 @@ public class MatchCentreTest {
         PlayerHighlightFragment page = (PlayerHighlightFragment) detail.pagerAdapter.getFragment(0);
         assertEquals("http://localhost/b3.mp4", url(page.videoView));
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());
+        assertTrue(TestData.onScreen(page.recyclerView.getLayoutManager().findViewByPosition(0)));
         // Bo: no videos of his on the server
         host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.txtName));
         PlayerMatchDetailActivity none = (PlayerMatchDetailActivity) host.next(3000);
@@ -482,6 +483,8 @@ public class MatchCentreTest {
         assertEquals(2, balls.getAdapter().getItemCount());
         assertEquals("http://localhost/h1.mp4", url(player.binding.mVideoView));
         swipeTo(balls, 1);
+        View ball = balls.getLayoutManager().findViewByPosition(1);
+        assertTrue(TestData.onScreen(ball) && ball.getTop() + balls.getTop() >= player.binding.mVideoView.getBottom());   // not under the video
         tap(balls, 1);
         host.idle(300);
         assertEquals("http://localhost/h2.mp4", url(player.binding.mVideoView));
@@ -868,6 +871,7 @@ public class MatchCentreTest {
         swipeTo(balls, 1);
         assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Dan to Eli, one run"));
         swipeTo(balls, 0);
+        assertTrue(TestData.onScreen(balls.getLayoutManager().findViewByPosition(0)));
         tap(balls, 0);
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
@@ -911,6 +915,7 @@ public class MatchCentreTest {
         assertTrue(ProgramHost.visibleTexts(heroes).toString(), ProgramHost.visibleTexts(heroes).contains("Ace"));
         swipeTo(heroes, 1);
         assertTrue(ProgramHost.visibleTexts(heroes).toString(), ProgramHost.visibleTexts(heroes).contains("Cy"));
+        assertTrue(TestData.onScreen(heroes.getLayoutManager().findViewByPosition(1)));
 
         host.tap(heroes, heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.layEndorseRaw));
         host.idle(1000);

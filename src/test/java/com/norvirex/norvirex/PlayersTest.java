@@ -336,6 +336,9 @@ public class PlayersTest {
         RecyclerView fresh = screen.findViewById(R.id.rvNewPlayerList);
         assertEquals(View.VISIBLE, fresh.getVisibility());
         assertEquals(1, fresh.getAdapter().getItemCount());
+        // the chosen player's row, now below the new one, is scrolled to and seen
+        chosen.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chosen.getWidth(), chosen.getHeight()), true);
+        assertTrue(TestData.onScreen(chosen.getLayoutManager().findViewByPosition(0)));
     }
 
     /** Your challenges: cancelling one (after the confirm dialog) drops its row; a cancel the server refuses keeps the row and shows why. */
@@ -553,9 +556,19 @@ public class PlayersTest {
         assertTrue(figures.toString(), figures.contains("412"));
         assertFalse(figures.toString(), figures.contains("250"));
 
+        // the switch beside the figures turns them into the table, which the user scrolls to: its Total row
+        PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
+        View batting = parent.getBattingStatsChildFragmentKt().getView();
+        batting.findViewById(R.id.imgOverAllSwitchView).performClick();
+        ((com.google.android.material.appbar.AppBarLayout) profile.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        settle();
+        batting.scrollTo(0, batting.findViewById(R.id.lnrOverAllTableView).getTop());
+        RecyclerView table = batting.findViewById(R.id.recyclerViewOverAllLeftTitle);
+        assertEquals("Total", ((TextView) table.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(TestData.onScreen(table.getLayoutManager().findViewByPosition(1)));
+
         ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
-        PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
         View bowling = parent.getBowlingStatsChildFragmentKt().getView();
         assertEquals(View.VISIBLE, bowling.findViewById(R.id.viewEmpty).getVisibility());
         assertEquals(profile.getString(R.string.err_msg_stats, "bowling"), ((TextView) bowling.findViewById(R.id.viewEmpty).findViewById(R.id.tvTitle)).getText().toString());

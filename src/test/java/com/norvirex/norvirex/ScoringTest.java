@@ -507,6 +507,9 @@ public class ScoringTest {
         dismissTypes();
         MatchScoreCardActivity scoring = padReady();
         pad(scoring, R.id.btnOne); // Ace 1, Bo on strike
+        android.view.View out = scoring.findViewById(R.id.btnOut); // the scorer scrolls the pad to Out
+        out.requestRectangleOnScreen(new android.graphics.Rect(0, 0, out.getWidth(), out.getHeight()), true);
+        assertTrue(TestData.onScreen(out));
         pad(scoring, R.id.btnOut);
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -516,6 +519,9 @@ public class ScoringTest {
         shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
         host.idle(500);
         assertEquals("1/1", text(scoring, R.id.tvRunStatics));
+        androidx.recyclerview.widget.RecyclerView over = scoring.findViewById(R.id.lvItems); // the over's balls show, at the top
+        over.requestRectangleOnScreen(new android.graphics.Rect(0, 0, over.getWidth(), over.getHeight()), true);
+        assertTrue(TestData.onScreen(over.getLayoutManager().findViewByPosition(0)));
         // the next tap asks for the new batter first; Cy comes in and takes 2
         pad(scoring, R.id.btnTwo);
         Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
@@ -1475,7 +1481,9 @@ public class ScoringTest {
         ((EditText) tab.findViewById(R.id.edtNumber)).setText("9876500004");
         tab.findViewById(R.id.btnFind).performClick();
         host.idle(1000);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) tab.findViewById(R.id.rvPlayerList)).getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView found = tab.findViewById(R.id.rvPlayerList);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(TestData.onScreen(found.getLayoutManager().findViewByPosition(0)));
         tab.findViewById(R.id.btnAddAll).performClick();
         host.idle(300);
     }

@@ -192,6 +192,8 @@ public class SearchTest {
                 + "{\"score_id\": 32, \"user_id\": 32, \"score_name\": \"Farai Moyo\", \"rank\": 2, \"sqs_percentage\": \"91\", \"detail\": []}]}");
         Activity contest = open(com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity.class);
         assertTrue(texts(contest).toString(), texts(contest).contains("Scorer of the Month"));
+        RecyclerView prizes = ((com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity) contest).binding.recyclerView;
+        assertTrue(TestData.onScreen(prizes.getLayoutManager().findViewByPosition(0)));
         contest.findViewById(R.id.btnLeaderBoard).performClick();
         Activity board = host.next(3000);
         assertTrue("" + board, board instanceof com.norvirex.norvirex.livecontests.ScorerLeaderBoardActivityKt);

@@ -87,6 +87,16 @@ class TestData {
         return ProgramHost.visibleTexts(a);
     }
 
+    /** Whether a user sees the view on a phone's screen: shown, and not clipped away by the screen or its parents. */
+    static boolean onScreen(View view) {
+        if (view != null) {   // the device's next frame (Robolectric draws none): a pager's turn to a tab scrolls to its end
+            View root = view.getRootView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                    Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** The first shown RecyclerView under root that holds rows. */
     static RecyclerView list(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null

@@ -616,9 +616,24 @@ public class TournamentTest {
         assertTrue(shows(share, "Harare Sports Club, Harare\nQueens, Bulawayo"));
         assertEquals(5, share.getAdapter().getData().size()); // League, its two matches, Final, its match
         assertEquals("Final", share.getAdapter().getData().get(3).header);
+        RecyclerView schedule = share.findViewById(R.id.recyclerView);
+        assertTrue(TestData.onScreen(schedule.getLayoutManager().findViewByPosition(0)));
+        // a chat app on the phone takes shared images: the schedule goes to it as a picture
+        android.content.pm.ResolveInfo chat = new android.content.pm.ResolveInfo();
+        chat.activityInfo = new android.content.pm.ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "Share";
+        chat.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        shadowOf(share.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("image/*"), chat);
         share.findViewById(R.id.btnShare).performClick();
         host.idle(500);
-        assertTrue(share.getSupportFragmentManager().getFragments().get(0) instanceof com.norvirex.norvirex.ShareBottomSheetFragment);
+        com.norvirex.norvirex.ShareBottomSheetFragment sheet =
+                (com.norvirex.norvirex.ShareBottomSheetFragment) share.getSupportFragmentManager().getFragments().get(0);
+        ((RecyclerView) sheet.requireView().findViewById(R.id.rvShareApps)).getChildAt(0).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.chat", sent.getPackage());
+        assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM) != null);
 
         // nothing scheduled yet (an error answer): the list stays hidden
         new File(data, "match/get-matches/-1/-1/-1.json").delete();
@@ -705,6 +720,8 @@ public class TournamentTest {
         assertEquals(1, sent.get("tournament_award_id").getAsInt());
         assertEquals("Best Fielder", sent.get("award_text").getAsString());
         assertEquals(2, heroes.awards.size());
+        View added = heroes.binding.rvGetTournamentAwards.getLayoutManager().findViewByPosition(1);
+        assertTrue(TestData.onScreen(added) && added.getBottom() <= heroes.binding.rvGetTournamentAwards.getHeight()); // the whole row
     }
 
     /** Job 3, awards: the organizer's "Set tournament heroes" (none set yet) lists each award with its player and team; an edited award is sent as an edit of its mapping. */
@@ -723,7 +740,9 @@ public class TournamentTest {
         List<String> texts = ProgramHost.visibleTexts(rows);
         assertTrue(texts.toString(), texts.contains("Ryan Burl") && texts.contains("Team: Lions"));
 
-        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
+        View award = rows.getLayoutManager().findViewByPosition(0);
+        assertTrue(TestData.onScreen(award) && award.getBottom() <= rows.getHeight()); // the whole row, not a sliver
+        host.tap(rows, award.findViewById(R.id.ivEdit));
         TournamentAddMoreAwardsActivityKt form = (TournamentAddMoreAwardsActivityKt) host.next(3000);
         settle();
         ((android.widget.EditText) form.findViewById(R.id.etAwardName)).setText("Best Catch");

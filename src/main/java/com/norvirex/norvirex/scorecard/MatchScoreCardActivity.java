@@ -3010,6 +3010,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         if (currentMatch.getIsSuperOver() == 1) {
             Logger.debug("RULE " + scoringRule + " RUN " + superOverBallStatistics.getRun());
             ballTypeTexts.add(ballTypeText);
+            gridAdapter.setBalls(ballTypeTexts);
             scoringRuleData.currentBallSuperOver = superOverBallStatistics;
 
             saveUndoSnapshot();
@@ -3065,6 +3066,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             }
 
             ballTypeTexts.add(ballTypeText);
+            gridAdapter.setBalls(ballTypeTexts);
             scoringRuleData.currentBall = ballStatistics;
 
             // The snapshot is taken before the ball is stored and processed, so an undo restores
