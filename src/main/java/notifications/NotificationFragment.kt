@@ -370,7 +370,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val supportNotifications = NorviRex.instance.yourAppConfig?.isHavingNotification()
         val call: Call<JsonObject>
         call = if ("1".equals("1", true) && supportNotifications != null && supportNotifications == 1) {
-            NorviRex.apiService.deleteNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, item.notificationId)
+            NorviRex.apiService.deleteAssociationNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, item.notificationId)
         } else {
             NorviRex.apiService.deleteNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, item.notificationId)
         }
@@ -470,7 +470,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val supportNotifications = NorviRex.instance.yourAppConfig?.isHavingNotification()
         val call: Call<JsonObject>
         call = if ("1".equals("1", true) && supportNotifications != null && supportNotifications == 1) {
-            NorviRex.apiService.readNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, request)
+            NorviRex.apiService.readAssociationNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, request)
         } else {
             NorviRex.apiService.readNotification(AppUtils.getDeviceId(activity), NorviRex.instance.accessToken2, request)
         }

@@ -1534,6 +1534,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             cardFaceOff.tag = 1
             cardBowlingPhases.visibility = View.INVISIBLE
             cardBowlingPhases.tag = 1
+            lnrStats.tag = 1
             // team is force-unwrapped here, so calling bindTeamB with null throws.
             if (AppUtils.isEmptyString(team!!.teamLogoUrl)) {
                 AppUtils.loadPlaceholderImage(

@@ -164,6 +164,7 @@ class PlayerStatsFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     private fun setupInitialViews() {
         binding?.cardTop?.visibility = View.GONE
+        binding?.cardAnalyse?.visibility = View.VISIBLE
         binding?.tabLayout?.visibility = View.VISIBLE
 
         binding?.tabLayout?.setBackgroundColor(

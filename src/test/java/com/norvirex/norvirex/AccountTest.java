@@ -86,7 +86,7 @@ public class AccountTest {
     static final String PROFILE = "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\":"
             + " {\"player_id\": 7, \"name\": \"Tendai\", \"is_email_verified\": 1, \"is_pro\": 0, \"progress\": 60}},"
             + " \"my_pro_membership\": {\"title\": \"Go Pro\", \"footer_button_1_text\": \"Become a Pro\"},"
-            + " \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"title\": \"Friends\", \"header_button_1_text\": \"Add friends\", \"data\": []}}}";
+            + " \"my_cricket_profile\": {\"footer_button_1_text\": \"My cricket profile\"}, \"my_scan_tag\": {}, \"my_connections\": {\"title\": \"Friends\", \"header_button_1_text\": \"Add friends\", \"data\": []}}}";
 
     @Before
     public void signIn() throws Exception {
@@ -98,8 +98,8 @@ public class AccountTest {
     @Test
     public void goProShowsPlansAndUnpaidPaymentIsRefused() throws Exception {
         TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
-                + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": [{\"title\": \"Insights\"},"
-                + " {\"title\": \"No ads\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
+                + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": [{\"title\": \"Insights\", \"primary_button_text\": \"Become a Pro\"},"
+                + " {\"title\": \"No ads\", \"primary_button_text\": \"Become a Pro\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
                 + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"US$699 Pay\", \"currency\": \"USD\"},"
                 + " {\"plan_id\": 3, \"title\": \"Infinity\", \"actual_price\": \"1999\", \"price\": \"Rs1999 Pay\"}]}}}");
         press(profile().findViewById(R.id.btnBecomePro));
@@ -107,6 +107,7 @@ public class AccountTest {
         Activity goPro = host.next(5000);
         assertTrue(goPro instanceof GoProABTestingActivityKtV1);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
         assertEquals("PLAYER/7", server.lastCall("insights/get-purchase-pro-screen-data-version-three").path
                 .replace("insights/get-purchase-pro-screen-data-version-three/", ""));
         RecyclerView list = goPro.findViewById(R.id.recyclerViewInsights);
@@ -123,6 +124,7 @@ public class AccountTest {
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals("699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals("USD", ((PaymentRequestDetails) pay.getIntent().getParcelableExtra("extra_payment_details")).getCurrency());
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
 
         pay.findViewById(R.id.btnPayNow).performClick();
         assertEquals(pay.getString(R.string.error_select_payment_method), ShadowToast.getTextOfLatestToast());
@@ -137,17 +139,19 @@ public class AccountTest {
 
     @Test
     public void offerCodeRefusedKeepsThePrice() throws Exception {
-        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1},"
+        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1}, \"upi\": {\"title\": \"UPI\"},"
                 + " \"razorpay_settings\": {\"key_id\": \"rzp_test_1\"}}}");
         TestData.write(data, "special/apply-coupon-code", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"This code has expired\"}}");
         // the Go Pro sheet (InsightsDialogFragment.startPayment) opens this screen when alternate billing is on
         Activity pay = pay(MakePaymentAlternatePaymentActivityKt.class, null);
         host.idle(1500);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         View apply = pay.findViewById(R.id.tvApply);
         press(apply);
         host.idle(300);
         assertTrue(ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.err_enter_promo_code)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         assertNull(server.lastCall("special/apply-coupon-code"));
 
         ((EditText) pay.findViewById(R.id.edtPromoCode)).setText("OLD50");
@@ -169,10 +173,12 @@ public class AccountTest {
         Activity pay = pay(MakePaymentGooglePlayActivityKt.class, "pro_yearly");
         host.idle(1000);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         press(pay.findViewById(R.id.btnPayNow));
         host.idle(1000);
         com.android.billingclient.api.BillingClient.setTestProducts(null);
         assertTrue(ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.payment_fail)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         assertNull(server.lastCall("payment/add-google-in-app-purchase-details"));
         assertFalse(pay.isFinishing());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
@@ -193,6 +199,7 @@ public class AccountTest {
         host.idle(1500);
         EditText name = edit.findViewById(R.id.edtName);
         assertEquals("Tendai", name.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(edit));
 
         name.setText("");
         StandInServer.Call earlier = server.lastCall("user/v2/edit-profile");
@@ -225,6 +232,7 @@ public class AccountTest {
                 .filter(f -> f instanceof com.norvirex.norvirex.user.AppLoginCodeSheet).findFirst().get();
         List<String> shown = ProgramHost.visibleTexts(sheet.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("482913") && shown.contains("Log in on your TV") && shown.toString().contains("00:0"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getDialog().getWindow().getDecorView()));
         sheet.getView().findViewById(R.id.ivCopy).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) profile.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -244,6 +252,7 @@ public class AccountTest {
         Activity friends = host.next(5000);
         assertTrue(friends instanceof ConnectionsActivityKt);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(friends));
         RecyclerView list = tab(friends, FollowPlayersFragment.class).findViewById(R.id.recycleNews);
         List<String> shown = scrollThrough(list);
         assertTrue(shown.toString(), shown.contains("Ravi Dube"));
@@ -265,6 +274,7 @@ public class AccountTest {
         host.idle(1500);
         View invite = tab(friends, FollowPlayersFragment.class).findViewById(R.id.btnAction);
         assertEquals(View.VISIBLE, invite.getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(friends));
         invite.performClick();
         assertEquals(1, ((ConnectionsActivityKt) friends).pager.getCurrentItem());
     }
@@ -280,6 +290,7 @@ public class AccountTest {
         ConnectionsActivityKt friends = (ConnectionsActivityKt) host.next(5000);
         friends.pager.setCurrentItem(1, false);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(friends));
         View invite = tab(friends, InviteContactsFragment.class);
         RecyclerView list = invite.findViewById(R.id.recycleNews);
         List<String> shown = scrollThrough(list);
@@ -307,6 +318,7 @@ public class AccountTest {
         host.idle(2500);
         assertEquals("user/uploaded-contact-invite-player-quick-search/Zz", server.lastCall("user/uploaded-contact-invite-player-quick-search").path);
         assertTrue(ProgramHost.visibleTexts(invite).toString(), ProgramHost.visibleTexts(invite).contains(friends.getString(R.string.no_team_found)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(friends));
     }
 
     @Test
@@ -314,7 +326,7 @@ public class AccountTest {
         TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": ["
                 + "{\"notification_id\": 11, \"message\": \"Your match starts at 10\", \"date_time\": \"2026-12-14T08:00:00\"},"
                 + " {\"notification_id\": 12, \"message\": \"Ravi follows you\", \"date_time\": \"2026-12-13T18:00:00\"}]}");
-        TestData.write(data, "notifications/remove-notification", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "association/notification/remove-in-app-notifications", "{\"status\": true, \"data\": {}}");
         RecyclerView list = notifications().findViewById(R.id.recycle_tournament);
         int row = 0;
         while (!ProgramHost.visibleTexts(list.getLayoutManager().findViewByPosition(row)).contains("Ravi follows you")) {
@@ -331,8 +343,9 @@ public class AccountTest {
         }
         swipe.onSwiped(list.findViewHolderForAdapterPosition(row), ItemTouchHelper.LEFT);
         host.idle(1000);
-        StandInServer.Call call = server.lastCall("notifications/remove-notification");
-        assertEquals("DELETE notifications/remove-notification/12", call.method + " " + call.path);
+        // this edition lists the association's notifications: the swipe removes it there
+        StandInServer.Call call = server.lastCall("association/notification/remove-in-app-notifications");
+        assertEquals("DELETE association/notification/remove-in-app-notifications/12", call.method + " " + call.path);
         List<String> shown = scrollThrough(list);
         assertFalse(shown.toString(), shown.contains("Ravi follows you"));
         assertTrue(shown.toString(), shown.contains("Your match starts at 10"));
@@ -346,7 +359,7 @@ public class AccountTest {
                 + " \"type\": \"PROMOTIONAL_MSG\", \"date_time\": \"2026-12-13T18:00:00\"}, {\"notification_id\": 13, \"message\": \"Ravi replied\","
                 + " \"status\": \"READ\", \"type\": \"REPLY_FEED_COMMENT\", \"id\": \"301\", \"newsfeed_id\": 77, \"reply_id\": 5,"
                 + " \"date_time\": \"2026-12-13T17:00:00\"}]}");
-        TestData.write(data, "notifications/mark-notification-read", "{\"status\": true, \"data\": {}}");
+        TestData.write(data, "association/notification/mark-notification-read", "{\"status\": true, \"data\": {}}");
         NotificationActivity screen = notifications();
         RecyclerView list = screen.findViewById(R.id.recycle_tournament);
         // an unread match: marked read, then its scorecard opens, and nothing after it
@@ -354,7 +367,9 @@ public class AccountTest {
         Activity match = host.next(5000);
         assertTrue("" + match, match instanceof com.norvirex.norvirex.scorecard.ScoreBoardActivity);
         assertEquals(42, match.getIntent().getIntExtra("match_id", 0));
+        assertEquals("PUT", server.lastCall("association/notification/mark-notification-read").method);
         assertNull(host.next(1500));
+        assertEquals(List.of(), TestData.phoneSizeFaults(match));
         // a type with no screen of its own opens nothing
         host.tap(list, rowShowing(list, "Score with us this season"));
         assertNull(host.next(1500));
@@ -364,6 +379,8 @@ public class AccountTest {
         assertTrue("" + replies, replies instanceof com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity);
         assertEquals("77", replies.getIntent().getStringExtra("extra_post_feed_id"));
         assertEquals("301", replies.getIntent().getStringExtra("extra_comment_id"));
+        host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(replies));
     }
 
     @Test
@@ -384,10 +401,13 @@ public class AccountTest {
 
         // nothing new on a pull to refresh: the empty state
         TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": []}");
-        ((SwipeRefreshLayout) list.findViewById(R.id.swipeLayout)).setRefreshing(true);
-        refreshListener(list.findViewById(R.id.swipeLayout)).onRefresh();
+        // the pull on the list shown (the page's, around recycle_tournament); its spinner's animations need frames Robolectric
+        // does not draw, so the listener a pull calls is called alone
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) list.findViewById(R.id.recycle_tournament).getParent();
+        refreshListener(pull).onRefresh();
         host.idle(1000);
         assertTrue(ProgramHost.visibleTexts(list).contains(list.getString(R.string.no_notification_data_found)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(list));
 
         shadowOf(list).clickMenuItem(1);
         Activity categories = host.next(5000);
@@ -395,12 +415,14 @@ public class AccountTest {
         host.idle(1000);
         RecyclerView rows = categories.findViewById(R.id.recycleNotification);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(categories));
         host.tap(rows, rows.getChildAt(0));
         Activity settings = host.next(5000);
         assertTrue(settings instanceof NotificationSettingsActivityKt);
         host.idle(1000);
         rows = settings.findViewById(R.id.recycleNotification);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(settings));
         rows.scrollToPosition(1);
         host.idle(100);
         host.tap(rows, rows.getLayoutManager().findViewByPosition(1));
@@ -420,11 +442,13 @@ public class AccountTest {
         Activity login = host.next(10000);
         assertTrue(login instanceof LoginActivity);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         login.findViewById(R.id.btnMobile).performClick();
         host.idle(300);
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
         press(login.findViewById(R.id.btnPinLogin));
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         EditText pin = login.findViewById(R.id.edtPinView);
         pin.setText("12");
         login.findViewById(R.id.btnNext).performClick();
@@ -434,12 +458,13 @@ public class AccountTest {
         pin.setText("1111");
         host.idle(1500);
         assertEquals("That PIN is not right", ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         assertEquals("", pin.getText().toString());
 
         TestData.write(data, "user/user-signin-pin", "{\"status\": true, \"access_token\": \"t-8\", \"data\": {\"user_id\": 8,"
                 + " \"name\": \"Ravi\", \"mobile\": \"9876543210\", \"country_id\": 2}}");
         pin.setText("4321");
-        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        landed(host.next(10000));
         String body = server.lastCall("user/user-signin-pin").body;
         assertTrue(body, body.contains(util.CryptoUtils.encrypt("4321")) && body.contains(util.CryptoUtils.encrypt("9876543210")));
         assertEquals(8, NorviRex.getInstance().getCurrentUser().getUserId());
@@ -457,17 +482,20 @@ public class AccountTest {
         host.launch();
         Activity login = host.next(10000);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         login.findViewById(R.id.btnMobile).performClick();
         host.idle(300);
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876500000");
         login.findViewById(R.id.btnLatsPlay).performClick();
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         // five digits send the OTP
         ((EditText) login.findViewById(R.id.edtPinView)).setText("12345");
         host.idle(4000);
         // a new user with no name: the profile step; no name is refused
         androidx.fragment.app.FragmentManager fm = ((AppCompatActivity) login).getSupportFragmentManager();
         assertTrue("" + fm.findFragmentById(R.id.layContainer), fm.findFragmentById(R.id.layContainer) instanceof com.norvirex.norvirex.onboarding.LoginProfileFragment);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         StandInServer.Call earlier = server.lastCall("user/v2/edit-profile");
         login.findViewById(R.id.btnNext).performClick();
         assertEquals(login.getString(R.string.error_please_enter_name), ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
@@ -480,13 +508,14 @@ public class AccountTest {
         assertTrue(body, body.contains("\"name\":\"Farai Moyo\"") && body.contains("\"city_name\":\"Harare\""));
         // then a PIN: a short one is refused, four digits set it and open the dashboard
         assertTrue(fm.findFragmentById(R.id.layContainer) instanceof app.auth.pin.SetPinFragment);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         EditText pin = login.findViewById(R.id.edtPinView);
         pin.setText("12");
         login.findViewById(R.id.btnNext).performClick();
         assertEquals(login.getString(R.string.reset_pin_msg), ((TextView) login.findViewById(R.id.tvDescription)).getText().toString());
         assertNull(server.lastCall("user/v2/set-user-pin"));
         pin.setText("2468");
-        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        landed(host.next(10000));
         assertTrue(server.lastCall("user/v2/set-user-pin").body.contains(util.CryptoUtils.encrypt("2468")));
         assertEquals("Farai Moyo", NorviRex.getInstance().getCurrentUser().getName());
         assertEquals("t-9", NorviRex.getInstance().getAccessToken2());
@@ -498,6 +527,7 @@ public class AccountTest {
         press(profile().findViewById(R.id.tvEditProfile));
         AppCompatActivity edit = (AppCompatActivity) host.next(5000);
         host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(edit));
         // no PIN yet: the set-PIN sheet
         press(edit.findViewById(R.id.tvChangePin));
         host.idle(500);
@@ -514,6 +544,7 @@ public class AccountTest {
         press(profile.findViewById(R.id.lnrVerifyEmail));
         host.idle(500);
         View dialog = profile.getSupportFragmentManager().findFragmentByTag("fragment_alert").getView();
+        assertEquals(List.of(), TestData.phoneSizeFaults(dialog.getRootView()));
         EditText email = dialog.findViewById(R.id.edtEmail);
         email.setText("tendai@");
         dialog.findViewById(R.id.btnPositive).performClick();
@@ -526,6 +557,7 @@ public class AccountTest {
         // the code step
         dialog = profile.getSupportFragmentManager().findFragmentByTag("fragment_alert").getView();
         assertTrue(ProgramHost.visibleTexts(dialog).contains("tendai@example.com"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(dialog.getRootView()));
         ((EditText) dialog.findViewById(R.id.etCode)).setText("4821");
         dialog.findViewById(R.id.btnVerify).performClick();
         host.idle(1000);
@@ -545,6 +577,7 @@ public class AccountTest {
         Activity qr = host.next(5000);
         assertTrue(qr instanceof com.norvirex.norvirex.user.ViewQRActivityKt);
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(qr));
         assertEquals("Tendai", ((TextView) qr.findViewById(R.id.tvScanTagTitle)).getText().toString());
         // the empty bowling type is left out
         assertEquals("All-rounder, Right hand bat", ((TextView) qr.findViewById(R.id.tvScanTagMobile)).getText().toString());
@@ -565,10 +598,12 @@ public class AccountTest {
         AppCompatActivity landing = (AppCompatActivity) host.next(5000);
         assertTrue(landing instanceof com.norvirex.norvirex.user.DeleteUserLandingActivityKt);
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(landing));
         press(landing.findViewById(R.id.btnNext));
         host.idle(500);
         com.norvirex.norvirex.user.InfoDialogFragment sheet = (com.norvirex.norvirex.user.InfoDialogFragment) landing.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof com.norvirex.norvirex.user.InfoDialogFragment).findFirst().get();
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getDialog().getWindow().getDecorView()));
         assertEquals("9876543210", sheet.binding.etEmailOrMobile.getText().toString());
         // the first step offers only the OTP; the code and the delete come after it
         assertFalse(sheet.binding.etCode.isShown() || sheet.binding.btnVerifyOtp.isShown() || sheet.binding.btnConfirmDelete.isShown());
@@ -576,6 +611,7 @@ public class AccountTest {
         host.idle(1000);
         assertTrue(server.lastCall("user/send-otp-delete-user").body.contains("\"user_id\":7"));
         assertTrue(sheet.binding.etCode.isShown());
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getDialog().getWindow().getDecorView()));
         assertFalse(sheet.binding.btnGetOtp.isShown() || sheet.binding.btnConfirmDelete.isShown());
         // no code typed: refused on the field
         press(sheet.binding.btnVerifyOtp);
@@ -587,11 +623,14 @@ public class AccountTest {
         assertTrue(server.lastCall("user/verify-otp-delete-user").body.contains("\"otp\":\"24680\""));
         assertNull(server.lastCall("user/remove-user-profile"));
         assertFalse(sheet.binding.btnVerifyOtp.isShown());
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getDialog().getWindow().getDecorView()));
         press(sheet.binding.btnConfirmDelete);
         Activity next = host.next(5000);
         assertEquals("PUT", server.lastCall("user/remove-user-profile").method);
         assertTrue("" + next, next instanceof LoginActivity);
         assertTrue(NorviRex.getInstance().isLoggedOut());
+        host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(next));
     }
 
     @Test
@@ -603,6 +642,7 @@ public class AccountTest {
         Activity language = host.next(5000);
         assertTrue(language instanceof com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt);
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(language));
         RecyclerView list = ((com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt) language).binding.rvLanguage;
         assertTrue(ProgramHost.visibleTexts(list).contains(language.getString(R.string.english)));
         // none tapped yet: refused
@@ -617,6 +657,7 @@ public class AccountTest {
         shadowOf(dashboard).receiveResult(language.getIntent(), shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         Activity again = host.next(5000);
         assertTrue("" + again, again instanceof AssociationMainActivity && again != dashboard);
+        landed(again);
     }
 
     /** Start (signed in): the dashboard. */
@@ -629,6 +670,7 @@ public class AccountTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PurchaseHistoryActivityKt.class);
         Activity history = host.open(open);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(history));
         assertTrue(server.lastCall("payment/get-user-purchase-history").query.contains("pagesize=12"));
         List<String> texts = scrollThrough(history.findViewById(R.id.rvPurchaseHistory));
         assertTrue(texts.toString(), texts.containsAll(List.of("Go Pro", "Rs699", "12 Nov 2026", "12 Nov 2027", "Insights", "Rs99")));
@@ -638,6 +680,7 @@ public class AccountTest {
         history.finish();
         history = host.open(open);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(history));
         assertTrue(history.findViewById(R.id.tvEmpty).isShown());
     }
 
@@ -645,13 +688,14 @@ public class AccountTest {
     public void goProV2ShowsPlansAndPaysTheChosenOne() throws Exception {
         String plans = "\"plans\": [{\"plan_id\": 1, \"title\": \"Monthly\", \"price\": \"99 a month\", \"plan_type\": \"pro\"},"
                 + " {\"plan_id\": 2, \"title\": \"Yearly\", \"price\": \"699 a year\", \"plan_type\": \"pro\", \"note\": \"Best value\"}]";
-        TestData.write(data, "insights/get-purchase-pro-screen-data-version-four", "{\"status\": true, \"data\": {\"features\": [],"
+        TestData.write(data, "insights/get-purchase-pro-screen-data-version-four", "{\"status\": true, \"data\": {\"footer_button_text\": \"Become a Pro\", \"features\": [],"
                 + " \"pro_available_plans\": {\"title\": \"Plans\", " + plans + "}, \"pro_plan_data\": {\"features_list\": [], " + plans + "}}}");
         // no screen of the app opens this variant: opened with the extras GoProActivityKt hands on
         dashboard();
         Activity goPro = host.open(new Intent(RuntimeEnvironment.getApplication(), GoProABTestingActivityKtV2.class)
                 .putExtra("isProFromType", "player").putExtra("isProFromTypeId", 7));
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
         assertTrue(server.lastCall("insights/get-purchase-pro-screen-data-version-four/PLAYER/7").query.contains("language=en"));
         assertEquals(2, ((RecyclerView) goPro.findViewById(R.id.recyclerViewPlan)).getAdapter().getItemCount());
         RecyclerView planButtons = goPro.findViewById(R.id.recyclerViewAvailablePlans);
@@ -662,6 +706,7 @@ public class AccountTest {
         assertEquals("Best value", ((TextView) goPro.findViewById(R.id.tvPlanWiseNote)).getText().toString());
         goPro.findViewById(R.id.btnMakePayment).performClick();
         Activity pay = host.next(5000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
@@ -678,6 +723,7 @@ public class AccountTest {
         Activity goPro = host.open(new Intent(RuntimeEnvironment.getApplication(), GoProABTestingActivityKtV3.class)
                 .putExtra("isProFromType", "player").putExtra("isProFromTypeId", 7));
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
         assertTrue(server.lastCall("insights/landingscreen/get-pro-landing-screen-version-five/7").query.contains("language=en"));
         RecyclerView plans = goPro.findViewById(R.id.recyclerViewPlan);
         assertEquals(List.of("Monthly", "Yearly"), List.of(planName(plans, 0), planName(plans, 1)));
@@ -687,6 +733,7 @@ public class AccountTest {
         assertEquals("Billed monthly", ((TextView) goPro.findViewById(R.id.tvPlanWiseNote)).getText().toString());
         press(goPro.findViewById(R.id.btnContinueWithPlan));
         Activity pay = host.next(5000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Monthly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
@@ -704,10 +751,12 @@ public class AccountTest {
         AppCompatActivity login = (AppCompatActivity) host.next(10000);
         assertTrue(login instanceof LoginActivity);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         // the first country (India) has no email sign-in: the user picks Zimbabwe from the country list
         assertFalse(login.findViewById(R.id.layEmail).isShown());
         press(login.findViewById(R.id.layCountry));
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         RecyclerView countries = login.findViewById(R.id.recycleCountry);
         assertEquals(3, countries.getAdapter().getItemCount());
         ((EditText) login.findViewById(R.id.edtSearchCountry)).setText("zim");
@@ -719,6 +768,7 @@ public class AccountTest {
         assertTrue(login.findViewById(R.id.layEmail).isShown());
         press(login.findViewById(R.id.btnEmail));
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         androidx.fragment.app.FragmentManager fm = login.getSupportFragmentManager();
         EditText email = login.findViewById(R.id.edtEmail);
         email.setText("chipo@");
@@ -728,12 +778,14 @@ public class AccountTest {
         email.setText("chipo@example.com");
         login.findViewById(R.id.btnLatsPlay).performClick();
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         assertTrue(server.lastCall("user/user-signin-email").body.contains("chipo@example.com"));
         assertTrue("" + fm.findFragmentById(R.id.layContainer), fm.findFragmentById(R.id.layContainer) instanceof com.norvirex.norvirex.onboarding.LoginOTPVerificationFragment);
         assertTrue(ProgramHost.visibleTexts(login).toString().contains("chipo@example.com"));
         // five digits verify the email OTP
         ((EditText) login.findViewById(R.id.edtPinView)).setText("24680");
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         String body = server.lastCall("user/v2/verify-email-otp").body;
         assertTrue(body, body.contains(util.CryptoUtils.encrypt("24680")) && body.contains(util.CryptoUtils.encrypt("chipo@example.com")));
         // no mobile number on the account: linking one is offered
@@ -757,7 +809,7 @@ public class AccountTest {
                 + " \"name\": \"Chipo Dube\", \"email\": \"chipo@example.com\", \"mobile\": \"771234567\", \"country_id\": 2}}");
         link.binding.pinView.setText("13579");
         press(link.binding.linkButton);
-        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        landed(host.next(10000));
         assertTrue(server.lastCall("user/verify-mobile-otp-without-user").body.contains(util.CryptoUtils.encrypt("13579")));
         assertEquals(12, NorviRex.getInstance().getCurrentUser().getUserId());
         assertEquals("771234567", NorviRex.getInstance().getCurrentUser().getMobile());
@@ -774,12 +826,15 @@ public class AccountTest {
         host.launch();
         Activity login = host.next(10000);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         press(login.findViewById(R.id.btnLater));
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         assertEquals("India", ((TextView) login.findViewById(R.id.tvCountryName)).getText().toString());
         // Zimbabwe from the country list: its cities come from the server
         press(login.findViewById(R.id.layCountry));
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         RecyclerView countries = login.findViewById(R.id.recycleCountry);
         countries.scrollToPosition(1);
         host.idle(100);
@@ -806,6 +861,7 @@ public class AccountTest {
         assertTrue("" + next, next instanceof AssociationMainActivity);
         assertTrue(NorviRex.getInstance().isLoggedOut());
         assertEquals(12, utils.SharedPrefs.getInstance(next, utils.PrefKeys.PREF_NAME).getInt("pref_city_id"));
+        landed(next);
     }
 
     @Test
@@ -815,10 +871,12 @@ public class AccountTest {
         press(profile().findViewById(R.id.tvEditProfile));
         Activity edit = host.next(5000);
         host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(edit));
         press(edit.findViewById(R.id.tvChangeMobile));
         Activity change = host.next(5000);
         assertTrue(change instanceof com.norvirex.norvirex.user.ChangeNumberActivity);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(change));
         assertEquals("+263", ((TextView) change.findViewById(R.id.tvCountryCode)).getText().toString());
         EditText number = change.findViewById(R.id.etPhoneNumber);
         number.setText("12");
@@ -835,11 +893,13 @@ public class AccountTest {
         assertTrue("" + verify, verify instanceof com.norvirex.norvirex.login.VerificationActivity);
         assertTrue(change.isFinishing());
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(verify));
         // a wrong code: the server's message, the number unchanged
         EditText code = verify.findViewById(R.id.etCode);
         code.setText("11111");
         press(verify.findViewById(R.id.btnVerifyOtp));
         host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(verify));
         assertTrue(ProgramHost.visibleTexts(verify).toString(), ProgramHost.visibleTexts(verify).contains("That OTP is not right"));
         assertEquals("9876543210", NorviRex.getInstance().getCurrentUser().getMobile());
         TestData.write(data, "user/verify-change-mobile-number-otp", "{\"status\": true, \"data\": {}}");
@@ -850,6 +910,7 @@ public class AccountTest {
         body = server.lastCall("user/verify-change-mobile-number-otp").body;
         assertTrue(body, body.contains(util.CryptoUtils.encrypt("772000111")) && body.contains(util.CryptoUtils.encrypt("24680")));
         assertEquals("772000111", NorviRex.getInstance().getCurrentUser().getMobile());
+        landed(next);
     }
 
     @Test
@@ -863,9 +924,11 @@ public class AccountTest {
         press(profile.findViewById(R.id.tvEditProfile));
         AppCompatActivity edit = (AppCompatActivity) host.next(5000);
         host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(edit));
         press(edit.findViewById(R.id.tvChangePin));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ProgramHost.visibleTexts(confirm.getWindow().getDecorView()).contains(edit.getString(R.string.phone_number_with_country_code, "+263", "9876543210")));
+        assertEquals(List.of(), TestData.phoneSizeFaults(confirm.getWindow().getDecorView()));
         confirm.findViewById(R.id.dialog_txt_yes).performClick();
         host.idle(1000);
         String body = server.lastCall("user/v2/resend-otp").body;
@@ -873,6 +936,7 @@ public class AccountTest {
         AppCompatActivity verify = (AppCompatActivity) host.next(5000);
         assertTrue("" + verify, verify instanceof com.norvirex.norvirex.login.VerificationActivity);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(verify));
         // the code in the server's message is filled in
         assertEquals("13579", ((EditText) verify.findViewById(R.id.etCode)).getText().toString());
         press(verify.findViewById(R.id.btnVerifyOtp));
@@ -900,6 +964,7 @@ public class AccountTest {
         Activity goPro = host.next(5000);
         assertTrue(goPro instanceof GoProABTestingActivityKtV1);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
         // the benefit cards: the partner card offers its deals
         RecyclerView list = goPro.findViewById(R.id.recyclerViewInsights);
         list.scrollToPosition(1);
@@ -908,6 +973,7 @@ public class AccountTest {
         assertEquals(2, cards.getAdapter().getCount());
         cards.setCurrentItem(1, false);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
         View viewOffers = null;
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView link = cards.getChildAt(i).findViewById(R.id.tvLearnMore);
@@ -919,6 +985,7 @@ public class AccountTest {
         Activity offers = host.next(5000);
         assertTrue("" + offers, offers instanceof com.norvirex.norvirex.user.LimitedOfferListActivityKt);
         host.idle(1000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(offers));
         assertTrue(server.lastCall("insights/get-view-offer-data") != null);
         RecyclerView rows = offers.findViewById(R.id.rvList);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -926,6 +993,7 @@ public class AccountTest {
         // an offer tapped by a user who is no pro: the plans to choose from
         host.tap(rows, rows.getChildAt(1));
         Activity plans = host.next(5000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(plans));
         assertTrue("" + plans, plans instanceof com.norvirex.norvirex.user.ActivityChooseProPlan);
         assertEquals("LIMITED_OFFERS", plans.getIntent().getStringExtra("pro_from_tag"));
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
@@ -933,7 +1001,7 @@ public class AccountTest {
 
     @Test
     public void netBankingPaysWithABankFromTheList() throws Exception {
-        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1},"
+        TestData.write(data, "payment/get-payment-screen-setting", "{\"status\": true, \"data\": {\"card\": {\"title\": \"Cards\", \"is_enable\": 1}, \"upi\": {\"title\": \"UPI\"},"
                 + " \"net_banking\": {\"title\": \"Net banking\", \"is_enable\": 1, \"popular_banks\": [{\"title\": \"CBZ Bank\", \"code\": \"CBZ\"},"
                 + " {\"title\": \"Stanbic Bank\", \"code\": \"SBIC\"}], \"banks\": [{\"title\": \"CBZ Bank\", \"code\": \"CBZ\"}, {\"title\": \"FBC Bank\", \"code\": \"FBC\"},"
                 + " {\"title\": \"Steward Bank\", \"code\": \"STW\"}]}, \"razorpay_settings\": {\"key_id\": \"rzp_test_1\"}}}");
@@ -942,6 +1010,7 @@ public class AccountTest {
         // the Go Pro sheet (InsightsDialogFragment.startPayment) opens this screen when alternate billing is on
         Activity pay = pay(MakePaymentAlternatePaymentActivityKt.class, null);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         // the user has no email on record: the bank list waits for one
         press(pay.findViewById(R.id.lnrNetBanking));
         assertEquals(pay.getString(R.string.error_enter_email), ShadowToast.getTextOfLatestToast());
@@ -951,6 +1020,7 @@ public class AccountTest {
         Activity banks = host.next(5000);
         assertTrue("" + banks, banks instanceof com.norvirex.norvirex.insights.BankListActivity);
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(banks));
         RecyclerView popular = banks.findViewById(R.id.recyclerViewPopularBanks);
         assertEquals(List.of("CBZ Bank", "Stanbic Bank"), scrollThrough(popular));
         RecyclerView all = banks.findViewById(R.id.recyclerViewAllBanks);
@@ -973,6 +1043,7 @@ public class AccountTest {
         body = server.lastCall("youtube/add-live-streaming-payment").body;
         assertTrue(body, body.contains("\"plan_id\":2") && body.contains("\"payment_id\":2"));
         // the payment stand-in answers unpaid: a retry is offered and the user stays no pro
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
         assertTrue(ProgramHost.visibleTexts(pay).toString(), ProgramHost.visibleTexts(pay).contains(pay.getString(R.string.retry_payment)));
         assertFalse(pay.isFinishing());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
@@ -987,11 +1058,13 @@ public class AccountTest {
         host.launch();
         Activity login = host.next(10000);
         host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         login.findViewById(R.id.btnMobile).performClick();
         host.idle(300);
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
         login.findViewById(R.id.btnLatsPlay).performClick();
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(login));
         EditText otp = login.findViewById(R.id.edtPinView);
         assertEquals("", otp.getText().toString());
         // Play services hands the app what its SMS retriever got: first a timeout (nothing happens), then the SMS
@@ -1006,7 +1079,7 @@ public class AccountTest {
                 new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS))
                 .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 24680 is your NorviRex code. FA+9qCX9VSu"));
         // the code is filled in and sent as read from the SMS
-        assertTrue(host.next(10000) instanceof AssociationMainActivity);
+        landed(host.next(10000));
         String body = server.lastCall("user/v2/verify-otp").body;
         assertTrue(body, body.contains("\"otp\":\"24680\"")
                 && body.contains(util.CryptoUtils.encrypt("is_auto_read_sms") + "\":\"" + util.CryptoUtils.encrypt("1")));
@@ -1023,6 +1096,7 @@ public class AccountTest {
         press(profile.findViewById(R.id.imgUserPhoto));
         Activity process = host.next(5000);
         assertTrue("" + process, process instanceof com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivity);
+        assertEquals(List.of(), TestData.phoneSizeFaults(process));
         Intent pick = shadowOf(process).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         // the gallery hands back a picture (as the system does)
@@ -1044,8 +1118,14 @@ public class AccountTest {
     private Activity dashboard() {
         host.launch();
         Activity dashboard = host.next(10000);
+        return landed(dashboard);
+    }
+
+    /** The dashboard a start or a sign-in leads to, loaded; checked at a phone's size. */
+    private Activity landed(Activity dashboard) {
         assertTrue("" + dashboard, dashboard instanceof AssociationMainActivity);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(dashboard));
         return dashboard;
     }
 
@@ -1058,6 +1138,7 @@ public class AccountTest {
         press(bell);
         NotificationActivity screen = (NotificationActivity) host.next(5000);
         host.idle(2000);
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         return screen;
     }
 
@@ -1068,12 +1149,14 @@ public class AccountTest {
         Activity profile = host.next(5000);
         assertTrue(profile instanceof UserProfileActivityKt);
         host.idle(1500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
         return profile;
     }
 
     /** The PIN sheet on a screen: a short PIN refused, then a good one sent; the server's alert, dismissed, closes the screen. */
     private void pinSheetSends(AppCompatActivity screen, String tooShort, String good, String message) {
         View sheet = screen.getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.verify)).getView();
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getRootView()));
         EditText pin = sheet.findViewById(R.id.pinHiddenEdittext);
         pin.setText(tooShort);
         StandInServer.Call earlier = server.lastCall("user/update-user-pin");
@@ -1086,6 +1169,7 @@ public class AccountTest {
         assertTrue(server.lastCall("user/update-user-pin").body.contains("\"" + good + "\""));
         android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ProgramHost.visibleTexts(done.getWindow().getDecorView()).contains(message));
+        assertEquals(List.of(), TestData.phoneSizeFaults(done.getWindow().getDecorView()));
         done.findViewById(R.id.btnAction).performClick();
         host.idle(300);
         assertTrue(screen.isFinishing());
@@ -1172,6 +1256,7 @@ public class AccountTest {
         Activity edit = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity.class)
                 .putExtra("Selected Player", player).putExtra("team_name", new com.norvirex.norvirex.model.Team(5, "Harare Lions")));
         host.idle(500);
+        assertEquals(List.of(), TestData.phoneSizeFaults(edit));
         EditText name = edit.findViewById(R.id.etSearchName);
         assertEquals("Ravi Dube", name.getText().toString());
         EditText id = edit.findViewById(R.id.etNationalId);

@@ -130,7 +130,9 @@ public class BookingTest {
                 + " \"ground_id\": 11, \"slot_date\": \"" + today() + "\", \"slot_data\": ["
                 + slot + "8, \"slot_start_time\": \"09:00\", \"slot_price\": \"50\"}, " + slot + "9, \"slot_start_time\": \"14:00\", \"slot_price\": \"60\"}]},"
                 + " {\"booking_app_ground_id\": 2, \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
-        return open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+        Activity grounds = open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+        fits(grounds);
+        return grounds;
     }
 
     /** The cities the metadata sync stores (the register forms look a typed city up there). */
@@ -182,6 +184,7 @@ public class BookingTest {
         assertEquals("booking/get-booking-app-ground-data/" + tomorrow, server.lastCall("booking/get-booking-app-ground-data/").path);
         assertTrue(texts(grounds).toString(), texts(grounds).contains("No grounds free on this day"));
         assertTrue(texts(grounds).toString(), !texts(grounds).contains("Takashinga Ground"));
+        fits(grounds);
 
         TestData.write(data, "booking/get-my-booking-filter-data", "{\"status\": true, \"data\": {\"booking_type\": ["
                 + "{\"id\": \"upcoming\", \"text\": \"Upcoming\"}, {\"id\": \"past\", \"text\": \"Past\"}]}}");
@@ -195,6 +198,7 @@ public class BookingTest {
         String query = server.lastCall("booking/get-my-booking-detail-data-by-user-id").query;
         assertTrue(query, query.contains("bookingStatus=upcoming"));
         assertEquals(2, list(mine.getWindow().getDecorView()).getAdapter().getItemCount());
+        fits(mine);
     }
     /** Book a ground with no location saved: the screen asks for the location permission; allowed, the device's location loads the grounds there. */
     @Test
@@ -218,6 +222,7 @@ public class BookingTest {
         String query = server.lastCall("booking/get-booking-app-ground-data/").query;
         assertTrue(query, query.contains("lat=17.83") && query.contains("long=31.04"));
         assertTrue(texts(grounds).toString(), texts(grounds).contains("Takashinga Ground"));
+        fits(grounds);
     }
     /**
      * Book a free slot: the slot's tap asks the user's teams and opens the contact sheet; no team name is refused
@@ -238,6 +243,7 @@ public class BookingTest {
         Fragment sheet = fragment(grounds, BookGroundContactDialog.class);
         assertNotNull(sheet);
         View form = sheet.requireView();
+        fits(((DialogFragment) sheet).getDialog().getWindow().getDecorView());
         form.findViewById(R.id.btnNext).performClick();
         host.idle(500);
         assertNotNull(((TextInputLayout) form.findViewById(R.id.ilTeamName)).getError());
@@ -255,6 +261,7 @@ public class BookingTest {
         assertTrue("" + review, review instanceof ReviewBookGroundDetailsActivity);
         assertEquals("booking/check-mobile-is-valid-or-not/+263/771234567", server.lastCall("booking/check-mobile-is-valid-or-not").path);
         host.idle(1500);
+        fits(review);
         review.findViewById(R.id.btnPayFullAmount).performClick();
         host.idle(1500);
         StandInServer.Call book = server.lastCall("booking/book-slot");
@@ -288,6 +295,7 @@ public class BookingTest {
         Activity form = host.next(3000);
         assertTrue("" + form, form instanceof UpdateSlotDetailsActivityKt);
         assertTrue(texts(form).toString(), texts(form).contains("Harare Sports Club"));
+        fits(form);
         form.findViewById(R.id.btnDone).performClick();
         host.idle(300);
         assertNotNull(((TextInputLayout) form.findViewById(R.id.ilContactNameTeamA)).getError());
@@ -338,6 +346,7 @@ public class BookingTest {
         assertTrue(asked.query, asked.query.contains("date=" + today()));
         RecyclerView days = manage.findViewById(R.id.recyclerView);
         assertEquals(2, days.getAdapter().getItemCount());
+        fits(manage);
 
         manage.findViewById(R.id.btnCancel).performClick();
         host.idle(500);
@@ -381,6 +390,7 @@ public class BookingTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(bookings).toString(), texts(bookings).contains("Kuda Phiri"));
+        fits(bookings);
 
         tap(rows, 1);
         Activity details = host.next(3000);
@@ -390,11 +400,13 @@ public class BookingTest {
         List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.contains("Kuda Phiri") && shown.contains("Farai Moyo"));
         assertTrue(shown.toString(), shown.contains("STATUS - APPROVED") && shown.contains("STATUS - PENDING"));
+        fits(details);
 
         TestData.write(data, "booking/get-my-booking-detail-data-by-user-id",
                 "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No bookings on your grounds yet\"}}");
         Activity none = open(GroundBookingListActivityKt.class);
         assertTrue(texts(none).toString(), texts(none).contains("No bookings on your grounds yet"));
+        fits(none);
     }
 
     /**
@@ -426,12 +438,14 @@ public class BookingTest {
         String query = server.lastCall("booking/get-my-booking-detail-data-by-user-id").query;
         assertTrue(query, query.contains("bookingStatus=past"));
         assertTrue(texts(mine).toString(), texts(mine).contains("No past bookings"));
+        fits(mine);
 
         TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", bookings);
         filter.setSelection(0);
         host.idle(1500);
         RecyclerView rows = list(mine.getWindow().getDecorView());
         assertNotNull(server.calls().toString(), rows);
+        fits(mine);
         tap(rows, 1);
         Activity details = host.next(3000);
         assertTrue("" + details, details instanceof ReviewBookGroundDetailsActivity);
@@ -440,6 +454,7 @@ public class BookingTest {
         List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.contains("Takashinga Ground") && shown.contains("STATUS - APPROVED"));
         assertTrue(shown.toString(), shown.contains(details.getString(R.string.full_booked)));
+        fits(details);
     }
 
     /**
@@ -462,6 +477,7 @@ public class BookingTest {
         assertEquals("booking/get-ground-detail/11", asked.path);
         List<String> shown = texts(ground);
         assertTrue(shown.toString(), shown.contains("Fifth Street, Harare") && shown.contains("50 - 60") && shown.contains("(9)"));
+        fits(ground);
         ground.findViewById(R.id.tvContact).performClick();
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -471,6 +487,7 @@ public class BookingTest {
         Activity gone = host.open(new Intent(RuntimeEnvironment.getApplication(), BookGroundDetailActivity.class).putExtra("groundId", 12));
         host.idle(2000);
         assertTrue(texts(gone).toString(), texts(gone).contains("This ground is closed"));
+        fits(gone);
     }
 
     /**
@@ -493,6 +510,7 @@ public class BookingTest {
         assertNotNull(sheet);
         View form = sheet.requireView();
         assertTrue(ProgramHost.visibleTexts(form).toString(), ProgramHost.visibleTexts(form).contains("Tell players about your ground"));
+        fits(sheet.getDialog().getWindow().getDecorView());
         form.findViewById(R.id.btnNext).performClick();
         host.idle(500);
         assertNotNull(fragment(grounds, GroundBookingSheet.class));
@@ -503,6 +521,7 @@ public class BookingTest {
         host.idle(500);
         SlotBookingBottomSheet share = fragment(grounds, SlotBookingBottomSheet.class);
         assertNotNull(share);
+        fits(share.getDialog().getWindow().getDecorView());
         share.requireView().findViewById(R.id.btnShare).performClick();
         Activity preview = host.next(3000);
         assertTrue("" + preview, preview instanceof PreviewStoryBookGroundSlotActivityKt);
@@ -511,6 +530,7 @@ public class BookingTest {
         assertEquals(1, asked.get("booking_app_ground_id").getAsInt());
         assertEquals(today(), asked.getAsJsonArray("slot_dates").get(0).getAsString());
         assertEquals(2, ((ViewPager) preview.findViewById(R.id.viewPager)).getAdapter().getCount());
+        fits(preview);
         preview.findViewById(R.id.btnPublish).performClick();
         host.idle(1500);
         assertEquals(asked, JsonParser.parseString(server.lastCall("booking/booking-share-message").body).getAsJsonObject());
@@ -537,6 +557,7 @@ public class BookingTest {
         Activity landing = open(EcosystemListingActivityKt.class);
         RecyclerView grid = landing.findViewById(R.id.recycleTop);
         assertTrue(texts(landing).toString(), grid.isShown() && texts(landing).contains("Scorers"));
+        fits(landing);
         for (int i = 0; i < kinds.length; i++) {
             String[] kind = kinds[i];
             String path = kind[1].substring(0, kind[1].length() - 1);
@@ -554,11 +575,13 @@ public class BookingTest {
             assertNotNull(kind[0], rows);
             assertEquals(kind[0], 2, rows.getAdapter().getItemCount());
             assertTrue(kind[0] + texts(list), texts(list).contains(kind[0] + " one"));
+            fits(list);
 
             TestData.write(data, path, "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No " + kind[0] + " here\"}}");
             Activity none = open(EcosystemListingActivityKt.class, "ecosystemType", kind[0]);
             host.idle(1500);
             assertTrue(kind[0] + texts(none), texts(none).contains("No " + kind[0] + " here"));
+            fits(none);
         }
     }
     /** The directory's sort (the header's sort icon, forwarded to the shown kind): a chosen order asks the list again by it. */
@@ -570,9 +593,11 @@ public class BookingTest {
                 + " {\"title\": \"Top rated\", \"value\": \"rating\"}]}");
         Activity shops = open(EcosystemListingActivityKt.class, "ecosystemType", "SHOP");
         host.idle(1500);
+        fits(shops);
         shops.findViewById(R.id.ivSort).performClick();
         host.idle(1500);
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-ecosystem-sort-list/SHOP"));
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rvFilters), 1);
         host.idle(1500);
         String query = server.lastCall("booking/get-cricket-shops-data/").query;
@@ -590,17 +615,27 @@ public class BookingTest {
         TestData.write(data, "match/check-user-can-give-rating",
                 "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"Rate a scorer after a match they scored for you\"}}");
         TestData.write(data, "booking/rating/give-rate", "{\"status\": true, \"data\": {\"rating_id\": 5}}");
+        TestData.write(data, "booking/rating/rating-information-by-type", "{\"status\": true, \"data\": {\"rating\": \"4.5\","
+                + " \"total_rating\": 2, \"rating_data\": [], \"comment_list\": []}}");
+        TestData.write(data, "booking/rating/rating-information-detail-by-type", "{\"status\": true, \"data\": ["
+                + "{\"rating_id\": 1, \"user_id\": 50, \"name\": \"Kuda Moyo\", \"rating\": 5, \"comment\": \"Scored every ball\"},"
+                + " {\"rating_id\": 2, \"user_id\": 51, \"name\": \"Nyasha Phiri\", \"rating\": 4, \"comment\": \"On time\"}]}");
         Activity profile = host.open(new Intent(RuntimeEnvironment.getApplication(), ServicesProfileActivity.class)
                 .putExtra("ecosystemId", 41).putExtra("extra_user_id", 41));
         host.idle(2000);
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-services-detail/41"));
         ((ViewPager) profile.findViewById(R.id.viewPager)).setCurrentItem(2);
         host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/rating/rating-information-detail-by-type/41"));
+        RecyclerView reviews = profile.findViewById(R.id.rvReviews);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size()); // the profile's reviews
+        fits(profile);
         profile.findViewById(R.id.cardWriteReview).performClick();
         host.idle(1500);
         assertEquals("match/check-user-can-give-rating/-1/41/SCORER", server.lastCall("match/check-user-can-give-rating").path);
         List<String> alert = ProgramHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(alert.toString(), alert.contains("Rate a scorer after a match they scored for you"));
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(null, fragment(profile, WriteReviewFragment.class));
 
         TestData.write(data, "match/check-user-can-give-rating", "{\"status\": true, \"data\": {}}");
@@ -609,6 +644,7 @@ public class BookingTest {
         DialogFragment form = fragment(profile, WriteReviewFragment.class);
         assertNotNull(form);
         Dialog dialog = form.getDialog();
+        fits(dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.btnOk).performClick();
         host.idle(500);
         assertEquals(null, server.lastCall("booking/rating/give-rate"));
@@ -646,11 +682,13 @@ public class BookingTest {
                     + " {\"" + kind[2] + "\": \"" + type + " two\", \"" + kind[3] + "\": 52}]}");
             String detail = (String) kind[5];
             TestData.write(data, detail.substring(0, detail.length() - 1), "{\"status\": true, \"data\": {\"" + kind[6] + "\": \"" + type
-                    + " two's profile\", \"" + kind[3] + "\": 52, \"city_name\": \"Harare\", \"user_id\": 60, \"mobile\": \"+263771000052\"}}");
+                    + " two's profile\", \"" + kind[3] + "\": 52, \"city_name\": \"Harare\", \"user_id\": 60, \"mobile\": \"+263771000052\","
+                    + " \"media\": []}}");
             Activity list = open(EcosystemListingActivityKt.class, "ecosystemType", type);
             host.idle(1500);
             RecyclerView rows = list(list.findViewById(R.id.container));
             assertNotNull(type, rows);
+            fits(list);
             rows.scrollToPosition(1); // an academy's row is taller than a phone's list
             host.idle(300);
             tap(rows, 1);
@@ -659,6 +697,7 @@ public class BookingTest {
             host.idle(2000);
             assertNotNull(type + server.calls(), server.lastCall(detail + "52"));
             assertTrue(type + texts(profile), texts(profile).contains(type + " two's profile"));
+            fits(profile);
         }
     }
 
@@ -678,6 +717,7 @@ public class BookingTest {
         Activity academies = open(EcosystemListingActivityKt.class, "ecosystemType", "ACADEMY");
         host.idle(1500);
         RecyclerView rows = list(academies.findViewById(R.id.container));
+        fits(academies);
         rows.scrollToPosition(1);
         host.idle(300);
         server.delayAnswers(150); // the profile's tabs exist (first frame) before its answer, as on a device
@@ -688,6 +728,7 @@ public class BookingTest {
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-coaching-center-detail/62"));
         List<String> shown = texts(academy);
         assertTrue(shown.toString(), shown.contains("Josiah Tongogara Avenue") && shown.contains("$30 a month") && shown.contains("(12)"));
+        fits(academy);
         ((ViewPager) academy.findViewById(R.id.viewPager)).setCurrentItem(CoachDetailActivity.TAB_COACHES);
         host.idle(1500);
         RecyclerView coaches = ((CoachDetailActivity) academy).tabAdapter.getFragment(CoachDetailActivity.TAB_COACHES).requireView()
@@ -695,6 +736,7 @@ public class BookingTest {
         assertNotNull(coaches);
         assertEquals(2, coaches.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(coaches).toString(), ProgramHost.visibleTexts(coaches).contains("Tatenda Taibu"));
+        fits(academy);
         academy.findViewById(R.id.tvContact).performClick();
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -704,6 +746,7 @@ public class BookingTest {
         Activity gone = host.open(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("centerId", 63));
         host.idle(2000);
         assertTrue(texts(gone).toString(), texts(gone).contains("This academy has closed"));
+        fits(gone);
     }
 
     /**
@@ -721,6 +764,7 @@ public class BookingTest {
         TestData.write(data, "booking/get-cricket-shops-detail", shop + "90}}");
         Activity shops = open(EcosystemListingActivityKt.class, "ecosystemType", "SHOP");
         host.idle(1500);
+        fits(shops);
         tap(list(shops.findViewById(R.id.container)), 1);
         Activity profile = host.next(3000);
         assertTrue("" + profile, profile instanceof CricketShopDetailActivity);
@@ -728,6 +772,7 @@ public class BookingTest {
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-cricket-shops-detail/54"));
         List<String> shown = texts(profile);
         assertTrue(shown.toString(), shown.contains("Samora Machel Avenue") && shown.contains("+263773000054"));
+        fits(profile);
         TextView contact = profile.findViewById(R.id.tvContact);
         assertEquals(profile.getString(R.string.btn_message), contact.getText().toString());
         contact.performClick();
@@ -740,6 +785,7 @@ public class BookingTest {
         Activity mine = host.next(3000);
         host.idle(2000);
         assertEquals(mine.getString(R.string.btn_promote), ((TextView) mine.findViewById(R.id.tvContact)).getText().toString());
+        fits(mine);
 
         TestData.write(data, "booking/get-cricket-shops-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This shop has closed\"}}");
         tap(list(shops.findViewById(R.id.container)), 0);
@@ -747,6 +793,7 @@ public class BookingTest {
         host.idle(2000);
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-cricket-shops-detail/53"));
         assertTrue(gone.findViewById(R.id.viewEmpty).isShown() && !gone.findViewById(R.id.lnrMain).isShown());
+        fits(gone);
     }
 
     /**
@@ -761,9 +808,11 @@ public class BookingTest {
         TestData.write(data, "booking/get-ground-detail-by-city", "{\"status\": true, \"data\": [{\"name\": \"Old Hararians\"}, {\"name\": \"Alexandra Sports Club\"}]}");
         TestData.write(data, "booking/add-ground", "{\"status\": true, \"data\": {\"ground_id\": 70}}");
         Activity grounds = open(EcosystemListingActivityKt.class, "ecosystemType", "GROUND");
+        fits(grounds);
         grounds.findViewById(R.id.tvPost).performClick();
         Activity form = host.next(3000);
         assertTrue("" + form, form instanceof RegisterGroundActivityKt);
+        fits(form);
         form.findViewById(R.id.btnSave).performClick();
         host.idle(300);
         assertNotNull(((TextInputLayout) form.findViewById(R.id.ilAcademyName)).getError());
@@ -805,11 +854,13 @@ public class BookingTest {
         TestData.write(data, "booking/get-services-data", "{\"status\": true, \"data\": [{\"name\": \"Kuda Moyo\"}, {\"name\": \"Nyasha Phiri\"}]}");
         TestData.write(data, "booking/add-services", "{\"status\": true, \"data\": {\"service_id\": 71}}");
         Activity scorers = open(EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
+        fits(scorers);
         scorers.findViewById(R.id.tvPost).performClick();
         Activity form = host.next(3000);
         assertTrue("" + form, form instanceof AddScorerActivityKt);
         TextView phone = form.findViewById(R.id.etPhoneNumber);
         assertEquals("987654321", phone.getText().toString()); // the stored number, cut to Zimbabwe's 9 digits
+        fits(form);
         form.findViewById(R.id.btnDone).performClick();
         host.idle(300);
         assertNotNull(((TextInputLayout) form.findViewById(R.id.inputPlayerName)).getError());
@@ -844,6 +895,7 @@ public class BookingTest {
                 + " {\"ground_id\": 82, \"name\": \"Highfield Ground\"}]}");
         TestData.write(data, "booking/get-ground-detail", "{\"status\": true, \"data\": {\"name\": \"Highfield Ground\", \"address\": \"Highfield, Harare\"}}");
         Activity grounds = open(EcosystemListingActivityKt.class, "ecosystemType", "GROUND");
+        fits(grounds);
         grounds.findViewById(R.id.tvPost).performClick();
         Activity mine = host.next(3000);
         assertTrue("" + mine, mine instanceof MyAcademiesActivityKt);
@@ -852,16 +904,19 @@ public class BookingTest {
         RecyclerView rows = mine.findViewById(R.id.rvCoaches);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(mine).toString(), texts(mine).contains("Highfield Ground"));
+        fits(mine);
         tap(rows, 1);
         Activity ground = host.next(3000);
         assertTrue("" + ground, ground instanceof BookGroundDetailActivity);
         host.idle(1500);
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-ground-detail/82"));
         assertTrue(texts(ground).toString(), texts(ground).contains("Highfield, Harare"));
+        fits(ground);
 
         TestData.write(data, "booking/get-my-ground-detail", "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"You have no grounds yet\"}}");
         Activity none = open(MyAcademiesActivityKt.class, "ecosystemType", "GROUND");
         assertTrue(texts(none).toString(), texts(none).contains("You have no grounds yet"));
+        fits(none);
     }
 
     /**
@@ -879,6 +934,7 @@ public class BookingTest {
         host.idle(2000);
         TextView link = profile.findViewById(R.id.btnContact);
         assertEquals(profile.getString(R.string.how_to_become_certified_umpire, "SCORER"), link.getText().toString());
+        fits(profile);
         link.performClick();
         Activity steps = host.next(3000);
         assertTrue("" + steps, steps instanceof BecomeCertifiedUmpireActivityKt);
@@ -886,11 +942,13 @@ public class BookingTest {
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-ecosystem-certification-details/2"));
         assertEquals(2, ((RecyclerView) steps.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(texts(steps).toString(), texts(steps).contains("Become a certified scorer") && texts(steps).contains("Pass the scorers' test"));
+        fits(steps);
         steps.findViewById(R.id.btnPrimary).performClick();
         Activity contact = host.next(3000);
         assertTrue("" + contact, contact instanceof ContactUsActivity);
         assertEquals("SCORER", ((ContactUsActivity) contact).contactType);
         host.idle(500);
+        fits(contact);
         contact.findViewById(R.id.rel_call).performClick();
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -913,12 +971,14 @@ public class BookingTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(hub).toString(), texts(hub).contains("Kookaburra bat, hardly used"));
+        fits(hub);
 
         TestData.write(data, "marketplace/get-market-feeds",
                 "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"Marketplace is resting today\"}}");
         market.onRefresh();
         host.idle(1500);
         assertTrue(texts(hub).toString(), texts(hub).contains("Marketplace is resting today"));
+        fits(hub);
     }
     /**
      * A market post's details (the list's "view details" opens the posts by id at the tapped one), its seller's profile
@@ -926,7 +986,7 @@ public class BookingTest {
      */
     @Test
     public void marketplacePostShowsDetailsAndSeller() throws Exception {
-        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"market_place_data\":"
+        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"cities\": [{\"pkCityId\": 5, \"cityName\": \"Harare\"}], \"market_place_data\":"
                 + " {\"market_place_id\": 62, \"title\": \"Batting pads\", \"price\": \"40\", \"currency_symbol\": \"$\","
                 + " \"description\": \"Two seasons old\", \"posted_date\": \"2026-12-10T09:00:00\", \"contact_type\": \"CALL\"},"
                 + " \"seller_or_job_user_info\": {\"seller_or_job_user_id\": 9, \"name\": \"Farai Sports\", \"city_name\": \"Harare\"}}}");
@@ -940,6 +1000,7 @@ public class BookingTest {
         host.idle(2500);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-detail-data/62"));
         assertTrue(texts(post).toString(), texts(post).contains("Batting pads") && texts(post).contains("Farai Sports"));
+        fits(post);
 
         for (Fragment f : ((FragmentActivity) post).getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && f.getView().findViewById(R.id.tvViewProfile).isShown()) {
@@ -951,6 +1012,7 @@ public class BookingTest {
         host.idle(2000);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-seller-profile/9"));
         assertEquals(2, ((RecyclerView) seller.findViewById(R.id.rvMyPost)).getAdapter().getItemCount());
+        fits(seller);
 
         TestData.write(data, "marketplace/get-marketplace-detail-data",
                 "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"This post was taken down\"}}");
@@ -959,6 +1021,7 @@ public class BookingTest {
         Activity gone = host.open(intent);
         host.idle(2500);
         assertTrue(texts(gone).toString(), texts(gone).contains("This post was taken down"));
+        fits(gone);
     }
     /**
      * Looking-for posts (Explore, LOOKING): posts of the user's city; a failed refresh falls back to the saved posts.
@@ -977,12 +1040,13 @@ public class BookingTest {
         Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
         assertNotNull(server.calls().toString(), server.lastCall("looking/get-looking-for-feed"));
         LookingForFragment looking = fragment(explore, LookingForFragment.class);
-        RecyclerView rows = list(looking.requireView());
+        RecyclerView rows = looking.requireView().findViewById(R.id.rvDashboard);
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(explore).toString(), texts(explore).contains("Opening batsman free on Saturdays"));
         RecyclerView types = explore.findViewById(R.id.rvLookingTypeFilter);
         assertEquals(2, types.getAdapter().getItemCount());
+        fits(explore);
 
         TestData.write(data, "looking/get-looking-for-feed",
                 "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No ground posts near you\"}}");
@@ -990,7 +1054,7 @@ public class BookingTest {
         looking.onRefresh();
         host.idle(1500);
         assertEquals("looking/get-looking-for-feed", server.calls().get(before).path);
-        assertEquals(2, list(looking.requireView()).getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(explore).toString(), texts(explore).contains("Need a ground for Sunday"));
 
         tap(types, 1);
@@ -999,6 +1063,7 @@ public class BookingTest {
         assertTrue(query, query != null && query.contains("typeid=3"));
         View empty = explore.findViewById(R.id.viewEmpty);
         assertTrue(texts(explore).toString(), empty.isShown() && texts(explore).contains("No ground posts near you"));
+        fits(explore);
         before = server.calls().size();
         empty.findViewById(R.id.btnAction).performClick();
         host.idle(1500);
@@ -1022,6 +1087,7 @@ public class BookingTest {
                 + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 11, \"sub_category_name\": \"English willow\"}]},"
                 + "{\"category_master_id\": 2, \"category_name\": \"Protective gear\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"Pads\"}]}]}}");
         Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
+        fits(hub);
         hub.findViewById(R.id.cardPost).performClick();
         Activity plans = host.next(3000);
         assertTrue("" + plans, plans instanceof ActivityChooseMarketPlacePlan);
@@ -1029,17 +1095,21 @@ public class BookingTest {
         assertTrue(server.calls().toString(), server.lastCall("marketplace/get-plan-detail").query.contains("marketPlaceId=-1"));
         RecyclerView planRows = plans.findViewById(R.id.rvPostPlans);
         assertEquals(2, planRows.getAdapter().getItemCount());
+        fits(plans);
         tap(planRows, 1);
         plans.findViewById(R.id.btnNext).performClick();
         Activity categories = host.next(3000);
         assertTrue("" + categories, categories instanceof ActivityChooseCategoryKt);
         host.idle(1500);
         assertTrue(server.lastCall("marketplace/get-marketplace-form-data").query.contains("planId=2"));
+        fits(categories);
 
         categories.findViewById(R.id.btnNext).performClick();
         assertEquals(categories.getString(R.string.error_select_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!categories.isFinishing());
         RecyclerView rows = categories.findViewById(R.id.rvCategory);
+        rows.scrollToPosition(1); // the user scrolls the categories to the second one
+        host.idle(200);
         ViewGroup chips = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.chipCloud);
         assertEquals("Pads", ((TextView) chips.getChildAt(0)).getText().toString());
         chips.getChildAt(0).performClick();
@@ -1061,11 +1131,13 @@ public class BookingTest {
         Dialog boost = ShadowDialog.getLatestDialog();
         List<String> offer = ProgramHost.visibleTexts(boost.getWindow().getDecorView());
         assertTrue(offer.toString(), offer.contains(scorers.getString(R.string.hi_name, "Tendai")));
+        fits(boost.getWindow().getDecorView());
         boost.findViewById(R.id.btnPositive).performClick();
         Activity profile = host.next(3000);
         assertTrue("" + profile, profile instanceof ServicesProfileActivity);
         host.idle(1500);
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-services-detail/41"));
+        fits(profile);
         assertTrue(!boost.isShowing());
 
         open(EcosystemListingActivityKt.class, "ecosystemType", "SCORER");
@@ -1086,6 +1158,7 @@ public class BookingTest {
         JsonObject asked = JsonParser.parseString(server.lastCall("marketplace/get-marketplace-post-weekly-report").body).getAsJsonObject();
         assertEquals(-1, asked.get("month").getAsInt());
         assertTrue(texts(weekly).toString(), texts(weekly).contains("No report for this month yet"));
+        fits(weekly);
 
         String stats = "\"statistics\": [{\"title\": \"Views\", \"value\": \"12\"}, {\"title\": \"Clicks\", \"value\": \"4\"},"
                 + " {\"title\": \"Calls\", \"value\": \"2\"}, {\"title\": \"Saves\", \"value\": \"1\"}]";
@@ -1095,6 +1168,7 @@ public class BookingTest {
         Activity filter = host.next(3000);
         assertTrue("" + filter, filter instanceof MarketPlaceFilterActivity);
         host.idle(1000);
+        fits(filter);
         tap(list(filter.getWindow().getDecorView()), 1);
         filter.findViewById(R.id.btnApplyFilter).performClick();
         Shadows.shadowOf(weekly).receiveResult(filter.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
@@ -1104,6 +1178,16 @@ public class BookingTest {
         assertEquals(2026, asked.get("year").getAsInt());
         assertEquals(2, ((RecyclerView) weekly.findViewById(R.id.rvWeeklyReport)).getAdapter().getItemCount());
         assertTrue(texts(weekly).toString(), texts(weekly).contains("Week 1") && texts(weekly).contains(weekly.getString(R.string.header_weekly_report) + " (November 2026)"));
+        fits(weekly);
+    }
+
+    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
+    private static void fits(Activity screen) {
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+    }
+
+    private static void fits(View screen) {
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
     }
 
     /** A user's tap on a list row (row listeners watch touches, not clicks; a row's child is found by screen place). */

@@ -67,6 +67,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -147,6 +148,7 @@ public class CommunityTest {
         RecyclerView list = news.findViewById(R.id.rvTournamentNews);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list).contains("Rains stop play"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(news));
 
         tap(list, 0);
         Activity detail = host.next(5000);
@@ -154,6 +156,7 @@ public class CommunityTest {
         until(() -> text(detail, R.id.tvNewsTitle).length() > 0);
         assertEquals("Eagles win the final", text(detail, R.id.tvNewsTitle));
         assertTrue(server.lastCall("association-news/news/get-news-detail/").path.endsWith("/31"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(detail));
 
         // no detail on the server for the second item: the screen shows the error, not an empty story
         tap(list, 1);
@@ -163,6 +166,7 @@ public class CommunityTest {
         assertEquals("", text(missing, R.id.tvNewsTitle));
         assertEquals(View.VISIBLE, missing.findViewById(R.id.viewEmpty).getVisibility());
         assertTrue(text(missing, R.id.tvTitle).startsWith("No stand-in answer"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(missing));
     }
 
     /** Job 2: the feed's International news shortcut opens the news tabs on International, whose news is listed; a tap opens the story. */
@@ -179,9 +183,13 @@ public class CommunityTest {
         RecyclerView list = news.pagerAdapter.getFragment(1).getView().findViewById(R.id.recycleNews);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(server.lastCall("other/get-all-local-news/4").query.contains("internationalNews=1"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(news));
         tap(list, 1);
-        assertTrue(host.next(5000) instanceof NewsDetailActivity);
+        Activity detail = host.next(5000);
+        assertTrue(detail instanceof NewsDetailActivity);
         assertTrue(server.lastCall("other/get-local-news-details/").path.endsWith("/33"));
+        settle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(detail));
     }
 
     /** Job 5: the open quizzes are listed; one is answered (not before an answer is chosen) and its result shown; a poll is voted. */
@@ -203,6 +211,7 @@ public class CommunityTest {
         until(() -> filled(quizzes, R.id.rvMatches));
         RecyclerView list = quizzes.findViewById(R.id.rvMatches);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(quizzes));
 
         // the row's tap (LanvoDexFragment.onSimpleItemClick) builds this Intent; the row itself is not laid out (see notes)
         QuizModel first = (QuizModel) ((LanvoDexListAdapterKt) list.getAdapter()).getItem(0);
@@ -210,6 +219,7 @@ public class CommunityTest {
                 .putExtra("activity_title", first.getTitle()).putExtra("extra_news_feed_id", ""));
         until(() -> filled(quiz, R.id.recycleAnswers));
         assertEquals("Who won in 2011?", text(quiz, R.id.tvQuestion));
+        assertEquals(List.of(), TestData.phoneSizeFaults(quiz));
         StandInServer.Call before = server.lastCall("survey/complete-survey-factor-data");   // the class's tests share one server
         quiz.findViewById(R.id.btnNextQue).performClick();   // no answer chosen yet
         assertEquals(quiz.getString(R.string.error_select_answer), ShadowToast.getTextOfLatestToast());
@@ -224,6 +234,7 @@ public class CommunityTest {
         result.getIntent().writeToParcel(parcel, 0);
         parcel.recycle();
         assertEquals("Quiz master", text(result, R.id.tvResultTitle));   // one right of one: the upper of two tiers
+        assertEquals(List.of(), TestData.phoneSizeFaults(result));
         String sent = server.lastCall("survey/complete-survey-factor-data").body;
         assertTrue(sent, sent.contains("\"total_correct_question\":1") && sent.contains("\"user_survey_id\":5"));
 
@@ -233,6 +244,7 @@ public class CommunityTest {
                 + "{\"answer_id\": 61, \"answer\": \"Tests\"}, {\"answer_id\": 62, \"answer\": \"T20\"}]}]}}");
         PollActivity poll = (PollActivity) host.open(new Intent(quizzes, PollActivity.class).putExtra("extra_poll_id", 51));
         until(() -> filled(poll, R.id.recycleAnswers));
+        assertEquals(List.of(), TestData.phoneSizeFaults(poll));
         TestData.write(data, "survey/complete-survey-factor-data", "{\"status\": true, \"data\": {\"is_applied\": 1, \"total_votes\": 120,"
                 + " \"list_questions\": [{\"question_id\": 8, \"question\": \"Best format?\", \"list_answers\": ["
                 + "{\"answer_id\": 61, \"answer\": \"Tests\", \"percentage\": \"40\"}, {\"answer_id\": 62, \"answer\": \"T20\", \"percentage\": \"60\"}]}]}}");
@@ -242,6 +254,7 @@ public class CommunityTest {
         sent = server.lastCall("survey/complete-survey-factor-data").body;
         assertTrue(sent, sent.contains("\"type\":\"POLL\"") && sent.contains("\"answer_id\":62"));
         assertEquals(poll.getString(R.string.votes, "120"), text(poll, R.id.tvVotes));
+        assertEquals(List.of(), TestData.phoneSizeFaults(poll));
     }
 
     /** Job 6: the chat inbox lists conversations; a chat shows its messages, sends over MQTT and shows the other player's reply. */
@@ -280,11 +293,13 @@ public class CommunityTest {
             until(() -> filled(inbox, R.id.recyclerView) && NorviRex.getInstance().isChatConnected());
             RecyclerView conversations = inbox.findViewById(R.id.recyclerView);
             assertEquals(2, conversations.getAdapter().getItemCount());
+            assertEquals(List.of(), TestData.phoneSizeFaults(inbox));
             tap(conversations, 0);
             ChatActivity chat = (ChatActivity) host.next(5000);
             until(() -> chat.messages.size() == 2);
             assertEquals("Ravi", text(chat, R.id.tvPlayerName));
             assertEquals(2, chat.messages.size());
+            assertEquals(List.of(), TestData.phoneSizeFaults(chat));
 
             chat.binding.edtChat.setText("  ");   // an empty box sends nothing
             chat.binding.ivSend.performClick();
@@ -327,6 +342,7 @@ public class CommunityTest {
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(52, cards.getAdapter().getItemViewType(1));
         assertEquals("t-7", server.lastCall("newsfeed/get-news-feeds").header("Authorization"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
     }
 
     /** Job 1: a post card shows its reactions and latest comment; a tap on Like reacts; Comment opens the comments, where one is posted (not an empty one). */
@@ -345,6 +361,7 @@ public class CommunityTest {
         View post = cards.getLayoutManager().findViewByPosition(0);
         assertEquals(feed.getString(R.string.reactions, "3"), ((TextView) post.findViewById(R.id.tvLikes)).getText().toString());
         assertEquals("Great knock", ((TextView) post.findViewById(R.id.tvComment)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         cards.scrollToPosition(1);
         settle(300);
         View quiet = cards.getLayoutManager().findViewByPosition(1);
@@ -370,6 +387,7 @@ public class CommunityTest {
         until(() -> filled(reactions, R.id.rvMatches));
         assertEquals(3, ((RecyclerView) reactions.findViewById(R.id.rvMatches)).getAdapter().getItemCount());
         assertEquals(3, ((com.google.android.material.tabs.TabLayout) reactions.findViewById(R.id.tabLayoutTournament)).getTabCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(reactions));
 
         TestData.write(data, "newsfeed/get-news-feed-comment/p1", "{\"status\": true, \"data\": ["
                 + "{\"id\": \"c1\", \"name\": \"Ravi\", \"comment\": \"Great knock\", \"comments\": []}, {\"id\": \"c2\", \"name\": \"Asha\", \"comment\": \"What a chase\", \"comments\": []}]}");
@@ -378,6 +396,7 @@ public class CommunityTest {
         until(() -> filled(comments, R.id.recycleNotification));
         RecyclerView list = comments.findViewById(R.id.recycleNotification);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(comments));
         comments.findViewById(R.id.ivSend).performClick();   // nothing typed
         assertEquals(comments.getString(R.string.error_add_comment), ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.lastCall("newsfeed/add-news-feed-comment"));
@@ -408,6 +427,7 @@ public class CommunityTest {
         java.util.function.IntSupplier icon = () -> shadowOf(((android.widget.ImageView) cards.getLayoutManager()
                 .findViewByPosition(0).findViewById(R.id.imgBookMark)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.ic_bookmark_empty, icon.getAsInt());
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgBookMark).performClick();
         until(() -> icon.getAsInt() == R.drawable.ic_bookmark_fill);
         assertEquals(R.drawable.ic_bookmark_fill, icon.getAsInt());
@@ -425,6 +445,7 @@ public class CommunityTest {
         for (androidx.fragment.app.Fragment f : feed.newsFeedFragment.getChildFragmentManager().getFragments())
             if (f instanceof ShareBottomSheetFragment) share = (ShareBottomSheetFragment) f;
         assertNotNull(share);
+        assertEquals(List.of(), TestData.phoneSizeFaults(share.getDialog().getWindow().getDecorView()));
         String text = share.getArguments().getString("extra_share_text");
         assertTrue(text, text.endsWith("https://sportsapp.example/cricket-news/31/Harare/Eagles-win"));
     }
@@ -448,8 +469,11 @@ public class CommunityTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(2, videos.getWatchHighlightFragment().getBallList().size());
         assertEquals("Asha - Hat-trick", text(list.getLayoutManager().findViewByPosition(1), R.id.tvTitle));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         tap(list, 1);
         Activity player = host.next(5000);
+        settle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(player));
         assertEquals(502, player.getIntent().getIntExtra("match_id", 0));
         assertEquals(22, player.getIntent().getIntExtra("playerId", 0));
     }
@@ -463,6 +487,7 @@ public class CommunityTest {
         settle(500);
         RecyclerView menu = sheet.requireView().findViewById(R.id.recyclerViewMenu);
         assertEquals(4, menu.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getDialog().getWindow().getDecorView()));
         tap(menu, position);
     }
 
@@ -475,6 +500,7 @@ public class CommunityTest {
         TestData.write(data, "looking/get-looking-for-feed", "{\"status\": true, \"data\": [{\"_id\": \"a1\", \"user_id\": 51, \"user_name\": \"Kuda Moyo\","
                 + " \"type\": \"Looking for a team\", \"text\": \"Opening batsman free on Saturdays\", \"time_ago\": \"2h\"}]}");
         NewsFeedActivity feed = feed(FEED);
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         moreOption(feed, 1);
         assertEquals(com.norvirex.norvirex.login.ReferAndEarnActivityKt.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
 
@@ -482,11 +508,13 @@ public class CommunityTest {
         until(() -> ProgramHost.visibleTexts(feed).contains("Kookaburra bat, hardly used"));
         assertNotNull(server.lastCall("marketplace/get-market-feeds"));
         assertTrue(ProgramHost.visibleTexts(feed).toString(), ProgramHost.visibleTexts(feed).contains("Kookaburra bat, hardly used"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         feed.onBackPressed();   // back to the feed
         settle(300);
         moreOption(feed, 3);
         until(() -> ProgramHost.visibleTexts(feed).contains("Opening batsman free on Saturdays"));
         assertTrue(ProgramHost.visibleTexts(feed).toString(), ProgramHost.visibleTexts(feed).contains("Opening batsman free on Saturdays"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
     }
 
     /** A user's tap on a view of a list row (the row listeners watch touches). */
@@ -540,6 +568,7 @@ public class CommunityTest {
         ViewPager pages = status.findViewById(R.id.viewPagerImages);
         settle(300);
         assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(status));
         ((TextView) pages.getChildAt(0).findViewById(R.id.edtChat)).setText("Nets at six");
         pages.getChildAt(0).findViewById(R.id.ivSend).performClick();
         until(status::isFinishing);
@@ -563,11 +592,13 @@ public class CommunityTest {
         NewsFeedActivity feed = feed(answer);
         View card = ((RecyclerView) feed.findViewById(R.id.rvDashboard)).getLayoutManager().findViewByPosition(0);
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.dataViewer)).getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         card.findViewById(R.id.tvViewAll).performClick();
         SuggestedPlayerActivity all = (SuggestedPlayerActivity) host.next(5000);
         RecyclerView players = (RecyclerView) all.binding.mainLayoutForTab.getChildAt(all.binding.mainLayoutForTab.getChildCount() - 1);
         settle(300);
         assertEquals(3, players.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(all));
         StandInServer.Call before = server.lastCall("player/follow-player");   // the class's tests share one server
         tapChild(players, players.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnFollow));   // Asha: already followed
         settle(300);
@@ -594,10 +625,12 @@ public class CommunityTest {
         Activity shortcuts = host.open(new Intent(RuntimeEnvironment.getApplication(), PopularShortcutsActivityKt.class));
         until(() -> filled(shortcuts, R.id.rvCategory));
         assertEquals(5, ((RecyclerView) shortcuts.findViewById(R.id.rvCategory)).getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(shortcuts));
         shortcuts.findViewById(R.id.btnNext).performClick();
         settle(300);
         assertEquals(null, server.lastCall("feed/set-popular-action"));
         assertTrue(((androidx.fragment.app.FragmentActivity) shortcuts).getSupportFragmentManager().getFragments().get(0) instanceof InsightsDialogFragment);
+        assertEquals(List.of(), TestData.phoneSizeFaults(((InsightsDialogFragment) ((androidx.fragment.app.FragmentActivity) shortcuts).getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView()));
 
         NorviRex.getInstance().savePremiumFeaturesSettings(gson.fromJson("{\"popular_action\": 0}", PremiumFeaturesSettings.class));
         shortcuts.findViewById(R.id.btnNext).performClick();
@@ -614,12 +647,14 @@ public class CommunityTest {
                 + " \"registration_progress_flag\": 0, \"playing_role\": [{\"id\": 1, \"name\": \"Batter\"}, {\"id\": 2, \"name\": \"Bowler\"}]}}");
         TestData.signedIn(TestData.USER.replace("}", ", \"dob\": \"2019-05-01\"}"));
         NewsFeedActivity feed = feed(FEED);
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         RecyclerView cards = feed.findViewById(R.id.rvDashboard);
         cards.getLayoutManager().findViewByPosition(0).performClick();
         CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) host.next(5000);
         TextView register = landing.findViewById(R.id.btnNext);
         until(() -> landing.getPageData() != null);
         assertEquals("Register now", register.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(landing));
 
         register.performClick();   // a seven-year-old is below the minimum age
         assertEquals(landing.getString(R.string.cric_star_age_msg, "16"), ShadowToast.getTextOfLatestToast());
@@ -627,6 +662,8 @@ public class CommunityTest {
         register.performClick();
         Activity info = host.next(5000);
         assertTrue("" + info, info instanceof CricketStarPlayerInfoActivityKt);
+        until(() -> ((CricketStarPlayerInfoActivityKt) info).selectedCity != null);
+        assertEquals(List.of(), TestData.phoneSizeFaults(info));
     }
 
     /** Job 4: the trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen shows the new registration's steps and its Next closes the flow. */
@@ -643,9 +680,11 @@ public class CommunityTest {
                 .putExtra("cricket_star_user_data", gson.fromJson("{\"cricket_star_id\": 4, \"playing_role\": \"Batter\"}", CricketStarPlayerInfoData.class)));
         until(() -> choose.adapter.getItemCount() == 2);
         assertTrue(server.lastCall("cricstar/app/get-preview-video-data/4").query.contains("videoType=Batter"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(choose));
         // the front video is picked (Gallery in the choice dialog), then uploaded to the address the server gives
         RecyclerView cards = choose.binding.recyclerView;
         tapChild(cards, cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvSelectVideo));
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         File video = tmp.newFile("front.mp4");
         java.nio.file.Files.write(video.toPath(), "trial video".getBytes());
@@ -680,6 +719,7 @@ public class CommunityTest {
         assertTrue(server.lastCall("cricstar/app/get-user-registration-detail/").path.endsWith("/4"));   // the registration's id, not the landing's 0
         assertEquals("You are in", done.binding.tvTitle.getText().toString());
         assertEquals(2, done.statusList.size());
+        assertEquals(List.of(), TestData.phoneSizeFaults(done));
         done.binding.btnNext.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
         shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -691,7 +731,9 @@ public class CommunityTest {
     public void yearStoryPagesShowTheirStats() throws Exception {
         TestData.signedIn(TestData.USER);
         TestData.write(data, "player/get-player-profile-info/7", "{\"status\": true, \"data\": {\"my_profile_data\": {\"data\": {\"player_id\": 7,"
-                + " \"name\": \"Tendai\"}}, \"my_pro_membership\": {}, \"my_cricket_profile\": {}, \"my_scan_tag\": {}, \"my_connections\": {\"data\": []},"
+                + " \"name\": \"Tendai\"}}, \"my_pro_membership\": {\"footer_button_1_text\": \"Become a Pro\"},"
+                + " \"my_cricket_profile\": {\"footer_button_1_text\": \"My cricket profile\"}, \"my_scan_tag\": {},"
+                + " \"my_connections\": {\"header_button_1_text\": \"Add friends\", \"data\": []},"
                 + " \"my_year_story\": [{\"title\": \"2025\", \"value\": 0}]}}");
         String[] tabs = {"batting", "bowling", "fielding"};
         StringBuilder recap = new StringBuilder("{\"status\": true, \"data\": {\"story_year\": \"2025\", \"title\": \"Innings of\", \"story_duration\": 8");
@@ -708,6 +750,7 @@ public class CommunityTest {
             Activity profile = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.user.UserProfileActivityKt.class)
                     .putExtra("myProfile", true).putExtra("edit", true).putExtra("playerId", 7));
             until(() -> filled(profile, R.id.rvStories));
+            assertEquals(List.of(), TestData.phoneSizeFaults(profile));
             org.robolectric.shadows.ShadowChoreographer.setPaused(true);   // animation frames wait for the clock the test moves
             tap(profile.findViewById(R.id.rvStories), 0);
             com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt story = (com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt) host.next(5000);
@@ -726,6 +769,7 @@ public class CommunityTest {
                 java.util.List<String> texts = ProgramHost.visibleTexts(shown);
                 assertTrue(texts.toString(), texts.contains(tabs[page - 1] + " 2025") && texts.contains("Innings of 2025"));
                 assertTrue(texts.toString(), texts.contains("Matches") && texts.contains(tabs[page - 1] + " best"));   // the stat list
+                assertEquals(List.of(), TestData.phoneSizeFaults(story));
             }
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible");
@@ -747,6 +791,7 @@ public class CommunityTest {
         until(() -> ProgramHost.visibleTexts(story).contains("Hat-trick in Bulawayo"));
         assertEquals("feed", server.lastCall("story/get-story-detail/1/5").query.replaceAll(".*call_from=", ""));
         assertTrue(ProgramHost.visibleTexts(story).toString(), ProgramHost.visibleTexts(story).contains("Hat-trick in Bulawayo"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(story));
 
         stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 12, \"type_code\": 1, \"type_id\": 6}", StoryHome.class));
         Activity missing = host.open(new Intent(intent).putExtra("extra_story", stories));
@@ -760,6 +805,8 @@ public class CommunityTest {
                 .putExtra("extra_all_slot_data", gson.fromJson("{\"booking_app_ground_id\": 77}", SlotPerDayData.class))
                 .putExtra("market_place_setting_data", gson.fromJson("{\"color_code_list\": [\"#1565c0\", \"#2e7d32\"],"
                         + " \"default_caption_list\": [\"Nets open\", \"Pitch ready\"]}", AddStorySettingForGround.class)));
+        settle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(status));
         status.findViewById(R.id.btnPublish).performClick();   // no caption yet
         assertEquals(status.getString(R.string.share_ground_updates), ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.lastCall("story/bmg-story-with-text"));
@@ -788,6 +835,7 @@ public class CommunityTest {
         NewsFeedActivity feed = feed("{\"status\": true, \"data\": ["
                 + "{\"id\": \"p7\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Eagles win\"}, \"total_reaction\": 2, \"total_likes\": \"2\"},"
                 + "{\"id\": \"p8\", \"item_type\": 8, \"sub_type\": \"\", \"news\": {\"title\": \"Rains stop play\"}}]}");
+        assertEquals(List.of(), TestData.phoneSizeFaults(feed));
         RecyclerView cards = feed.findViewById(R.id.rvDashboard);
         View like = cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layLike);
         int[] at = new int[2];
@@ -801,6 +849,7 @@ public class CommunityTest {
         assertNotNull("no picker", picker);
         assertTrue(picker.isShowing());
         assertEquals(4, ((android.view.ViewGroup) picker.getContentView()).getChildCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(picker.getContentView().getRootView()));
         finger(like, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
         settle(300);
         assertTrue(!picker.isShowing());
@@ -841,6 +890,7 @@ public class CommunityTest {
         assertEquals("Best format?", text(card.get(), R.id.tvQuestion));
         RecyclerView answers = card.get().findViewById(R.id.recycleAnswersResult);
         assertEquals(2, answers.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(polls));
 
         StandInServer.Call before = server.lastCall("survey/complete-survey-factor-data");   // the class's tests share one server
         tapChild(list, card.get().findViewById(R.id.btnVoteShare));   // no answer chosen yet
@@ -858,6 +908,7 @@ public class CommunityTest {
         assertTrue(sent, sent.contains("\"type\":\"POLL\"") && sent.contains("\"answer_id\":62") && sent.contains("\"user_survey_id\":9"));
         assertEquals(polls.getString(R.string.share), text(card.get(), R.id.btnVoteShare));
         assertEquals(polls.getString(R.string.votes, "120"), text(card.get(), R.id.tvVotes));
+        assertEquals(List.of(), TestData.phoneSizeFaults(polls));
     }
 
     /** Job 1: Invite and win (the feed's INVITE_WIN) shows the user's referral code and the programme's steps; Share sends the invite with the code; a refused load says why. */
@@ -869,6 +920,7 @@ public class CommunityTest {
         Activity refused = host.open(open);
         assertTrue(shows(refused, "Programme paused"));
         assertEquals("", text(refused, R.id.tvReferralCode));
+        assertEquals(List.of(), TestData.phoneSizeFaults(refused));
 
         TestData.write(data, "referandearn/refer-and-earn-page/7", "{\"status\": true, \"data\": {\"title\": \"Invite and win\","
                 + " \"referral_code\": \"TEN7\", \"share_text\": \"Join me on NorviRex with my code\","
@@ -879,6 +931,7 @@ public class CommunityTest {
         assertEquals("TEN7", text(refer, R.id.tvReferralCode));
         assertEquals("Invite and win", text(refer, R.id.tvReferAndEarnTitle));
         assertEquals(3, ((RecyclerView) refer.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(refer));
         refer.findViewById(R.id.lnrShare).performClick();
         Intent chooser = shadowOf(refer).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -910,6 +963,7 @@ public class CommunityTest {
                 && (love[0] = reactions.pagerAdapter.getFragment(2).getView().findViewById(R.id.rvMatches)).getAdapter() != null);
         assertEquals(2, love[0].getAdapter().getItemCount());
         settle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(reactions));
         StandInServer.Call before = server.lastCall("player/follow-player");   // the class's tests share one server
 
         tapChild(love[0], love[0].getLayoutManager().findViewByPosition(1).findViewById(R.id.btnFollow));   // Tino
@@ -919,6 +973,7 @@ public class CommunityTest {
         settle(300);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask != null && ask.isShowing());
+        assertEquals(List.of(), TestData.phoneSizeFaults(ask.getWindow().getDecorView()));
         StandInServer.Call unfollowed = server.lastCall("player/unfollow-player");
         settle(300);
         assertTrue(unfollowed == server.lastCall("player/unfollow-player"));   // not before the answer
@@ -953,6 +1008,7 @@ public class CommunityTest {
                         + " \"terms_condition_url\": \"http://localhost:18080/cricstar/terms\"}", CricketStarLandingPageData.class)));
         until(() -> info.selectedCity != null);
         assertEquals("10", info.selectedCity.getId());
+        assertEquals(List.of(), TestData.phoneSizeFaults(info));
 
         StandInServer.Call before = server.lastCall("cricstar/app/update-user-registration");   // the class's tests share one server
         info.binding.btnUpdate.performClick();   // terms not accepted yet
@@ -965,6 +1021,7 @@ public class CommunityTest {
         com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment terms = (com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment)
                 info.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         assertNotNull(terms);
+        assertEquals(List.of(), TestData.phoneSizeFaults(terms.getDialog().getWindow().getDecorView()));
         assertTrue(shadowOf(terms.binding.webView).getLastLoadedUrl().startsWith("http://localhost:18080/cricstar/terms?isFinalSubmission=0"));
         terms.binding.btnAccept.performClick();
         settle(300);
@@ -997,12 +1054,14 @@ public class CommunityTest {
         until(() -> filled(quizzes, R.id.rvMatches));
         RecyclerView list = quizzes.findViewById(R.id.rvMatches);
         settle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(quizzes));
         tapChild(list, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnStartQuiz));
         org.robolectric.shadows.ShadowActivity.IntentForResult start = shadowOf(quizzes).getNextStartedActivityForResult();
         assertEquals(41, start.intent.getIntExtra("extra_quiz_id", 0));
 
         QuizActivity quiz = (QuizActivity) host.open(start.intent);
         until(() -> filled(quiz, R.id.recycleAnswers));
+        assertEquals(List.of(), TestData.phoneSizeFaults(quiz));
         tap(quiz.findViewById(R.id.recycleAnswers), 1);
         quiz.findViewById(R.id.btnNextQue).performClick();
         until(quiz::isFinishing);
@@ -1031,5 +1090,6 @@ public class CommunityTest {
         });
         assertNotNull("no attempted list", done[0]);
         assertEquals(2, done[0].getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(quizzes));
     }
 }

@@ -33,10 +33,11 @@ public class DashboardTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     StandInServer server;
+    File data;
 
     @Before
     public void startServer() throws Exception {
-        File data = TestData.copy(tmp.getRoot());
+        data = TestData.copy(tmp.getRoot());
         String config = new String(java.nio.file.Files.readAllBytes(
                 new File(data, "association/get-associations-your-app-config-data.json").toPath()));
         TestData.write(data, "association/get-associations-your-app-config-data", config.replaceFirst("\"bottom_navigation\": \\[[^]]*]",
@@ -65,6 +66,7 @@ public class DashboardTest {
         RecyclerView feed = dashboard.homeFragment.getView().findViewById(R.id.rvDashboard);
         java.util.List<String> home = ProgramHost.visibleTexts(feed);
         assertTrue(home.toString(), home.containsAll(java.util.List.of("Harare Premier League", "Harare Lions", "Bulawayo Eagles")));
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
         feed.scrollToPosition(2);
         host.idle(300);
         assertTrue(ProgramHost.visibleTexts(feed).contains("Harare Premier League starts in September"));
@@ -77,6 +79,35 @@ public class DashboardTest {
         TextView badge = dashboard.notificationCountView;
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("4", badge.getText().toString());
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
+    }
+
+    /** The home feed's leaderboard card: "Check leaderboard" opens the association's leaderboard page (not in the bottom bar here). */
+    @Test
+    public void leaderboardCardOpensTheLeaderboardPage() throws Exception {
+        TestData.write(data, "association/get-association-home-feed", "{\"status\": true, \"data\": [{\"type\": \"leaderboard\", \"title\": \"Leaders\","
+                + " \"view_all\": true, \"data\": [{\"title\": \"Most runs\", \"player_id\": 21, \"player_name\": \"Tatenda Chari\", \"main_stats\": \"120 runs\"}]}]}");
+        TestData.write(data, "association/get-association-detail/5", "{\"status\": true, \"data\": {\"name\": \"Zimbabwe Cricket\", \"city_name\": \"Harare\"}}");
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1500);
+        RecyclerView feed = dashboard.homeFragment.getView().findViewById(R.id.rvDashboard);
+        TextView check = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvViewAll);
+        assertEquals(dashboard.getString(R.string.check_leaderboard), check.getText().toString());
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
+        host.tap(feed, check);
+        Activity next = host.next(5000);
+        assertTrue(String.valueOf(next), next instanceof com.norvirex.norvirex.association.AssociationDetailActivity);
+        com.norvirex.norvirex.association.AssociationDetailActivity board = (com.norvirex.norvirex.association.AssociationDetailActivity) next;
+        for (int i = 0; i < 3; i++) {   // the screen and its pages settle
+            host.idle(700);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertTrue("" + board.pagerAdapter.getFragment(board.viewPager.getCurrentItem()),
+                board.pagerAdapter.getFragment(board.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.tournament.LeaderBoardFragment);
+        assertEquals(board.getString(R.string.leaderboard), board.tabLayout.getTabAt(board.tabLayout.getSelectedTabPosition()).getText().toString());
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(board));
     }
 
     @Test
@@ -86,9 +117,12 @@ public class DashboardTest {
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         host.idle(500);
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imgVUser).performClick();
         Activity profile = host.next(5000);
         assertTrue(String.valueOf(profile), profile instanceof com.norvirex.norvirex.user.UserProfileActivityKt);
+        host.idle(1500);
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(profile));
         assertEquals("-", ((TextView) profile.findViewById(R.id.tvPlayingRole)).getText().toString());
     }
 
@@ -98,11 +132,14 @@ public class DashboardTest {
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         host.idle(500);
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.navLogOut, 0);
         Activity next = host.next(5000);
         assertTrue(String.valueOf(next), next instanceof AssociationMainActivity);
         assertEquals("t-7", server.lastCall("user/signout").header("Authorization"));
         assertTrue(NorviRex.getInstance().isLoggedOut());
         assertFalse(((NavigationView) next.findViewById(R.id.nav_view)).getMenu().findItem(R.id.navLogOut).isVisible());
+        host.idle(1500);
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(next));
     }
 }

@@ -78,7 +78,14 @@ public class InsightsTest {
         Activity next = host.next(10000);
         assertTrue(next instanceof AssociationMainActivity);
         host.idle(1500);
+        fits(next);
         return (AssociationMainActivity) next;
+    }
+
+    /** A screen the job passes works at a phone's size (../shared/phone-size.md): nothing it shows is out of reach. */
+    private static void fits(Object screen) {
+        List<String> faults = screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen);
+        assertEquals(List.of(), faults);
     }
 
     /** Runs the main looper for about ms of real time, moving its clock on too (the screens post delayed loads). */
@@ -107,6 +114,7 @@ public class InsightsTest {
         Activity next = host.next(5000);
         assertTrue(next instanceof PlayerInsighsActivity);
         run(3000);
+        fits(next);
         return (PlayerInsighsActivity) next;
     }
 
@@ -144,6 +152,7 @@ public class InsightsTest {
         assertEquals("Tendai Moyo", ((androidx.appcompat.app.AppCompatActivity) next).getSupportActionBar().getTitle().toString());
         RecyclerView list = next.findViewById(R.id.rvList);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        fits(next);
     }
 
     /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
@@ -196,14 +205,17 @@ public class InsightsTest {
         run(1500);
         assertEquals(View.GONE, wheel.findViewById(R.id.layEmptyView).getVisibility());
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
+        fits(wheel);
         Activity wickets = host.open(new Intent(row).setClass(wheel, PlayerTypesOfWicketsActivityKt.class));
         run(1500);
         assertEquals(" 5", ((TextView) wickets.findViewById(R.id.tvTypeOfWicketTotalWickets)).getText().toString());
         assertEquals(2, ((com.github.mikephil.charting.charts.PieChart) wickets.findViewById(R.id.chartTypeOfWicket)).getData().getEntryCount());
+        fits(wickets);
         // shots with no position (0/0): the wheel's empty view
         Activity empty = host.open(new Intent(row).putExtra("playerId", 22));
         run(1500);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layEmptyView).getVisibility());
+        fits(empty);
     }
 
     /** Issue 13 job 1: team insights for a user who is not pro (match info's team link): team header, stats grid under the lock. */
@@ -221,9 +233,11 @@ public class InsightsTest {
         assertTrue(texts.contains("24"));
         assertTrue(texts.contains("Team stats"));
         assertTrue(texts.contains("Go Pro to see team stats"));
+        fits(team);
         // team compare: choosing team B is pro only, a free user is sent to the plans
         ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
         run(1000);
+        fits(team);
         team.findViewById(R.id.lnrSelectTeamB).performClick();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName().endsWith("ActivityChooseProPlan"));
@@ -241,11 +255,13 @@ public class InsightsTest {
         List<String> texts = ProgramHost.visibleTexts(ground);
         assertTrue(texts.contains("Boundaries here"));
         assertEquals(2, ((RecyclerView) ground.findViewById(R.id.rvTotalBoundaries)).getAdapter().getItemCount());
+        fits(ground);
 
         Activity other = host.open(screen(GroundInsightsActivityKt.class)
                 .putExtra("extra_ground_id", 6).putExtra("extra_ground_name", "Old Hararians"));
         run(2000);
         assertTrue(ProgramHost.visibleTexts(other).contains("Try again"));
+        fits(other);
     }
 
     /** Issue 12 job 2: past match insights (the scorecard summary's insights link): batting tab's head-to-head card; no answer hides it. */
@@ -261,11 +277,13 @@ public class InsightsTest {
         List<String> texts = ProgramHost.visibleTexts(match);
         assertTrue(texts.containsAll(Arrays.asList("Head to head", "Eagles", "Rhinos")));
         assertEquals(2, ((RecyclerView) match.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
+        fits(match);
 
         Activity other = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 102));
         run(2000);
         assertEquals(View.GONE, other.findViewById(R.id.cardQuickInsights).getVisibility());
+        fits(other);
     }
 
     /** Issue 13 job 2: face-off tab -> select player (search "Far", two answers) -> the batter-vs-bowler stats of the chosen one. */
@@ -278,6 +296,7 @@ public class InsightsTest {
         PlayerInsighsActivity insights = myInsights();
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
         run(1000);
+        fits(insights);
         insights.faceOffFragment.requireView().findViewById(R.id.lnrSelectPlayer).performClick();
         Activity picker = host.next(3000);
         assertNotNull(picker);
@@ -289,12 +308,14 @@ public class InsightsTest {
         run(1500);
         RecyclerView results = picker.findViewById(R.id.rvTeams);
         assertEquals(2, results.getAdapter().getItemCount());
+        fits(picker);
         results.getChildAt(1).performClick();
         picker.findViewById(R.id.btnDone).performClick();
         Shadows.shadowOf(insights).receiveResult(new Intent(insights, picker.getClass()), Activity.RESULT_OK,
                 Shadows.shadowOf(picker).getResultIntent());
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.faceOffFragment.requireView()).containsAll(Arrays.asList("Farhan Ali", "31", "40")));
+        fits(insights);
     }
 
     static final String PRO_USER = TestData.USER.replace("}", ", \"is_pro\": 1, \"is_valid_device\": 1}");
@@ -316,6 +337,7 @@ public class InsightsTest {
         assertEquals(2, ((RecyclerView) live.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
         TabLayout tabs = live.findViewById(R.id.batsmanAnalysisTabLayout);
         assertEquals("Rhinos", tabs.getTabAt(1).getText().toString());
+        fits(live);
         // no answer for the fighting total or the bowlers: their cards are hidden
         assertEquals(View.GONE, live.findViewById(R.id.cardFightingTotal).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.cardBowlerAnalysis).getVisibility());
@@ -336,9 +358,12 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Dec 20, 2026 | 02:30 PM | 20 Overs", "Eagles", "Rhinos", "Harare Sports Club", "62%")));
         assertEquals(2, ((RecyclerView) up.findViewById(R.id.rvGroundInsightsStatement)).getAdapter().getItemCount());
         assertEquals("Go Pro for ground", ((TextView) up.findViewById(R.id.viewGroundInsightsLock).findViewById(R.id.tvLockMessage)).getText().toString());
+        fits(up);
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(up).sendBroadcastSync(new Intent("intent_filter_mqtt_data")
                 .putExtra("extra_topic", "matchevent-201").putExtra("extra_mqtt_msg", "{\"type\": 1}"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        android.app.Dialog live = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        fits(live.getWindow().getDecorView());
+        live.findViewById(R.id.btnAction).performClick();
         assertTrue(up.isFinishing());
     }
 
@@ -346,7 +371,7 @@ public class InsightsTest {
     @Test
     public void myInsightsHubLeadsToHistory() throws Exception {
         TestData.write(data, "insights/get-my-insights-static-screen", "{\"status\": true, \"data\": {\"my_insights_data\": {\"header_text_one\": \"Hi Tendai\","
-                + " \"secondary_button_text\": \"History\"}, \"claim_tshirt_data\": {\"is_display\": 1}, \"partner_shop_data\": {\"is_display\": 0}}}");
+                + " \"primary_button_text\": \"My insights\", \"secondary_button_text\": \"History\", \"footer_note\": \"Updated daily\"}, \"claim_tshirt_data\": {\"is_display\": 1, \"footer_note\": \"While stocks last\"}, \"partner_shop_data\": {\"is_display\": 0}}}");
         TestData.write(data, "insights/get-insights-history/player", "{\"status\": true, \"data\": [{\"player_id\": 21, \"name\": \"Farai Chari\"}, {\"player_id\": 22, \"name\": \"Farhan Ali\"}]}");
         TestData.signedIn(PRO_USER);
         Activity hub = host.open(screen(MyInsightsLandingActivityKt.class));
@@ -354,10 +379,12 @@ public class InsightsTest {
         assertEquals("Hi Tendai", ((TextView) hub.findViewById(R.id.tvName)).getText().toString());
         ViewPager pages = hub.findViewById(R.id.viewPager);
         assertEquals(2, pages.getAdapter().getCount());
+        fits(hub);
         pages.findViewById(R.id.btnSecondaryAction).performClick();
         Activity history = host.next(3000);
         run(2000);
         assertTrue(ProgramHost.visibleTexts(history).containsAll(Arrays.asList("Farai Chari", "Farhan Ali")));
+        fits(history);
         TabLayout tabs = history.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         // an empty answer (last page) on the teams tab shows the blank state
@@ -365,11 +392,13 @@ public class InsightsTest {
         tabs.getTabAt(1).select();
         run(2000);
         assertTrue(ProgramHost.visibleTexts(history).contains(history.getString(R.string.team_viewed_blank_state)));
+        fits(history);
 
         TestData.signedIn(TestData.USER);
         Activity free = host.open(screen(history.getClass()));
         assertEquals(View.GONE, free.findViewById(R.id.tabLayout).getVisibility());
         assertEquals(2, ((ViewPager) free.findViewById(R.id.pager)).getAdapter().getCount());
+        fits(free);
     }
 
     /** Issue 12 job 3: insights FAQs (Go Pro's FAQ link): both lists in English, the menu switches to Hindi; an error answer keeps the lists. */
@@ -382,11 +411,13 @@ public class InsightsTest {
         Activity faqs = host.open(screen(InsightsFaqsActivity.class));
         run(2000);
         assertTrue(ProgramHost.visibleTexts(faqs).containsAll(Arrays.asList("What is live?", "Q2", "Why pro?", "Q4")));
+        fits(faqs);
         TestData.write(data, faq, "{\"status\": true, \"data\": {\"match_insights\": [{\"question\": \"Hindi Q\", \"answer\": \"A\"}], \"norvirex_pro\": []}}");
         Shadows.shadowOf(faqs).clickMenuItem(R.id.action_lang);
         run(2000);
         assertTrue(server.lastCall(faq).toString().contains("language=hn"));
         assertEquals(Arrays.asList("Hindi Q"), ProgramHost.visibleTexts(faqs.findViewById(R.id.recycleFaqMatch)));
+        fits(faqs);
         Files.delete(new File(data, faq + ".json").toPath());
         Shadows.shadowOf(faqs).clickMenuItem(R.id.action_lang);
         run(2000);
@@ -401,10 +432,12 @@ public class InsightsTest {
         CoinFlipActivityKt coin = (CoinFlipActivityKt) host.open(
                 screen(CoinFlipActivityKt.class));
         assertEquals(View.GONE, coin.findViewById(R.id.btnPositive).getVisibility());
+        fits(coin);
         coin.findViewById(R.id.ivCoin).performClick();
         run(1500);
         assertEquals(coin.getString(coin.getCoinResult() == 0 ? R.string.it_s_head : R.string.it_s_tail), ((TextView) coin.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, coin.findViewById(R.id.tvTryAgain).getVisibility());
+        fits(coin);
         coin.findViewById(R.id.btnPositive).performClick();
         assertTrue(coin.isFinishing());
     }
@@ -420,6 +453,7 @@ public class InsightsTest {
         PlayerInsighsActivity insights = myInsights();
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
         run(1000);
+        fits(insights);
         View compare = insights.compareFragment.requireView();
         for (int id : new int[]{21, 22}) {
             Intent picker = pick(insights, compare.findViewById(R.id.lnrSelectPlayer), "Selected Player",
@@ -428,6 +462,7 @@ public class InsightsTest {
             assertEquals(id == 21, ProgramHost.visibleTexts(compare).contains("Try again"));
         }
         assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Batting stats", "Tendai Moyo", "Farhan Ali", "412", "380", "29.1")));
+        fits(insights);
     }
 
     /** Issue 12 job 3: tournament insights (match info's tournament link, free user): the cup's own card, the team analysis card the ground screen hides. */
@@ -440,6 +475,7 @@ public class InsightsTest {
                 .putExtra("tournament_id", 3).putExtra("title", "Harare Cup").putExtra("pro_from_tag", "match_info_tab"));
         run(3000);
         assertTrue(ProgramHost.visibleTexts(cup).containsAll(Arrays.asList("Harare Cup", "Boundaries in cup", "120", "44")));
+        fits(cup);
         assertEquals(View.VISIBLE, cup.findViewById(R.id.cardTeamAnalysis).getVisibility());
     }
 
@@ -449,18 +485,21 @@ public class InsightsTest {
         TestData.signedIn(PRO_USER);
         Activity details = host.open(screen(GenerateCuratedInsightsMatchDetailsActivity.class)
                 .putExtra("pro_from_tag", "TEAM_MATCHES"));
+        fits(details);
         details.findViewById(R.id.btnNext).performClick();
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         for (String team : new String[]{"{\"team_id\": 11, \"team_name\": \"Eagles\"}", "{\"team_id\": 12, \"team_name\": \"Rhinos\"}"}) {
             pick(details, details.findViewById(team.contains("11") ? R.id.lnrTeamA : R.id.lnrTeamB), "Selected Team", new Team(new JSONObject(team)));
         }
         assertEquals(View.VISIBLE, details.findViewById(R.id.layoutMatchData).getVisibility());
+        fits(details);
         ((TextView) details.findViewById(R.id.edtGround)).setText("Harare Sports Club");
         ((TextView) details.findViewById(R.id.etOvers)).setText("20");
         details.findViewById(R.id.btnNext).performClick();
         Activity up = host.next(3000);
         run(2000);
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Harare Sports Club | 20 Overs", "Eagles", "Rhinos")));
+        fits(up);
         assertTrue(server.lastCall("insights/match/upcoming/v2/get-ground-insights").toString().contains("teamBName=Rhinos"));
     }
 
@@ -476,12 +515,29 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
         run(1000);
+        fits(team);
         for (int id : new int[]{13, 12}) {
             Intent picker = pick(team, team.findViewById(R.id.lnrSelectTeamB), "Selected Team", new Team(new JSONObject("{\"team_id\": " + id + ", \"team_name\": \"Rhinos\"}")));
             assertTrue(picker.getBooleanExtra("isSelectTeam", false));
             assertEquals(id == 12 ? View.VISIBLE : View.GONE, team.findViewById(R.id.cardFaceOff).getVisibility());
         }
         assertTrue(ProgramHost.visibleTexts(team).containsAll(Arrays.asList("Rhinos", "Face off", "Won", "6", "4")));
+        fits(team);
+        // the statistics card loads once the user scrolls it into view
+        TestData.write(data, "insights/team/compare/get-team-compare-stats/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Team stats\"},"
+                + " \"team_a\": [{\"title\": \"Matches\", \"value\": \"24\"}], \"team_b\": [{\"title\": \"Matches\", \"value\": \"19\"}]}}");
+        assertEquals(null, server.lastCall("insights/team/compare/get-team-compare-stats"));
+        androidx.core.widget.NestedScrollView page = team.findViewById(R.id.rootScrollView);
+        int[] cardAt = new int[2];
+        int[] pageAt = new int[2];
+        team.findViewById(R.id.cardStats).getLocationInWindow(cardAt);
+        page.getLocationInWindow(pageAt);
+        page.scrollBy(0, cardAt[1] - pageAt[1]);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame reports the scroll
+        run(2000);
+        assertEquals("insights/team/compare/get-team-compare-stats/11/12", server.lastCall("insights/team/compare/get-team-compare-stats").path);
+        assertTrue(ProgramHost.visibleTexts(team).containsAll(Arrays.asList("Team stats", "24", "19")));
+        fits(team);
     }
 
     /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */
@@ -496,6 +552,7 @@ public class InsightsTest {
         assertEquals(2, ((RecyclerView) own.findViewById(R.id.rvStates)).getAdapter().getItemCount());
         View lock = own.findViewById(R.id.viewStatsLock);
         assertEquals(View.VISIBLE, lock.getVisibility());
+        fits(own);
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
@@ -514,6 +571,7 @@ public class InsightsTest {
         assertEquals(4f, wickets.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         assertEquals(30f, ((com.github.mikephil.charting.charts.BarChart) bowling.findViewById(R.id.chartOverCount)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         assertEquals(null, ((com.github.mikephil.charting.charts.BarChart) bowling.findViewById(R.id.chartStatsYearByYearGraph)).getData());
+        fits(insights);
     }
 
     /** Issue 12 job 2: past match insights' bowling tab: best bowlers of the first innings per team and the statement. */
@@ -533,6 +591,7 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Best bowlers", "Spin won it", "Tendai Moyo", "Tino Dube")));
         assertEquals(2, ((RecyclerView) bowling.findViewById(R.id.recycleTeamABestBatsman)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) bowling.findViewById(R.id.recycleTeamBBestBatsman)).getAdapter().getItemCount());
+        fits(match);
     }
 
     /** Issue 12 job 3: player insights' filter (pro): a tournament ticked narrows the batting request; an empty list says so; a free user is sent to the plans. */
@@ -545,6 +604,7 @@ public class InsightsTest {
         run(3000);
         String batting = "insights/get-player-batting-insights/7";
         assertTrue(!server.lastCall(batting).toString().contains("tournamentId"));
+        fits(own);
         own.filterMenuItem.getActionView().performClick();
         Activity filter = host.next(3000);
         run(2000);
@@ -556,11 +616,13 @@ public class InsightsTest {
         run(500);
         RecyclerView list = pages.getFragment(4).requireView().findViewById(R.id.recycle_filter);
         assertEquals(2, list.getAdapter().getItemCount());
+        fits(filter);
         host.tap(list, list.getChildAt(1)); // sorted: Bulawayo League, Harare Cup
         filter.findViewById(R.id.btnApplyFilter).performClick();
         Shadows.shadowOf(own).receiveResult(new Intent(own, filter.getClass()), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
         run(2000);
         assertTrue(server.lastCall(batting).toString().contains("tournamentId=3"));
+        fits(own);
 
         TestData.signedIn(TestData.USER);
         PlayerInsighsActivity free = (PlayerInsighsActivity) host.open(screen(PlayerInsighsActivity.class).putExtra("playerId", 7));
@@ -587,6 +649,7 @@ public class InsightsTest {
                     : ((RecyclerView) fielding.findViewById(R.id.recycleDroppedCatch)).getAdapter().getItemCount());
             assertEquals(id == 101 ? View.GONE : View.VISIBLE, fielding.findViewById(R.id.tvDroppedCatchNoData).getVisibility());
             assertTrue(ProgramHost.visibleTexts(fielding).containsAll(id == 101 ? Arrays.asList("Dropped catches", "Tendai Moyo", "Tino Dube", "45") : Arrays.asList("Dropped catches")));
+            fits(match);
         }
     }
 
@@ -606,14 +669,17 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
         run(1000);
+        fits(insights);
         View compare = insights.compareFragment.requireView();
         pick(insights, compare.findViewById(R.id.lnrSelectPlayer), "Selected Player", new Player(new JSONObject("{\"player_id\": 22, \"name\": \"Farhan Ali\"}")));
         compare.findViewById(R.id.txtFielder2).performClick();
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Bowling stats", "31", "6.1", "27", "7.4")));
+        fits(insights);
         compare.findViewById(R.id.txtFielding).performClick();
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getThirdTabFragment().requireView()).containsAll(Arrays.asList("Fielding matches", "30", "25")));
+        fits(insights);
     }
 
     /** Issue 12 job 3: help videos (started, with no extras, by the news feed's CRICINSIGHT_VIDEO action): each tab lists its category, a tap plays the video; a category without videos stays empty. */
@@ -630,6 +696,7 @@ public class InsightsTest {
         TabPagerAdapter pages = (TabPagerAdapter) ((ViewPager) videos.findViewById(R.id.pagerTeam)).getAdapter();
         RecyclerView list = pages.getFragment(0).requireView().findViewById(R.id.rvMatches);
         assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Batting insights", "Wagon wheel")));
+        fits(videos);
         host.tap(list, list.getChildAt(1));
         assertEquals("yt2", Shadows.shadowOf(videos).getNextStartedActivity().getStringExtra("extra_video_id"));
         for (int tab : new int[]{1, 4}) {
@@ -652,6 +719,7 @@ public class InsightsTest {
         List<?> features = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(2, features.size()); // a feature fills the screen: one row shown at a time
         assertTrue(ProgramHost.visibleTexts(list).contains("Player insights"));
+        fits(what);
         host.tap(list, list.getChildAt(0).findViewById(R.id.btnSample));
         Intent sample = Shadows.shadowOf(what).getNextStartedActivity();
         assertEquals(PlayerInsighsActivity.class.getName(), sample.getComponent().getClassName());
@@ -673,6 +741,7 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
         run(1000);
+        fits(insights);
         View faceOff = insights.faceOffFragment.requireView();
         for (int id : new int[]{23, 22}) {
             pick(insights, faceOff.findViewById(R.id.lnrSelectPlayer), "Selected Player", new Player(new JSONObject("{\"player_id\": " + id + ", \"name\": \"Farhan Ali\"}")));
@@ -682,6 +751,7 @@ public class InsightsTest {
             assertEquals(id == 23 ? View.VISIBLE : View.GONE, bowling.findViewById(R.id.viewEmpty).getVisibility());
             if (id == 22) {
                 assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Tendai Moyo as a Bowler", "Wickets", "3", "7.5")));
+                fits(insights);
             }
         }
     }
@@ -701,6 +771,7 @@ public class InsightsTest {
             run(1500);
             assertEquals(id == 7 ? View.GONE : View.VISIBLE, wheel.findViewById(R.id.layoutNoData).getVisibility());
             assertEquals(id == 7 ? View.VISIBLE : View.GONE, wheel.findViewById(R.id.recycleWagonLegend).getVisibility());
+            fits(wheel);
             if (id == 7) {
                 assertTrue(ProgramHost.visibleTexts(wheel.findViewById(R.id.rvWagonWheelStatement)).containsAll(Arrays.asList("Favourite", "Cover", "12")));
             }
@@ -713,6 +784,9 @@ public class InsightsTest {
         TestData.write(data, "insights/tournament/get-tournament-insights-history", "{\"status\": true, \"data\": [{\"tournament_id\": 3, \"name\": \"Harare Cup\"},"
                 + " {\"tournament_id\": 4, \"name\": \"Bulawayo League\"}]}");
         for (String user : new String[]{PRO_USER, TestData.USER}) {
+            // the dashboard behind the start tells the same as the stored user (is_pro)
+            TestData.write(data, "other/get-home-data/-1", "{\"status\": true, \"data\": {\"is_pro\": " + (user == PRO_USER ? 1 : 0) + ", \"is_valid_device\": 1,"
+                    + " \"pro_plan_type\": \"yearly\", \"insights\": {\"title\": \"Devices\", \"devices\": []}}}");
             TestData.signedIn(user);
             Activity history = host.open(screen(InsightsHistoryActivityKt.class));
             run(1000);
@@ -722,6 +796,7 @@ public class InsightsTest {
             run(1500);
             RecyclerView list = ((TabPagerAdapter) pager.getAdapter()).getFragment(last).requireView().findViewById(R.id.rvMatches);
             assertTrue(ProgramHost.visibleTexts(list).containsAll(Arrays.asList("Harare Cup", "Bulawayo League")));
+            fits(history);
             host.tap(list, list.getChildAt(0));
             Intent started = Shadows.shadowOf(history).getNextStartedActivity();
             assertEquals(user == PRO_USER ? TournamentInsightsActivityKt.class.getName() : GoProActivityKt.class.getName(), started.getComponent().getClassName());

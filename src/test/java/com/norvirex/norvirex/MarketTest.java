@@ -161,6 +161,15 @@ public class MarketTest {
         return null;
     }
 
+    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
+    private static void fits(Activity screen) {
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+    }
+
+    private static void fits(View screen) {
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+    }
+
     /** The newest shown dialog's view of that id. */
     private static View dialogView(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -198,6 +207,7 @@ public class MarketTest {
                 + "{\"_id\": \"r1\", \"user_id\": 61, \"user_name\": \"Harare Hawks\", \"type\": \"player\", \"text\": \"Batsman wanted for Sunday\", \"item_type\": 1},"
                 + "{\"_id\": \"r2\", \"user_id\": 62, \"user_name\": \"Mbare Lions\", \"type\": \"player\", \"text\": \"Opener needed\", \"item_type\": 1}]}");
         Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
+        fits(explore);
         explore.findViewById(R.id.cardPost).performClick();
         Activity post = host.next(3000);
         assertTrue("" + post, post instanceof LookingForPostActivity);
@@ -205,6 +215,7 @@ public class MarketTest {
         assertNotNull(server.calls().toString(), server.lastCall("looking/get-looking-for-type-list"));
         RecyclerView types = post.findViewById(R.id.recycleLookingOptions);
         assertEquals(2, types.getAdapter().getItemCount());
+        fits(post);
 
         post.findViewById(R.id.btnDone).performClick();
         assertEquals(post.getString(R.string.what_are_you_looking_for), ShadowToast.getTextOfLatestToast());
@@ -238,6 +249,7 @@ public class MarketTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(ProgramHost.visibleTexts(offer.getWindow().getDecorView()).toString(),
                 ProgramHost.visibleTexts(offer.getWindow().getDecorView()).contains("2 teams near you need a batsman"));
+        fits(offer.getWindow().getDecorView());
         offer.findViewById(R.id.btnPositive).performClick();
         Activity relevant = host.next(3000);
         assertTrue("" + relevant, relevant instanceof RelevantLookingForPostListActivityKt);
@@ -246,6 +258,7 @@ public class MarketTest {
         assertTrue(query, query.contains("type=team") && query.contains("cityid=5%2C6"));
         assertEquals(2, list(relevant.getWindow().getDecorView()).getAdapter().getItemCount());
         assertTrue(texts(relevant).toString(), texts(relevant).contains("Opener needed"));
+        fits(relevant);
     }
 
     /**
@@ -264,6 +277,7 @@ public class MarketTest {
                 + " \"where_selected_value\": [\"Harare\"]}}");
         TestData.write(data, "looking/edit-looking-for", "{\"status\": true, \"data\": {}}");
         Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
+        fits(explore);
         explore.findViewById(R.id.btnAddPost).performClick();
         Activity mine = host.next(3000);
         assertTrue("" + mine, mine instanceof MyLookingForPostListActivityKt);
@@ -271,6 +285,7 @@ public class MarketTest {
         RecyclerView rows = list(mine.getWindow().getDecorView());
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(mine).toString(), texts(mine).contains("Ground wanted on Saturday"));
+        fits(mine);
 
         host.tap(rows, row(rows, 0).findViewById(R.id.imgMenu));
         choose(mine.getString(R.string.remove));
@@ -284,6 +299,7 @@ public class MarketTest {
         assertTrue("" + edit, edit instanceof LookingForPostActivity);
         host.idle(1500);
         assertNotNull(server.calls().toString(), server.lastCall("looking/get-edit-looking-for/m2"));
+        fits(edit);
         assertEquals("T20", ((TextView) edit.findViewById(R.id.atWhat)).getText().toString());
         ((TextView) edit.findViewById(R.id.atWhat)).setText("T10");
         edit.findViewById(R.id.btnDone).performClick();
@@ -308,32 +324,36 @@ public class MarketTest {
                 + " \"ground_id\": [8]}");
         TestData.write(data, "looking/get-relevant-looking-for-feed", "{\"status\": true, \"data\": []}");
         Activity explore = explore(host, ExploreHomeActivityKt.ContentType.LOOKING);
+        fits(explore);
         LookingForFragment looking = fragment(explore, LookingForFragment.class);
-        RecyclerView rows = list(looking.requireView());
+        RecyclerView rows = looking.requireView().findViewById(R.id.rvDashboard);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        tap(rows, 0);
+        host.tap(rows, row(rows, 0).findViewById(R.id.tvMsg)); // the post's text (its photo opens the poster's profile)
         host.idle(1000);
         LookingForBottomSheet sheet = fragment(explore, LookingForBottomSheet.class);
         assertNotNull(sheet);
+        fits(sheet.getDialog().getWindow().getDecorView());
         sheet.getDialog().findViewById(R.id.btnContact).performClick();
         host.idle(500);
         assertEquals(null, host.next(300));
         View agree = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
         assertNotNull(agree);
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         agree.performClick();
         Activity chat = host.next(3000);
         assertTrue("" + chat, chat instanceof ChatActivity);
         assertEquals(51, chat.getIntent().getIntExtra("playerId", -1));
         assertEquals("Hi Kuda", chat.getIntent().getStringExtra("extra_message"));
 
-        tap(rows, 1);
+        host.tap(rows, row(rows, 1).findViewById(R.id.tvMsg));
         Activity relevant = host.next(3000);
         assertTrue("" + relevant, relevant instanceof RelevantLookingForPostListActivityKt);
         host.idle(1500);
         String query = server.lastCall("looking/get-relevant-looking-for-feed").query;
         assertTrue(query, query.contains("type=player") && query.contains("cityid=5") && query.contains("groundid=8"));
         assertTrue(texts(relevant).toString(), texts(relevant).contains(relevant.getString(R.string.relevant_blank_stat_msg)));
+        fits(relevant);
     }
 
     // ---------------------------------------------------------------- marketplace
@@ -348,19 +368,19 @@ public class MarketTest {
         TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": ["
                 + marketPost(61, "Kookaburra bat, hardly used", "120") + ", " + marketPost(62, "Batting pads", "40") + "]}");
         Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
+        fits(hub);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-market-feeds"));
         return hub;
     }
 
-    /** The market screen's own view of that id (its rows hold views of the same ids). */
+    /** The market screen's own view of that id (its rows hold views of the same ids; its header comes before them). */
     private static View own(MarketPlaceFragmentKt market, int id) {
-        ViewGroup root = (ViewGroup) market.requireView();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                return root.getChildAt(i);
-            }
+        View own = market.requireView().findViewById(id);
+        assertNotNull("no view " + id, own);
+        for (android.view.ViewParent p = own.getParent(); p != null; p = p.getParent()) {
+            assertTrue("a row's view " + id, !(p instanceof RecyclerView));
         }
-        throw new AssertionError("no view " + id);
+        return own;
     }
 
     private static MarketPlaceFragmentKt marketOf(Activity hub) {
@@ -408,6 +428,7 @@ public class MarketTest {
         assertEquals(1, filterTab(filter, MarketPlaceFilterActivity.KEY_SERVICE).getAdapter().getItemCount());
         RecyclerView products = filterTab(filter, MarketPlaceFilterActivity.KEY_PRODUCT);
         assertEquals(2, products.getAdapter().getItemCount());
+        fits(filter);
         tap(cities, 1);
         tap(products, 1);
         filter.findViewById(R.id.btnApplyFilter).performClick();
@@ -417,6 +438,7 @@ public class MarketTest {
         String query = server.lastCall("marketplace/get-market-feeds").query;
         assertTrue(query, query.contains("cityId=906") && query.contains("subCategoryId=22"));
         assertEquals("Gweru + 1 more", ((TextView) own(market, R.id.tvChangeLocation)).getText().toString());
+        fits(hub);
     }
 
     /** The signed-in user as a seller (the user the app stores after sign-in, with its seller id). */
@@ -453,6 +475,7 @@ public class MarketTest {
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-seller-profile/9"));
         assertTrue(texts(failed).toString() + ShadowToast.getTextOfLatestToast(), texts(failed).contains("Seller profile is resting")
                 || "Seller profile is resting".equals(ShadowToast.getTextOfLatestToast()));
+        fits(failed);
 
         sellerProfile(ownPost(71, "Kookaburra bat") + ", " + ownPost(72, "Helmet"));
         own(marketOf(hub), R.id.cardYou).performClick();
@@ -461,8 +484,9 @@ public class MarketTest {
         RecyclerView posts = profile.findViewById(R.id.rvMyPost);
         assertEquals(2, posts.getAdapter().getItemCount());
         assertTrue(texts(profile).toString(), texts(profile).contains("Helmet") && texts(profile).contains("Tendai Sports"));
+        fits(profile);
 
-        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"market_place_data\":"
+        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"cities\": [{\"pkCityId\": 5, \"cityName\": \"Harare\"}], \"market_place_data\":"
                 + " {\"market_place_id\": 72, \"title\": \"Helmet\", \"price\": \"30\", \"currency_symbol\": \"$\", \"description\": \"Size M\","
                 + " \"posted_date\": \"2026-12-10T09:00:00\", \"is_available\": 1, \"is_active\": 1, \"is_publish\": 1, \"contact_type\": \"CALL_ME\"},"
                 + " \"seller_or_job_user_info\": {\"seller_or_job_user_id\": 9, \"user_id\": 7, \"name\": \"Tendai Sports\"}}}");
@@ -475,9 +499,11 @@ public class MarketTest {
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-detail-data/72"));
         TextView positive = detail.findViewById(R.id.btnPositive);
         assertEquals(detail.getString(R.string.btn_mark_as_sold), positive.getText().toString());
+        fits(detail);
         positive.performClick();
         host.idle(300);
         assertEquals(null, server.lastCall("marketplace/mark-post-as-sold"));
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         dialogView(R.id.btnAction).performClick();
         host.idle(1500);
         JsonObject sold = JsonParser.parseString(server.lastCall("marketplace/mark-post-as-sold").body).getAsJsonObject();
@@ -488,6 +514,7 @@ public class MarketTest {
         int asked = server.calls().size();
         detail.findViewById(R.id.btnNegative).performClick();
         host.idle(300);
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         dialogView(R.id.btnAction).performClick();
         host.idle(1500);
         StandInServer.Call removed = server.lastCall("marketplace/remove-market-place-data/72");
@@ -518,6 +545,7 @@ public class MarketTest {
         host.idle(1500);
         View seeAll = profile.findViewById(R.id.tvMyPostSeeAll);
         assertTrue(seeAll.isShown());
+        fits(profile);
         seeAll.performClick();
         Activity ads = host.next(3000);
         assertTrue("" + ads, ads instanceof ActivityPostListKt);
@@ -525,10 +553,12 @@ public class MarketTest {
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-whole-data/9"));
         RecyclerView rows = list(ads.getWindow().getDecorView());
         assertEquals(4, rows.getAdapter().getItemCount());
+        fits(ads);
 
         host.tap(rows, row(rows, 1).findViewById(R.id.imgMenu));
         choose("Delete");
         assertEquals(null, server.lastCall("marketplace/remove-market-place-data"));
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         dialogView(R.id.btnAction).performClick();
         host.idle(1500);
         assertEquals("DELETE", server.lastCall("marketplace/remove-market-place-data/72").method);
@@ -564,6 +594,7 @@ public class MarketTest {
         String query = server.lastCall("marketplace/get-market-feeds").query;
         assertTrue(query, query.contains("marketBrandId=5"));
         assertTrue(texts(shop).toString(), texts(shop).contains("Kit for every club") && texts(shop).contains("Store bat"));
+        fits(shop);
         RecyclerView posts = shop.findViewById(R.id.recyclerView);
         assertEquals(2, posts.getAdapter().getItemCount());
         host.tap(posts, row(posts, 1).findViewById(R.id.layViewDetails));
@@ -578,6 +609,7 @@ public class MarketTest {
         host.idle(2000);
         assertTrue(server.lastCall("marketplace/get-market-feeds").query.contains("marketBrandId=4"));
         assertTrue(texts(empty).toString(), texts(empty).contains("No posts from this shop yet"));
+        fits(empty);
     }
 
     /**
@@ -595,9 +627,11 @@ public class MarketTest {
         host.idle(1500);
         assertTrue(server.lastCall("marketplace/get-plan-detail").query.contains("language=en"));
         assertEquals("Plans are resting", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        fits(intro);
 
         TestData.write(data, "marketplace/get-plan-detail", "{\"status\": true, \"data\": {\"screen_header\": \"Bazaar\","
-                + " \"plan_card_title\": \"Choose a plan\", \"plan_card_button_text\": \"Continue\", \"post_ad_cards\": [\"Sell fast\", \"Reach clubs\"],"
+                + " \"plan_card_title\": \"Choose a plan\", \"plan_card_button_text\": \"Continue\", \"post_ad_button_text\": \"Post an ad\","
+                + " \"help_button_text\": \"Ask us\", \"footer_button_text\": \"Start selling\", \"post_ad_cards\": [\"Sell fast\", \"Reach clubs\"],"
                 + " \"plan_card_data\": [{\"plan_id\": 1, \"plan_name\": \"Basic\", \"plan_note\": \"One city\", \"save_text\": \"\", \"currency\": \"$\", \"plan_price\": \"10\"},"
                 + " {\"plan_id\": 2, \"plan_name\": \"Premium\", \"plan_note\": \"Five cities\", \"save_text\": \"Save 20%\", \"currency\": \"$\", \"plan_price\": \"25\"}]}}");
         TestData.write(data, "marketplace/check-marketplace-country-enable", "{\"status\": true, \"data\": {}}");
@@ -609,6 +643,7 @@ public class MarketTest {
         RecyclerView plans = intro.findViewById(R.id.rvPostPlans);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertTrue(texts(intro).toString(), texts(intro).contains("Sell fast"));
+        fits(intro);
 
         tap(plans, 1);
         intro.findViewById(R.id.btnContinue).performClick();
@@ -632,6 +667,7 @@ public class MarketTest {
         TestData.write(data, "marketplace/get-marketplace-seller-profile", "{\"status\": true, \"data\": {\"name\": \"Farai Sports\"}}");
         TestData.write(data, "marketplace/set-market-place-feed-view-and-click", "{\"status\": true, \"data\": {}}");
         Activity hub = explore(host, ExploreHomeActivityKt.ContentType.MARKET);
+        fits(hub);
         RecyclerView feed = list(marketOf(hub).requireView());
         int row = feed.getAdapter().getItemCount() - 1;
         tap(feed, row);
@@ -640,8 +676,10 @@ public class MarketTest {
         host.idle(1500);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-seller-profile/12"));
         assertTrue(texts(story).toString(), texts(story).contains("Farai Sports") && texts(story).contains("Chat now"));
+        fits(story);
 
         story.findViewById(R.id.lnrAction).performClick();
+        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         assertEquals(null, host.next(300));
         assertTrue(server.calls().toString(), server.calls().stream().noneMatch(c -> c.body != null && c.body.contains("\"is_called\":1")));
@@ -680,10 +718,10 @@ public class MarketTest {
     @Test
     public void marketplacePostDetailsContactsSellerOrTellsSold() throws Exception {
         String seller = ", \"seller_or_job_user_info\": {\"seller_or_job_user_id\": 12, \"user_id\": 33, \"name\": \"Farai Sports\"}}}";
-        TestData.write(data, "marketplace/get-marketplace-detail-data/61", "{\"status\": true, \"data\": {\"market_place_data\":"
+        TestData.write(data, "marketplace/get-marketplace-detail-data/61", "{\"status\": true, \"data\": {\"cities\": [{\"pkCityId\": 5, \"cityName\": \"Harare\"}], \"market_place_data\":"
                 + " {\"market_place_id\": 61, \"title\": \"Kookaburra bat\", \"price\": \"120\", \"description\": \"Sold last week\","
                 + " \"is_available\": 0, \"contact_type\": \"CHAT\"}" + seller);
-        TestData.write(data, "marketplace/get-marketplace-detail-data/62", "{\"status\": true, \"data\": {\"market_place_data\":"
+        TestData.write(data, "marketplace/get-marketplace-detail-data/62", "{\"status\": true, \"data\": {\"cities\": [{\"pkCityId\": 5, \"cityName\": \"Harare\"}], \"market_place_data\":"
                 + " {\"market_place_id\": 62, \"title\": \"Batting pads\", \"price\": \"40\", \"description\": \"Two seasons old\","
                 + " \"is_available\": 1, \"contact_type\": \"CHAT\", \"action_button_name\": \"Chat with seller\"}" + seller);
         Activity hub = market();
@@ -694,6 +732,7 @@ public class MarketTest {
         assertTrue("" + pager, pager instanceof MarketMultiplePostActivityKt);
         host.idle(2500);
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-marketplace-detail-data/62"));
+        fits(pager);
 
         TextView chat = postPage(pager, "Batting pads").findViewById(R.id.btnPositive);
         assertEquals("Chat with seller", chat.getText().toString());
@@ -707,6 +746,7 @@ public class MarketTest {
         assertEquals(pager.getString(R.string.sold), sold.getText().toString());
         sold.performClick();
         assertTrue(texts(pager).toString(), texts(pager).contains(pager.getString(R.string.sold_out_msg)));
+        fits(pager);
         assertEquals(null, host.next(300));
     }
 
@@ -717,7 +757,7 @@ public class MarketTest {
      */
     @Test
     public void marketplaceSellerActiveAdsForBuyer() throws Exception {
-        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"market_place_data\":"
+        TestData.write(data, "marketplace/get-marketplace-detail-data", "{\"status\": true, \"data\": {\"cities\": [{\"pkCityId\": 5, \"cityName\": \"Harare\"}], \"market_place_data\":"
                 + " {\"market_place_id\": 62, \"title\": \"Batting pads\", \"price\": \"40\", \"description\": \"Two seasons old\","
                 + " \"is_available\": 1, \"contact_type\": \"CHAT\"}, \"seller_or_job_user_info\": {\"seller_or_job_user_id\": 9, \"user_id\": 33,"
                 + " \"name\": \"Farai Sports\"}}}");
@@ -730,10 +770,12 @@ public class MarketTest {
         host.tap(feed, row(feed, feed.getAdapter().getItemCount() - 1).findViewById(R.id.layViewDetails));
         Activity pager = host.next(3000);
         host.idle(2500);
+        fits(pager);
         postPage(pager, "Batting pads").findViewById(R.id.tvViewProfile).performClick();
         Activity seller = host.next(3000);
         assertTrue("" + seller, seller instanceof SellerProfileForBuyerActivityKt);
         host.idle(2000);
+        fits(seller);
         seller.findViewById(R.id.tvMyPostSeeAll).performClick();
         Activity ads = host.next(3000);
         assertTrue("" + ads, ads instanceof ActivityPostListKt);
@@ -741,6 +783,7 @@ public class MarketTest {
         assertNotNull(server.calls().toString(), server.lastCall("marketplace/get-seller-active-posts/9"));
         RecyclerView rows = list(ads.getWindow().getDecorView());
         assertEquals(4, rows.getAdapter().getItemCount());
+        fits(ads);
         tap(rows, 1);
         Activity details = host.next(3000);
         assertTrue("" + details, details instanceof MarketPlacePostDetailActivity);
@@ -752,5 +795,6 @@ public class MarketTest {
         Activity none = host.next(3000);
         host.idle(1500);
         assertTrue(texts(none).toString(), texts(none).contains("This seller has no active ads"));
+        fits(none);
     }
 }

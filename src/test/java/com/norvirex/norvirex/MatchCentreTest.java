@@ -120,6 +120,14 @@ public class MatchCentreTest {
         return page.pagerAdapter.getItem(tab).getView().findViewById(R.id.rvMatches);
     }
 
+    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, a dialog or a sheet. */
+    private static void fits(Object screen) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
+                : screen instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) screen).getDialog().getWindow().getDecorView()
+                : ((android.app.Dialog) screen).getWindow().getDecorView();
+        assertEquals(List.of(), TestData.phoneSizeFaults(root));
+    }
+
     /** A user's tap on a list row (the row listeners watch touches, not clicks). */
     private static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -140,12 +148,15 @@ public class MatchCentreTest {
         RecyclerView live = list(page, 0);
         assertEquals(2, live.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(live).toString(), ProgramHost.visibleTexts(live).contains("Hawks need 20 runs"));
+        assertTrue(TestData.onScreen(live.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvSummary))); // a row's summary line shows in the list
+        fits(dashboard);
 
         page.tabLayoutMatches.getTabAt(2).select();
         host.idle(1500);
         assertTrue(server.lastCall("match/get-matches-by-association/").path.endsWith("/3"));
         assertEquals(2, list(page, 2).getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list(page, 2)).toString(), ProgramHost.visibleTexts(list(page, 2)).contains("Hawks won by 12 runs"));
+        fits(dashboard);
 
         // no upcoming match: the empty state, not an empty list
         page.tabLayoutMatches.getTabAt(1).select();
@@ -153,12 +164,16 @@ public class MatchCentreTest {
         View upcoming = page.pagerAdapter.getItem(1).getView();
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.viewEmpty).getVisibility());
         assertEquals(page.getString(R.string.error_live_matches), ((TextView) upcoming.findViewById(R.id.tvTitle)).getText().toString());
+        fits(dashboard);
 
         // the My Cricket hub: the user's own matches
         dashboard.findViewById(R.id.bottomNavFour).performClick();
         host.idle(2000);
         assertTrue(server.lastCall("match/get-my-matches").query.contains("associationId=5"));
         assertTrue(ProgramHost.visibleTexts(dashboard).contains("Eagles won by 5 runs"));
+        RecyclerView mine = TestData.list(dashboard.pagerAdapter.getItem(3).requireView());
+        assertTrue(TestData.onScreen(mine.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvSummary)));
+        fits(dashboard);
     }
 
     /** Job 1: the Matches page's filter: options from the server (none: its message), a ball and match type checked -> the live list asks with them. */
@@ -169,6 +184,7 @@ public class MatchCentreTest {
         shadowOf(dashboard).clickMenuItem(R.id.action_filter);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(dashboard).toString(), ProgramHost.visibleTexts(dashboard).toString().contains("No stand-in answer"));
+        fits(dashboard);
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
 
         ok("match/get-matches-filter/1", "{'association_data': [{'association_id': 21,"
@@ -180,6 +196,7 @@ public class MatchCentreTest {
         MatchFilterActivity filter = (MatchFilterActivity) opened;
         host.idle(500);
         assertEquals(3, filter.pagerAdapter.getCount());
+        fits(filter);
         tap((RecyclerView) filter.pagerAdapter.getFragment(1).getView().findViewById(R.id.recycleFilter), 1);
         tap((RecyclerView) filter.pagerAdapter.getFragment(2).getView().findViewById(R.id.recycleFilter), 0);
         ok("match/get-matches-by-association/1", "["
@@ -193,6 +210,7 @@ public class MatchCentreTest {
         assertTrue(query, query.contains("ball_type=Leather") && query.contains("inning_type=1") && !query.contains("Tennis"));
         assertEquals(1, ((BaseQuickAdapter) list(page, 0).getAdapter()).getData().size());
         assertTrue(ProgramHost.visibleTexts(list(page, 0)).contains("Eagles need 4 runs"));
+        fits(dashboard);
 
         // again: the options already held (no second fetch), checked as left; Reset all unchecks them
         int fetches = server.calls().toString().split("get-matches-filter").length;
@@ -225,6 +243,7 @@ public class MatchCentreTest {
         RecyclerView rows = search.findViewById(R.id.viewPager).findViewById(R.id.rvMatches);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(rows).toString(), ProgramHost.visibleTexts(rows).contains("Hawks need 20 runs"));
+        fits(search);
     }
 
     private static <T> T child(Fragment parent, Class<T> type) {
@@ -244,18 +263,21 @@ public class MatchCentreTest {
         View matches = child(page, MatchesLiveFragment.class).getView();
         assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) matches.findViewById(R.id.rvMatches)).getAdapter()).getData().size());
         assertTrue(ProgramHost.visibleTexts(matches).toString(), ProgramHost.visibleTexts(matches).contains("Hawks need 20 runs"));
+        fits(explore);
 
         ((TabLayout) explore.findViewById(R.id.tabLayoutTournament)).getTabAt(1).select();
         host.idle(1500);
         View tournaments = child(page, TournamentFragment.class).getView();
         assertTrue(server.lastCall("tournament/get-tournaments/-1").query.contains("city="));
         assertTrue(((TextView) tournaments.findViewById(R.id.tvTitle)).getText().toString().startsWith("No stand-in answer"));
+        fits(explore);
         ok("tournament/get-tournaments/-1", "[{'tournament_id': 5, 'name': 'Harare Cup', 'type': 1},"
                 + " {'tournament_id': 6, 'name': 'Gweru Shield', 'type': 1}]");
         tournaments.findViewById(R.id.btnAction).performClick();
         host.idle(1500);
         assertTrue(!server.lastCall("tournament/get-tournaments/-1").query.contains("city="));
         assertTrue(ProgramHost.visibleTexts(tournaments).toString(), ProgramHost.visibleTexts(tournaments).contains("Gweru Shield"));
+        fits(explore);
     }
 
     /** The scorecard screen of a list row, with the extras MatchesFragmentHomeChild.openMatchDetail puts. */
@@ -288,6 +310,7 @@ public class MatchCentreTest {
         MatchesFragmentHome page = matchesPage(dashboard());
         page.tabLayoutMatches.getTabAt(2).select();
         host.idle(1500);
+        fits(page.requireActivity());
         tap(list(page, 2), 0);
         Activity opened = host.next(5000);
         assertTrue(String.valueOf(opened), opened instanceof ScoreBoardActivity);
@@ -296,18 +319,22 @@ public class MatchCentreTest {
         assertEquals(301, board.getIntent().getIntExtra("match_id", 0));
         assertEquals("Hawks won by 12 runs", ((TextView) board.findViewById(R.id.txtWinBy)).getText().toString());
         assertTrue(ProgramHost.visibleTexts(board).contains("Harare Cup"));
+        assertTrue(TestData.onScreen(board.findViewById(R.id.txtWinBy))); // the result comes first
+        fits(board);
 
         board.tabLayoutScoreCard.getTabAt(3).select();
         host.idle(1500);
         assertNotNull(server.lastCall("scorecard/get-scorecard/301"));
         List<String> texts = ProgramHost.visibleTexts(board);
         assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("Eli"));
+        fits(board);
 
         // a match the server does not know: its message, no result line
         ScoreBoardActivity missing = scoreboard(302, false);
         TextView error = missing.findViewById(R.id.txt_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(error.getText().toString(), error.getText().toString().startsWith("No stand-in answer"));
+        fits(missing);
     }
 
     /** Job 2: a scoreboard opened on a match of unknown state (as a badge or a shot opens it) hands a match not begun on to its info; info of one since begun hands on to its scoreboard. */
@@ -326,11 +353,14 @@ public class MatchCentreTest {
         host.idle(1500);
         assertEquals("Mutare Lions vs Gweru Kings", ((TextView) info.findViewById(R.id.tvTeams)).getText().toString());
         assertTrue(ProgramHost.visibleTexts(info).containsAll(Arrays.asList("20 overs", "Mutare Club")));
+        fits(info);
 
         Activity started = host.open(new Intent(info.getIntent()).putExtra("matchId", 401));
         Activity live = host.next(3000);
         assertTrue(String.valueOf(live), live instanceof ScoreBoardActivity && started.isFinishing());
         assertEquals(401, live.getIntent().getIntExtra("match_id", 0));
+        host.idle(1500);
+        fits(live);
     }
 
     static String summary(int id, String streams) {
@@ -343,11 +373,14 @@ public class MatchCentreTest {
     public void linkedStreamPlaysFromScorecard() throws Exception {
         ok("scorecard/get-summary-scorecard/301", summary(301, "[{'streaming_url': 'abc123', 'stream_start_time': '12', 'status': 'live'}]"));
         ok("scorecard/get-summary-scorecard/302", summary(302, "[{'streaming_url': 'abc123', 'is_official': 1}, {'streaming_url': 'def456', 'stream_name': 'Fan cam'}]"));
-        scoreboard(301, false).findViewById(R.id.ivPlay).performClick();
+        ScoreBoardActivity board = scoreboard(301, false);
+        fits(board);
+        board.findViewById(R.id.ivPlay).performClick();
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoYouTubePlayerActivity);
         assertEquals("abc123", player.getIntent().getStringExtra("extra_video_id"));
         assertEquals(12f, ((VideoYouTubePlayerActivity) player).seekSeconds, 0f);
+        fits(player);
         player.findViewById(R.id.lnrWatchOnYoutube).performClick();
         assertEquals("https://www.youtube.com/watch?v=abc123", shadowOf(app()).getNextStartedActivity().getDataString());
 
@@ -355,8 +388,10 @@ public class MatchCentreTest {
         MatchYoutubeVideosActivity list = (MatchYoutubeVideosActivity) host.next(3000);
         host.idle(500);
         assertEquals(2, list.pagerAdapter.getCount());   // official, unofficial
+        fits(list);
         list.binding.tabLayoutTournament.getTabAt(1).select();
         host.idle(500);
+        fits(list);
         tap((RecyclerView) list.pagerAdapter.getFragment(1).getView(), 0);
         Activity fan = host.next(3000);
         assertEquals("def456", fan.getIntent().getStringExtra("extra_video_id"));
@@ -385,6 +420,7 @@ public class MatchCentreTest {
         ScoreBoardActivity board = scoreboard(301, false);
         RecyclerView batsmen = board.findViewById(R.id.recyclerViewBatsman);
         assertEquals(2, batsmen.getAdapter().getItemCount());
+        fits(board);
         assertTrue(batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivVideoPlay).getVisibility() != View.VISIBLE);
         host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivVideoPlay));
         Activity reel = host.next(3000);
@@ -393,6 +429,7 @@ public class MatchCentreTest {
         PlayerHighlightFragment balls = ((MatchHighlightVideoPlayerActivity) reel).battingFragment;
         assertEquals(2, balls.recyclerView.getAdapter().getItemCount());
         assertEquals("http://localhost/b1.mp4", url(balls.videoView));
+        fits(reel);
         swipeTo(balls.recyclerView, 1);
         tap(balls.recyclerView, 1);
         assertEquals("http://localhost/b2.mp4", url(balls.videoView));
@@ -405,12 +442,15 @@ public class MatchCentreTest {
         assertEquals("http://localhost/b3.mp4", url(page.videoView));
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());
         assertTrue(TestData.onScreen(page.recyclerView.getLayoutManager().findViewByPosition(0)));
+        fits(detail);
         // Bo: no videos of his on the server
         host.tap(batsmen, batsmen.getLayoutManager().findViewByPosition(1).findViewById(R.id.txtName));
         PlayerMatchDetailActivity none = (PlayerMatchDetailActivity) host.next(3000);
         host.idle(1000);
         TextView empty = ((PlayerHighlightFragment) none.pagerAdapter.getFragment(0)).tvEmpty;
         assertTrue(empty.getText().toString(), empty.getVisibility() == View.VISIBLE && empty.getText().toString().startsWith("No stand-in answer"));
+        assertTrue(TestData.onScreen(empty));
+        fits(none);
     }
 
     /** Job 3: a past match's Highlights tab lists the balls with video of the shown inning, the first playing; none: the empty state. */
@@ -429,11 +469,13 @@ public class MatchCentreTest {
         RecyclerView balls = board.highlightFragment.requireView().findViewById(R.id.recyclerViewHighlight);
         assertEquals(2, balls.getAdapter().getItemCount());
         assertEquals("http://localhost/b1.mp4", url(board.highlightFragment.getMVideoView()));   // the first ball plays at once
+        fits(board);
 
         ScoreBoardActivity none = scoreboard(302, false);
         none.tabLayoutScoreCard.getTabAt(7).select();
         host.idle(1000);
         assertEquals(View.VISIBLE, none.highlightFragment.requireView().findViewById(R.id.viewEmpty).getVisibility());
+        fits(none);
     }
 
     /** Job 3: the videos screen (Explore, highlights) opens on its Shots: none, the empty state; two, a tap plays that shot, its score button opens its match. */
@@ -442,11 +484,13 @@ public class MatchCentreTest {
         Intent intent = new Intent(app(), ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.HIGHLIGHTS);
         com.norvirex.norvirex.newsfeed.ShotsFragment shots = shotsOf(host.open(intent));
         assertEquals(View.VISIBLE, shots.requireView().findViewById(R.id.viewEmpty).getVisibility());
+        fits(shots.requireActivity());
         ok("shots/get-shots", "[{'id': 'sh1', 'match_id': 301, 'title': 'Cover drive', 'shot_url': 'http://localhost/s1.mp4'},"
                 + " {'id': 'sh2', 'match_id': 302, 'title': 'Yorker', 'shot_url': 'http://localhost/s2.mp4'}]");
         Activity explore = host.open(intent);
         RecyclerView list = shotsOf(explore).requireView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        fits(explore);
         swipeTo(list, 1);
         tap(list, 1);
         // Robolectric cannot draw the shared-element exit transition: the list screen leaves the window, the player opens without it
@@ -455,6 +499,7 @@ public class MatchCentreTest {
         assertTrue(String.valueOf(player), player instanceof com.norvirex.norvirex.shots.ShotsPlayerActivity);
         host.idle(1000);
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) player.findViewById(R.id.viewPager)).getChildAt(0);
+        fits(player);
         pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvScore).performClick();
         Intent card = shadowOf(app()).getNextStartedActivity();
         assertEquals(ScoreBoardActivity.class.getName(), card.getComponent().getClassName());
@@ -482,9 +527,14 @@ public class MatchCentreTest {
         RecyclerView balls = player.binding.recyclerviewBallVideos;
         assertEquals(2, balls.getAdapter().getItemCount());
         assertEquals("http://localhost/h1.mp4", url(player.binding.mVideoView));
+        fits(player);
+        ((View) balls.getParent().getParent()).scrollTo(0, balls.getBottom());   // the user scrolls what lies under the video to the balls
         swipeTo(balls, 1);
         View ball = balls.getLayoutManager().findViewByPosition(1);
-        assertTrue(TestData.onScreen(ball) && ball.getTop() + balls.getTop() >= player.binding.mVideoView.getBottom());   // not under the video
+        int[] at = new int[2], video = new int[2];
+        ball.getLocationInWindow(at);
+        player.binding.mVideoView.getLocationInWindow(video);
+        assertTrue(TestData.onScreen(ball) && at[1] >= video[1] + player.binding.mVideoView.getHeight());   // not under the video
         tap(balls, 1);
         host.idle(300);
         assertEquals("http://localhost/h2.mp4", url(player.binding.mVideoView));
@@ -496,6 +546,7 @@ public class MatchCentreTest {
         PlayerHighlightVideosActivity none = (PlayerHighlightVideosActivity) host.open(new Intent(watch).putExtra("match_id", 503));
         host.idle(1500);
         assertTrue(none.binding.recyclerviewBallVideos.getAdapter() == null && url(none.binding.mVideoView) == null);
+        fits(none);
     }
 
     /** A real broker (Debian's mosquitto) at the address the app was given (norvirex.mqtt.url). */
@@ -547,6 +598,8 @@ public class MatchCentreTest {
             }
             assertEquals("Hawks need 8 runs", result.getText().toString());
             assertEquals("57", ((TextView) board.findViewById(R.id.tvLiveViews)).getText().toString());
+            assertTrue(TestData.onScreen(result) && TestData.onScreen(board.findViewById(R.id.tvLiveViews))); // the result and the viewers show as the summary opens
+            fits(board);
 
             // the scorecard tab: Ace's 44, then the pushed 51
             board.tabLayoutScoreCard.getTabAt(2).select();
@@ -558,6 +611,9 @@ public class MatchCentreTest {
                 host.idle(100);
             }
             assertTrue(ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).toString(), ProgramHost.visibleTexts(board.teamScoreCardFragment.requireView()).contains("51"));
+            RecyclerView batting = board.teamScoreCardFragment.requireView().findViewById(R.id.recycleBatting);
+            assertTrue(TestData.onScreen(batting.getLayoutManager().findViewByPosition(0))); // the pushed innings is on screen
+            fits(board);
 
             // pinned: the ongoing score notification of this match
             board.findViewById(R.id.tvPinScore).performClick();
@@ -604,6 +660,7 @@ public class MatchCentreTest {
         host.idle(1000);
         View photos = board.pagerAdapter.getFragments().get(8).getView();
         RecyclerView list = photos.findViewById(R.id.rvTeams);
+        fits(board);
 
         assertEquals(3, list.getAdapter().getItemCount());
 
@@ -614,18 +671,21 @@ public class MatchCentreTest {
         ViewPager pager = slides.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        fits(board.getSupportFragmentManager().findFragmentByTag("slideshow"));
         board.getSupportFragmentManager().beginTransaction().remove(board.getSupportFragmentManager().findFragmentByTag("slideshow")).commitNow();
         tap(list, 1);
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
         host.idle(500);
         assertEquals("http://localhost/v1.mp4", shadowOf((android.widget.VideoView) player.findViewById(R.id.VideoView)).getVideoURIString());
+        fits(player);
 
         ScoreBoardActivity empty = scoreboard(302, false);
         empty.tabLayoutScoreCard.getTabAt(8).select();
         host.idle(1000);
         View none = empty.pagerAdapter.getFragments().get(8).getView();
         assertEquals(View.VISIBLE, none.findViewById(R.id.viewEmpty).getVisibility());
+        fits(empty);
     }
 
     /** Job 5: a streamer taps a live match, the resume popup's streaming choice opens that match's streaming options: score ticker landing; YouTube link: a bad link is refused, a good one posted. */
@@ -646,6 +706,7 @@ public class MatchCentreTest {
         host.idle(1000);
         Fragment popup = dashboard.getSupportFragmentManager().getFragments().get(dashboard.getSupportFragmentManager().getFragments().size() - 1);
         assertTrue(String.valueOf(popup), popup instanceof app.fragments.ResumeOptionDialog);
+        fits(popup);
         ((androidx.fragment.app.DialogFragment) popup).getDialog().findViewById(R.id.btnDone).performClick();
         Activity options = host.next(3000);
         assertTrue(String.valueOf(options), options instanceof LiveStreamingOptionSelectionActivityKt);
@@ -653,18 +714,22 @@ public class MatchCentreTest {
         host.idle(1500);
         RecyclerView list = options.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        fits(options);
         // the score ticker option: its landing for this match
         tap(list, 0);
         Activity ticker = host.next(3000);
         assertTrue(String.valueOf(ticker), ticker instanceof ScoreTickerLandingActivityKt);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(ticker).contains("Your score on your stream"));
+        assertTrue(TestData.onScreen(ticker.findViewById(R.id.tvMainTitle)));
+        fits(ticker);
 
         tap(list, 1);
         Activity link = host.next(3000);
         assertTrue(String.valueOf(link), link instanceof MapStreamingVideoLinkWithMatchActivityKt);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(link).contains("Bulawayo Bats"));
+        fits(link);
 
         android.widget.EditText url = link.findViewById(R.id.edtYoutubeLink);
         url.setText("not a link");
@@ -698,18 +763,21 @@ public class MatchCentreTest {
         RecyclerView list = tab.findViewById(R.id.rvSponsor);
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Gold sponsors"));
+        fits(cup);
         swipeTo(list, 2);
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Media partners"));
         swipeTo(list, 1);
         tap(list, 1);
         host.idle(500);
         assertNotNull(cup.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+        fits(cup.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
 
         // Add sponsor: refused without a logo; with a picked logo and a tag line, sent, and the tab loads again
         ok("tournament/sponsor/add-tournament-sponsor", "{}");
         tab.findViewById(R.id.btnAddSponsor).performClick();
         Activity add = host.next(3000);
         assertTrue(String.valueOf(add), add instanceof com.norvirex.norvirex.tournament.AddTournamentSponsorActivityKt);
+        fits(add);
         ((TextView) add.findViewById(R.id.etTagLine)).setText("Bats and balls since 1990");
         add.findViewById(R.id.btnAdd).performClick();
         host.idle(500);
@@ -728,6 +796,7 @@ public class MatchCentreTest {
         android.graphics.drawable.Drawable banner = ((android.widget.ImageView) preview.findViewById(R.id.ivBanner)).getDrawable();
         assertTrue(String.valueOf(banner), banner instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) banner).getBitmap().getWidth() > 0);
         assertEquals("Bats and balls since 1990", ((TextView) add.findViewById(R.id.tvSponsorTagLine)).getText().toString());
+        fits(((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("sponsor_preview"));
         add.findViewById(R.id.btnAdd).performClick();
         host.idle(1500);
         String body = server.lastCall("tournament/sponsor/add-tournament-sponsor").body;
@@ -740,6 +809,7 @@ public class MatchCentreTest {
         TournamentMatchesActivity none = (TournamentMatchesActivity) host.open(new Intent(intent).putExtra("tournamentId", 6));
         host.idle(2500);
         assertEquals(View.VISIBLE, none.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+        fits(none);
     }
 
     /** A swipe along a list to the given row: the list brings it on screen and lays itself out. */
@@ -763,6 +833,7 @@ public class MatchCentreTest {
         host.idle(1500);
         RecyclerView found = search.findViewById(R.id.rvPlayerList);
         assertEquals(2, found.getAdapter().getItemCount());
+        fits(search);
         host.tap(found, found.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvRemove));
         search.findViewById(R.id.btnAddAll).performClick();
         assertTrue(search.isFinishing());
@@ -784,6 +855,7 @@ public class MatchCentreTest {
         RecyclerView list = themes.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list).contains("Night"));
+        fits(themes);
         tap(list, 1);
         host.idle(1500);
         String body = server.lastCall("youtube/obsticker/start-ticker-streaming").body;
@@ -794,6 +866,7 @@ public class MatchCentreTest {
         Activity none = host.open(new Intent(intent).putExtra("match_id", 402));
         host.idle(1500);
         assertEquals(none.getString(R.string.no_data), ((TextView) none.findViewById(R.id.tvEmpty)).getText().toString());
+        fits(none);
     }
 
     /** Job 6: a premium feature's page (as a news feed premium card opens it) shows the server's page; one without a page stays empty. */
@@ -807,12 +880,14 @@ public class MatchCentreTest {
         assertNotNull(server.lastCall("staticcontent/get-super-sponsor-page-data"));
         List<String> texts = ProgramHost.visibleTexts(sponsor);
         assertTrue(texts.toString(), texts.contains("Your brand on every scorecard") && texts.contains("Shown in all matches"));
+        fits(sponsor);
 
         // no page for this feature on the server: nothing shown
         Activity promote = host.open(new Intent(card).putExtra("PREMIUM_FEATURE_TYPE", "POWER_PROMOTE"));
         host.idle(1500);
         assertNotNull(server.lastCall("staticcontent/get-power-promote-page-data"));
         assertEquals(View.GONE, promote.findViewById(R.id.lnrMainContent).getVisibility());
+        fits(promote);
     }
 
     /** Job 6: the premium features landing (as the news feed opens it): a tournament card opens its feature page. */
@@ -829,12 +904,14 @@ public class MatchCentreTest {
         assertEquals("For tournaments", ((TextView) landing.findViewById(R.id.tvBottomTitle)).getText().toString());
         ViewPager cards = landing.findViewById(R.id.viewPageForTournament);
         assertEquals(2, cards.getAdapter().getCount());
+        fits(landing);
 
         cards.getChildAt(0).findViewById(R.id.card_header).performClick();
         Activity sponsor = host.next(3000);
         assertTrue(String.valueOf(sponsor), sponsor instanceof PremiumFeatureActivity);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(sponsor).contains("Your brand on every scorecard"));
+        fits(sponsor);
     }
 
     /** Writes the stand-in's error answer {"status": false, "error": {code, message}} for a request path. */
@@ -872,6 +949,7 @@ public class MatchCentreTest {
         assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Dan to Eli, one run"));
         swipeTo(balls, 0);
         assertTrue(TestData.onScreen(balls.getLayoutManager().findViewByPosition(0)));
+        fits(board);
         tap(balls, 0);
         Activity player = host.next(3000);
         assertTrue(String.valueOf(player), player instanceof VideoStreamingActivity);
@@ -890,12 +968,14 @@ public class MatchCentreTest {
         assertNotNull(server.lastCall("scorecard/get-over-commentary/301/13/2"));
         assertEquals(2, balls.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(balls).toString(), ProgramHost.visibleTexts(balls).contains("Ov 20"));
+        fits(board);
 
         ScoreBoardActivity none = scoreboard(302, false);
         none.summaryFragment.btnFullCommentary.performClick();
         host.idle(2000);
         View empty = none.commentaryFragment.scoreFragment.requireView();
         assertEquals(none.getString(R.string.error_no_commentary_data), ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+        fits(none);
     }
 
     /** Job 2: a past match's Awards tab shows its heroes; a Like is sent and its count shown; a match without heroes says so. */
@@ -916,6 +996,7 @@ public class MatchCentreTest {
         swipeTo(heroes, 1);
         assertTrue(ProgramHost.visibleTexts(heroes).toString(), ProgramHost.visibleTexts(heroes).contains("Cy"));
         assertTrue(TestData.onScreen(heroes.getLayoutManager().findViewByPosition(1)));
+        fits(board);
 
         host.tap(heroes, heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.layEndorseRaw));
         host.idle(1000);
@@ -929,6 +1010,7 @@ public class MatchCentreTest {
         View child = child(none.matchHeroesFragment, com.norvirex.norvirex.scorecard.HeroesFragmentChild.class).requireView();
         assertEquals(View.VISIBLE, child.findViewById(R.id.viewEmpty).getVisibility());
         assertEquals(none.getString(R.string.match_heroes_mesg), ((TextView) child.findViewById(R.id.tvTitle)).getText().toString());
+        fits(none);
     }
 
     /** Job 2: the MVP tab ranks the match's players, a row opens its details; not yet worked out: the server's message, which links to its help. */
@@ -953,12 +1035,14 @@ public class MatchCentreTest {
         tap(players, 1);
         host.idle(500);
         assertEquals(View.VISIBLE, detail.getVisibility());
+        fits(board);
 
         ScoreBoardActivity none = scoreboard(302, false);
         none.tabLayoutScoreCard.getTabAt(6).select();
         host.idle(1500);
         TextView error = none.matchMVPFragment.requireView().findViewById(R.id.tvMvpError);
         assertEquals("MVP is worked out after the match", error.getText().toString());
+        fits(none);
         error.performClick();
         assertEquals("http://localhost/mvp-help", shadowOf(app()).getNextStartedActivity().getDataString());
     }
@@ -986,6 +1070,7 @@ public class MatchCentreTest {
         assertEquals(12f, teams.get(0).getEntryForIndex(1).getY(), 0f);
         assertEquals("Gweru Kings", teams.get(1).getLabel());
         assertEquals(3f, teams.get(1).getEntryForIndex(0).getY(), 0f);
+        fits(board);
 
         ScoreBoardActivity none = scoreboard(302, false);
         none.tabLayoutScoreCard.getTabAt(5).select();
@@ -993,6 +1078,7 @@ public class MatchCentreTest {
         View empty = none.graphFragment.requireView();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.viewEmpty).getVisibility());
         assertEquals("No graphs for this match", ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+        fits(none);
     }
 
     /** Job 5: streaming with the app (the streaming options' third choice): its plans; Buy refused until the terms are accepted, then the chosen plan goes to payment (unpaid). */
@@ -1009,6 +1095,7 @@ public class MatchCentreTest {
                 .putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP"));
         host.idle(1500);
         RecyclerView choices = options.findViewById(R.id.recyclerView);
+        fits(options);
         swipeTo(choices, 2);
         tap(choices, 2);
         Activity plans = host.next(3000);
@@ -1018,6 +1105,7 @@ public class MatchCentreTest {
         RecyclerView list = plans.findViewById(R.id.rvPlans);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("One match", "All season")));
+        fits(plans);
         tap(list, 0);
         plans.findViewById(R.id.btnDone).performClick();
         host.idle(300);
@@ -1026,6 +1114,7 @@ public class MatchCentreTest {
 
         ((android.widget.CheckBox) plans.findViewById(R.id.cbTerms)).setChecked(true);
         plans.findViewById(R.id.btnDone).performClick();
+        fits(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         Intent pay = shadowOf(app()).getNextStartedActivity();
         assertEquals(com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt.class.getName(), pay.getComponent().getClassName());
@@ -1042,11 +1131,13 @@ public class MatchCentreTest {
         fail("staticcontent/get-power-promote-data", 500, "Try again later");
         Activity landing = host.open(new Intent(app(), PremiumFeatureLandingActivity.class));
         host.idle(1500);
+        fits(landing);
         shadowOf(landing).clickMenuItem(R.id.action_payment_details);
         Activity details = host.next(3000);
         assertTrue(String.valueOf(details), details instanceof com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity);
         host.idle(1000);
         assertTrue(ProgramHost.visibleTexts(details).toString(), ProgramHost.visibleTexts(details).toString().contains("Try again later"));
+        fits(details);
 
         ok("staticcontent/get-power-promote-data", "{'neft_header_title': 'Bank transfer', 'neft_body': ["
                 + "{'title': 'Account', 'value': '0012345'}, {'title': 'Branch', 'value': 'Harare<br/>Central'}]}");
@@ -1056,6 +1147,7 @@ public class MatchCentreTest {
         RecyclerView rows = details.findViewById(R.id.recyclerNEFT);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(details).containsAll(Arrays.asList("Bank transfer", "Account", "0012345")));
+        fits(details);
         details.findViewById(R.id.ivCopy).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("Account : 0012345\n Branch : HarareCentral", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -1077,6 +1169,7 @@ public class MatchCentreTest {
         assertNotNull(server.lastCall("tournament/get-my-tournaments"));
         View tournaments = ((MyCricketFragmentHome) hub).pagerAdapter.getFragment(1).requireView();
         assertTrue(ProgramHost.visibleTexts(tournaments).toString(), ProgramHost.visibleTexts(tournaments).containsAll(Arrays.asList("Harare Cup", "Gweru Shield")));
+        fits(dashboard);
 
         tabs.getTabAt(2).select();
         host.idle(2000);
@@ -1086,6 +1179,7 @@ public class MatchCentreTest {
         swipeTo(mine, 1);
         assertEquals(2, mine.getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(mine).toString(), ProgramHost.visibleTexts(mine).contains("Kwekwe Eagles"));
+        fits(dashboard);
         tap(mine, 1);
         Intent profile = shadowOf(app()).getNextStartedActivity();
         assertEquals("14", profile.getStringExtra("teamId"));
@@ -1094,5 +1188,6 @@ public class MatchCentreTest {
         assertNotNull(server.lastCall("team/get-my-opponent-teams"));
         TextView none = pages.get(1).requireView().findViewById(R.id.tvError);
         assertEquals(hub.getString(R.string.no_team_found), none.getText().toString());
+        fits(dashboard);
     }
 }

@@ -124,12 +124,14 @@ public class PlayersTest {
         MeamberFragment members = (MeamberFragment) screen.adapter.getFragment(0);
         assertEquals(2, members.players.size());
         assertEquals("Blessing Muzarabani", members.players.get(1).getName());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         // a team the server does not know: its error shows
         TeamDetailProfileActivity unknown = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "12"));
         settle();
         assertEquals(View.VISIBLE, unknown.txt_error.getVisibility());
         assertTrue(unknown.txt_error.getText().toString().contains("team/get-team-profile/12"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(unknown));
     }
 
     /** A team admin's Add players (the members tab) opens the club picker with the team's club and association, from its profile; the picker lists the club's players. */
@@ -137,13 +139,15 @@ public class PlayersTest {
     public void teamAdminAddsPlayersFromTheClub() throws Exception {
         serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'is_admin': 1,"
                 + " 'club_id': 41, 'club_name': 'Takashinga', 'association_id': 5}");
-        serve("team/get-team-member/11", "{'members': [{'player_id': 21, 'name': 'Sean Williams'}]}");
+        serve("team/get-team-member/11", "{'members': [{'player_id': 21, 'name': 'Sean Williams'},"
+                + " {'player_id': 24, 'name': 'Craig Ervine'}, {'player_id': 25, 'name': 'Ryan Burl'}]}"); // Add players stays in reach below three
         serve("league/get-league-club-member-list/5/41", "[{'player_id': 22, 'name': 'Tatenda Chari'},"
                 + " {'player_id': 23, 'name': 'Tafadzwa Kamu'}]");
         TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
         settle();
         TextView add = screen.adapter.getFragment(0).getView().findViewById(R.id.btnDone);
         assertEquals(screen.getString(R.string.add_players), add.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         add.performClick();
         com.norvirex.norvirex.association.SelectClubPlayersActivity pick = (com.norvirex.norvirex.association.SelectClubPlayersActivity) host.next(3000);
         settle();
@@ -151,6 +155,7 @@ public class PlayersTest {
         assertEquals("5", pick.getIntent().getStringExtra("association_id"));
         List<String> rows = ProgramHost.visibleTexts(pick.findViewById(R.id.rvList));
         assertTrue(rows.toString(), rows.contains("Tatenda Chari") && rows.contains("Tafadzwa Kamu"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(pick));
     }
 
     /** Player profile as the profile links open it (playerId): header and the teams tab. */
@@ -167,6 +172,7 @@ public class PlayersTest {
         assertEquals("Sean Williams", screen.tvPlayerName.getText().toString());
         assertEquals("Bulawayo", screen.tvCityName.getText().toString());
         assertEquals("All-rounder", screen.tvSkills.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         screen.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_TEAMS).select();
         settle();
         RecyclerView teams = screen.adapter.getFragment(PlayerProfileActivity.TAB_TEAMS).getView().findViewById(R.id.rvMatches);
@@ -176,6 +182,7 @@ public class PlayersTest {
         assertTrue(ProgramHost.visibleTexts(teams).toString(), ProgramHost.visibleTexts(teams).contains("Lions"));
         List<String> eagles = ProgramHost.visibleTexts(scrolledTo(teams, 1)); // the row shows the team's counts
         assertTrue(eagles.toString(), eagles.containsAll(List.of("Eagles", "12", "8", "4")));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         // a player the server does not know: the error is shown as a toast
         open(intent(PlayerProfileActivity.class).putExtra("playerId", 99));
@@ -198,6 +205,7 @@ public class PlayersTest {
         BadgesFragment badges = (BadgesFragment) profile.adapter.getFragment(PlayerProfileActivity.TAB_BADGES);
         assertEquals(2, badges.gamifications.size());
         assertEquals("Hat-trick Hero", badges.gamifications.get(1).getName());
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
 
         // the extras BadgesFragment's badge tap puts
         BadgeDetailActivity detail = (BadgeDetailActivity) open(intent(BadgeDetailActivity.class).putExtra("position", 1)
@@ -205,6 +213,7 @@ public class PlayersTest {
                 .putExtra("badges_list", badges.gamifications));
         settle();
         assertEquals(detail.getString(R.string.badge_locked), ((TextView) detail.findViewById(R.id.tvAward)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(detail));
         detail.findViewById(R.id.btnViewAll).performClick();
         Intent board = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BadgesLeaderBoardActivityKt.class.getName(), board.getComponent().getClassName());
@@ -220,6 +229,7 @@ public class PlayersTest {
         settle();
         List<String> texts = ProgramHost.visibleTexts(other.adapter.getFragment(PlayerProfileActivity.TAB_BADGES).getView());
         assertTrue(texts.toString(), texts.contains(other.getString(R.string.no_badges_found)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(other));
     }
 
     /** Arrange a match, as the news feed's arrange-match card opens it: teams around you, then the challenges for you. */
@@ -235,6 +245,7 @@ public class PlayersTest {
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.adapter.getFragment(0).getView()
                 .findViewById(R.id.rvMatches)).getAdapter();
         assertEquals(2, teams.getData().size());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         screen.tabLayout.getTabAt(1).select();
         settle();
@@ -243,6 +254,7 @@ public class PlayersTest {
         assertEquals(2, challenges.getData().size());
         List<String> texts = ProgramHost.visibleTexts(screen.adapter.getFragment(1).getView());
         assertTrue(texts.toString(), texts.toString().contains("Eagles"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
     }
 
     /** Team expenses, opened as YourExpenseHistoryFragmentKt's team row does (teamId, team_name). */
@@ -257,6 +269,7 @@ public class PlayersTest {
         settle();
         assertEquals(2, screen.expenses.size());
         assertEquals("Balls", screen.expenses.get(1).getExpenseTitle());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         // a team with no expenses yet
         CricPayExpensesActivityKt empty = (CricPayExpensesActivityKt) open(intent(CricPayExpensesActivityKt.class)
@@ -265,6 +278,7 @@ public class PlayersTest {
         TextView error = empty.findViewById(R.id.txtError);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(empty.getString(R.string.no_data), error.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(empty));
     }
 
     /** The yearly innings recap, as the news feed's year story (type 21) opens it for the signed-in user. */
@@ -279,6 +293,7 @@ public class PlayersTest {
         assertEquals("year=2025", server.lastCall("special/get-innings-of-data-new/7").query);
         assertEquals(3, screen.pagerAdapter.getCount()); // intro, batting, bowling
         assertEquals("Thanks for 2025", ((TextView) screen.findViewById(R.id.tvThankYouMessage)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         // a year with no recap: the player's profile opens instead
         recap.delete();
@@ -339,6 +354,7 @@ public class PlayersTest {
         // the chosen player's row, now below the new one, is scrolled to and seen
         chosen.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chosen.getWidth(), chosen.getHeight()), true);
         assertTrue(TestData.onScreen(chosen.getLayoutManager().findViewByPosition(0)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
     }
 
     /** Your challenges: cancelling one (after the confirm dialog) drops its row; a cancel the server refuses keeps the row and shows why. */
@@ -354,8 +370,10 @@ public class PlayersTest {
         settle();
         RecyclerView list = screen.adapter.getFragment(2).getView().findViewById(R.id.rvMatches);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         host.tap(list, row(list, 0).findViewById(R.id.btnIgnore));
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertEquals("POST", server.lastCall("match/arrange/cancel-challenge").method);
@@ -387,12 +405,14 @@ public class PlayersTest {
         RecyclerView list = screen.adapter.getFragment(1).getView().findViewById(R.id.rvMatches);
         TextView view = row(list, 1).findViewById(R.id.btnAccept);
         assertEquals(screen.getString(R.string.btn_view_challenge), view.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         host.tap(list, view);
         TeamDetailProfileActivity team = (TeamDetailProfileActivity) host.next(3000);
         settle();
         assertEquals("Eagles", team.tvPlayerName.getText().toString());
         assertEquals(View.VISIBLE, team.btnChallengeTeam.getVisibility());
         assertTrue(texts(team).toString(), texts(team).contains(team.getString(R.string.challenge)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(team));
         team.btnChallengeTeam.performClick();
         android.app.Activity arrange = host.next(3000);
         assertTrue(arrange instanceof ArrangeMatchActivityKt);
@@ -416,6 +436,7 @@ public class PlayersTest {
         assertEquals(View.GONE, paid.findViewById(R.id.btnPay).getVisibility());
         assertEquals(View.GONE, owes.findViewById(R.id.btnSettle).getVisibility());
         assertEquals(View.VISIBLE, owes.findViewById(R.id.btnPay).getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         assertTrue(((TextView) owes.findViewById(R.id.tvAmountToPay)).getText().toString().contains("50"));
         View noUpi = scrolledTo(list, 2);
         assertEquals(View.VISIBLE, noUpi.findViewById(R.id.tvAmountToPay).getVisibility());
@@ -426,6 +447,7 @@ public class PlayersTest {
         assertEquals("Ravi", ((TextView) qr.findViewById(R.id.tvName)).getText().toString());
         assertEquals("ravi@upi", ((TextView) qr.findViewById(R.id.tvUPI)).getText().toString());
         assertEquals(View.GONE, qr.findViewById(R.id.btnShareQr).getVisibility()); // only the payer shares it
+        assertEquals(List.of(), TestData.phoneSizeFaults(qr));
     }
 
     /** The team's leaderboard tab: batting then bowling lists from their own requests; a tab the server has nothing for shows the empty state. */
@@ -445,18 +467,21 @@ public class PlayersTest {
         List<String> rows = ProgramHost.visibleTexts(batting);
         assertTrue(rows.toString(), rows.contains("Sean Williams") && rows.toString().contains("Runs: 412"));
         assertTrue(ProgramHost.visibleTexts(scrolledTo(batting, 1)).contains("Craig Ervine"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         RecyclerView bowling = board.pagerAdapter.getItem(1).getView().findViewById(R.id.rvLeaderBoard);
         List<String> bowlers = ProgramHost.visibleTexts(bowling);
         assertTrue(bowlers.toString(), bowlers.contains("Richard Ngarava") && bowlers.toString().contains("W: 19"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         // fielding: the server has no answer
         ((TabLayout) board.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
         settle();
         View fielding = board.pagerAdapter.getItem(2).getView();
         assertEquals(View.VISIBLE, fielding.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
     }
 
     /** A member follows the team, then leaves it after the confirm; the server refusing the first leave keeps the screen open with its message. */
@@ -468,13 +493,16 @@ public class PlayersTest {
         settle();
         TextView follow = screen.findViewById(R.id.btnFollow);
         assertEquals(screen.getString(R.string.follow), follow.getText().toString());
-        screen.findViewById(R.id.layFollow).performClick();
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+        tapOn(follow);
         answer();
         assertTrue(server.lastCall("team/follow-unfollow-team").path.endsWith("/11/1"));
         assertEquals(screen.getString(R.string.following), follow.getText().toString());
 
         assertEquals(View.VISIBLE, screen.btnLeaveTeam.getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         screen.btnLeaveTeam.performClick();
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("team/remove-player-from-team"));
@@ -506,6 +534,7 @@ public class PlayersTest {
         assertTrue(cards.toString(), cards.contains("Logan Cup") && cards.contains("Pro50"));
         TextView likes = row(awards, 0).findViewById(R.id.tvLike);
         assertEquals("3", likes.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         host.tap(awards, row(awards, 0).findViewById(R.id.layLike));
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/like"));
@@ -520,11 +549,12 @@ public class PlayersTest {
     @Test
     public void verifiedTeamStepsAndError() throws Exception {
         serve("staticcontent/become-verified-team", "{'header_title': 'Get the blue tick',"
-                + " 'content': ['Play 10 matches', 'Add 11 players']}");
+                + " 'content': ['Play 10 matches', 'Add 11 players'], 'primary_button_text': 'My teams', 'secondary_button_text': 'Table toppers'}");
         BecomeVerifiedTeamActivityKt screen = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
         settle();
         assertEquals("Get the blue tick", screen.binding.tvHeading.getText().toString());
         assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         screen.binding.btnPrimary.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsFeedActivity.class.getName(), next.getComponent().getClassName());
@@ -534,6 +564,7 @@ public class PlayersTest {
         BecomeVerifiedTeamActivityKt failed = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
         answer();
         assertTrue(texts(failed).toString(), texts(failed).toString().contains("staticcontent/become-verified-team"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(failed));
     }
 
     /** The profile's Stats tab: the figures shown are the total row's (is_total), not the last row's; a stat type with no figures says so. */
@@ -555,12 +586,24 @@ public class PlayersTest {
         List<String> figures = ProgramHost.visibleTexts(grid);
         assertTrue(figures.toString(), figures.contains("412"));
         assertFalse(figures.toString(), figures.contains("250"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
+
+        // the first-use guide over the switch: a tap away from its target closes it
+        View decor = profile.getWindow().getDecorView();
+        assertTrue(profile.findViewById(R.id.tvShowCaseLanguage) != null);
+        int[] target = new int[2];
+        stats.findViewById(R.id.imgOverAllSwitchView).getLocationInWindow(target);
+        tapAt(decor, 2, target[1] > decor.getHeight() / 2 ? decor.getHeight() - 2 : 2); // away from the guide's texts too
+        assertNull(profile.findViewById(R.id.tvShowCaseLanguage));
 
         // the switch beside the figures turns them into the table, which the user scrolls to: its Total row
         PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
         View batting = parent.getBattingStatsChildFragmentKt().getView();
         batting.findViewById(R.id.imgOverAllSwitchView).performClick();
-        ((com.google.android.material.appbar.AppBarLayout) profile.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        settle();
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile)); // (with the header shown: the check reads a collapsed header as off screen)
+        com.google.android.material.appbar.AppBarLayout appBar = profile.findViewById(R.id.appBarLayout);
+        appBar.setExpanded(false, false);
         settle();
         batting.scrollTo(0, batting.findViewById(R.id.lnrOverAllTableView).getTop());
         RecyclerView table = batting.findViewById(R.id.recyclerViewOverAllLeftTitle);
@@ -568,10 +611,12 @@ public class PlayersTest {
         assertTrue(TestData.onScreen(table.getLayoutManager().findViewByPosition(1)));
 
         ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        appBar.setExpanded(true, false); // the user scrolls back up to the header
         settle();
         View bowling = parent.getBowlingStatsChildFragmentKt().getView();
         assertEquals(View.VISIBLE, bowling.findViewById(R.id.viewEmpty).getVisibility());
         assertEquals(profile.getString(R.string.err_msg_stats, "bowling"), ((TextView) bowling.findViewById(R.id.viewEmpty).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
     }
 
     /** Another player's profile: follow, then unfollow; his connections tab lists them. One's own profile (myProfile, as UserProfileActivityKt opens it) has no follow button; no connections answer leaves the empty state. */
@@ -587,12 +632,13 @@ public class PlayersTest {
         settle();
         List<String> people = ProgramHost.visibleTexts(profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates));
         assertTrue(people.toString(), people.contains("Wessly Madhevere"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
         TextView follow = profile.findViewById(R.id.btnFollow);
-        profile.layFollow.performClick();
+        tapOn(follow); // a finger on the Follow the user sees
         answer();
         assertTrue(server.lastCall("player/").path.endsWith("player/follow-player") && server.lastCall("player/follow-player").body.contains("21"));
         assertEquals(profile.getString(R.string.following), follow.getText().toString());
-        profile.layFollow.performClick();
+        tapOn(follow);
         answer();
         assertTrue(server.lastCall("player/").path.endsWith("player/unfollow-player"));
         assertEquals(profile.getString(R.string.follow), follow.getText().toString());
@@ -602,6 +648,7 @@ public class PlayersTest {
         assertEquals(View.GONE, mine.layFollow.getVisibility());
         List<String> none = ProgramHost.visibleTexts(mine.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView());
         assertTrue(none.toString(), none.contains(mine.getString(R.string.no_followers_connections)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(mine));
     }
 
     /** The badge leaderboard opened for a badge (as the badge detail's View all does) ranks that badge's holders; opened with none it takes the default badge. */
@@ -617,11 +664,13 @@ public class PlayersTest {
         RecyclerView list = board.findViewById(R.id.rvList);
         List<String> rows = ProgramHost.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("Richard Ngarava") && rows.contains(board.getString(R.string.wickets)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(board));
 
         android.app.Activity any = open(intent(BadgesLeaderBoardActivityKt.class));
         settle();
         assertTrue(server.lastCall("leaderboard/badge/").path.endsWith("/3"));
         assertTrue(texts(any).toString(), texts(any).contains(any.getString(R.string.scorer_leaderboard_empty_state_msg)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(any));
     }
 
     /** Similar teams (as SimilarTeamExistsCallback opens them while a match is made): the team itself is left out; a team the server refuses for this match asks for another; a team the user runs is taken. */
@@ -635,18 +684,20 @@ public class PlayersTest {
         RecyclerView list = screen.findViewById(R.id.rvList);
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(2, teams.getData().size());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         int header = teams.getHeaderLayoutCount();
         assertTrue(ProgramHost.visibleTexts(scrolledTo(list, header + 1)).contains("Lions Club")); // below the note and Lions XI
-        host.tap(list, row(list, header + 1));
+        host.tap(list, row(list, header + 1).findViewById(R.id.tvTeamName)); // the team's name in its row
         answer();
         assertTrue(server.lastCall("match/check-user-can-create-match").body.contains("13"));
         List<String> refusal = ProgramHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(refusal.toString(), refusal.contains(screen.getString(R.string.msg_team_selection)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertFalse(screen.isFinishing());
 
         ShadowDialog.getLatestDialog().dismiss();
         serve("match/check-user-can-create-match", "{}");
-        host.tap(list, scrolledTo(list, header));
+        host.tap(list, scrolledTo(list, header).findViewById(R.id.tvTeamName));
         answer();
         assertTrue(screen.isFinishing());
         Intent chosen = shadowOf(screen).getResultIntent();
@@ -672,8 +723,10 @@ public class PlayersTest {
         RecyclerView list = partnerships.findViewById(R.id.rvLeaderBoard);
         List<String> rows = ProgramHost.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("Sikandar Raza") && rows.contains("151(102)"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         host.tap(list, row(list, 0));
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         Intent scoreboard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.norvirex.norvirex.scorecard.ScoreBoardActivity.class.getName(), scoreboard.getComponent().getClassName());
@@ -699,6 +752,7 @@ public class PlayersTest {
         List<String> cells = ProgramHost.visibleTexts(screen.adapter.getFragment(1).getView().findViewById(R.id.rvStates));
         assertTrue(cells.toString(), cells.contains("Won") && cells.contains("15") && cells.contains("Lost"));
         assertTrue(server.lastCall("team/get-team-statistic/11").query.contains("tournamentId=5"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         serve("team/get-team-profile/12", "{'team_id': 12, 'team_name': 'Eagles'}");
         serve("team/get-team-statistic/12", "[]");
@@ -708,6 +762,7 @@ public class PlayersTest {
         settle();
         List<String> texts = ProgramHost.visibleTexts(none.adapter.getFragment(1).getView());
         assertTrue(texts.toString(), texts.contains("No team statistics found."));
+        assertEquals(List.of(), TestData.phoneSizeFaults(none));
     }
 
     /** The profile's Awards tab: the player's match awards; the tournaments tab, which the server does not answer, shows why. */
@@ -724,11 +779,13 @@ public class PlayersTest {
         com.norvirex.norvirex.login.AwardFragment awards = (com.norvirex.norvirex.login.AwardFragment) profile.adapter.getFragment(PlayerProfileActivity.TAB_AWARDS);
         List<String> rows = ProgramHost.visibleTexts((RecyclerView) awards.pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches));
         assertTrue(rows.toString(), rows.contains("Player of the Match") && rows.contains("Best Batter"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
 
         ((TabLayout) awards.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         List<String> tournament = ProgramHost.visibleTexts(awards.pagerAdapter.getItem(1).getView());
         assertTrue(tournament.toString(), tournament.toString().contains("player/get-player-award-new/21/tournament"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
     }
 
     /** The profile's Highlights tab: the batting highlights listed; a user without pro who taps one is offered pro, not the video; the bowling tab, unanswered, shows why. */
@@ -752,15 +809,18 @@ public class PlayersTest {
         }
         List<String> rows = ProgramHost.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("82 (45) vs Eagles 01-05-2025") && rows.contains("64 (40) vs Tigers 01-06-2025"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
         host.tap(list, row(list, 1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(batting.getChildFragmentManager().getFragments().toString(), batting.getChildFragmentManager().getFragments().get(0)
                 instanceof com.norvirex.norvirex.insights.GoProBottomSheetFragmentKt);
+        assertEquals(List.of(), TestData.phoneSizeFaults(((androidx.fragment.app.DialogFragment) batting.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView()));
 
         ((TabLayout) parent.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         List<String> bowling = ProgramHost.visibleTexts(parent.getBowlingHighlightChildFragment().getView());
         assertTrue(bowling.toString(), bowling.toString().contains("highlights/get-player-bowling-highlights/21"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
     }
 
     /** One's own followers (the profile's connections, myProfile): following one back, and blocking another after the confirm; a block the server refuses leaves the row as it was. */
@@ -776,6 +836,7 @@ public class PlayersTest {
         settle();
         RecyclerView list = mine.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates);
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Wessly Madhevere"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(mine));
         host.tap(list, row(list, 0).findViewById(R.id.btnFollow));
         answer();
         assertTrue(server.lastCall("player/follow-player").body.contains("31"));
@@ -784,6 +845,7 @@ public class PlayersTest {
         TextView block = row(list, 1).findViewById(R.id.tvBlock);
         assertEquals(View.VISIBLE, block.getVisibility());
         host.tap(list, block);
+        assertEquals(List.of(), TestData.phoneSizeFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         answer();
         assertTrue(server.lastCall("player/block-unblock-follower-player").path.endsWith("/32/1"));
@@ -809,6 +871,7 @@ public class PlayersTest {
         List<String> texts = ProgramHost.visibleTexts(info);
         assertTrue(texts.toString(), texts.contains("3650") && texts.contains("75") && texts.contains("Left-hand bat"));
         assertEquals("--", ((TextView) info.findViewById(R.id.tvDOB)).getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
 
         serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'city': 'Harare', 'date': '2020-03-15T10:20:00', 'is_admin': 1}");
         TeamDetailProfileActivity team = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
@@ -818,10 +881,28 @@ public class PlayersTest {
         View teamInfo = team.adapter.getFragment(6).getView();
         assertEquals("15 Mar, 2020", ((TextView) teamInfo.findViewById(R.id.tvDOB)).getText().toString());
         assertEquals(View.VISIBLE, teamInfo.findViewById(R.id.cardQrCode).getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(team));
         teamInfo.findViewById(R.id.ivFullScreen).performClick();
         Intent qr = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.norvirex.norvirex.user.ViewQRActivityKt.class.getName(), qr.getComponent().getClassName());
         assertEquals("team", qr.getStringExtra("barcodeScanType"));
+    }
+
+    /** A finger's tap on the middle of a view, given to its window as a device does; no time passes. */
+    private static void tapOn(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        tapAt(target.getRootView(), at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+    }
+
+    /** A finger's tap at a point of the window (x, y in the root's pixels); no time passes. */
+    private static void tapAt(View root, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** A finger's tap on a view that reads touches itself (the recap's next/previous halves); no time passes. */
@@ -855,6 +936,7 @@ public class PlayersTest {
         assertEquals("Player of the Match x3", ((TextView) awards.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
         assertTrue(texts(screen).toString(), texts(screen).contains("Thanks for 2025"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         screen.findViewById(R.id.tvStartAgain).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
@@ -889,6 +971,7 @@ public class PlayersTest {
         assertEquals(1, badges.getAdapter().getCount());
         assertEquals("Hat-trick Hero", ((com.norvirex.norvirex.model.FilterModel) badges.getSelectedItem()).getName());
         assertEquals("Three in three", filter.binding.badgeDescText.getText().toString());
+        assertEquals(List.of(), TestData.phoneSizeFaults(filter));
         filter.binding.applyFilterButton.performClick();
         assertTrue(filter.isFinishing());
 
@@ -898,5 +981,6 @@ public class PlayersTest {
         assertTrue(server.lastCall("leaderboard/badge/").path, server.lastCall("leaderboard/badge/").path.endsWith("/4"));
         List<String> rows = ProgramHost.visibleTexts(board.findViewById(R.id.rvList));
         assertTrue(rows.toString(), rows.contains("Richard Ngarava"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(board));
     }
 }

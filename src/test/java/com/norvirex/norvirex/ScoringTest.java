@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.host.ProgramHost;
@@ -105,6 +106,7 @@ public class ScoringTest {
         pickSquad(form, R.id.tvTeamASquad, squad(101, "Ace", "Bo", "Cy"), 101, 102);
         pickSquad(form, R.id.tvTeamBSquad, squad(201, "Dan", "Eli", "Fay"), 201, 203);
         ((EditText) form.findViewById(R.id.etOvers)).setText("2");
+        fits(form);
         return form;
     }
 
@@ -131,11 +133,14 @@ public class ScoringTest {
         tap(form, R.id.btnNext);
         Activity settings = host.next(5000);
         host.idle(300);
+        fits(settings);
         tap(settings, R.id.btnSave);
+        fits(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         Activity toss = host.next(5000);
         tap(toss, R.id.rel_teamB);
         tap(toss, R.id.rel_child_bowl);
+        fits(toss);
         tap(toss, R.id.btnPlay);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -147,6 +152,7 @@ public class ScoringTest {
         pick(innings, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
         pick(innings, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(11, 501, "").get(1));
         pick(innings, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
+        fits(innings);
         return innings;
     }
 
@@ -156,6 +162,14 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.norvirex.norvirex.matches.TeamPlayerActivity", asked.getComponent().getClassName());
         shadowOf(innings).receiveResult(asked, Activity.RESULT_OK, new Intent(asked).putExtra("Selected Player", player));
+    }
+
+    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, a dialog or a sheet. */
+    private static void fits(Object screen) {
+        android.view.View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
+                : screen instanceof DialogFragment ? ((DialogFragment) screen).getDialog().getWindow().getDecorView()
+                : ((android.app.Dialog) screen).getWindow().getDecorView();
+        assertEquals(List.of(), TestData.phoneSizeFaults(root));
     }
 
     /** Start Innings on the innings screen: the scoring screen. */
@@ -197,7 +211,7 @@ public class ScoringTest {
 
     @Test
     public void offlineScoringSyncsTheTables() throws Exception {
-        scoringScreen();
+        fits(scoringScreen());
         // the server is away: the sync says so and the rows stay for the next try
         Intent failed = sync(false);
         assertNotNull(failed);
@@ -216,7 +230,7 @@ public class ScoringTest {
     /** The server's overs of Harare's innings for the scorecard edit screen: 1 (0.1 one, 0.2 four), 2 (1.1 two, 1.2 Ace bowled); edits are taken. */
     private void editAnswers() throws Exception {
         String ball = "{\"match_ball_id\": %d, \"ball\": \"%s\", \"run\": %d, \"team_id\": 11, \"opposite_team_id\": 12,"
-                + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\"}";
+                + " \"sb_player_id\": 101, \"nsb_player_id\": 102, \"bowler_player_id\": 201, \"batsman_name\": \"Ace\", \"bowler_name\": \"Dan\"}";
         String batsmen = "\"batsmen\": [{\"player_id\": 101, \"player_name\": \"Ace\"}], \"bowlers\": [{\"player_id\": 201, \"player_name\": \"Dan\"}]";
         TestData.write(data, "postmatchedit/get-over-commentary/501/11/1", "{\"status\": true, \"data\": ["
                 + "{\"over\": 1, \"runs\": 5, " + batsmen + ", \"balls\": [" + String.format(ball, 1, "0.1", 1) + ", " + String.format(ball, 2, "0.2", 4) + "]},"
@@ -235,6 +249,7 @@ public class ScoringTest {
                 .putExtra("teamId_A", 11).putExtra("teamId_B", 12).putExtra("current_inning", 2);
         ScoreboardEditActivityKt edit = (ScoreboardEditActivityKt) host.open(intent);
         host.idle(1500);
+        fits(edit);
         return edit;
     }
 
@@ -249,6 +264,8 @@ public class ScoringTest {
         edit.onBallClick(edit.overs.get(0).getBalls().get(1), 1, 0, 1);
         Activity ballScreen = host.next(3000);
         assertTrue(String.valueOf(ballScreen), ballScreen instanceof EditBallActivity);
+        assertEquals("Dan to Ace", text(ballScreen, R.id.tvBallDetail)); // the bowler and the batter of the ball
+        fits(ballScreen);
         // a bye needs runs: refused with 0
         tap(ballScreen, R.id.btnBye);
         ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("0");
@@ -283,11 +300,13 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ScoreboardEditActivityKt edit = (ScoreboardEditActivityKt) host.open(asked);
         host.idle(1500);
+        fits(edit);
         // 0.2 made a bye of 2, saved: the server takes it and the editor hands the edit back
         edit.onBallClick(edit.overs.get(0).getBalls().get(1), 1, 0, 1);
         Activity ballScreen = host.next(3000);
         tap(ballScreen, R.id.btnBye);
         ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
+        fits(ballScreen);
         tap(ballScreen, R.id.btnDone);
         Intent ballAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(ballAsked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
@@ -310,11 +329,13 @@ public class ScoringTest {
         ScoreboardEditActivityKt edit = scorecardEdit();
         edit.onBallClick(edit.overs.get(1).getBalls().get(0), 0, 1, 1); // 1.1, bowled by Dan
         Activity ballScreen = host.next(3000);
+        fits(ballScreen);
         tap(ballScreen, R.id.cardBowler);
         Intent asked = shadowOf(ballScreen).getNextStartedActivityForResult().intent;
         Activity change = host.open(asked);
         androidx.recyclerview.widget.RecyclerView players = change.findViewById(R.id.recyclePlayers);
         assertEquals(3, players.getAdapter().getItemCount()); // Bulawayo's squad
+        fits(change);
         tap(change, R.id.btnDone); // nobody new picked: stays
         assertFalse(change.isFinishing());
         touchRow(players, 1); // Eli
@@ -338,12 +359,15 @@ public class ScoringTest {
         edit.onBallClick(edit.overs.get(1).getBalls().get(1), 1, 1, 1); // 1.2, Ace bowled
         Activity outScreen = host.next(3000);
         assertTrue(String.valueOf(outScreen), outScreen instanceof com.norvirex.norvirex.scorecardedit.EditBallOutActivity);
+        assertEquals("Dan to Ace", text(outScreen, R.id.tvBallDetail));
+        fits(outScreen);
         // caught, not bowled
         tap(outScreen, R.id.tvChangeOutType);
         Intent typeAsked = shadowOf(outScreen).getNextStartedActivityForResult().intent;
         Activity types = host.open(typeAsked);
         androidx.recyclerview.widget.RecyclerView list = types.findViewById(R.id.rvOutTypes);
         assertEquals(3, list.getAdapter().getItemCount());
+        fits(types);
         touchRow(list, 1);
         shadowOf(outScreen).receiveResult(typeAsked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         tap(outScreen, R.id.btnDone); // a catch needs its fielder: refused
@@ -351,6 +375,7 @@ public class ScoringTest {
         tap(outScreen, R.id.cardFielder1);
         Intent fielderAsked = shadowOf(outScreen).getNextStartedActivityForResult().intent;
         Activity change = host.open(fielderAsked);
+        fits(change);
         touchRow(change.findViewById(R.id.recyclePlayers), 1); // Eli
         tap(change, R.id.btnDone);
         shadowOf(outScreen).receiveResult(fielderAsked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
@@ -414,6 +439,7 @@ public class ScoringTest {
         tap(scoring, R.id.btnFour);
         assertEquals(scoring.getString(R.string.wrong_click), ShadowToast.getTextOfLatestToast());
         assertEquals("7/0", text(scoring, R.id.tvRunStatics));
+        fits(scoring);
         assertEquals("7/0 0.5", figures());
         assertEquals("2 2", vals(bat(101), "runScored", "ballFaced"));
         assertEquals("5 3", vals(bat(102), "runScored", "ballFaced"));
@@ -429,6 +455,7 @@ public class ScoringTest {
         MatchScoreCardActivity scoring = scoringScreen();
         host.idle(500);
         tap(scoring, R.id.ivClose);
+        fits(scoring);
         return scoring;
     }
 
@@ -464,10 +491,12 @@ public class ScoringTest {
         pad(scoring, R.id.btnOne); // Ace 1
         // a wide with no runs run: 1 extra
         pad(scoring, R.id.btnWide);
+        fits(sheet(scoring, "run_type_WIDE "));
         tap(sheet(scoring, "run_type_WIDE ").getDialog(), R.id.btnDone);
         // a no-ball with 2 runs run but not said how: refused; from the bat: 1 + 2
         pad(scoring, R.id.btnNoBall);
         android.app.Dialog nb = sheet(scoring, "run_type_NB").getDialog();
+        fits(nb);
         ((EditText) nb.findViewById(R.id.etRun)).setText("2");
         tap(nb, R.id.btnDone);
         assertEquals(scoring.getString(R.string.error_bye_legbye_frombat), ShadowToast.getTextOfLatestToast());
@@ -475,9 +504,11 @@ public class ScoringTest {
         tap(nb, R.id.btnDone);
         // a bye of 1 (the sheet's first choice) and a leg bye of 2
         pad(scoring, R.id.btnBYE);
+        fits(sheet(scoring, "run_type_BYE"));
         tap(sheet(scoring, "run_type_BYE").getDialog(), R.id.btnDone);
         pad(scoring, R.id.btnLB);
         android.app.Dialog lb = sheet(scoring, "run_type_LBW").getDialog();
+        fits(lb);
         ((EditText) lb.findViewById(R.id.etRun)).setText("2");
         tap(lb, R.id.btnDone);
         host.idle(300);
@@ -514,6 +545,7 @@ public class ScoringTest {
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity how = host.open(asked);
+        fits(how);
         tap(how, R.id.btnBowled);
         assertTrue(how.isFinishing());
         shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
@@ -522,6 +554,7 @@ public class ScoringTest {
         androidx.recyclerview.widget.RecyclerView over = scoring.findViewById(R.id.lvItems); // the over's balls show, at the top
         over.requestRectangleOnScreen(new android.graphics.Rect(0, 0, over.getWidth(), over.getHeight()), true);
         assertTrue(TestData.onScreen(over.getLayoutManager().findViewByPosition(0)));
+        fits(scoring);
         // the next tap asks for the new batter first; Cy comes in and takes 2
         pad(scoring, R.id.btnTwo);
         Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
@@ -544,6 +577,7 @@ public class ScoringTest {
         Intent wagonAsked = outWithFielder(scoring, R.id.btnCaught, 0, 2); // caught by Fay
         // the wagon wheel: Done with no spot marked is refused; skipped, the catch is recorded
         Activity wagon = host.open(wagonAsked);
+        fits(wagon);
         tap(wagon, R.id.btnDone);
         assertEquals(wagon.getString(R.string.error_wagon_area_select), ShadowToast.getTextOfLatestToast());
         tap(wagon, R.id.btnCancel);
@@ -566,6 +600,7 @@ public class ScoringTest {
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity how = host.open(asked);
+        fits(how);
         tap(how, way);
         Intent fielderAsked = shadowOf(how).getNextStartedActivityForResult().intent;
         Activity fielder = host.open(fielderAsked);
@@ -576,6 +611,7 @@ public class ScoringTest {
         assertEquals(fielder.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
         tap(fielder, R.id.viewFielder1);
         host.idle(300);
+        fits(fielder);
         touchRow(fielder.findViewById(R.id.recycle_player), fielderRow);
         tap(fielder, R.id.btn_out);
         shadowOf(how).receiveResult(fielderAsked, shadowOf(fielder).getResultCode(), shadowOf(fielder).getResultIntent());
@@ -604,6 +640,7 @@ public class ScoringTest {
         pad(scoring, R.id.btnOne);
         pad(scoring, R.id.btnTwo); // Bo 2, undone: 1/0 after 0.1 with Bo on strike
         pad(scoring, R.id.btnUndo);
+        fits(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         host.idle(500);
         assertEquals("1/0", text(scoring, R.id.tvRunStatics));
@@ -631,6 +668,7 @@ public class ScoringTest {
         assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.OverCompleteFragment);
         assertEquals("7", text(over.getDialog(), R.id.tvRuns));
         assertEquals("1.0", text(over.getDialog(), R.id.tvOvers));
+        fits(over);
         tap(over.getDialog(), R.id.btnStartNextOver);
         Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
         assertEquals("BowlerSelectionOverComplete", picker.getStringExtra("select_bowler"));
@@ -661,11 +699,13 @@ public class ScoringTest {
         assertTrue(result.isShowing());
         // Bulawayo (the bowling side) won: the match-over dialog shows both sides' figures
         tap(result, R.id.viewBatsman2);
+        fits(result);
         tap(result, R.id.btnPositive);
         host.idle(500);
         DialogFragment over = sheet(scoring, "Dialog Fragment");
         assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
         android.app.Dialog d = over.getDialog();
+        fits(d);
         assertEquals("Harare Hawks", text(d, R.id.tvBatTeamName));
         assertEquals("5", text(d, R.id.tvBatTeamRun));
         assertEquals("0.2", text(d, R.id.tvBatTeamOvers));
@@ -687,6 +727,7 @@ public class ScoringTest {
         tap(form, R.id.btnNext);
         Activity settings = host.next(5000);
         assertTrue(String.valueOf(settings), settings instanceof MatchSettingsActivityKt);
+        fits(settings);
         String body = server.lastCall("match/create-match").body;
         assertTrue(body, body.contains("\"11\"") && body.contains("\"12\""));
         assertEquals("2", NorviRex.localStore.getMatch(501).getOvers());
@@ -695,6 +736,7 @@ public class ScoringTest {
         // settings: save -> yes -> the rules go to the server and the toss opens
         tap(settings, R.id.btnSave);
         host.idle(200);
+        fits(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         Activity toss = host.next(5000);
         assertTrue(String.valueOf(toss), toss instanceof TossActivity);
@@ -705,6 +747,7 @@ public class ScoringTest {
         assertEquals(toss.getString(R.string.error_win_select_team), ShadowToast.getTextOfLatestToast());
         tap(toss, R.id.rel_teamB);
         tap(toss, R.id.rel_child_bowl);
+        fits(toss);
         tap(toss, R.id.btnPlay);
         Intent innings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StartInningsActivity.class.getName(), innings.getComponent().getClassName());
@@ -727,6 +770,7 @@ public class ScoringTest {
         androidx.recyclerview.widget.RecyclerView first = powerPlay.findViewById(R.id.recyclePowerPlay1);
         androidx.recyclerview.widget.RecyclerView second = powerPlay.findViewById(R.id.recyclePowerPlay2);
         assertEquals(2, first.getAdapter().getItemCount()); // one square an over
+        fits(powerPlay);
         // power play 2 with no power play 1: refused, nothing sent
         touchRow(second, 1);
         tap(powerPlay, R.id.btnDone);
@@ -765,6 +809,7 @@ public class ScoringTest {
         Activity settings = host.next(5000);
         host.idle(300);
         while (shadowOf(settings).getNextStartedActivityForResult() != null) ; // (what was started before)
+        fits(settings);
         // the Bluetooth permissions are asked first; refused, no picker
         tap(settings, R.id.btnBluetooth);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(settings).getLastRequestedPermission();
@@ -786,6 +831,7 @@ public class ScoringTest {
         androidx.recyclerview.widget.RecyclerView devices = picker.findViewById(R.id.recyclerViewDevice);
         host.idle(200);
         assertEquals(2, devices.getAdapter().getItemCount());
+        fits(picker);
         touchRow(devices, 1);
         assertTrue(picker.isFinishing());
         shadowOf(settings).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -811,6 +857,7 @@ public class ScoringTest {
         Activity officials = host.next(5000);
         host.idle(500);
         assertEquals("Rudo", ((TextView) officials.findViewById(R.id.viewScorer1).findViewById(R.id.tvName)).getText().toString()); // the scorer already set
+        fits(officials);
         tap(officials, R.id.viewUmpire1);
         Intent asked = shadowOf(officials).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -823,6 +870,7 @@ public class ScoringTest {
         host.idle(1000);
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.rvPlayerList);
         assertEquals(2, found.getAdapter().getItemCount());
+        fits(search);
         touchRow(found, 0); // Tendai
         assertTrue(search.isFinishing());
         shadowOf(officials).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -840,6 +888,7 @@ public class ScoringTest {
         intent.putExtra("selected_team_a", new Team(11, "Harare Hawks"));
         intent.putExtra("selected_team_b", new Team(12, "Bulawayo Bats"));
         StartMatchActivityNew form = (StartMatchActivityNew) host.open(intent);
+        fits(form);
         // Harare's squad: the team's players from the server, picked on the squad screen
         tap(form, R.id.tvTeamASquad);
         Intent squadAsked = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -848,6 +897,7 @@ public class ScoringTest {
         host.idle(1000);
         androidx.recyclerview.widget.RecyclerView players = squadScreen.findViewById(R.id.rvPlayers);
         assertEquals(3, players.getAdapter().getItemCount());
+        fits(squadScreen);
         touchRow(players, 0);
         tap(squadScreen, R.id.btnNext); // one player is no side: refused
         assertEquals(squadScreen.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
@@ -858,9 +908,11 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.norvirex.norvirex.matches.CaptainSelectionActivity captains = (com.norvirex.norvirex.matches.CaptainSelectionActivity) host.open(captainAsked);
         host.idle(800);
+        fits(captains);
         touchRow(captains.captainFragment.getView().findViewById(R.id.rvTeams), 1); // Bo captains
         ((com.google.android.material.tabs.TabLayout) captains.findViewById(R.id.tabLayout)).getTabAt(1).select();
         host.idle(300);
+        fits(captains);
         touchRow(captains.keeperFragment.getView().findViewById(R.id.rvTeams), 2); // Cy keeps wicket
         tap(captains, R.id.btnDonePlayingSquad);
         shadowOf(squadScreen).receiveResult(captainAsked, shadowOf(captains).getResultCode(), shadowOf(captains).getResultIntent());
@@ -887,6 +939,8 @@ public class ScoringTest {
         String title = String.valueOf(((StartInningsActivity) chase).getSupportActionBar().getTitle());
         assertTrue(title, title.endsWith("(Target: 6)"));
         assertEquals(2, NorviRex.localStore.getMatch(501).getCurrentInning());
+        host.idle(300);
+        fits(chase);
     }
 
     @Test
@@ -896,6 +950,7 @@ public class ScoringTest {
         for (int button : new int[]{R.id.btnThree, R.id.btnTwo, R.id.btnZero, R.id.btnZero, R.id.btnZero, R.id.btnZero}) {
             pad(scoring, button);
         }
+        fits(sheet(scoring, "Dialog Fragment"));
         tap(sheet(scoring, "Dialog Fragment").getDialog(), R.id.btnStartNextOver);
         Intent picker = shadowOf(scoring).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -905,6 +960,7 @@ public class ScoringTest {
         }
         // the last ball asks to end the innings: yes; once synced, the chase starts with its target
         android.app.Dialog end = ShadowDialog.getLatestDialog();
+        fits(end);
         assertTrue(ProgramHost.visibleTexts(end.getWindow().getDecorView()).contains(scoring.getString(R.string.want_end_inning)));
         end.findViewById(R.id.btnAction).performClick();
         TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
@@ -916,6 +972,7 @@ public class ScoringTest {
         String title = String.valueOf(((StartInningsActivity) chase).getSupportActionBar().getTitle());
         assertTrue(title, title.endsWith("(Target: 6)"));
         host.idle(300);
+        fits(chase);
         tap(chase, R.id.btnStartInnings); // nobody picked: refused
         assertEquals(chase.getString(R.string.player_selection_validation), ShadowToast.getTextOfLatestToast());
         chaseStarted(scoring, chase);
@@ -931,6 +988,7 @@ public class ScoringTest {
         DialogFragment over = sheet(scoring, "Dialog Fragment");
         assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
         assertEquals("Bulawayo Bats won by 2 wickets", text(over.getDialog(), R.id.tvResult));
+        fits(over);
         assertEquals("6", text(over.getDialog(), R.id.tvBatTeamRun));
         tap(over.getDialog(), R.id.btnEndMatch);
         host.idle(1000);
@@ -952,6 +1010,7 @@ public class ScoringTest {
         tap(penalty, R.id.rbTeamB);
         androidx.recyclerview.widget.RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
         host.idle(200);
+        fits(penalty);
         host.tap(reasons, reasons.getChildAt(0));
         tap(penalty, R.id.btnOk);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
@@ -975,6 +1034,7 @@ public class ScoringTest {
         DialogFragment declare = sheet(scoring, "fragment_alert");
         assertTrue(String.valueOf(declare), declare instanceof com.norvirex.norvirex.scorecard.DeclareInningFragment);
         tap(declare.getDialog(), R.id.rbDeclareInning);
+        fits(declare);
         tap(declare.getDialog(), R.id.btnPositive);
         host.idle(300);
         assertEquals(1, score().getIsDeclare());
@@ -1005,6 +1065,7 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity negative = host.open(asked);
         EditText runs = negative.findViewById(R.id.etNegativeRuns);
+        fits(negative);
         tap(negative, R.id.btnNegativeRunDone); // no runs: refused
         assertEquals(negative.getString(R.string.error_enter_run), String.valueOf(runs.getError()));
         assertFalse(negative.isFinishing());
@@ -1032,6 +1093,7 @@ public class ScoringTest {
         assertTrue(String.valueOf(bonus), bonus instanceof com.norvirex.norvirex.scorecard.RunScoringDialogFragment);
         androidx.recyclerview.widget.RecyclerView choices = bonus.getView().findViewById(R.id.recyclerviewRuns);
         assertEquals(7, choices.getAdapter().getItemCount()); // 0 1 2 3 4 6 +
+        fits(bonus);
         touchRow(choices, 2); // a bonus of 2
         tap(bonus.getDialog(), R.id.btnDone);
         host.idle(500);
@@ -1051,6 +1113,7 @@ public class ScoringTest {
         menu(scoring, R.id.navChangeMaxOvers);
         android.widget.Spinner picker = sheet(scoring, "fragment_alert").getDialog().findViewById(R.id.spOverPicker);
         assertEquals("2", picker.getSelectedItem()); // the match's overs come first
+        fits(sheet(scoring, "fragment_alert"));
         picker.setSelection(4);
         assertEquals("5", picker.getSelectedItem());
         tap(sheet(scoring, "fragment_alert").getDialog(), R.id.btnOk);
@@ -1077,6 +1140,7 @@ public class ScoringTest {
         tap(change, R.id.btnSearch);
         host.idle(1000);
         assertEquals("Rudo", text(change, R.id.tvNewScorerName));
+        fits(change);
         tap(change, R.id.btnChange);
         tap(change, R.id.btnChange); // yes, I am sure: the scoring so far is synced, then handed over
         assertTrue(sync(false, true).getBooleanExtra("sync_status", false));
@@ -1106,6 +1170,7 @@ public class ScoringTest {
         dashboard.findViewById(R.id.bottomNavThree).performClick();
         host.idle(1500);
         androidx.recyclerview.widget.RecyclerView live = ((MatchesFragmentHome) dashboard.pagerAdapter.getItem(2)).pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches);
+        fits(dashboard);
         for (int attempt = 0; attempt < 2; attempt++) {
             host.tap(live, live.getLayoutManager().findViewByPosition(0));
             host.idle(1000);
@@ -1114,6 +1179,7 @@ public class ScoringTest {
                 if (f instanceof app.fragments.ResumeOptionDialog) options = (DialogFragment) f;
             }
             assertNotNull(options);
+            fits(options);
             tap(options.getDialog(), R.id.btnResume);
             host.idle(1000);
             if (attempt == 0) { // the server has no scoring of it yet: its scorecard opens instead
@@ -1125,6 +1191,8 @@ public class ScoringTest {
         host.idle(500);
         assertEquals("3/0", text(resumed, R.id.tvRunStatics));
         tap(resumed, R.id.ivClose);
+        host.idle(300);
+        fits(resumed);
         pad(resumed, R.id.btnOne); // scoring goes on from the ball after
         host.idle(300);
         assertEquals("4/0", text(resumed, R.id.tvRunStatics));
@@ -1164,6 +1232,7 @@ public class ScoringTest {
         host.idle(1000);
         assertEquals("501 1", vals(new JSONObject(server.lastCall("dls/get-dls-target").body), "match_id", "over_lost"));
         assertEquals(scoring.getString(R.string.dls_revised_target_is, "4", "1"), text(dls, R.id.tvRevisedTarget));
+        fits(dls);
         tap(dls, R.id.btnOk);
         host.idle(500);
         // 2 overs less 1 lost: 1 over, target 4, on both sides' rows
@@ -1181,6 +1250,7 @@ public class ScoringTest {
         DialogFragment over = sheet(scoring, "Dialog Fragment");
         assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
         assertTrue(text(over.getDialog(), R.id.tvResult), text(over.getDialog(), R.id.tvResult).startsWith("Bulawayo Bats won"));
+        fits(over);
     }
 
     @Test
@@ -1191,6 +1261,7 @@ public class ScoringTest {
         Intent wagonAsked = outWithFielder(scoring, R.id.btnRunOut, R.id.viewBatsman2, 1);
         // a run out always asks for the wagon wheel; skipped
         Activity wagon = host.open(wagonAsked);
+        fits(wagon);
         tap(wagon, R.id.btnCancel);
         shadowOf(scoring).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
         host.idle(500);
@@ -1208,6 +1279,7 @@ public class ScoringTest {
         MatchScoreCardActivity scoring = padReady();
         pad(scoring, R.id.btnFiveOrSeven);
         android.app.Dialog more = sheet(scoring, "run_type_FIVEORSEVEN").getDialog();
+        fits(more);
         tap(more, R.id.btnDone); // no runs: refused, the sheet stays
         assertEquals(scoring.getString(R.string.error_enter_run), ShadowToast.getTextOfLatestToast());
         assertTrue(more.isShowing());
@@ -1233,6 +1305,7 @@ public class ScoringTest {
         // the side menu's End innings: a reason is picked, the innings is synced, then the chase starts
         menu(scoring, R.id.navEndInnings);
         android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) sheet(scoring, "fragment_alert").getDialog()).getListView();
+        fits(sheet(scoring, "fragment_alert"));
         reasons.performItemClick(null, 1, 1); // declared
         TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
         TestData.write(data, "match/set-match-end-inning", "{\"status\": true, \"data\": {}}");
@@ -1245,6 +1318,7 @@ public class ScoringTest {
         menu(scoring, R.id.navCamera);
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(scoring.getString(R.string.gallery), chooser.getListView().getAdapter().getItem(1));
+        fits(chooser);
         chooser.getListView().performItemClick(null, 1, 1);
         host.idle(100);
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
@@ -1276,6 +1350,7 @@ public class ScoringTest {
         assertTrue(matchPart, matchPart.substring(0, matchPart.indexOf("--")).trim().endsWith("501"));
         assertFalse(upload.body, upload.body.contains("name=\"team_id\""));
         assertTrue(ProgramHost.visibleTexts(scoring).toString(), ProgramHost.visibleTexts(scoring).contains(scoring.getString(R.string.upload_photo_success)));
+        fits(scoring);
     }
 
     /**
@@ -1288,6 +1363,7 @@ public class ScoringTest {
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, chooser.getListView().getAdapter().getCount());
         assertEquals("Upload video", String.valueOf(chooser.getListView().getAdapter().getItem(2)).trim());
+        fits(chooser);
         chooser.getListView().performItemClick(null, 2, 2);
         host.idle(100);
         Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
@@ -1300,6 +1376,7 @@ public class ScoringTest {
         host.idle(300);
         androidx.fragment.app.DialogFragment thumbs = (androidx.fragment.app.DialogFragment) scoring.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         assertNotNull(thumbs);
+        fits(thumbs);
         thumbs.getDialog().findViewById(R.id.btnOk).performClick();
         host.idle(1500);
     }
@@ -1367,7 +1444,7 @@ public class ScoringTest {
         // the help link first on a port nothing listens on, then on the stand-in; checks: the broadcast says the file
         // did not go up, then that it did; the PUT to the link is a zip (content type, length of the zip the app
         // wrote) holding syncRequest.json, which is the request sent to scoring/sync-scoring
-        scoringScreen();
+        fits(scoringScreen());
         String error = "{\"status\": false, \"error\": {\"code\": 409, \"title\": \"Sync\", \"message\": \"Scoring out of order\", \"help_link\": \"%s\"}}";
         // the link cannot be reached: the app says the file was not uploaded
         TestData.write(data, "scoring/sync-scoring", String.format(error, "http://localhost:18089/sync-fail/501"));
@@ -1417,6 +1494,7 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.norvirex.norvirex.matches.AddPlayerActivity add = (com.norvirex.norvirex.matches.AddPlayerActivity) host.open(addAsked);
         host.idle(500);
+        fits(add);
         return add;
     }
 
@@ -1433,6 +1511,7 @@ public class ScoringTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.norvirex.norvirex.matches.MatchTeamActivity squads = (com.norvirex.norvirex.matches.MatchTeamActivity) host.open(asked);
         host.idle(1000);
+        fits(squads);
         return addPlayerScreen(squads, squads.teamAFragment.getView().findViewById(R.id.btnAddPlayer));
     }
 
@@ -1442,6 +1521,7 @@ public class ScoringTest {
             if (kind.isInstance(add.pagerAdapter.getItem(i))) {
                 add.viewPager.setCurrentItem(i);
                 host.idle(300);
+                fits(add);
                 return kind.cast(add.pagerAdapter.getItem(i));
             }
         }
@@ -1484,6 +1564,7 @@ public class ScoringTest {
         androidx.recyclerview.widget.RecyclerView found = tab.findViewById(R.id.rvPlayerList);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(TestData.onScreen(found.getLayoutManager().findViewByPosition(0)));
+        fits(add);
         tab.findViewById(R.id.btnAddAll).performClick();
         host.idle(300);
     }
@@ -1522,6 +1603,7 @@ public class ScoringTest {
         ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Gus");
         host.idle(2500);
         assertEquals(2, list.getAdapter().getItemCount());
+        fits(search);
         touchRow(list, 0);
         host.idle(500);
         assertTrue(search.isFinishing());
@@ -1545,6 +1627,7 @@ public class ScoringTest {
         assertNotNull(server.lastCall("user/uploaded-contact-invite-player"));
         androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.recycleNews);
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(java.util.Arrays.asList("Farai Moyo", "Chipo Dube")));
+        fits(add);
         // Farai's SMS invite goes out with his full number; his row is marked invited
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> contacts = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         int at = contacts.getHeaderLayoutCount();
@@ -1596,6 +1679,7 @@ public class ScoringTest {
     public void batterPickerFiltersAndTakesAPlayerAddedThere() throws Exception {
         StartInningsActivity innings = (StartInningsActivity) host.open(tossDone());
         host.idle(300);
+        fits(innings);
         tap(innings, R.id.viewBatsman1);
         Intent asked = shadowOf(innings).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -1603,6 +1687,7 @@ public class ScoringTest {
         host.idle(300);
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rvSelectedPlayer);
         assertEquals(3, list.getAdapter().getItemCount()); // Harare's squad
+        fits(picker);
         tap(picker, R.id.btnDone); // nobody picked: refused
         assertEquals(picker.getString(R.string.error_msg_please_select_any_player), ShadowToast.getTextOfLatestToast());
         ((EditText) picker.findViewById(R.id.edtToolSearch)).setText("cy");
@@ -1629,12 +1714,14 @@ public class ScoringTest {
                 + String.format(player, 7, "Tendai") + "]}");
         // the dashboard's start match opens an empty form: Harare's circle -> the team screen (no tournament: no lists)
         StartMatchActivityNew form = (StartMatchActivityNew) host.open(new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class));
+        fits(form);
         tap(form, R.id.cvTeamA);
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.norvirex.norvirex.matches.TeamSelectionActivity teams = (com.norvirex.norvirex.matches.TeamSelectionActivity) host.open(asked);
         host.idle(1200);
         assertEquals(0, teams.pagerAdapter.getCount());
+        fits(teams);
         // its search: a name nobody has finds nothing; "Harare" finds 2, Harare Hawks (the user plays in it) is picked
         shadowOf(teams).clickMenuItem(R.id.action_search);
         Intent searchAsked = shadowOf(teams).getNextStartedActivityForResult().intent;
@@ -1648,6 +1735,7 @@ public class ScoringTest {
         ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Harare");
         host.idle(2500);
         assertEquals(2, found.getAdapter().getItemCount());
+        fits(search);
         touchRow(found, 0);
         host.idle(1000);
         assertTrue(search.isFinishing());
@@ -1662,6 +1750,7 @@ public class ScoringTest {
         assertTrue(teams.isFinishing());
         shadowOf(form).receiveResult(asked, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
         assertEquals("Harare Hawks", text(form, R.id.tvTeamA));
+        fits(form);
         assertEquals(form.getString(R.string.match_playing_squad) + " (3)", text(form, R.id.tvTeamASquad));
     }
 
@@ -1689,6 +1778,7 @@ public class ScoringTest {
         host.idle(500);
         tap(teams, R.id.btnCreateTeam);
         host.idle(300);
+        fits(teams);
         // no name: refused, nothing sent
         tap(teams, R.id.btnAdd);
         assertEquals(teams.getString(R.string.error_please_enter_name), String.valueOf(((com.google.android.material.textfield.TextInputLayout) teams.findViewById(R.id.ilName)).getError()));
@@ -1716,6 +1806,7 @@ public class ScoringTest {
                 .putExtra("MainActivity", true).putExtra("activity_title", "Teams");
         Activity teams = host.open(intent);
         host.idle(500);
+        fits(teams);
         ((EditText) teams.findViewById(R.id.etSearchName)).setText("Mutare Lions");
         // a town not in the city list: refused, nothing sent
         ((EditText) teams.findViewById(R.id.atCityTown)).setText("Nyanga");
@@ -1745,10 +1836,12 @@ public class ScoringTest {
         cup.add(new com.norvirex.norvirex.model.TournamentModel(new JSONObject("{\"tournament_id\": 9, \"name\": \"Harare Cup\"}")));
         Activity kind = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.StartMatchSelectionActivity.class)
                 .putParcelableArrayListExtra("tournaments", cup).putExtra("is_from_tournament", true));
+        fits(kind);
         tap(kind, R.id.btn_next);
         Intent formAsked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(9, formAsked.getIntExtra("tournament_id", 0));
         StartMatchActivityNew form = (StartMatchActivityNew) host.open(formAsked);
+        fits(form);
         // Harare's circle: the team screen lists the tournament's teams
         tap(form, R.id.cvTeamA);
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -1759,6 +1852,7 @@ public class ScoringTest {
         android.view.View tab = teams.tournamentTeamFragment.getView();
         androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.rvTournamentTeams);
         assertEquals(2, list.getAdapter().getItemCount());
+        fits(teams);
         while (shadowOf(teams).getNextStartedActivityForResult() != null) { } // what was started before
         // Done with no team picked: nothing happens
         tab.findViewById(R.id.btnDone).performClick();
@@ -1790,9 +1884,11 @@ public class ScoringTest {
         android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
         android.widget.TextSwitcher hint = screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.tsHint); // the search bar's (its last view)
         assertEquals("Search " + search.getString(R.string.menu_tournament).toLowerCase(), ((TextView) hint.getCurrentView()).getText().toString());
+        fits(search);
         ((android.view.ViewGroup) search.findViewById(R.id.chipCloud)).getChildAt(0).performClick();
         Activity kind = host.next(3000);
         assertTrue(String.valueOf(kind), kind instanceof com.norvirex.norvirex.matches.StartMatchSelectionActivity);
         assertEquals("Harare Cup", ((com.norvirex.norvirex.matches.StartMatchSelectionActivity) kind).tournaments.get(0).getName());
+        fits(kind);
     }
 }

@@ -66,6 +66,12 @@ public class SearchTest {
         return ProgramHost.visibleTexts(a);
     }
 
+    /** A screen the job passes works at a phone's size (../shared/phone-size.md): nothing it shows is out of reach. */
+    private static void fits(Object screen) {
+        List<String> faults = screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen);
+        assertEquals(List.of(), faults);
+    }
+
     /** The first RecyclerView under root that holds rows. */
     private static RecyclerView list(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
@@ -95,6 +101,7 @@ public class SearchTest {
         Activity dashboard = host.next(10000);
         assertTrue("" + dashboard, dashboard instanceof com.norvirex.norvirex.tournament.AssociationMainActivity);
         host.idle(1000);
+        fits(dashboard);
         org.robolectric.Shadows.shadowOf(dashboard).clickMenuItem(R.id.action_search);
         Activity search = host.next(3000);
         assertTrue("" + search, search instanceof GlobalSearchActivity);
@@ -120,6 +127,7 @@ public class SearchTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(search).toString(), texts(search).contains("Tendai Chisoro"));
+        fits(search);
 
         TestData.write(data, "search/global-search", "{\"status\": true, \"data\": {\"players\": [], \"teams\": []}}");
         box.setText("Zzz");
@@ -128,6 +136,7 @@ public class SearchTest {
         assertEquals("search/global-search/5/Zzz", server.lastCall("search/global-search").path);
         assertEquals(View.GONE, search.findViewById(R.id.mainLayoutForTab).getVisibility());
         assertTrue(texts(search).toString(), texts(search).contains(search.getString(R.string.search_error)));
+        fits(search);
     }
     /**
      * The global leaderboard (search shortcut "ch_leaderboard"): filters, then the batsmen; the screen's bar picks the ball
@@ -155,6 +164,7 @@ public class SearchTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
+        fits(board);
 
         // the screen's own bar, on screen, picks the ball type; each page's own bar picks batting, bowling or fielding
         TabLayout ballTypes = board.findViewById(R.id.tabLayout);
@@ -170,6 +180,7 @@ public class SearchTest {
         String path = server.lastCall("leaderboard/global/get-global-bowling-leaderboard").path;
         assertTrue(path, path.contains("/LEATHER/") && path.endsWith("/MW"));
         assertTrue(texts(board).toString(), texts(board).contains("No bowlers for these filters"));
+        fits(board);
         skills.getTabAt(2).select();
         host.idle(1500);
         assertTrue(server.lastCall("leaderboard/global/get-global-fielding-leaderboard").path.contains("/LEATHER/"));
@@ -194,6 +205,7 @@ public class SearchTest {
         assertTrue(texts(contest).toString(), texts(contest).contains("Scorer of the Month"));
         RecyclerView prizes = ((com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity) contest).binding.recyclerView;
         assertTrue(TestData.onScreen(prizes.getLayoutManager().findViewByPosition(0)));
+        fits(contest);
         contest.findViewById(R.id.btnLeaderBoard).performClick();
         Activity board = host.next(3000);
         assertTrue("" + board, board instanceof com.norvirex.norvirex.livecontests.ScorerLeaderBoardActivityKt);
@@ -203,12 +215,14 @@ public class SearchTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(board).toString(), texts(board).contains("Ravi Ncube"));
+        fits(board);
 
         TestData.write(data, "sqs/get-sqs2-leaderboard", "{\"status\": true, \"message\": \"Updated now\", \"data\": []}");
         contest.findViewById(R.id.btnLeaderBoard).performClick();
         Activity empty = host.next(3000);
         host.idle(2500);
         assertTrue(texts(empty).toString(), texts(empty).contains(empty.getString(R.string.scorer_leaderboard_empty_state_msg)));
+        fits(empty);
     }
     /** Table toppers (feed card TABLE_TOPPER): default filters in the request; the filter screen's choices make the next one; none found is told. */
     @Test
@@ -230,11 +244,13 @@ public class SearchTest {
         RecyclerView rows = list(board.findViewById(R.id.pager));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(board).toString(), texts(board).contains("Harare Hawks"));
+        fits(board);
 
         TestData.write(data, toppers, "{\"status\": true, \"data\": []}");
         org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.action_filter_simple);
         com.norvirex.norvirex.filter.TableTopperFilterActivity filter = (com.norvirex.norvirex.filter.TableTopperFilterActivity) host.next(3000);
         host.idle(1000);
+        fits(filter);
         filter.spinnerTime.setSelection(0);
         filter.spinnerMonth.setSelection(0);
         filter.spinnerType.setSelection(0);
@@ -246,6 +262,7 @@ public class SearchTest {
         path = server.lastCall(toppers).path;
         assertTrue(path, path.startsWith(toppers + "/-1/11/LEATHER/2/") && path.endsWith("/MM"));
         assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+        fits(board);
     }
     /** Daily top performers (feed card DAILY_TOP_PERFORMER): today's list; the filter's period and country, state, city make the next request; none found is told. */
     @Test
@@ -269,6 +286,7 @@ public class SearchTest {
         RecyclerView rows = list(board.findViewById(R.id.pager));
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
+        fits(board);
 
         View period = board.findViewById(R.id.tvFilterTime);
         period.performClick();
@@ -283,6 +301,7 @@ public class SearchTest {
         assertEquals("metadata/get-cities/2/5", server.lastCall("metadata/get-cities").path);
         filter.spinnerCity.setSelection(1);
         host.idle(300);
+        fits(filter);
         filter.findViewById(R.id.btnApplyFilter).performClick();
         org.robolectric.Shadows.shadowOf(board).receiveResult(filter.getIntent(), Activity.RESULT_OK,
                 org.robolectric.Shadows.shadowOf(filter).getResultIntent());
@@ -291,6 +310,7 @@ public class SearchTest {
         assertEquals("leaderboard/get-weekly-top-performers/2/5/10/" + year + "/50/LEATHER/0-11", path);
         assertTrue(texts(board).toString(), texts(board).contains("Harare"));
         assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+        fits(board);
     }
     /** Scorer leaderboard: with no filter answer it still loads, unfiltered; the filter button asks again, and its month and country make the next request. */
     @Test
@@ -306,6 +326,7 @@ public class SearchTest {
         assertEquals("sqs/get-sqs2-leaderboard/-1/-1/-1/-1/-1", server.lastCall("sqs/get-sqs2-leaderboard").path);
         assertTrue(texts(board).toString(), texts(board).contains("Filters are down"));
         assertTrue(texts(board).toString(), texts(board).contains("Farai Moyo"));
+        fits(board);
 
         TestData.write(data, "sqs/get-sqs2-filter", "{\"status\": true, \"data\": {"
                 + "\"month\": [{\"text\": \"November\", \"value\": \"11\"}, {\"text\": \"December\", \"value\": \"12\", \"is_default\": 1}],"
@@ -319,6 +340,7 @@ public class SearchTest {
         ((android.widget.Spinner) filter.findViewById(R.id.spinnerCountry)).setSelection(1);
         host.idle(1000);
         assertEquals("metadata/get-states/2", server.lastCall("metadata/get-states").path);
+        fits(filter);
         filter.findViewById(R.id.btnApplyFilter).performClick();
         org.robolectric.Shadows.shadowOf(board).receiveResult(filter.getIntent(), Activity.RESULT_OK,
                 org.robolectric.Shadows.shadowOf(filter).getResultIntent());
@@ -343,12 +365,14 @@ public class SearchTest {
         RecyclerView rows = list(board.findViewById(R.id.pager));
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
+        fits(board);
 
         // the tennis-ball page had none that day
         assertTrue(server.calls().stream().anyMatch(c -> c.path.startsWith("leaderboard/get-daily-top-performers-award/21/TENNIS/2026-12-13/")));
         ((TabLayout) board.findViewById(R.id.tabLayout)).getTabAt(0).select();
         host.idle(500);
         assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
+        fits(board);
     }
     /** Live contests (feed): only the contests the server has on are offered; the scorer contest opens; no answer closes the page. */
     @Test
@@ -358,6 +382,7 @@ public class SearchTest {
         assertEquals(View.GONE, contests.findViewById(R.id.cardReferAndEarn).getVisibility());
         View scorer = contests.findViewById(R.id.cardMonthlyScorer);
         assertTrue(scorer.isShown());
+        fits(contests);
         scorer.performClick();
         assertTrue(host.next(3000) instanceof com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity);
 

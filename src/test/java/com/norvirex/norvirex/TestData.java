@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -95,6 +96,149 @@ class TestData {
                     Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
         }
         return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** What a user can't see or use on a phone's screen (../shared/phone-size.md, 1 and 4): none on a screen that works. */
+    static List<String> phoneSizeFaults(Activity a) {
+        return phoneSizeFaults(a.getWindow().getDecorView());
+    }
+
+    /**
+     * Each shown view with content (a text, an image, a field, a list with rows, a listened control) that is 0 px, or
+     * lies off the screen with no scrolling parent to bring it on, and each listened control with no label. Views the
+     * user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are not counted.
+     */
+    static List<String> phoneSizeFaults(View root) {
+        onScreen(root);
+        ShadowLooper.idleMainLooper();
+        List<String> out = new ArrayList<>();
+        walk(root, root, out);
+        return out;
+    }
+
+    private static void walk(View root, View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) {
+            return;
+        }
+        boolean listened = v.hasOnClickListeners() && v.getId() != com.google.android.material.R.id.touch_outside; // a sheet's outside: a tap closes it
+        boolean content = listened || v instanceof android.widget.EditText || hasText(v)
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                || v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0
+                || v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getCount() > 0;
+        String fault = null;
+        if (content && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            fault = "0 px";
+        } else if (content && !reachable(root, v)) {
+            fault = "off screen, nothing scrolls to it";
+        } else if (listened && !labelled(v) && v.getImportantForAccessibility() != View.IMPORTANT_FOR_ACCESSIBILITY_NO) {   // not a scrim
+            fault = "listened, no label";
+        }
+        if (fault != null) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String id = v.getId() == View.NO_ID ? "(no id)" : v.getId() < 0x01000000 ? "#" + v.getId() : v.getResources().getResourceEntryName(v.getId());
+            out.add(id + " (" + v.getClass().getSimpleName() + ") " + v.getWidth() + "x" + v.getHeight() + " at "
+                    + at[0] + "," + at[1] + ": " + fault);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                boolean otherPage = (g instanceof androidx.viewpager.widget.ViewPager
+                        || g instanceof RecyclerView && g.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
+                        && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth());
+                boolean closedDrawer = g instanceof androidx.drawerlayout.widget.DrawerLayout
+                        && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != 0
+                        && !((androidx.drawerlayout.widget.DrawerLayout) g).isDrawerVisible(c);
+                if (!otherPage && !closedDrawer) {
+                    walk(root, c, out);
+                }
+            }
+        }
+    }
+
+    private static boolean hasText(View v) {
+        return v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().trim().length() > 0;
+    }
+
+    /** A text, an image or a field in the view or a shown view inside it. */
+    private static boolean labelled(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (hasText(v) || v instanceof android.widget.EditText   // a text, or the hint an empty picker shows in its place
+                || v instanceof android.widget.TextView && ((android.widget.TextView) v).getHint() != null && ((android.widget.TextView) v).getHint().length() > 0
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                || v instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) v).getButtonDrawable() != null
+                || v instanceof xyz.doikki.videoplayer.player.BaseVideoView) {   // a video player: the video it shows (Robolectric draws no frames)
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (labelled(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether at least half the view (or as much as its clipping parent holds) is on the screen, or can be brought there:
+     * at each scrolling parent the part to reach becomes that parent's own frame.
+     */
+    private static boolean reachable(View root, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect r = new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        View child = v;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            parent.getLocationInWindow(at);
+            android.graphics.Rect frame = new android.graphics.Rect(at[0], at[1], at[0] + parent.getWidth(), at[1] + parent.getHeight());
+            int range = parent instanceof androidx.coordinatorlayout.widget.CoordinatorLayout ? appBarRange((ViewGroup) parent) : 0;
+            if (scrolls(parent)) {
+                r = frame;
+            } else {
+                frame.bottom += range;   // a collapsing app bar scrolls what lies up to its range below the frame
+                frame.top -= range;      // and, collapsed, brings back what it scrolled away above it
+                if (!halfIn(r, frame)) {
+                    return false;
+                }
+                r.intersect(frame);
+                if (range > 0) {
+                    frame.bottom -= range;
+                    frame.top += range;
+                    r = frame;
+                }
+            }
+            child = parent;
+            if (parent == root) {
+                break;
+            }
+        }
+        return child == root;
+    }
+
+    private static boolean scrolls(View p) {
+        return p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                || p instanceof android.widget.HorizontalScrollView || p instanceof RecyclerView
+                || p instanceof android.widget.AbsListView || p instanceof androidx.viewpager.widget.ViewPager;
+    }
+
+    private static int appBarRange(ViewGroup coordinator) {
+        for (int i = 0; i < coordinator.getChildCount(); i++) {
+            if (coordinator.getChildAt(i) instanceof com.google.android.material.appbar.AppBarLayout) {
+                return ((com.google.android.material.appbar.AppBarLayout) coordinator.getChildAt(i)).getTotalScrollRange();
+            }
+        }
+        return 0;
+    }
+
+    private static boolean halfIn(android.graphics.Rect r, android.graphics.Rect frame) {
+        android.graphics.Rect in = new android.graphics.Rect(r);
+        return in.intersect(frame) && in.width() * 2 >= Math.min(r.width(), frame.width())
+                && in.height() * 2 >= Math.min(r.height(), frame.height());
     }
 
     /** The first shown RecyclerView under root that holds rows. */

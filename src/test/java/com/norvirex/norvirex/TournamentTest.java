@@ -114,6 +114,7 @@ public class TournamentTest {
                 + " 'points': '4', 'net_run_rate': '+1.250'}, {'team_id': 12, 'team_name': 'Eagles', 'matches': '2',"
                 + " 'won': '0', 'lost': '2', 'points': '0', 'net_run_rate': '-1.250'}]}]}"));
         TournamentMatchesActivity screen = openTournament(5);
+        fits(screen);
 
         assertEquals("Harare Cup", screen.tvPlayerName.getText().toString());
         assertEquals("Harare | 01 Jan, 2026 - 20 Jan, 2026", screen.txt_date.getText().toString());
@@ -122,9 +123,13 @@ public class TournamentTest {
         assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
         assertEquals(screen.getString(R.string.add_teams).toUpperCase(), screen.teamFragment.teamAdapter.getData().get(0).getName());
         assertEquals("Eagles", screen.teamFragment.teamAdapter.getData().get(2).getName());
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        fits(screen);
         // points table: the group header and its two rows
         screen.viewPager.setCurrentItem(3);
         host.idle(500);
+        fits(screen);
         app.adapter.StandingsAdapter table = (app.adapter.StandingsAdapter) ((androidx.recyclerview.widget.RecyclerView)
                 screen.standingsFragment.rootView.findViewById(R.id.rvStandings)).getAdapter();
         assertEquals(3, table.getItemCount());
@@ -135,6 +140,7 @@ public class TournamentTest {
         // a tournament the server does not know: the error cover stays up
         TournamentMatchesActivity unknown = openTournament(6);
         assertEquals(View.VISIBLE, unknown.vHide.getVisibility());
+        fits(unknown);
     }
 
     /** Job 2, the other tabs: matches (upcoming, as no match is live), leaderboard (batting, per team), news load their lists; no photos yet. */
@@ -151,6 +157,9 @@ public class TournamentTest {
         TestData.write(data, "tournament/get-tournament-matches-media/5", j("{'status': true, 'data': []}"));
         TournamentMatchesActivity screen = openTournament(5);
         settle();
+        screen.viewPager.setCurrentItem(1);
+        host.idle(500);
+        fits(screen);
         assertEquals(2, screen.matchesFragment.frTournamentUpcomingMatches.matchAdapter.getData().size());
         String asked = server.lastCall("match/get-matches").query;
         assertTrue(asked, asked.contains("tournamentid=5") && asked.contains("status=2"));
@@ -158,10 +167,19 @@ public class TournamentTest {
                 (LeaderBoardListFragment) screen.leaderBoardFragment.pagerAdapter.getFragment(0);
         assertEquals(2, batting.adapter.getData().size());
         assertEquals(3, ((android.widget.Spinner) batting.getView().findViewById(R.id.spinnerFilterTeam)).getCount()); // all teams, Lions, Eagles
+        screen.viewPager.setCurrentItem(4);
+        host.idle(500);
+        fits(screen);
         assertEquals(2, screen.newsFragment.adapter.getData().size());
         assertEquals("Final set", screen.newsFragment.adapter.getData().get(1).getTitle());
+        screen.viewPager.setCurrentItem(7);
+        host.idle(500);
+        fits(screen);
         // no photos yet: the gallery says so
         assertEquals(View.VISIBLE, screen.mediaFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
+        screen.viewPager.setCurrentItem(6);
+        host.idle(500);
+        fits(screen);
     }
 
     /** Job 2, the rest: About lists the tournament's facts, Heroes pages its heroes, the boundary tracker (no boundary hit yet) says so. */
@@ -177,9 +195,20 @@ public class TournamentTest {
         settle();
         List<String> about = ProgramHost.visibleTexts(screen.aboutFragment.getView());
         assertTrue(about.toString(), about.contains("01 Jan, 2026 to 20 Jan, 2026"));
+        fits(screen);
+        screen.appBarLayout.setExpanded(false, false); // the header scrolled away: the facts are still there
+        host.idle(300);
+        assertTrue(TestData.onScreen(screen.aboutFragment.getView().findViewById(R.id.layTournamentDetail)));
+        screen.appBarLayout.setExpanded(true, false);
         assertEquals(2, screen.heroesFragment.players.size());
         assertEquals("Best Bowler", screen.heroesFragment.players.get(1).getHeroesType());
+        screen.viewPager.setCurrentItem(5);
+        host.idle(500);
+        fits(screen);
         assertTrue(ProgramHost.visibleTexts(screen.boundaryTrackerFragment.getView()).contains(screen.getString(R.string.boundary_tracker_blank_stat)));
+        screen.viewPager.setCurrentItem(8);
+        host.idle(500);
+        fits(screen);
     }
 
     /** Job 4, association filter: the Tournaments page's filter (no options at first: nothing opens), a year and a status ticked -> the list asks with them. */
@@ -192,6 +221,7 @@ public class TournamentTest {
         host.idle(1000); // (the dashboard opens its first page after 0.5 s)
         dashboard.findViewById(R.id.bottomNavTwo).performClick();
         host.idle(1000);
+        fits(dashboard);
         shadowOf(dashboard).clickMenuItem(R.id.action_filter);
         settle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
@@ -202,8 +232,12 @@ public class TournamentTest {
         AssociationFilterActivity filter = (AssociationFilterActivity) host.next(3000);
         host.idle(500);
         assertEquals(4, filter.pagerAdapter.getCount()); // year, category, status, associations
+        fits(filter);
         RecyclerView years = filter.pagerAdapter.getFragment(0).getView().findViewById(R.id.recycleFilter);
         host.tap(years, years.getLayoutManager().findViewByPosition(0)); // 2025 (newest first)
+        filter.viewPager.setCurrentItem(2);
+        host.idle(300);
+        fits(filter);
         RecyclerView statuses = filter.pagerAdapter.getFragment(2).getView().findViewById(R.id.recycleFilter);
         host.tap(statuses, statuses.getLayoutManager().findViewByPosition(0)); // Live (sorted by name)
         TestData.write(data, "association/get-tournaments-by-association/5", j("{'status': true, 'filter': {}, 'data': ["
@@ -215,6 +249,7 @@ public class TournamentTest {
         String query = server.lastCall("association/get-tournaments-by-association/5").query;
         assertTrue(query, query.contains("yearId=2") && query.contains("status=2") && query.contains("isResetFilter=0"));
         assertEquals(2, dashboard.tournamentListFragment.tournaments.size());
+        fits(dashboard);
     }
 
     /** Job 4, clubs (the news feed's CLUBS card): the clubs category of the associations list; a refresh with none left says so. */
@@ -230,12 +265,14 @@ public class TournamentTest {
         assertTrue(server.lastCall("association/get-associations").query.startsWith("category=4"));
         assertEquals(2, list.newsList.size());
         assertEquals("Takashinga", list.newsList.get(1).getName());
+        fits(clubs);
 
         TestData.write(data, "association/get-associations", j("{'status': true, 'data': []}"));
         list.onRefresh();
         settle();
         assertEquals(0, list.newsList.size());
         assertTrue(shows(clubs, clubs.getString(R.string.error_no_more_news)));
+        fits(clubs);
     }
 
     /** Job 4, club players (a club team's "add players", MeamberFragment's extras): a ticked member goes back; a search finding nobody says so. */
@@ -249,6 +286,7 @@ public class TournamentTest {
         settle();
         RecyclerView rows = pick.findViewById(R.id.rvList);
         assertEquals(2, rows.getAdapter().getItemCount());
+        fits(pick);
         host.tap(rows, rows.getLayoutManager().findViewByPosition(1));
         pick.findViewById(R.id.btnDone).performClick();
         assertTrue(pick.isFinishing());
@@ -263,6 +301,7 @@ public class TournamentTest {
         settle();
         assertTrue(server.lastCall("league/get-league-club-member-list/5/41").query.contains("search=zzz"));
         assertTrue(shows(again, again.getString(R.string.no_player_data_found)));
+        fits(again);
     }
 
     /** Jobs 4 and 2: tours, contacts (an app config that offers tours and lists two contacts, one with no e-mail) and About us from the side menu. */
@@ -280,18 +319,21 @@ public class TournamentTest {
         host.idle(1000);
         android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
         assertTrue(menu.findItem(R.id.navTours).isVisible());
+        openDrawer(dashboard);
         menu.performIdentifierAction(R.id.navTours, 0);
         Activity tours = host.next(3000);
         settle();
         AssociationToursFragment list = (AssociationToursFragment)
                 ((androidx.fragment.app.FragmentActivity) tours).getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, list.tournaments.size());
+        fits(tours);
 
         menu.performIdentifierAction(R.id.navContactUs, 0);
         Activity contacts = host.next(3000);
         host.idle(500);
         RecyclerView rows = contacts.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
+        fits(contacts);
         assertEquals(View.GONE, rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivMail).getVisibility());
         host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivCall));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -305,11 +347,13 @@ public class TournamentTest {
         settle();
         String page = shadowOf((android.webkit.WebView) about.findViewById(R.id.tvAboutUs)).getLastLoadData().data;
         assertEquals("<p>Since 1992</p>", new String(android.util.Base64.decode(page, android.util.Base64.DEFAULT)));
+        fits(about);
         TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket'}}"));
         menu.performIdentifierAction(R.id.navAbousUs, 0);
         Activity none = host.next(3000);
         settle();
         assertEquals(View.GONE, none.findViewById(R.id.cardAbout).getVisibility());
+        fits(none);
     }
 
     /** Lets answers arrive and the screens' delayed loads (Handler.postDelayed) run, as time passes on a device. */
@@ -335,6 +379,7 @@ public class TournamentTest {
         assertEquals("category=2", server.lastCall("association/get-associations").query.replaceAll("&.*", ""));
         assertEquals(2, district.newsList.size());
         assertEquals("Matabeleland Cricket", district.newsList.get(1).getName());
+        fits(screen);
         // a row opens that association's profile (the list puts its id as an int)
         TestData.write(data, "association/get-association-detail/31", j("{'status': true, 'data': {'name': 'Mashonaland Cricket'}}"));
         RecyclerView rows = district.getView().findViewById(R.id.recycleNews);
@@ -342,12 +387,14 @@ public class TournamentTest {
         AssociationDetailActivity detail = (AssociationDetailActivity) host.next(3000);
         settle(); // the detail answer arrives
         assertEquals("Mashonaland Cricket", detail.tvTitle.getText().toString());
+        fits(detail);
 
         ((android.widget.EditText) district.getView().findViewById(R.id.edtToolSearch)).setText("zzz");
         host.idle(2000);
         settle();
         List<String> texts = ProgramHost.visibleTexts(district.getView());
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.no_team_found)));
+        fits(screen);
 
         // representatives, from the side menu's item (no extras): one tab per role, each listing its people
         TestData.write(data, "association/get-association-officials/5", j("{'status': true, 'data': {'officials_data': ["
@@ -359,12 +406,17 @@ public class TournamentTest {
         settle();
         com.google.android.material.tabs.TabLayout tabs = officials.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
+        assertTrue(TestData.onScreen(tabs.getTabAt(1).view)); // each role's tab is there to pick
         androidx.viewpager.widget.ViewPager pages = officials.findViewById(R.id.viewPager);
         TabPagerAdapter adapter = (TabPagerAdapter) pages.getAdapter();
         assertEquals("Scorers", adapter.getPageTitle(1).toString());
         AllRepresentativeFragment umpires = (AllRepresentativeFragment) adapter.getItem(0);
         assertEquals(2, umpires.getAdapter().getData().size());
         assertEquals("Forster Mutizwa", umpires.getAdapter().getData().get(1).getName());
+        fits(officials);
+        pages.setCurrentItem(1);
+        host.idle(300);
+        fits(officials);
 
     }
 
@@ -374,6 +426,8 @@ public class TournamentTest {
         TestData.write(data, "tournament/create-tournament", j("{'status': true, 'message': 'Created', 'data': {'tournament_id': 9}}"));
         TournamentRegistrationActivity form = (TournamentRegistrationActivity) host.open(new Intent(RuntimeEnvironment.getApplication(),
                 TournamentRegistrationActivity.class).putExtra("association_id", "5"));
+        host.idle(500);
+        fits(form);
         // no name yet: the form says so and sends nothing
         form.btnRegister.performClick();
         assertEquals(form.getString(R.string.error_please_enter_name), String.valueOf(form.edtTournamentName.getError()));
@@ -399,6 +453,20 @@ public class TournamentTest {
         assertEquals("5", sent.get("association_id").getAsString());
         assertTrue(next instanceof TournamentMatchesActivity);
         assertEquals(9, next.getIntent().getIntExtra("tournamentId", 0));
+        host.idle(2500);
+        fits(next);
+    }
+
+    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
+    private static void fits(Object screen) {
+        assertEquals(List.of(), screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen));
+    }
+
+    /** The dashboard's side menu, opened as a user opens it: its items are in reach. */
+    private void openDrawer(Activity dashboard) {
+        ((androidx.drawerlayout.widget.DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        host.idle(300);
+        fits(dashboard);
     }
 
     /** JSON written with single quotes, for short answers. */
@@ -422,12 +490,14 @@ public class TournamentTest {
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         host.idle(500);
         android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        openDrawer(dashboard);
         menu.performIdentifierAction(R.id.navGround, 0);
         GroundListingActivityKt grounds = (GroundListingActivityKt) host.next(3000);
         settle();
         assertEquals(2, grounds.adapter.getData().size());
         assertTrue(shows(grounds, "Queens Sports Club"));
         assertEquals(View.GONE, grounds.viewEmpty.getRoot().getVisibility());
+        fits(grounds);
 
         menu.performIdentifierAction(R.id.navTeams, 0);
         AssociationDetailActivity profile = (AssociationDetailActivity) host.next(3000);
@@ -437,16 +507,22 @@ public class TournamentTest {
         assertEquals(5, profile.viewPager.getCurrentItem());
         assertTrue(profile.pagerAdapter.getFragment(5) instanceof com.norvirex.norvirex.login.TeamFragment);
         assertTrue(shows(profile, "Lions"));
+        fits(profile);
+        RecyclerView teamRows = profile.pagerAdapter.getFragment(5).getView().findViewById(R.id.rvMatches);
+        View lions = teamRows.getLayoutManager().findViewByPosition(0); // a row shows its team's name, whole
+        assertTrue(TestData.onScreen(lions.findViewById(R.id.tvTeamName)) && lions.getBottom() <= teamRows.getHeight());
         // Players, Clubs (the association's teams) and Leaderboard open the pages they name
         menu.performIdentifierAction(R.id.navPlayer, 0);
         AssociationDetailActivity players = (AssociationDetailActivity) host.next(3000);
         settle();
         assertTrue(players.pagerAdapter.getFragment(players.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.team.MeamberFragment);
         assertTrue(server.lastCall("association/get-all-players-by-association/5") != null);
+        fits(players);
         menu.performIdentifierAction(R.id.navClubs, 0);
         AssociationDetailActivity clubs = (AssociationDetailActivity) host.next(3000);
         settle();
         assertTrue(clubs.pagerAdapter.getFragment(clubs.viewPager.getCurrentItem()) instanceof com.norvirex.norvirex.login.TeamFragment);
+        fits(clubs);
         TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'name': 'Tatenda Chari',"
                 + " 'total_runs': 120}, {'player_id': 22, 'name': 'Tafadzwa Kamu', 'total_runs': 95}]}"));
         menu.performIdentifierAction(R.id.navLeaderboard, 0);
@@ -456,6 +532,7 @@ public class TournamentTest {
                 leaders.pagerAdapter.getFragment(leaders.viewPager.getCurrentItem());
         assertEquals(2, ((LeaderBoardListFragment) board.pagerAdapter.getFragment(0)).adapter.getData().size());
         assertTrue(shows(leaders, "Tatenda Chari"));
+        fits(leaders);
         assertTrue(server.lastCall("leaderboard/get-batting-leaderboard").query.contains("associationid=5"));
 
         // an association with no grounds yet
@@ -465,6 +542,7 @@ public class TournamentTest {
         settle();
         assertEquals(View.VISIBLE, none.viewEmpty.getRoot().getVisibility());
         assertEquals(none.getString(R.string.no_data), none.viewEmpty.tvTitle.getText().toString());
+        fits(none);
     }
 
     /** Job 3, officials: a match's umpire picked from the tournament's officials (MatchOfficialSelectionActivity.viewUmpire1); one added. */
@@ -480,6 +558,7 @@ public class TournamentTest {
         assertEquals(1, screen.pagerAdapter.getCount());
         TournamentOfficialsFragment umpires = (TournamentOfficialsFragment) screen.pagerAdapter.getItem(0);
         assertEquals(3, umpires.getAdapter().getData().size()); // the "add new" cell, then the two umpires
+        fits(screen);
         RecyclerView grid = umpires.getView().findViewById(R.id.rvReviews);
         host.tap(grid, grid.getLayoutManager().findViewByPosition(2));
         assertTrue(screen.isFinishing());
@@ -495,6 +574,7 @@ public class TournamentTest {
         View page = ((TournamentOfficialsFragment) none.pagerAdapter.getItem(0)).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
         assertTrue(ProgramHost.visibleTexts(page).contains(none.getString(R.string.title_add_commentator)));
+        fits(none);
         // adding one: the officials search's pick is registered with the tournament
         TestData.write(data, "booking/add-match-official", j("{'status': true, 'data': [{'name': 'Pommie Mbangwa', 'tournament_official_id': 45}]}"));
         page.findViewById(R.id.btnAction).performClick();
@@ -543,6 +623,7 @@ public class TournamentTest {
         assertEquals("[6,7]", asked.get("week_day").toString());
         assertEquals("League(2)", screen.getSupportActionBar().getTitle().toString());
         assertEquals(2, screen.getAdapter().getItemCount());
+        fits(screen);
 
         screen.findViewById(R.id.btnDone).performClick();
         settle();
@@ -574,6 +655,7 @@ public class TournamentTest {
                 + preview("Rhinos", 13, "Lions", 11, "Takashinga", 4, "2026-01-04T09:00:00") + "]}"));
         ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
         settle();
+        fits(screen);
         // the action bar's filter item (its count badge sits inside the item's view)
         TextView badge = screen.getWindow().getDecorView().findViewById(R.id.txtCount);
         ((View) badge.getParent().getParent()).performClick();
@@ -588,6 +670,7 @@ public class TournamentTest {
         assertEquals(1, screen.getAdapter().getData().size());
         assertEquals("Rhinos", screen.getAdapter().getData().get(0).getTeamAName());
         assertEquals("1", badge.getText().toString());
+        fits(screen);
 
         // Takashinga on match 1's day: no match fits both
         ((View) badge.getParent().getParent()).performClick();
@@ -597,6 +680,7 @@ public class TournamentTest {
         host.idle(300);
         assertEquals(0, screen.getAdapter().getData().size());
         assertTrue(shows(screen, screen.getString(R.string.err_msg_autoschedule_filter)));
+        fits(screen);
     }
 
     /** Sharing the upcoming schedule (the upcoming tab's btnShare): the tournament's grounds, its matches under a header per round. */
@@ -618,6 +702,7 @@ public class TournamentTest {
         assertEquals("Final", share.getAdapter().getData().get(3).header);
         RecyclerView schedule = share.findViewById(R.id.recyclerView);
         assertTrue(TestData.onScreen(schedule.getLayoutManager().findViewByPosition(0)));
+        fits(share);
         // a chat app on the phone takes shared images: the schedule goes to it as a picture
         android.content.pm.ResolveInfo chat = new android.content.pm.ResolveInfo();
         chat.activityInfo = new android.content.pm.ActivityInfo();
@@ -630,6 +715,7 @@ public class TournamentTest {
         host.idle(500);
         com.norvirex.norvirex.ShareBottomSheetFragment sheet =
                 (com.norvirex.norvirex.ShareBottomSheetFragment) share.getSupportFragmentManager().getFragments().get(0);
+        fits(sheet.getDialog().getWindow().getDecorView());
         ((RecyclerView) sheet.requireView().findViewById(R.id.rvShareApps)).getChildAt(0).performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.chat", sent.getPackage());
@@ -640,6 +726,7 @@ public class TournamentTest {
         ShareMatchScheduleActivityKt empty = (ShareMatchScheduleActivityKt) host.open(intent);
         settle();
         assertEquals(View.GONE, empty.findViewById(R.id.recyclerView).getVisibility());
+        fits(empty);
     }
 
     /** The points table's NRR calculator (StandingsFragment's button): what a team needs from its next match. */
@@ -652,8 +739,11 @@ public class TournamentTest {
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(3);
         host.idle(500);
+        fits(screen);
         screen.standingsFragment.rootView.findViewById(R.id.btnNRRCalculate).performClick();
         CalculateNRRActivityKt calc = (CalculateNRRActivityKt) host.next(3000);
+        host.idle(300);
+        fits(calc);
         assertEquals("Harare Cup", calc.binding.etTournamentName.getText().toString());
         // no team chosen: the form says so and asks nothing
         calc.binding.btnGenerateNRR.performClick();
@@ -673,6 +763,7 @@ public class TournamentTest {
         assertEquals(2, sent.get("position").getAsInt());
         assertEquals(160, sent.get("target").getAsInt());
         assertTrue(ProgramHost.visibleTexts(calc.binding.layDetail).contains("New NRR: +0.405"));
+        fits(calc);
     }
 
     private static String heroes(String awards) {
@@ -694,11 +785,13 @@ public class TournamentTest {
         settle();
         assertEquals(1, heroes.awards.size());
         assertEquals("Tatenda Chari", heroes.binding.viewBatsman.tvPlayerName.getText().toString());
+        fits(heroes);
 
         heroes.binding.btnAddAward.performClick();
         TournamentAddMoreAwardsActivityKt form = (TournamentAddMoreAwardsActivityKt) host.next(3000);
         settle();
         assertEquals(2, form.getAwardList().size());
+        fits(form);
         // no player chosen yet: the form says so
         form.findViewById(R.id.btnAddAward).performClick();
         assertTrue(shows(form, form.getString(R.string.error_select_player)));
@@ -708,6 +801,7 @@ public class TournamentTest {
         settle();
         RecyclerView found = form.findViewById(R.id.rvSearchResult);
         assertEquals(2, found.getAdapter().getItemCount());
+        fits(form);
         host.tap(found, found.getLayoutManager().findViewByPosition(1));
         form.findViewById(R.id.btnAddAward).performClick();
         assertTrue(form.isFinishing());
@@ -722,6 +816,7 @@ public class TournamentTest {
         assertEquals(2, heroes.awards.size());
         View added = heroes.binding.rvGetTournamentAwards.getLayoutManager().findViewByPosition(1);
         assertTrue(TestData.onScreen(added) && added.getBottom() <= heroes.binding.rvGetTournamentAwards.getHeight()); // the whole row
+        fits(heroes);
     }
 
     /** Job 3, awards: the organizer's "Set tournament heroes" (none set yet) lists each award with its player and team; an edited award is sent as an edit of its mapping. */
@@ -733,18 +828,24 @@ public class TournamentTest {
         TestData.write(data, "tournament/get-award-list", j("{'status': true, 'data': [{'tournament_award_id': 1, 'award_text': 'Best Fielder'}]}"));
         TestData.write(data, "tournament/edit-tournament-award", j("{'status': true, 'message': 'Updated', 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(5);
+        host.idle(500);
+        assertTrue(TestData.onScreen(screen.heroesFragment.getView().findViewById(R.id.btnAction)));
+        fits(screen);
         screen.heroesFragment.getView().findViewById(R.id.btnAction).performClick();
         TournamentHeroesChangeActivityKt heroes = (TournamentHeroesChangeActivityKt) host.next(3000);
         settle();
         RecyclerView rows = heroes.binding.rvGetTournamentAwards;
         List<String> texts = ProgramHost.visibleTexts(rows);
         assertTrue(texts.toString(), texts.contains("Ryan Burl") && texts.contains("Team: Lions"));
+        fits(heroes);
 
         View award = rows.getLayoutManager().findViewByPosition(0);
         assertTrue(TestData.onScreen(award) && award.getBottom() <= rows.getHeight()); // the whole row, not a sliver
         host.tap(rows, award.findViewById(R.id.ivEdit));
         TournamentAddMoreAwardsActivityKt form = (TournamentAddMoreAwardsActivityKt) host.next(3000);
         settle();
+        fits(form);
         ((android.widget.EditText) form.findViewById(R.id.etAwardName)).setText("Best Catch");
         form.findViewById(R.id.btnAddAward).performClick();
         settle();
@@ -761,6 +862,7 @@ public class TournamentTest {
         screen.teamFragment.getView().findViewById(R.id.btnAction).performClick();
         AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
         assertEquals(5, options.tournamentId);
+        fits(options);
         options.binding.viewSearch.getRoot().performClick();
         Intent search = shadowOf(options).getNextStartedActivity();
         assertEquals("team", search.getStringExtra("extra_search_type"));
@@ -777,6 +879,9 @@ public class TournamentTest {
                 + " {'team_id': 12, 'team_name': 'Eagles'}");
         TestData.write(data, "tournament/get-tournament-detail/5", detail + "]}}");
         TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        fits(screen);
         // the server refuses (no answer yet): its message is shown, the teams stay as they were
         addTeam(screen, new Team(13, "Rhinos"));
         assertTrue(shows(screen, "No stand-in answer for POST tournament/add-teams-in-tournament"));
@@ -789,6 +894,7 @@ public class TournamentTest {
         assertEquals("5", sent.get("tournament_id").getAsString());
         assertEquals(13, sent.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
         assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
+        fits(screen);
     }
 
     /** Job 3, rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
@@ -803,8 +909,10 @@ public class TournamentTest {
         TestData.write(data, "tournament/add-tournament-rounds", j("{'status': true, 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(3);
-        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
         settle();
+        fits(screen);
+        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
+        host.idle(300);
         RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
         host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
         TournamentRoundsActivityKt rounds = (TournamentRoundsActivityKt) host.next(3000);
@@ -812,6 +920,7 @@ public class TournamentTest {
         assertEquals("tournamentId=5", server.lastCall("tournament/all-rounds").query);
         assertEquals(2, rounds.binding.rvRoundRobin.getAdapter().getItemCount());
         assertTrue(shows(rounds, "Semi Final"));
+        fits(rounds);
         // League unticked: no round left, the screen says so and sends nothing
         host.tap(rounds.binding.rvRoundRobin, rounds.binding.rvRoundRobin.getLayoutManager().findViewByPosition(0));
         rounds.binding.btnDone.performClick();
@@ -841,11 +950,13 @@ public class TournamentTest {
         screen.viewPager.setCurrentItem(2);
         host.idle(500);
         assertEquals(3, screen.teamFragment.teamAdapter.getData().size()); // the add tile, then the two teams
+        fits(screen);
         RecyclerView grid = screen.teamFragment.getView().findViewById(R.id.rvTournamentTeams);
         host.tap(grid, grid.getLayoutManager().findViewByPosition(0));
         host.idle(300);
         androidx.fragment.app.DialogFragment pin = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        fits(pin.getDialog().getWindow().getDecorView());
         android.widget.EditText digits = pin.getView().findViewById(R.id.pinHiddenEdittext);
         // three digits: refused before anything is sent
         digits.setText("123");
@@ -868,6 +979,7 @@ public class TournamentTest {
         AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
         assertEquals(5, options.tournamentId);
         assertTrue(options.getIntent().getBooleanExtra("is_set_pin", false));
+        fits(options);
     }
 
     /** Job 3, scheduling: a previewed match's ground is changed (the row's pencil, the ground search's pick); a ground already taken at that time is refused. */
@@ -879,6 +991,7 @@ public class TournamentTest {
         TestData.write(data, "match/create-match", j("{'status': true, 'data': {'match_id': 90}}"));
         ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
         settle();
+        fits(screen);
         // Harare Sports Club, taken by Lions v Eagles at the same time: refused, the row keeps its ground
         editGround(screen, 1, new com.norvirex.norvirex.model.Ground(3, "Harare Sports Club", 3));
         assertTrue(ProgramHost.visibleTexts(screen).toString(), ProgramHost.visibleTexts(screen).toString().contains("Lions, Eagles"));
@@ -904,6 +1017,7 @@ public class TournamentTest {
         androidx.fragment.app.DialogFragment edit = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment");
         assertEquals("Rhinos vs Tuskers", ((TextView) edit.getView().findViewById(R.id.tvTeamNames)).getText().toString());
+        fits(edit.getDialog().getWindow().getDecorView());
         edit.getView().findViewById(R.id.tvGround).performClick();
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(3, search.getIntExtra("city_id", 0));
@@ -923,9 +1037,12 @@ public class TournamentTest {
                 TournamentOfficialsActivityKt.class).putExtra("tournament_id", 5).putExtra("extra_select_tournament", true)
                 .putExtra("official_type", 1).putExtra("match_id", 77).putExtra("position", 1));
         settle();
+        fits(officials);
         ((TournamentOfficialsFragment) officials.pagerAdapter.getItem(0)).getView().findViewById(R.id.btnAction).performClick();
         com.norvirex.norvirex.search.SearchMatchOfficialsActivity search = (com.norvirex.norvirex.search.SearchMatchOfficialsActivity) host.next(3000);
         assertEquals(1, search.officialType);
+        host.idle(300);
+        fits(search);
         search.binding.btnFind.performClick();
         assertEquals(search.getString(R.string.error_enter_full_phone_number_email), String.valueOf(search.binding.edtNumber.getError()));
         assertEquals(null, server.lastCall("match/search-match-official"));
@@ -934,6 +1051,7 @@ public class TournamentTest {
         search.binding.btnFind.performClick();
         settle();
         assertEquals(2, search.binding.rvPlayerList.getAdapter().getItemCount());
+        fits(search);
         host.tap(search.binding.rvPlayerList, search.binding.rvPlayerList.getLayoutManager().findViewByPosition(0));
         assertTrue(search.isFinishing());
         Intent result = shadowOf(search).getResultIntent();
@@ -960,6 +1078,7 @@ public class TournamentTest {
         assertEquals(3, dashboard.homeFragment.getFeedItems().size()); // the polls card is no type the feed knows
         List<String> texts = ProgramHost.visibleTexts(dashboard.homeFragment.getView());
         assertTrue(texts.toString(), texts.contains("Harare Cup") && texts.contains("Lions win"));
+        fits(dashboard);
         RecyclerView feed = dashboard.homeFragment.getView().findViewById(R.id.rvDashboard);
         RecyclerView cups = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.dataViewer);
         assertEquals(2, cups.getAdapter().getItemCount());
@@ -971,6 +1090,8 @@ public class TournamentTest {
         host.idle(500);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) dashboard.findViewById(R.id.viewPager)).getCurrentItem()); // Tournaments
         assertTrue(server.lastCall("association/get-tournaments-by-association") != null);
+        settle();
+        fits(dashboard);
 
         feed.scrollToPosition(2);
         host.idle(300);
@@ -981,6 +1102,7 @@ public class TournamentTest {
                 ((androidx.fragment.app.FragmentActivity) gallery).getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, media.pagerAdapter.getCount()); // photos, videos
         assertEquals(2, media.photosFragment.getMediaArrayList().size());
+        fits(gallery);
 
         // an association with nothing to show yet: the blank card instead of the feed
         TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': []}"));
@@ -990,6 +1112,7 @@ public class TournamentTest {
         settle();
         assertEquals(View.VISIBLE, again.homeFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
         assertEquals(View.GONE, again.homeFragment.getView().findViewById(R.id.swipeRefreshLayout).getVisibility());
+        fits(again);
     }
 
     /** Job 1, profile progress: the side menu's header shows how complete the profile is; after an edit (the flag the profile editor sets) closing the menu asks again, and a complete profile gets the tick, then the bar goes. */
@@ -999,6 +1122,7 @@ public class TournamentTest {
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
         settle();
+        openDrawer(dashboard);
         View header = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("60%", ((TextView) header.findViewById(R.id.tvPercentage)).getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.layProgress).getVisibility());
@@ -1026,14 +1150,21 @@ public class TournamentTest {
                 + " {'team_id': 14, 'team_name': 'Tuskers'}]}"));
         TestData.write(data, "tournament/add-teams-in-tournament", j("{'status': true, 'data': []}"));
         TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        fits(screen);
         screen.teamFragment.getView().findViewById(R.id.btnAction).performClick();
         AddTeamInTournamentOptionsActivityKt options = (AddTeamInTournamentOptionsActivityKt) host.next(3000);
+        fits(options);
         options.binding.lnrAddFromMyTeams.performClick();
         Activity mine = host.next(3000);
         settle();
+        fits(mine);
         View page = ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView teams = page.findViewById(R.id.rvTeams);
         assertEquals(2, teams.getAdapter().getItemCount());
+        View first = teams.getLayoutManager().findViewByPosition(0); // a row shows its team's name, whole
+        assertTrue(TestData.onScreen(first.findViewById(R.id.tvTeamName)) && first.getBottom() <= teams.getHeight());
         // nothing ticked: the screen says so and stays
         page.findViewById(R.id.btnDone).performClick();
         assertTrue(shows(mine, mine.getString(R.string.msg_select_teams)));
@@ -1041,8 +1172,6 @@ public class TournamentTest {
 
         host.tap(teams, teams.getLayoutManager().findViewByPosition(0));
         host.idle(400); // (two taps this close in time would be a double tap)
-        teams.scrollToPosition(1); // (on a phone one row fills the list: the user scrolls to the next)
-        host.idle(200);
         host.tap(teams, teams.getLayoutManager().findViewByPosition(1));
         page.findViewById(R.id.btnDone).performClick();
         assertTrue(mine.isFinishing());
@@ -1072,6 +1201,7 @@ public class TournamentTest {
         android.view.Menu menu = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
         assertTrue(menu.findItem(R.id.navChildAssociation).isVisible());
         assertEquals("Leagues", menu.findItem(R.id.navChildAssociation).getTitle().toString());
+        openDrawer(dashboard);
         menu.performIdentifierAction(R.id.navChildAssociation, 0);
         Activity leagues = host.next(3000);
         settle();
@@ -1080,12 +1210,14 @@ public class TournamentTest {
                 ((androidx.fragment.app.FragmentActivity) leagues).getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, list.newsList.size());
         assertTrue(shows(leagues, "Harare Metropolitan"));
+        fits(leagues);
         TestData.write(data, "association/get-association-detail/51", j("{'status': true, 'data': {'name': 'Harare Metropolitan'}}"));
         RecyclerView rows = list.getView().findViewById(R.id.recycleNews);
         host.tap(rows, rows.getLayoutManager().findViewByPosition(0));
         AssociationDetailActivity detail = (AssociationDetailActivity) host.next(3000);
         settle(); // the detail answer arrives
         assertEquals("Harare Metropolitan", detail.tvTitle.getText().toString());
+        fits(detail);
     }
 
     /** The points table's group edit (its header's pencil): the group's teams are set; the header reads the group from the row below it. */
@@ -1100,13 +1232,16 @@ public class TournamentTest {
         TestData.write(data, "tournament/add-tournament-group", j("{'status': true, 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(3);
-        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
         settle();
+        fits(screen);
+        screen.appBarLayout.setExpanded(false, false); // (scrolling the page moves the header away)
+        host.idle(300);
         RecyclerView table = screen.standingsFragment.rootView.findViewById(R.id.rvStandings);
         host.tap(table, table.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivEdit));
         TournamentGroupsActivityKt group = (TournamentGroupsActivityKt) host.next(3000);
         settle();
         assertEquals(7, group.groupId);
+        fits(group);
         // no group name: the form says so
         group.binding.btnAdd.performClick();
         assertEquals(group.getString(R.string.error_please_enter_name), String.valueOf(group.binding.ilGroup.getError()));

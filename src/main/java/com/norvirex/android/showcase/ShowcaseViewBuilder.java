@@ -30,7 +30,7 @@ import com.norvirex.android.R;
  * <p>
  * Taps on the showcase's own views (R.id.tvShowCaseLanguage, R.id.btnNext, R.id.btnSkip) and on
  * the target reach the listeners registered for those ids. A target registered with
- * setHideOnTargetClick also hides the showcase first. Other taps are swallowed.
+ * setHideOnTargetClick also hides the showcase first. Any tap on the overlay closes it.
  */
 public class ShowcaseViewBuilder {
 
@@ -237,8 +237,11 @@ public class ShowcaseViewBuilder {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (event.getAction() == MotionEvent.ACTION_UP && highlight.contains(event.getX(), event.getY())) {
-                dispatch(targetView.getId(), targetView);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                hide(); // a tap anywhere closes the guide, so an off-screen target can't trap the screen
+                if (highlight.contains(event.getX(), event.getY())) {
+                    dispatch(targetView.getId(), targetView);
+                }
             }
             return true;
         }

@@ -1257,7 +1257,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             cityAddress = NorviRex.getInstance().getLocalStore().getCityName(cityId);
         }
         tvAddress.setVisibility(View.VISIBLE);
-        tvAddress.setText(cityAddress);
+        tvAddress.setText(AppUtils.isEmptyString(cityAddress) ? getText(R.string.your_location) : cityAddress);
 
         academyFilter = Integer.toString(cityId);
         shopFilter = Integer.toString(cityId);

@@ -1073,7 +1073,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
     fun updateLocationText() {
         ensureFilterValue()
-        if (cityIds.isNullOrEmpty()) {
+        if (cityIds.isNullOrEmpty() || cityIds == "0") {
             binding.tvCity.text = getString(R.string.location_in_square)
         } else {
             val cities = cityIds?.split(",")

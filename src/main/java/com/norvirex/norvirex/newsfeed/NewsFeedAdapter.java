@@ -1689,7 +1689,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         holder.setText(R.id.tvDateTime, item.getPublishedDate());
         TextView likeView = (TextView) holder.getView(R.id.tvLike);
         AppUtils.setReactionView(mContext, item, likeView);
-        holder.setGone(R.id.tvComments, true);
+        holder.setGone(R.id.tvComments, item.getTotalComment() > 0);
         holder.setGone(R.id.layLikes, true);
         holder.setGone(R.id.layComment, item.getIsCommentEnable() == 1);
         // Long-pressing the like area opens the reaction picker, anchored on layLike. Returning

@@ -268,6 +268,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             if (selectionMode == 1) {
                 btnAction.setVisibility(View.VISIBLE);
                 btnAction.setText(R.string.add_players);
+            } else {
+                btnAction.setVisibility(View.GONE); // only a team admin adds players
             }
         }
     }

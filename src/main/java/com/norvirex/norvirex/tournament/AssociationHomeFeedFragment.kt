@@ -269,7 +269,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         } else {
             binding?.swipeRefreshLayout?.visibility = View.GONE
             binding?.viewEmpty!!.root.visibility = View.VISIBLE
-            binding?.viewEmpty?.btnAction?.visibility = View.VISIBLE
+            binding?.viewEmpty?.btnAction?.visibility = if (code == 1998) View.VISIBLE else View.GONE
 
             // 1998 swaps the illustration for a server-down message and relabels the action
             // button. onGoToMyMatchClick relies on that label to decide whether to navigate.

@@ -1386,7 +1386,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                 case "LEADERBOARD":
                     Intent intent3 = new Intent(this, AssociationDetailActivity.class);
                     intent3.putExtra("association_id", ApiConstants.ASSOCIATION_ID + "");
-                    intent3.putExtra("position", 5);
+                    intent3.putExtra("position", 4);
                     startActivity(intent3);
                     AppUtils.applyActivityTransition(this, true);
                     break;
