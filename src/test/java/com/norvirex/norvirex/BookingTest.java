@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static com.norvirex.norvirex.TestData.explore;
 import static com.norvirex.norvirex.TestData.list;
 import static com.norvirex.norvirex.TestData.texts;
@@ -1181,14 +1182,6 @@ public class BookingTest {
         fits(weekly);
     }
 
-    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
-    private static void fits(Activity screen) {
-        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
-    }
-
-    private static void fits(View screen) {
-        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
-    }
 
     /** A user's tap on a list row (row listeners watch touches, not clicks; a row's child is found by screen place). */
     private static void tap(RecyclerView list, int position) {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,11 +83,6 @@ public class InsightsTest {
         return (AssociationMainActivity) next;
     }
 
-    /** A screen the job passes works at a phone's size (../shared/phone-size.md): nothing it shows is out of reach. */
-    private static void fits(Object screen) {
-        List<String> faults = screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen);
-        assertEquals(List.of(), faults);
-    }
 
     /** Runs the main looper for about ms of real time, moving its clock on too (the screens post delayed loads). */
     private static void run(long ms) throws InterruptedException {

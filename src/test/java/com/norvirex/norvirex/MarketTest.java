@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static com.norvirex.norvirex.TestData.explore;
 import static com.norvirex.norvirex.TestData.list;
 import static com.norvirex.norvirex.TestData.texts;
@@ -161,14 +162,6 @@ public class MarketTest {
         return null;
     }
 
-    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
-    private static void fits(Activity screen) {
-        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
-    }
-
-    private static void fits(View screen) {
-        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
-    }
 
     /** The newest shown dialog's view of that id. */
     private static View dialogView(int id) {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -120,13 +121,6 @@ public class MatchCentreTest {
         return page.pagerAdapter.getItem(tab).getView().findViewById(R.id.rvMatches);
     }
 
-    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, a dialog or a sheet. */
-    private static void fits(Object screen) {
-        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
-                : screen instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) screen).getDialog().getWindow().getDecorView()
-                : ((android.app.Dialog) screen).getWindow().getDecorView();
-        assertEquals(List.of(), TestData.phoneSizeFaults(root));
-    }
 
     /** A user's tap on a list row (the row listeners watch touches, not clicks). */
     private static void tap(RecyclerView list, int position) {

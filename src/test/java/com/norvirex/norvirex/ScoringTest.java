@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -164,13 +165,6 @@ public class ScoringTest {
         shadowOf(innings).receiveResult(asked, Activity.RESULT_OK, new Intent(asked).putExtra("Selected Player", player));
     }
 
-    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, a dialog or a sheet. */
-    private static void fits(Object screen) {
-        android.view.View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
-                : screen instanceof DialogFragment ? ((DialogFragment) screen).getDialog().getWindow().getDecorView()
-                : ((android.app.Dialog) screen).getWindow().getDecorView();
-        assertEquals(List.of(), TestData.phoneSizeFaults(root));
-    }
 
     /** Start Innings on the innings screen: the scoring screen. */
     private MatchScoreCardActivity scoringScreen() {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +67,6 @@ public class SearchTest {
         return ProgramHost.visibleTexts(a);
     }
 
-    /** A screen the job passes works at a phone's size (../shared/phone-size.md): nothing it shows is out of reach. */
-    private static void fits(Object screen) {
-        List<String> faults = screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen);
-        assertEquals(List.of(), faults);
-    }
 
     /** The first RecyclerView under root that holds rows. */
     private static RecyclerView list(View root) {

@@ -99,6 +99,14 @@ class TestData {
     }
 
     /** What a user can't see or use on a phone's screen (../shared/phone-size.md, 1 and 4): none on a screen that works. */
+    /** Asserts the phone-size check passes on a screen a job passes: an Activity, a dialog (or its fragment) or a root view. */
+    static void fits(Object screen) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
+                : screen instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) screen).getDialog().getWindow().getDecorView()
+                : screen instanceof android.app.Dialog ? ((android.app.Dialog) screen).getWindow().getDecorView() : (View) screen;
+        org.junit.Assert.assertEquals(List.of(), phoneSizeFaults(root));
+    }
+
     static List<String> phoneSizeFaults(Activity a) {
         return phoneSizeFaults(a.getWindow().getDecorView());
     }

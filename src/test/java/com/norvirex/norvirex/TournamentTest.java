@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.TestData.fits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -457,10 +458,6 @@ public class TournamentTest {
         fits(next);
     }
 
-    /** The phone-size check (../shared/phone-size.md) on a screen the job passes: an Activity, or a dialog's or sheet's root view. */
-    private static void fits(Object screen) {
-        assertEquals(List.of(), screen instanceof Activity ? TestData.phoneSizeFaults((Activity) screen) : TestData.phoneSizeFaults((View) screen));
-    }
 
     /** The dashboard's side menu, opened as a user opens it: its items are in reach. */
     private void openDrawer(Activity dashboard) {
