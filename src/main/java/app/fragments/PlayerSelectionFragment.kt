@@ -95,6 +95,7 @@ class PlayerSelectionFragment : Fragment() {
         if (!isAdded) return
 
         binding?.viewSearch?.root?.visibility = View.VISIBLE
+        binding?.viewSearch?.searchField?.visibility = View.VISIBLE
 
         // The adapter and the filter share this same list object, so filtering must build a new
         // list instead of removing from this one.
@@ -181,6 +182,7 @@ class PlayerSelectionFragment : Fragment() {
         if (!isAdded) return
 
         binding?.viewSearch?.root?.visibility = View.VISIBLE
+        binding?.viewSearch?.searchField?.visibility = View.VISIBLE
 
         playerDataList = playerDataSetSubstitute
         playerAdapterSubstitute = PlayerAdapterNew(R.layout.raw_player_horizontal, playerDataList, activity)

@@ -1016,6 +1016,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
         emptyText: String,
         isEmptyState: Boolean,
     ) {
+        binding?.progressBar?.visibility = View.GONE
         if (isEmptyState) {
             binding?.rvDashboard?.visibility = View.GONE
             binding?.emptyView?.root?.visibility = View.VISIBLE

@@ -183,6 +183,9 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         super.onCreate(bundle);
         setContentView(R.layout.activity_global_search_screen);
         ButterKnife.bind(this);
+        // this screen reads the toolbar's box, not the included search bar
+        ((View) edtSearch.getParent()).setVisibility(View.VISIBLE);
+        findViewById(R.id.viewSearch).setVisibility(View.GONE);
         ivback.setImageResource(R.drawable.ic_back_arrow_dark);
         ivCross.setVisibility(View.VISIBLE);
         ivback.setOnClickListener(this);

@@ -115,6 +115,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
         super.onCreate(savedInstanceState)
         binding = ActivityGlobalSearchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.searchView.edtSearch.visibility = View.VISIBLE
 
         readSearchIntent()
         loadDressingRoomBanner()

@@ -98,6 +98,7 @@ public class AccountTest {
     @Test
     public void goProShowsPlansAndUnpaidPaymentIsRefused() throws Exception {
         TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
+                + " \"primary_button_text\": \"View plans\", \"secondary_button_text\": \"Learn more\","
                 + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": [{\"title\": \"Insights\", \"primary_button_text\": \"Become a Pro\"},"
                 + " {\"title\": \"No ads\", \"primary_button_text\": \"Become a Pro\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
                 + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"US$699 Pay\", \"currency\": \"USD\"},"
@@ -192,7 +193,12 @@ public class AccountTest {
                 + " {\"pk_cityID\": 11, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Bulawayo\", \"isActive\": 1}]},"
                 + " \"page\": {\"next_page\": 0, \"serverdatetime\": 1765700000}}");
         TestData.write(data, "user/v2/edit-profile", "{\"status\": true, \"data\": {\"is_pro\": 0, \"gender\": 0}}");
-        press(profile().findViewById(R.id.tvEditProfile));
+        // the profile with two year stories: both shown side by side in its stories row, checked with the rest of the profile
+        TestData.write(data, "player/get-player-profile-info", PROFILE.replace("\"my_scan_tag\": {}", "\"my_scan_tag\": {},"
+                + " \"my_year_story\": [{\"title\": \"2025\", \"value\": 0}, {\"title\": \"2024\", \"value\": 1}]"));
+        Activity profile = profile();
+        assertEquals(2, ((RecyclerView) profile.findViewById(R.id.rvStories)).getChildCount());
+        press(profile.findViewById(R.id.tvEditProfile));
         Activity edit = host.next(5000);
         assertTrue(edit instanceof EditUserProfileActivityKt);
         runStartedServices();
@@ -952,6 +958,7 @@ public class AccountTest {
     @Test
     public void goProPartnerOffersLeadToThePlans() throws Exception {
         TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\","
+                + " \"primary_button_text\": \"View plans\", \"secondary_button_text\": \"Learn more\","
                 + " \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": ["
                 + "{\"title\": \"Insights\", \"card_type\": \"CRICINSIGHTS\", \"primary_button_text\": \"Become a Pro\"},"
                 + " {\"title\": \"Partner deals\", \"card_type\": \"THIRD_PARTY_OFFER\", \"primary_button_text\": \"Become a Pro\", \"view_offer_button_text\": \"View offers\"}]},"

@@ -1075,7 +1075,7 @@ public class BookingTest {
 
     /**
      * Posting an ad (the market's post card): a seller who has not paid chooses a plan first; that plan's categories
-     * refuse Next with none chosen, then hand back the chosen one.
+     * refuse Next with none chosen, then open the post's preview with the chosen one.
      */
     @Test
     public void marketplacePostAdChoosesPlanThenCategory() throws Exception {
@@ -1109,14 +1109,14 @@ public class BookingTest {
         assertEquals(categories.getString(R.string.error_select_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!categories.isFinishing());
         RecyclerView rows = categories.findViewById(R.id.rvCategory);
-        rows.scrollToPosition(1); // the user scrolls the categories to the second one
+        rows.scrollToPosition(2); // the user scrolls past the post's fields to the second category
         host.idle(200);
-        ViewGroup chips = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.chipCloud);
+        ViewGroup chips = rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.chipCloud);
         assertEquals("Pads", ((TextView) chips.getChildAt(0)).getText().toString());
         chips.getChildAt(0).performClick();
         categories.findViewById(R.id.btnNext).performClick();
-        assertTrue(categories.isFinishing());
-        assertEquals(21, Shadows.shadowOf(categories).getResultIntent().getIntArrayExtra("sub_category_ids")[0]);
+        assertEquals("21", ((com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt) Shadows.shadowOf(categories)
+                .getNextStartedActivity().getSerializableExtra("add_post_request")).subCategoryIds);
     }
 
     /**

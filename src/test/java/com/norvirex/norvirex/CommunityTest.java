@@ -128,6 +128,7 @@ public class CommunityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -390,12 +391,13 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(reactions));
 
         TestData.write(data, "newsfeed/get-news-feed-comment/p1", "{\"status\": true, \"data\": ["
-                + "{\"id\": \"c1\", \"name\": \"Ravi\", \"comment\": \"Great knock\", \"comments\": []}, {\"id\": \"c2\", \"name\": \"Asha\", \"comment\": \"What a chase\", \"comments\": []}]}");
+                + "{\"id\": \"c1\", \"name\": \"Ravi\", \"comment\": \"Great knock\", \"comments\": []}, {\"id\": \"c2\", \"name\": \"Asha\", \"comment\": \"What a chase\", \"comments\": []},"
+                + "{\"id\": \"c4\", \"name\": \"Tino\", \"comment\": \"Fine chase\", \"comments\": []}, {\"id\": \"c5\", \"name\": \"Kuda\", \"comment\": \"Top knock\", \"comments\": []}]}");
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.layComment).performClick();
         NewsFeedCommentActivity comments = (NewsFeedCommentActivity) host.next(5000);
         until(() -> filled(comments, R.id.recycleNotification));
         RecyclerView list = comments.findViewById(R.id.recycleNotification);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(List.of(), TestData.phoneSizeFaults(comments));
         comments.findViewById(R.id.ivSend).performClick();   // nothing typed
         assertEquals(comments.getString(R.string.error_add_comment), ShadowToast.getTextOfLatestToast());
@@ -405,14 +407,21 @@ public class CommunityTest {
         comments.findViewById(R.id.ivSend).performClick();
         until(() -> "Comments are closed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Comments are closed", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         TestData.write(data, "newsfeed/add-news-feed-comment", "{\"status\": true, \"data\": {\"id\": \"c3\", \"name\": \"Tendai\", \"comment\": \"Well played\", \"comments\": []}}");
         ((TextView) comments.findViewById(R.id.edtChat)).setText("Well played");
         comments.findViewById(R.id.ivSend).performClick();
-        until(() -> list.getAdapter().getItemCount() == 3);
+        until(() -> list.getAdapter().getItemCount() == 5);
         String sent = server.lastCall("newsfeed/add-news-feed-comment").body;
         assertTrue(sent, sent.contains("\"newsfeed_id\":\"p1\"") && sent.contains("\"comment\":\"Well played\""));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
+        settle(500);   // the list scrolls down to the new comment
+        List<String> shown = new ArrayList<>();   // each comment shown once, the new one included
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(text(list.getChildAt(i), R.id.tvComment));
+        }
+        assertTrue(shown.toString(), shown.contains("Well played") && new java.util.HashSet<>(shown).size() == shown.size());
+        assertEquals(List.of(), TestData.phoneSizeFaults(comments));
     }
 
     /** Job 1: a post is bookmarked (a refused un-bookmark keeps it saved); Share offers the card with its news link. */
@@ -1028,10 +1037,14 @@ public class CommunityTest {
         assertTrue(info.binding.cbTerms.isChecked());
         assertTrue(!terms.isAdded());
 
+        info.binding.radioBatter.performClick();   // the user changes their mind: Bowler is the role sent
+        info.binding.radioBowler.performClick();
+        assertTrue(!info.binding.radioBatter.isChecked());
         info.binding.btnUpdate.performClick();
         until(() -> server.lastCall("cricstar/app/update-user-registration") != before);
         String sent = server.lastCall("cricstar/app/update-user-registration").body;
         assertTrue(sent, sent.contains("\"name\":\"Tendai Moyo\"") && sent.contains("\"city_id\":\"10\"") && sent.contains("\"state_id\":\"1\""));
+        assertTrue(sent, sent.contains("\"playing_role\":\"BOWLER\""));
         settle(300);
         assertEquals(CricketStarChooseVideoActivityKt.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }

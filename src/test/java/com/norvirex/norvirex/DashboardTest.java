@@ -88,6 +88,7 @@ public class DashboardTest {
         TestData.write(data, "association/get-association-home-feed", "{\"status\": true, \"data\": [{\"type\": \"leaderboard\", \"title\": \"Leaders\","
                 + " \"view_all\": true, \"data\": [{\"title\": \"Most runs\", \"player_id\": 21, \"player_name\": \"Tatenda Chari\", \"main_stats\": \"120 runs\"}]}]}");
         TestData.write(data, "association/get-association-detail/5", "{\"status\": true, \"data\": {\"name\": \"Zimbabwe Cricket\", \"city_name\": \"Harare\"}}");
+        TestData.write(data, "leaderboard/get-batting-leaderboard", "{\"status\": true, \"data\": [{\"player_id\": 21, \"name\": \"Tatenda Chari\", \"total_runs\": 120}]}");
         ProgramHost host = new ProgramHost();
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);

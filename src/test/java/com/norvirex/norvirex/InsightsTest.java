@@ -161,6 +161,7 @@ public class InsightsTest {
         assertEquals("Stats", ((TextView) next.findViewById(R.id.tvStats)).getText().toString());
         RecyclerView stats = next.findViewById(R.id.rvStates);
         assertEquals(2, stats.getAdapter().getItemCount());
+        assertTrue(TestData.onScreen(stats.getChildAt(0)));   // the figures come first
         assertEquals(View.GONE, next.findViewById(R.id.viewStatsLock).getVisibility());
     }
 

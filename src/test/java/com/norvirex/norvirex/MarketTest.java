@@ -647,6 +647,65 @@ public class MarketTest {
     }
 
     /**
+     * Posting an ad (the market's Post card, no plan to pay): the post step loads the categories and takes the title,
+     * price, description and city; its preview publishes after asking, the ad reaches the server with what was entered,
+     * and the market, told the ad was posted, shows it.
+     */
+    @Test
+    public void marketplacePostCardPublishesAnAd() throws Exception {
+        android.content.ContentValues harare = new android.content.ContentValues();
+        harare.put("pk_cityID", 10);
+        harare.put("fk_countryID", 2);
+        harare.put("cityName", "Harare");
+        harare.put("isActive", 1);
+        NorviRex.localStore.bulkInsert("tbl_CityMaster", new android.content.ContentValues[] {harare});
+        TestData.write(data, "marketplace/check-marketplace-country-enable", "{\"status\": true, \"data\": {\"is_payment_flag\": false}}");
+        TestData.write(data, "marketplace/get-marketplace-form-data", "{\"status\": true, \"data\": {\"category_limit\": 1, \"category_data\": ["
+                + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 11, \"sub_category_name\": \"English willow\"}]}]}}");
+        TestData.write(data, "marketplace/add-market-place", "{\"status\": true, \"data\": {\"market_place_id\": 81, \"seller_id\": 9}}");
+        TestData.write(data, "marketplace/check-seller-payment-flow", "{\"status\": true, \"data\": {\"is_payment_flag\": false, \"is_active_flag\": false}}");
+        Activity hub = market();
+        own(marketOf(hub), R.id.cardPost).performClick();
+        Activity form = host.next(3000);
+        assertTrue("" + form, form instanceof ActivityChooseCategoryKt);
+        host.idle(1500);
+        ((TextView) form.findViewById(R.id.edtTitle)).setText("Gray-Nicolls bat");
+        ((TextView) form.findViewById(R.id.edtPrice)).setText("95");
+        ((TextView) form.findViewById(R.id.edtDescription)).setText("Barely used");
+        ((TextView) form.findViewById(R.id.atCity)).setText("Harare");
+        RecyclerView categories = form.findViewById(R.id.rvCategory);
+        ((ViewGroup) row(categories, 1).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        fits(form);
+        form.findViewById(R.id.btnNext).performClick();
+        Activity preview = host.next(3000);
+        assertTrue("" + preview, preview instanceof MarketPlacePostDetailActivity);
+        host.idle(1000);
+        assertTrue(texts(preview).toString(), texts(preview).contains("Gray-Nicolls bat"));
+        fits(preview);
+        TextView publish = preview.findViewById(R.id.btnPositive);
+        assertEquals(preview.getString(R.string.publish), publish.getText().toString());
+        publish.performClick();
+        host.idle(300);
+        dialogView(R.id.btnAction).performClick();
+        host.idle(1500);
+        JsonObject sent = JsonParser.parseString(server.lastCall("marketplace/add-market-place").body).getAsJsonObject();
+        assertEquals("Gray-Nicolls bat", sent.get("title").getAsString());
+        assertEquals("95", sent.get("price").getAsString());
+        assertEquals("Barely used", sent.get("description").getAsString());
+        assertEquals("10", sent.get("city_ids").getAsString());
+        assertEquals("11", sent.get("sub_category_ids").getAsString());
+        assertEquals(1, sent.get("is_publish").getAsInt());
+        assertTrue(preview.isFinishing());
+        Shadows.shadowOf(form).receiveResult(preview.getIntent(), Shadows.shadowOf(preview).getResultCode(), Shadows.shadowOf(preview).getResultIntent());
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+        TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": [" + marketPost(81, "Gray-Nicolls bat", "95") + "]}");
+        Shadows.shadowOf(hub).receiveResult(form.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(form).getResultIntent());
+        host.idle(1500);
+        assertTrue(texts(hub).toString(), texts(hub).contains("Gray-Nicolls bat"));
+    }
+
+    /**
      * A post's story (the marketplace row's tap): the seller's name from the seller's profile and the post's action;
      * contacting asks the user to agree to the notes (cancel contacts no one), then opens a chat with the seller and
      * tells the server the post was called; its info opens the posts' details at the tapped one.

@@ -323,6 +323,14 @@ public class MatchCentreTest {
         assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("Eli"));
         fits(board);
 
+        // the Info tab (the first): the teams and the tournament, on the screen
+        board.tabLayoutScoreCard.getTabAt(0).select();
+        host.idle(1500);
+        TextView teamA = board.matchInfoFragment.requireView().findViewById(R.id.tvTeamAName);
+        assertEquals("Harare Hawks", teamA.getText().toString());
+        assertTrue(TestData.onScreen(teamA) && TestData.onScreen(board.matchInfoFragment.requireView().findViewById(R.id.tvTournamentName)));
+        fits(board);
+
         // a match the server does not know: its message, no result line
         ScoreBoardActivity missing = scoreboard(302, false);
         TextView error = missing.findViewById(R.id.txt_error);

@@ -434,6 +434,7 @@ public class ScoringTest {
         assertEquals(scoring.getString(R.string.wrong_click), ShadowToast.getTextOfLatestToast());
         assertEquals("7/0", text(scoring, R.id.tvRunStatics));
         fits(scoring);
+        firstScreen(scoring.getWindow().getDecorView(), R.id.tvRunStatics, R.id.btnZero, R.id.btnSix, R.id.btnOut, R.id.btnWide, R.id.btnNoBall, R.id.btnUndo);
         assertEquals("7/0 0.5", figures());
         assertEquals("2 2", vals(bat(101), "runScored", "ballFaced"));
         assertEquals("5 3", vals(bat(102), "runScored", "ballFaced"));
@@ -442,6 +443,17 @@ public class ScoringTest {
         assertEquals("0.2", balls.getJSONObject(1).getString("ball"));
         assertEquals("0.5", balls.getJSONObject(4).getString("ball"));
         assertEquals("7 0.5", vals(bowl(201), "runs", "overs"));
+    }
+
+    /** Asserts each view lies whole on the first screen of root, with nothing scrolled. */
+    private static void firstScreen(android.view.View root, int... ids) {
+        for (int id : ids) {
+            android.view.View v = root.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String name = v.getResources().getResourceEntryName(id);
+            assertTrue(name + " at " + at[1], TestData.onScreen(v) && at[1] >= 0 && at[1] + v.getHeight() <= root.getHeight());
+        }
     }
 
     /** The scoring screen with its streaming-signs help closed. */
@@ -486,11 +498,13 @@ public class ScoringTest {
         // a wide with no runs run: 1 extra
         pad(scoring, R.id.btnWide);
         fits(sheet(scoring, "run_type_WIDE "));
+        firstScreen(sheet(scoring, "run_type_WIDE ").getDialog().getWindow().getDecorView(), R.id.btnDone, R.id.btnCancel);
         tap(sheet(scoring, "run_type_WIDE ").getDialog(), R.id.btnDone);
         // a no-ball with 2 runs run but not said how: refused; from the bat: 1 + 2
         pad(scoring, R.id.btnNoBall);
         android.app.Dialog nb = sheet(scoring, "run_type_NB").getDialog();
         fits(nb);
+        firstScreen(nb.getWindow().getDecorView(), R.id.btnDone, R.id.btnCancel);
         ((EditText) nb.findViewById(R.id.etRun)).setText("2");
         tap(nb, R.id.btnDone);
         assertEquals(scoring.getString(R.string.error_bye_legbye_frombat), ShadowToast.getTextOfLatestToast());
@@ -1726,6 +1740,7 @@ public class ScoringTest {
         host.idle(2500);
         assertNotNull(server.lastCall("team/search-teams/5/Mutare"));
         assertTrue(found.getAdapter() == null || found.getAdapter().getItemCount() == 0);
+        fits(search);
         ((EditText) search.findViewById(R.id.edtToolSearch)).setText("Harare");
         host.idle(2500);
         assertEquals(2, found.getAdapter().getItemCount());

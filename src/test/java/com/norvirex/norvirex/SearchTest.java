@@ -86,6 +86,22 @@ public class SearchTest {
         return null;
     }
 
+    /** The first shown field under root. */
+    private static EditText shownField(View root) {
+        if (root instanceof EditText && root.isShown()) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                EditText e = shownField(((android.view.ViewGroup) root).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
     /** From the start, the dashboard's search action: a query gives one tab a kind; an empty query and no results are told. */
     @Test
     public void globalSearchShowsPlayersAndTeams() throws Exception {
@@ -101,7 +117,9 @@ public class SearchTest {
         org.robolectric.Shadows.shadowOf(dashboard).clickMenuItem(R.id.action_search);
         Activity search = host.next(3000);
         assertTrue("" + search, search instanceof GlobalSearchActivity);
-        EditText box = search.findViewById(R.id.edtToolSearch);
+        EditText box = shownField(search.getWindow().getDecorView());   // the one search box a user sees
+        assertNotNull(box);
+        fits(search);
         assertTrue(texts(search).toString(), !texts(search).contains(search.getString(R.string.search_error)));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

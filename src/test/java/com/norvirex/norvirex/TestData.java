@@ -113,8 +113,10 @@ class TestData {
 
     /**
      * Each shown view with content (a text, an image, a field, a list with rows, a listened control) that is 0 px, or
-     * lies off the screen with no scrolling parent to bring it on, and each listened control with no label. Views the
-     * user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are not counted.
+     * lies off the screen with no scrolling parent to bring it on; each listened control (itself or through its row's
+     * adapter) with no label, empty field with no hint, blank button, and vertical list whose first row is taller than
+     * the list. Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are not
+     * counted.
      */
     static List<String> phoneSizeFaults(View root) {
         onScreen(root);
@@ -128,8 +130,9 @@ class TestData {
         if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) {
             return;
         }
-        boolean listened = v.hasOnClickListeners() && v.getId() != com.google.android.material.R.id.touch_outside; // a sheet's outside: a tap closes it
-        boolean content = listened || v instanceof android.widget.EditText || hasText(v)
+        boolean listened = (v.hasOnClickListeners() || rowListens(v)) && v.getId() != com.google.android.material.R.id.touch_outside; // a sheet's outside: a tap closes it
+        boolean field = v instanceof android.widget.EditText;
+        boolean content = listened || field || hasText(v)
                 || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
                 || v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0
                 || v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getCount() > 0;
@@ -140,6 +143,12 @@ class TestData {
             fault = "off screen, nothing scrolls to it";
         } else if (listened && !labelled(v) && v.getImportantForAccessibility() != View.IMPORTANT_FOR_ACCESSIBILITY_NO) {   // not a scrim
             fault = "listened, no label";
+        } else if (field && !labelled(v) && !labelBeside(v)) {
+            fault = "field, no label";
+        } else if (v instanceof android.widget.Button && !labelled(v)) {
+            fault = "blank button";
+        } else if (firstRowTaller(v)) {
+            fault = "row taller than its list";
         }
         if (fault != null) {
             int[] at = new int[2];
@@ -169,15 +178,66 @@ class TestData {
         return v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().trim().length() > 0;
     }
 
-    /** A text, an image or a field in the view or a shown view inside it. */
+    /** A row's view that the row's adapter listens to (BaseViewHolder.addOnClickListener). */
+    private static boolean rowListens(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof RecyclerView) {
+                RecyclerView.ViewHolder h = ((RecyclerView) c.getParent()).getChildViewHolder(c);
+                return h instanceof com.chad.library.adapter.base.BaseViewHolder
+                        && ((com.chad.library.adapter.base.BaseViewHolder) h).getChildClickViewIds().contains(v.getId());
+            }
+        }
+        return false;
+    }
+
+    /** A shown text beside a field, in the same parent (a label, or the hint a screen shows in the field's place). */
+    private static boolean labelBeside(View v) {
+        ViewGroup g = (ViewGroup) v.getParent();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c != v && !(c instanceof android.widget.EditText) && textIn(c)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean textIn(View c) {
+        if (c.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (hasText(c)) {
+            return true;
+        }
+        for (int i = 0; c instanceof ViewGroup && i < ((ViewGroup) c).getChildCount(); i++) {
+            if (textIn(((ViewGroup) c).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A vertical list whose first row is taller than the list. */
+    private static boolean firstRowTaller(View v) {
+        boolean vertical = v instanceof android.widget.AbsListView
+                || v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                && ((androidx.recyclerview.widget.LinearLayoutManager) ((RecyclerView) v).getLayoutManager()).getOrientation() == RecyclerView.VERTICAL;
+        return vertical && ((ViewGroup) v).getChildCount() > 0 && ((ViewGroup) v).getChildAt(0).getHeight() > v.getHeight();
+    }
+
+    /** A text, an image or a field's hint (its own or its TextInputLayout's) in the view or a shown view inside it. */
     private static boolean labelled(View v) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
             return false;
         }
-        if (hasText(v) || v instanceof android.widget.EditText   // a text, or the hint an empty picker shows in its place
+        if (hasText(v)   // a text, or the hint an empty field or picker shows in its place
                 || v instanceof android.widget.TextView && ((android.widget.TextView) v).getHint() != null && ((android.widget.TextView) v).getHint().length() > 0
+                || v instanceof android.widget.EditText && v.getParent() != null && v.getParent().getParent() instanceof com.google.android.material.textfield.TextInputLayout
+                && ((com.google.android.material.textfield.TextInputLayout) v.getParent().getParent()).getHint() != null
                 || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                || v instanceof com.google.android.material.button.MaterialButton && ((com.google.android.material.button.MaterialButton) v).getIcon() != null
                 || v instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) v).getButtonDrawable() != null
+                || v instanceof androidx.appcompat.widget.SwitchCompat || v instanceof android.widget.Switch   // its thumb
                 || v instanceof xyz.doikki.videoplayer.player.BaseVideoView) {   // a video player: the video it shows (Robolectric draws no frames)
             return true;
         }

@@ -355,6 +355,11 @@ public class TournamentTest {
         settle();
         assertEquals(View.GONE, none.findViewById(R.id.cardAbout).getVisibility());
         fits(none);
+        // News: the association's news page (no news yet: its blank state, Invite within reach)
+        menu.performIdentifierAction(R.id.navNews, 0);
+        Activity news = host.next(3000);
+        settle();
+        fits(news);
     }
 
     /** Lets answers arrive and the screens' delayed loads (Handler.postDelayed) run, as time passes on a device. */
@@ -481,7 +486,8 @@ public class TournamentTest {
         TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': [{'ground_id': 3,"
                 + " 'name': 'Harare Sports Club', 'city_name': 'Harare'}, {'ground_id': 4, 'name': 'Queens Sports Club', 'city_name': 'Bulawayo'}]}"));
         TestData.write(data, "association/get-association-detail/5", j("{'status': true, 'data': {'name': 'Zimbabwe Cricket', 'city_name': 'Harare'}}"));
-        TestData.write(data, "association/get-teams-by-association/5", j("{'status': true, 'data': [{'team_id': 11, 'team_name': 'Lions'},"
+        TestData.write(data, "association/get-teams-by-association/5", j("{'status': true, 'data': [{'team_id': 11, 'team_name': 'Lions',"
+                + " 'match_played': '14', 'match_won': '9', 'match_lost': '5'},"
                 + " {'team_id': 12, 'team_name': 'Eagles'}]}"));
         host.launch();
         AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
@@ -508,6 +514,10 @@ public class TournamentTest {
         RecyclerView teamRows = profile.pagerAdapter.getFragment(5).getView().findViewById(R.id.rvMatches);
         View lions = teamRows.getLayoutManager().findViewByPosition(0); // a row shows its team's name, whole
         assertTrue(TestData.onScreen(lions.findViewById(R.id.tvTeamName)) && lions.getBottom() <= teamRows.getHeight());
+        for (int figure : new int[]{R.id.txt_played, R.id.txt_player_won, R.id.txt_player_lost}) // played, won, lost on screen
+            assertTrue(TestData.onScreen(lions.findViewById(figure)));
+        assertEquals("14 9 5", ((TextView) lions.findViewById(R.id.txt_played)).getText() + " "
+                + ((TextView) lions.findViewById(R.id.txt_player_won)).getText() + " " + ((TextView) lions.findViewById(R.id.txt_player_lost)).getText());
         // Players, Clubs (the association's teams) and Leaderboard open the pages they name
         menu.performIdentifierAction(R.id.navPlayer, 0);
         AssociationDetailActivity players = (AssociationDetailActivity) host.next(3000);
@@ -899,7 +909,7 @@ public class TournamentTest {
     public void pointsTableRoundsChosen() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'type': 3}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'League', 'standing': ["
-                + "{'team_id': 11, 'team_name': 'Lions', 'round_id': 1}, {'team_id': 12, 'team_name': 'Eagles', 'round_id': 1}]}]}"));
+                + "{'team_id': 11, 'team_name': 'Lions', 'round_id': 1, 'net_run_rate': '0.000'}, {'team_id': 12, 'team_name': 'Eagles', 'round_id': 1, 'net_run_rate': '0.000'}]}]}"));
         TestData.write(data, "tournament/all-rounds", j("{'status': true, 'data': {'round_robin': [{'round_id': 1, 'round_name': 'League',"
                 + " 'is_selected': 1}, {'round_id': 2, 'round_name': 'Super Six'}], 'knock_out': [{'round_id': 3, 'round_name': 'Semi Final'},"
                 + " {'round_id': 4, 'round_name': 'Final'}]}}"));
@@ -1222,7 +1232,8 @@ public class TournamentTest {
     public void pointsTableGroupEdited() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup'}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A', 'standing': ["
-                + "{'team_id': 11, 'team_name': 'Lions', 'group_id': 7, 'round_id': 2}, {'team_id': 12, 'team_name': 'Eagles', 'group_id': 7, 'round_id': 2}]}]}"));
+                + "{'team_id': 11, 'team_name': 'Lions', 'group_id': 7, 'round_id': 2, 'net_run_rate': '0.000'},"
+                + " {'team_id': 12, 'team_name': 'Eagles', 'group_id': 7, 'round_id': 2, 'net_run_rate': '0.000'}]}]}"));
         TestData.write(data, "tournament/tournament-rounds/5", j("{'status': true, 'data': [{'round_id': 2, 'round_name': 'League'}]}"));
         TestData.write(data, "tournament/get-tournament-teams/5", j("{'status': true, 'data': [{'team_id': 11, 'team_name': 'Lions'},"
                 + " {'team_id': 12, 'team_name': 'Eagles'}, {'team_id': 13, 'team_name': 'Rhinos'}]}"));

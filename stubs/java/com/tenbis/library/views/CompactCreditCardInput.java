@@ -28,6 +28,10 @@ public class CompactCreditCardInput extends LinearLayout {
         cardNumberInput = addInput(context, 2f);
         cardExpirationDateInput = addInput(context, 1f);
         cardCvvNumberInput = addInput(context, 1f);
+        // the library's own hints
+        cardNumberInput.setHint("Card number");
+        cardExpirationDateInput.setHint("MM/YY");
+        cardCvvNumberInput.setHint("CVV");
     }
 
     private EditText addInput(Context context, float weight) {

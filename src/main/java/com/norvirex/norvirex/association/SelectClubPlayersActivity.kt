@@ -64,6 +64,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
         binding.viewSearch.root.visibility = View.VISIBLE
         binding.viewSearch.etSearch.hint = getString(R.string.search_by_name)
+        binding.viewSearch.etSearch.visibility = View.VISIBLE
         binding.btnDone.text = getString(R.string.btn_done)
 
         // Missing extras become empty strings, replacing the "0" defaults.

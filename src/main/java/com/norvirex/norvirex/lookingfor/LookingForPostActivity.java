@@ -179,7 +179,7 @@ public class LookingForPostActivity extends BaseActivity {
         setField(binding.ilHow, type.getHowLabelText());
         binding.atHow.setAdapter(listAdapter(type.getHowValueList()));
         binding.atHow.setText(type.getHowSelectedSalue());
-        binding.edtPostDescription.setHint(type.getCommentLabelText());
+        binding.edtPostDescription.setHint(AppUtils.isEmptyString(type.getCommentLabelText()) ? getString(R.string.enter_description) : type.getCommentLabelText());
         binding.edtPostDescription.setText(type.getCommentSelectedValue());
 
         binding.layWhoType.setVisibility(AppUtils.isEmptyString(type.getIAmLabelText()) ? View.GONE : View.VISIBLE);

@@ -192,6 +192,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     // Shows the post being created or edited, before it is submitted
     private fun bindPostDetails() {
         binding.layBottom.visibility = View.VISIBLE
+        binding.btnPositive.text = getString(R.string.publish)
+        binding.btnNegative.text = getString(R.string.edit_post)
         if (imageList != null && imageList!!.isNotEmpty()) {
             removeEmptyMedia()
             pagerAdapter = ImagePagerAdapter(this, imageList)

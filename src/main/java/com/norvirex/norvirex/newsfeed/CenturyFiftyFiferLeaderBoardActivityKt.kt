@@ -74,6 +74,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
                     // Hides the progress dialog on both the error and success paths, before either
                     // branch can return.
                     Utils.hideProgress(pd)
+                    findViewById<View>(R.id.layProgress).visibility = View.GONE
                     if (err != null) {
                         Logger.d("err $err")
                         this@CenturyFiftyFiferLeaderBoardActivityKt.showBottomErrorBar(err.message)

@@ -146,6 +146,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
 
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 Utils.hideProgress(pd)
+                findViewById<View>(R.id.layProgress).visibility = View.GONE
                 // On error, or on a JSONException below, setupViewPager is never called, so no
                 // tabs are shown.
                 if (error != null) {

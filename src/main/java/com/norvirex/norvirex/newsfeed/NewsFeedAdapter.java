@@ -1248,6 +1248,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         holder.setText(R.id.tvDetail, mContext.getString(R.string.feed_daily_top_performers_empty_stat));
                         holder.setImageResource(R.id.ivImage, R.drawable.ic_daily_top_performers_blank_state);
                         holder.setText(R.id.btnAction, mContext.getString(R.string.view_leaderboard));
+                        holder.setGone(R.id.btnAction, true);
                     }
                 }
                 break;

@@ -15,6 +15,8 @@ import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.MatchScore
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.search.RunSelectionAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.WideNoBallRunDialogBinding
 import logging.Logger
@@ -61,6 +63,8 @@ class ExtraRunsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opens expanded, so Done and Cancel show without a swipe.
+        (dialog as? BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         setupView()
     }
 

@@ -144,6 +144,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         ApiCallManager.enqueue("getGlobalLeaderboardFilter", NorviRex.apiService.getGlobalLeaderboardFilter(Utils.udid(this@GlobalLeaderBoardActivityKt), NorviRex.getInstance().accessToken2), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressD)
+                findViewById<View>(R.id.layProgress).visibility = View.GONE
                 // On error the lists stay empty, but defaults are still set so the pages can load:
                 // "-1" stands for all years and all over slots.
                 if (err != null) {

@@ -79,6 +79,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         )
 
         binding.searchView.edtSearch.hint = resources.getString(R.string.search_by_team_name)
+        binding.searchView.edtSearch.visibility = View.VISIBLE
         binding.laySearch.visibility = View.VISIBLE
         binding.lnrDivider.visibility = View.VISIBLE
         binding.btnDone.visibility = View.GONE

@@ -22,7 +22,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A RecyclerView adapter over a list: rows are inflated from a layout and bound by convert(holder, item).
@@ -70,6 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mLastPosition = -1;
 
     private SpanSizeLookup mSpanSizeLookup;
+    private final Map<T, Long> mItemIds = new IdentityHashMap<>();
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -190,6 +193,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return FOOTER_VIEW;
         }
         return LOADING_VIEW;
+    }
+
+    /** With stable ids asked for: each data item keeps an id of its own; header, empty, footer and load-more rows get theirs by type. */
+    @Override
+    public long getItemId(int position) {
+        T item = getEmptyViewCount() == 1 ? null : getItem(position - getHeaderLayoutCount());
+        if (item == null) {
+            return -getItemViewType(position);
+        }
+        Long id = mItemIds.get(item);
+        if (id == null) {
+            id = (long) mItemIds.size();
+            mItemIds.put(item, id);
+        }
+        return id;
     }
 
     /** The view type of data row position (0 unless a subclass says otherwise). */

@@ -6,13 +6,16 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Model of AddMarketPlaceDateRequestKt, filled by Gson from the server JSON (snake_case keys).
  */
-public class AddMarketPlaceDateRequestKt {
+public class AddMarketPlaceDateRequestKt implements java.io.Serializable {
     @Expose
     @SerializedName("is_draft")
     public Integer isDraft;
     @Expose
     @SerializedName("is_publish")
     public Integer isPublish;
+    @Expose
+    @SerializedName("sub_category_ids")
+    public String subCategoryIds;
     @Expose
     @SerializedName("title")
     private String title;

@@ -46,7 +46,7 @@ class CategoryAdapterKt(
         }
         // The divider shows only on the second row, and only when more than one chip may be
         // selected.
-        holder.setGone(R.id.lnrDivider, selectionLimit != 1 && holder.adapterPosition == 1)
+        holder.setGone(R.id.lnrDivider, selectionLimit != 1 && holder.adapterPosition == 1 + headerLayoutCount)
     }
 
     interface CategoryListener {
@@ -67,7 +67,7 @@ class CategoryAdapterKt(
                 for (j in 0 until data[i].subCategoryData!!.size)
                     data[i].subCategoryData!![j].isSelected = false
             }
-            notifyItemChanged(i)
+            notifyItemChanged(i + headerLayoutCount)
         }
     }
 
@@ -81,29 +81,29 @@ class CategoryAdapterKt(
             override fun onChipSelected(index: Int) {
                 // The chip and its category are marked selected before any clearing, so
                 // clearSelectionExcept, which keeps the current id, leaves this new choice intact.
-                data[viewHolder.adapterPosition].subCategoryData!![index].isSelected = true
-                data[viewHolder.adapterPosition].isSelected = true
+                data[viewHolder.adapterPosition - headerLayoutCount].subCategoryData!![index].isSelected = true
+                data[viewHolder.adapterPosition - headerLayoutCount].isSelected = true
                 // Picking a chip in another category clears the selections of the other categories
-                if (getSelectedCategoryId() != -1 && (getSelectedCategoryId() != data[viewHolder.adapterPosition].categoryMasterId)) {
+                if (getSelectedCategoryId() != -1 && (getSelectedCategoryId() != data[viewHolder.adapterPosition - headerLayoutCount].categoryMasterId)) {
                     setSelectedCategoryId(
-                        data[viewHolder.adapterPosition].categoryMasterId!!
+                        data[viewHolder.adapterPosition - headerLayoutCount].categoryMasterId!!
                     )
                     // Selection is limited to one category at a time; chips left in the old
                     // category are cleared and redrawn.
-                    clearSelectionExcept(data[viewHolder.adapterPosition].categoryMasterId!!)
+                    clearSelectionExcept(data[viewHolder.adapterPosition - headerLayoutCount].categoryMasterId!!)
                 } else {
                     setSelectedCategoryId(
-                        data[viewHolder.adapterPosition].categoryMasterId!!
+                        data[viewHolder.adapterPosition - headerLayoutCount].categoryMasterId!!
                     )
                 }
-                listener?.onSubCategorySelected(data[viewHolder.adapterPosition].subCategoryData!![index])
+                listener?.onSubCategorySelected(data[viewHolder.adapterPosition - headerLayoutCount].subCategoryData!![index])
             }
 
             // Deselecting the last chip still leaves the category's isSelected and
             // selectedCategoryId set.
             override fun onChipDeselected(index: Int) {
-                data[viewHolder.adapterPosition].subCategoryData!![index].isSelected = false
-                listener?.onSubCategoryDeselected(data[viewHolder.adapterPosition].subCategoryData!![index])
+                data[viewHolder.adapterPosition - headerLayoutCount].subCategoryData!![index].isSelected = false
+                listener?.onSubCategoryDeselected(data[viewHolder.adapterPosition - headerLayoutCount].subCategoryData!![index])
             }
 
             override fun onChipSelectionLimitReached() {

@@ -116,6 +116,7 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
 
 
                 helper.setText(R.id.tvCardTitle, Html.fromHtml(item.marketPlaceData?.title))
+                helper.setText(R.id.tvPrice, mContext.getString(R.string.price_rupees, item.marketPlaceData?.currencySymbol, item.marketPlaceData?.price))
 
                 helper.setText(R.id.tvCity,formatCities(item.marketPlaceData?.cities))
                 helper.getView<TextView>(R.id.tvCity).setCompoundDrawablesRelativeWithIntrinsicBounds(AppUtils.getDrawableCompat(R.drawable.ic_location_white_18, mContext!!), null, null, null)
