@@ -65,6 +65,10 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
     if (activityFilterBinding != null)
       view = activityFilterBinding.contentView;
     if (view != null) view.setVisibility(View.GONE);
+    if (this.binding != null) { // the filter screen's reset and apply: the gallery has no filter
+      this.binding.layReset.setVisibility(View.GONE);
+      this.binding.btnApplyFilter.setVisibility(View.GONE);
+    }
   }
 
   /**

@@ -108,6 +108,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
         setupPickers();
 
         binding.imgOrganiserArrow.setVisibility(View.GONE);
+        binding.rootView.findViewById(R.id.cardFindEcosystem).setVisibility(View.GONE); // nothing here opens the officials' search
 
         return view;
     }

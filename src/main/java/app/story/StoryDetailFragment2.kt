@@ -456,6 +456,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
     private fun restoreStoryPosition(fragment: StoryDetailFragment2) {
         if (fragment.isAdded) {
             fragment.refreshPageAt(fragment.position ?: 0)
+            fragment.binding?.progressBar?.visibility = View.GONE
             if (fragment.activity is StoryDetailActivityKt) {
                 (fragment.activity as StoryDetailActivityKt).hideProgressBar()
             }

@@ -366,8 +366,8 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                     }
                                     // A next-page value of 0 means the server has no further
                                     // pages. Loading more is then marked finished.
-                                    if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
-                                        adapter.loadMoreEnd(true);
+                                    if (lastResponse != null && (!lastResponse.hasPage() || lastResponse.getPage().getNextPage() == 0)) {
+                                        adapter.loadMoreEnd(true); // (no page info, as on the first load: nothing more to load)
                                     }
                                 }
                             } catch (JSONException e) {

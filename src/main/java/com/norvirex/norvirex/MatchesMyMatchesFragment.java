@@ -452,6 +452,8 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             } else {
                 tvTitle.setText(msg);
                 tvDetail.setVisibility(View.GONE);
+                btnAction.setVisibility(View.VISIBLE);
+                btnActionSecondary.setVisibility(View.VISIBLE);
                 btnAction.setText(getString(R.string.menu_start_a_match));
                 btnActionSecondary.setText(getString(R.string.looking_post));
                 tvLinkButton.setText(getString(R.string.need_help));

@@ -604,6 +604,8 @@ public class AccountTest {
         AppCompatActivity landing = (AppCompatActivity) host.next(5000);
         assertTrue(landing instanceof com.norvirex.norvirex.user.DeleteUserLandingActivityKt);
         host.idle(500);
+        android.webkit.WebView page = landing.findViewById(R.id.webView); // its page finishes (Robolectric's WebView reports no loads)
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         assertEquals(List.of(), TestData.phoneSizeFaults(landing));
         press(landing.findViewById(R.id.btnNext));
         host.idle(500);
@@ -1118,6 +1120,7 @@ public class AccountTest {
         assertTrue("" + upload, upload != null && upload.body.contains("filename=\"profile_photo_") && upload.body.contains("name=\"user_id\""));
     }
 
+
     private static String planName(RecyclerView plans, int row) {
         return ((TextView) plans.getLayoutManager().findViewByPosition(row).findViewById(R.id.tvPlanName)).getText().toString();
     }
@@ -1145,6 +1148,7 @@ public class AccountTest {
         press(bell);
         NotificationActivity screen = (NotificationActivity) host.next(5000);
         host.idle(2000);
+        screen.findViewById(R.id.btnSkip).performClick(); // the first-use guide over the list, skipped (its texts lie over the dimmed rows)
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         return screen;
     }

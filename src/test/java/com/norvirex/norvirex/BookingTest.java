@@ -895,6 +895,7 @@ public class BookingTest {
         TestData.write(data, "booking/get-my-ground-detail", "{\"status\": true, \"data\": [{\"ground_id\": 81, \"name\": \"Mbare Oval\"},"
                 + " {\"ground_id\": 82, \"name\": \"Highfield Ground\"}]}");
         TestData.write(data, "booking/get-ground-detail", "{\"status\": true, \"data\": {\"name\": \"Highfield Ground\", \"address\": \"Highfield, Harare\"}}");
+        TestData.write(data, "insights/get-ground-statistics", "{\"status\": true, \"data\": {\"statistics\": {\"stats\": [], \"average_score\": []}}}");
         Activity grounds = open(EcosystemListingActivityKt.class, "ecosystemType", "GROUND");
         fits(grounds);
         grounds.findViewById(R.id.tvPost).performClick();

@@ -1030,6 +1030,8 @@ public class CommunityTest {
         com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment terms = (com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment)
                 info.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         assertNotNull(terms);
+        terms.onPageFinished(shadowOf(terms.binding.webView).getLastLoadedUrl());   // the page is in (Robolectric's WebView loads none)
+        settle(300);
         assertEquals(List.of(), TestData.phoneSizeFaults(terms.getDialog().getWindow().getDecorView()));
         assertTrue(shadowOf(terms.binding.webView).getLastLoadedUrl().startsWith("http://localhost:18080/cricstar/terms?isFinalSubmission=0"));
         terms.binding.btnAccept.performClick();

@@ -178,6 +178,7 @@ public class MatchCentreTest {
         shadowOf(dashboard).clickMenuItem(R.id.action_filter);
         host.idle(1500);
         assertTrue(ProgramHost.visibleTexts(dashboard).toString(), ProgramHost.visibleTexts(dashboard).toString().contains("No stand-in answer"));
+        host.idle(3000); // the error bar's 4 s pass (it lies over the bottom bar while it shows)
         fits(dashboard);
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
 

@@ -245,6 +245,7 @@ public class PlayersTest {
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.adapter.getFragment(0).getView()
                 .findViewById(R.id.rvMatches)).getAdapter();
         assertEquals(2, teams.getData().size());
+        screen.findViewById(R.id.btnSkip).performClick(); // the first-use guide over the teams, skipped (its texts lie over the dimmed rows)
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         screen.tabLayout.getTabAt(1).select();
@@ -564,6 +565,7 @@ public class PlayersTest {
         BecomeVerifiedTeamActivityKt failed = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
         answer();
         assertTrue(texts(failed).toString(), texts(failed).toString().contains("staticcontent/become-verified-team"));
+        host.idle(4000); // the error bar's 4 s pass (it lies over the bottom buttons while it shows)
         assertEquals(List.of(), TestData.phoneSizeFaults(failed));
     }
 
@@ -586,7 +588,6 @@ public class PlayersTest {
         List<String> figures = ProgramHost.visibleTexts(grid);
         assertTrue(figures.toString(), figures.contains("412"));
         assertFalse(figures.toString(), figures.contains("250"));
-        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
 
         // the first-use guide over the switch: a tap away from its target closes it
         View decor = profile.getWindow().getDecorView();
@@ -595,6 +596,7 @@ public class PlayersTest {
         stats.findViewById(R.id.imgOverAllSwitchView).getLocationInWindow(target);
         tapAt(decor, 2, target[1] > decor.getHeight() / 2 ? decor.getHeight() - 2 : 2); // away from the guide's texts too
         assertNull(profile.findViewById(R.id.tvShowCaseLanguage));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile)); // (the guide's texts lie over the dimmed screen until it is closed)
 
         // the switch beside the figures turns them into the table, which the user scrolls to: its Total row
         PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
@@ -642,6 +644,21 @@ public class PlayersTest {
         answer();
         assertTrue(server.lastCall("player/").path.endsWith("player/unfollow-player"));
         assertEquals(profile.getString(R.string.follow), follow.getText().toString());
+
+        // a connection's row opens his mini profile (FollowsListFragment), which fits; its Share opens the share sheet
+        serve("player/get-player-profile-mini/32", "{'player_id': 32, 'name': 'Wessly Madhevere', 'city_name': 'Harare', 'statistics': [{'title': 'Runs', 'value': '1200'}]}");
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_CONNECTIONS).select();
+        settle();
+        RecyclerView connections = profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates);
+        host.tap(connections, row(connections, 1));
+        settle();
+        androidx.fragment.app.DialogFragment mini = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.norvirex.norvirex.login.MiniPlayerProfileFragment).findFirst().get();
+        assertTrue(ProgramHost.visibleTexts(mini.getView()).toString(), ProgramHost.visibleTexts(mini.getView()).contains("Wessly Madhevere"));
+        TestData.fits(mini);
+        mini.getView().findViewById(R.id.ivShare).performClick();
+        answer();
+        assertTrue(profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.norvirex.norvirex.ShareBottomSheetFragment));
 
         PlayerProfileActivity mine = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 7).putExtra("myProfile", true));
         settle();
@@ -947,6 +964,7 @@ public class PlayersTest {
         assertEquals(2, pager.getCurrentItem());
         touch(previous);
         assertEquals(1, pager.getCurrentItem());
+        TestData.fits(screen); // the batting story: its title, figures and header read one under another
     }
 
     /** The badge leaderboard's filter (its menu's filter item): it offers only the chosen badge type's badges, with the badge's description; applying a bowling badge ranks that badge's holders. */

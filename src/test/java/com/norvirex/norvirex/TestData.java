@@ -115,18 +115,79 @@ class TestData {
      * Each shown view with content (a text, an image, a field, a list with rows, a listened control) that is 0 px, or
      * lies off the screen with no scrolling parent to bring it on; each listened control (itself or through its row's
      * adapter) with no label, empty field with no hint, blank button, and vertical list whose first row is taller than
-     * the list. Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are not
-     * counted.
+     * the list; two shown texts drawn over each other, a shown button nothing listens to, a spinner once the data is in
+     * (phone-size.md 6). Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are
+     * not counted.
      */
     static List<String> phoneSizeFaults(View root) {
         onScreen(root);
         ShadowLooper.idleMainLooper();
         List<String> out = new ArrayList<>();
-        walk(root, root, out);
+        List<android.widget.TextView> texts = new ArrayList<>();
+        walk(root, root, out, texts);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                if (android.graphics.Rect.intersects(drawn(texts.get(i)), drawn(texts.get(j))) && !layered(texts.get(i), texts.get(j))) {
+                    out.add(name(texts.get(i)) + " and " + name(texts.get(j)) + ": texts overlap");
+                }
+            }
+        }
         return out;
     }
 
-    private static void walk(View root, View v, List<String> out) {
+    /** The part of the window a text's letters take. */
+    private static android.graphics.Rect drawn(android.widget.TextView t) {
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        android.text.Layout l = t.getLayout();
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int i = 0; l != null && i < l.getLineCount(); i++) {
+            left = Math.min(left, l.getLineLeft(i));
+            right = Math.max(right, l.getLineRight(i));
+        }
+        int x = at[0] + t.getTotalPaddingLeft() - t.getScrollX();
+        int y = at[1] + t.getTotalPaddingTop();
+        android.graphics.Rect r = l == null ? new android.graphics.Rect()
+                : new android.graphics.Rect(x + (int) left, y, x + (int) right, y + l.getHeight());
+        for (View v = t; r.intersect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()); v = (View) v.getParent()) {
+            if (!(v.getParent() instanceof View)) {
+                return r;   // as much as its parents show
+            }
+            ((View) v.getParent()).getLocationInWindow(at);
+        }
+        return new android.graphics.Rect();
+    }
+
+    /** Whether one text lies in a layer drawn over the other: inside a later child of their common parent, a group that paints (a guide, a bar, a card). */
+    private static boolean layered(View a, View b) {
+        List<View> up = new ArrayList<>();
+        for (View v = a; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            up.add(v);
+        }
+        View cb = b;
+        while (cb.getParent() instanceof View && !up.contains((View) cb.getParent())) {
+            cb = (View) cb.getParent();
+        }
+        if (!(cb.getParent() instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup common = (ViewGroup) cb.getParent();
+        View ca = up.get(up.indexOf(common) - 1);
+        boolean aOnTop = common.indexOfChild(ca) > common.indexOfChild(cb);
+        for (View v = aOnTop ? a : b; v != common; v = (View) v.getParent()) {
+            if (v instanceof ViewGroup && (v.getBackground() != null || !v.willNotDraw())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? "(no id)" : v.getId() < 0x01000000 ? "#" + v.getId() : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    private static void walk(View root, View v, List<String> out, List<android.widget.TextView> texts) {
         if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) {
             return;
         }
@@ -149,11 +210,19 @@ class TestData {
             fault = "blank button";
         } else if (firstRowTaller(v)) {
             fault = "row taller than its list";
+        } else if (v instanceof android.widget.Button && !(v instanceof android.widget.CompoundButton) && v.isClickable() && !listened
+                && !(v instanceof com.google.android.material.button.MaterialButton && ((com.google.android.material.button.MaterialButton) v).isCheckable())) {
+            fault = "button does nothing";
+        } else if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate() && v.getWidth() > 0 && v.getHeight() > 0) {
+            fault = "still loading";
+        }
+        if (hasText(v) && v.getWidth() > 0 && v.getHeight() > 0) {
+            texts.add((android.widget.TextView) v);
         }
         if (fault != null) {
             int[] at = new int[2];
             v.getLocationInWindow(at);
-            String id = v.getId() == View.NO_ID ? "(no id)" : v.getId() < 0x01000000 ? "#" + v.getId() : v.getResources().getResourceEntryName(v.getId());
+            String id = name(v);
             out.add(id + " (" + v.getClass().getSimpleName() + ") " + v.getWidth() + "x" + v.getHeight() + " at "
                     + at[0] + "," + at[1] + ": " + fault);
         }
@@ -168,7 +237,7 @@ class TestData {
                         && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != 0
                         && !((androidx.drawerlayout.widget.DrawerLayout) g).isDrawerVisible(c);
                 if (!otherPage && !closedDrawer) {
-                    walk(root, c, out);
+                    walk(root, c, out, texts);
                 }
             }
         }

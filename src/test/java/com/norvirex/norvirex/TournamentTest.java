@@ -109,12 +109,14 @@ public class TournamentTest {
     public void detailShowsHeaderTeamsAndPointsTable() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5,"
                 + " 'name': 'Harare Cup', 'from_date': '2026-01-01T00:00:00', 'to_date': '2026-01-20T00:00:00', 'city_name': 'Harare',"
-                + " 'is_organizer': true, 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+                + " 'is_organizer': true, 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}],"
+                + " 'organizer_profile': {'tournament_organizer_id': 3, 'name': 'Harare Events', 'city_name': 'Harare', 'match_count': '4'}}}"));
         TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A',"
                 + " 'standing': [{'team_id': 11, 'team_name': 'Lions', 'matches': '2', 'won': '2', 'lost': '0',"
                 + " 'points': '4', 'net_run_rate': '+1.250'}, {'team_id': 12, 'team_name': 'Eagles', 'matches': '2',"
                 + " 'won': '0', 'lost': '2', 'points': '0', 'net_run_rate': '-1.250'}]}]}"));
         TournamentMatchesActivity screen = openTournament(5);
+        assertEquals(View.VISIBLE, screen.aboutFragment.getView().findViewById(R.id.cardOrganizer).getVisibility()); // the About page's organizer card
         fits(screen);
 
         assertEquals("Harare Cup", screen.tvPlayerName.getText().toString());
@@ -141,6 +143,7 @@ public class TournamentTest {
         // a tournament the server does not know: the error cover stays up
         TournamentMatchesActivity unknown = openTournament(6);
         assertEquals(View.VISIBLE, unknown.vHide.getVisibility());
+        host.idle(2000); // the error bar's 4 s pass (it lies over the page while it shows)
         fits(unknown);
     }
 
@@ -250,6 +253,7 @@ public class TournamentTest {
         String query = server.lastCall("association/get-tournaments-by-association/5").query;
         assertTrue(query, query.contains("yearId=2") && query.contains("status=2") && query.contains("isResetFilter=0"));
         assertEquals(2, dashboard.tournamentListFragment.tournaments.size());
+        host.idle(3000); // the "filter saved" bar's 4 s pass (it lies over the bottom bar while it shows)
         fits(dashboard);
     }
 
@@ -430,6 +434,7 @@ public class TournamentTest {
     @Test
     public void registerTournamentOpensIt() throws Exception {
         TestData.write(data, "tournament/create-tournament", j("{'status': true, 'message': 'Created', 'data': {'tournament_id': 9}}"));
+        TestData.write(data, "tournament/get-tournament-detail/9", j("{'status': true, 'data': {'tournament_id': 9, 'name': 'Harare Cup'}}"));
         TournamentRegistrationActivity form = (TournamentRegistrationActivity) host.open(new Intent(RuntimeEnvironment.getApplication(),
                 TournamentRegistrationActivity.class).putExtra("association_id", "5"));
         host.idle(500);
@@ -1001,7 +1006,8 @@ public class TournamentTest {
         fits(screen);
         // Harare Sports Club, taken by Lions v Eagles at the same time: refused, the row keeps its ground
         editGround(screen, 1, new com.norvirex.norvirex.model.Ground(3, "Harare Sports Club", 3));
-        assertTrue(ProgramHost.visibleTexts(screen).toString(), ProgramHost.visibleTexts(screen).toString().contains("Lions, Eagles"));
+        assertTrue(ProgramHost.visibleTexts(screen).toString(), ProgramHost.visibleTexts(screen).contains(screen.getString(
+                R.string.err_ground_team_same_on_same_time, "Lions", "Eagles", "Sat 03, Jan (09:00 AM)", "Harare Sports Club")));
         assertEquals("Takashinga", screen.getAdapter().getData().get(1).getGroundName());
 
         editGround(screen, 1, new com.norvirex.norvirex.model.Ground(5, "Old Hararians", 3));

@@ -75,6 +75,16 @@ public class Flashbar {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 builder.gravity == Gravity.TOP ? android.view.Gravity.TOP : android.view.Gravity.BOTTOM);
+        // Bars already shown at the same edge stay readable: this one goes beside them, not over them.
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).getTag() == builder.gravity) {
+                View other = ((ViewGroup) decor.getChildAt(i)).getChildAt(0);
+                other.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                params.topMargin += builder.gravity == Gravity.TOP ? other.getMeasuredHeight() : 0;
+                params.bottomMargin += builder.gravity == Gravity.TOP ? 0 : other.getMeasuredHeight();
+            }
+        }
+        container.setTag(builder.gravity);
         container.addView(binding.root, params);
         // The full-screen holder takes no touches itself unless it dismisses on a tap outside.
         decor.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

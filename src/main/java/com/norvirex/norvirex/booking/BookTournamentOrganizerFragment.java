@@ -138,6 +138,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
             tvDetail.setVisibility(View.GONE);
             btnAction.setVisibility(View.VISIBLE);
             btnAction.setText(getString(R.string.reset_filter));
+            btnAction.setOnClickListener(v -> filterClicked());
         }
     }
 

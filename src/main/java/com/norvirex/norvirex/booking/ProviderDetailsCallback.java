@@ -47,6 +47,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
 
     @Override
     public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+        activity.binding.progressBar.setVisibility(View.GONE);
         // Errors still attach the app bar listener, so collapse behavior works without data.
         if (err != null) {
             AppUtils.dismissDialog(dialog);

@@ -154,6 +154,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 // synthetic views and getString would be used with no view or context.
                 if (isAdded) {
                     Utils.hideProgress(pd)
+                    progressBar.visibility = View.GONE
                     refreshLayout.isRefreshing = false
                     if (error != null) {
                         Logger.d("err $error")
@@ -251,6 +252,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (isAdded) {
                     Utils.hideProgress(pd)
+                    progressBar.visibility = View.GONE
                     refreshLayout.isRefreshing = false
                     if (error != null) {
                         Logger.d("err $error")

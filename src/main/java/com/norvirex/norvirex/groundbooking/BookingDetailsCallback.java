@@ -59,8 +59,8 @@ public final class BookingDetailsCallback extends ApiCallback {
         Logger.log("getBookingAppDetailsDataByBookingId " + (baseResponse != null ? baseResponse.getJsonObject() : null));
         Gson gson = new Gson();
 
-        // The progress bar is made visible here and this method never hides it again.
-        ReviewBookGroundDetailsActivity.getBinding(activity).progressBar.setVisibility(View.VISIBLE);
+        // The booking is in: no spinner.
+        ReviewBookGroundDetailsActivity.getBinding(activity).progressBar.setVisibility(View.GONE);
         // Gson is given String.valueOf of a possibly null object, so a null response is parsed
         // from the text "null". The first-team booking is always replaced, even when the response
         // is empty.

@@ -348,6 +348,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
     }
 
     private fun showBlankState(visible: Boolean, message: String) {
+        binding.recyclerView.visibility = if (visible) View.GONE else View.VISIBLE
         if (visible) {
 
             // The empty view is forced to fill the parent with no margins and a white background,

@@ -85,6 +85,7 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
      * The five lists are appended to and are never cleared here.
      */
     fun loadInsights() {
+        binding.progressBar.visibility = View.VISIBLE
         ApiClient.enqueue("get-notifications-settings",
                 NorviRex.apiService.getInsightsHelpVideos(AppUtils.getDeviceId(this@InsightsHelpVideosActivityKt), NorviRex.getInstance().accessToken2),
                 object : ApiCallback() {

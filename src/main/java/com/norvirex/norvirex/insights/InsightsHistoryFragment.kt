@@ -192,6 +192,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             )
             binding!!.viewEmpty.root.setBackgroundResource(R.color.white)
             binding!!.viewEmpty.root.visibility = View.VISIBLE
+            binding!!.viewEmpty.btnAction.visibility = View.GONE   // the blank state has no action here
             binding!!.viewEmpty.tvDetail.text = message
 
             binding!!.viewEmpty.tvTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))

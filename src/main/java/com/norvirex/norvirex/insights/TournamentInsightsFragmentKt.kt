@@ -579,7 +579,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.lnrStats).tag = 1
         requireView().findViewById<LinearLayout>(R.id.lnrStats).visibility = View.INVISIBLE
-        requireView().findViewById<CardView>(R.id.cardStats).visibility = View.VISIBLE
+        loadTournamentOverallStat()   // its answer shows the stats card, with its figures, or keeps it gone
         // The stats list is removed from layout (GONE), not just hidden, so it takes no space
         // until it is shown again.
         requireView().findViewById<RecyclerView>(R.id.rvStats).visibility = View.GONE

@@ -43,6 +43,7 @@ class DailyTopPerformersAdapterKt(
         holder.setText(R.id.tvPlayerName, mvppLayer.name)
 
         holder.setGone(R.id.layDetail, false)
+        holder.setGone(R.id.tvMoreInfo, !isBatting)   // the extra line has figures only for top performers
         if (isBatting) {
             holder.setText(R.id.tvPlayerBatInfo, mvppLayer.teamName)
             // Size is reset on every bind so recycled rows do not keep a size from an earlier

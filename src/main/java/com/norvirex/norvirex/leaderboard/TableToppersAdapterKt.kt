@@ -23,6 +23,7 @@ class TableToppersAdapterKt(
     override fun convert(helper: BaseViewHolder, item: TableTopper) {
         helper.setText(R.id.tvPlayerName, item.name)
         helper.setGone(R.id.layDetail, false)
+        helper.setGone(R.id.tvMoreInfo, typeFilter.id in listOf("MMP", "MMW", "HWP"))   // the ids whose extra line is filled below
         // Only the ids MMP, MMW and HWP set the value and more-info text; any other id leaves
         // whatever a recycled row showed before.
         if (typeFilter.id.equals("MMP")) {

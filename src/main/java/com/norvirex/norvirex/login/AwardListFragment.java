@@ -160,6 +160,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
 
     public void showEmpty(boolean show, String message) {
         viewEmpty.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE);
         TextView tvTitle = viewEmpty.findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(message);

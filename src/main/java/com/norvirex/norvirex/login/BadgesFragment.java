@@ -136,6 +136,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             ivImage.setImageResource(R.drawable.badge_blank_stat);
             tvTitle.setText(text);
             tvDetail.setVisibility(View.GONE);
+            viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE);
         }
     }
 

@@ -214,6 +214,7 @@ public class FollowsListFragment extends Fragment {
      * message.
      */
     public final void applyData(List<Player> mList) {
+        progressBar.setVisibility(View.GONE);
         if (adapter != null) {
             Logger.log("setData", "adapter");
             adapter.setNewData(mList);

@@ -1333,6 +1333,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
             requireView().findViewById<View>(R.id.viewEmpty).findViewById<TextView>(R.id.tvTitle).text =
                 msg
             requireView().findViewById<TextView>(R.id.tvDetail).visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewEmpty).findViewById<View>(R.id.btnAction).visibility = View.GONE
         } else {
             requireView().findViewById<View>(R.id.viewEmpty).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.rtlStatData).visibility = View.VISIBLE

@@ -637,6 +637,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                                 teamList
                                         )
 
+                                teamAdapter?.hideStats = true // (as for a player's teams: setGone(.., true) shows the played / won / lost line)
                                 teamAdapter?.setEnableLoadMore(true)
                                 rvMatches.adapter = teamAdapter
                                 // Applies any search text already typed to the new list.

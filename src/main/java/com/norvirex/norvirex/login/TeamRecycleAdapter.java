@@ -32,7 +32,7 @@ public class TeamRecycleAdapter extends BaseQuickAdapter<TeamData, BaseViewHolde
             String sinceDate = AppUtils.formatDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM, yyyy");
             helper.setText(R.id.tvTeamCityName, "Since " + sinceDate);
         }
-        // The stats block and its divider are hidden together whenever hideStats is set.
+        // The stats block (played, won, lost) and its divider show together whenever hideStats is set (setGone: true shows).
         helper.setGone(R.id.lnrTeamStats, hideStats);
         helper.setGone(R.id.imgDivider, hideStats);
         helper.setText(R.id.txt_played, item.getMatchPlayed());

@@ -201,6 +201,7 @@ public class TeamStatsFragment extends Fragment {
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // On error, data already loaded stays on screen; the error text replaces the list
                 // only when nothing is loaded.
+                progressBar.setVisibility(View.GONE);
                 recyclerBatsmen.setVisibility(View.VISIBLE);
                 if (err != null) {
                     Logger.log("getTeam Stat err " + err);

@@ -392,6 +392,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             binding.emptyView.root.setBackgroundResource(R.color.white)
             binding.emptyView.root.visibility = View.VISIBLE
             binding.emptyView.tvTitle.text = t
+            binding.emptyView.btnAction.visibility = View.GONE // nothing here listens to it
             binding.emptyView.tvTitle.setTextColor(ContextCompat.getColor(this,R.color.dark_gray))
 
             binding.emptyView.ivImage.setImageResource(

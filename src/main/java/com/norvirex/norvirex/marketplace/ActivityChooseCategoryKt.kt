@@ -72,6 +72,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryListe
             NorviRex.getInstance().accessToken2, intent.getIntExtra("extra_plan_id", 0),
             intent.getIntExtra("market_place_id", 0)), object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                findViewById<View>(R.id.progressBar).visibility = View.GONE
                 if (errorResponse != null) {
                     AppUtils.showToast(this@ActivityChooseCategoryKt, errorResponse.message, 1, false)
                     return

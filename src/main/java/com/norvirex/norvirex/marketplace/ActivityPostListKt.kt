@@ -375,6 +375,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             binding.emptyView.root.setBackgroundResource(R.color.white)
             binding.emptyView.root.visibility = View.VISIBLE
             binding.emptyView.tvDetail.visibility = View.GONE
+            binding.emptyView.btnAction.visibility = View.GONE // nothing here listens to it
             binding.emptyView.tvTitle.text = message
             binding.emptyView.tvTitle.setTextColor(
                 ContextCompat.getColor(

@@ -1187,6 +1187,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         ApiCallManager.cancelCall("set-market-place-feed-view-and-click")
         ApiCallManager.cancelCall("getMarketPlaceCitiesData")
         ApiCallManager.cancelCall("getMarketPlaceBrandData")
+        hideShowCase()   // the guide lies on the activity's window: it goes with the page
         super.onStop()
     }
 

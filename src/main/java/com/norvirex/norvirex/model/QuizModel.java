@@ -82,7 +82,7 @@ public class QuizModel implements Parcelable, MultiItemEntity {
         typeId = json.optInt("type_id");
         title = json.optString("title");
         description = json.optString("description");
-        photo = json.optString("photo");
+        photo = json.isNull("photo") || json.optString("photo").isEmpty() ? null : json.optString("photo");
         publishedDate = json.optString("published_date");
         totalVotes = json.optString("total_votes");
         remainingTime = json.optString("remaining_time");

@@ -50,6 +50,7 @@ class DailyTopPerformersAdapterKt (layoutResId: Int, topPerformersList: List<MVP
         helper.setText(R.id.tvPlayerName, mvppLayerModel.name)
         // Rows are recycled, so the detail layout is reset to hidden on every bind.
         helper.setGone(R.id.layDetail,false)
+        helper.setGone(R.id.tvMoreInfo, !isBadges)   // the extra line has figures only for top performers
 
         if (isBadges){
             helper.setText(R.id.tvPlayerBatInfo, mvppLayerModel.teamName)

@@ -93,7 +93,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         ApiClient.enqueue("getPopularAction", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
-
+                binding.progressBar.setVisibility(View.GONE);
                 if (err != null) {
                     Logger.debug("err " + err);
                     ToastUtils.showToast(PopularShortcutsActivityKt.this, err.getMessage());

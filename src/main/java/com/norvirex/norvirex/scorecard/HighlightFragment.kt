@@ -352,6 +352,7 @@ class HighlightFragment : Fragment(), View.OnClickListener,
         }
 
         requireView().findViewById<TextView>(R.id.tvDetail).visibility = View.GONE
+        requireView().findViewById<View>(R.id.btnAction).visibility = View.GONE // nothing here listens to it
     }
 
     override fun onClick(v: View) {

@@ -421,6 +421,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
+                    progressBar.setVisibility(View.GONE); // no type, so no score to wait for
                 } else {
                     JsonObject jsonObject = (JsonObject) baseResponse.getData();
                     Logger.d("JSON match Type" + jsonObject);

@@ -132,6 +132,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                     // Dismissed before the error check so the progress dialog closes on both the
                     // error path and the success path.
                     Utils.hideProgress(dialog)
+                    findViewById<View>(R.id.layProgress).visibility = View.GONE
 
                     if (err != null) {
                         Logger.d("err $err")

@@ -19,6 +19,7 @@ class TableToppersAdapterKt(layoutResId: Int, topPerformersList: List<TableToppe
     override fun convert(holder: BaseViewHolder, item: TableTopper) {
         holder.setText(R.id.tvPlayerName, item.name)
             holder.setGone(R.id.layDetail, false)
+            holder.setGone(com.norvirex.norvirex.R.id.tvMoreInfo, typeFilter.id in listOf("MMP", "MMW", "HWP"))   // the ids whose extra line is filled below
 
             // The filter id picks the headline value, and the extra line lists the remaining
             // figures; an unknown id leaves both texts as the recycled view had them.

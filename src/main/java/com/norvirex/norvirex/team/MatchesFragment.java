@@ -457,6 +457,7 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
             ivImage.setImageResource(R.drawable.tournament_match_empty_card);
             tvTitle.setText(emptyMessage);
             tvDetail.setVisibility(View.GONE);
+            viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE);
         }
     }
 

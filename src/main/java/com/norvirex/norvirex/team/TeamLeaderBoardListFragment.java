@@ -206,6 +206,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
         ivImage.setImageResource(R.drawable.leaderboard_blankstate);
         tvTitle.setText(R.string.team_leaderbord_blank_stat);
         tvDetail.setVisibility(View.GONE);
+        viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE);
     }
 
     /**

@@ -343,6 +343,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             ivImage.setImageResource(R.drawable.boundary_tracker_blank_state);
             tvTitle.setText(R.string.boundary_tracker_blank_stat);
             tvDetail.setVisibility(View.GONE);
+            viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE); // nothing here listens to it
 
         }
 

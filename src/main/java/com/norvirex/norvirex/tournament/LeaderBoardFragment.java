@@ -158,6 +158,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             else
                 tvTitle.setText(title);
             tvDetail.setVisibility(View.GONE);
+            viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE); // nothing here listens to it
         }
     }
 

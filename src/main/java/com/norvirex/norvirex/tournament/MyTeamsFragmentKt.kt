@@ -139,6 +139,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         // Switches to the tab whose title matches the localized "add" string, found by comparing
         // texts because the tab's position is not fixed.
+        requireView().findViewById<Button>(R.id.btnAddOrSearch).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.btnAddOrSearch).setOnClickListener {
 
             val tabLayout =

@@ -111,6 +111,7 @@ class AppLoginCodeSheet : BottomSheetDialogFragment() {
 
         ApiClient.enqueue("getAppLoginCode", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                binding?.progressBar?.visibility = View.GONE
                 // On error the sheet keeps its layout text and no timer starts.
                 if (errorResponse != null) {
                     Logger.info("getAppLoginCode err $errorResponse")

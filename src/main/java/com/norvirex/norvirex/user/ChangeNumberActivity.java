@@ -40,6 +40,7 @@ public class ChangeNumberActivity extends AppCompatActivity {
         User user = NorviRex.getInstance().getCurrentUser();
         binding.layoutSignUp.setVisibility(View.VISIBLE);
         binding.layoutVerification.setVisibility(View.GONE);
+        binding.layBottom.setVisibility(View.GONE); // no skipping a number change
         binding.tvCountryCode.setText(user != null ? user.getCountryCode() : "");
         binding.rawSignUp.ivBack.setVisibility(View.VISIBLE);
         binding.rawSignUp.ivBack.setOnClickListener(v -> onBackPressed());

@@ -161,6 +161,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 binding?.emptyView?.ivImage?.setImageResource(R.drawable.invite_friends)
                 binding?.emptyView?.tvTitle?.text = message
                 binding?.emptyView?.tvDetail?.visibility = View.GONE
+                binding?.emptyView?.btnAction?.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -371,6 +372,7 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             cityId = NorviRex.getInstance().currentUser.cityId
         }
         binding?.guestUserLayout?.root?.visibility = View.GONE
+        binding?.bottomLayout?.visibility = View.GONE
         binding?.skipButton?.visibility = View.GONE
         val l1 = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding?.newsList?.layoutManager = l1

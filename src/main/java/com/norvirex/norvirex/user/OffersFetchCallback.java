@@ -40,6 +40,7 @@ public final class OffersFetchCallback extends ApiCallback {
     public void onApiResponse(ErrorResponse error, BaseResponse response) {
         // The dialog is dismissed first, so it closes even on error or when the response is empty.
         AppUtils.dismissDialog(dialog);
+        activity.binding.progressBar.setVisibility(android.view.View.GONE);
 
         if (error != null) {
             Logger.log("getLimitedOffersData err " + error);
@@ -58,6 +59,7 @@ public final class OffersFetchCallback extends ApiCallback {
                 Type userListType = new TypeToken<ArrayList<ProLearnMoreData>>() {
                 }.getType();
                 ArrayList<ProLearnMoreData> offers = gson.fromJson(jsonrArray.toString(), userListType);
+                activity.binding.emptyView.getRoot().setVisibility(android.view.View.GONE);
                 // This replaces the list instance, so an adapter built earlier around the old list
                 // would not see the new offers. Only the first load creates and binds an adapter.
                 activity.setOffers(offers);

@@ -328,6 +328,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             playerYearlyInningsBinding = null;
         }
         playerYearlyInningsBinding.viewPagerStories.setAdapter(this.pagerAdapter);
+        playerYearlyInningsBinding.progressBar.setVisibility(View.GONE);
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = this.binding;
         if (playerYearlyInningsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
