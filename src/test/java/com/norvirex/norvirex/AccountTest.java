@@ -1148,7 +1148,6 @@ public class AccountTest {
         press(bell);
         NotificationActivity screen = (NotificationActivity) host.next(5000);
         host.idle(2000);
-        screen.findViewById(R.id.btnSkip).performClick(); // the first-use guide over the list, skipped (its texts lie over the dimmed rows)
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
         return screen;
     }

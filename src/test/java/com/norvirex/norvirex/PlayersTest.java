@@ -245,7 +245,6 @@ public class PlayersTest {
         BaseQuickAdapter<?, ?> teams = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.adapter.getFragment(0).getView()
                 .findViewById(R.id.rvMatches)).getAdapter();
         assertEquals(2, teams.getData().size());
-        screen.findViewById(R.id.btnSkip).performClick(); // the first-use guide over the teams, skipped (its texts lie over the dimmed rows)
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
         screen.tabLayout.getTabAt(1).select();
@@ -565,7 +564,6 @@ public class PlayersTest {
         BecomeVerifiedTeamActivityKt failed = (BecomeVerifiedTeamActivityKt) open(intent(BecomeVerifiedTeamActivityKt.class));
         answer();
         assertTrue(texts(failed).toString(), texts(failed).toString().contains("staticcontent/become-verified-team"));
-        host.idle(4000); // the error bar's 4 s pass (it lies over the bottom buttons while it shows)
         assertEquals(List.of(), TestData.phoneSizeFaults(failed));
     }
 
@@ -588,6 +586,7 @@ public class PlayersTest {
         List<String> figures = ProgramHost.visibleTexts(grid);
         assertTrue(figures.toString(), figures.contains("412"));
         assertFalse(figures.toString(), figures.contains("250"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
 
         // the first-use guide over the switch: a tap away from its target closes it
         View decor = profile.getWindow().getDecorView();
@@ -596,7 +595,6 @@ public class PlayersTest {
         stats.findViewById(R.id.imgOverAllSwitchView).getLocationInWindow(target);
         tapAt(decor, 2, target[1] > decor.getHeight() / 2 ? decor.getHeight() - 2 : 2); // away from the guide's texts too
         assertNull(profile.findViewById(R.id.tvShowCaseLanguage));
-        assertEquals(List.of(), TestData.phoneSizeFaults(profile)); // (the guide's texts lie over the dimmed screen until it is closed)
 
         // the switch beside the figures turns them into the table, which the user scrolls to: its Total row
         PlayerStatsParentFragmentKt parent = (PlayerStatsParentFragmentKt) profile.adapter.getFragment(PlayerProfileActivity.TAB_STATS);
