@@ -91,24 +91,6 @@ public class InsightsTest {
         }
     }
 
-    /** The first-use guide, if shown, lies over the screen: the user taps it away (phone-size.md 5) before reading on. */
-    private static void closeGuide(Activity a) {
-        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
-        View guide = decor.getChildAt(decor.getChildCount() - 1);
-        if (!guide.getClass().getName().endsWith("ShowcaseViewBuilder$OverlayView")) {
-            return;
-        }
-        // its texts lie below its target (in the upper half) or above it: the tap goes to the other end, away from both
-        View texts = ((android.view.ViewGroup) guide).getChildAt(0);
-        int y = ((android.widget.FrameLayout.LayoutParams) texts.getLayoutParams()).gravity == android.view.Gravity.TOP ? guide.getHeight() - 2 : 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, 2, y, 0);
-            guide.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** A pro user's side menu -> My Insights: the player insights screen of the signed-in player (7). */
     /** Player 7's profile and filter answers (the player insights screen loads its tabs once the filters are in). */
     private static void playerAnswers() throws Exception {
@@ -128,7 +110,6 @@ public class InsightsTest {
         Activity next = host.next(5000);
         assertTrue(next instanceof PlayerInsighsActivity);
         run(3000);
-        closeGuide(next);
         fits(next);
         return (PlayerInsighsActivity) next;
     }
@@ -249,7 +230,6 @@ public class InsightsTest {
         assertTrue(texts.contains("24"));
         assertTrue(texts.contains("Team stats"));
         assertTrue(texts.contains("Go Pro to see team stats"));
-        closeGuide(team);
         fits(team);
         // team compare: choosing team B is pro only, a free user is sent to the plans
         ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -532,7 +512,6 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
         run(1000);
-        closeGuide(team);
         fits(team);
         for (int id : new int[]{13, 12}) {
             Intent picker = pick(team, team.findViewById(R.id.lnrSelectTeamB), "Selected Team", new Team(new JSONObject("{\"team_id\": " + id + ", \"team_name\": \"Rhinos\"}")));
@@ -570,7 +549,6 @@ public class InsightsTest {
         assertEquals(2, ((RecyclerView) own.findViewById(R.id.rvStates)).getAdapter().getItemCount());
         View lock = own.findViewById(R.id.viewStatsLock);
         assertEquals(View.VISIBLE, lock.getVisibility());
-        closeGuide(own);
         fits(own);
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
@@ -623,7 +601,6 @@ public class InsightsTest {
         run(3000);
         String batting = "insights/get-player-batting-insights/7";
         assertTrue(!server.lastCall(batting).toString().contains("tournamentId"));
-        closeGuide(own);
         fits(own);
         own.filterMenuItem.getActionView().performClick();
         Activity filter = host.next(3000);
@@ -689,7 +666,6 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
         run(1000);
-        closeGuide(insights);
         fits(insights);
         View compare = insights.compareFragment.requireView();
         pick(insights, compare.findViewById(R.id.lnrSelectPlayer), "Selected Player", new Player(new JSONObject("{\"player_id\": 22, \"name\": \"Farhan Ali\"}")));
@@ -762,7 +738,6 @@ public class InsightsTest {
         run(3000);
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
         run(1000);
-        closeGuide(insights);
         fits(insights);
         View faceOff = insights.faceOffFragment.requireView();
         for (int id : new int[]{23, 22}) {

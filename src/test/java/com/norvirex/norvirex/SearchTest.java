@@ -67,25 +67,6 @@ public class SearchTest {
         return ProgramHost.visibleTexts(a);
     }
 
-    /** The first-use guide, if shown, lies over the list: the user taps it away (phone-size.md 5) before reading on. */
-    private static void closeGuide(Activity a) {
-        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
-        View guide = decor.getChildAt(decor.getChildCount() - 1);
-        if (!guide.getClass().getName().endsWith("ShowcaseViewBuilder$OverlayView")) {
-            return;
-        }
-        // its texts lie below its target (in the upper half) or above it: the tap goes to the other end, away from both
-        View texts = ((android.view.ViewGroup) guide).getChildAt(0);
-        int y = ((android.widget.FrameLayout.LayoutParams) texts.getLayoutParams()).gravity == android.view.Gravity.TOP ? guide.getHeight() - 2 : 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, 2, y, 0);
-            guide.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-
     /** The first RecyclerView under root that holds rows. */
     private static RecyclerView list(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
@@ -196,7 +177,6 @@ public class SearchTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
-        closeGuide(board);
         fits(board);
 
         // the screen's own bar, on screen, picks the ball type; each page's own bar picks batting, bowling or fielding
@@ -319,7 +299,6 @@ public class SearchTest {
         RecyclerView rows = list(board.findViewById(R.id.pager));
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
-        closeGuide(board);
         fits(board);
 
         View period = board.findViewById(R.id.tvFilterTime);
@@ -399,7 +378,6 @@ public class SearchTest {
         RecyclerView rows = list(board.findViewById(R.id.pager));
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertTrue(texts(board).toString(), texts(board).contains("Tendai Chisoro"));
-        closeGuide(board);
         fits(board);
 
         // the tennis-ball page had none that day
