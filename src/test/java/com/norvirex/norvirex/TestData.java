@@ -107,6 +107,20 @@ class TestData {
         org.junit.Assert.assertEquals(List.of(), phoneSizeFaults(root));
     }
 
+    private static boolean spinning(View v) {
+        if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate() && v.isShown() && v.getWidth() > 0) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (spinning(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static List<String> phoneSizeFaults(Activity a) {
         return phoneSizeFaults(a.getWindow().getDecorView());
     }
@@ -122,6 +136,14 @@ class TestData {
     static List<String> phoneSizeFaults(View root) {
         onScreen(root);
         ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + 5000; spinning(root) && System.currentTimeMillis() < end; ) {   // a slow machine's data still on its way
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         List<String> out = new ArrayList<>();
         List<android.widget.TextView> texts = new ArrayList<>();
         walk(root, root, out, texts);
