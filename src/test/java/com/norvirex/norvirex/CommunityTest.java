@@ -238,6 +238,11 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(result));
         String sent = server.lastCall("survey/complete-survey-factor-data").body;
         assertTrue(sent, sent.contains("\"total_correct_question\":1") && sent.contains("\"user_survey_id\":5"));
+        result.findViewById(R.id.btnShare).performClick();   // the share text carries the score and the quiz
+        settle(300);
+        ShareBottomSheetFragment share = (ShareBottomSheetFragment) result.getSupportFragmentManager().getFragments().get(0);
+        String shareText = share.getArguments().getString("extra_share_text");
+        assertTrue(shareText, shareText.contains("1 of 1") && shareText.contains("World Cup trivia"));
 
         // a poll, as a poll story's swipe-up (PollStoryFragment) opens it: one answer is voted
         TestData.write(data, "survey/get-survey-detail-by-id/51", "{\"status\": true, \"data\": {\"type_id\": 51,"

@@ -329,6 +329,7 @@ public class ScoringTest {
         Activity change = host.open(asked);
         androidx.recyclerview.widget.RecyclerView players = change.findViewById(R.id.recyclePlayers);
         assertEquals(3, players.getAdapter().getItemCount()); // Bulawayo's squad
+        assertTrue(text(change, R.id.tvTopTitle), text(change, R.id.tvTopTitle).contains("Dan")); // the bowler replaced
         fits(change);
         tap(change, R.id.btnDone); // nobody new picked: stays
         assertFalse(change.isFinishing());
