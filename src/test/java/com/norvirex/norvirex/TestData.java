@@ -107,20 +107,6 @@ class TestData {
         org.junit.Assert.assertEquals(List.of(), phoneSizeFaults(root));
     }
 
-    private static boolean spinning(View v) {
-        if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate() && v.isShown() && v.getWidth() > 0) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (spinning(((ViewGroup) v).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static List<String> phoneSizeFaults(Activity a) {
         return phoneSizeFaults(a.getWindow().getDecorView());
     }
@@ -136,17 +122,20 @@ class TestData {
     static List<String> phoneSizeFaults(View root) {
         onScreen(root);
         ShadowLooper.idleMainLooper();
-        for (long end = System.currentTimeMillis() + 5000; spinning(root) && System.currentTimeMillis() < end; ) {   // a slow machine's data still on its way
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
+        List<String> out = new ArrayList<>();
+        List<android.widget.TextView> texts = new ArrayList<>();
+        walk(root, root, out, texts);
+        for (long end = System.currentTimeMillis() + 5000; out.stream().anyMatch(f -> f.endsWith("still loading")) && System.currentTimeMillis() < end; ) {
+            try {   // a slow machine's data still on its way
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 break;
             }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            out.clear();
+            texts.clear();
+            walk(root, root, out, texts);
         }
-        List<String> out = new ArrayList<>();
-        List<android.widget.TextView> texts = new ArrayList<>();
-        walk(root, root, out, texts);
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
                 if (android.graphics.Rect.intersects(drawn(texts.get(i)), drawn(texts.get(j))) && !layered(texts.get(i), texts.get(j))) {
