@@ -1528,11 +1528,8 @@ public final class TeamInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (nestedScrollView == null) {
-        break missingId;
-      }
+      // the page's own scroll view, the root (the code follows its scrolls by this id)
+      NestedScrollView nestedScrollView = scrollView;
 
       id = R.id.topBatsman;
       RecyclerView topBatsman = ViewBindings.findChildViewById(rootView, id);

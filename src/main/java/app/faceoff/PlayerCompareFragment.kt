@@ -659,6 +659,8 @@ class PlayerCompareFragment : Fragment() {
         )
         lockProBinding?.root?.background = roundedBackground
         lockProBinding?.root?.let { AppUtils.blurView(it) }
+        // the lock starts gone in the layout: a user who is not pro sees it here
+        lockProBinding?.root?.visibility = View.VISIBLE
     }
 
     /**

@@ -531,6 +531,8 @@ class PlayerFaceOffFragment : Fragment() {
 
         binding?.root?.run {
             AppUtils.blurView(this)
+            // the lock starts gone in the layout: a user who is not pro sees it here
+            visibility = View.VISIBLE
         }
     }
 

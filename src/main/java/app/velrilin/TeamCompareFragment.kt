@@ -1498,26 +1498,27 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         highlightPartnershipAdapterB?.clearItems()
         statisticsAdapter1?.clearData()
         // Cards are set INVISIBLE rather than GONE so the layout keeps its space while results
-        // arrive. Tag 1 marks each card as reset for this team pair.
+        // arrive. Tag 1 marks each section (lnr...) as not loaded for this team pair;
+        // checkCardsVisibility loads it once it is wholly in view.
         binding?.apply {
             cardCurrentForm.visibility = View.INVISIBLE
-            cardCurrentForm.tag = 1
+            lnrCurrentForm.tag = 1
             cardAvgRunScored.visibility = View.INVISIBLE
-            cardAvgRunScored.tag = 1
+            lnrAvgRunScored.tag = 1
             cardOverAllInsights.visibility = View.INVISIBLE
-            cardOverAllInsights.tag = 1
+            lnrOverAllInsights.tag = 1
 
             rvTeamOverallStatistics1.visibility = View.GONE
             rvTeamOverallStatistics2.visibility = View.GONE
 
             cardTopBatsman.visibility = View.INVISIBLE
-            cardTopBatsman.tag = 1
+            lnrTopBatsman.tag = 1
             cardAvgRunGiven.visibility = View.INVISIBLE
-            cardAvgRunGiven.tag = 1
+            lnrAvgRunsGiven.tag = 1
             cardTopBowler.visibility = View.INVISIBLE
-            cardTopBowler.tag = 1
+            lnrTopBowler.tag = 1
             cardHighestPartnership.visibility = View.INVISIBLE
-            cardHighestPartnership.tag = 1
+            lnrHighestPartnership.tag = 1
 
             layoutTeamAStatistics.visibility = View.GONE
             layoutTeamBStatistics.visibility = View.GONE
@@ -1525,9 +1526,9 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             cardBattingPhases.visibility = View.INVISIBLE
             cardBattingPhases.tag = 1
             cardTypesOfRunsScored.visibility = View.INVISIBLE
-            cardTypesOfRunsScored.tag = 1
+            lnrTypesOfRunsScored.tag = 1
             cardTypesOfRunsGiven.visibility = View.INVISIBLE
-            cardTypesOfRunsGiven.tag = 1
+            lnrTypesOfRunsGiven.tag = 1
             cardTypesOfWickets.visibility = View.INVISIBLE
             cardTypesOfWickets.tag = 1
             cardFaceOff.visibility = View.INVISIBLE
@@ -1535,6 +1536,8 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             cardBowlingPhases.visibility = View.INVISIBLE
             cardBowlingPhases.tag = 1
             lnrStats.tag = 1
+            lnrToss.tag = 1
+            lnrExtras.tag = 1
             // team is force-unwrapped here, so calling bindTeamB with null throws.
             if (AppUtils.isEmptyString(team!!.teamLogoUrl)) {
                 AppUtils.loadPlaceholderImage(

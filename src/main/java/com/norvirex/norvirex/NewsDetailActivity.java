@@ -526,9 +526,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             ivImage.setVisibility(View.INVISIBLE);
             tvTitle.setText(message);
             tvDetail.setVisibility(View.GONE);
+            layNewsDetails.setVisibility(View.GONE);
 
         } else {
             viewEmpty.setVisibility(View.GONE);
+            layNewsDetails.setVisibility(View.VISIBLE);
         }
     }
 

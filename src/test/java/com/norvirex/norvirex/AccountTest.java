@@ -198,6 +198,7 @@ public class AccountTest {
                 + " \"my_year_story\": [{\"title\": \"2025\", \"value\": 0}, {\"title\": \"2024\", \"value\": 1}]"));
         Activity profile = profile();
         assertEquals(2, ((RecyclerView) profile.findViewById(R.id.rvStories)).getChildCount());
+        NorviRex.getInstance().getCurrentUser().setBattingHand("LHB"); // a left-hander: his hand shows as picked and is sent back
         press(profile.findViewById(R.id.tvEditProfile));
         Activity edit = host.next(5000);
         assertTrue(edit instanceof EditUserProfileActivityKt);
@@ -205,6 +206,7 @@ public class AccountTest {
         host.idle(1500);
         EditText name = edit.findViewById(R.id.edtName);
         assertEquals("Tendai", name.getText().toString());
+        assertEquals("Left hand bat", ((android.widget.Spinner) edit.findViewById(R.id.spinBatingStyle)).getSelectedItem());
         assertEquals(List.of(), TestData.phoneSizeFaults(edit));
 
         name.setText("");
@@ -219,7 +221,7 @@ public class AccountTest {
         host.idle(1500);
         String body = server.lastCall("user/v2/edit-profile").body;
         assertTrue(body, body.contains("\"name\":\"Tendai Moyo\""));
-        assertTrue(body, body.contains("\"city_id\":11"));
+        assertTrue(body, body.contains("\"city_id\":11") && body.contains("\"batting_hand\":\"LHB\""));
         assertTrue(edit.isFinishing());
         assertEquals("Tendai Moyo", NorviRex.getInstance().getCurrentUser().getName());
         assertEquals(11, NorviRex.getInstance().getCurrentUser().getCityId());

@@ -273,6 +273,8 @@ public class BookingTest {
         assertEquals(9, body.get("slot_day_price_config_id").getAsInt());
         assertEquals(1, body.get("ground_id").getAsInt());
         assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/77"));
+        assertTrue("Pay now after the booking", !review.findViewById(R.id.btnPayFullAmount).isShown());
+        fits(review);
     }
     /**
      * The ground's owner (the signed-in user made it) books a free slot taken outside the app: the slot's tap opens the

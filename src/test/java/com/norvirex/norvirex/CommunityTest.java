@@ -167,6 +167,7 @@ public class CommunityTest {
         assertEquals("", text(missing, R.id.tvNewsTitle));
         assertEquals(View.VISIBLE, missing.findViewById(R.id.viewEmpty).getVisibility());
         assertTrue(text(missing, R.id.tvTitle).startsWith("No stand-in answer"));
+        assertTrue(!missing.findViewById(R.id.btnArticle).isShown() && !missing.findViewById(R.id.btnScore).isShown());
         assertEquals(List.of(), TestData.phoneSizeFaults(missing));
     }
 

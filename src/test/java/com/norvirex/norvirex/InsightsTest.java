@@ -163,6 +163,36 @@ public class InsightsTest {
         assertEquals(2, stats.getAdapter().getItemCount());
         assertTrue(TestData.onScreen(stats.getChildAt(0)));   // the figures come first
         assertEquals(View.GONE, next.findViewById(R.id.viewStatsLock).getVisibility());
+        // issue 48: the sections below load as the user scrolls to them; scrolled to its end, the page has sent each one's request and shows its figures
+        String[][] lazy = {{"get-performance-against-spin-pace", "'graph_data': [{'bowling_type': 'Pace', 'runs': 310, 'average': '31.0', 'strike_rate': '118.4', 'outs': '10'}]", "310"},
+                {"get-performance-against-bowling-types", "'performance_against_bowling_type_data': [{'bowling_type': 'Leg spin', 'average': '41.5', 'strike_rate': '120.2', 'wicket': 2}]", "41.5"},
+                {"get-player-performance-by-match-inning-batting", "'graph_data': {'headers': ['Inning', 'Runs'], 'stat_data': [{'Inning': '1st', 'Runs': '250'}]}", "250"},
+                {"get-player-state-year-by-year-batting", "'graph_data': [{'year': '2025', 'innings': '14', 'runs': '402'}]", "402"},
+                {"get-player-top-five-partnership", "'top_five_partnerships': [{'player_a_name': 'Farai Chari', 'player_b_name': 'Tendai Moyo', 'total_runs': 110, 'total_balls': 70,"
+                        + " 'match_date_time': '2026-11-02T10:00:00', 'highlight_team': 'Rhinos'}]", "110 (70)"},
+                {"get-player-partnership-breakup-details", "'graph_data': [{'percentage': 50, 'slot': '0-29'}, {'percentage': 30, 'slot': '30-49'}, {'percentage': 20, 'slot': '50+'}]", "30-49 Runs"},
+                {"get-ball-wise-boundary-batting", "'graph_data': [{'title': '1st ball', 'value': '18%'}]", "18%"}};
+        for (String[] section : lazy) {
+            TestData.write(data, "insights/player/" + section[0] + "/7", ("{'status': true, 'data': {'graph_config': {'name': '" + section[0] + "', 'color': ['#ff0000', '#0000ff']}, " + section[1] + "}}").replace('\'', '"'));
+        }
+        ((com.google.android.material.appbar.AppBarLayout) next.findViewById(R.id.appBarLayout)).setExpanded(false, false);   // the header scrolls away with the page
+        androidx.core.widget.NestedScrollView page = ((PlayerInsighsActivity) next).battingFragment.requireView().findViewById(R.id.nestedScrollView);
+        scrollToEnd(page);
+        for (String[] section : lazy) {
+            assertNotNull(section[0], server.lastCall("insights/player/" + section[0] + "/7"));
+            assertTrue(section[0], ProgramHost.visibleTexts(page).containsAll(Arrays.asList(section[0], section[2])));
+        }
+        assertTrue(!ProgramHost.visibleTexts(page).contains(next.getString(R.string.become_pro)));   // no lock for a pro user
+        fits(next);
+    }
+
+    /** The user scrolls the page down to its end, step by step (sections that load as they come into view load on the way). */
+    private static void scrollToEnd(androidx.core.widget.NestedScrollView page) throws InterruptedException {
+        do {
+            page.scrollBy(0, 150);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame reports the scroll
+            run(300);
+        } while (page.canScrollVertically(1));
     }
 
     private static Intent screen(Class<?> activity) {
@@ -261,13 +291,19 @@ public class InsightsTest {
         fits(other);
     }
 
-    /** Issue 12 job 2: past match insights (the scorecard summary's insights link): batting tab's head-to-head card; no answer hides it. */
+    /** Issue 12 job 2: past match insights (the scorecard summary's insights link): batting tab's head-to-head card; no answer hides it.
+     *  Issue 48: scrolled to its end (a pro user), the batting tab has loaded each section as it came into view, with its figure. */
     @Test
     public void pastMatchInsightsShowHeadToHead() throws Exception {
         TestData.write(data, "insights/match/past/get-match-head-to-head/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Head to head\"},"
                 + " \"match_info\": {\"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"team_head_to_head_stats\": ["
                 + "{\"title\": \"Won\", \"team_a_stats\": \"6\", \"team_b_stats\": \"4\"}, {\"title\": \"Highest\", \"team_a_stats\": \"212\", \"team_b_stats\": \"198\"}]}}");
-        TestData.signedIn(TestData.USER);
+        TestData.write(data, "insights/match/past/get-match-score/101", "{\"status\": true, \"data\": {\"match_inning\": 1, \"match_summary\": \"Eagles won\","
+                + " \"team_a\": {\"name\": \"Eagles\", \"summary\": \"150/3\"}, \"team_b\": {\"name\": \"Rhinos\", \"summary\": \"149/9\"}}}");
+        String[] sections = {"get-batting-runs-comparison", "get-highest-runs-in-over", "get-overs-comparison", "get-batting-boundaries-comparison",
+                "get-best-batting-five-overs", "get-maiden-overs-in-an-innings", "get-best-batting-performance-in-an-innings", "get-best-partnership-in-an-innings"};
+        answerSections(sections, PAST_ROWS);
+        TestData.signedIn(PRO_USER);
         Activity match = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 101));
         run(3000);
@@ -275,12 +311,55 @@ public class InsightsTest {
         assertTrue(texts.containsAll(Arrays.asList("Head to head", "Eagles", "Rhinos")));
         assertEquals(2, ((RecyclerView) match.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
         fits(match);
+        scrollSections(page(match, MatchBattingInsightFragment.class), sections);
+        fits(match);
 
         Activity other = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 102));
         run(2000);
         assertEquals(View.GONE, other.findViewById(R.id.cardQuickInsights).getVisibility());
         fits(other);
+    }
+
+    /** A past match section's row for team %d in inning %i, with the fields each section's rows read. */
+    static final String PAST_ROW = "{\"team_id\": %d, \"inning\": %i, \"over_slot\": \"1-5\", \"slot\": \"1-5\", \"runs\": 41, \"wicket\": 1, \"over\": 3,"
+            + " \"batsmen_list\": [\"Tendai Moyo\"], \"bowlers_list\": [\"Tino Dube\"], \"batsmen_data\": [], \"bowler_data\": [], \"over_data\": [{\"run\": 6, \"current_over\": 3}],"
+            + " \"player_id\": 7, \"player_name\": \"Tendai Moyo\", \"player_aname\": \"Tendai Moyo\", \"player_bname\": \"Sean Ncube\", \"for_wicket\": \"2\","
+            + " \"balls\": 30, \"player_aruns\": \"20\", \"player_aballs\": \"15\", \"player_bruns\": \"21\", \"player_bballs\": \"15\", \"wides\": \"2\", \"no_balls\": \"1\","
+            + " \"byes\": \"0\", \"leg_byes\": \"1\", \"penalty\": \"0\", \"total_count\": \"4\", \"dismiss_type\": \"Caught\", \"dismiss_type_id\": 1, \"total_runs\": 41, \"bowler_name\": [\"Tino Dube\"]}";
+    static final String PAST_ROWS = "\"graph_data\": [" + PAST_ROW.replace("%d", "11").replace("%i", "1") + ", " + PAST_ROW.replace("%d", "12").replace("%i", "2") + "]";
+
+    /** Match 101's answer for each section: its figure ("41 in <section>") in its statement and wherever rest says %s. */
+    private static void answerSections(String[] sections, String rest) throws Exception {
+        for (String s : sections) {
+            TestData.write(data, "insights/match/past/" + s + "/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"" + s + "\","
+                    + " \"color\": [\"#111111\", \"#222222\", \"#333333\", \"#444444\"]}, \"match_info\": {\"inning\": 1, \"team_a_id\": 11, \"team_b_id\": 12,"
+                    + " \"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"statement\": [\"41 in " + s + "\"], " + rest.replace("%s", "41 in " + s) + "}}");
+        }
+    }
+
+    private static View page(Activity match, Class<?> fragment) {
+        return ((androidx.fragment.app.FragmentActivity) match).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment::isInstance).findFirst().get().requireView();
+    }
+
+    /** Scrolls a page's own scroll view to its end a tenth of a screen at a time, as a fling does (its sections load as each comes into view). */
+    private static void flingToEnd(androidx.core.widget.NestedScrollView scroll) throws InterruptedException {
+        for (int i = 0; i < 300 && scroll.canScrollVertically(1); i++) {
+            scroll.scrollBy(0, scroll.getHeight() / 10);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame
+            run(40);
+        }
+        run(1000);
+    }
+
+    /** Scrolls a past match page to its end: each section that loads as it comes into view has sent its request and shows its figure. */
+    private static void scrollSections(View page, String[] sections) throws Exception {
+        flingToEnd(page.findViewById(R.id.nestedScrollView));
+        for (String s : sections) {
+            assertNotNull(s, server.lastCall("insights/match/past/" + s + "/101"));
+            assertTrue(s, ProgramHost.visibleTexts(page).contains("41 in " + s));
+        }
     }
 
     /** Issue 13 job 2: face-off tab -> select player (search "Far", two answers) -> the batter-vs-bowler stats of the chosen one. */
@@ -312,6 +391,7 @@ public class InsightsTest {
                 Shadows.shadowOf(picker).getResultIntent());
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.faceOffFragment.requireView()).containsAll(Arrays.asList("Farhan Ali", "31", "40")));
+        assertEquals(View.GONE, insights.faceOffFragment.requireView().findViewById(R.id.viewSelectPlayerLock).getVisibility());   // no lock for a pro user
         fits(insights);
     }
 
@@ -332,6 +412,7 @@ public class InsightsTest {
         run(3000);
         assertTrue(ProgramHost.visibleTexts(live).containsAll(Arrays.asList("Eagles need 40 runs", "150/3", "189/7", "Target", "190", "10.4", "Attacking batsmen")));
         assertEquals(2, ((RecyclerView) live.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
+        assertTrue(live.findViewById(R.id.nestedScrollView).canScrollVertically(1));   // the id names the page's own scroll view
         TabLayout tabs = live.findViewById(R.id.batsmanAnalysisTabLayout);
         assertEquals("Rhinos", tabs.getTabAt(1).getText().toString());
         fits(live);
@@ -355,6 +436,16 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Dec 20, 2026 | 02:30 PM | 20 Overs", "Eagles", "Rhinos", "Harare Sports Club", "62%")));
         assertEquals(2, ((RecyclerView) up.findViewById(R.id.rvGroundInsightsStatement)).getAdapter().getItemCount());
         assertEquals("Go Pro for ground", ((TextView) up.findViewById(R.id.viewGroundInsightsLock).findViewById(R.id.tvLockMessage)).getText().toString());
+        assertTrue(up.findViewById(R.id.viewGroundInsightsLock).isShown());   // the locked card's lock, for a free user
+        fits(up);
+        // issue 48: the sections below load as the page scrolls to them (the highest scores with their figures)
+        TestData.write(data, "insights/match/upcoming/v2/get-highest-scores/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Highest scores\"},"
+                + " \"graph_data\": {\"team_a\": {\"team_name\": \"Eagles\", \"highest_runs_in_first_inning\": \"212\"}, \"team_b\": {\"team_name\": \"Rhinos\"}}}}");
+        flingToEnd(up.findViewById(R.id.nestedScrollView));
+        for (String s : new String[]{"toss-insights", "analyze-batters-list", "analyze-bowlers-list", "highest-scores", "last-five-matches-results", "last-playing-squad"}) {
+            assertNotNull(s, server.lastCall("insights/match/upcoming/v2/get-" + s + "/201"));
+        }
+        assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Highest scores", "212")));
         fits(up);
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(up).sendBroadcastSync(new Intent("intent_filter_mqtt_data")
                 .putExtra("extra_topic", "matchevent-201").putExtra("extra_mqtt_msg", "{\"type\": 1}"));
@@ -442,11 +533,12 @@ public class InsightsTest {
     /** Issue 13 job 2: player insights' Compare tab -> select player (the picker's answer handed back): no answer shows the error, then both players' batting stats. */
     @Test
     public void playerCompareShowsBothPlayersStats() throws Exception {
-        TestData.write(data, "insights/player/compare/get-player-compare-batting-insights/7/22", "{\"status\": true, \"data\": {\"statistics\": {\"graph_config\": {\"name\": \"Batting stats\"},"
+        String comparison = "{\"status\": true, \"data\": {\"statistics\": {\"graph_config\": {\"name\": \"Batting stats\"},"
                 + " \"player_a\": [{\"title\": \"Runs\", \"value\": \"412\"}, {\"title\": \"Average\", \"value\": \"34.3\"}], \"player_b\": [{\"title\": \"Runs\", \"value\": \"380\"},"
                 + " {\"title\": \"Average\", \"value\": \"29.1\"}]}, \"playing_style_graph_data\": {}, \"last_matches\": {}, \"playing_position_graph_data\": {\"player_a\": {},"
                 + " \"player_b\": {}}, \"badges_data\": {}, \"awards_details\": {}, \"out_type_graph_data\": {}, \"out_between_graph_data\": {}, \"out_between_balls_graph_data\": {},"
-                + " \"types_of_runs_graph_data\": {\"graph_config\": {\"name\": \"Types\"}}, \"wagon_wheel_data\": {}}}");
+                + " \"types_of_runs_graph_data\": {\"graph_config\": {\"name\": \"Types\"}}, \"wagon_wheel_data\": {}}}";
+        TestData.write(data, "insights/player/compare/get-player-compare-batting-insights/7/22", comparison);
         PlayerInsighsActivity insights = myInsights();
         ((TabLayout) insights.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
         run(1000);
@@ -457,8 +549,24 @@ public class InsightsTest {
                     new Player(new JSONObject("{\"player_id\": " + id + ", \"name\": \"Farhan Ali\"}")));
             assertTrue(picker.getBooleanExtra("isComapre", false));
             assertEquals(id == 21, ProgramHost.visibleTexts(compare).contains("Try again"));
+            if (id == 21) {   // issue 48: Try again loads the comparison with the player picked
+                TestData.write(data, "insights/player/compare/get-player-compare-batting-insights/7/21", comparison);
+                insights.compareFragment.getFirstTabFragment().requireView().findViewById(R.id.btnAction).performClick();
+                run(2000);
+                assertEquals("insights/player/compare/get-player-compare-batting-insights/7/21", server.lastCall("insights/player/compare/get-player-compare-batting-insights").path);
+                assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Batting stats", "412", "380")) && !ProgramHost.visibleTexts(compare).contains("Try again"));
+            }
         }
         assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Batting stats", "Tendai Moyo", "Farhan Ali", "412", "380", "29.1")));
+        assertEquals(View.GONE, compare.findViewById(R.id.viewSelectPlayerLock).getVisibility());   // no lock for a pro user
+        // issue 48: the batters-against-bowling section loads once the user scrolls to it
+        TestData.write(data, "insights/player/compare/get-player-compare-performance-against-bowling-types/7/22", ("{'status': true, 'data': {'graph_config': {'name': 'Against bowling'},"
+                + " 'graph_data': {'player_a_data': [{'bowling_type': 'Off spin', 'average': '22.5', 'strike_rate': '101.3', 'wicket': 3}],"
+                + " 'player_b_data': [{'bowling_type': 'Off spin', 'average': '36.4', 'strike_rate': '97.0', 'wicket': 2}]}}}").replace('\'', '"'));
+        ((com.google.android.material.appbar.AppBarLayout) insights.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        scrollToEnd((androidx.core.widget.NestedScrollView) compare);
+        assertNotNull(server.lastCall("insights/player/compare/get-player-compare-performance-against-bowling-types/7/22"));
+        assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Against bowling", "22.5", "36.4")));
         fits(insights);
     }
 
@@ -467,6 +575,9 @@ public class InsightsTest {
     public void tournamentInsightsShowCupBoundaries() throws Exception {
         TestData.write(data, "insights/tournament/get-tournament-ground-insights-data/3/-1", "{\"status\": true, \"data\": {\"total_boundaries\": {\"graph_config\":"
                 + " {\"name\": \"Boundaries in cup\"}, \"data\": [{\"title\": \"Fours\", \"value\": \"120\"}, {\"title\": \"Sixes\", \"value\": \"44\"}]}}}");
+        TestData.write(data, "insights/tournament/get-tournament-overall-stat/3", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Cup stats\"},"
+                + " \"graph_data\": [{\"title\": \"Matches\", \"value\": \"31\"}]}}");
+        TestData.write(data, "insights/tournament/get-tournament-teams-detail/3", "{\"status\": true, \"data\": [{\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\"}]}");
         TestData.signedIn(TestData.USER);
         Activity cup = host.open(screen(TournamentInsightsActivityKt.class)
                 .putExtra("tournament_id", 3).putExtra("title", "Harare Cup").putExtra("pro_from_tag", "match_info_tab"));
@@ -474,6 +585,21 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(cup).containsAll(Arrays.asList("Harare Cup", "Boundaries in cup", "120", "44")));
         fits(cup);
         assertEquals(View.VISIBLE, cup.findViewById(R.id.cardTeamAnalysis).getVisibility());
+        // scrolled to its end, each section that loads in view sends its request and shows its figures; no lock shows ("Become pro" there does nothing)
+        androidx.core.widget.NestedScrollView page = cup.findViewById(R.id.focusAwareView);
+        for (int i = 0; i < 100 && page.canScrollVertically(1); i++) {   // a drag's small steps, each reported as the device's frames do
+            page.scrollBy(0, 24);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
+            run(100);
+        }
+        run(1000);
+        for (String section : new String[]{"get-tournament-overall-stat", "get-tournament-teams-detail", "get-tournament-types-of-wicket-spin-pace"}) {
+            assertNotNull(section, server.lastCall("insights/tournament/" + section + "/3"));
+        }
+        List<String> texts = ProgramHost.visibleTexts(cup);
+        assertTrue(texts.containsAll(Arrays.asList("Cup stats", "31", "Mashonaland Eagles")));
+        assertTrue(!texts.contains(cup.getString(R.string.become_pro)));
+        fits(cup);
     }
 
     /** Issue 12 job 2: curated insights (a team's matches tab): Next needs both teams; the two picked teams, ground and overs reach the upcoming match insights. */
@@ -496,6 +622,7 @@ public class InsightsTest {
         Activity up = host.next(3000);
         run(2000);
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Harare Sports Club | 20 Overs", "Eagles", "Rhinos")));
+        assertEquals(View.GONE, up.findViewById(R.id.viewGroundInsightsLock).getVisibility());   // a pro user sees no lock
         fits(up);
         assertTrue(server.lastCall("insights/match/upcoming/v2/get-ground-insights").toString().contains("teamBName=Rhinos"));
     }
@@ -507,9 +634,17 @@ public class InsightsTest {
         TestData.write(data, "insights/team/compare/get-team-compare-faceoff-data/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Face off\"},"
                 + " \"face_off_data\": [{\"title\": \"Won\", \"value\": \"6\"}, {\"title\": \"Lost\", \"value\": \"4\"}], \"team_b\": [{\"title\": \"Won\", \"value\": \"4\"},"
                 + " {\"title\": \"Lost\", \"value\": \"6\"}], \"statements\": []}}");
+        TestData.write(data, "insights/get-team-stat-insights/11", "{\"status\": true, \"data\": {\"graph_config\": {\"statistics\": {\"name\": \"Team stats\","
+                + " \"is_locked\": 1, \"lock_text\": \"Go Pro to see team stats\", \"lock_button_text\": \"Unlock\"}, \"extras\": {\"name\": \"Extras\"}},"
+                + " \"statistics\": [{\"title\": \"Won\", \"value\": \"15\"}], \"last_matches\": [], \"statements\": {\"extras\": []}}}");
         TestData.signedIn(PRO_USER);
         Activity team = open(TeamInsighsActivity.class, "pro_from_tag", "match_info_tab", "teamId", "11");
         run(3000);
+        // a pro user's team insights: the card the answer locks shows with no lock, and its share does not lead to the plans
+        assertTrue(ProgramHost.visibleTexts(team).contains("15") && !ProgramHost.visibleTexts(team).contains("Go Pro to see team stats"));
+        team.findViewById(R.id.ivShareStat).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null || !next.getComponent().getClassName().endsWith("ActivityChooseProPlan"));
         ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
         run(1000);
         fits(team);
@@ -523,8 +658,10 @@ public class InsightsTest {
         // the statistics card loads once the user scrolls it into view
         TestData.write(data, "insights/team/compare/get-team-compare-stats/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Team stats\"},"
                 + " \"team_a\": [{\"title\": \"Matches\", \"value\": \"24\"}], \"team_b\": [{\"title\": \"Matches\", \"value\": \"19\"}]}}");
+        TestData.write(data, "insights/team/compare/get-team-compare-toss/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Toss record\"},"
+                + " \"team_a\": {\"won_toss\": \"7\", \"lost_toss\": \"5\"}, \"team_b\": {\"won_toss\": \"4\", \"lost_toss\": \"8\"}}}");
         assertEquals(null, server.lastCall("insights/team/compare/get-team-compare-stats"));
-        androidx.core.widget.NestedScrollView page = team.findViewById(R.id.rootScrollView);
+        androidx.core.widget.NestedScrollView page = (androidx.core.widget.NestedScrollView) ((TabPagerAdapter) ((ViewPager) team.findViewById(R.id.viewPager)).getAdapter()).getFragment(1).requireView();
         int[] cardAt = new int[2];
         int[] pageAt = new int[2];
         page.findViewById(R.id.cardStats).getLocationInWindow(cardAt);   // the compare page's own card (the insights page has one too)
@@ -534,6 +671,25 @@ public class InsightsTest {
         run(2000);
         assertEquals("insights/team/compare/get-team-compare-stats/11/12", server.lastCall("insights/team/compare/get-team-compare-stats").path);
         assertTrue(ProgramHost.visibleTexts(team).containsAll(Arrays.asList("Team stats", "24", "19")));
+        fits(team);
+        // scrolled to its end (the app bar folds away as the user scrolls), each section loads as it comes into view
+        ((com.google.android.material.appbar.AppBarLayout) team.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        for (int pass = 0; pass < 2; pass++) {   // a section with no answer folds away: the second pass reaches those it moved up
+            page.scrollTo(0, 0);
+            for (int i = 0; i < 80 && page.canScrollVertically(1); i++) {
+                page.scrollBy(0, page.getHeight() / 5);
+                run(200);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
+            }
+            run(1000);
+        }
+        for (String section : new String[]{"current-form", "toss", "avg-run-scored", "avg-run-given", "types-of-run-scored", "types-of-run-given",
+                "extras", "top-batsman", "top-bowler", "overall-insights", "partnership"}) {
+            assertNotNull(section, server.lastCall("insights/team/compare/get-team-compare-" + section + "/11/12"));
+        }
+        List<String> shown = ProgramHost.visibleTexts(team);
+        assertTrue(shown.containsAll(Arrays.asList("Toss record", "7", "8")));
+        assertTrue(!shown.contains(team.getString(R.string.become_pro)));   // a pro user: no lock on either tab
         fits(team);
     }
 
@@ -552,6 +708,14 @@ public class InsightsTest {
         fits(own);
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
+        for (int tab : new int[]{2, 3}) {   // compare and face-off: the player to pick lies under the lock (issue 48: the lock starts gone)
+            ((TabLayout) own.findViewById(R.id.tabLayoutPlayer)).getTabAt(tab).select();
+            run(1000);
+            PlayerInsighsActivity insights = (PlayerInsighsActivity) own;
+            View page = tab == 2 ? insights.compareFragment.requireView() : insights.faceOffFragment.requireView();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.viewSelectPlayerLock).getVisibility());
+            fits(own);
+        }
     }
 
     /** Issue 12 job 1: the bowling tab of a pro user's insights: wickets and overs by bowling position; no year-by-year answer leaves that chart empty. */
@@ -571,7 +735,7 @@ public class InsightsTest {
         fits(insights);
     }
 
-    /** Issue 12 job 2: past match insights' bowling tab: best bowlers of the first innings per team and the statement. */
+    /** Issue 12 job 2: past match insights' bowling tab: best bowlers of the first innings per team and the statement; issue 48: scrolled to its end, each section loaded with its figure. */
     @Test
     public void pastMatchBowlingTabShowsBestBowlers() throws Exception {
         TestData.write(data, "insights/match/past/get-best-bowling-performance-in-an-innings/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Best bowlers\"},"
@@ -588,6 +752,13 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(bowling).containsAll(Arrays.asList("Best bowlers", "Spin won it", "Tendai Moyo", "Tino Dube")));
         assertEquals(2, ((RecyclerView) bowling.findViewById(R.id.recycleTeamABestBatsman)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) bowling.findViewById(R.id.recycleTeamBBestBatsman)).getAdapter().getItemCount());
+        fits(match);
+        String[] sections = {"get-extras-given-in-an-innings", "get-types-of-wickets-in-an-innings", "get-best-bowling-five-overs",
+                "get-boundaries-given-on-first-or-last-ball-in-over", "get-ball-wise-boundary-bowling", "get-match-captaincy-grid-data"};
+        answerSections(sections, PAST_ROWS + ", \"captaincy_grid_data\": {\"team_aname\": \"Eagles\", \"captain_aname\": \"%s\","
+                + " \"team_abowler_data\": [{\"player_id\": 30, \"player_name\": \"Tino Dube\"}], \"team_bbatsman_data\": [{\"player_id\": 7, \"player_name\": \"Tendai Moyo\"}]}");
+        answerSections(new String[]{"get-ball-wise-boundary-bowling"}, "\"graph_data\": {\"team_a_name\": \"%s\", \"team_a_data\": [{\"title\": \"1st ball\", \"value\": \"41\"}]}");
+        scrollSections(bowling, sections);
         fits(match);
     }
 
@@ -627,13 +798,16 @@ public class InsightsTest {
         assertTrue(Shadows.shadowOf(free).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
 
-    /** Issue 12 job 2: past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text. */
+    /** Issue 12 job 2: past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text; issue 48: scrolled to its end, each section loaded with its figure. */
     @Test
     public void pastMatchFieldingTabShowsDroppedCatches() throws Exception {
         String drop = "{\"player_name\": \"%s\", \"batsman_name\": \"Sean Ncube\", \"statement\": \"Dropped at slip\", \"dropped_at_score\": \"45\"}";
         TestData.write(data, "insights/match/past/get-dropped-catch/101", "{\"status\": true, \"data\": {\"title\": \"Dropped catches\", \"inning\": ["
                 + "{\"title\": \"1st innings\", \"fielding_data\": [" + String.format(drop, "Tendai Moyo") + "]}, {\"title\": \"2nd innings\", \"fielding_data\": [" + String.format(drop, "Tino Dube") + "]}]}}");
         TestData.write(data, "insights/match/past/get-dropped-catch/103", "{\"status\": true, \"data\": {\"title\": \"Dropped catches\", \"inning\": []}}");
+        String[] sections = {"get-brilliant-catch", "get-missed-runs", "get-saved-runs", "get-fielding-wagon-wheel-data"};
+        answerSections(sections, "\"title\": \"Fielding\", \"inning\": [{\"title\": \"1st innings\", \"fielding_data\": [{\"player_name\": \"Tino Dube\", \"statement\": \"%s\"}]}],"
+                + " \"wagon_wheel_statistics\": [{\"title\": \"Catches\", \"value\": \"%s\", \"type\": \"DC\"}], \"wagon_wheel_data\": []");
         TestData.signedIn(PRO_USER);
         for (int id : new int[]{101, 103}) {
             Activity match = host.open(screen(PastMatchInsightActivityKT.class).putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", id));
@@ -647,6 +821,10 @@ public class InsightsTest {
             assertEquals(id == 101 ? View.GONE : View.VISIBLE, fielding.findViewById(R.id.tvDroppedCatchNoData).getVisibility());
             assertTrue(ProgramHost.visibleTexts(fielding).containsAll(id == 101 ? Arrays.asList("Dropped catches", "Tendai Moyo", "Tino Dube", "45") : Arrays.asList("Dropped catches")));
             fits(match);
+            if (id == 101) {
+                scrollSections(fielding, sections);
+                fits(match);
+            }
         }
     }
 
@@ -673,6 +851,15 @@ public class InsightsTest {
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Bowling stats", "31", "6.1", "27", "7.4")));
         fits(insights);
+        // issue 48: the bowling page's section against batters loads once the user scrolls to it
+        TestData.write(data, "insights/player/compare/get-player-compare-performance-against-batsman/7/22", ("{'status': true, 'data': {'graph_config': {'name': 'Against batters'},"
+                + " 'graph_data': [{'title': 'Left hand bat', 'player_a_value': 12, 'player_b_value': 9}]}}").replace('\'', '"'));
+        ((com.google.android.material.appbar.AppBarLayout) insights.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        scrollToEnd((androidx.core.widget.NestedScrollView) compare);
+        assertNotNull(server.lastCall("insights/player/compare/get-player-compare-performance-against-batsman/7/22"));
+        assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Against batters", "Left hand bat", "12", "9")));
+        fits(insights);
+        ((androidx.core.widget.NestedScrollView) compare).scrollTo(0, 0);
         compare.findViewById(R.id.txtFielding).performClick();
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getThirdTabFragment().requireView()).containsAll(Arrays.asList("Fielding matches", "30", "25")));

@@ -1110,6 +1110,10 @@ public class MatchCentreTest {
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).containsAll(Arrays.asList("One match", "All season")));
         fits(plans);
         tap(list, 0);
+        int[] plansAt = new int[2], buyAt = new int[2];   // Buy at the foot, below the plans
+        list.getLocationOnScreen(plansAt);
+        plans.findViewById(R.id.btnDone).getLocationOnScreen(buyAt);
+        assertTrue(buyAt[1] + " " + plansAt[1], buyAt[1] >= plansAt[1] + list.getHeight());
         plans.findViewById(R.id.btnDone).performClick();
         host.idle(300);
         assertEquals(plans.getString(R.string.error_term_condition), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

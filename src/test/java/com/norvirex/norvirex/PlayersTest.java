@@ -232,7 +232,7 @@ public class PlayersTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(other));
     }
 
-    /** Arrange a match, as the news feed's arrange-match card opens it: teams around you, then the challenges for you. */
+    /** Arrange a match, as the news feed's arrange-match card opens it: teams around you (a team's profile offers no Challenge: there is none to accept), then the challenges for you. */
     @Test
     public void arrangeMatchFindsTeamsAndChallenges() throws Exception {
         serve("match/arrange/get-team-list-by-city", "["
@@ -246,6 +246,10 @@ public class PlayersTest {
                 .findViewById(R.id.rvMatches)).getAdapter();
         assertEquals(2, teams.getData().size());
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+        RecyclerView around = screen.adapter.getFragment(0).getView().findViewById(R.id.rvMatches);
+        host.tap(around, row(around, 0));   // a team around you: no challenge of its own to accept
+        TeamDetailProfileActivity team = (TeamDetailProfileActivity) host.next(3000);
+        assertEquals(View.GONE, team.btnChallengeTeam.getVisibility());
 
         screen.tabLayout.getTabAt(1).select();
         settle();
@@ -391,7 +395,7 @@ public class PlayersTest {
         assertTrue(texts(screen).toString(), texts(screen).toString().contains("cancel-challenge/6"));
     }
 
-    /** Challenges for you: "View challenge" opens the challenging team's profile, whose Challenge button leads back to arranging that match. */
+    /** Challenges for you: "View challenge" opens the challenging team's profile, whose Challenge hands that challenge back to be accepted: Yes sends the accept and the row turns to "Call captain". */
     @Test
     public void challengeForYouOpensTheTeam() throws Exception {
         serve("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "["
@@ -413,10 +417,23 @@ public class PlayersTest {
         assertEquals(View.VISIBLE, team.btnChallengeTeam.getVisibility());
         assertTrue(texts(team).toString(), texts(team).contains(team.getString(R.string.challenge)));
         assertEquals(List.of(), TestData.phoneSizeFaults(team));
-        team.btnChallengeTeam.performClick();
-        android.app.Activity arrange = host.next(3000);
-        assertTrue(arrange instanceof ArrangeMatchActivityKt);
-        assertEquals(6, arrange.getIntent().getIntExtra("arrangeMatchId", 0));
+        serve("match/arrange/accept-challenge/6", "{'statement': 'You took up the Eagles challenge', 'player_name': 'Tino', 'country_code': '+263', 'mobile': '771234567'}");
+        team.btnChallengeTeam.performClick();   // the team hands the challenge back to the list, which asks to accept it
+        assertTrue(team.isFinishing());
+        shadowOf(screen).receiveResult(team.getIntent(), android.app.Activity.RESULT_OK, shadowOf(team).getResultIntent());
+        host.idle(200);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(List.of(), TestData.phoneSizeFaults(ask.getWindow().getDecorView()));
+        assertNull(server.lastCall("match/arrange/accept-challenge"));
+        ask.findViewById(R.id.btnPositive).performClick();
+        answer();
+        assertEquals("match/arrange/accept-challenge/6", server.lastCall("match/arrange/accept-challenge").path);
+        android.app.Dialog accepted = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProgramHost.visibleTexts(accepted.getWindow().getDecorView()).contains("Tino"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(accepted.getWindow().getDecorView()));
+        accepted.findViewById(R.id.btnNegative).performClick();
+        host.idle(200);
+        assertEquals(screen.getString(R.string.btn_call_captain), ((TextView) row(list, 1).findViewById(R.id.btnAccept)).getText().toString());
     }
 
     /** CricPay rows follow who paid: the payer may settle, a member who owes sees the amount and Pay (only when the payer has a UPI id); Pay opens the payer's QR. */

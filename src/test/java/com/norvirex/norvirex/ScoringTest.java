@@ -348,6 +348,36 @@ public class ScoringTest {
     }
 
     @Test
+    public void editFinishedScorecardChangesTheBatterOfAnOver() throws Exception {
+        ScoreboardEditActivityKt edit = scorecardEdit();
+        edit.onBallClick(edit.overs.get(0).getBalls().get(1), 1, 0, 1); // first 0.2 made a two
+        Activity ballScreen = host.next(3000);
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("2");
+        tap(ballScreen, R.id.btnDone);
+        Intent ballAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ballAsked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
+        // then over 2's batter Ace, tapped in the over's row, gives way to Cy
+        androidx.recyclerview.widget.RecyclerView overs = edit.findViewById(R.id.rvEditOvers);
+        touchRow(overs.getLayoutManager().findViewByPosition(1).findViewById(R.id.recycleBatsman), 0);
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity change = host.open(asked);
+        assertTrue(text(change, R.id.tvTopTitle), text(change, R.id.tvTopTitle).contains("Ace"));
+        fits(change);
+        touchRow(change.findViewById(R.id.recyclePlayers), 2);
+        tap(change, R.id.btnDone);
+        shadowOf(edit).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        host.idle(300);
+        fits(edit);
+        tap(edit, R.id.btnSaveEdit);
+        host.idle(1500);
+        JSONArray balls = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body).getJSONArray("balls");
+        assertEquals(3, balls.length());
+        assertEquals("2 2", vals(balls.getJSONObject(0), "match_ball_id", "run"));
+        assertEquals("3 103 102", vals(balls.getJSONObject(1), "match_ball_id", "sb_player_id", "nsb_player_id"));
+        assertEquals("4 103 103", vals(balls.getJSONObject(2), "match_ball_id", "sb_player_id", "dismiss_player_id"));
+    }
+
+    @Test
     public void editFinishedScorecardChangesHowABatterWasOut() throws Exception {
         dismissTypes();
         ScoreboardEditActivityKt edit = scorecardEdit();

@@ -221,7 +221,10 @@ class TestData {
             fault = "blank button";
         } else if (firstRowTaller(v)) {
             fault = "row taller than its list";
-        } else if (v instanceof android.widget.Button && !(v instanceof android.widget.CompoundButton) && v.isClickable() && !listened
+        } else if ((v instanceof android.widget.CheckBox || v instanceof android.widget.Switch || v instanceof androidx.appcompat.widget.SwitchCompat)
+                && !hasText(v) && !labelBeside(v)) {
+            fault = "switch, no label";
+        } else if (v instanceof android.widget.Button && !(v instanceof android.widget.CompoundButton) && !listened && !parentListens(v)
                 && !(v instanceof com.google.android.material.button.MaterialButton && ((com.google.android.material.button.MaterialButton) v).isCheckable())) {
             fault = "button does nothing";
         } else if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate() && v.getWidth() > 0 && v.getHeight() > 0) {
@@ -265,6 +268,23 @@ class TestData {
                 RecyclerView.ViewHolder h = ((RecyclerView) c.getParent()).getChildViewHolder(c);
                 return h instanceof com.chad.library.adapter.base.BaseViewHolder
                         && ((com.chad.library.adapter.base.BaseViewHolder) h).getChildClickViewIds().contains(v.getId());
+            }
+        }
+        return false;
+    }
+
+    /** A parent up to the view's row (a list's child) that is listened to: a tap on the view reaches it. */
+    private static boolean parentListens(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            if (p instanceof android.widget.AdapterView) {
+                return ((android.widget.AdapterView<?>) p).getOnItemClickListener() != null;
+            }
+            if (p instanceof RecyclerView) {
+                return false;
+            }
+            if (p.hasOnClickListeners() || rowListens(p)) {
+                return true;
             }
         }
         return false;

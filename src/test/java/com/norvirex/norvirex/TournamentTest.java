@@ -213,6 +213,21 @@ public class TournamentTest {
         screen.viewPager.setCurrentItem(8);
         host.idle(500);
         fits(screen);
+
+        // boundaries hit: the Sixes page shows the count's digits, the leaderboard and the teams, with no spinner
+        TestData.write(data, "special/get-tournament-boundary-tracker-detail/5", j("{'status': true, 'data': {'total_boundary':"
+                + " {'total_four': '9', 'total_six': '12'}, 'six_counter': {'leaderboard': [{'player_id': 21, 'player_name': 'Tatenda Chari',"
+                + " 'team_name': 'Lions', 'total_six': 7}]}}}"));
+        TestData.write(data, "special/get-tournament-team-boundary-tracker/5", j("{'status': true, 'data': [{'team_id': 11,"
+                + " 'team_name': 'Lions', 'total_four': 5, 'total_six': 12}]}"));
+        TournamentMatchesActivity tracker = openTournament(5);
+        tracker.viewPager.setCurrentItem(5);
+        host.idle(500);
+        ((androidx.viewpager.widget.ViewPager) tracker.boundaryTrackerFragment.getView().findViewById(R.id.leaderPager)).setCurrentItem(1);
+        host.idle(500);
+        List<String> sixes = ProgramHost.visibleTexts(tracker.boundaryTrackerFragment.sixesFragment.getView());
+        assertTrue(sixes.toString(), sixes.containsAll(List.of("0", "1", "2", "Tatenda Chari", "Lions")));
+        fits(tracker);
     }
 
     /** Job 4, association filter: the Tournaments page's filter (no options at first: nothing opens), a year and a status ticked -> the list asks with them. */

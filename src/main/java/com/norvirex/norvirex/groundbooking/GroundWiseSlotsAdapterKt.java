@@ -77,7 +77,7 @@ public final class GroundWiseSlotsAdapterKt extends BaseQuickAdapter<SlotPerDayD
             rvBookingAmount.setAdapter(slotTimeAdapter);
         } else {
             holder.setGone(R.id.rvBookingAmount, false);
-            holder.setGone(R.id.tvNoSlotsMessage, true);
+            holder.setGone(R.id.tvNoSlotsMessage, !AppUtils.isEmptyString(item.getSlotText()));
             holder.setGone(R.id.tvBookForNextDay, true);
             holder.setText(R.id.tvNoSlotsMessage, item.getSlotText());
         }

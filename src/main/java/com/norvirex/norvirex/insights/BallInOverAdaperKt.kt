@@ -41,7 +41,7 @@ class BallInOverAdaperKt :BaseQuickAdapter<OverDataHighestRun,BaseViewHolder> {
                 holder.setText(R.id.tvRunOver, data.extraRun.toString())
             }
         } else {
-                holder.setText(R.id.tvExtraLabel, data.ball)
+                holder.setText(R.id.tvExtraLabel, data.ball.toString())
             }
         } else {
             holder.setText(R.id.tvExtraLabel, "W")

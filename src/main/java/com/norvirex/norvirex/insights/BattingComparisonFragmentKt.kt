@@ -469,7 +469,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         val shareView = requireView().findViewById<View>(R.id.rawWagonWheelPlayerA).findViewById<WagonWheelImageView>(R.id.ivGround)
         this.shareView = shareView
         shareText =
-            getString(R.string.share_batting_wagon_wheel, playerInsights!!.name + " and " + opponentName)
+            getString(R.string.share_batting_wagon_wheel, playerADetails!!.name + " and " + opponentName)
         buildShareLink()
         checkStoragePermissionAndShare()
 
@@ -619,10 +619,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     }
 
     /**
-     * Needs both playerId and player to be set, or the !! throws.
+     * Try again: loads the comparison again for the two players setData keeps.
      */
     private fun onPlayerCompareClick(view: View) {
-        loadBattingComparison(playerId!!, player!!.pkPlayerId)
+        loadBattingComparison(playerId!!, playerBDetails!!.pkPlayerId)
     }
 
     // Animates the charts and lists that are currently visible on screen
@@ -877,11 +877,11 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             for (i in playerAData!!.indices) {
                 // Entries are matched by position, not by ball count: index i of player A is shown
                 // beside index i of player B, whatever balls each point stands for.
-                var markerString = "${playerInsights!!.name} : ${Math.round(playerAData[i].cruns)}(${Math.round(playerAData[i].ball)})"
+                var markerString = "${playerADetails!!.name} : ${Math.round(playerAData[i].cruns)}(${Math.round(playerAData[i].ball)})"
                 // Player B's line is added only while B has a point at this index; past the end of
                 // B's list the marker names player A alone.
                 if (i < playerBData!!.size)
-                    markerString += "\n${player!!.name} : ${Math.round(playerBData[i].cruns)}(${Math.round(playerBData[i].ball)})"
+                    markerString += "\n${playerBDetails!!.name} : ${Math.round(playerBData[i].cruns)}(${Math.round(playerBData[i].ball)})"
 
                 // The x value is balls faced and the y value is cumulative runs; the marker text
                 // rides along as the entry's data so the marker view can show both players at one
@@ -894,7 +894,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 // Colour index 0 belongs to player A and index 1 to player B; parseColor throws on
                 // a string it can't read, and the list must hold at least two colours once B is
                 // drawn.
-                dataSets.add(createLineDataSet(entriesA, playerInsights!!.name!!, Color.parseColor(battingComparison!!.playingStyleGraphData!!.graphConfig!!.color!![0])))
+                dataSets.add(createLineDataSet(entriesA, playerADetails!!.name!!, Color.parseColor(battingComparison!!.playingStyleGraphData!!.graphConfig!!.color!![0])))
         } else {
             requireView().findViewById<TextView>(R.id.tvPlayingStylePlayerAName).setPaintFlags(0)
         }
@@ -905,15 +905,15 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             for (i in playerBData!!.indices) {
                 // Player A's line comes first so the marker reads the same order from either
                 // series; when A has no point at this index the string starts empty.
-                var markerString = if (i < playerAData!!.size) "${playerInsights!!.name} : ${Math.round(playerAData[i].cruns)}(${Math.round(playerAData[i].ball)})" else ""
+                var markerString = if (i < playerAData!!.size) "${playerADetails!!.name} : ${Math.round(playerAData[i].cruns)}(${Math.round(playerAData[i].ball)})" else ""
                 // The line break is added only when A's line is already there, so a B-only marker
                 // has no leading blank line.
-                markerString += "${if (!Utils.isEmptyString(markerString)) "\n" else ""}${player!!.name} : ${Math.round(playerBData[i].cruns)}(${Math.round(playerBData[i].ball)})"
+                markerString += "${if (!Utils.isEmptyString(markerString)) "\n" else ""}${playerBDetails!!.name} : ${Math.round(playerBData[i].cruns)}(${Math.round(playerBData[i].ball)})"
 
                 entriesB.add(Entry(playerBData[i].ball.toFloat(), playerBData[i].cruns.toFloat(), resources.getDrawable(R.drawable.chart_dots), markerString))
             }
             if (entriesB.size > 0)
-                dataSets.add(createLineDataSet(entriesB, player!!.name!!, Color.parseColor(battingComparison!!.playingStyleGraphData!!.graphConfig!!.color!![1])))
+                dataSets.add(createLineDataSet(entriesB, playerBDetails!!.name!!, Color.parseColor(battingComparison!!.playingStyleGraphData!!.graphConfig!!.color!![1])))
         } else {
             requireView().findViewById<TextView>(R.id.tvPlayingStylePlayerBName).setPaintFlags(0)
         }
@@ -1431,7 +1431,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     fun buildShareLink() {
         // With shareText "Batting", name "A B" and opponent "C", the result starts "Batting - A B
         // vs C".
-        shareText = "$shareText - ${playerInsights!!.name} vs $opponentName"
+        shareText = "$shareText - ${playerADetails!!.name} vs $opponentName"
         // Spaces in the name are replaced with hyphens to keep the link path in one piece, e.g. "A
         // B" becomes "A-B"; this assumes the host activity is PlayerInsighsActivity, otherwise the
         // cast throws.
@@ -1930,9 +1930,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             // Paint for the title
             val appPaint = getPaint(R.color.white, requireView().findViewById<TextView>(R.id.tvBattingPosition).textSize, getString(R.string.font_sourcesans_pro_semibold))
             // Text is drawn at half the width, so the paint from getPaint is expected to
-            // centre-align it; playerInsights must already be set or this throws and the method
-            // returns null.
-            canvas4.drawText("${playerInsights!!.name} vs $opponentName", (canvas3.width / 2).toFloat(), 70F, appPaint)
+            // centre-align it.
+            canvas4.drawText("${playerADetails!!.name} vs $opponentName", (canvas3.width / 2).toFloat(), 70F, appPaint)
 
             // Output height is logo + title strip + shared view + watermark strip; the fixed
             // offsets used when drawing below are not added, so the watermark strip can be cut off
@@ -3313,8 +3312,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         arrowPlayerB: SquaredImageView?,
         graphConf: GraphConfig
     ) {
-        tvPlayerAName!!.text = playerInsights!!.name
-        tvPlayerBName!!.text = player!!.name
+        tvPlayerAName!!.text = playerADetails!!.name
+        tvPlayerBName!!.text = playerBDetails!!.name
         // graphConf.color needs at least two entries in a format Color.parseColor accepts. Index 0
         // colours player A and index 1 colours player B.
         arrowPlayerA!!.setBackgroundColor(Color.parseColor(graphConf.color[0]))

@@ -3226,7 +3226,8 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
     val FILTER_OUT_BETWEEN_BALLS: String = "filterOutBetweenBalls"
     val FILTER_BALL_WISE_DATA: String = "filterBallWiseData"
     private var isUserPro = false
-    var performanceByMatchInndingData: ArrayList<HashMap<String, String>>? = null
+    // the rows the by-innings card lists (its loader clears and fills this list in place)
+    var performanceByMatchInndingData: ArrayList<HashMap<String, String>>? = ArrayList()
     var performanceByMatchInndingDataHeaders: ArrayList<String>? = null
     val FILTER_TYPES_OF_RUNS: String = "filterTypesOfRuns"
     internal var isShareOrSave: Boolean? = null

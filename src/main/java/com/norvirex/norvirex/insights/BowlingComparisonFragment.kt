@@ -326,7 +326,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // Only player A's ground image is captured, even though the caption names both players.
         shareView = requireView().findViewById<View>(R.id.rawWagonWheelPlayerA).findViewById<WagonWheelImageView>(R.id.ivGround)
         helpText =
-            getString(R.string.share_bowling_wagon_wheel, playerInsights!!.name +" and "+opponentName)
+            getString(R.string.share_bowling_wagon_wheel, playerADetails!!.name +" and "+opponentName)
         cardName = getString(R.string.title_wagon_wheel)
         composeShareLink()
         checkStoragePermissionAndShare()
@@ -530,9 +530,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
     fun ViewOnPlayerClick(view: View?) {
-        // Both playerAId and player must already be set; either being null throws here before any
-        // loading starts.
-        loadBowlingComparison(playerAId!!, player!!.pkPlayerId)
+        // Try again: loads the comparison again for the two players setData keeps.
+        loadBowlingComparison(playerAId!!, playerBDetails!!.pkPlayerId)
     }
 
     fun ViewOnTypeWicketShare(view: View) {
@@ -1152,8 +1151,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // helpText is read through toString(), so a null helpText becomes the text "null" in the
         // message.
         with(helpText.toString()) {
-            // playerInsights must be set before this runs; the !! throws otherwise.
-            helpText = "$this - ${playerInsights!!.name} vs $opponentName"
+            helpText = "$this - ${playerADetails!!.name} vs $opponentName"
         }
         // Spaces in the player name become hyphens to form the link path, and "#compare" is
         // appended after the deep link text. The cast requires the host activity to be
@@ -1170,7 +1168,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ApiCallManager.enqueue("getPlayerBattingComparisonPerformanceAgainstBowlingType",
             NorviRex.apiService.getPlayerBowlingComparisonPerformanceAgainstBatsman(
                 Utils.udid(activity), NorviRex.getInstance().accessToken2,
-                playerAId ?: -1, player?.pkPlayerId ?: -1, seriesFilter, groundFilter, ballType, extrasTitle,
+                playerAId ?: -1, playerBDetails?.pkPlayerId ?: -1, seriesFilter, groundFilter, ballType, extrasTitle,
                 opponentFilter, positionFilterName, fromDateFilter, filterTitle, otherFilter, matchTypeFilter
             ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -1724,8 +1722,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         barChart.xAxis.setCenterAxisLabels(true)
         // When both sets are empty, the chart stays cleared and shows no data.
         if (set1.size > 0 || set2.size > 0) {
-            val barDataSetPlayerA = BarDataSet(set1, playerInsights!!.name)
-            val barDataSetPlayerB = BarDataSet(set2, player!!.name)
+            val barDataSetPlayerA = BarDataSet(set1, playerADetails!!.name)
+            val barDataSetPlayerB = BarDataSet(set2, playerBDetails!!.name)
             barDataSetPlayerA.setDrawIcons(true)
             barDataSetPlayerB.setDrawIcons(true)
             barDataSetPlayerA.setDrawValues(false)

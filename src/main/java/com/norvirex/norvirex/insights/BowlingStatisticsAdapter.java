@@ -28,7 +28,8 @@ public class BowlingStatisticsAdapter extends BaseQuickAdapter<TitleValueModel, 
     @Override
     public void convert(BaseViewHolder helper, TitleValueModel item) {
         helper.setText(R.id.tvTitle, item.getTitle());
-        helper.setText(com.norvirex.norvirex.R.id.tvPlayerA, item.getPlayerAValue());
-        helper.setText(com.norvirex.norvirex.R.id.tvPlayerB, item.getPlayerBValue());
+        // the players' figures are numbers, shown as text (an int passed alone would be read as a string resource)
+        helper.setText(com.norvirex.norvirex.R.id.tvPlayerA, String.valueOf(item.getPlayerAValue()));
+        helper.setText(com.norvirex.norvirex.R.id.tvPlayerB, String.valueOf(item.getPlayerBValue()));
     }
 }

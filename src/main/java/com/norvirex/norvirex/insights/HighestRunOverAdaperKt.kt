@@ -43,7 +43,7 @@ class HighestRunOverAdaperKt(internal var batsmans: List<PlayerDataItem>, intern
             if (item.run!=null && item.run==0) {
                 holder.setText(R.id.tvRunOver, item.extraRun.toString())
             }
-        } else holder.setText(R.id.tvExtraLabel, item.ball)
+        } else holder.setText(R.id.tvExtraLabel, item.ball.toString())
         // Mutates the background drawable shared by this view. Recycled holders are recoloured on
         // every bind, so no stale colour survives.
         val button = holder.getView<TextView>(R.id.tvRunOver).background as GradientDrawable

@@ -302,10 +302,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         // Best five overs is loaded only when the match has one inning and its section is fully
         // visible. For a two-inning match the card is hidden instead. Any other inning count
         // leaves the card as it is.
-        if (matchScoreModel != null && checkViewFullyVisibleOnce(requireView().findViewById<LinearLayout>(com.norvirex.norvirex.R.id.layBestFiveOver)) && matchScoreModel.matchInning == 1) {
+        if (this::matchScoreModel.isInitialized && checkViewFullyVisibleOnce(requireView().findViewById<LinearLayout>(com.norvirex.norvirex.R.id.layBestFiveOver)) && matchScoreModel.matchInning == 1) {
             loadBestFiveOver()
         } else {
-            if (matchScoreModel != null && matchScoreModel.matchInning == 2) {
+            if (this::matchScoreModel.isInitialized && matchScoreModel.matchInning == 2) {
                 requireView().findViewById<CardView>(com.norvirex.norvirex.R.id.cardBestFiveOver).visibility = View.GONE
             }
         }

@@ -1194,6 +1194,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         if (activity.isProUser() || isUnlocked) {
             return
         }
+        lockBinding?.root?.visibility = View.VISIBLE
 
         val tvLockMessage = lockBinding?.tvLockMessage
         if (tvLockMessage != null) {
@@ -1233,6 +1234,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         if (activity.isProUser() || isUnlocked) {
             return
         }
+        lockBinding?.root?.visibility = View.VISIBLE
 
         val tvLockMessage = lockBinding?.tvLockMessage
         if (tvLockMessage != null) {

@@ -579,7 +579,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.lnrStats).tag = 1
         requireView().findViewById<LinearLayout>(R.id.lnrStats).visibility = View.INVISIBLE
-        loadTournamentOverallStat()   // its answer shows the stats card, with its figures, or keeps it gone
+        requireView().findViewById<CardView>(R.id.cardStats).visibility = View.VISIBLE
         // The stats list is removed from layout (GONE), not just hidden, so it takes no space
         // until it is shown again.
         requireView().findViewById<RecyclerView>(R.id.rvStats).visibility = View.GONE
@@ -1551,6 +1551,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         // cheap and return early for charts already revealed.
         requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnScrollChangedListener {
             animateVisibleCharts()
+        }
+        // A section already wholly in view when the page is laid out (the stats at its top) loads without a scroll.
+        requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnGlobalLayoutListener {
+            if (view != null) animateVisibleCharts()
         }
 
 

@@ -949,6 +949,9 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         binding.layFooter.visibility = View.INVISIBLE
         binding.cardPlayerPreview.visibility = View.INVISIBLE
         binding.cardPlayerPreview.tag = 1
+        // so does each section that loads once it is fully in view (checkVisibleViews)
+        listOf(binding.lnrTossInsightsData, binding.lnrAnalyseBattersData, binding.lnrAnalyseBowlersData, binding.lnrHighestScoresData,
+            binding.lnrLastFiveMatchesData, binding.radioGroupLastMatchPlayingXI).forEach { it.tag = 1 }
 
         // Match details are requested before the animations start loading.
         loadMatchDetail()
@@ -1318,6 +1321,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
 
         // A null config leaves both the text and the button hidden, but the overlay background is
         // still applied, so a missing config reads as locked with no message.
+        lock.root.visibility = View.VISIBLE
         lock.tvLockMessage.isVisible = !config?.lockText.isNullOrEmpty()
         lock.tvLockAction.isVisible = !config?.lockButtonText.isNullOrEmpty()
 
@@ -2035,6 +2039,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                             UpcomingMatchHighestScoreModel::class.java
                         )
 
+                        binding.cardHighestScores.visibility = View.VISIBLE
                         binding.lnrHighestScoresData.visibility = View.VISIBLE
                         binding.tvHighestScoresTitle.text = highestScoreModel?.graphConfig?.name
                         // The video button shows only when a help video string is present and not

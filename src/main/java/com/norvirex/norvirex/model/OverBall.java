@@ -435,4 +435,8 @@ public class OverBall implements Parcelable {
     public void setSbPlayerID(int sbPlayerID) {
         this.sbPlayerID = sbPlayerID;
     }
+
+    public void setDismissPlayerId(int dismissPlayerId) {
+        this.dismissPlayerId = dismissPlayerId;
+    }
 }

@@ -24,6 +24,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.OverCommentaryData;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerDetail;
 
 import java.util.ArrayList;
@@ -165,12 +166,43 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
             int position = data.getIntExtra("position", 0);
             int parentPosition = data.getIntExtra("extra_parent_position", 0);
             if (ball != null && parentPosition < overs.size() && position < overs.get(parentPosition).getBalls().size()) {
-                overs.get(parentPosition).getBalls().set(position, ball);
+                editedBalls.remove(overs.get(parentPosition).getBalls().set(position, ball)); // an edit made before on this ball is replaced
                 editedBalls.add(ball);
                 overAdapter.notifyItemChanged(parentPosition);
             }
         } else if (requestCode == REQUEST_CHANGE_PLAYER) {
-            loadOvers();
+            // The batter picked takes the old one's place in that over's balls (as EditBallActivity does for a bowler).
+            Player picked = data.getParcelableExtra("Selected Player");
+            int position = data.getIntExtra("position", 0);
+            int parentPosition = data.getIntExtra("extra_parent_position", 0);
+            if (picked != null && parentPosition < overs.size() && position < overs.get(parentPosition).getBatsmen().size()) {
+                PlayerDetail batter = overs.get(parentPosition).getBatsmen().get(position);
+                int oldId = batter.getPlayerId() != null ? batter.getPlayerId() : 0;
+                for (OverBall ball : overs.get(parentPosition).getBalls()) {
+                    if (ball.getSbPlayerID() != oldId && ball.getNsbPlayerID() != oldId && ball.getDismissPlayerId() != oldId) {
+                        continue;
+                    }
+                    if (ball.getSbPlayerID() == oldId) {
+                        ball.setSbPlayerID(picked.getPkPlayerId());
+                        ball.setBatsmanName(picked.getName());
+                    }
+                    if (ball.getNsbPlayerID() == oldId) {
+                        ball.setNsbPlayerID(picked.getPkPlayerId());
+                        ball.setBatsmanBName(picked.getName());
+                    }
+                    if (ball.getDismissPlayerId() == oldId) {
+                        ball.setDismissPlayerId(picked.getPkPlayerId());
+                    }
+                    ball.setEdit(true);
+                    if (!editedBalls.contains(ball)) {
+                        editedBalls.add(ball);
+                    }
+                }
+                batter.setPlayerId(picked.getPkPlayerId());
+                batter.setPlayerName(picked.getName());
+                batter.setEdited(true);
+                overAdapter.notifyItemChanged(parentPosition);
+            }
         }
     }
 

@@ -112,7 +112,9 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         i.putExtra("arrangeMatchId", item.arrangeMatchId)
                         i.putExtra("teamId", item.teamId.toString())
                         i.putExtra("isArrangeMatch", true)
-                        startActivity(i)
+                        // The team's Challenge hands this challenge back to be accepted here
+                        i.putExtra("acceptChallenge", true)
+                        startActivityForResult(i, 0)
                     }
                 } else if (view.id == R.id.btnIgnore) {
                     if (item.status.equals("ACCEPT", true)) {
@@ -375,6 +377,11 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Challenge on the team of a challenge received: its acceptance is asked for
+        val position = challengesAdapterKt?.data?.indexOfFirst { it.arrangeMatchId == data?.getIntExtra("arrangeMatchId", -1) } ?: -1
+        if (resultCode == android.app.Activity.RESULT_OK && position >= 0) {
+            showSendAcceptChallengeDialog(false, getString(R.string.accept), SpannableString(challengesAdapterKt!!.data[position].statement), position)
+        }
     }
 
     /**

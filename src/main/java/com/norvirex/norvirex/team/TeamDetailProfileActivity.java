@@ -147,7 +147,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
                 challengeTeam();
             }
         });
-        btnChallengeTeam.setVisibility(isArrangeMatch ? View.VISIBLE : View.GONE);
+        btnChallengeTeam.setVisibility(isArrangeMatch && getIntent().getBooleanExtra("acceptChallenge", false) ? View.VISIBLE : View.GONE);
         btnLeaveTeam.setVisibility(View.GONE);
 
         loadTeamProfile();
@@ -317,11 +317,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
             AppUtils.showToast(this, getString(R.string.please_login_msg), 3, false);
             return;
         }
-        Intent intent = new Intent(this, ArrangeMatchActivityKt.class);
-        intent.putExtra("teamId", teamId);
-        intent.putExtra("team_name", team);
-        intent.putExtra("arrangeMatchId", getIntent().getIntExtra("arrangeMatchId", 0));
-        startActivity(intent);
+        // The challenge received (its arrangeMatchId) goes back to the challenges list, which asks to accept it
+        setResult(RESULT_OK, getIntent());
+        finish();
     }
 
     public void toggleFollow() {
