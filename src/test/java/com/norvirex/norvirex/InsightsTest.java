@@ -177,7 +177,7 @@ public class InsightsTest {
         }
         ((com.google.android.material.appbar.AppBarLayout) next.findViewById(R.id.appBarLayout)).setExpanded(false, false);   // the header scrolls away with the page
         androidx.core.widget.NestedScrollView page = ((PlayerInsighsActivity) next).battingFragment.requireView().findViewById(R.id.nestedScrollView);
-        scrollToEnd(page);
+        scrollToEnd(page, 150);
         for (String[] section : lazy) {
             assertNotNull(section[0], server.lastCall("insights/player/" + section[0] + "/7"));
             assertTrue(section[0], ProgramHost.visibleTexts(page).containsAll(Arrays.asList(section[0], section[2])));
@@ -186,13 +186,14 @@ public class InsightsTest {
         fits(next);
     }
 
-    /** The user scrolls the page down to its end, step by step (sections that load as they come into view load on the way). */
-    private static void scrollToEnd(androidx.core.widget.NestedScrollView page) throws InterruptedException {
-        do {
-            page.scrollBy(0, 150);
+    /** The user scrolls the page down to its end, step px at a time (sections that load as they come into view load on the way). */
+    private static void scrollToEnd(androidx.core.widget.NestedScrollView page, int step) throws InterruptedException {
+        for (int i = 0; i < 300 && page.canScrollVertically(1); i++) {
+            page.scrollBy(0, step);
             org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame reports the scroll
-            run(300);
-        } while (page.canScrollVertically(1));
+            run(100);
+        }
+        run(1000);
     }
 
     private static Intent screen(Class<?> activity) {
@@ -343,19 +344,10 @@ public class InsightsTest {
                 .filter(fragment::isInstance).findFirst().get().requireView();
     }
 
-    /** Scrolls a page's own scroll view to its end a tenth of a screen at a time, as a fling does (its sections load as each comes into view). */
-    private static void flingToEnd(androidx.core.widget.NestedScrollView scroll) throws InterruptedException {
-        for (int i = 0; i < 300 && scroll.canScrollVertically(1); i++) {
-            scroll.scrollBy(0, scroll.getHeight() / 10);
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame
-            run(40);
-        }
-        run(1000);
-    }
-
     /** Scrolls a past match page to its end: each section that loads as it comes into view has sent its request and shows its figure. */
     private static void scrollSections(View page, String[] sections) throws Exception {
-        flingToEnd(page.findViewById(R.id.nestedScrollView));
+        androidx.core.widget.NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
+        scrollToEnd(scroll, scroll.getHeight() / 10);
         for (String s : sections) {
             assertNotNull(s, server.lastCall("insights/match/past/" + s + "/101"));
             assertTrue(s, ProgramHost.visibleTexts(page).contains("41 in " + s));
@@ -441,7 +433,8 @@ public class InsightsTest {
         // issue 48: the sections below load as the page scrolls to them (the highest scores with their figures)
         TestData.write(data, "insights/match/upcoming/v2/get-highest-scores/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Highest scores\"},"
                 + " \"graph_data\": {\"team_a\": {\"team_name\": \"Eagles\", \"highest_runs_in_first_inning\": \"212\"}, \"team_b\": {\"team_name\": \"Rhinos\"}}}}");
-        flingToEnd(up.findViewById(R.id.nestedScrollView));
+        androidx.core.widget.NestedScrollView upPage = up.findViewById(R.id.nestedScrollView);
+        scrollToEnd(upPage, upPage.getHeight() / 10);
         for (String s : new String[]{"toss-insights", "analyze-batters-list", "analyze-bowlers-list", "highest-scores", "last-five-matches-results", "last-playing-squad"}) {
             assertNotNull(s, server.lastCall("insights/match/upcoming/v2/get-" + s + "/201"));
         }
@@ -564,7 +557,7 @@ public class InsightsTest {
                 + " 'graph_data': {'player_a_data': [{'bowling_type': 'Off spin', 'average': '22.5', 'strike_rate': '101.3', 'wicket': 3}],"
                 + " 'player_b_data': [{'bowling_type': 'Off spin', 'average': '36.4', 'strike_rate': '97.0', 'wicket': 2}]}}}").replace('\'', '"'));
         ((com.google.android.material.appbar.AppBarLayout) insights.findViewById(R.id.appBarLayout)).setExpanded(false, false);
-        scrollToEnd((androidx.core.widget.NestedScrollView) compare);
+        scrollToEnd((androidx.core.widget.NestedScrollView) compare, 150);
         assertNotNull(server.lastCall("insights/player/compare/get-player-compare-performance-against-bowling-types/7/22"));
         assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Against bowling", "22.5", "36.4")));
         fits(insights);
@@ -587,12 +580,7 @@ public class InsightsTest {
         assertEquals(View.VISIBLE, cup.findViewById(R.id.cardTeamAnalysis).getVisibility());
         // scrolled to its end, each section that loads in view sends its request and shows its figures; no lock shows ("Become pro" there does nothing)
         androidx.core.widget.NestedScrollView page = cup.findViewById(R.id.focusAwareView);
-        for (int i = 0; i < 100 && page.canScrollVertically(1); i++) {   // a drag's small steps, each reported as the device's frames do
-            page.scrollBy(0, 24);
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
-            run(100);
-        }
-        run(1000);
+        scrollToEnd(page, 24);   // a drag's small steps
         for (String section : new String[]{"get-tournament-overall-stat", "get-tournament-teams-detail", "get-tournament-types-of-wicket-spin-pace"}) {
             assertNotNull(section, server.lastCall("insights/tournament/" + section + "/3"));
         }
@@ -676,7 +664,7 @@ public class InsightsTest {
         ((com.google.android.material.appbar.AppBarLayout) team.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         for (int pass = 0; pass < 2; pass++) {   // a section with no answer folds away: the second pass reaches those it moved up
             page.scrollTo(0, 0);
-            for (int i = 0; i < 80 && page.canScrollVertically(1); i++) {
+            for (int i = 0; i < 80 && page.canScrollVertically(1); i++) {   // each step laid out before the frame reports it
                 page.scrollBy(0, page.getHeight() / 5);
                 run(200);
                 org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
@@ -855,7 +843,7 @@ public class InsightsTest {
         TestData.write(data, "insights/player/compare/get-player-compare-performance-against-batsman/7/22", ("{'status': true, 'data': {'graph_config': {'name': 'Against batters'},"
                 + " 'graph_data': [{'title': 'Left hand bat', 'player_a_value': 12, 'player_b_value': 9}]}}").replace('\'', '"'));
         ((com.google.android.material.appbar.AppBarLayout) insights.findViewById(R.id.appBarLayout)).setExpanded(false, false);
-        scrollToEnd((androidx.core.widget.NestedScrollView) compare);
+        scrollToEnd((androidx.core.widget.NestedScrollView) compare, 150);
         assertNotNull(server.lastCall("insights/player/compare/get-player-compare-performance-against-batsman/7/22"));
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Against batters", "Left hand bat", "12", "9")));
         fits(insights);
