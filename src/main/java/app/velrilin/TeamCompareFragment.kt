@@ -685,10 +685,10 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 isLoading = false
                 setContentVisible(false)
                 rootView = cardStats
-                // The double bangs assume the statistics response was loaded before the card can
-                // be tapped; a tap while it is still null crashes.
-                shareText = overAllStatistics!!.graphConfig!!.helpText
-                graphName = overAllStatistics!!.graphConfig!!.name
+                // The card shares the statistics it shows (loaded as the card comes into view),
+                // not the overall insights at the page's foot.
+                shareText = statistics!!.graphConfig!!.helpText
+                graphName = statistics!!.graphConfig!!.name
                 share()
                 resetCompareTimer()
 

@@ -113,6 +113,8 @@ public class AccountTest {
                 .replace("insights/get-purchase-pro-screen-data-version-three/", ""));
         RecyclerView list = goPro.findViewById(R.id.recyclerViewInsights);
         assertEquals(3, list.getAdapter().getItemCount());
+        // the intro card holds none of the plan card's views
+        assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment).isShown());
         // the user scrolls down to the plans
         list.scrollToPosition(2);
         host.idle(300);
@@ -123,15 +125,40 @@ public class AccountTest {
         Activity pay = host.next(5000);
         assertTrue(pay instanceof MakePaymentActivityKt);
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
-        assertEquals("699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
-        assertEquals("USD", ((PaymentRequestDetails) pay.getIntent().getParcelableExtra("extra_payment_details")).getCurrency());
+        assertEquals("USD699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(List.of(), TestData.phoneSizeFaults(pay));
+        // an offer code the server accepts: the discounted amount is to pay
+        TestData.write(data, "special/apply-coupon-code", "{\"status\": true, \"data\": {\"message\": \"Code applied\", \"discount_amount\": \"499\"}}");
+        ((EditText) pay.findViewById(R.id.edtPromoCode)).setText("NEW200");
+        press(pay.findViewById(R.id.tvApply));
+        host.idle(1000);
+        assertTrue(server.lastCall("special/apply-coupon-code").body.contains("\"coupon_code\":\"NEW200\""));
+        assertEquals("USD499", ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString());
+        assertTrue(ProgramHost.visibleTexts(pay).contains("NEW200"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(pay));
+        // the card typed goes with the card method (the gateway stand-in still answers unpaid)
+        org.json.JSONObject[] sent = {null};
+        ((MakePaymentActivityKt) pay).razorpay = new com.razorpay.Razorpay(pay, "") {
+            @Override
+            public void submit(org.json.JSONObject payload, com.razorpay.PaymentResultWithDataListener listener) {
+                sent[0] = payload;
+                super.submit(payload, listener);
+            }
+        };
+        com.tenbis.library.views.CompactCreditCardInput card = pay.findViewById(R.id.compactCardInput);
+        ((EditText) pay.findViewById(R.id.edtCardHolderName)).setText("Tendai Moyo");
+        card.getCardNumberInput().setText("4111 1111 1111 1111");
+        card.getCardExpirationDateInput().setText("09/30");
+        card.getCardCvvNumberInput().setText("123");
 
         pay.findViewById(R.id.btnPayNow).performClick();
         assertEquals(pay.getString(R.string.error_select_payment_method), ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.lnrCreditDebitCard).performClick();
         pay.findViewById(R.id.btnPayNow).performClick();
         host.idle(500);
+        assertEquals("49900 USD Tendai Moyo 4111111111111111 09 30 123", sent[0].optString("amount") + " " + sent[0].optString("currency") + " "
+                + sent[0].optString("card[name]") + " " + sent[0].optString("card[number]") + " " + sent[0].optString("card[expiry_month]")
+                + " " + sent[0].optString("card[expiry_year]") + " " + sent[0].optString("card[cvv]"));
         // the payment stand-in answers unpaid: refused, the screen stays, the user is no pro
         assertEquals(pay.getString(R.string.payment_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -405,6 +432,7 @@ public class AccountTest {
         NotificationActivity list = notifications();
         List<String> shown = scrollThrough(list.findViewById(R.id.recycle_tournament));
         assertTrue(shown.toString(), shown.contains("Your match starts at 10"));
+        assertTrue(shown.toString(), shown.contains("14-Dec-26 08:00 AM"));   // the time as the app's dates read, not the server's
         assertTrue(shown.toString(), shown.contains("Ravi follows you"));
 
         // nothing new on a pull to refresh: the empty state

@@ -807,6 +807,10 @@ public class CommunityTest {
         assertEquals("feed", server.lastCall("story/get-story-detail/1/5").query.replaceAll(".*call_from=", ""));
         assertTrue(ProgramHost.visibleTexts(story).toString(), ProgramHost.visibleTexts(story).contains("Hat-trick in Bulawayo"));
         assertEquals(List.of(), TestData.phoneSizeFaults(story));
+        // the card shared: its picture (layMain, the card) goes with the share
+        story.findViewById(R.id.share).performClick();
+        Intent shared = shadowOf(story).getNextStartedActivity();
+        assertNotNull(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
         stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 12, \"type_code\": 1, \"type_id\": 6}", StoryHome.class));
         Activity missing = host.open(new Intent(intent).putExtra("extra_story", stories));

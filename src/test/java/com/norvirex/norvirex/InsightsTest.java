@@ -196,6 +196,18 @@ public class InsightsTest {
         run(1000);
     }
 
+    /** A user's tap at the middle of v's place on the screen: the window hands it to whatever is shown there. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private static Intent screen(Class<?> activity) {
         return new Intent(RuntimeEnvironment.getApplication(), activity);
     }
@@ -312,7 +324,18 @@ public class InsightsTest {
         assertTrue(texts.containsAll(Arrays.asList("Head to head", "Eagles", "Rhinos")));
         assertEquals(2, ((RecyclerView) match.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
         fits(match);
-        scrollSections(page(match, MatchBattingInsightFragment.class), sections);
+        // issue 52: a tap at a card's share, its section not yet loaded (the section holds the share and shows once loaded)
+        View batting = page(match, MatchBattingInsightFragment.class);
+        androidx.core.widget.NestedScrollView scroll = batting.findViewById(R.id.nestedScrollView);
+        View share = batting.findViewById(R.id.ivShareBoundaryComparision);
+        int[] at = new int[2];
+        int[] pageAt = new int[2];
+        share.getLocationInWindow(at);
+        scroll.getLocationInWindow(pageAt);
+        scroll.scrollBy(0, at[1] + share.getHeight() - pageAt[1] - scroll.getHeight());   // the share at the page's foot, its section below
+        tap(share);
+        scroll.scrollTo(0, 0);
+        scrollSections(batting, sections);
         fits(match);
 
         Activity other = host.open(screen(PastMatchInsightActivityKT.class)
@@ -612,6 +635,9 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Harare Sports Club | 20 Overs", "Eagles", "Rhinos")));
         assertEquals(View.GONE, up.findViewById(R.id.viewGroundInsightsLock).getVisibility());   // a pro user sees no lock
         fits(up);
+        // issue 52: the page stops scrolling with a card's title on screen and stays open past the card's view log (5 s on)
+        up.findViewById(R.id.nestedScrollView).scrollBy(0, 1);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(server.lastCall("insights/match/upcoming/v2/get-ground-insights").toString().contains("teamBName=Rhinos"));
     }
 
@@ -660,9 +686,24 @@ public class InsightsTest {
         assertEquals("insights/team/compare/get-team-compare-stats/11/12", server.lastCall("insights/team/compare/get-team-compare-stats").path);
         assertTrue(ProgramHost.visibleTexts(team).containsAll(Arrays.asList("Team stats", "24", "19")));
         fits(team);
+        // a tap on the stats card shares what it shows, while the page's foot (overall insights) has not loaded
+        assertEquals(null, server.lastCall("insights/team/compare/get-team-compare-overall-insights"));
+        page.findViewById(R.id.cardStats).performClick();
+        run(500);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) team).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ShareBottomSheetFragment).findFirst().get();
+        assertEquals("Team stats", sheet.requireArguments().getString("extra_share_content_name"));
+        sheet.dismissNow();
+        // a highest partnership row (overs and score as the server counts them) and a top batter row
+        TestData.write(data, "insights/team/compare/get-team-compare-partnership/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Highest partnership\","
+                + " \"color\": [\"#AD2112\", \"#1E88E5\"]}, \"team_a\": [{\"player_a_name\": \"Tendai Moyo\", \"player_b_name\": \"Farai Dube\", \"runs\": 112, \"balls\": 80,"
+                + " \"player_a_runs\": \"70\", \"player_a_balls\": 45, \"player_b_runs\": \"42\", \"player_b_balls\": 35, \"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\","
+                + " \"match_over\": \"20\", \"from_over\": 4, \"to_over\": 17, \"from_run\": 31, \"to_run\": 143, \"for_wicket\": \"3rd\"}]}}");
+        TestData.write(data, "insights/team/compare/get-team-compare-top-batsman/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Top batters\"},"
+                + " \"team_a\": [{\"player_id\": 21, \"player_name\": \"Farai Dube\", \"total_match\": 12, \"total_runs\": 412, \"4s\": \"40\", \"6s\": \"12\", \"s_r\": \"130.5\"}]}}");
         // scrolled to its end (the app bar folds away as the user scrolls), each section loads as it comes into view
         ((com.google.android.material.appbar.AppBarLayout) team.findViewById(R.id.appBarLayout)).setExpanded(false, false);
-        for (int pass = 0; pass < 2; pass++) {   // a section with no answer folds away: the second pass reaches those it moved up
+        for (int pass = 0; pass < 3; pass++) {   // a section with no answer folds away: a later pass reaches those it moved up
             page.scrollTo(0, 0);
             for (int i = 0; i < 80 && page.canScrollVertically(1); i++) {   // each step laid out before the frame reports it
                 page.scrollBy(0, page.getHeight() / 5);
@@ -677,8 +718,12 @@ public class InsightsTest {
         }
         List<String> shown = ProgramHost.visibleTexts(team);
         assertTrue(shown.containsAll(Arrays.asList("Toss record", "7", "8")));
+        assertTrue(shown.containsAll(Arrays.asList("Highest partnership", "4", "17", "31", "143", "3rd Wicket", "Top batters", "Farai Dube", "Wagon wheel")));
         assertTrue(!shown.contains(team.getString(R.string.become_pro)));   // a pro user: no lock on either tab
         fits(team);
+        RecyclerView batters = page.findViewById(R.id.rvTeamATopBatsman);
+        host.tap(batters, batters.getChildAt(0).findViewById(R.id.tvTopPlayerWagonWheel));
+        assertEquals(PlayerWagonWheelActivityKt.class.getName(), Shadows.shadowOf(team).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */
@@ -696,6 +741,16 @@ public class InsightsTest {
         fits(own);
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
+        // issue 52: the first-or-second-innings card (it loads as the page scrolls to it) is locked too, and its lock leads to the plans
+        TestData.write(data, "insights/player/get-player-performance-by-match-inning-batting/7", ("{'status': true, 'data': {'graph_config': {'name': 'By innings'},"
+                + " 'graph_data': {'headers': ['Inning', 'Runs'], 'stat_data': [{'Inning': '1st', 'Runs': '250'}]}}}").replace('\'', '"'));
+        ((com.google.android.material.appbar.AppBarLayout) own.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        scrollToEnd(((PlayerInsighsActivity) own).battingFragment.requireView().findViewById(R.id.nestedScrollView), 150);
+        View inningLock = own.findViewById(R.id.viewPerformanceByMatchInningLock);
+        assertTrue(inningLock.isShown());
+        fits(own);
+        inningLock.findViewById(R.id.lnrUnlockPro).performClick();
+        assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
         for (int tab : new int[]{2, 3}) {   // compare and face-off: the player to pick lies under the lock (issue 48: the lock starts gone)
             ((TabLayout) own.findViewById(R.id.tabLayoutPlayer)).getTabAt(tab).select();
             run(1000);
@@ -703,6 +758,13 @@ public class InsightsTest {
             View page = tab == 2 ? insights.compareFragment.requireView() : insights.faceOffFragment.requireView();
             assertEquals(View.VISIBLE, page.findViewById(R.id.viewSelectPlayerLock).getVisibility());
             fits(own);
+            for (int i = 0; i < 3 && own.findViewById(R.id.tvShowCaseLanguage) != null; i++) {
+                tap(page.findViewById(R.id.lnrSelectPlayer));   // a first-use guide over the page (it opens the app bar): a tap closes it
+            }
+            ((com.google.android.material.appbar.AppBarLayout) own.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+            run(200);
+            tap(page.findViewById(R.id.lnrSelectPlayer));   // issue 52: a tap on SELECT PLAYER reaches the lock over it: the plans, not the picker
+            assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
         }
     }
 

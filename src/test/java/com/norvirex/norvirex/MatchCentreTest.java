@@ -770,6 +770,7 @@ public class MatchCentreTest {
         swipeTo(list, 2);
         assertTrue(ProgramHost.visibleTexts(list).toString(), ProgramHost.visibleTexts(list).contains("Media partners"));
         swipeTo(list, 1);
+        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.txtSponsors).getVisibility());   // no empty line in a sponsor row
         tap(list, 1);
         host.idle(500);
         assertNotNull(cup.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
@@ -1092,7 +1093,7 @@ public class MatchCentreTest {
         ok("youtube/get-live-streaming-landing-data/20/1", "{'is_enable_for_payment': 1, 'title': 'Stream your match', 'cards': [],"
                 + " 'examples_section': {'title': 'Examples', 'description': 'Streams by others'}, 'need_section': {'title': 'You need', 'description': 'A phone'},"
                 + " 'plan_section': {'title': 'Pick a plan', 'plans': ["
-                + "{'plan_id': 1, 'plan_name': 'One match', 'plan_type': 'MATCH', 'plan_price': '150', 'currency': 'USD'},"
+                + "{'plan_id': 1, 'plan_name': 'One match', 'plan_type': 'MATCH', 'plan_price': '150', 'currency': 'USD', 'product_id': 'live_one'},"
                 + "{'plan_id': 2, 'plan_name': 'All season', 'plan_type': 'UNLIMITED', 'plan_price': '900', 'currency': 'USD'}]}}");
         Activity options = host.open(new Intent(app(), LiveStreamingOptionSelectionActivityKt.class).putExtra("match_id", 401)
                 .putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "RESUME_SCORING_POPUP"));
@@ -1129,6 +1130,18 @@ public class MatchCentreTest {
         assertEquals(Integer.valueOf(1), details.getPlanId());
         assertEquals("150", details.getPrice());
         assertEquals(401, pay.getIntExtra("match_id", 0));
+        // Pay now asks the billing stand-in for the plan's product; its purchase flow answers unpaid (4: item unavailable)
+        com.android.billingclient.api.BillingClient.setTestProducts(List.of(new com.android.billingclient.api.ProductDetails("{'productId': 'live_one'}")));
+        Activity paying = host.open(pay);
+        host.idle(1500);
+        fits(paying);
+        assertTrue(ProgramHost.visibleTexts(paying).toString(), !ProgramHost.visibleTexts(paying).contains("150"));   // the price only with its currency
+        paying.findViewById(R.id.btnPayNow).performClick();
+        host.idle(1000);
+        com.android.billingclient.api.BillingClient.setTestProducts(null);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> "onPurchasesUpdated 4".equals(l.msg)));
+        assertTrue(ProgramHost.visibleTexts(paying).contains(paying.getString(R.string.payment_fail)));
+        fits(paying);
     }
 
     /** Job 6: the premium landing's Payment details: the bank details from the server, copied as text; the server's error shown. */

@@ -424,6 +424,7 @@ public class PlayersTest {
         host.idle(200);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(List.of(), TestData.phoneSizeFaults(ask.getWindow().getDecorView()));
+        assertTrue(ProgramHost.visibleTexts(ask.getWindow().getDecorView()).contains(screen.getString(R.string.contact_phone_number))); // whose number
         assertNull(server.lastCall("match/arrange/accept-challenge"));
         ask.findViewById(R.id.btnPositive).performClick();
         answer();

@@ -334,6 +334,9 @@ public class ScoringTest {
         tap(change, R.id.btnDone); // nobody new picked: stays
         assertFalse(change.isFinishing());
         touchRow(players, 1); // Eli
+        android.view.View eli = players.getLayoutManager().findViewByPosition(1); // the pick: its card coloured, ticked
+        assertTrue(TestData.onScreen(eli.findViewById(R.id.card_view)) && TestData.onScreen(eli.findViewById(R.id.imgSelected))
+                && ((android.widget.ImageView) eli.findViewById(R.id.imgSelected)).getDrawable() != null);
         tap(change, R.id.btnDone);
         assertTrue(change.isFinishing());
         shadowOf(ballScreen).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
@@ -767,6 +770,8 @@ public class ScoringTest {
         Activity settings = host.next(5000);
         assertTrue(String.valueOf(settings), settings instanceof MatchSettingsActivityKt);
         fits(settings);
+        assertEquals("0 5 All 0", text(settings, R.id.tvRunsCount) + " " + text(settings, R.id.tvRunsLostCount) + " "
+                + text(settings, R.id.tvWicketsCount) + " " + text(settings, R.id.tvStartFrom)); // the pair counters' defaults
         String body = server.lastCall("match/create-match").body;
         assertTrue(body, body.contains("\"11\"") && body.contains("\"12\""));
         assertEquals("2", NorviRex.localStore.getMatch(501).getOvers());

@@ -217,16 +217,20 @@ public class TournamentTest {
         // boundaries hit: the Sixes page shows the count's digits, the leaderboard and the teams, with no spinner
         TestData.write(data, "special/get-tournament-boundary-tracker-detail/5", j("{'status': true, 'data': {'total_boundary':"
                 + " {'total_four': '9', 'total_six': '12'}, 'six_counter': {'leaderboard': [{'player_id': 21, 'player_name': 'Tatenda Chari',"
-                + " 'team_name': 'Lions', 'total_six': 7}]}}}"));
+                + " 'team_name': 'Lions', 'total_six': 7}]}, 'stats': [{'title': 'Fours', 'value': '9'}]}}"));
         TestData.write(data, "special/get-tournament-team-boundary-tracker/5", j("{'status': true, 'data': [{'team_id': 11,"
                 + " 'team_name': 'Lions', 'total_four': 5, 'total_six': 12}]}"));
         TournamentMatchesActivity tracker = openTournament(5);
-        tracker.viewPager.setCurrentItem(5);
+        tracker.viewPager.setCurrentItem(8); // the boundary tracker's tab
         host.idle(500);
+        assertTrue(ProgramHost.visibleTexts(tracker.boundaryTrackerFragment.statesFragment.getView()).contains("9"));
+        fits(tracker); // the Overall page: its figures in, no spinner
         ((androidx.viewpager.widget.ViewPager) tracker.boundaryTrackerFragment.getView().findViewById(R.id.leaderPager)).setCurrentItem(1);
         host.idle(500);
         List<String> sixes = ProgramHost.visibleTexts(tracker.boundaryTrackerFragment.sixesFragment.getView());
         assertTrue(sixes.toString(), sixes.containsAll(List.of("0", "1", "2", "Tatenda Chari", "Lions")));
+        RecyclerView teams = tracker.boundaryTrackerFragment.sixesFragment.getView().findViewById(R.id.recycle_teams);
+        assertEquals(List.of("Lions", "Fours", "5", "Sixes", "12"), ProgramHost.visibleTexts(teams.getChildAt(0)));
         fits(tracker);
     }
 

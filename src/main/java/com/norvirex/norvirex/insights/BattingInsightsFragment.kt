@@ -3189,6 +3189,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         requireView().findViewById<View>(R.id.viewStatsLock).findViewById<LinearLayout>(com.norvirex.zimbabwecricket.R.id.lnrUnlockPro).setOnClickListener(this)
         requireView().findViewById<View>(R.id.viewTopFivePartnerShip).findViewById<LinearLayout>(com.norvirex.zimbabwecricket.R.id.lnrUnlockPro).setOnClickListener(this)
         requireView().findViewById<View>(R.id.viewPartnershipBreakupLock).findViewById<LinearLayout>(com.norvirex.zimbabwecricket.R.id.lnrUnlockPro).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.viewPerformanceByMatchInningLock).findViewById<LinearLayout>(com.norvirex.zimbabwecricket.R.id.lnrUnlockPro).setOnClickListener(this)
     }
     /**
      * The only click routed here is the unlock button from the lock overlays. Other ids are

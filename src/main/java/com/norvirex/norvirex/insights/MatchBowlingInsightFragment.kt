@@ -1299,9 +1299,8 @@ class MatchBowlingInsightFragment : Fragment(),
                 // shareInsights(), which takes its inputs from these fields rather than from
                 // arguments, so the assignments must stay ahead of the call.
                 shareView = requireView().findViewById<CardView>(com.norvirex.norvirex.R.id.cardExtraGiven)
-                // Unlike the info branch, share, video and filter do not check isInitialized; a
-                // tap before extraRunGivenModel is set throws
-                // UninitializedPropertyAccessException.
+                // Unlike the info branch, share, video and filter do not check isInitialized:
+                // they sit in layExtraGiven, shown once extraRunGivenModel is set.
                 helpVideoUrl = extraRunGivenModel.graphConfig.shareText
                 filterType = extraRunGivenModel.graphConfig.name
                 shareInsights()

@@ -952,6 +952,14 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         // so does each section that loads once it is fully in view (checkVisibleViews)
         listOf(binding.lnrTossInsightsData, binding.lnrAnalyseBattersData, binding.lnrAnalyseBowlersData, binding.lnrHighestScoresData,
             binding.lnrLastFiveMatchesData, binding.radioGroupLastMatchPlayingXI).forEach { it.tag = 1 }
+        // and each card title, logged once when it stays on screen after a scroll (scheduleCardLog)
+        binding.tvGroundInsightsTitle.tag = 1
+        binding.tvTossInsightsTitle.tag = 1
+        binding.tvAnalyseBattersTitle.tag = 1
+        binding.tvAnalyseBowlersTitle.tag = 1
+        binding.tvHighestScoresTitle.tag = 1
+        binding.tvLastFiveMatchesTitle.tag = 1
+        binding.tvLastMatchPlayingXITitle.tag = 1
 
         // Match details are requested before the animations start loading.
         loadMatchDetail()

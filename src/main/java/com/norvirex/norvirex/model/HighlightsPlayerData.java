@@ -96,16 +96,16 @@ public class HighlightsPlayerData implements MultiItemEntity {
     private String matchOver;
     @Expose
     @SerializedName("from_over")
-    private int fromOver;
+    private String fromOver;
     @Expose
     @SerializedName("to_over")
-    private int toOver;
+    private String toOver;
     @Expose
     @SerializedName("from_run")
-    private int fromRun;
+    private String fromRun;
     @Expose
     @SerializedName("to_run")
-    private int toRun;
+    private String toRun;
     @Expose
     @SerializedName("for_wicket")
     private String forWicket;
@@ -311,35 +311,35 @@ public class HighlightsPlayerData implements MultiItemEntity {
         this.matchOver = matchOver;
     }
 
-    public int getFromOver() {
+    public String getFromOver() {
         return fromOver;
     }
 
-    public void setFromOver(int fromOver) {
+    public void setFromOver(String fromOver) {
         this.fromOver = fromOver;
     }
 
-    public int getToOver() {
+    public String getToOver() {
         return toOver;
     }
 
-    public void setToOver(int toOver) {
+    public void setToOver(String toOver) {
         this.toOver = toOver;
     }
 
-    public int getFromRun() {
+    public String getFromRun() {
         return fromRun;
     }
 
-    public void setFromRun(int fromRun) {
+    public void setFromRun(String fromRun) {
         this.fromRun = fromRun;
     }
 
-    public int getToRun() {
+    public String getToRun() {
         return toRun;
     }
 
-    public void setToRun(int toRun) {
+    public void setToRun(String toRun) {
         this.toRun = toRun;
     }
 

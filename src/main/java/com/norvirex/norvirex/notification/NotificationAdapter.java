@@ -31,7 +31,7 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
     protected void convert(BaseViewHolder helper, NotificationSection item) {
         NotificationModel notification = item.t;
         helper.setText(R.id.tvMag, notification.getMessage());
-        helper.setText(R.id.tvAgo, notification.getDateTime());
+        helper.setText(R.id.tvAgo, AppUtils.formatDate(notification.getDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa"));
         helper.setGone(R.id.layoutButton, false);
         AppUtils.loadImageUrl(mContext, notification.getImage(), (ImageView) helper.getView(R.id.imgPlayer), true);
     }

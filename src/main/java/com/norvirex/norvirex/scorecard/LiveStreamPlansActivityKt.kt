@@ -423,6 +423,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
 
             paymentFor = "LIVE_STREAM"
             planId = selectedPlan?.planId
+            productId = selectedPlan?.productId
             price = "$payment"
             currency = selectedPlan?.currency
             planType = selectedPlan?.planType

@@ -68,7 +68,7 @@ public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHold
             AppUtils.loadImage(mContext, item.getProfilePhoto(), ivProfile, true, true, -1, false, null, "s", "user_profile/");
         }
 
-        // Wagon wheel views stay hidden, but their click listeners are still registered.
+        // setGone with true shows the wagon wheel views; a tap on either opens the player's wagon wheel.
         holder.setGone(R.id.ivTopPlayerWagonWheel, true);
         holder.setGone(R.id.tvTopPlayerWagonWheel, true);
         holder.addOnClickListener(R.id.ivPlayer);

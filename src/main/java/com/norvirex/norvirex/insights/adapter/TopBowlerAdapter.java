@@ -74,8 +74,7 @@ public class TopBowlerAdapter extends BaseQuickAdapter<TopBowler, BaseViewHolder
         holder.addOnClickListener(R.id.tvPlayerName);
         holder.addOnClickListener(R.id.ivTopPlayerWagonWheel);
         holder.addOnClickListener(R.id.tvTopPlayerWagonWheel);
-        // Listeners are attached before the views are hidden; hiding the views does not remove the
-        // listeners.
+        // setGone with true below shows these views; a tap on either opens what its label names.
         holder.addOnClickListener(R.id.ivTopPlayerTypesOfWickets);
         holder.addOnClickListener(R.id.tvTopPlayerTypesOfWickets);
         holder.setGone(R.id.ivTopPlayerTypesOfWickets, true);
