@@ -32,6 +32,20 @@ import java.util.concurrent.TimeUnit;
 public class ProgramHost {
     public final List<Activity> screens = new ArrayList<>();
 
+    /**
+     * Robolectric gives each test its own data folder, while FileProvider keeps the folders it first read for the whole
+     * process: a new host starts with none kept, as a device's freshly started program does.
+     */
+    public ProgramHost() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity and returns it, created, started and resumed. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
