@@ -687,6 +687,7 @@ public class MatchDataStore {
         ContentValues cvPartnership = new ContentValues();
         cvPartnership.put(PartnershipTable.runsColumn, partnershipRuns);
         cvPartnership.put(PartnershipTable.oversColumn, scoringRuleData.partnership.getOvers());
+        cvPartnership.put(PartnershipTable.ballsColumn, scoringRuleData.partnership.getBalls());
         cvPartnership.put(PartnershipTable.runRateColumn, runRt);
         cvPartnership.put(PartnershipTable.playerARunsColumn, playerARuns);
         cvPartnership.put(PartnershipTable.playerBRunsColumn, playerBRuns);

@@ -75,7 +75,7 @@ class LastWeekPerformanceFragment : Fragment() {
 
     /**
      * The footer is hidden first so the capture does not include it. Setting filterTag to an empty
-     * string means shareImage skips the actual share and only shows the footer again.
+     * string makes shareImage share the card, then show the footer again.
      */
     private val onHideClick = View.OnClickListener {
         filterTag = ""
@@ -264,9 +264,9 @@ class LastWeekPerformanceFragment : Fragment() {
 
     fun shareImage() {
         try {
-            // Sharing happens only when filterTag is non-empty; the footer is restored in every
+            // Sharing happens only when filterTag is empty; the footer is restored in every
             // path.
-            if (AppUtils.isNotEmptyString(filterTag)) {
+            if (AppUtils.isEmptyString(filterTag)) {
                 AppUtils.shareImage(
                     activity,
                     captureShareImage(),

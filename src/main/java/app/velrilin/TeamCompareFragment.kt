@@ -1535,8 +1535,11 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             cardFaceOff.tag = 1
             cardBowlingPhases.visibility = View.INVISIBLE
             cardBowlingPhases.tag = 1
+            cardStats.visibility = View.INVISIBLE
             lnrStats.tag = 1
+            cardToss.visibility = View.INVISIBLE
             lnrToss.tag = 1
+            cardExtras.visibility = View.INVISIBLE
             lnrExtras.tag = 1
             // team is force-unwrapped here, so calling bindTeamB with null throws.
             if (AppUtils.isEmptyString(team!!.teamLogoUrl)) {

@@ -115,6 +115,16 @@ public class AccountTest {
         assertEquals(3, list.getAdapter().getItemCount());
         // the intro card holds none of the plan card's views
         assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment).isShown());
+        // the benefits card: its title over the pager, none of the other cards' views
+        list.scrollToPosition(1);
+        host.idle(300);
+        assertEquals(List.of(), TestData.phoneSizeFaults(goPro));
+        View benefits = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(benefits.findViewById(R.id.tvTitle).getBottom() <= benefits.findViewById(R.id.viewPager).getTop());
+        for (int id : new int[] {R.id.ivIntroImage, R.id.rightArrow, R.id.btnLearnMore, R.id.btnViewPlan, R.id.tvIntoTitle, R.id.tvIntoInfo,
+                com.norvirex.zimbabwecricket.R.id.btnMakePayment, R.id.tvPlanName, R.id.ivPlanIcon, R.id.tvPlanPrice}) {
+            assertFalse(benefits.findViewById(id).isShown());
+        }
         // the user scrolls down to the plans
         list.scrollToPosition(2);
         host.idle(300);
@@ -127,6 +137,20 @@ public class AccountTest {
         assertEquals("Yearly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals("USD699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(List.of(), TestData.phoneSizeFaults(pay));
+        // Change offers the plans in a sheet: the monthly one is picked
+        TestData.write(data, "insights/get-pro-drawer-plan-data", "{\"status\": true, \"data\": {\"plans\": [{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"US$99\","
+                + " \"currency\": \"USD\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"US$699\"}, {\"plan_id\": 3, \"title\": \"Infinity\", \"actual_price\": \"1999\", \"price\": \"US$1999\"}]}}");
+        press(pay.findViewById(R.id.tvChangePlan));
+        host.idle(1000);
+        View sheet = ((AppCompatActivity) pay).getSupportFragmentManager().findFragmentByTag("plans").getView();
+        assertEquals(List.of(), TestData.phoneSizeFaults(sheet.getRootView()));
+        RecyclerView planList = sheet.findViewById(R.id.recyclerViewPlans);
+        assertTrue(planList.getChildCount() > 0);
+        host.tap(planList, planList.getChildAt(0));
+        press(sheet.findViewById(R.id.tvDone));
+        host.idle(300);
+        assertEquals("Monthly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals("USD99", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         // an offer code the server accepts: the discounted amount is to pay
         TestData.write(data, "special/apply-coupon-code", "{\"status\": true, \"data\": {\"message\": \"Code applied\", \"discount_amount\": \"499\"}}");
         ((EditText) pay.findViewById(R.id.edtPromoCode)).setText("NEW200");

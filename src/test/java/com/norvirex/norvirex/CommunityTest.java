@@ -811,6 +811,21 @@ public class CommunityTest {
         story.findViewById(R.id.share).performClick();
         Intent shared = shadowOf(story).getNextStartedActivity();
         assertNotNull(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        // the last-week card (type 22) and the century card (type 23) are shared the same way
+        TestData.write(data, "story/get-story-detail/22/7", "{\"status\": true, \"data\": [{\"_id\": \"s3\", \"title\": \"Your last week\","
+                + " \"stat_data\": [{\"title\": \"Runs\", \"value\": \"88\"}], \"chart_datum_for_yous\": [{\"day_name\": \"Mon\", \"total_runs\": 40, \"total_wickets\": 1}]}]}");
+        TestData.write(data, "story/get-story-detail/23/7", "{\"status\": true, \"data\": [{\"_id\": \"s4\", \"title\": \"Centuries of the day\","
+                + " \"color\": \"#1565c0\", \"date\": \"01 Aug 2025\", \"list\": [{\"player_id\": 3, \"name\": \"Ravi\", \"runs\": \"104\", \"balls\": \"61\"}]}]}");
+        for (Object[] card : new Object[][] {{"Your last week", 22, R.id.ivShare}, {"Centuries of the day", 23, R.id.share}}) {
+            stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 13, \"type_code\": " + card[1] + ", \"type_id\": 7}", StoryHome.class));
+            Activity shown = host.open(new Intent(intent).putExtra("extra_story", stories));
+            until(() -> ProgramHost.visibleTexts(shown).contains(card[0]));
+            assertEquals(List.of(), TestData.phoneSizeFaults(shown));
+            shown.findViewById((Integer) card[2]).performClick();
+            Intent sent = shadowOf(shown).getNextStartedActivity();
+            assertNotNull("" + card[0], sent);
+            assertNotNull("" + card[0], ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        }
 
         stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 12, \"type_code\": 1, \"type_id\": 6}", StoryHome.class));
         Activity missing = host.open(new Intent(intent).putExtra("extra_story", stories));

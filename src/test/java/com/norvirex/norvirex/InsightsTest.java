@@ -681,6 +681,9 @@ public class InsightsTest {
         page.findViewById(R.id.cardStats).getLocationInWindow(cardAt);   // the compare page's own card (the insights page has one too)
         page.getLocationInWindow(pageAt);
         page.scrollBy(0, cardAt[1] - pageAt[1]);
+        for (int card : new int[]{R.id.cardStats, R.id.cardToss, R.id.ivShareExtras}) {   // job 30: a tap on a card or its share before its answer is in (it read none); each card shows with its answer
+            if (page.findViewById(card).isShown()) page.findViewById(card).performClick();
+        }
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame reports the scroll
         run(2000);
         assertEquals("insights/team/compare/get-team-compare-stats/11/12", server.lastCall("insights/team/compare/get-team-compare-stats").path);
@@ -724,6 +727,44 @@ public class InsightsTest {
         RecyclerView batters = page.findViewById(R.id.rvTeamATopBatsman);
         host.tap(batters, batters.getChildAt(0).findViewById(R.id.tvTopPlayerWagonWheel));
         assertEquals(PlayerWagonWheelActivityKt.class.getName(), Shadows.shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 30: the insights page's team compare (CompareTeamFragment): each team's top batter opens his wagon wheel, each top bowler his wagon wheel and types of wickets. */
+    @Test
+    public void insightsPageTeamCompareOpensTopPlayers() throws Exception {
+        TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\", \"total_matches\": 24}}");
+        String row = "{\"player_id\": \"%d\", \"player_name\": \"Player %d\", \"total_match\": 12, \"total_runs\": 412, \"overs\": \"40\", \"total_wickets\": 20}";
+        for (String list : new String[]{"top-batsman", "top-bowler"}) {
+            TestData.write(data, "insights/team/compare/get-team-compare-" + list + "/11/15", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"" + list
+                    + "\"}, \"team_a\": [" + String.format(row, 21, 21) + "], \"team_b\": [" + String.format(row, 31, 31) + "]}}");
+        }
+        TestData.signedIn(PRO_USER);
+        Activity team = open(com.norvirex.norvirex.insights.TeamInsighsActivity.class, "teamId", "11");
+        run(3000);
+        ((TabLayout) team.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        run(1000);
+        fits(team);
+        androidx.core.widget.NestedScrollView page = ((com.norvirex.norvirex.tournament.CommonPagerAdapter) ((ViewPager) team.findViewById(R.id.viewPager)).getAdapter())
+                .getFragment(1).requireView().findViewById(R.id.nestedScrollView);
+        pick(team, page.findViewById(R.id.lnrSelectTeamB), "Selected Team", new Team(new JSONObject("{\"team_id\": 15, \"team_name\": \"Rhinos\"}")));
+        ((com.google.android.material.appbar.AppBarLayout) team.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        for (int pass = 0; pass < 3; pass++) {   // a section with no answer folds away: a later pass reaches those it moved up
+            page.scrollTo(0, 0);
+            scrollToEnd(page, page.getHeight() / 5);
+        }
+        fits(team);
+        int[][] taps = {{R.id.rvTeamATopBatsman, R.id.tvTopPlayerWagonWheel, 21}, {R.id.rvTeamBTopBatsman, R.id.tvTopPlayerWagonWheel, 31},
+                {R.id.rvTeamATopBowler, R.id.tvTopPlayerWagonWheel, 21}, {R.id.rvTeamBTopBowler, R.id.tvTopPlayerWagonWheel, 31},
+                {R.id.rvTeamATopBowler, R.id.tvTopPlayerTypesOfWickets, 21}, {R.id.rvTeamBTopBowler, R.id.tvTopPlayerTypesOfWickets, 31}};
+        for (int[] t : taps) {
+            RecyclerView list = page.findViewById(t[0]);
+            host.tap(list, list.getChildAt(0).findViewById(t[1]));
+            Intent started = Shadows.shadowOf(team).getNextStartedActivity();
+            assertEquals(t[1] == R.id.tvTopPlayerWagonWheel ? PlayerWagonWheelActivityKt.class.getName() : PlayerTypesOfWicketsActivityKt.class.getName(),
+                    started.getComponent().getClassName());
+            assertEquals(t[2], started.getIntExtra("playerId", 0));
+            assertEquals(t[2] == 21 ? 11 : 15, started.getIntExtra("teamId", 0));
+        }
     }
 
     /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */

@@ -477,6 +477,11 @@ public class ScoringTest {
         assertEquals("0.2", balls.getJSONObject(1).getString("ball"));
         assertEquals("0.5", balls.getJSONObject(4).getString("ball"));
         assertEquals("7 0.5", vals(bowl(201), "runs", "overs"));
+        // the partnership goes to the server with the balls bowled: 7 runs from 5 balls
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        assertTrue(sync(false).getBooleanExtra("sync_status", false));
+        JSONObject partnership = new JSONObject(server.lastCall("scoring/sync-scoring").body).getJSONArray("tbl_Partnership").getJSONObject(0);
+        assertEquals("7 0.5 5 8.4", vals(partnership, "runs", "overs", "balls", "runRate"));
     }
 
     /** Asserts each view lies whole on the first screen of root, with nothing scrolled. */
@@ -760,11 +765,25 @@ public class ScoringTest {
     @Test
     public void createMatchThenSettingsAndTossLeadToInnings() {
         StartMatchActivityNew form = matchForm();
-        // no overs: the form says so and asks nothing of the server
+        // each match type shows the fields it uses (overs, overs per pair, balls): hundred, pair, unlimited, box, then limited overs
+        StringBuilder shown = new StringBuilder();
+        for (int chip : new int[]{2, 3, 1, 4, 0}) {
+            ((android.view.ViewGroup) form.findViewById(R.id.chipCloudMatchType)).getChildAt(chip).performClick();
+            fits(form);
+            for (int id : new int[]{R.id.etOvers, R.id.etOversPair, R.id.etBalls}) {
+                shown.append(form.findViewById(id).isShown() ? "1" : "0");
+            }
+            shown.append(' ');
+        }
+        assertEquals("001 110 000 100 100 ", shown.toString());
+        // no overs: the form says so on the overs field and asks nothing of the server
         ((EditText) form.findViewById(R.id.etOvers)).setText("");
         tap(form, R.id.btnNext);
         host.idle(300);
         assertNull(server.lastCall("match/create-match"));
+        com.google.android.material.textfield.TextInputLayout oversLayout = form.findViewById(R.id.ilOvers);
+        assertEquals(form.getString(R.string.error_select_overs), String.valueOf(oversLayout.getError()));
+        assertTrue(oversLayout.getEditText() == form.findViewById(R.id.etOvers));
         ((EditText) form.findViewById(R.id.etOvers)).setText("2");
         tap(form, R.id.btnNext);
         Activity settings = host.next(5000);

@@ -2148,8 +2148,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     when (view!!.id) {
                         R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                             val intent = Intent(activity!!, PlayerWagonWheelActivityKt::class.java)
-                            intent.putExtra("playerId", topBatsmanAdapterTeamA!!.data[position].playerId.toInt())
-                            intent.putExtra("playerName", topBatsmanAdapterTeamA!!.data[position].playerName)
+                            intent.putExtra("playerId", teamATopBatsmanAdapter!!.data[position].playerId.toInt())
+                            intent.putExtra("playerName", teamATopBatsmanAdapter!!.data[position].playerName)
                             // Needs teamA to be set; the team id passed is the one the list
                             // belongs to, so the team A list must use teamA and the team B list
                             // teamB.
@@ -2162,7 +2162,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         // null rather than throwing here.
                         R.id.ivPlayer, ZimR.id.tvPlayerName -> Utils.openMiniProfile(
                             (activity as AppCompatActivity?),
-                            topBatsmanAdapterTeamA!!.data[position].playerId.toInt(), null, null
+                            teamATopBatsmanAdapter!!.data[position].playerId.toInt(), null, null
                         )
                     }
                 }
@@ -2178,8 +2178,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     when (view!!.id) {
                         R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                             val intent = Intent(activity!!, PlayerWagonWheelActivityKt::class.java)
-                            intent.putExtra("playerId", topBatsmanAdapterTeamB!!.data[position].playerId.toInt())
-                            intent.putExtra("playerName", topBatsmanAdapterTeamB!!.data[position].playerName)
+                            intent.putExtra("playerId", teamBTopBatsmanAdapter!!.data[position].playerId.toInt())
+                            intent.putExtra("playerName", teamBTopBatsmanAdapter!!.data[position].playerName)
                             // teamB is null until a second team is selected, so this list must
                             // stay empty until then or the !! throws.
                             intent.putExtra("teamId", teamB!!.pk_teamID)
@@ -2188,7 +2188,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         }
                         R.id.ivPlayer, ZimR.id.tvPlayerName -> Utils.openMiniProfile(
                             (activity as AppCompatActivity?),
-                            topBatsmanAdapterTeamB!!.data[position].playerId.toInt(), null, null
+                            teamBTopBatsmanAdapter!!.data[position].playerId.toInt(), null, null
                         )
                     }
                 }
@@ -2206,25 +2206,25 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     when (view!!.id) {
                         R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                             val intent = Intent(activity!!, PlayerWagonWheelActivityKt::class.java)
-                            intent.putExtra("playerId", topBowlerAdapterTeamA!!.data[position].playerId.toInt())
-                            intent.putExtra("playerName", topBowlerAdapterTeamA!!.data[position].playerName)
+                            intent.putExtra("playerId", teamATopBowlerAdapter!!.data[position].playerId.toInt())
+                            intent.putExtra("playerName", teamATopBowlerAdapter!!.data[position].playerName)
                             intent.putExtra("teamId", teamA!!.pk_teamID)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
                         }
                         R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                             val intent = Intent(activity!!, PlayerTypesOfWicketsActivityKt::class.java)
-                            intent.putExtra("playerId", topBowlerAdapterTeamA!!.data[position].playerId.toInt())
+                            intent.putExtra("playerId", teamATopBowlerAdapter!!.data[position].playerId.toInt())
                             // Extras are put in a different order than in the wagon wheel branch;
                             // intent extras are keyed, so the order has no effect.
                             intent.putExtra("teamId", teamA!!.pk_teamID)
-                            intent.putExtra("playerName", topBowlerAdapterTeamA!!.data[position].playerName)
+                            intent.putExtra("playerName", teamATopBowlerAdapter!!.data[position].playerName)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
                         }
                         R.id.ivPlayer, ZimR.id.tvPlayerName -> Utils.openMiniProfile(
                             (activity as AppCompatActivity?),
-                            topBowlerAdapterTeamA!!.data[position].playerId.toInt(), null, null
+                            teamATopBowlerAdapter!!.data[position].playerId.toInt(), null, null
                         )
                     }
                 }
@@ -2240,23 +2240,23 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     when (view!!.id) {
                         R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                             val intent = Intent(activity!!, PlayerWagonWheelActivityKt::class.java)
-                            intent.putExtra("playerId", topBowlerAdapterTeamB!!.data[position].playerId.toInt())
-                            intent.putExtra("playerName", topBowlerAdapterTeamB!!.data[position].playerName)
+                            intent.putExtra("playerId", teamBTopBowlerAdapter!!.data[position].playerId.toInt())
+                            intent.putExtra("playerName", teamBTopBowlerAdapter!!.data[position].playerName)
                             intent.putExtra("teamId", teamB!!.pk_teamID)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
                         }
                         R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                             val intent = Intent(activity!!, PlayerTypesOfWicketsActivityKt::class.java)
-                            intent.putExtra("playerId", topBowlerAdapterTeamB!!.data[position].playerId.toInt())
+                            intent.putExtra("playerId", teamBTopBowlerAdapter!!.data[position].playerId.toInt())
                             intent.putExtra("teamId", teamB!!.pk_teamID)
-                            intent.putExtra("playerName", topBowlerAdapterTeamB!!.data[position].playerName)
+                            intent.putExtra("playerName", teamBTopBowlerAdapter!!.data[position].playerName)
                             intent.putExtra("isBatsman", false)
                             startActivity(intent)
                         }
                         R.id.ivPlayer, ZimR.id.tvPlayerName -> Utils.openMiniProfile(
                             (activity as AppCompatActivity?),
-                            topBowlerAdapterTeamB!!.data[position].playerId.toInt(), null, null
+                            teamBTopBowlerAdapter!!.data[position].playerId.toInt(), null, null
                         )
                     }
                 }

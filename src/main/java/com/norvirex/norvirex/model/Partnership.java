@@ -178,11 +178,11 @@ public class Partnership {
      * One more legal ball of the partnership; the overs ("overs.balls") and run rate follow.
      */
     public void updateBalls() {
-        balls++;
         updateOvers();
     }
 
     public void updateOvers() {
+        balls++;
         overs = (balls / 6) + "." + (balls % 6);
         runRate = String.valueOf(balls == 0 ? 0 : runs * 6.0 / balls);
     }
