@@ -214,6 +214,16 @@ public class AccountTest {
         assertEquals("", ((TextView) pay.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
         assertEquals(pay.getString(R.string.rupees) + "699", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+        // Change offers the plans in a sheet: one priced in rand is picked, both prices show rand
+        TestData.write(data, "insights/get-pro-drawer-plan-data", "{\"status\": true, \"data\": {\"plans\": [{\"plan_id\": 4, \"title\": \"Monthly\", \"actual_price\": \"270\", \"currency\": \"ZAR\"}]}}");
+        press(pay.findViewById(R.id.tvChangePlan));
+        host.idle(1000);
+        View sheet = tab(pay, com.norvirex.norvirex.insights.GoProPlansBottomSheetFragmentKt.class);
+        RecyclerView planList = sheet.findViewById(R.id.recyclerViewPlans);
+        host.tap(planList, planList.getChildAt(0));
+        press(sheet.findViewById(R.id.tvDone));
+        host.idle(1000);
+        assertEquals("ZAR270 ZAR270", ((TextView) pay.findViewById(R.id.tvPrice)).getText() + " " + ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText());
     }
 
     @Test

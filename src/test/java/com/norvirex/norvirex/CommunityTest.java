@@ -803,29 +803,50 @@ public class CommunityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class)
                 .putExtra("extra_story", stories).putExtra("extra_from_scource", "feed");
         Activity story = host.open(intent);
-        until(() -> ProgramHost.visibleTexts(story).contains("Hat-trick in Bulawayo"));
+        playing(story, "Hat-trick in Bulawayo");
         assertEquals("feed", server.lastCall("story/get-story-detail/1/5").query.replaceAll(".*call_from=", ""));
         assertTrue(ProgramHost.visibleTexts(story).toString(), ProgramHost.visibleTexts(story).contains("Hat-trick in Bulawayo"));
         assertEquals(List.of(), TestData.phoneSizeFaults(story));
-        // the card shared: its picture (layMain, the card) goes with the share
-        story.findViewById(R.id.share).performClick();
+        // the card shared (a finger on its Share): its picture (layMain, the card) goes with the share
+        tapOn(story.findViewById(R.id.share));
         Intent shared = shadowOf(story).getNextStartedActivity();
+        assertNotNull("news share", shared);
         assertNotNull(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        // a finger on the page away from the card's controls goes on to the next story
+        ViewPager items = ((android.view.ViewGroup) story.findViewById(R.id.viewPagerStories)).getChildAt(0).findViewById(R.id.viewPagerStories);
+        assertEquals(0, items.getCurrentItem());
+        tapOn(story.findViewById(R.id.next), 0.5f, 0.9f);   // below the card's footer
+        assertEquals(1, items.getCurrentItem());
         // the last-week card (type 22) and the century card (type 23) are shared the same way
         TestData.write(data, "story/get-story-detail/22/7", "{\"status\": true, \"data\": [{\"_id\": \"s3\", \"title\": \"Your last week\","
-                + " \"stat_data\": [{\"title\": \"Runs\", \"value\": \"88\"}], \"chart_datum_for_yous\": [{\"day_name\": \"Mon\", \"total_runs\": 40, \"total_wickets\": 1}]}]}");
+                + " \"stat_data\": [{\"title\": \"Runs\", \"value\": \"88\"}, {\"title\": \"Wickets\", \"value\": \"3\"}, {\"title\": \"Fours\", \"value\": \"9\"},"
+                + " {\"title\": \"Sixes\", \"value\": \"2\"}, {\"title\": \"Overs\", \"value\": \"7\"}, {\"title\": \"Catches\", \"value\": \"1\"}], \"chart_datum_for_yous\": [{\"day_name\": \"Mon\", \"total_runs\": 40, \"total_wickets\": 1}]}]}");
         TestData.write(data, "story/get-story-detail/23/7", "{\"status\": true, \"data\": [{\"_id\": \"s4\", \"title\": \"Centuries of the day\","
                 + " \"color\": \"#1565c0\", \"date\": \"01 Aug 2025\", \"list\": [{\"player_id\": 3, \"name\": \"Ravi\", \"runs\": \"104\", \"balls\": \"61\"}]}]}");
         for (Object[] card : new Object[][] {{"Your last week", 22, R.id.ivShare}, {"Centuries of the day", 23, R.id.share}}) {
             stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 13, \"type_code\": " + card[1] + ", \"type_id\": 7}", StoryHome.class));
             Activity shown = host.open(new Intent(intent).putExtra("extra_story", stories));
-            until(() -> ProgramHost.visibleTexts(shown).contains(card[0]));
+            playing(shown, "" + card[0]);
             assertEquals(List.of(), TestData.phoneSizeFaults(shown));
-            shown.findViewById((Integer) card[2]).performClick();
+            if (card[1].equals(22)) {   // a finger's drag up the figures list scrolls it (its last, Catches, lies below)
+                RecyclerView figures = shown.findViewById(R.id.recyclerView);
+                assertTrue("all figures fit", figures.canScrollVertically(1));
+                int[] at = new int[2];
+                figures.getLocationInWindow(at);
+                View window = shown.getWindow().getDecorView();
+                float x = at[0] + figures.getWidth() / 2f, y = at[1] + figures.getHeight() - 2;
+                finger(window, MotionEvent.ACTION_DOWN, x, y);
+                finger(window, MotionEvent.ACTION_MOVE, x, y - 30);
+                finger(window, MotionEvent.ACTION_MOVE, x, at[1] + 2);
+                finger(window, MotionEvent.ACTION_UP, x, at[1] + 2);
+                assertTrue("figures not scrolled", figures.canScrollVertically(-1));
+            }
+            tapOn(shown.findViewById((Integer) card[2]));
             Intent sent = shadowOf(shown).getNextStartedActivity();
             assertNotNull("" + card[0], sent);
             assertNotNull("" + card[0], ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);   // frames come by themselves again
 
         stories.set(0, new com.google.gson.Gson().fromJson("{\"id\": 12, \"type_code\": 1, \"type_id\": 6}", StoryHome.class));
         Activity missing = host.open(new Intent(intent).putExtra("extra_story", stories));
@@ -851,6 +872,32 @@ public class CommunityTest {
         assertTrue(sent, sent.contains("\"booking_app_ground_id\":77") && sent.contains("Floodlights on tonight")
                 && sent.contains("1565c0"));
         assertTrue(status.isFinishing());
+    }
+
+    /** Waits for a story to show a text, then lets its start (1 s on) go by; animation frames wait for the clock, which moves with real time (a story plays 10 s, then the next). */
+    private static void playing(Activity story, String text) throws InterruptedException {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        for (long end = System.currentTimeMillis() + 5000; !ProgramHost.visibleTexts(story).contains(text) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    private static void tapOn(View target) {
+        tapOn(target, 0.5f, 0.5f);
+    }
+
+    /** A finger's tap on a view (at fractions of its width and height), given to its window (the decor view) as a device does; the click it posts runs. */
+    private static void tapOn(View target, float across, float down) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + target.getWidth() * across, at[1] + target.getHeight() * down, 0);
+            target.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** A finger on a view: an event at a point on the screen (raw coordinates), as the view's touch listener gets it. */

@@ -674,6 +674,7 @@ public class InsightsTest {
                 + " \"team_a\": [{\"title\": \"Matches\", \"value\": \"24\"}], \"team_b\": [{\"title\": \"Matches\", \"value\": \"19\"}]}}");
         TestData.write(data, "insights/team/compare/get-team-compare-toss/11/12", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Toss record\"},"
                 + " \"team_a\": {\"won_toss\": \"7\", \"lost_toss\": \"5\"}, \"team_b\": {\"won_toss\": \"4\", \"lost_toss\": \"8\"}}}");
+        TestData.write(data, "insights/team/compare/get-team-compare-extras/11/12", "{\"status\": true, \"data\": {\"team_a\": [{\"type\": \"Wide\", \"extra_runs\": 9}]}}");
         assertEquals(null, server.lastCall("insights/team/compare/get-team-compare-stats"));
         androidx.core.widget.NestedScrollView page = (androidx.core.widget.NestedScrollView) ((TabPagerAdapter) ((ViewPager) team.findViewById(R.id.viewPager)).getAdapter()).getFragment(1).requireView();
         int[] cardAt = new int[2];
@@ -721,6 +722,7 @@ public class InsightsTest {
         }
         List<String> shown = ProgramHost.visibleTexts(team);
         assertTrue(shown.containsAll(Arrays.asList("Toss record", "7", "8")));
+        assertEquals("Extras", ProgramHost.visibleTexts(page.findViewById(R.id.cardExtras)).get(0));   // job 30: the extras card shows under its title
         assertTrue(shown.containsAll(Arrays.asList("Highest partnership", "4", "17", "31", "143", "3rd Wicket", "Top batters", "Farai Dube", "Wagon wheel")));
         assertTrue(!shown.contains(team.getString(R.string.become_pro)));   // a pro user: no lock on either tab
         fits(team);

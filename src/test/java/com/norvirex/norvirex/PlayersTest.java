@@ -938,16 +938,6 @@ public class PlayersTest {
         }
     }
 
-    /** A finger's tap on a view that reads touches itself (the recap's next/previous halves); no time passes. */
-    private static void touch(View target) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, 5f, 5f, 0);
-            target.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** The yearly recap plays its stories one after another, each drawn from the recap (batting, badges, awards), then the finish screen thanks the player; Start again goes back to the first, and a tap on the right half shows the next, on the left half the one before. */
     @Test
     public void yearlyRecapPagesThroughItsStories() throws Exception {
@@ -975,10 +965,10 @@ public class PlayersTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
         assertEquals(0, pager.getCurrentItem());
         View next = screen.findViewById(R.id.next), previous = screen.findViewById(R.id.previous);
-        touch(next);
-        touch(next);
+        tapOn(next); // a finger on the right of the page, through the window, over the page's views
+        tapOn(next);
         assertEquals(2, pager.getCurrentItem());
-        touch(previous);
+        tapOn(previous);
         assertEquals(1, pager.getCurrentItem());
         TestData.fits(screen); // the batting story: its title, figures and header read one under another
     }

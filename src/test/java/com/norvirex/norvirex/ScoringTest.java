@@ -766,16 +766,30 @@ public class ScoringTest {
     public void createMatchThenSettingsAndTossLeadToInnings() {
         StartMatchActivityNew form = matchForm();
         // each match type shows the fields it uses (overs, overs per pair, balls): hundred, pair, unlimited, box, then limited overs
-        StringBuilder shown = new StringBuilder();
-        for (int chip : new int[]{2, 3, 1, 4, 0}) {
-            ((android.view.ViewGroup) form.findViewById(R.id.chipCloudMatchType)).getChildAt(chip).performClick();
+        // (twice); its chip alone is marked, limited overs' from the start
+        android.view.ViewGroup types = form.findViewById(R.id.chipCloudMatchType);
+        StringBuilder shown = new StringBuilder(), marked = new StringBuilder();
+        for (int chip : new int[]{-1, 2, 3, 1, 4, 0, 0}) {
+            if (chip >= 0) {
+                types.getChildAt(chip).performClick();
+            }
             fits(form);
             for (int id : new int[]{R.id.etOvers, R.id.etOversPair, R.id.etBalls}) {
                 shown.append(form.findViewById(id).isShown() ? "1" : "0");
             }
+            for (int i = 0; i < types.getChildCount(); i++) {
+                marked.append(types.getChildAt(i).isSelected() ? i : "");
+            }
             shown.append(' ');
+            marked.append(' ');
         }
-        assertEquals("001 110 000 100 100 ", shown.toString());
+        assertEquals("100 001 110 000 100 100 100 ", shown.toString());
+        assertEquals("0 2 3 1 4 0 0 ", marked.toString());
+        // the hundred with no balls: the error stands on the balls field
+        types.getChildAt(2).performClick();
+        tap(form, R.id.btnNext);
+        assertEquals(form.getString(R.string.error_select_overs), String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.ilBalls)).getError()));
+        types.getChildAt(0).performClick();
         // no overs: the form says so on the overs field and asks nothing of the server
         ((EditText) form.findViewById(R.id.etOvers)).setText("");
         tap(form, R.id.btnNext);

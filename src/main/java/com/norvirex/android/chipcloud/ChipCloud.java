@@ -83,6 +83,14 @@ public class ChipCloud extends FlexboxLayout {
         addView(chip, params);
     }
 
+    /** Marks the chip at index alone (none when index is out of range), without telling the listener. */
+    public void setSelectedChip(int index) {
+        for (int i = 0; i < chips.size(); i++) {
+            selected.set(i, i == index);
+            style(i);
+        }
+    }
+
     private void toggle(int index) {
         if (selected.get(index)) {
             selected.set(index, false);
@@ -119,5 +127,6 @@ public class ChipCloud extends FlexboxLayout {
         TextView chip = chips.get(index);
         chip.setBackground(background);
         chip.setTextColor(isSelected ? Color.WHITE : Color.rgb(33, 33, 33));
+        chip.setSelected(isSelected);
     }
 }

@@ -20,6 +20,8 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // a View does not read android:enabled from its layout (only TextViews do)
+        setEnabled(attrs == null || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true));
     }
 
     public void setPagingEnabled(boolean pagingEnabled) {

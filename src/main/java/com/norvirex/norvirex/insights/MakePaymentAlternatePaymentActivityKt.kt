@@ -2056,6 +2056,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
 
             paymentRequestDetails?.planId = item?.planId
             paymentRequestDetails?.formattedPrice = item?.formattedPrice
+            if (!item?.currency.isNullOrEmpty()) paymentRequestDetails?.currency = item?.currency
             // Upgrade requests (isUpgradePlan == 1) are charged the discounted price; all others
             // pay the actual price.
             paymentRequestDetails?.price =

@@ -212,6 +212,7 @@ public class StartMatchActivityNew extends BaseActivity {
 
             @Override
             public void onChipDeselected(int index) {
+                updateMatchTypeViews();
             }
 
             @Override
@@ -223,6 +224,7 @@ public class StartMatchActivityNew extends BaseActivity {
             @Override
             public void onChipSelected(int index) {
                 pitchType = PITCH_TYPES[index];
+                chipCloudPitchType.setSelectedChip(index);
             }
 
             @Override
@@ -263,6 +265,7 @@ public class StartMatchActivityNew extends BaseActivity {
         ilOvers.setVisibility(hundred || AppUtils.isTestMatch(matchType) ? View.GONE : View.VISIBLE);
         ilOversPair.setVisibility(AppUtils.isPairCricket(matchType) ? View.VISIBLE : View.GONE);
         tvInfoOfTheHundred.setVisibility(hundred || AppUtils.isPairCricket(matchType) ? View.VISIBLE : View.GONE);
+        chipCloudMatchType.setSelectedChip(java.util.Arrays.asList(MATCH_TYPES).indexOf(matchType));
     }
 
     /**
@@ -417,10 +420,11 @@ public class StartMatchActivityNew extends BaseActivity {
             return;
         }
         if (!AppUtils.isTestMatch(matchType) && getOvers() <= 0) {
-            ilOvers.setError(getString(R.string.error_select_overs));
+            (AppUtils.isHundredBallMatch(matchType) ? ilBalls : ilOvers).setError(getString(R.string.error_select_overs));
             return;
         }
         ilOvers.setError(null);
+        ilBalls.setError(null);
         if (matchId > 0) {
             next.run();
             return;
