@@ -891,12 +891,7 @@ public class CommunityTest {
     private static void tapOn(View target, float across, float down) {
         int[] at = new int[2];
         target.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + target.getWidth() * across, at[1] + target.getHeight() * down, 0);
-            target.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+        TestData.tapAt(target.getRootView(), at[0] + target.getWidth() * across, at[1] + target.getHeight() * down);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 

@@ -512,7 +512,7 @@ public class PlayersTest {
         TextView follow = screen.findViewById(R.id.btnFollow);
         assertEquals(screen.getString(R.string.follow), follow.getText().toString());
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
-        tapOn(follow);
+        TestData.tapOn(follow);
         answer();
         assertTrue(server.lastCall("team/follow-unfollow-team").path.endsWith("/11/1"));
         assertEquals(screen.getString(R.string.following), follow.getText().toString());
@@ -611,7 +611,7 @@ public class PlayersTest {
         assertTrue(profile.findViewById(R.id.tvShowCaseLanguage) != null);
         int[] target = new int[2];
         stats.findViewById(R.id.imgOverAllSwitchView).getLocationInWindow(target);
-        tapAt(decor, 2, target[1] > decor.getHeight() / 2 ? decor.getHeight() - 2 : 2); // away from the guide's texts too
+        TestData.tapAt(decor, 2, target[1] > decor.getHeight() / 2 ? decor.getHeight() - 2 : 2); // away from the guide's texts too
         assertNull(profile.findViewById(R.id.tvShowCaseLanguage));
 
         // the switch beside the figures turns them into the table, which the user scrolls to: its Total row
@@ -652,11 +652,11 @@ public class PlayersTest {
         assertTrue(people.toString(), people.contains("Wessly Madhevere"));
         assertEquals(List.of(), TestData.phoneSizeFaults(profile));
         TextView follow = profile.findViewById(R.id.btnFollow);
-        tapOn(follow); // a finger on the Follow the user sees
+        TestData.tapOn(follow); // a finger on the Follow the user sees
         answer();
         assertTrue(server.lastCall("player/").path.endsWith("player/follow-player") && server.lastCall("player/follow-player").body.contains("21"));
         assertEquals(profile.getString(R.string.following), follow.getText().toString());
-        tapOn(follow);
+        TestData.tapOn(follow);
         answer();
         assertTrue(server.lastCall("player/").path.endsWith("player/unfollow-player"));
         assertEquals(profile.getString(R.string.follow), follow.getText().toString());
@@ -921,23 +921,6 @@ public class PlayersTest {
         assertEquals("team", qr.getStringExtra("barcodeScanType"));
     }
 
-    /** A finger's tap on the middle of a view, given to its window as a device does; no time passes. */
-    private static void tapOn(View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        tapAt(target.getRootView(), at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
-    }
-
-    /** A finger's tap at a point of the window (x, y in the root's pixels); no time passes. */
-    private static void tapAt(View root, float x, float y) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** The yearly recap plays its stories one after another, each drawn from the recap (batting, badges, awards), then the finish screen thanks the player; Start again goes back to the first, and a tap on the right half shows the next, on the left half the one before. */
     @Test
     public void yearlyRecapPagesThroughItsStories() throws Exception {
@@ -965,10 +948,10 @@ public class PlayersTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
         assertEquals(0, pager.getCurrentItem());
         View next = screen.findViewById(R.id.next), previous = screen.findViewById(R.id.previous);
-        tapOn(next); // a finger on the right of the page, through the window, over the page's views
-        tapOn(next);
+        TestData.tapOn(next); // a finger on the right of the page, through the window, over the page's views
+        TestData.tapOn(next);
         assertEquals(2, pager.getCurrentItem());
-        tapOn(previous);
+        TestData.tapOn(previous);
         assertEquals(1, pager.getCurrentItem());
         TestData.fits(screen); // the batting story: its title, figures and header read one under another
     }

@@ -83,6 +83,23 @@ class TestData {
         return activity;
     }
 
+    /** A finger's tap on the middle of a view, given to its window as a device does; no time passes. */
+    static void tapOn(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        tapAt(target.getRootView(), at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+    }
+
+    /** A finger's tap at a point of the window (x, y in the root's pixels); no time passes. */
+    static void tapAt(View root, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** The texts the activity shows. */
     static List<String> texts(Activity a) {
         return ProgramHost.visibleTexts(a);
