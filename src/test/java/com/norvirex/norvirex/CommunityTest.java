@@ -800,6 +800,8 @@ public class CommunityTest {
         TestData.signedIn(TestData.USER);
         ArrayList<StoryHome> stories = new ArrayList<>();
         stories.add(new com.google.gson.Gson().fromJson("{\"id\": 11, \"type_code\": 1, \"type_id\": 5}", StoryHome.class));
+        stories.add(new com.google.gson.Gson().fromJson("{\"id\": 14, \"type_code\": 1, \"type_id\": 8}", StoryHome.class));   // a second user, one story
+        TestData.write(data, "story/get-story-detail/1/8", "{\"status\": true, \"data\": [{\"_id\": \"s5\", \"title\": \"Rain stops play\", \"description\": \"Toss delayed\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class)
                 .putExtra("extra_story", stories).putExtra("extra_from_scource", "feed");
         Activity story = host.open(intent);
@@ -817,6 +819,22 @@ public class CommunityTest {
         assertEquals(0, items.getCurrentItem());
         tapOn(story.findViewById(R.id.next), 0.5f, 0.9f);   // below the card's footer
         assertEquals(1, items.getCurrentItem());
+        // back on the news user's first story (of two), a finger's drag to the left goes on to the next user
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);   // a moment on, so this is no double tap
+        tapOn(story.findViewById(R.id.previous), 0.5f, 0.9f);
+        assertEquals(0, items.getCurrentItem());
+        ViewPager users = story.findViewById(R.id.viewPagerStories);
+        int[] on = new int[2];
+        users.getLocationInWindow(on);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    on[0] + users.getWidth() * (0.8f - 0.09f * i), on[1] + users.getHeight() * 0.9f, 0);
+            story.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, users.getCurrentItem());
         // the last-week card (type 22) and the century card (type 23) are shared the same way
         TestData.write(data, "story/get-story-detail/22/7", "{\"status\": true, \"data\": [{\"_id\": \"s3\", \"title\": \"Your last week\","
                 + " \"stat_data\": [{\"title\": \"Runs\", \"value\": \"88\"}, {\"title\": \"Wickets\", \"value\": \"3\"}, {\"title\": \"Fours\", \"value\": \"9\"},"

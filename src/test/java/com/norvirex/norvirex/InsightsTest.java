@@ -740,6 +740,8 @@ public class InsightsTest {
             TestData.write(data, "insights/team/compare/get-team-compare-" + list + "/11/15", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"" + list
                     + "\"}, \"team_a\": [" + String.format(row, 21, 21) + "], \"team_b\": [" + String.format(row, 31, 31) + "]}}");
         }
+        TestData.write(data, "insights/team/compare/get-team-compare-extras/11/15", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Extras\", \"help_text\": \"Extras each side gave\"},"
+                + " \"team_a\": [{\"type\": \"Wide\", \"extra_runs\": 9}], \"team_b\": [{\"type\": \"Bye\", \"extra_runs\": 4}]}}");
         TestData.signedIn(PRO_USER);
         Activity team = open(com.norvirex.norvirex.insights.TeamInsighsActivity.class, "teamId", "11");
         run(3000);
@@ -767,6 +769,22 @@ public class InsightsTest {
             assertEquals(t[2], started.getIntExtra("playerId", 0));
             assertEquals(t[2] == 21 ? 11 : 15, started.getIntExtra("teamId", 0));
         }
+        // issue 61: the extras card's info shows its help text, its share sends the card and brings the icons back
+        View decor = team.getWindow().getDecorView();
+        TestData.tapAt(decor, 5, decor.getHeight() - 5);   // a tap at the foot closes the tab guide shown on a first visit
+        View info = page.findViewById(R.id.ivInfoExtras);
+        info.requestRectangleOnScreen(new android.graphics.Rect(0, 0, info.getWidth(), info.getHeight()), true);
+        tap(info);
+        android.widget.PopupWindow tip = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing() && ProgramHost.visibleTexts(tip.getContentView()).contains("Extras each side gave"));
+        tap(tip.getContentView());   // a touch closes the tip
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(page.findViewById(R.id.ivShareExtras));
+        run(500);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) team).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ShareBottomSheetFragment).findFirst().get();
+        assertEquals("Extras", sheet.requireArguments().getString("extra_share_content_name"));
+        assertTrue(!tip.isShowing() && info.isShown() && page.findViewById(R.id.ivShareExtras).isShown());
     }
 
     /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */

@@ -126,6 +126,23 @@ public class MarketTest {
         return row;
     }
 
+    /** The chip at index of a category row (ActivityChooseCategoryKt), the row scrolled fully on screen. */
+    private static View chip(RecyclerView list, int position, int index) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return ((ViewGroup) row(list, position).findViewById(R.id.chipCloud)).getChildAt(index);
+    }
+
+    /** A category row's chips, 1 for each marked one. */
+    private static String marks(RecyclerView list, int position) {
+        ViewGroup cloud = row(list, position).findViewById(R.id.chipCloud);
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < cloud.getChildCount(); i++) {
+            marks.append(cloud.getChildAt(i).isSelected() ? 1 : 0);
+        }
+        return marks.toString();
+    }
+
     /** Chooses the item of that title in the shown popup menu (the newest window holding a list). */
     private void choose(String title) {
         Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
@@ -647,8 +664,8 @@ public class MarketTest {
     }
 
     /**
-     * Posting an ad (the market's Post card, no plan to pay): the post step loads the categories and takes the title,
-     * price, description and city; its preview publishes after asking, the ad reaches the server with what was entered,
+     * Posting an ad (the market's Post card, no plan to pay): the post step loads the categories (its chips marked as
+     * held, across a switch of category) and takes the title, price, description and city; its preview publishes after asking, the ad reaches the server with what was entered,
      * and the market, told the ad was posted, shows it.
      */
     @Test
@@ -660,8 +677,10 @@ public class MarketTest {
         harare.put("isActive", 1);
         NorviRex.localStore.bulkInsert("tbl_CityMaster", new android.content.ContentValues[] {harare});
         TestData.write(data, "marketplace/check-marketplace-country-enable", "{\"status\": true, \"data\": {\"is_payment_flag\": false}}");
-        TestData.write(data, "marketplace/get-marketplace-form-data", "{\"status\": true, \"data\": {\"category_limit\": 1, \"category_data\": ["
-                + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 11, \"sub_category_name\": \"English willow\"}]}]}}");
+        TestData.write(data, "marketplace/get-marketplace-form-data", "{\"status\": true, \"data\": {\"category_limit\": 2, \"category_data\": ["
+                + "{\"category_master_id\": 1, \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 41, \"sub_category_name\": \"English willow\"},"
+                + " {\"sub_category_master_id\": 42, \"sub_category_name\": \"Kashmir willow\"}, {\"sub_category_master_id\": 43, \"sub_category_name\": \"Junior bat\"}]},"
+                + " {\"category_master_id\": 2, \"category_name\": \"Helmets\", \"sub_category_data\": [{\"sub_category_master_id\": 51, \"sub_category_name\": \"Helmet\"}]}]}}");
         TestData.write(data, "marketplace/add-market-place", "{\"status\": true, \"data\": {\"market_place_id\": 81, \"seller_id\": 9}}");
         TestData.write(data, "marketplace/check-seller-payment-flow", "{\"status\": true, \"data\": {\"is_payment_flag\": false, \"is_active_flag\": false}}");
         Activity hub = market();
@@ -674,7 +693,17 @@ public class MarketTest {
         ((TextView) form.findViewById(R.id.edtDescription)).setText("Barely used");
         ((TextView) form.findViewById(R.id.atCity)).setText("Harare");
         RecyclerView categories = form.findViewById(R.id.rvCategory);
-        ((ViewGroup) row(categories, 1).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        // two bats (the limit), a helmet, then back to bats: the marked chips are the ones held, within the limit
+        for (int[] p : new int[][]{{1, 0}, {1, 2}, {2, 0}}) {
+            TestData.tapOn(chip(categories, p[0], p[1]));
+            host.idle(300);
+        }
+        assertEquals("000 1", marks(categories, 1) + " " + marks(categories, 2));
+        for (int[] p : new int[][]{{1, 0}, {1, 1}, {1, 2}}) {
+            TestData.tapOn(chip(categories, p[0], p[1]));
+            host.idle(300);
+        }
+        assertEquals("110 0", marks(categories, 1) + " " + marks(categories, 2));
         fits(form);
         form.findViewById(R.id.btnNext).performClick();
         Activity preview = host.next(3000);
@@ -693,7 +722,7 @@ public class MarketTest {
         assertEquals("95", sent.get("price").getAsString());
         assertEquals("Barely used", sent.get("description").getAsString());
         assertEquals("10", sent.get("city_ids").getAsString());
-        assertEquals("11", sent.get("sub_category_ids").getAsString());
+        assertEquals("41,42", sent.get("sub_category_ids").getAsString());
         assertEquals(1, sent.get("is_publish").getAsInt());
         assertTrue(preview.isFinishing());
         Shadows.shadowOf(form).receiveResult(preview.getIntent(), Shadows.shadowOf(preview).getResultCode(), Shadows.shadowOf(preview).getResultIntent());

@@ -947,13 +947,27 @@ public class PlayersTest {
         screen.findViewById(R.id.tvStartAgain).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.rtlFinishContent).getVisibility());
         assertEquals(0, pager.getCurrentItem());
+        com.teresaholfeld.stories.StoriesProgressView stories = screen.findViewById(R.id.storiesView);
+        stories.pause(); // a hold keeps each story on while the check looks at it (its wait would run the stories out)
+        TestData.fits(screen); // the intro, then each story: its views read one under another
+        screen.badgesFragment.showViews(); // as its end animation does (Lottie waits here: Robolectric marks windows not shown)
         View next = screen.findViewById(R.id.next), previous = screen.findViewById(R.id.previous);
-        TestData.tapOn(next); // a finger on the right of the page, through the window, over the page's views
-        TestData.tapOn(next);
+        for (int page = 1; page < 4; page++) {
+            TestData.tapAt(next.getRootView(), 310, 10); // a finger on the page's top right, through the window, over the page's views
+            stories.pause();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the page slides in
+            assertEquals(page, pager.getCurrentItem());
+            TestData.fits(screen); // batting, badges, awards
+        }
+        View awardsPage = screen.awardsFragment.requireView(); // had its opening animation ended before its closing one: header, trophy, title and list fade in and stay
+        org.robolectric.util.ReflectionHelpers.setField(screen.awardsFragment, "storyEnded", false);
+        ((com.airbnb.lottie.LottieDrawable) org.robolectric.util.ReflectionHelpers.getField(awardsPage.findViewById(R.id.lottieView), "lottieDrawable")).endAnimation();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        for (int id : new int[] {R.id.viewHeader, R.id.lottieViewTrophy, R.id.tvTitle, R.id.recyclerView}) {
+            assertTrue(awardsPage.getResources().getResourceEntryName(id), awardsPage.findViewById(id).isShown());
+        }
+        TestData.tapAt(previous.getRootView(), 10, 10); // on the top left it goes back (the middle is the awards list's)
         assertEquals(2, pager.getCurrentItem());
-        TestData.tapOn(previous);
-        assertEquals(1, pager.getCurrentItem());
-        TestData.fits(screen); // the batting story: its title, figures and header read one under another
     }
 
     /** The badge leaderboard's filter (its menu's filter item): it offers only the chosen badge type's badges, with the badge's description; applying a bowling badge ranks that badge's holders. */

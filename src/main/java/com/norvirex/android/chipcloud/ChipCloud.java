@@ -91,6 +91,12 @@ public class ChipCloud extends FlexboxLayout {
         }
     }
 
+    /** Marks the chip at index too, leaving the others as they are, without telling the listener. */
+    public void markChip(int index) {
+        selected.set(index, true);
+        style(index);
+    }
+
     private void toggle(int index) {
         if (selected.get(index)) {
             selected.set(index, false);

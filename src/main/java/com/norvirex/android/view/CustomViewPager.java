@@ -38,4 +38,10 @@ public class CustomViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return pagingEnabled && super.onInterceptTouchEvent(ev);
     }
+
+    // with paging off it takes no drag, so an outer pager must not leave the drag to it
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return pagingEnabled && super.canScrollHorizontally(direction);
+    }
 }

@@ -740,10 +740,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
         fun onExtrasInfoClick(it: CompareTeamFragment, v: View?) {
             val ivInfoExtras = it.requireView().findViewById<SquaredImageView>(R.id.ivInfoExtras)
-            // Needs extras and its graphConfig to be loaded; the !! throws if the card is tapped
-            // before then. The logging call below uses safe calls and tolerates nulls.
-            it.showToolTip(ivInfoExtras, it.extras!!.graphConfig!!.helpText, 0)
-            it.logCardAction(it.extras?.graphConfig?.name, "info")
+            it.showToolTip(ivInfoExtras, it.extrasGraphData!!.graphConfig!!.helpText, 0)
+            it.logCardAction(it.extrasGraphData?.graphConfig?.name, "info")
         }
 
         fun onExtrasShareClick(it: CompareTeamFragment, v: View?) {
@@ -755,8 +753,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             it.shareView = cardView
             // For the shared card, helpText becomes the chart title and the config name goes into
             // dateRange.
-            it.chartTitle = it.extras!!.graphConfig!!.helpText
-            it.dateRange = it.extras!!.graphConfig!!.name
+            it.chartTitle = it.extrasGraphData!!.graphConfig!!.helpText
+            it.dateRange = it.extrasGraphData!!.graphConfig!!.name
             // shareVelriLin runs before the permission check is triggered.
             it.shareVelriLin()
             it.shareWithPermissionCheck()

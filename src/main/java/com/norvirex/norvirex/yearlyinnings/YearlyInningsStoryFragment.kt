@@ -135,9 +135,7 @@ class YearlyInningsStoryFragment : Fragment() {
         val view: View = finalBinding.viewHeader.root
         AnimationUtils2.startAnimation(view, "FADE_IN", 500, object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                // Views are hidden at animation start so the fade begins from invisible even if
-                // showStoryViews made them visible earlier.
-                ViewVisibilityUtils.hide(view)
+                ViewVisibilityUtils.show(view)
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -154,8 +152,8 @@ class YearlyInningsStoryFragment : Fragment() {
         binding?.let { lBinding ->
             AnimationUtils2.startAnimation(lBinding.imgDivider, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    ViewVisibilityUtils.hide(lBinding.imgDivider)
-                    ViewVisibilityUtils.hide(lBinding.lottieViewTrophy)
+                    ViewVisibilityUtils.show(lBinding.imgDivider)
+                    ViewVisibilityUtils.show(lBinding.lottieViewTrophy)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -181,7 +179,7 @@ class YearlyInningsStoryFragment : Fragment() {
             val view: View = lBinding.tvTitle
             AnimationUtils2.startAnimation(view, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    ViewVisibilityUtils.hide(view)
+                    ViewVisibilityUtils.show(view)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -205,7 +203,7 @@ class YearlyInningsStoryFragment : Fragment() {
             val view: View = lBinding.tvNote
             AnimationUtils2.startAnimation(view, "FADE_IN", 500, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    ViewVisibilityUtils.hide(view)
+                    ViewVisibilityUtils.show(view)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -239,7 +237,7 @@ class YearlyInningsStoryFragment : Fragment() {
         val view: View = finalBinding.viewFooter.root
         AnimationUtils2.startAnimation(view, "FADE_IN", 500, object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                ViewVisibilityUtils.hide(view)
+                ViewVisibilityUtils.show(view)
             }
 
             override fun onAnimationEnd(animation: Animator) {}
@@ -250,7 +248,7 @@ class YearlyInningsStoryFragment : Fragment() {
 
     private fun playRecyclerAnimation(): RecyclerView? {
         val recyclerView = binding?.recyclerView ?: return null
-        ViewVisibilityUtils.hide(recyclerView)
+        ViewVisibilityUtils.show(recyclerView)
         // Reapplying the layout animation and notifying the adapter makes every row animate in
         // again, not only newly bound ones.
         val lAnimation = AnimationUtils.loadLayoutAnimation(recyclerView.context,

@@ -34,9 +34,10 @@ class CategoryAdapterKt(
         holder.setText(R.id.tvCategoryName, item!!.categoryName)
 
         val ipCloud = holder.getView<ChipCloud>(R.id.chipCloud)
-        // Chips are rebuilt from subCategoryData on every bind. A null list is passed through as
-        // null.
+        // Chips are rebuilt from subCategoryData on every bind, marked as their data holds. A null
+        // list is passed through as null.
         ipCloud.addChips(item.subCategoryData as ArrayList<*>?)
+        item.subCategoryData?.forEachIndexed { i, sub -> if (sub.isSelected == true) ipCloud.markChip(i) }
 
         if (!item.categoryPhoto.isNullOrEmpty()) {
             AppUtils.loadImage(
