@@ -826,12 +826,10 @@ public class CommunityTest {
         ViewPager users = story.findViewById(R.id.viewPagerStories);
         int[] on = new int[2];
         users.getLocationInWindow(on);
-        long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 8; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    on[0] + users.getWidth() * (0.8f - 0.09f * i), on[1] + users.getHeight() * 0.9f, 0);
-            story.getWindow().getDecorView().dispatchTouchEvent(e);
-            e.recycle();
+            finger(story.getWindow().getDecorView(), i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    on[0] + users.getWidth() * (0.8f - 0.09f * i), on[1] + users.getHeight() * 0.9f);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(1, users.getCurrentItem());
