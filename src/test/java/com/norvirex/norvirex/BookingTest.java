@@ -6,6 +6,7 @@ import static com.norvirex.norvirex.TestData.list;
 import static com.norvirex.norvirex.TestData.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -1028,7 +1029,8 @@ public class BookingTest {
         fits(gone);
     }
     /**
-     * Looking-for posts (Explore, LOOKING): posts of the user's city; a failed refresh falls back to the saved posts.
+     * Looking-for posts (Explore, LOOKING): posts of the user's city; the first visit's guide closes on its Skip.
+     * A failed refresh falls back to the saved posts.
      * A tapped post-type chip asks that type only; a type with no posts offers "reset filter", which asks all again.
      */
     @Test
@@ -1051,6 +1053,11 @@ public class BookingTest {
         RecyclerView types = explore.findViewById(R.id.rvLookingTypeFilter);
         assertEquals(2, types.getAdapter().getItemCount());
         fits(explore);
+        View skip = explore.getWindow().getDecorView().findViewById(R.id.btnSkip);   // the first visit's mini profile guide
+        assertNotNull(skip);
+        TestData.tapOn(skip);
+        host.idle(100);
+        assertNull(explore.getWindow().getDecorView().findViewById(R.id.tvShowCaseLanguage));
 
         TestData.write(data, "looking/get-looking-for-feed",
                 "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"No ground posts near you\"}}");
@@ -1061,7 +1068,7 @@ public class BookingTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(explore).toString(), texts(explore).contains("Need a ground for Sunday"));
 
-        tap(types, 1);
+        TestData.tapOn(types.getLayoutManager().findViewByPosition(1));   // through the window, where the guide stood
         host.idle(1500);
         String query = server.lastCall("looking/get-looking-for-feed").query;
         assertTrue(query, query != null && query.contains("typeid=3"));

@@ -28,9 +28,10 @@ import com.norvirex.android.R;
  * a rectangle otherwise, margin pixels larger than the view) and shows a title, a description and
  * a language choice next to it, with optional Next and Skip buttons.
  * <p>
- * Taps on the showcase's own views (R.id.tvShowCaseLanguage, R.id.btnNext, R.id.btnSkip) and on
- * the target reach the listeners registered for those ids. A target registered with
- * setHideOnTargetClick also hides the showcase first. Any tap on the overlay closes it.
+ * Taps on the language choice (R.id.tvShowCaseLanguage) and on the target reach the listeners
+ * registered for those ids. A target registered with setHideOnTargetClick also hides the showcase
+ * first. Next and Skip hide it and reach the listener registered for their id, else the target's
+ * (else the first one registered). Any tap on the overlay closes it.
  */
 public class ShowcaseViewBuilder {
 
@@ -123,7 +124,11 @@ public class ShowcaseViewBuilder {
 
     private void dispatch(int id, View view) {
         ShowcaseListener listener = listeners.get(id);
-        if (id == hideOnClickTargetId) {
+        if (id == R.id.btnNext || id == R.id.btnSkip) {
+            // Most callers register their one listener under the language and the target ids only.
+            listener = listeners.get(id, listeners.get(hideOnClickTargetId, listeners.size() > 0 ? listeners.valueAt(0) : null));
+            hide();
+        } else if (id == hideOnClickTargetId) {
             hide();
         }
         if (listener != null) {
