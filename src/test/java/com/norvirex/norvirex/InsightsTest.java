@@ -208,6 +208,12 @@ public class InsightsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The share sheet the screen shows; its arguments name what it shares. */
+    private static androidx.fragment.app.DialogFragment shareSheet(Activity screen) {
+        return (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ShareBottomSheetFragment).findFirst().get();
+    }
+
     private static Intent screen(Class<?> activity) {
         return new Intent(RuntimeEnvironment.getApplication(), activity);
     }
@@ -694,8 +700,7 @@ public class InsightsTest {
         assertEquals(null, server.lastCall("insights/team/compare/get-team-compare-overall-insights"));
         page.findViewById(R.id.cardStats).performClick();
         run(500);
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) team).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof ShareBottomSheetFragment).findFirst().get();
+        androidx.fragment.app.DialogFragment sheet = shareSheet(team);
         assertEquals("Team stats", sheet.requireArguments().getString("extra_share_content_name"));
         sheet.dismissNow();
         // a highest partnership row (overs and score as the server counts them) and a top batter row
@@ -781,8 +786,7 @@ public class InsightsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(page.findViewById(R.id.ivShareExtras));
         run(500);
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) team).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof ShareBottomSheetFragment).findFirst().get();
+        androidx.fragment.app.DialogFragment sheet = shareSheet(team);
         assertEquals("Extras", sheet.requireArguments().getString("extra_share_content_name"));
         assertTrue(!tip.isShowing() && info.isShown() && page.findViewById(R.id.ivShareExtras).isShown());
     }

@@ -665,8 +665,8 @@ public class MarketTest {
 
     /**
      * Posting an ad (the market's Post card, no plan to pay): the post step loads the categories (its chips marked as
-     * held, across a switch of category) and takes the title, price, description and city; its preview publishes after asking, the ad reaches the server with what was entered,
-     * and the market, told the ad was posted, shows it.
+     * held, across a switch of category) and takes the title, price, description and city; its preview publishes after
+     * asking, the ad reaches the server with what was entered, and the market, told the ad was posted, shows it.
      */
     @Test
     public void marketplacePostCardPublishesAnAd() throws Exception {
