@@ -128,7 +128,7 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
       tabLayout = null;
       if (activityFilterBinding != null)
         tabLayout = activityFilterBinding.tabLayout;
-      if (tabLayout != null) tabLayout.setTabMode(TabLayout.GRAVITY_CENTER);
+      if (tabLayout != null) tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
       TabPagerAdapter pagerAdapter = this.pagerAdapter;
       if (pagerAdapter != null) {
@@ -246,9 +246,7 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
 
   @Override
   public void onTabUnselected(TabLayout.Tab tab) {
-    // Selecting the tab that was just unselected makes the tab strip try to keep its old
-    // selection.
-    if (tab != null) tab.select();
+    // Nothing to do when a tab loses its selection.
   }
 
   @Override
@@ -265,9 +263,12 @@ public final class MediaFragment2 extends Fragment implements TabLayout.OnTabSel
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Drops the view references. A delayed load that fires later then finds no binding, but it can
-    // still reach the cached adapter.
+    // Drops the view references and the adapter built for this view, so the next setupTabs wires
+    // the new pager. A delayed load that fires later then finds no binding and no adapter.
     this.binding = null;
+    this.pagerAdapter = null;
+    this.photosFragment = null;
+    this.videosFragment = null;
   }
 
   @Override
