@@ -182,7 +182,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
     }
 
     public void bindTournament(JSONObject objData, String aboutText) {
-        this.aboutText = aboutText;
+        if (aboutText != null) this.aboutText = aboutText;
         this.tournamentData = objData;
         if (objData != null) {
             if (!AppUtils.isEmptyString(objData.optString("about_us"))) {
@@ -215,7 +215,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                 // non-empty "tournament_organizer_id". Otherwise the card is hidden. The id is
                 // also the service id later used by uploadImage(), so without a profile no photo
                 // upload happens.
-                if (objData.has("organizer_profile") && objData.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmptyString(objData.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
+                if (objData.optJSONObject("organizer_profile") != null && objData.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmptyString(objData.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
                     organizerModel = new BookGroundModel();
                     organizerModel.setTournamentData(objData.optJSONObject("organizer_profile"));
                     bindOrganizer(organizerModel);
@@ -586,7 +586,7 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                     case R.id.btnAction:
                         // The permission is requested only when the dialog's action button is
                         // tapped. The result comes back under cameraRequestCode.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CAMERA}, cameraRequestCode);
+                        requestPermissions(new String[]{android.Manifest.permission.CAMERA}, cameraRequestCode);
                         break;
                 }
             }
