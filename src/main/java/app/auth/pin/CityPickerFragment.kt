@@ -95,10 +95,13 @@ class CityPickerFragment : Fragment() {
                 binding?.tvCountryName?.text = selectedCountry?.countryName
                 // A city typed for the previous country no longer matches, so the text is cleared.
                 binding?.acCityName?.text?.clear()
+                cityId = 0
                 // Cities already cached for this country are used directly. The server is asked
                 // only when the local query returns no rows.
                 val cursor = NorviRex.localStore.getCityCursor(selectedCountry?.pk_CountryId ?: 0)
-                if (cursor != null && cursor.count > 0) {
+                val hasCities = cursor != null && cursor.count > 0
+                cursor?.close()
+                if (hasCities) {
                     reloadCities()
                 } else {
                     fetchCities(AppUtils.getDeviceId(activity), null, null)
@@ -156,6 +159,7 @@ class CityPickerFragment : Fragment() {
 
         // Each typed constraint runs a fresh database search limited to the selected country.
         adapter.setFilterQueryProvider { constraint -> filterCities(constraint) }
+        (binding?.acCityName?.adapter as? SimpleCursorAdapter)?.changeCursor(null)
         binding?.acCityName?.setAdapter(adapter)
         binding?.acCityName?.setOnItemClickListener { parent, _, position, _ ->
             onCityItemSelected(
@@ -288,6 +292,7 @@ class CityPickerFragment : Fragment() {
                     if (error != null) {
                         // Error
                         AppUtils.dismissDialog(progressDialog)
+                        progressDialog = null
                         Logger.debug(error.message)
                         return
                     }
@@ -325,7 +330,8 @@ class CityPickerFragment : Fragment() {
                         )
                     } else {
                         AppUtils.dismissDialog(progressDialog)
-                        reloadCities()
+                        progressDialog = null
+                        if (isAdded) reloadCities()
                     }
                 }
             })

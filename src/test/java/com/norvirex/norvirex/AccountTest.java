@@ -936,6 +936,47 @@ public class AccountTest {
         landed(next);
     }
 
+    /** A guest picks a city, then another country, and goes on without a city for it: the first city's id is not kept. */
+    @Test
+    public void guestChangesCountryAfterPickingACity() throws Exception {
+        TestData.write(data, "other/get-all-cities", "{\"status\": true, \"data\": ["
+                + "{\"pk_cityID\": 10, \"fk_stateID\": 1, \"fk_countryID\": 2, \"cityName\": \"Harare\", \"isActive\": 1}]}");
+        NorviRex.getInstance().logout();
+        host.launch();
+        Activity login = host.next(10000);
+        host.idle(300);
+        press(login.findViewById(R.id.btnLater));
+        host.idle(300);
+        // Harare picked under Zimbabwe
+        press(login.findViewById(R.id.layCountry));
+        host.idle(300);
+        RecyclerView countries = login.findViewById(R.id.recycleCountry);
+        host.tap(countries, countries.getLayoutManager().findViewByPosition(1));
+        host.idle(1500);
+        android.widget.AutoCompleteTextView city = login.findViewById(R.id.acCityName);
+        city.setText("H");
+        host.idle(1000);
+        city.showDropDown();
+        host.idle(300);
+        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(city)).getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, suggestions.getItemIdAtPosition(0));
+        host.idle(300);
+        assertEquals("Harare", city.getText().toString());
+        // then India, and Continue with no city picked for it: Harare's id (10) is not stored
+        press(login.findViewById(R.id.layCountry));
+        host.idle(300);
+        countries = login.findViewById(R.id.recycleCountry);
+        host.tap(countries, countries.getLayoutManager().findViewByPosition(0));
+        host.idle(1500);
+        assertEquals("India", ((TextView) login.findViewById(R.id.tvCountryName)).getText().toString());
+        press(login.findViewById(R.id.btnLatsPlay));
+        Activity next = host.next(5000);
+        assertEquals(0, utils.SharedPrefs.getInstance(next, utils.PrefKeys.PREF_NAME).getInt("pref_city_id"));
+        landed(next);
+    }
+
     @Test
     public void changeMobileNumberAfterAnOtp() throws Exception {
         TestData.write(data, "user/update-user-mobile-number", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
