@@ -168,6 +168,8 @@ class PinVerificationFragment : Fragment() {
                         .addToBackStack("verification")
                         .commitAllowingStateLoss()
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    showStatus(true, "", e.message, null)
                 }
             }
         })
