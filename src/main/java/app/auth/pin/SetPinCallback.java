@@ -10,6 +10,7 @@ import app.api.ApiCallback;
 
 import app.binding.LoginSetPinBinding;
 
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 
@@ -66,12 +67,16 @@ public final class SetPinCallback extends ApiCallback {
             SetPinFragment.showStatusFor(pinFragment, false, statusText, logMessage, statusView);
             Logger.log("SET PIN RESPONSE: %s", res);
             // Both flags are stored before navigating. key_is_first_time_user uses the same
-            // isNewUser() == 1 rule as navigateAfterVerification.
-            SharedPrefs.getInstance(fragment.getActivity(), PrefKeys.APP_PREFS).putBoolean("pref_is_set_pin", true);
-            SharedPrefs prefs = SharedPrefs.getInstance(fragment.requireActivity(), PrefKeys.APP_PREFS);
+            // isNewUser() == 1 rule as navigateAfterVerification. They are stored through the
+            // application, so they are kept even when the screen has already gone; only the
+            // navigation needs the screen.
+            SharedPrefs prefs = SharedPrefs.getInstance(NorviRex.getInstance(), PrefKeys.APP_PREFS);
+            prefs.putBoolean("pref_is_set_pin", true);
             boolean isNewUser = fragment.getLoginData() != null && fragment.getLoginData().isNewUser() != null && fragment.getLoginData().isNewUser() == 1;
             prefs.putBoolean("key_is_first_time_user", isNewUser);
-            SetPinFragment.navigateAfterSetPin(fragment);
+            if (fragment.isAdded()) {
+                SetPinFragment.navigateAfterSetPin(fragment);
+            }
         }
     }
 
