@@ -25,7 +25,7 @@ public final class BadgeBackSideBinding {
     public final SquaredFrameLayout root;
 
     /**
-     * The root and frmMain are the same view when built by bind().
+     * frmMain is the frame inside the root (badge_back_side.xml), not the root itself.
      */
     public BadgeBackSideBinding(@NonNull SquaredFrameLayout rootView, @NonNull SquaredFrameLayout frmMain,
                                 @NonNull CircleImageView imgBadgeBackSide) {
