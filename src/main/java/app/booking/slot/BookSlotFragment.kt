@@ -104,8 +104,8 @@ class BookSlotFragment : Fragment(), Tooltip.Callback {
             activity?.title = "${getString(R.string.book_slot)} (${ground?.name})"
             // A single slot is priced at half its listed price by default, as one team's share;
             // integer division drops any odd remainder, so "1501" becomes "750". A null price
-            // gives the string "null".
-            slotPrice = (slotData?.slotPrice?.toInt()?.div(2)).toString()
+            // gives the string "null", and so does a blank or non-integer one.
+            slotPrice = (slotData?.slotPrice?.toIntOrNull()?.div(2)).toString()
             userBookingId = slotData?.userBookingId ?: -1
         }
 
@@ -128,8 +128,8 @@ class BookSlotFragment : Fragment(), Tooltip.Callback {
         // bookings or team B it is hidden.
         binding?.bookFullSlotLayout?.visibility = if (allDayBook || !teamA) View.GONE else View.VISIBLE
 
-        binding?.contactNameEdit?.setText(NorviRex.getInstance().currentUser.name)
-        binding?.contactNumberEdit?.setText(NorviRex.getInstance().currentUser.mobile)
+        binding?.contactNameEdit?.setText(NorviRex.getInstance().currentUser?.name)
+        binding?.contactNumberEdit?.setText(NorviRex.getInstance().currentUser?.mobile)
     }
 
     private fun setupListeners() {
@@ -149,7 +149,7 @@ class BookSlotFragment : Fragment(), Tooltip.Callback {
             // Checking the full-slot box charges the whole listed price, unchecking it returns to
             // half; for "1500" that is "1500" or "750". This overwrites the initial price worked
             // out in setupViews.
-            slotPrice = (slotData?.slotPrice?.toInt()?.div(if (isChecked) 1 else 2)).toString()
+            slotPrice = (slotData?.slotPrice?.toIntOrNull()?.div(if (isChecked) 1 else 2)).toString()
         }
 
         binding?.infoImage?.setOnClickListener {
