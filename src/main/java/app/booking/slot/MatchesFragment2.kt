@@ -214,7 +214,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         loading = false
                         Logger.debug("player matches err $it")
                         if (matchesAdapter != null)
-                            matchesAdapter!!.loadMoreEnd(true)
+                            matchesAdapter!!.loadMoreFail()
                         if (matches.size > 0)
                             return
 
@@ -265,7 +265,7 @@ class MatchesFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     loaded = true
                     // Runs after a parse failure as well, so an empty or unreadable first page
                     // ends in the blank state.
-                    if (matchesAdapter!!.data.size == 0) {
+                    if (matchesAdapter == null || matchesAdapter!!.data.size == 0) {
                         showBlankState(
                             true,
                             getString(R.string.matches_blank_stat),
