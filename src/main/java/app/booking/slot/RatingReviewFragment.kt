@@ -119,17 +119,24 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
     override fun onStop() {
         // Pending calls are cancelled by tag so no callback updates views after the fragment
-        // stops. Match-type lookups are made under the tag "get_match_type", not the tag cancelled
-        // below.
+        // stops. Match-type lookups are made under the tag "get_match_type", which is cancelled
+        // below and asked again on start.
         ApiClient.cancel("getRatingDetailsInformation")
         ApiClient.cancel("getRatingInformation")
         ApiClient.cancel("deleteRating")
-        ApiClient.cancel("getMatchType")
+        ApiClient.cancel("get_match_type")
         ApiClient.cancel("checkUserCanGiveRating")
 
         super.onStop()
     }
 
+    override fun onStart() {
+        super.onStart()
+        pendingMatchId?.let { openMatchScreen(it) }
+    }
+
+    // The match whose type lookup has not answered yet.
+    private var pendingMatchId: Int? = null
     private var divider: ImageView? = null
     var myReviewContainer: LinearLayout? = null
     var replyLayout: RelativeLayout? = null
@@ -460,9 +467,11 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
     private fun openMatchScreen(matchId: Int) {
         val call = NorviRex.apiService.getMatchType(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, matchId)
+        pendingMatchId = matchId
         ApiClient.enqueue("get_match_type", call, object : ApiCallback() {
 
             override fun onApiResponse(err: ErrorResponse?, jsonResponse: BaseResponse?) {
+                pendingMatchId = null
                 if (!isAdded) {
                     return
                 }
@@ -734,11 +743,9 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             allReviewAdapter?.setOwnerUserId(ownerUserId)
                         }
 
-                        // The flags are restored only when the page held at least one review. If
-                        // the page was empty, canLoadMore and loadingMore stay at false and true,
-                        // so onLoadMoreRequested never fetches again until a reload sets them.
-                        canLoadMore = true
-                        loadingMore = false
+                    } else {
+                        // An empty page has nothing more to load, so the footer is ended.
+                        allReviewAdapter?.loadMoreEnd(true)
                     }
 
                     // A nextPage of 0 marks the last page: the footer is switched to its end state
@@ -749,9 +756,14 @@ class RatingReviewFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     }
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
+                    allReviewAdapter?.loadMoreComplete()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    allReviewAdapter?.loadMoreComplete()
                 }
+                // The flags are restored after every response, so paging can continue.
+                canLoadMore = true
+                loadingMore = false
                 AppUtils.dismissDialog(progressDialog)
             }
         })
