@@ -82,6 +82,7 @@ public final class ServiceProviderFragment extends Fragment {
             TextView textView4 = binding.tvExperience;
             if (AppUtils.isEmptyString(streamProviderModel.getAboutUs())) {
                 textView4.setText("-");
+                textView4.setVisibility(0);
                 // With no "about us" text, the WebView stays hidden and tvExperience shows the
                 // placeholder dash instead.
                 binding.webViewAbout.setVisibility(8);
@@ -200,6 +201,7 @@ public final class ServiceProviderFragment extends Fragment {
             TextView textView4 = binding.tvExperience;
             if (AppUtils.isEmptyString(otherServiceProviderModel.getAboutUs())) {
                 textView4.setText("-");
+                textView4.setVisibility(0);
                 binding.webViewAbout.setVisibility(8);
             } else {
                 binding.webViewAbout.setVisibility(0);
@@ -533,7 +535,7 @@ public final class ServiceProviderFragment extends Fragment {
         args.putInt("ecosystemId", jsonObject.optInt("service_id"));
         args.putString("extra_scorer_name", jsonObject.optString("name"));
         // sqs_details is read as an array and passed to the dialog as JSON text under "json_data".
-        args.putString("json_data", jsonObject.optJSONArray("sqs_details").toString());
+        args.putString("json_data", jsonObject.optJSONArray("sqs_details") != null ? jsonObject.optJSONArray("sqs_details").toString() : "[]");
         scoreInfoDialog.setArguments(args);
         // The dialog is shown through the child fragment manager, so it is tied to this fragment's
         // lifecycle.
