@@ -179,7 +179,7 @@ public class MatchDataStore {
             // are candidates, since both forms mean no overs bowled.
             Cursor bowlingCursor = this.database.query(false, BowlingInfoTable.tableName, null, BowlingInfoTable.fkMatchIDColumn + "=='" + matchId + "' And " + BowlingInfoTable.fkTeamIDColumn + "=='" + teamId + "' And " + BowlingInfoTable.inningColumn + "=='" + inning + "' And " + BowlingInfoTable.wicketsColumn + "=='0' And " + BowlingInfoTable.runColumn + "=='0' And (" + BowlingInfoTable.oversColumn + "=='0' OR " + BowlingInfoTable.oversColumn + "=='0.0')", null, null, null, null, null);
             if (bowlingCursor != null && bowlingCursor.getCount() > 0) {
-                bowlingCursor.moveToLast();
+                bowlingCursor.moveToFirst();
                 do {
                     PlayerBowlingInfo playerBowlingInfo = new PlayerBowlingInfo(bowlingCursor);
                     // This checks the ball rows for the bowler in this match and inning. A
@@ -280,7 +280,9 @@ public class MatchDataStore {
             matchScore.setTotalExtra(0);
             matchScore.setTotalWicket(0);
             matchScore.setTotalWicket(0);
-            updateWicketRow(matchScore.getPkMatchDetId(), matchScore.getContentValues());
+            ContentValues scoreValues = matchScore.getContentValues();
+            scoreValues.put(MatchScoreTable.ballsPlayedColumn, Integer.valueOf(0));
+            updateWicketRow(matchScore.getPkMatchDetId(), scoreValues);
             return;
         }
         this.database = this.dbHelper.getWritableDatabase();
@@ -303,6 +305,9 @@ public class MatchDataStore {
                     // example, 112 + 5 penalty − 2 negative gives 115.
                     totalRuns = (totalRuns + penaltyCursor.getInt(penaltyCursor.getColumnIndex("penaltyRun"))) - penaltyCursor.getInt(penaltyCursor.getColumnIndex("negativeRun"));
                 }
+                if (penaltyCursor != null) {
+                    penaltyCursor.close();
+                }
                 sumCursor.close();
                 // Only total runs and extras are written here. Wickets and balls played are
                 // cleared only when resetWickets is true.
@@ -320,7 +325,7 @@ public class MatchDataStore {
         // If the inning has no ball rows, the existing bowling rows are zeroed in place rather
         // than deleted, so each bowler keeps a row.
         if (getBallStatistics(matchId, inning).size() == 0) {
-            ArrayList<PlayerBowlingInfo> playerBowlingInfos = getPlayerBowlingInfos(matchId, inning);
+            ArrayList<PlayerBowlingInfo> playerBowlingInfos = getMatchPlayerBowl(matchId, inning, countRows("SELECT fk_teamID FROM tbl_MatchPlayerBowl WHERE fk_matchID=? AND inning=? LIMIT 1", matchId, inning));
             for (int index = 0; index < playerBowlingInfos.size(); index++) {
                 PlayerBowlingInfo playerBowlingInfo = playerBowlingInfos.get(index);
                 playerBowlingInfo.setOvers("0");
@@ -378,6 +383,12 @@ public class MatchDataStore {
                     // If the bowler has no ball row, the date is left as an empty string.
                     String firstBallDate = (firstBallCursor != null && firstBallCursor.moveToFirst()) ? firstBallCursor.getString(firstBallCursor.getColumnIndex("createdDate")) : "";
                     String lastBallDate = (lastBallCursor != null && lastBallCursor.moveToFirst()) ? lastBallCursor.getString(lastBallCursor.getColumnIndex("createdDate")) : "";
+                    if (firstBallCursor != null) {
+                        firstBallCursor.close();
+                    }
+                    if (lastBallCursor != null) {
+                        lastBallCursor.close();
+                    }
                     // Each row of the maiden query is one maiden over of a bowler
                     int maidens;
                     // The maiden cursor is scanned from its first row again for every bowler. With
@@ -403,6 +414,9 @@ public class MatchDataStore {
                 } while (bowlerCursor.moveToNext());
                 bowlerCursor.close();
                 teamCursor.close();
+            }
+            if (maidenCursor != null) {
+                maidenCursor.close();
             }
             this.database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -1272,6 +1286,9 @@ public class MatchDataStore {
                     ballStatistics.add(new BallStatistics(cursor));
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
             database.setTransactionSuccessful();
         } catch (SQLiteException e) {
@@ -1510,14 +1527,14 @@ public class MatchDataStore {
 
     /**
      * Uses the database field as last assigned by another method, with no transaction of its own;
-     * the returned value is the dismiss type id column of the first matching fall-of-wicket row, 0
+     * the returned value is the run column of the first matching fall-of-wicket row, 0
      * when none matches.
      */
     public final int getFallOfWicketRuns(int matchId, int teamId, int playerId, int inning) {
         int score = 0;
         Cursor cursor = database.query(false, FallOfWicketTable.tableName, null, FallOfWicketTable.fkMatchIDColumn + "==\'" + matchId + "\' AND " + FallOfWicketTable.inningColumn + "==\'" + inning + "\' AND " + FallOfWicketTable.fkTeamIDColumn + "==\'" + teamId + "\' AND " + FallOfWicketTable.fkDismissPlayerIDColumn + "==\'" + playerId + "\'", null, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
-            score = cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.fkDismissTypeIDColumn));
+            score = cursor.getInt(cursor.getColumnIndex(FallOfWicketTable.runColumn));
             cursor.close();
         }
         return score;
@@ -1701,7 +1718,7 @@ public class MatchDataStore {
             player = getPlayer(playerId);
             // Bowling figures are read for the bowling side's team id but with the batting side's
             // match id and inning.
-            player.setBowlingInfo(getPlayerBowlingInfo(playerId, bowlingMatchScore.getFkTeamId(), battingMatchScore.getFkMatchId(), battingMatchScore.getInning()));
+            player.setBowlingInfo(getPlayerBowlingInfo(playerId, battingMatchScore.getFkMatchId(), bowlingMatchScore.getFkTeamId(), battingMatchScore.getInning()));
         }
 
 
@@ -2255,7 +2272,7 @@ public class MatchDataStore {
         Collections.sort(matchScores, new Comparator<MatchScore>() {
             @Override
             public int compare(MatchScore lhs, MatchScore rhs) {
-                return lhs.getInning() < rhs.getInning() ? 1 : 0;
+                return Integer.compare(lhs.getInning(), rhs.getInning());
             }
         });
 
@@ -3552,6 +3569,9 @@ public class MatchDataStore {
                 scoringSummaryData.setBowlingTeamWickets(runCursorBowlingTeam.getInt(runCursorBowlingTeam.getColumnIndex("wickets")));
                 scoringSummaryData.setBowlingTeamId(runCursorBowlingTeam.getInt(runCursorBowlingTeam.getColumnIndex("fk_teamID")));
             }
+            if (runCursorBowlingTeam != null) {
+                runCursorBowlingTeam.close();
+            }
 
             if (null != runCursorBattingTeam && runCursorBattingTeam.moveToLast()) {
 
@@ -4695,7 +4715,7 @@ public class MatchDataStore {
         try {
             database = dbHelper.getWritableDatabase();
             database.beginTransaction();
-            int recordCount = database.delete(PlayingSquadTable.tableName, PlayingSquadTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "'"
+            int recordCount = database.delete(MatchDLSTable.tableName, MatchDLSTable.fkMatchIDColumn + "=='" + scoringRuleData.match.getPkMatchId() + "'"
                     , null);
             database.setTransactionSuccessful();
             Logger.log("deleteMatchDLS Records " + recordCount);
@@ -5297,6 +5317,10 @@ public class MatchDataStore {
                         startTime = cursor1.getString(cursor1.getColumnIndex("createdDate"));
                     if (cursor2 != null && cursor2.moveToFirst())
                         endTime = cursor2.getString(cursor2.getColumnIndex("createdDate"));
+                    if (cursor1 != null)
+                        cursor1.close();
+                    if (cursor2 != null)
+                        cursor2.close();
                     Logger.log("query create " + stTime + "  value " + startTime);
                     Logger.log("query modify " + edTime + "  value " + endTime);
                     // The 0 argument and superOverNo are passed through as given. The cursor is
