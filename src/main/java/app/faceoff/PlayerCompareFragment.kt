@@ -112,17 +112,18 @@ class PlayerCompareFragment : Fragment() {
     }
 
     private fun buildShareText() {
-        // The title and the selected player's name are read with !!, and the activity is cast to
+        // The insights and the selected player are read with !!, and the activity is cast to
         // PlayerInsighsActivity. This only works after a player has been picked and insights have
         // been set while hosted by that activity. Otherwise an exception is thrown in the click
         // handler.
-        shareText = getString(R.string.share_face_off, binding?.tvTitle?.text.toString()+" vs "+selectedPlayer!!.playerName)
+        shareText = getString(R.string.share_face_off, playerInsights!!.name+" vs "+selectedPlayer!!.playerName)
         shareText += " " + getString(R.string.deep_link_common, "https://players-portal.example/player-insight/" + playerInsights!!.playerId.toString() + "/" + (activity as PlayerInsighsActivity).playerInsights.name.replace(" ", "-"))
         shareContentName = getString(R.string.title_compare)
     }
 
     private fun setupViewPager() {
 
+        resetFragmentRefs()
         tabAdapter = TabPagerAdapter(childFragmentManager, 2)
 
         tabAdapter!!.addFragment(BattingComparisonFragmentKt(), "")
@@ -483,18 +484,21 @@ class PlayerCompareFragment : Fragment() {
 
                 folderPath.mkdirs()
                 // The file name includes the current time in milliseconds, so each save creates a
-                // new file. The file is written in PNG format even though its name ends in .jpg.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                // new file. The file is written in PNG format, so its name ends in .png.
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
                 val outputFile = File(folderPath, fileName)
                 if (outputFile.exists()) {
                     outputFile.delete()
                 }
                 val outputStream = FileOutputStream(outputFile)
-                // If the capture failed, btBitmap is null. The !! then throws, and the outer catch
-                // block swallows the error, so nothing is saved.
-                btBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                try {
+                    // If the capture failed, btBitmap is null. The !! then throws, and the outer catch
+                    // block swallows the error, so nothing is saved.
+                    btBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    outputStream.flush()
+                } finally {
+                    outputStream.close()
+                }
 
                 // The last argument, false, makes the file readable by everyone, not only by the
                 // owner.
