@@ -338,15 +338,16 @@ class PlayerFaceOffFragment : Fragment() {
                 out.mkdirs()
                 // The millisecond timestamp makes the name unique per save, so the exists/delete
                 // check only matters if two saves land in the same millisecond.
-                val shareImage: String = "face-off" + System.currentTimeMillis() + "" + ".jpg"
+                val shareImage: String = "face-off" + System.currentTimeMillis() + "" + ".png"
                 var pictureFile = File(out, shareImage)
                 if (pictureFile.exists()) {
                     pictureFile.delete()
                 }
-                val fOut = FileOutputStream(pictureFile)
-                bmp!!.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                val bitmap = bmp!!
+                FileOutputStream(pictureFile).use { fOut ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.flush()
+                }
                 // Readable by all users, not just the owner, so other apps can open the saved
                 // file.
                 pictureFile.setReadable(true, false)
