@@ -15,6 +15,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -88,6 +89,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     private var filterModels: ArrayList<FilterModel>? = null
     private var binding: FaceOffListBinding? = null
     private var handler: Handler? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private var faceOffAdapter: FaceOffAdapter? = null
     private val filterKey: String = "filterWagonWheel"
@@ -106,6 +108,12 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The listener went into the window's observer when the view was attached, and the view is
+        // already detached here, so it is taken out of the window's observer.
+        scrollListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.let { if (it.isAlive) it.removeOnScrollChangedListener(listener) }
+        }
+        scrollListener = null
         // The binding is released with the view. Every later access goes through binding?, so
         // callbacks that arrive after this do nothing.
         binding = null
@@ -138,7 +146,9 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
 
     fun setupClickListeners() {
         val b = binding ?: return
-        b.scrollView.viewTreeObserver.addOnScrollChangedListener { animateChartsOnScroll(b) }
+        val listener = ViewTreeObserver.OnScrollChangedListener { animateChartsOnScroll(b) }
+        scrollListener = listener
+        b.scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
         // When scrolling stops, the first visible card title in order (face-off, outs, wagon
         // wheel) is queued for a delayed view event.
         ToastUtils.observeScroll(b.scrollView, 0L, 0L) { isScrolling ->
@@ -211,6 +221,10 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                     // The response can arrive after the fragment is detached. Touching the views
                     // or calling getString at that point would fail.
                     if (!isAdded) return
+                    if (binding == null) {
+                        AppUtils.dismissDialog(dialog)
+                        return
+                    }
                     // The same binding is hidden on both success and error, before the error
                     // branch returns.
                     binding?.progressBar!!.visibility = View.GONE
@@ -277,6 +291,10 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
+                    if (binding == null) {
+                        AppUtils.dismissDialog(dialog)
+                        return
+                    }
                     binding?.progressBar!!.visibility = View.GONE
                     if (error != null) {
                         AppUtils.dismissDialog(dialog)
@@ -364,7 +382,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
         // degree or percentage. A list made only of "0"/"0" shots shows the no-data layout.
         var hasData = false
         for (data in wagonWheelData!!) {
-            if (!(data.wagonDegrees!!.equals("0", true) && data.wagonPercentage!!.equals("0", true))) {
+            if (!(data.wagonDegrees.equals("0", true) && data.wagonPercentage.equals("0", true))) {
                 if (!AppUtils.isEmptyString(data.wagonDegrees) || !AppUtils.isEmptyString(data.wagonPercentage)) {
                     hasData = true
                     break
@@ -426,7 +444,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             for (data in filteredData!!) {
                 // A shot whose degrees and percentage are both "0" has no position on the ground,
                 // so it is left out of every category.
-                if (data.wagonDegrees!!.equals("0", true) && data.wagonPercentage!!.equals("0", true)) continue
+                if (data.wagonDegrees.equals("0", true) && data.wagonPercentage.equals("0", true)) continue
                 if (!AppUtils.isEmptyString(data.wagonDegrees) || !AppUtils.isEmptyString(data.wagonPercentage)) {
                     if (filterType == 7 && data.isOut != null && data.isOut!! == 1) {
                         result.add(data)
@@ -438,7 +456,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                         result.add(data)
                     } else if (filterType == 6 && ((data.run != null && data.run!! == 6) || (data.extraRun != null && data.extraRun!! == 6)) && data.isBoundary != null && data.isBoundary!! == 1) {
                         result.add(data)
-                    } else if (filterType == 2 && (data.run!! > 1 || data.extraRun!! > 1) && data.isBoundary != null && data.isBoundary!! == 0) {
+                    } else if (filterType == 2 && ((data.run != null && data.run!! > 1) || (data.extraRun != null && data.extraRun!! > 1)) && data.isBoundary != null && data.isBoundary!! == 0) {
                         result.add(data)
                     }
                 }
@@ -866,15 +884,16 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
                 val path = "${requireActivity().packageName}${File.separator}batting-insight"
                 val dir = File("${requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}$path${File.separator}")
                 dir.mkdirs()
-                val fileName = "face-off${System.currentTimeMillis()}.jpg"
+                val fileName = "face-off${System.currentTimeMillis()}.png"
                 val file = File(dir, fileName)
                 if (file.exists()) file.delete()
-                val fileOutputStream = FileOutputStream(file)
-                // PNG is written even though the file name ends in .jpg. The quality value of 100
-                // has no effect for PNG.
-                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                val bmp = bitmap!!
+                // PNG is written, matching the .png name. The quality value of 100 has no effect
+                // for PNG.
+                FileOutputStream(file).use {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    it.flush()
+                }
                 // The file is made readable by everyone, not only by this app's user ID.
                 file.setReadable(true, false)
             } else {
