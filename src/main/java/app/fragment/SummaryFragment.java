@@ -158,6 +158,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public int displayView = 0;
     public String overPlayed = "0";
     public ArrayList<CommentaryModel> highlights = new ArrayList<>();
+    private final RecyclerView.OnItemTouchListener highlightItemListener = new OnItemClickListener() {
+        @Override
+        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            ((ScoreBoardActivity) getActivity()).openCommentaryVideo(highlights.get(position));
+        }
+    };
     public RecyclerView.OnItemTouchListener battingItemListener = new OnItemClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -595,7 +601,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             Bitmap bitmap = Bitmap.createBitmap(binding.shareLayout.getWidth(), binding.shareLayout.getHeight() + 10, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             binding.shareLayout.draw(canvas);
-            binding.viewsLayout.setVisibility(View.VISIBLE);
+            binding.viewsLayout.setVisibility(displayView == 1 ? View.VISIBLE : View.GONE);
             if (showHeroes) {
                 streams.size();
             }
@@ -714,10 +720,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     return;
                 }
 
-                // A null data body makes toString below throw a NullPointerException, which the
-                // JSONException catch does not handle.
+                // A null data body returns early, before toString below is reached.
                 JsonElement basicJsonObject = (JsonObject) response.getData();
                 Logger.debug("JSON match Type" + basicJsonObject);
+                if (basicJsonObject == null) return;
                 try {
                     int type = new JSONObject(basicJsonObject.toString()).getInt("type");
 
@@ -790,10 +796,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The refresh spinner is stopped only when data arrived. A success with an
-                    // empty body leaves it spinning.
-                    binding.rootRefreshLayout.setRefreshing(false);
                 }
+                // The refresh spinner is stopped whether or not data arrived.
+                binding.rootRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -1160,14 +1165,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             binding.highlightRecycler.setOnFlingListener(null);
                             //snap recyclerview horizontally to cardview instead of full width
                             new GravitySnapHelper(Gravity.START, false).attachToRecyclerView(binding.highlightRecycler);
-                            // A fresh touch listener is added on every fetch, so repeated
-                            // summaries stack listeners on the same recycler.
-                            binding.highlightRecycler.addOnItemTouchListener(new OnItemClickListener() {
-                                @Override
-                                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                    ((ScoreBoardActivity) getActivity()).openCommentaryVideo(highlights.get(position));
-                                }
-                            });
+                            // The shared touch listener is removed before it is added, so repeated
+                            // summaries never stack listeners on the same recycler.
+                            binding.highlightRecycler.removeOnItemTouchListener(highlightItemListener);
+                            binding.highlightRecycler.addOnItemTouchListener(highlightItemListener);
                             highlightAdapter = new MatchHighlightAdapterKt(getActivity(), R.layout.raw_match_highlight_video, highlights);
                             binding.highlightRecycler.setAdapter(highlightAdapter);
                         }
@@ -1193,6 +1194,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         ApiClient.enqueue("getUpcomingMatchQuickInsights", NorviRex.apiService.getUpcomingMatchQuickInsights(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
+                if (!isAdded() || binding == null) return;
                 if (err != null) {
                     Logger.debug("getUpcomingMatchQuickInsights err " + err);
                     return;
