@@ -171,7 +171,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.debug("RESUME LIVE MATCH", "onActivityResult");
-        if (resultCode == Activity.RESULT_OK && match != null && battingScore != null && bowlingScore != null) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 7 || requestCode == 5) && match != null && battingScore != null && bowlingScore != null) {
             if (requestCode == 7) {
 
                 selectedBowler = data.getExtras().getParcelable("Selected Player");
@@ -403,7 +403,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                                 .append(activity.getString(R.string.teams_video, selectedMatchItem.getTeamA() + " vs " + selectedMatchItem.getTeamB()))
                                 .append(AppUtils.isEmptyString(selectedMatchItem.getTournamentName()) ? "" : activity.getString(R.string.tournament_video, selectedMatchItem.getTournamentName()))
                                 .append(activity.getString(R.string.second_para_video))
-                                .append(activity.getString(R.string.hastag_text_video, selectedMatchItem.getTeamA().replace(" ", ""), selectedMatchItem.getTeamA().replace(" ", ""), selectedMatchItem.getGroundName().replace(" ", "")))
+                                .append(activity.getString(R.string.hastag_text_video, selectedMatchItem.getTeamA().replace(" ", ""), selectedMatchItem.getTeamB().replace(" ", ""), selectedMatchItem.getGroundName().replace(" ", "")))
                                 .append(AppUtils.isEmptyString(selectedMatchItem.getTournamentName()) ? "" : "#" + selectedMatchItem.getTournamentName().replace(" ", ""))
                                 .append(AppUtils.isEmptyString(selectedMatchItem.getTournamentRoundName()) ? "" : " #" + selectedMatchItem.getTournamentRoundName().replace(" ", ""))
                                 .toString()
@@ -978,8 +978,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                             // number but the last ball did not count. Overs of "0.0" always keep
                             // the last bowler. A label without "." keeps the bowler only for a
                             // ball that did not count. Integer.parseInt throws
-                            // NumberFormatException, not JSONException, on a bad label or an overs
-                            // string with no "." part.
+                            // NumberFormatException, not JSONException, on a bad label; overs
+                            // with no "." part count as a whole number.
                             if (ballStatistics.getBall().contains(".")) {
                                 String[] arry = ballStatistics.getBall().split("\\.");
                                 if (battingScore == null) {
@@ -989,14 +989,15 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                                     }
                                 } else {
                                     String[] overArry = battingScore.getOversPlayed().split("\\.");
+                                    int overBall = overArry.length > 1 ? Integer.parseInt(overArry[1]) : 0;
                                     if (Integer.parseInt(arry[1]) <= 5
-                                            && Integer.parseInt(overArry[1]) > 0) {
+                                            && overBall > 0) {
                                         bowlearPkId = ballStatistics.getFkBowlerPlayerId();
                                         bowlearTeam = ballStatistics.getFkTeamId();
                                     }
 
                                     if (Integer.parseInt(arry[1]) <= 5
-                                            && Integer.parseInt(overArry[1]) == 0
+                                            && overBall == 0
                                             && ballStatistics.getIsCountBall() == 0) {
                                         bowlearPkId = ballStatistics.getFkBowlerPlayerId();
                                         bowlearTeam = ballStatistics.getFkTeamId();
@@ -1131,9 +1132,9 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                     }
 
                     // A batter dismissed on that latest ball is cleared so the scoring screen asks
-                    // for a new one. striker and nonStriker are dereferenced here even when
-                    // getPlayer returned null.
-                    if (superOverBall.getFkDismissPlayerID() == striker.getPkPlayerId()) {
+                    // for a new one. A batter missing from the local player table stays
+                    // null.
+                    if (striker != null && superOverBall.getFkDismissPlayerID() == striker.getPkPlayerId()) {
                         striker = null;
                     }
                     //Non Striker SB
@@ -1144,7 +1145,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                         nonStriker.setBattingInfo(playerBattingInfo1);
                     }
 
-                    if (superOverBall.getFkDismissPlayerID() == nonStriker.getPkPlayerId()) {
+                    if (nonStriker != null && superOverBall.getFkDismissPlayerID() == nonStriker.getPkPlayerId()) {
                         nonStriker = null;
                     }
 
@@ -1155,8 +1156,10 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                         if (superOverBall.getFkBowlerPlayerId() == playerBowlingInfo.getFkPlayerId()) {
                             selectedBowler = NorviRex.getInstance().localStore.getPlayer(playerBowlingInfo.getFkPlayerId());
                             // The loop stops at the first bowling row for the bowler of the latest
-                            // super-over ball. The player found is used without a null check.
-                            selectedBowler.setBowlingInfo(playerBowlingInfo);
+                            // super-over ball. A player missing from the local table stays null.
+                            if (selectedBowler != null) {
+                                selectedBowler.setBowlingInfo(playerBowlingInfo);
+                            }
                             break;
                         }
                     }
@@ -1650,7 +1653,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
 
     /**
      * Reads the whole file into one string with the line breaks dropped, which JSON parsing does
-     * not need. Any failure returns null, which callers treat as empty. The reader is not closed.
+     * not need. Any failure returns null, which callers treat as empty. The stream is closed
+     * before returning.
      */
     public final String readFileAsString(File file) {
 
@@ -1674,6 +1678,14 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
