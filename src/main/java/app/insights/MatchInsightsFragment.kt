@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvirex.norvirex.NorviRex
@@ -58,6 +59,13 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      */
     private var isLoadingHistory: Boolean = false
     private var binding: PlayerMatchesBinding? = null
+    private var itemTouchListener: RecyclerView.OnItemTouchListener? = null
+
+    private fun attachItemClickListener(listener: RecyclerView.OnItemTouchListener) {
+        itemTouchListener?.let { binding!!.rvMatches.removeOnItemTouchListener(it) }
+        itemTouchListener = listener
+        binding!!.rvMatches.addOnItemTouchListener(listener)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -167,12 +175,16 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
      */
     private fun endLoadMore() {
         if (isLoading) {
-            adapter!!.loadMoreEnd(true)
+            if (lastResponse != null && lastResponse!!.hasPage() && lastResponse?.page!!.hasNextPage()) {
+                adapter!!.loadMoreComplete()
+            } else {
+                adapter!!.loadMoreEnd(true)
+            }
         }
     }
 
     /**
-     * Always reloads in default mode, even when the list was last loaded with loadMatchesHistory.
+     * Reloads in whichever mode was last used.
      */
     private fun refreshOnResume() {
         if (activity == null || isLoadingHistory) {
@@ -181,7 +193,11 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         }
         println("Resume call")
 
-        loadHistory(null, null, true)
+        if (isMatchMode) {
+            loadMatchesHistory(null, null, true)
+        } else {
+            loadHistory(null, null, true)
+        }
 
 
     }
@@ -253,8 +269,8 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         }
 
                         // The first successful response creates the adapter around matchItems
-                        // itself. The click listener and load-more listener are attached only
-                        // here, once per adapter.
+                        // itself. The load-more listener is attached only here, once per
+                        // adapter.
                         if (adapter == null) {
                             matchItems!!.addAll(mMatchItems)
 
@@ -264,7 +280,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             // Match mode opens items through PastMatchItemClickListener, which
                             // leads to the past-match insight screen. Default mode uses
                             // MatchItemClickListener.
-                            binding!!.rvMatches.addOnItemTouchListener(PastMatchItemClickListener(this@MatchInsightsFragment))
+                            attachItemClickListener(PastMatchItemClickListener(this@MatchInsightsFragment))
                             adapter!!.setOnLoadMoreListener(
                                 this@MatchInsightsFragment,
                                 binding?.rvMatches
@@ -275,6 +291,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 adapter!!.loadMoreEnd(true)
                             }
                         } else {
+                            attachItemClickListener(PastMatchItemClickListener(this@MatchInsightsFragment))
                             // On reset, matchItems and the adapter data are both cleared and then
                             // filled from the new page, so the empty-state check below sees the
                             // same count as the list.
@@ -385,7 +402,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             adapter = MyMatchesAdapter(activity, matchItems, false, null)
                             adapter!!.setEnableLoadMore(true)
                             binding!!.rvMatches.adapter = adapter
-                            binding!!.rvMatches.addOnItemTouchListener(MatchItemClickListener(this@MatchInsightsFragment))
+                            attachItemClickListener(MatchItemClickListener(this@MatchInsightsFragment))
                             adapter!!.setOnLoadMoreListener(
                                 this@MatchInsightsFragment,
                                 binding?.rvMatches
@@ -394,6 +411,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 adapter!!.loadMoreEnd(true)
                             }
                         } else {
+                            attachItemClickListener(MatchItemClickListener(this@MatchInsightsFragment))
                             if (reset) {
                                 // Reset keeps matchItems and the adapter data in step, so the
                                 // empty check stays correct.
