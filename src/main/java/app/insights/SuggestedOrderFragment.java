@@ -87,10 +87,9 @@ public final class SuggestedOrderFragment extends Fragment {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         super.onItemChildClick(adapter, view, position);
-                        // Batting is checked first, so the bowling branch runs only while no
-                        // batting order has been populated on this fragment, even after
-                        // showBowlingOrder swaps the adapter.
-                        if (battingAdapter != null) {
+                        // The branch follows the adapter the list currently holds, so rows shown
+                        // by showBowlingOrder take the bowling branch.
+                        if (battingAdapter != null && adapter == battingAdapter) {
                             if (view.getId() == R.id.ivTopPlayerWagonWheel || view.getId() == R.id.tvTopPlayerWagonWheel) {
                                 Intent intent = new Intent(getActivity(), PlayerWagonWheelActivityKt.class);
                                 intent.putExtra("playerId", battingAdapter.getData().get(position).t.getPlayerId());
@@ -107,7 +106,7 @@ public final class SuggestedOrderFragment extends Fragment {
                                 // throws.
                                 AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), battingAdapter.getData().get(position).t.getPlayerId(), null, null);
                             }
-                        } else if (bowlingAdapter != null) {
+                        } else if (bowlingAdapter != null && adapter == bowlingAdapter) {
                             if (view.getId() == R.id.ivTopPlayerTypesOfWickets || view.getId() == R.id.tvTopPlayerTypesOfWickets) {
                                 Intent intent = new Intent(getActivity(), PlayerTypesOfWicketsActivityKt.class);
                                 // Bowling items must be SuggestedBowlingOrderData for this cast to
@@ -367,7 +366,7 @@ public final class SuggestedOrderFragment extends Fragment {
 
     public final void showBowlingOrder(ArrayList<SuggestedBowlingSection> bowlingSections) {
         // This replaces whatever adapter the list holds. The item listener added in
-        // setupRecyclerView stays in place and still checks battingAdapter first.
+        // setupRecyclerView stays in place and picks its branch by the adapter the list holds.
         bowlingAdapter = new SuggestedBowlingOrderAdaperKt(bowlingSections, requireActivity(), R.layout.raw_top_player, R.layout.raw_suggested_batting_order_header);
         RecyclerView recyclePlayer = null;
         SuggestedBattingOrderBinding binding2 = binding;
