@@ -57,6 +57,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private var pollTitle: String? = null
     private var shareView: View? = null
     private var shareUrl: String? = null
+    private val shareUrls = HashMap<Int, String>()
     private var binding: PlayerMatchesBinding? = null
     val requestCode = 7
     var quizItems: ArrayList<QuizModel> = ArrayList()
@@ -141,6 +142,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 val analyticModel = QuizModel(jsonObject, true, activity)
                                 // poll item type
                                 analyticModel.itemType = 2
+                                shareUrls[analyticModel.typeId] = jsonObject.optString("share_url")
                                 quizModel.add(analyticModel)
                             }
                             if (adapter == null) {
@@ -186,8 +188,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 }
                             }
 
-                            // The share text uses the share_url of the first item on the most
-                            // recent page, not the item being shared.
+                            // Fallback share link for a row whose own share_url is not known.
                             shareUrl = jsonArray.getJSONObject(0).optString("share_url")
                             loaded = true
                             loading = false
@@ -202,6 +203,14 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 )
                             } else {
                                 showEmptyState(false, "")
+                            }
+                        } else {
+                            loaded = true
+                            loading = false
+                            refreshing = false
+                            adapter?.loadMoreComplete()
+                            if (quizItems.size == 0) {
+                                showEmptyState(true, getString(R.string.error_book_ground))
                             }
                         }
 
@@ -315,6 +324,14 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 )
                             } else {
                                 showEmptyState(false, "")
+                            }
+                        } else {
+                            loaded = true
+                            loading = false
+                            refreshing = false
+                            adapter?.loadMoreComplete()
+                            if (quizItems.size == 0) {
+                                showEmptyState(true, getString(R.string.error_book_ground))
                             }
                         }
 
@@ -455,6 +472,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             pollUrl =
                                 "https://polls.example/association-poll" + quizModel.feedId
                             pollTitle = (quizModel.listQuestions[0] as QuizQuestion).getQuestion()
+                            shareUrl = shareUrls[quizModel.typeId] ?: shareUrl
                             // Spaces in the feed id are swapped for hyphens so the URL has no
                             // spaces.
                             pollUrl = pollUrl!!.replace(" ", "-")
@@ -503,6 +521,10 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             }
                             if (pollAnswersAdapter != null) {
                                 val ans = (quizModel.listQuestions[0] as QuizQuestion).listAnswers[pollAnswersAdapter.selectedPosition] as QuizAnswer
+                                val answers = (quizModel.listQuestions[0] as QuizQuestion).listAnswers
+                                for (i in 0 until answers.size) {
+                                    (answers[i] as QuizAnswer).isAnswered = 0
+                                }
                                 // Marking the chosen answer with isAnswered = 1 is what lets
                                 // submitVote find the answer_id when it builds the request.
                                 ans.isAnswered = 1
@@ -591,7 +613,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     /**
      * The result stacks four parts. Example with a 100 px logo: the logo at y=10, the 65dp title
      * strip at y=120, the card below that strip, and the 30dp footer after the card. Total height
-     * is card + 65dp + logo + 30dp, so the content runs 20 px past the bitmap's bottom edge.
+     * is card + 65dp + logo + 30dp + 20 px, so the footer ends at the bitmap's bottom edge.
      * Returns null on any failure, such as a card with zero width.
      */
     fun createShareBitmap(view: View): Bitmap? {
@@ -675,7 +697,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             val mergedBitmap = Bitmap.createBitmap(
                 returnedBitmap.width,
                 returnedBitmap.height + bitmapPaddingAfterQuestion.height + logo.height +
-                        bitmapPaddingLastOption.height,
+                        bitmapPaddingLastOption.height + 20,
                 Bitmap.Config.ARGB_8888
             )
             val mergedCavas = Canvas(mergedBitmap)

@@ -1001,6 +1001,11 @@ public class CommunityTest {
         assertEquals(polls.getString(R.string.share), text(card.get(), R.id.btnVoteShare));
         assertEquals(polls.getString(R.string.votes, "120"), text(card.get(), R.id.tvVotes));
         assertEquals(List.of(), TestData.phoneSizeFaults(polls));
+        // no open polls left: the list says so (its empty state)
+        TestData.write(data, "survey/get-poll-quiz-data/poll/nonattempted", "{\"status\": true, \"data\": []}");
+        Activity none = host.open(new Intent(RuntimeEnvironment.getApplication(), AllLanvoDexActivityKt.class).putExtra("extra_is_quiz", false));
+        until(() -> none.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);   // the list loads 0.5 s on
+        assertTrue(shows(none, none.getString(R.string.error_book_ground)));
     }
 
     /** Job 1: Invite and win (the feed's INVITE_WIN) shows the user's referral code and the programme's steps; Share sends the invite with the code; a refused load says why. */
