@@ -175,9 +175,9 @@ class MatchesTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun selectTabWhenReady(position: Int) {
-        // The first call builds the pager, which itself schedules updateCurrentTab; later calls
-        // only update the tab.
-        if (pagerAdapter == null) {
+        // A call while the current view has no pager adapter builds the pager, which itself
+        // schedules updateCurrentTab; later calls only update the tab.
+        if (pagerAdapter == null || binding?.leaderPager?.adapter == null) {
             setupViewPager(position, null)
         } else {
             Handler().postDelayed({ updateCurrentTab(position) }, 100)
