@@ -90,10 +90,9 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == TEAM_SELECTION_REQUEST_CODE) {
                 val hasUpdateExtra = data?.hasExtra("is_app_update_available")
-                // hasUpdateExtra is null when data is null, so this throws on a RESULT_OK result
-                // that carries no Intent; the data!! after it only runs once the extra is known
-                // present.
-                if (hasUpdateExtra!! && data!!.getBooleanExtra("is_app_update_available", false)) {
+                // hasUpdateExtra is null when data is null, which counts as false here; the data!!
+                // after it only runs once the extra is known present.
+                if (hasUpdateExtra == true && data!!.getBooleanExtra("is_app_update_available", false)) {
                     // Clearing the cached tab forces updateCurrentTab to look it up again from the
                     // adapter, which also repeats setTeamsData(false) on it.
                     myTeamsTab=null
@@ -243,13 +242,13 @@ class MyTeamsTabsFragment : Fragment(), TabLayout.OnTabSelectedListener, FilterS
         val call = NorviRex.apiService.getTournamentByScorer(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2)
         ApiClient.enqueue("get-tournaments-by-scorer", call, object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
-                // The callback can arrive after the fragment has been removed; returning early
-                // skips getString and startActivityForResult, which need an attached fragment,
-                // though the progress dialog is then left undismissed.
+                // The callback can arrive after the fragment has been removed; the progress dialog
+                // is dismissed first, then returning early skips getString and
+                // startActivityForResult, which need an attached fragment.
+                AppUtils.dismissDialog(dialog)
                 if (!isAdded) {
                     return
                 }
-                AppUtils.dismissDialog(dialog)
                 if (null != error) {
                     Logger.error("err $error")
                     // Every failure path falls back to plain team selection, so tapping add always

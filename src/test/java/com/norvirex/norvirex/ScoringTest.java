@@ -1849,9 +1849,18 @@ public class ScoringTest {
         TestData.write(data, "team/add-team", "{\"status\": true, \"data\": {\"team_id\": 14, \"team_name\": \"Gweru Giants\"}}");
         cities();
         String city = "Gweru";
-        // the teams tab's Add team (MyTeamsTabsFragment's intent): the search part first, then Create team
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.MyMatchTeamSelection.class)
-                .putExtra("MainActivity", true).putExtra("activity_title", "Teams");
+        // the dashboard's My Cricket page, Teams tab: Add team (MyTeamsTabsFragment) opens the search part first, then Create team
+        host.launch();
+        com.norvirex.norvirex.tournament.AssociationMainActivity dashboard = (com.norvirex.norvirex.tournament.AssociationMainActivity) host.next(10000);
+        host.idle(1000);
+        dashboard.findViewById(R.id.bottomNavFour).performClick();
+        host.idle(2000);
+        MyCricketFragmentHome hub = (MyCricketFragmentHome) dashboard.pagerAdapter.getItem(3);
+        ((com.google.android.material.tabs.TabLayout) hub.requireView().findViewById(R.id.tabLayoutTournament)).getTabAt(2).select();
+        host.idle(2000);
+        hub.requireView().findViewById(R.id.btnRegister).performClick();
+        host.idle(1000);
+        Intent intent = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         Activity teams = host.open(intent);
         host.idle(500);
         tap(teams, R.id.btnCreateTeam);
@@ -1873,6 +1882,10 @@ public class ScoringTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.norvirex.norvirex.matches.TeamProfileActivity", profile.getComponent().getClassName());
         assertEquals(14, ((Team) profile.getParcelableExtra("team_name")).getPk_teamID());
+        // back on the team screen: RESULT_OK with no Intent; the teams tab takes it without a crash
+        teams.onBackPressed();
+        shadowOf(dashboard).receiveResult(intent, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        assertTrue(hub.teamsFragment.isAdded());
     }
 
     @Test
