@@ -99,7 +99,7 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
             Handler().postDelayed({
                 // Runs 100 ms after setup, so page and tab listeners are attached, and the first
                 // page is resolved, only after the pager has been laid out.
-                attachTabListeners(binding)
+                if (this.binding === binding) attachTabListeners(binding)
             }, 100)
         }
     }
@@ -115,9 +115,9 @@ class MyTournamentsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun setupTabsIfNeeded() {
-        // The first call builds the adapter and tabs. Later calls keep the existing pages and only
-        // re-run ensureTabFragment after 500 ms.
-        if (pagerAdapter == null) {
+        // The first call for each view builds the adapter and tabs. Later calls keep the existing
+        // pages and only re-run ensureTabFragment after 500 ms.
+        if (pagerAdapter == null || binding?.leaderPager?.adapter == null) {
             setupTabs()
         } else {
             Handler().postDelayed({ refreshTabsDelayed(this) }, 500)
