@@ -70,6 +70,7 @@ class PlayerStatsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // The binding is cleared with the view, so every later access goes through binding? and
         // quietly does nothing once the view is destroyed.
         binding = null
+        pagerAdapter = null
     }
 
     override fun onStop() {
@@ -180,7 +181,7 @@ class PlayerStatsFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
             // CREATE ADAPTER ONLY ONCE
             if (pagerAdapter == null) {
-                // The adapter is created once and reused; later setPlayerData calls skip tab
+                // The adapter is created once per view and reused; later setPlayerData calls skip tab
                 // creation and only reload the current page, so tabs are never added twice.
                 pagerAdapter = TabPagerAdapter(
                     childFragmentManager,
