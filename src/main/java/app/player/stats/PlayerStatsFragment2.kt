@@ -71,6 +71,9 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         super.onViewCreated(view, savedInstanceState)
         setupTabBar()
         bindClickListeners()
+        if (playerId != 0) {
+            setupViewPager()
+        }
     }
 
     override fun onDestroyView() {
@@ -78,6 +81,9 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         // Released here so the destroyed view hierarchy is not held while the fragment instance
         // lives on.
         _binding = null
+        pagerAdapter = null
+        battingFragment = null
+        bowlingFragment = null
     }
 
     fun bindClickListeners() {
@@ -104,13 +110,12 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         // anyone else's.
         if (user.getIsPro() == 1) {
             if (user.getIsValidDevice() == 1) {
-                // This branch assumes the host is PlayerProfileActivity; any other host throws a
-                // ClassCastException here.
+                // Null when the host is not PlayerProfileActivity.
                 var profileActivity =
-                    (activity as PlayerProfileActivity);
-                // With no profile data loaded yet, insights open without the empty-insights check
-                // below.
-                if (profileActivity.profileData == null) {
+                    (activity as? PlayerProfileActivity);
+                // With no profile host or no profile data loaded yet, insights open without the
+                // empty-insights check below.
+                if (profileActivity?.profileData == null) {
                     val intent =
                         Intent(getActivity(), PlayerInsighsActivity::class.java);
                     intent.putExtra("playerId", playerId);
@@ -120,7 +125,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 } else {
 
                     if ((activity as PlayerProfileActivity).profileData != null
-                        && (activity as PlayerProfileActivity).playerInsights?.items?.size!! > 0
+                        && ((activity as PlayerProfileActivity).playerInsights?.items?.size ?: 0) > 0
                     ) {
                         val intent = Intent(
                             getActivity(),
@@ -208,7 +213,7 @@ class PlayerStatsFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
     fun setupViewPager() {
         // Nothing to set up while the view does not exist
         val binding = _binding ?: return
-        // Built once per fragment instance; later calls only refresh the current tab so the
+        // Built once per view; later calls only refresh the current tab so the
         // adapter and listeners are not added twice.
         if (pagerAdapter == null) {
             pagerAdapter = TabPagerAdapter(
