@@ -43,6 +43,8 @@ class PlayerStatsFragment3 : Fragment() {
     private var showEmptyState = false
     private var hundredStatsShown = false
     private var pairStatsShown = false
+    private var statsRequestPending = false
+    private var reloadStatsOnStart = false
     /**
      * One flag serves every section. Earning the reward once unlocks the table view for all ten
      * sections for the life of this fragment instance, and setPlayerArguments does not reset it.
@@ -522,8 +524,10 @@ class PlayerStatsFragment3 : Fragment() {
             effectiveAssociationIds,
             matchCategory
         )
+        statsRequestPending = true
         ApiClient.enqueue("getPlayerStatBallTypeWise", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                statsRequestPending = false
                 // The response can arrive after the fragment is detached. Touching requireActivity
                 // or getString past that point would throw, so the callback stops here.
                 if (!isAdded) return
@@ -549,10 +553,11 @@ class PlayerStatsFragment3 : Fragment() {
                     combinedPairHeaders?.clear()
 
                     hundredHeaders?.clear()
+                    pairHeaders?.clear()
                     // headers is replaced rather than refilled, so the clear above only matters if
                     // this parse fails. If the response has no "headers" array, optJSONArray gives
                     // null, toString gives "null", and Gson returns null. Every section below is
-                    // then skipped and the empty state is not updated.
+                    // then skipped and the empty state is shown instead.
                     headers = gson.fromJson(jsonObject?.optJSONArray("headers").toString(), listType)
                     val tempHeadersLookupMap = HashMap<String, String>()
 
@@ -564,11 +569,9 @@ class PlayerStatsFragment3 : Fragment() {
                         for (s in hundredHeaders!!) tempHeadersLookupMap[s] = s
                         combinedHundredHeaders?.addAll(hundredHeaders!!)
                         // The first header names the row-label column drawn by the left bar, so
-                        // the top row and grid get the rest. This needs "hundred_headers" to hold
-                        // at least one entry: removeAt on an empty list throws
-                        // IndexOutOfBoundsException, which the JSONException catch does not
-                        // handle.
-                        combinedHundredHeaders?.removeAt(0)
+                        // the top row and grid get the rest. An empty "hundred_headers" leaves the
+                        // list empty, so the section falls back to the common headers.
+                        combinedHundredHeaders?.removeFirstOrNull()
                     }
 
                     if (jsonObject?.has("pair_headers") == true) {
@@ -576,8 +579,8 @@ class PlayerStatsFragment3 : Fragment() {
                         for (s in pairHeaders!!) tempHeadersLookupMap[s] = s
                         combinedPairHeaders?.addAll(pairHeaders!!)
                         // Same rule as the hundred headers: the first entry is the left-bar label
-                        // and "pair_headers" must not be empty.
-                        combinedPairHeaders?.removeAt(0)
+                        // and an empty "pair_headers" falls back to the common headers.
+                        combinedPairHeaders?.removeFirstOrNull()
                     }
 
                     // Clear data lists before refilling them
@@ -1024,6 +1027,8 @@ class PlayerStatsFragment3 : Fragment() {
                                 updateEmptyState(isEmpty, message)
                             }
                         }
+                    } else {
+                        updateEmptyState(true, getString(if (selectedCount > 0) R.string.err_msg_stats_filter else R.string.err_msg_stats, statType))
                     }
 
                 } catch (e: JSONException) {
@@ -1134,10 +1139,19 @@ class PlayerStatsFragment3 : Fragment() {
     }
 
     override fun onStop() {
-        // The request is cancelled whenever the fragment stops, and it is not reissued on restart.
-        // New data arrives only through the next setPlayerArguments call.
+        // The request is cancelled whenever the fragment stops. A request still in flight is
+        // reissued on the next start.
+        reloadStatsOnStart = statsRequestPending
         ApiClient.cancel("getPlayerStatBallTypeWise")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadStatsOnStart) {
+            reloadStatsOnStart = false
+            loadPlayerStats()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
