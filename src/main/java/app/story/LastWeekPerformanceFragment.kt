@@ -85,7 +85,7 @@ class LastWeekPerformanceFragment : Fragment() {
 
     private val onCloseClick = View.OnClickListener {
         try {
-            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Last Week Performance")
         } catch (e: Exception) {
             e.printStackTrace()
         }
