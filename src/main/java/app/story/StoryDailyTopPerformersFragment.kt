@@ -256,9 +256,11 @@ class StoryDailyTopPerformersFragment : Fragment() {
             }
             tempCanvas.drawText(binding?.viewFooter?.tvHasTag?.text.toString(), (tempCanvas.width / 2).toFloat(), 30f, textPaint)
 
-            // Positions the hashtag strip above the watermark: 20px above its bottom edge, which
-            // sits at the canvas bottom. With a 1920px-tall view and a 100px watermark, the
-            // strip's top lands at 1920 - 100 - 50 - 20 = 1750.
+            // Positions the hashtag strip so it ends 20px above where a watermark resting on the
+            // canvas bottom would start. The watermark is drawn 30px up, so its top 10px overlap
+            // the strip's bottom 10px, which lie below the text (baseline at y=30). The other
+            // story cards use the same offsets. With a 1920px-tall view and a 100px watermark,
+            // the strip's top lands at 1920 - 100 - 50 - 20 = 1750.
             canvas.drawBitmap(textBitmap, (bitmap.width / 2 - textBitmap.width / 2).toFloat(), (bitmap.height - watermarkBitmap.height - textBitmap.height - 20).toFloat(), null)
 
             // Draw the watermark at the bottom center
