@@ -26,6 +26,7 @@ import com.norvirex.norvirex.story.StoryDetailActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.teresaholfeld.stories.StoriesProgressView
+import org.json.JSONArray
 import org.json.JSONException
 import retrofit2.Call
 import unnamed.StoryDetailCommon
@@ -46,6 +47,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
     var storyData: String? = ""
     var fromSource: String? = ""
     private var storyId: String? = ""
+    private var storyItems: JSONArray? = null
     var position: Int? = 0
     var extraId: String? = ""
 
@@ -72,6 +74,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
         super.onDestroyView()
         // The binding is cleared with the view. That is why every listener and callback checks it
         // before use.
+        binding?.storiesView?.destroy()
         binding = null
     }
 
@@ -245,6 +248,7 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
                         val gsonStoryResponse = Gson()
                         val jsonArray = resObj!!.jsonArray
                         if (jsonArray != null) {
+                            storyItems = jsonArray
                             adapter =
                                 TabPagerAdapter(
                                     childFragmentManager, 0
@@ -357,8 +361,10 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        finishWithResult()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        finishWithResult()
                     }
                 }
             }
@@ -430,11 +436,12 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
     }
 
     /**
-     * All pages receive the one shared saveStatus value. The index is passed only to the page
-     * types whose methods take it.
+     * All pages receive saveStatus, taken from the story item at the index. The index is passed
+     * only to the page types whose methods take it.
      */
     private fun refreshPageAt(index: Int) {
         System.out.println(" position $index")
+        syncStoryItem(index)
         val fragment = adapter?.getItemAt(index)
         if (fragment is StoryDailyTopPerformersFragment) {
             fragment.setSaveIcon(saveStatus)
@@ -447,6 +454,12 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
         } else if (fragment is StoryBadgeFragment) {
             fragment.onPageSelected(index, saveStatus)
         }
+    }
+
+    private fun syncStoryItem(index: Int) {
+        val item = storyItems?.optJSONObject(index) ?: return
+        storyId = item.optString("_id")
+        saveStatus = item.optInt("is_story_save")
     }
 
     /**
@@ -489,6 +502,8 @@ class StoryDetailFragment2 : Fragment(), StoriesProgressView.StoriesListener {
                         // error it keeps its old value, so the next toggle sends the same action
                         // again.
                         saveStatus = if (saveStatus == 1) 0 else 1
+                        storyItems?.optJSONObject(binding?.viewPagerStories?.currentItem ?: 0)
+                            ?.put("is_story_save", saveStatus)
                         // Only these three page types refresh their icon after a toggle. Other
                         // pages keep showing the old state until refreshPageAt runs for them.
                         val fragment = adapter?.getItemAt(binding?.viewPagerStories?.currentItem!!)

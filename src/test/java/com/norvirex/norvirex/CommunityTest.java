@@ -836,7 +836,8 @@ public class CommunityTest {
         // the last-week card (type 22) and the century card (type 23) are shared the same way
         TestData.write(data, "story/get-story-detail/22/7", "{\"status\": true, \"data\": [{\"_id\": \"s3\", \"title\": \"Your last week\","
                 + " \"stat_data\": [{\"title\": \"Runs\", \"value\": \"88\"}, {\"title\": \"Wickets\", \"value\": \"3\"}, {\"title\": \"Fours\", \"value\": \"9\"},"
-                + " {\"title\": \"Sixes\", \"value\": \"2\"}, {\"title\": \"Overs\", \"value\": \"7\"}, {\"title\": \"Catches\", \"value\": \"1\"}], \"chart_datum_for_yous\": [{\"day_name\": \"Mon\", \"total_runs\": 40, \"total_wickets\": 1}]}]}");
+                + " {\"title\": \"Sixes\", \"value\": \"2\"}, {\"title\": \"Overs\", \"value\": \"7\"}, {\"title\": \"Catches\", \"value\": \"1\"}], \"chart_datum_for_yous\": [{\"day_name\": \"Mon\", \"total_runs\": 40, \"total_wickets\": 1}], \"is_story_save_enable\": 1},"
+                + " {\"_id\": \"s6\", \"title\": \"The week before\", \"stat_data\": [], \"chart_datum_for_yous\": [], \"is_story_save_enable\": 1}]}");
         TestData.write(data, "story/get-story-detail/23/7", "{\"status\": true, \"data\": [{\"_id\": \"s4\", \"title\": \"Centuries of the day\","
                 + " \"color\": \"#1565c0\", \"date\": \"01 Aug 2025\", \"list\": [{\"player_id\": 3, \"name\": \"Ravi\", \"runs\": \"104\", \"balls\": \"61\"}]}]}");
         for (Object[] card : new Object[][] {{"Your last week", 22, R.id.ivShare}, {"Centuries of the day", 23, R.id.share}}) {
@@ -861,6 +862,11 @@ public class CommunityTest {
             Intent sent = shadowOf(shown).getNextStartedActivity();
             assertNotNull("" + card[0], sent);
             assertNotNull("" + card[0], ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+            if (card[1].equals(22)) {   // the heart on the group's first item (of two) saves that item, not the last
+                tapOn(shown.findViewById(R.id.ivHart));
+                until(() -> server.lastCall("story/save-story/") != null);
+                assertEquals("story/save-story/s3/save", server.lastCall("story/save-story/").path);
+            }
         }
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);   // frames come by themselves again
 
