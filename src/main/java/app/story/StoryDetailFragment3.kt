@@ -156,11 +156,10 @@ class StoryDetailFragment3 : Fragment() {
                     }
 
                     cta?.getRedirectionType().equals("website") -> {
-                        // This checks the redirect type, not the value. The type has just been
-                        // matched as "website", so this test is always false and the else branch
-                        // always runs.
-                        if (cta?.getRedirectionType()?.contains("play.google") == true) {
-                            val uri = Uri.parse(cta?.getRedirectionType())
+                        // Store links in the redirect value open through a view intent; any other
+                        // website opens through openUrl.
+                        if (cta?.getRedirectionValue()?.contains("play.google") == true) {
+                            val uri = Uri.parse(cta?.getRedirectionValue())
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             startActivity(intent)
                         } else {
