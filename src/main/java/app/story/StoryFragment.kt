@@ -90,6 +90,7 @@ class StoryFragment : Fragment(), StoriesProgressView.StoriesListener {
         super.onDestroyView()
         // Cleared so the view hierarchy is not kept alive past the view's lifetime; every later
         // access goes through a null-safe call.
+        binding?.storiesView?.destroy()
         binding = null
     }
 
@@ -531,8 +532,8 @@ class StoryFragment : Fragment(), StoriesProgressView.StoriesListener {
                         // The local flag is flipped only after a successful response, and the
                         // visible page is refreshed to show it.
                         if (saveStatus == 1) saveStatus = 0 else saveStatus = 1
-                        var index = binding?.viewPagerStories?.currentItem
-                        notifyPageSelected(index!!)
+                        var index = binding?.viewPagerStories?.currentItem ?: return
+                        notifyPageSelected(index)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
