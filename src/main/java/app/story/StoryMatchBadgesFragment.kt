@@ -302,6 +302,7 @@ class StoryMatchBadgesFragment : Fragment() {
      */
     private fun showMediaGrid() {
         val dataArray = matchData!!.optJSONArray("data")
+        mediaList.clear()
         for (i in 0 until dataArray.length()) {
             val obj = dataArray.getJSONObject(i)
             val media = Media(obj)
