@@ -334,13 +334,13 @@ class StoryMatchHeroesFragment : Fragment() {
                 tvTeamRunOrWicket.visibility = View.GONE
                 imgDividerOne.visibility = View.GONE
 
-                // With no first-innings batting, the card shows bowling only, and scoreInfoBowl1st
-                // is dereferenced without a null check.
+                // With no first-innings batting, the card shows bowling only, and the bowling row
+                // is hidden when scoreInfoBowl1st or its overs are missing.
                 if (player.scoreInfoBat1st ==null) {
                     ivDivider.visibility = View.GONE
                     tvBatValue.visibility = View.GONE
 
-                    if (player.scoreInfoBowl1st.bowlOver == null) {
+                    if (player.scoreInfoBowl1st == null || player.scoreInfoBowl1st.bowlOver == null) {
                         tvBowlValue.visibility = View.GONE
                         ivDivider.visibility = View.GONE
 
