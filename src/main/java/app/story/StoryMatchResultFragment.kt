@@ -194,15 +194,15 @@ class StoryMatchResultFragment : Fragment() {
 
         val teamAInningsJson = teamADetails.optJSONArray("innings")
         val teamBInningsJson = teamBDetails.optJSONArray("innings")
-        // optJSONArray returns null when "innings" is absent, so length() throws here for a team
-        // with no innings key.
-        if (teamAInningsJson.length() > 0) {
+        // optJSONArray returns null when "innings" is absent, so a team with no innings key
+        // gets no innings listed.
+        if (teamAInningsJson != null && teamAInningsJson.length() > 0) {
             for (a in 0 until teamAInningsJson.length()) {
                 val inningSummary = teamAInningsJson.getJSONObject(a)
                 listTeamAInnings.add(MatchInning(inningSummary, teamAName))
             }
         }
-        if (teamBInningsJson.length() > 0) {
+        if (teamBInningsJson != null && teamBInningsJson.length() > 0) {
             for (a in 0 until teamBInningsJson.length()) {
                 val inningSummary = teamBInningsJson.getJSONObject(a)
                 listTeamBInnings.add(MatchInning(inningSummary, teamBName))
