@@ -110,6 +110,7 @@ class StoryQuizFragment : Fragment() {
             }
 
             override fun onSwipeTop() {
+                val detail = storyDetail ?: return
                 try {
                     AnalyticsTracker.getInstance(activity).logEvent("story_seemore", "categories", "Quiz")
                 } catch (exception: Exception) {
@@ -117,9 +118,9 @@ class StoryQuizFragment : Fragment() {
                 }
                 // Launch quiz activity
                 val intent = Intent(activity, QuizActivity::class.java)
-                // The !! throws here if no story detail was passed in the arguments.
-                intent.putExtra("extra_quiz_id", storyDetail!!.getTypeId())
-                intent.putExtra("activity_title", storyDetail!!.getTitle())
+                // The swipe is ignored above if no story detail was passed in the arguments.
+                intent.putExtra("extra_quiz_id", detail.getTypeId())
+                intent.putExtra("activity_title", detail.getTitle())
                 intent.putExtra("extra_news_feed_id", "")
                 startActivity(intent)
                 AppUtils.applyActivityTransition(activity, true)
