@@ -336,6 +336,17 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                                     } else {
                                         showEmptyState(false, "")
                                     }
+                                } else {
+                                    if (isPullToRefresh) {
+                                        adapter?.data?.clear()
+                                        awardsList.clear()
+                                        adapter?.notifyDataSetChanged()
+                                    }
+                                    isLoaded = true
+                                    isLoading = false
+                                    if (awardsList.size == 0) {
+                                        showEmptyState(true, getString(R.string.error_book_ground))
+                                    }
                                 }
                                 // The nextPage check runs again here so that load-more is also
                                 // closed when the page holds an empty array. In that case this is
