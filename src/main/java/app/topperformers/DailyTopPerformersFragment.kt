@@ -117,6 +117,8 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
     private var teamData: String? = ""
     private var hasMoreData = false
     private var lastResponse: BaseResponse? = null
+    private var progressDialog: Dialog? = null
+    private var reloadOnStart = false
     val shareMessage: String?
         get() = lastResponse?.getShareMessage()
 
@@ -158,7 +160,19 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
     override fun onStop() {
         ApiClient.cancel("getDailyTopPerformers")
         ApiClient.cancel("getDailyBadgePerformers")
+        // A cancelled call never reaches its callback, so its progress dialog is dismissed here,
+        // and a load cut off this way is asked again on start.
+        reloadOnStart = progressDialog?.isShowing == true
+        AppUtils.dismissDialog(progressDialog)
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            if (storyMode) fetchBadgePerformers() else fetchTopPerformers(null, null, true)
+        }
     }
 
     /**
@@ -209,12 +223,12 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                             "yyyy-MM-dd"
                         )?.time ?: 0L
                     )
-                }
 
-                try {
-                    AnalyticsTracker.getInstance(activity).logEvent("top_performer_interaction","interactiontype","changeDate")
-                } catch (e: Exception) {
-                    e.printStackTrace()
+                    try {
+                        AnalyticsTracker.getInstance(activity).logEvent("top_performer_interaction","interactiontype","changeDate")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
 
@@ -745,6 +759,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             return
         }
         val pd: Dialog? = AppUtils.showProgressDialog(activity, true)
+        progressDialog = pd
 
         ApiClient.enqueue(
             "getDailyBadgePerformers",
@@ -754,10 +769,10 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 ), NorviRex.getInstance().accessToken2, story!!.getTypeCode(), ballType, date, cityId)
         , object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+            AppUtils.dismissDialog(pd)
             if (!isAdded) {
                 return
             }
-            AppUtils.dismissDialog(pd)
             if (err != null) {
                 Logger.debug("getDailyBadgePerformers err $err")
                 showState(err.getCode(), err.getMessage(), true)
@@ -811,6 +826,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
             } else {
                 null
             }
+        if (pd != null) progressDialog = pd
         // This stays -1 for the daily filter. For weekly and monthly it holds the spinner item's
         // id, or -1 when that id is missing or not a number.
         var weekMonth:Int = -1
@@ -866,13 +882,17 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
         ApiClient.enqueue("getDailyTopPerformers",
             call, object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+            AppUtils.dismissDialog(pd)
             if (!isAdded) {
                 return
             }
-            AppUtils.dismissDialog(pd)
             if (err != null) {
                 Logger.debug("getDailyTopPerformers err $err")
-                showState(err.getCode(), err.getMessage(), true)
+                if (refreshData) {
+                    showState(err.getCode(), err.getMessage(), true)
+                } else {
+                    adapter?.loadMoreFail()
+                }
                 // A sponsor banner is requested even after a failed list call, so the host can
                 // still show or clear its banner.
                 fetchSponsorBanner()
@@ -905,7 +925,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 // The first successful response creates the adapter and attaches the load-more
                 // listener. Later responses either replace the data (refreshData) or append a page
                 // to the same adapter.
-                if (adapter == null) {
+                if (adapter == null || binding?.rvDashboard?.adapter == null) {
                     mPlayers.clear()
                     mPlayers.addAll(players)
                     binding?.rvDashboard?.visibility = View.VISIBLE
@@ -1307,6 +1327,7 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                 slot = ""
                 selectedTeamId = ""
                 date = AppUtils.getCurrentDate("yyyy-MM-dd")
+                tvDate.text = getString(R.string.today)
             } else if (timeFilter.equals(getString(R.string.weekly), true)) {
                 layWeek.visibility = View.VISIBLE
                 setupWeekFilter()
