@@ -3,6 +3,7 @@ package app.utils;
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.view.ClusterRenderer;
@@ -27,6 +28,7 @@ public class GroundClusterRenderer implements ClusterRenderer<GroundClusterItem>
 
     @Override
     public void onBeforeClusterItemRendered(GroundClusterItem item, MarkerOptions markerOptions) {
-        markerOptions.title(item.getTitle()).snippet(item.getSnippet());
+        markerOptions.title(item.getTitle()).snippet(item.getSnippet())
+                .icon(BitmapDescriptorFactory.fromResource(iconRes));
     }
 }
