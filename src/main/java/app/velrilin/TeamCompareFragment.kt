@@ -92,8 +92,10 @@ import java.text.DecimalFormat
 import com.norvirex.android.util.ColorUtils
 import com.norvirex.norvirex.model.GraphConfig
 import android.app.Activity
+import android.app.ProgressDialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.norvirex.norvirex.chart.RunsTypeAxisValueFormatter
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.github.mikephil.charting.components.XAxis
@@ -244,6 +246,11 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     private var captionText: String? = null
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    // Progress dialog of the stats request still waiting for its answer.
+    private var statsDialog: ProgressDialog? = null
+
     fun setupClickListeners() {
         binding?.apply {
             lnrSelectTeamB.setOnClickListener { view ->
@@ -252,9 +259,9 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             }
             // Fires on every scroll change, so card visibility is rechecked continuously,
             // separately from the stop-only handler below.
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 checkCardsVisibility(this, this@TeamCompareFragment)
-            }
+            }.also { nestedScrollView.viewTreeObserver.addOnScrollChangedListener(it) }
 
             // Runs only when scrolling stops, so at most one header is queued per stop rather than
             // one per scroll step.
@@ -2420,8 +2427,8 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         }
 
 
-                        // This block runs after team A's. Its ivShareExtras setting is the one
-                        // that stays, whatever team A's block set.
+                        // This block runs after team A's. It hides ivShareExtras only when team
+                        // A has no extras either.
                         if (extras!!.teamB != null && extras!!.teamB!!.isNotEmpty()) {
                             showExtraRunsChart(
                                 chartExtrasTeamB,
@@ -2438,7 +2445,9 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             chartExtrasTeamB.clear()
                             chartExtrasTeamBLegend.removeAllViews()
                             chartExtrasTeamBLegend.visibility = View.GONE
-                            ivShareExtras.visibility = View.GONE
+                            if (extras!!.teamA == null || extras!!.teamA!!.isEmpty()) {
+                                ivShareExtras.visibility = View.GONE
+                            }
                             lnrExtrasTeamBNote.visibility = View.GONE
                             tvExtrasTeamBTotalRuns.text = ""
                             cardExtrasTeamB!!.visibility = View.GONE
@@ -2583,6 +2592,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     fun loadTeamStatsComparison() {
         val dialogShowing = AppUtils.showProgressDialog(requireActivity(), true)
+        statsDialog = dialogShowing
 
         val call = NorviRex.apiService.getTeamStatsComparison(
             AppUtils.getDeviceId(requireActivity()),
@@ -2599,8 +2609,12 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
+                    if (statsDialog === dialogShowing) statsDialog = null
                     // Same detached-fragment guard as the other requests.
-                    if (!isAdded) return
+                    if (!isAdded) {
+                        AppUtils.dismissDialog(dialogShowing)
+                        return
+                    }
                     if (error != null) {
                         // Dismissed before returning, because the dismissal at the end of this
                         // method is skipped on this path.
@@ -3178,11 +3192,11 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             it.rawTypesOfRunsGivenTeamADivider,
                             0
                         )
-                        // Team B's statements reuse team A's divider view here.
+                        // Team B's statements use team B's divider view.
                         showStatements(
                             bowlingCompareTeamB!!.statementsTeamB,
                             it.rvTypesOfRunsGivenTeamBStatement,
-                            it.rawTypesOfRunsGivenTeamADivider,
+                            it.rawTypesOfRunsGivenTeamBDivider,
                             0
                         )
                     }
@@ -3239,6 +3253,11 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { listener ->
+            val observer = (if (binding?.nestedScrollView?.isAttachedToWindow == true) binding?.nestedScrollView else activity?.window?.decorView)?.viewTreeObserver
+            if (observer?.isAlive == true) observer.removeOnScrollChangedListener(listener)
+        }
+        scrollChangedListener = null
         // The view binding is released here so views are not kept after the view is destroyed;
         // callbacks that fire later see null.
         binding = null
@@ -3262,6 +3281,37 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ApiClient.cancel("getTeamTypesOfRunsScoredComparison")
         ApiClient.cancel("getTeamTypesOfRunsGivenComparison")
         ApiClient.cancel("getTeamExtrasComparison")
+        // The cancelled stats request never reaches its callback, so its dialog is closed here.
+        statsDialog?.let { AppUtils.dismissDialog(it) }
+        statsDialog = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Sections whose card is still waiting for data had their requests cancelled in onStop,
+        // so they are marked as not loaded again and the visible ones are requested once more.
+        val b = binding ?: return
+        if (teamA == null || teamB == null) return
+        var reset = false
+        reset = markSectionPending(b.cardStats, b.lnrStats) || reset
+        reset = markSectionPending(b.cardCurrentForm, b.lnrCurrentForm) || reset
+        reset = markSectionPending(b.cardToss, b.lnrToss) || reset
+        reset = markSectionPending(b.cardAvgRunScored, b.lnrAvgRunScored) || reset
+        reset = markSectionPending(b.cardAvgRunGiven, b.lnrAvgRunsGiven) || reset
+        reset = markSectionPending(b.cardTypesOfRunsScored, b.lnrTypesOfRunsScored) || reset
+        reset = markSectionPending(b.cardTypesOfRunsGiven, b.lnrTypesOfRunsGiven) || reset
+        reset = markSectionPending(b.cardExtras, b.lnrExtras) || reset
+        reset = markSectionPending(b.cardTopBatsman, b.lnrTopBatsman) || reset
+        reset = markSectionPending(b.cardTopBowler, b.lnrTopBowler) || reset
+        reset = markSectionPending(b.cardOverAllInsights, b.lnrOverAllInsights) || reset
+        reset = markSectionPending(b.cardHighestPartnership, b.lnrHighestPartnership) || reset
+        if (reset) checkCardsVisibility(b, this)
+    }
+
+    private fun markSectionPending(card: View, section: View): Boolean {
+        if (card.visibility != View.INVISIBLE || section.tag != 0) return false
+        section.tag = 1
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -3425,7 +3475,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         showStatements(
                             statements = bowlingCompareA!!.statementsTeamB,
                             recyclerView = rvTypesOfRunsScoredTeamBStatement,
-                            divider = rawTypesOfRunsScoredTeamADivider,
+                            divider = rawTypesOfRunsScoredTeamBDivider,
                             lastInningsCount = 0
                         )
 

@@ -728,6 +728,7 @@ public class InsightsTest {
         List<String> shown = ProgramHost.visibleTexts(team);
         assertTrue(shown.containsAll(Arrays.asList("Toss record", "7", "8")));
         assertEquals("Extras", ProgramHost.visibleTexts(page.findViewById(R.id.cardExtras)).get(0));   // job 30: the extras card shows under its title
+        assertTrue(page.findViewById(R.id.ivShareExtras).isShown());   // extras for team A only: the card keeps its share icon
         assertTrue(shown.containsAll(Arrays.asList("Highest partnership", "4", "17", "31", "143", "3rd Wicket", "Top batters", "Farai Dube", "Wagon wheel")));
         assertTrue(!shown.contains(team.getString(R.string.become_pro)));   // a pro user: no lock on either tab
         fits(team);
