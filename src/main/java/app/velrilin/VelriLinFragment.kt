@@ -1,5 +1,6 @@
 package app.velrilin
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -222,9 +223,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     private var isFirstLoad: Boolean = true
 
     fun lastMatchesInfoClick(fragment: VelriLinFragment, self: VelriLinBinding2, v: View) {
-        // The tooltip shows the share text of the last matches config, while the other info
-        // buttons show helpText.
-        fragment.showTooltip(self.infoCurrentForm, fragment.velriLin!!.insightsGraphConfigKt!!.lastMatches!!.shareText, 0)
+        // The tooltip shows the help text of the last matches config, as the other info
+        // buttons do.
+        fragment.showTooltip(self.infoCurrentForm, fragment.velriLin!!.insightsGraphConfigKt!!.lastMatches!!.helpText, 0)
         // Tracking uses safe calls, but the tooltip line above has already thrown if any part of
         // the config is null.
         fragment.trackCardAction(fragment.velriLin?.insightsGraphConfigKt?.lastMatches?.name, "info")
@@ -485,9 +486,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             cardSelected = false
             setSectionsVisible(false)
             setShareView(binding!!.cardPlayerOfTheMatch)
-            // This handler assigns no graphName, so the value left by the last card shared stays
-            // in place.
+            // The share text and graph name both come from this card's config entry.
             shareText = velriLin!!.insightsGraphConfigKt!!.playerOfTheMatch!!.shareText
+            graphName = velriLin!!.insightsGraphConfigKt!!.playerOfTheMatch!!.name
             shareVelriLin()
             refresh()
         }
@@ -533,11 +534,11 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
     /**
-     * The help text and tracked name come from the lastMatches config section.
+     * The help text and tracked name come from the overallInsights config section.
      */
     val onOverallInfoClick = { it: View ->
-        showTooltip(binding!!.infoTotalBoundaries, velriLin!!.insightsGraphConfigKt!!.lastMatches!!.helpText, 0)
-        trackCardAction(velriLin?.insightsGraphConfigKt?.lastMatches?.name, "info")
+        showTooltip(binding!!.infoTotalBoundaries, velriLin!!.insightsGraphConfigKt!!.overallInsights!!.helpText, 0)
+        trackCardAction(velriLin?.insightsGraphConfigKt?.overallInsights?.name, "info")
     }
 
     val onRunsGivenInfoClick = { it: View ->
@@ -1698,6 +1699,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     private var refreshPending = false
 
+    // Progress dialog of the insights load still waiting for its answer.
+    private var loadDialog: ProgressDialog? = null
+
     // Loads the team insights from the API and binds them to the insight cards, lists and charts.
     fun loadVelriLin() {
         // Without an attached activity there is no way to show the progress dialog or read the
@@ -1706,13 +1710,16 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             return
         }
         val dialog = AppUtils.showProgressDialog(requireActivity(), true)
+        loadDialog = dialog
         ApiClient.enqueue("get_team_profile_insights_stat",
             NorviRex.apiService.getTeamStatInsight(AppUtils.getDeviceId(requireActivity()), NorviRex.getInstance().getAccessToken2(), teamId, teamName, filterType, helpTitle, seriesId, dateRange, filterYear, filterValue, selectedFilterValue), object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                    if (loadDialog === dialog) loadDialog = null
                     // The callback can arrive after the fragment has been detached, so nothing is
                     // bound and requireActivity() is never reached in that case; the progress
-                    // dialog is left as it is on this path.
+                    // dialog is dismissed on this path.
                     if (!isAdded) {
+                        AppUtils.dismissDialog(dialog)
                         return
                     }
                     // On an error the dialog is dismissed and the message is shown, but every card
@@ -1742,6 +1749,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     // replaced by the new result.
                     velriLin = gson?.fromJson(jsonResult.toString(), VelriLin::class.java)
                     titleValues = velriLin?.statistics
+                    if (binding == null) {
+                        AppUtils.dismissDialog(dialog)
+                        return
+                    }
                     binding?.let { b ->
                         titleValues?.let {
                             if (it.isNotEmpty()) {
@@ -1815,6 +1826,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         updateHelpVideoVisibility(velriLin?.insightsGraphConfigKt)
                         if (velriLin!!.tossInsights != null) {
                             bindTossInsights(velriLin!!.tossInsights)
+                        } else {
+                            b.cardTossInsights.visibility = View.GONE
                         }
                         // Each list card is shown only when its list is non-null and non-empty;
                         // otherwise the whole card is hidden.
@@ -2262,6 +2275,21 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // arrive after the UI is gone.
         ApiClient.cancel("get_team_profile_insights")
         ApiClient.cancel("get_team_profile_insights_stat")
+        // A cancelled load never reaches its callback, so its dialog is closed here and the load
+        // runs again on start.
+        loadDialog?.let {
+            AppUtils.dismissDialog(it)
+            loadDialog = null
+            refreshPending = true
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (refreshPending) {
+            refreshPending = false
+            loadVelriLin()
+        }
     }
 
     fun trackTimeSpent() {
