@@ -30,6 +30,7 @@ object EvteTra {
     private var clientSecret: String? = ""
     private var appPackageName: String = ""
     private var completeListener: VerifyCompleteListener? = null
+    private var sessionCheckFailed = false
 
     val c: String?
         get() = clientKey
@@ -67,6 +68,7 @@ object EvteTra {
                     }
                 }
                 is Resource.Error -> {
+                    sessionCheckFailed = true
                     completeListener.onFail(EvteTraError.NotFoundSessionIdException())
                 }
             }
@@ -152,12 +154,11 @@ object EvteTra {
     fun startVerification(activity: Activity, mCompleteListener: VerifyCompleteListener) {
         completeListener = mCompleteListener
 
-        // When an interrupted session resolves, onSuccess is called once inside checkSession and
-        // again below, so the listener sees it twice.
+        // When an interrupted session resolves or its check fails, the listener is notified
+        // inside checkSession and no new verification starts.
+        sessionCheckFailed = false
         val sessionId = checkInterruptedSession(mCompleteListener)
-        if (sessionId != null) {
-            mCompleteListener.onSuccess(sessionId)
-        } else {
+        if (sessionId == null && !sessionCheckFailed) {
             appPackageName = activity.packageName
             val intent = Intent(activity, VerificationActivity::class.java)
             activity.startActivityForResult(intent, 2101)
@@ -167,10 +168,9 @@ object EvteTra {
     fun startVerification(fragment: Fragment, mCompleteListener: VerifyCompleteListener) {
         completeListener = mCompleteListener
 
+        sessionCheckFailed = false
         val sessionId = checkInterruptedSession(mCompleteListener)
-        if (sessionId != null) {
-            mCompleteListener.onSuccess(sessionId)
-        } else {
+        if (sessionId == null && !sessionCheckFailed) {
             // If the fragment is detached, nothing starts and the listener is never called.
             fragment.activity?.let {
                 val intent = Intent(fragment.context, VerificationActivity::class.java)
