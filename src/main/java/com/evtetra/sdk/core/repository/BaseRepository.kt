@@ -33,9 +33,8 @@ open class BaseRepository {
     /**
      * Default headers for all API requests
      */
-    val defaultHeader: RequestHeader by lazy {
-        // Built once per repository instance on first access, so the timestamp is the time of that
-        // first access and every later request reuses it. Throws if EvteTra.clientKey is still
+    val defaultHeader: RequestHeader get() = run {
+        // Built anew on every access, so the timestamp is the time of that access. Throws if EvteTra.clientKey is still
         // null at that moment. A saved language takes precedence over the device language.
         RequestHeader(
             mutableMapOf(
