@@ -44,10 +44,12 @@ internal class CountryAdapter : RecyclerView.Adapter<CountryViewHolder>() {
         // The position is read when clicked rather than captured at bind time, so inserts and
         // removals since binding still select the right item.
         viewHolder.itemView.setOnClickListener {
+            val clickedPosition = viewHolder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClickListener(
                 viewHolder.itemView,
-                countries[viewHolder.adapterPosition],
-                viewHolder.adapterPosition
+                countries[clickedPosition],
+                clickedPosition
             )
         }
     }
