@@ -20,10 +20,13 @@ internal class ProviderViewHolder(
             doOnClick(provider)
         }
 
-        // Without bgColour the background is left as it is, so a recycled view can keep a colour
-        // from an earlier provider.
-        provider.bgColour?.let { background ->
+        // updateBackground tints the layout's own background drawable, so without bgColour that
+        // tint is cleared and a recycled view does not keep a colour from an earlier provider.
+        val background = provider.bgColour
+        if (background != null) {
             binding.root.updateBackground(background)
+        } else {
+            binding.root.background?.setTintList(null)
         }
 
         // textColour is stored without the leading '#'; Color.parseColor throws if the result is
