@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sinch.verification.Config
 import com.sinch.verification.InitiationResult
 import com.sinch.verification.SinchVerification
+import com.sinch.verification.Verification
 import com.sinch.verification.VerificationListener
 import com.evtetra.sdk.base.BaseFragment
 import com.evtetra.sdk.base.BaseVerificationActivity
@@ -38,6 +39,8 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
 
     private val selectedCountry by lazy { arguments?.getParcelable<CountryUiModel>(KEY_SELECTED_COUNTRY) }
 
+    private var flashCallVerification: Verification? = null
+
     // The application key comes Base64-encoded from the native library.
     private val config: Config by lazy {
         SinchVerification.config()
@@ -48,9 +51,11 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
             .build()
     }
 
+    // The verification cannot be stopped, so a result that arrives after this screen has left is
+    // ignored.
     private val verificationListener = object : VerificationListener {
         override fun onInitiationFailed(e: java.lang.Exception?) {
-            returnToFailedScreen()
+            if (isAdded) returnToFailedScreen()
         }
 
         override fun onInitiated(initiationResult: InitiationResult?) {
@@ -60,12 +65,12 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
         }
 
         override fun onVerificationFailed(e: java.lang.Exception?) {
-            returnToFailedScreen()
+            if (isAdded) returnToFailedScreen()
         }
 
         // Either value may be null when the fragment arguments lack a call result or country.
         override fun onVerified() {
-            viewModel.verifyCall(callResult?.phoneNumber, selectedCountry?.countryCode)
+            if (isAdded) viewModel.verifyCall(callResult?.phoneNumber, selectedCountry?.countryCode)
         }
     }
 
@@ -100,8 +105,9 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
     private fun startFlashCall(phoneNumber: String) {
         // The listener passed here drives the whole flow: failures go to the failed screen, and
         // success hands off to the view model for a server-side check.
-        val flashCallVerification = SinchVerification.createFlashCallVerification(config, phoneNumber, verificationListener, true)
-        flashCallVerification.initiate()
+        val verification = SinchVerification.createFlashCallVerification(config, phoneNumber, verificationListener, true)
+        flashCallVerification = verification
+        verification.initiate()
     }
 
     /**
@@ -177,10 +183,12 @@ class FlashCallFragment : BaseFragment<FlashCallVm, VkFragFlashCallBinding>() {
 
         // Without a call result in the arguments, no countdown starts and no flash call is made,
         // so the screen only shows texts and waits for cancel.
+        // A recreated view does not restart the countdown, which the view model keeps across a
+        // rotation, nor a verification this fragment already started (back from the back stack).
         callResult?.let {
-            viewModel.startCountdown(it.timeout)
             showPhoneNumber(it.phoneNumber)
-            startFlashCall(it.phoneNumber)
+            if (viewModel.remainingTime.value == null) viewModel.startCountdown(it.timeout)
+            if (flashCallVerification == null) startFlashCall(it.phoneNumber)
         }
         binding.tvCountryName.text = selectedCountry?.title
         // Cancel restarts the EvteTra init flow; its result is handled by observeInitResult,
