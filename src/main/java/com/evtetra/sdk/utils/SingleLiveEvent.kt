@@ -33,7 +33,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     override fun removeObserver(observer: Observer<in T>) {
         // Succeeds only when the caller passes a wrapper itself; otherwise the wrapper holding
         // this observer is found by identity.
-        if (observers.remove(ObserverWrapper(observer))) {
+        if (observer is ObserverWrapper<*> && observers.remove(observer as ObserverWrapper<T>)) {
             super.removeObserver(observer)
             return
         }
