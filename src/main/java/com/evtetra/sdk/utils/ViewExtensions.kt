@@ -102,9 +102,9 @@ internal infix fun EditText.setMaxLength(length: Int) {
 }
 
 internal fun TextView.setUnderline() {
-    // Assigning the flag overwrites all other paint flags, such as anti-aliasing or
+    // Adding the flag keeps all other paint flags, such as anti-aliasing or
     // strike-through.
-    this.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 
 internal infix fun View.updateBackground(color: Int) {
