@@ -104,7 +104,7 @@ internal class NumberValidationVm : VkBaseViewModel() {
             }
             // The first entry of the mapped list becomes the default selection before the list
             // itself is published.
-            updateSelectedCountry(list.first())
+            list.firstOrNull()?.let { country -> updateSelectedCountry(country) }
             countryList.postValue(list)
         }
         // Runs on both success and failure, since only the success branch is handled here.
