@@ -64,15 +64,15 @@ internal class OtpCodeVm : VkBaseViewModel() {
     }
 
     /**
-     * With no message on the error, the invalid-phone text is used; the title is passed as the key
-     * itself, not a looked-up string.
+     * With no message on the error, the invalid-phone text is used; the title is looked up from
+     * the general alert title key.
      */
     fun handleError(error: EvteTraError) {
         MessageDialogModel(
             message = error.message ?: localizationRepository.getString(
                 "android.alert.invalidPhone.message",
             ),
-            title = "android.alert.general.title",
+            title = localizationRepository.getString("android.alert.general.title"),
         ).also { errorDialogModel.postValue(it) }
     }
 
