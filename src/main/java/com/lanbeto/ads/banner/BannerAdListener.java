@@ -1,5 +1,6 @@
 package com.lanbeto.ads.banner;
 
+import android.content.res.Resources;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -41,11 +42,13 @@ public class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Log.d("adlog","Banner failed"+loadAdError.toString()+bannerAd.ecpm+" "+bannerAd.sizeString);
-        // Drops the failed view so isAdLoaded and isAdValid report false until the next loadAd.
-        bannerAd.adView = null;
-        // Releasing the loading flag lets a later loadAd start a fresh request.
-        bannerAd.isLoading.set(false);
-        bannerAd.isAdLoaded.set(false);
+        if (bannerAd.adView == adView) {
+            // Drops the failed view so isAdLoaded and isAdValid report false until the next loadAd.
+            bannerAd.adView = null;
+            // Releasing the loading flag lets a later loadAd start a fresh request.
+            bannerAd.isLoading.set(false);
+            bannerAd.isAdLoaded.set(false);
+        }
         // Codes 3 and 9 become NO_FIIL, codes 0 and 2 become NETWORK, and any other code becomes
         // FATAL.
         switch (loadAdError.getCode()) {
@@ -71,7 +74,7 @@ public class BannerAdListener extends AdListener {
         if(viewGroup!=null) {
             // Only listeners created in showAd carry a view group; preload listeners take the else
             // branch.
-            Log.d("adlogvx","banner impression for "+viewGroup.getResources().getResourceName(viewGroup.getId())+" "+bannerAd.ecpm+" "+adView.hashCode());
+            Log.d("adlogvx","banner impression for "+resourceNameOf(viewGroup)+" "+bannerAd.ecpm+" "+adView.hashCode());
         }else {
             Log.d("adlog","Impression logged without viewgroup "+bannerAd.ecpm);
         }
@@ -88,8 +91,10 @@ Log.d("adlog","Banner loaded "+bannerAd.sizeString+" "+bannerAd.ecpm);
         super.onAdLoaded();
         // Start of the age that isAdValid measures in whole minutes.
         loadTime = System.currentTimeMillis();
-        bannerAd.isLoading.set(false);
-        bannerAd.isAdLoaded.set(true);
+        if (bannerAd.adView == adView) {
+            bannerAd.isLoading.set(false);
+            bannerAd.isAdLoaded.set(true);
+        }
         listener.onAdLoaded();
     }
 
@@ -104,5 +109,13 @@ Log.d("adlog","Banner loaded "+bannerAd.sizeString+" "+bannerAd.ecpm);
 
     public void setViewGroup(ViewGroup viewGroup) {
         this.viewGroup = viewGroup;
+    }
+
+    private static String resourceNameOf(ViewGroup group) {
+        try {
+            return group.getResources().getResourceName(group.getId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(group.getId());
+        }
     }
 }
