@@ -48,7 +48,7 @@ public class GoogleBannerAd extends KempaBannerAd {
 
             @Override
             public void doAction() {
-                Log.d("adlog","banner shown "+viewGroup.getResources().getResourceName(viewGroup.getId())+" "+ecpm+" "+adView.hashCode());
+                Log.d("adlog","banner shown "+viewGroup.getId()+" "+ecpm+" "+adView.hashCode());
                 // Any earlier banner in the container is replaced, not stacked.
                 viewGroup.removeAllViews();
                 viewGroup.addView(adView);
