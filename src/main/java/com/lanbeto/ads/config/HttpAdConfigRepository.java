@@ -99,7 +99,8 @@ public class HttpAdConfigRepository implements AdConfigRepository {
             } else {
                 LanbetoLogger.getInstance().logException("AdConfig Failed to Fetch from " + "HTTPAdConfig");
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            LanbetoLogger.getInstance().logException("AdConfig Failed to Fetch from " + "HTTPAdConfig: " + e);
 
         }
 
