@@ -50,7 +50,7 @@ public class BannerAdManager {
         return String.valueOf(attachment.getViewGroup().getId()) + "#" + String.valueOf(attachment.getBannerPlacement().getActivity().getClass().getName());
     }
 
-    public final void drainPendingAds() {
+    public final synchronized void drainPendingAds() {
         // Keeps a second drain from running alongside this one; showPendingAds resets the flag if
         // the drain throws.
         if (pendingInProgress.getAndSet(true)) return;
