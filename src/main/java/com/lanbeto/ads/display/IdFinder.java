@@ -146,11 +146,11 @@ public class IdFinder {
         getFbId(s -> handleFirebaseId(s));
     }
 
-    public void getUniqueId(IdOnFound idOnFound) {
+    public synchronized void getUniqueId(IdOnFound idOnFound) {
         if (uniqueId.get().length() > 0) {
             idOnFound.onFound(uniqueId.get());
         } else {
-            // Waits for the first id found; the list is not synchronized here, unlike idFound.
+            // Waits for the first id found; the list is guarded by the same lock as idFound.
             listeners.add(idOnFound);
         }
     }
