@@ -1,5 +1,6 @@
 package com.lanbeto.ads.display;
 
+import android.content.res.Resources;
 import android.util.Log;
 
 import com.lanbeto.ads.AdCompletionHandler;
@@ -40,7 +41,11 @@ public class ImpressionCompletionHandler implements AdCompletionHandler {
             LanbetoLogger.getInstance().logImpression(ad, attachment.getBannerPlacement(), KempaMediationAdapter.getInstance().getConfigVersion());
         }
         long refreshRate = attachment.getBannerPlacement().getRefreshRateInMillis();
-        Log.d("adlogv"," impression called for "+attachment.getViewGroup().getResources().getResourceName(attachment.getViewGroup().getId()));
+        try {
+            Log.d("adlogv"," impression called for "+attachment.getViewGroup().getResources().getResourceName(attachment.getViewGroup().getId()));
+        } catch (Resources.NotFoundException e) {
+            Log.d("adlogv"," impression called for "+attachment.getViewGroup().getId());
+        }
         // A refresh rate of zero or less disables auto-refresh. Otherwise each impression arms a
         // new one-shot timer.
         if (refreshRate > 0) {
