@@ -1,5 +1,6 @@
 package com.lanbeto.ads.display;
 
+import android.content.res.Resources;
 import android.util.Log;
 
 import com.lanbeto.ads.util.StopWatchEvent;
@@ -23,7 +24,11 @@ public class RefreshAlarmEvent implements StopWatchEvent {
         if(bannerEvent!=null) {
             bannerEvent.onAdRefreshed(impressionHandler.attachment.getBannerPlacement());
         }
-        Log.d("adlogv"," impression called for "+impressionHandler.attachment.getViewGroup().getResources().getResourceName(impressionHandler.attachment.getViewGroup().getId()));
+        try {
+            Log.d("adlogv"," impression called for "+impressionHandler.attachment.getViewGroup().getResources().getResourceName(impressionHandler.attachment.getViewGroup().getId()));
+        } catch (Resources.NotFoundException e) {
+            Log.d("adlogv"," impression called for "+impressionHandler.attachment.getViewGroup().getId());
+        }
         // showBannerAd touches views, so it is posted to the UI thread, not run on the timer's
         // thread.
         Utils.runOnUi(new RetryShowAction(this));
