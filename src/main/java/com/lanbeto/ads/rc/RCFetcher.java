@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,8 @@ public class RCFetcher implements AdConfigRepository {
     public final String appName = "lanbeto_app_" + new SimpleDateFormat("MM_dd_yyyy_HH").format(new Date());
 
     public FirebaseRemoteConfig remoteConfig;
+
+    private final ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
 
     private void onFetchSuccess(ConfigFetchListener listener, Boolean success) {
         Log.i("lanbeto", "success");
@@ -144,12 +147,12 @@ public class RCFetcher implements AdConfigRepository {
             listener.onFailed();
             return;
         }
-        // Each call creates two new single-thread executors, so the listener runs on a background
+        // All calls share one single-thread executor, so the listener runs on a background
         // thread, not the main thread.
         remoteConfig.fetchAndActivate()
-                .addOnSuccessListener(Executors.newSingleThreadExecutor(),
+                .addOnSuccessListener(fetchExecutor,
                         success -> this.onFetchSuccess(listener, success))
-                .addOnFailureListener(Executors.newSingleThreadExecutor(),
+                .addOnFailureListener(fetchExecutor,
                         fail -> onFetchFailure(listener, fail));
     }
 
