@@ -28,8 +28,10 @@ public class HttpConnection {
 
     public final void writeBody(String body, HttpsURLConnection connection) throws IOException {
         // A null body sends nothing; the bytes use the platform default charset.
-        if (body != null)
+        if (body != null) {
+            connection.setDoOutput(true);
             connection.getOutputStream().write(body.getBytes());
+        }
     }
 
     public void addHeader(String key, String value) {
