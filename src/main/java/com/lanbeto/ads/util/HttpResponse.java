@@ -25,9 +25,11 @@ public class HttpResponse {
 
     public final String readStream(InputStream stream) {
         StringBuilder sb = new StringBuilder();
-        Scanner reader = new Scanner(stream);
+        if (stream == null) return sb.toString();
+        Scanner reader = new Scanner(stream).useDelimiter("\\A");
         while (reader.hasNext())
             sb.append(reader.next());
+        reader.close();
         return sb.toString();
     }
 
@@ -74,6 +76,8 @@ public class HttpResponse {
             LanbetoLogger.getInstance().logException(e);
             success = false;
             responseCode = 0;
+        } finally {
+            connection.disconnect();
         }
     }
 }
