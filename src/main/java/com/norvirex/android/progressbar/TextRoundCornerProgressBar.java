@@ -71,6 +71,7 @@ public class TextRoundCornerProgressBar extends View {
 
     /** Grows the drawn progress from one value to another. */
     public void animateProgress(float from, float to) {
+        progress = to;
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(500);
         animator.addUpdateListener(animation -> {
