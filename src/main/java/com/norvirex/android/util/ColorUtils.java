@@ -23,6 +23,7 @@ public class ColorUtils {
         float[] HSV = new float[] { 0, 0, 0 }; // Average color (HSV)
         float temphsv[] = new float[3]; // Temporary color (HSV)
         int color; // Temporary color
+        int count = 0; // Number of pixels counted
 
         // Get Pixel Values
         int bitmap_width = bitmap.getWidth();
@@ -36,15 +37,17 @@ public class ColorUtils {
                     HSV[0] += temphsv[0];
                     HSV[1] += temphsv[1];
                     HSV[2] += temphsv[2];
+                    count++;
                 }
             }
         }
 
         float[] averageHSV = new float[3]; // Average color
 
-        averageHSV[0] = HSV[0] / 1600;
-        averageHSV[1] = HSV[1] / 1600;
-        averageHSV[2] = HSV[2] / 1600;
+        int divisor = Math.max(1, count);
+        averageHSV[0] = HSV[0] / divisor;
+        averageHSV[1] = HSV[1] / divisor;
+        averageHSV[2] = HSV[2] / divisor;
         // Convert HSV to ARGB color
         return Color.HSVToColor(averageHSV);
     }
