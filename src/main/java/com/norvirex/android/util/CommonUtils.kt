@@ -61,8 +61,8 @@ fun Activity?.showBottomErrorBar(message: String, duration: Long) {
 }
 
 fun Activity?.showBottomSuccessBar(message: String, positiveListener: Flashbar.OnActionTapListener) {
-    // The listener is not passed on, so this bar shows no action.
-    Utils.showSnackBar(this, Flashbar.Gravity.BOTTOM, 4000L, "", message, 2, true, "", null, "", null)
+    // The listener is passed on with an OK action.
+    Utils.showSnackBar(this, Flashbar.Gravity.BOTTOM, 4000L, "", message, 2, true, this?.getString(R.string.btn_ok)?.toUpperCase() ?: "", positiveListener, "", null)
 }
 
 fun Activity?.showBottomErrorBar(title:String, positiveButton: String, positiveListener: Flashbar.OnActionTapListener) {
