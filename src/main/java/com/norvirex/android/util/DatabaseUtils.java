@@ -65,6 +65,8 @@ public class DatabaseUtils {
         }
 
         try {
+            if (sDate == null || eDate == null)
+                return "";
             long duration = 0;
             long startDate_c = sDate != null ? sDate.getTime() : 0;
             long endDate_c = eDate != null ? eDate.getTime() : 0;
@@ -101,6 +103,8 @@ public class DatabaseUtils {
             currentOverF = (float) (wholeNumberPart + 1 + bb - 0.6f);
         else if (bb == 0)
             currentOverF += 0.40f;
+        if (currentOverF < 0)
+            currentOverF = 0f;
 
         DecimalFormat df = new DecimalFormat("#.##");
         return df.format(currentOverF);
