@@ -79,11 +79,13 @@ public class DateTimePicker {
     public void showTimePicker(DateTimePickerListener pickerListener, String timeFormat, long initTime, boolean is24Hour) {
         listener = pickerListener;
         DateTimePicker.timeFormat = timeFormat;
+        DateTimePicker.isDateTimeMode = false;
 
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
         DialogFragment newFragment = new DateTimePicker.TimePickerFragment();
         Bundle args = new Bundle();
         args.putBoolean("extra_is_24_hour", is24Hour);
+        args.putLong("extra_init_time", initTime);
         newFragment.setArguments(args);
         newFragment.show(appCompatActivity.getSupportFragmentManager(), "Time Picker");
     }
@@ -149,6 +151,7 @@ public class DateTimePicker {
                 selectedYear = year;
                 selectedMonth = month;
                 selectedDay = day;
+                DateTimePicker.activity = getActivity();
                 DateTimePicker.showTimePicker(timeFormat);
             } else {
                 if (!Utils.isEmptyString(dateFormat)) {
@@ -167,9 +170,13 @@ public class DateTimePicker {
     public static class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // Use the current time as the default values for the picker
+            // Use the given initial time, else the current time, as the default values for the picker
             final Calendar calender = Calendar.getInstance(Locale.ENGLISH);
-            int hour = calender.get(Calendar.HOUR);
+            long initTime = getArguments().getLong("extra_init_time", 0);
+            if (initTime > 0) {
+                calender.setTimeInMillis(initTime);
+            }
+            int hour = calender.get(Calendar.HOUR_OF_DAY);
             int minute = calender.get(Calendar.MINUTE);
             boolean is24Hour = getArguments().getBoolean("extra_is_24_hour", false);
 
