@@ -44,14 +44,17 @@ public class DownloadImage extends AsyncTask<String, Void, Bitmap> {
                 dir = new File(Environment.getExternalStorageDirectory() + File.separator + path + File.separator);
             }
             dir.mkdirs();
-            String fileName = "tour-" + System.currentTimeMillis() + ".jpg";
+            String fileName = "tour-" + System.currentTimeMillis() + ".png";
             File file = new File(dir, fileName);
             if (file.exists())
                 file.delete();
             FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             file.setReadable(true, false);
             fileOutPath = file.getAbsolutePath();
             Logger.d("path " + file.getAbsolutePath());
