@@ -39,16 +39,15 @@ public class DownloadVideo extends AsyncTask<String, Void, Bitmap> {
             URLConnection uc = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             int contentLength = uc.getContentLength();
 
-            DataInputStream stream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-
-            byte[] buffer = new byte[contentLength];
-            stream.readFully(buffer);
-            stream.close();
-
-            DataOutputStream fos = new DataOutputStream(new FileOutputStream(outFile));
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try (DataInputStream stream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
+                 DataOutputStream fos = new DataOutputStream(new FileOutputStream(outFile))) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = stream.read(buffer)) != -1) {
+                    fos.write(buffer, 0, read);
+                }
+                fos.flush();
+            }
             fileOutPath = outFile.getAbsolutePath();
             Logger.d("path " + outFile.getAbsolutePath());
         } catch (FileNotFoundException e) {
