@@ -174,7 +174,7 @@ public class PreferenceUtil {
         // Booleans come back as text. "0" is false, any other non-empty text is true, and ""
         // returns the default.
         String object = (String) getValue(key);
-        if (object.equalsIgnoreCase("")) {
+        if (object == null || object.equalsIgnoreCase("")) {
             return defaultValue;
         }
 
@@ -186,7 +186,7 @@ public class PreferenceUtil {
         Object object = getValue(key);
         Logger.d("obj " + object);
         // String.valueOf catches the "" that getValue returns for a missing key.
-        if (String.valueOf(object).equalsIgnoreCase("")) {
+        if (object == null || String.valueOf(object).equalsIgnoreCase("")) {
             return 0;
         }
         if (object instanceof String) {
@@ -218,7 +218,7 @@ public class PreferenceUtil {
      */
     public long getLong(String key, int defaultValue) {
         Object object = getValue(key);
-        if (String.valueOf(object).equalsIgnoreCase("")) {
+        if (object == null || String.valueOf(object).equalsIgnoreCase("")) {
             return defaultValue;
         }
         return Long.parseLong(object.toString());
