@@ -82,8 +82,9 @@ public class URLImageParser implements Html.ImageGetter {
 		public Drawable fetchDrawable(String urlString) {
 			// Any failure, such as an unreachable URL or data that does not decode, gives null.
 			// onPostExecute ignores a null result.
+			InputStream is = null;
 			try {
-				InputStream is = fetch(urlString);
+				is = fetch(urlString);
 				Drawable drawable = Drawable
 						.createFromStream(is, "src");
 				drawable.setBounds(0, 0, 0 + drawable.getIntrinsicWidth(), 0
@@ -91,6 +92,13 @@ public class URLImageParser implements Html.ImageGetter {
 				return drawable;
 			} catch (Exception e) {
 				return null;
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 
