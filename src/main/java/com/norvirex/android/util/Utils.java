@@ -714,27 +714,34 @@ public final class Utils {
 
     /** Downloads the image at the URL (off the main thread). */
     public static Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /** Writes the bitmap as a JPEG named name.jpg in the app's cache folder. */
-    public static File bitmapToFile(Context context, Bitmap bitmap, String name) {
-        File file = new File(context.getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /** Writes the bitmap as a JPEG named name.jpg in the app's cache folder; a failed write leaves no file. */
+    public static File bitmapToFile(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bitmap != null && !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG write failed");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            file.delete();
         }
         return file;
     }
@@ -1034,6 +1041,14 @@ public final class Utils {
         View view = imageView(context, confirmView(context, title, message, "", positive, negative), image);
         AlertDialog dialog = showViewDialog(context, view, cancelable, listener);
         permissionDialog = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (permissionDialog == d) {
+                    permissionDialog = null;
+                }
+            }
+        });
         return dialog;
     }
 
@@ -1190,7 +1205,7 @@ public final class Utils {
 
     private static Uri shareUri(Context context, Bitmap bitmap) {
         File file = bitmapToFile(context, bitmap, "share_" + System.currentTimeMillis());
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        return file.exists() ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : null;
     }
 
     /**
@@ -1213,8 +1228,8 @@ public final class Utils {
         if (!isEmptyString(text)) {
             intent.putExtra(Intent.EXTRA_TEXT, text);
         }
-        if (bitmap != null) {
-            Uri uri = shareUri(context, bitmap);
+        Uri uri = bitmap != null ? shareUri(context, bitmap) : null;
+        if (uri != null) {
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setClipData(ClipData.newRawUri("", uri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1376,7 +1391,7 @@ public final class Utils {
             case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_NEWS:
                 intent = new Intent(context, com.norvirex.norvirex.NewsDetailActivity.class);
                 intent.putExtra("newsId", itemId);
-                intent.putExtra("isAssociationNews", true);
+                intent.putExtra("isAssociationNews", AppConstants.NOTIFICATION_TYPE_ASSOCIATION_NEWS.equals(type));
                 break;
             case AppConstants.NOTIFICATION_TYPE_ASSOCIATION_DETAIL:
                 intent = new Intent(context, com.norvirex.norvirex.association.AssociationDetailActivity.class);
