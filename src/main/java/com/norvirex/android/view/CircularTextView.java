@@ -23,6 +23,10 @@ public class CircularTextView extends View {
     private int radius;
     private float centerAngle;
 
+    public CircularTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CircularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setTextAlign(Paint.Align.CENTER);
