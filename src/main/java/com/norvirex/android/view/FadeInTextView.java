@@ -86,6 +86,15 @@ public class FadeInTextView extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(revealNext);
+        if (shown < fullText.length()) {
+            handler.postDelayed(revealNext, letterDuration);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(revealNext);
         super.onDetachedFromWindow();
