@@ -34,12 +34,12 @@ class GridRecyclerView : RecyclerView {
             animationParameters.count = count
             animationParameters.index = index
             animationParameters.columnsCount = columns
-            // Integer division drops a partial last row. For example, 10 items in 3 columns gives
-            // 3 rows, not 4.
-            animationParameters.rowsCount = count / columns
+            // The division rounds up so a partial last row is counted. For example, 10 items in
+            // 3 columns gives 4 rows.
+            animationParameters.rowsCount = (count + columns - 1) / columns
             // Positions are counted from the last child, so the last item always gets the bottom
             // row and the last column. For example, with count 10, 3 columns and index 9,
-            // invertedIndex is 0, which gives column 2 and row 2.
+            // invertedIndex is 0, which gives column 2 and row 3.
             val invertedIndex = count - 1 - index
             animationParameters.column = (columns - 1 - invertedIndex % columns)
             animationParameters.row = animationParameters.rowsCount - 1 - invertedIndex / columns
