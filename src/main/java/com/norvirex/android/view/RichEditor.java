@@ -116,6 +116,11 @@ public class RichEditor extends WebView {
         return "'" + text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "") + "'";
     }
 
+    private static String escapeHtml(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     private static String cssColor(int color) {
         return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", (color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff,
                 ((color >>> 24) & 0xff) / 255f);
@@ -231,11 +236,11 @@ public class RichEditor extends WebView {
     }
 
     public void insertImage(String url, String alt) {
-        exec("insertHTML", "<img src=\"" + url + "\" alt=\"" + alt + "\" style=\"max-width:100%\"/>");
+        exec("insertHTML", "<img src=\"" + escapeHtml(url) + "\" alt=\"" + escapeHtml(alt) + "\" style=\"max-width:100%\"/>");
     }
 
     public void insertLink(String href, String title) {
-        exec("insertHTML", "<a href=\"" + href + "\">" + title + "</a>");
+        exec("insertHTML", "<a href=\"" + escapeHtml(href) + "\">" + escapeHtml(title) + "</a>");
     }
 
     public void insertTodo() {
