@@ -17,6 +17,7 @@ public class ViewMoreSpannable extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {// override updateDrawState
         ds.setColor(Color.parseColor("#AD2B25"));// set text color
         ds.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//set bold
+        ds.setUnderlineText(underline);
     }
 
     @Override
