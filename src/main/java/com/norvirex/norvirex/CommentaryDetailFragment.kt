@@ -57,6 +57,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
     var adapter: CommentaryAdapter? = null
     var overAdapter: OverCommentaryAdapterKt? = null
     private var lastRefreshTime = 0L
+    private var isOverMode = false
 
     internal var oversData: ArrayList<OverCommentaryData> = ArrayList()
     var arrayList: ArrayList<CommentaryModel> = ArrayList()
@@ -95,10 +96,10 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
 
 
-            // The mode is picked from which adapter is set. getCommentaryApi clears overAdapter
-            // and getOverCommentaryApi clears adapter, so a refresh repeats the last mode
+            // The mode is picked from the last mode requested. getCommentaryApi and
+            // getOverCommentaryApi record it, so a refresh repeats the last mode
             // requested, using the stored filters.
-            if (overAdapter == null)
+            if (!isOverMode)
                 getCommentaryApi(matchId, teamId, inning, wickets, boundary, false)
             else getOverCommentaryApi(matchId, teamId, inning)
 
@@ -146,6 +147,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         // This switches the fragment into ball-by-ball mode before the response arrives. A pull
         // during the request therefore hits this same endpoint.
         overAdapter = null
+        isOverMode = false
         ApiCallManager.enqueue(
             "get_commentary",
             NorviRex.apiService.getCommentary(
@@ -219,8 +221,10 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
 
         emptyViewVisibility(false, "")
-        // This clears the ball adapter so that onRefresh and the click handlers see over mode.
+        // This clears the ball adapter so that the click handlers see over mode, and records over
+        // mode for onRefresh.
         adapter = null
+        isOverMode = true
         ApiCallManager.enqueue(
             "get_over_commentary",
             NorviRex.apiService.getOversCommentary(
@@ -256,7 +260,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         // out of the loop, and the generic catch below swallows it, leaving
                         // oversData partly filled.
                         gson = Gson()
-                        oversData.clear()
+                        oversData = ArrayList()
 
                         if (jsonArray == null || jsonArray.length() <= 0) {
                             emptyViewVisibility(true, "")
@@ -572,9 +576,8 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
     fun openMatchInsights() {
 
-        // The progress dialog is hidden on every response, including errors, as long as the
-        // fragment is still attached. If it has detached, the early return above is taken before
-        // hiding.
+        // The progress dialog is hidden on every response, including errors, even if the
+        // fragment has detached.
         val dialog = Utils.showProgress(activity, true)
 
         ApiCallManager.enqueue("get_match_type", NorviRex.apiService.getMatchType(
@@ -583,10 +586,10 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
             matchId
         ), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 // An error is only logged. The user gets no message and no screen opens.
                 err?.let {
                     Logger.d("err $it")
