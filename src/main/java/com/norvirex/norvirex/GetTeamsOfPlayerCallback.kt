@@ -54,12 +54,12 @@ class GetTeamsOfPlayerCallback(private val dialog: Dialog, private val searchFra
             if (prev != null) {
                 ft1?.remove(prev)
             }
-            // This transaction is never committed, so the remove and the back stack entry don't
-            // take effect here. DialogFragment.show runs its own transaction.
+            // DialogFragment.show adds the dialog to this transaction and commits it, together
+            // with the remove and the back stack entry.
             ft1?.addToBackStack(null)
             val dialogFragmentTeamList = TeamListFragment.newInstance(player, teamData)
             dialogFragmentTeamList.setStyle(DialogFragment.STYLE_NO_FRAME, 0)
-            searchFragment.activity?.supportFragmentManager?.let {
+            ft1?.let {
                 dialogFragmentTeamList.show(it, searchFragment.getString(R.string.verify))
             }
         } catch (e: JSONException) {
