@@ -177,6 +177,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
      * browsing.
      */
     public boolean selectTournament = false;
+    private boolean searchPending;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -218,6 +219,9 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
             laySearchSuggestion.setVisibility(View.GONE);
         } else if (searchType.equalsIgnoreCase(getString(R.string.fr_players))) {
             edtSearch.setHint(getString(R.string.search_player));
+            laySearchSuggestion.setVisibility(View.GONE);
+        } else if (searchType.equalsIgnoreCase(getString(R.string.title_teams))) {
+            edtSearch.setHint(getString(R.string.search_team));
             laySearchSuggestion.setVisibility(View.GONE);
         } else {
             crossMode = 0;
@@ -267,8 +271,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         });
 
         // Falls back to the user's city, or to the stored preference, when the caller passes no
-        // city. A logged-out user with an explicit cityId also ends up with the stored value,
-        // because the else branch runs whenever the first test fails.
+        // city. An explicit cityId from the caller is kept.
         cityId = getIntent().getIntExtra("cityId", 0);
 
 
@@ -276,7 +279,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         if (cityId == 0 && !NorviRex.getInstance().isLoggedOut()) {
             /* get current City id */
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
-        } else {
+        } else if (cityId == 0) {
             cityId = SharedPrefs.getInstance(this, PrefKeys.PREFS_NAME).getInt("pref_city_id");
         }
 
@@ -333,19 +336,18 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
                 SearchMultiItemModel model = resultAdapter.getData().get(position);
 
                 // Item types: 2 player, 3 tournament, 4 match, 5 team, 6 section header. Header
-                // taps move the pager to a fixed position: players 0, tournament 1, match 2, team
-                // 3. These positions do not follow tabPositions.
+                // taps move the pager to the tab of that kind, looked up in tabPositions.
                 switch (model.getItemType()) {
                     case 6: // section header
                         if (!AppUtils.isEmptyString(model.getType())) {
                             if (model.getType().equals(getString(R.string.fr_players))) {
-                                viewPager.setCurrentItem(0);
+                                showResultTab(getString(R.string.fr_players));
                             } else if (model.getType().equals("tournament")) {
-                                viewPager.setCurrentItem(1);
+                                showResultTab(getString(R.string.title_tournament));
                             } else if (model.getType().equals("match")) {
-                                viewPager.setCurrentItem(2);
+                                showResultTab(getString(R.string.tab_title_matches));
                             } else if (model.getType().equals("team")) {
-                                viewPager.setCurrentItem(3);
+                                showResultTab(getString(R.string.title_teams));
                             }
                         }
                         break;
@@ -604,6 +606,12 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
         }
     }
 
+    private void showResultTab(String title) {
+        if (tabPositions != null && tabPositions.get(title) != null) {
+            viewPager.setCurrentItem(tabPositions.get(title));
+        }
+    }
+
     private void clearRecentSearchesOnServer() {
         // Logged-out users have no server history, so the section is just hidden.
         if (NorviRex.getInstance().isLoggedOut()) {
@@ -673,7 +681,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
 
                     TeamVerificationFragment dialogFragment = TeamVerificationFragment.newInstance(team, players, verification);
                     dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    dialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    dialogFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -776,7 +784,7 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
 
                     TeamListFragment dialogFragment = TeamListFragment.newInstance(player, teams);
                     dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    dialogFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    dialogFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -785,10 +793,20 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (searchPending) {
+            searchPending = false;
+            performSearch();
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancels the pending search request and both timers so no callback touches views after
         // the screen stops. Timer.cancel is final, so performSearch makes a new searchTimer, and
         // the result callback makes a new resultTimer.
+        searchPending = progressBar.getVisibility() == View.VISIBLE;
         ApiClient.cancel("global_search");
 
         if (resultTimer != null)
