@@ -250,9 +250,9 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.viewPager.currentItem = position
         searchPagerAdapter?.getFragment(position)?.let {
             if (it is GlobalSearchFragmentV1Kt) {
-                // Branches are tested top to bottom and the first `startsWith` match wins. Their
-                // order therefore decides which cached field a multi-digit type such as "11" or
-                // "15" lands in.
+                // Branches are tested top to bottom and the first match wins. The team branch
+                // matches "1" exactly, so a multi-digit type such as "11" or "15" lands in its
+                // own cached field.
                 when {
                     it.searchType!!.startsWith("2") -> {
                         if (playerResults == null) {
@@ -269,7 +269,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
                         }
                     }
 
-                    it.searchType!!.startsWith("1") -> {
+                    it.searchType == "1" -> {
                         if (teamResults == null) {
                             teamResults = it
                             if (it.activity != null) {
@@ -968,6 +968,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
                             // Cleared before parsing, so an empty or missing "shortcuts" array
                             // leaves no stale chips to index into.
                             shortcuts.clear()
+                            binding.chipCloud.removeAllViews()
 
                             if (jsonShortCuts?.length() ?: 0 > 0) {
 

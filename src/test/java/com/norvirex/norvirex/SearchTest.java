@@ -151,6 +151,30 @@ public class SearchTest {
         assertTrue(texts(search).toString(), texts(search).contains(search.getString(R.string.search_error)));
         fits(search);
     }
+
+    /** The ecosystem search: a query runs on the first tab (Scorer, "11"), and the Commentator tab ("12") then searches it too. */
+    @Test
+    public void ecosystemSearchSearchesEachTab() throws Exception {
+        TestData.write(data, "search/global-search-all/12", "{\"status\": true, \"data\": ["
+                + "{\"user_id\": 41, \"service_id\": 41, \"name\": \"Ravi Ncube\", \"city_name\": \"Harare\"},"
+                + " {\"user_id\": 42, \"service_id\": 42, \"name\": \"Farai Moyo\", \"city_name\": \"Gweru\"}]}");
+        Activity search = open(GlobalSearchActivityV1.class, "extra_search_type", "ecosystem");
+        EditText box = shownField(search.getWindow().getDecorView());
+        box.setText("Ravi");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.idle(2000);
+        assertEquals("search/global-search-all/11/Ravi", server.lastCall("search/global-search-all").path);
+        TabLayout tabs = search.findViewById(R.id.tabLayout);
+        assertEquals(search.getString(R.string.commentator), tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        host.idle(2000);
+        assertEquals("search/global-search-all/12/Ravi", server.lastCall("search/global-search-all").path);
+        RecyclerView rows = list(search.findViewById(R.id.viewPager));
+        assertNotNull(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(search).toString(), texts(search).contains("Farai Moyo"));
+    }
+
     /**
      * The global leaderboard (search shortcut "ch_leaderboard"): filters, then the batsmen; the screen's bar picks the ball
      * type and each ball type's page has its own batting, bowling and fielding bar; a page with none tells the server's word.
