@@ -124,8 +124,8 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     }
 
     /**
-     * Retaining the instance keeps the adapters and lists across configuration changes, so a new
-     * page after rotation appends to the existing adapter instead of starting over.
+     * Retaining the instance keeps the lists across configuration changes, so a new page after
+     * rotation appends to the results already loaded instead of starting over.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -134,8 +134,8 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     }
 
     /**
-     * Creates the four backing lists empty on every view creation; the show methods depend on them
-     * being non-null before the first page arrives.
+     * Creates the four backing lists empty on the first view creation and keeps them after that;
+     * the show methods depend on them being non-null before the first page arrives.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -153,10 +153,16 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
         txt_error.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        teams = new ArrayList<>();
-        players = new ArrayList<>();
-        tournaments = new ArrayList<>();
-        matches = new ArrayList<>();
+        if (teams == null) teams = new ArrayList<>();
+        if (players == null) players = new ArrayList<>();
+        if (tournaments == null) tournaments = new ArrayList<>();
+        if (matches == null) matches = new ArrayList<>();
+        // Adapters belong to the previous view after a configuration change, so they are rebuilt
+        // over the kept lists when the next page arrives.
+        teamAdapter = null;
+        playerAdapter = null;
+        tournamentAdapter = null;
+        matchesAdapter = null;
         layRoot.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background_color));
         return view;
     }
@@ -210,14 +216,14 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     if (prev != null) {
                         ft.remove(prev);
                     }
-                    // The transaction is only used to remove a previous dialog and join the back
-                    // stack; show() below runs its own transaction with the same tag.
+                    // The transaction removes a previous dialog and joins the back stack; show()
+                    // below adds the new dialog to it with the same tag and commits it.
                     ft.addToBackStack(null);
 
                     // Create and show the dialog.
                     TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(team, players, isTeamSelected);
                     newFragment.setStyle(TeamVerificationFragment.STYLE_NO_TITLE, 0);
-                    newFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                    newFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -305,7 +311,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                     TeamListFragment newFragment = TeamListFragment.newInstance(player, teamData);
                     newFragment.setStyle(TeamListFragment.STYLE_NO_TITLE, 0);
-                    newFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                    newFragment.show(ft, getString(R.string.verify));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -366,6 +372,9 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                 NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     return;
