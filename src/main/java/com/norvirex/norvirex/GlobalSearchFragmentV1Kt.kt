@@ -210,9 +210,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     /**
-     * Maps each searchType code to the adapter that lists it. Several codes share one adapter: 4
-     * and 5 use the matches adapter, 6, 11 and 12 the umpire adapter, and 14 and 15 the
-     * association adapter. Any other code ends nothing.
+     * Maps each searchType code to the adapter that lists it. 4 uses the matches adapter and 5 the
+     * marketplace adapter. Several codes share one adapter: 6, 11 and 12 the umpire adapter, and
+     * 14 and 15 the association adapter. Any other code ends nothing.
      */
     private fun endLoadMoreForType() {
         if (searchType == "2") {
@@ -226,9 +226,12 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
         } else if (searchType == "3") {
             if (tournamentAdapter != null)
                 tournamentAdapter?.loadMoreEnd(true)
-        } else if (searchType == "4" || searchType == "5") {
+        } else if (searchType == "4") {
             if (matchesAdapter != null)
                 matchesAdapter?.loadMoreEnd(true)
+        } else if (searchType == "5") {
+            if (marketPlaceFeedAdapter != null)
+                marketPlaceFeedAdapter?.loadMoreEnd(true)
         } else if (searchType == "6" || searchType == "11" || searchType == "12") {
             if (umpireAdapter != null)
                 umpireAdapter?.loadMoreEnd(true)
@@ -429,9 +432,9 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     ft?.addToBackStack(null)
                     val fragment = TeamVerificationFragment.newInstance(team, playerList, isEdit)
                     fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                    activity?.supportFragmentManager?.let {
-                        // show() commits its own transaction under the verify tag, the same tag
-                        // looked up above.
+                    ft?.let {
+                        // show() commits ft, including the removal above, under the verify tag,
+                        // the same tag looked up above.
                         fragment.show(it, getString(R.string.verify))
                     }
                 } catch (e: JSONException) {
@@ -2753,7 +2756,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 curr?.totalLikes = if (e?.isLike == 1) {
                                     e.totalLikes - 1
                                 } else {
-                                    e?.totalLikes ?: 1
+                                    (e?.totalLikes ?: 0) + 1
                                 }
 
                                 curr = marketPlaceFeedAdapter?.data?.get(c) as MarketPlaceFeed?
