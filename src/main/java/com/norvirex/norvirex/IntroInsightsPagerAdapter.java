@@ -83,7 +83,9 @@ public class IntroInsightsPagerAdapter extends PagerAdapter {
 
         // ".png" is appended to the page's path, e.g. path "a" loads
         // ".../android_resources/a.png".
-        Utils.setImageFromUrl(context,"https://media.example/android_resources/" +imagePaths[position]+".png",imgView,false,false,-1,false,null,"","");
+        if (imagePaths != null) {
+            Utils.setImageFromUrl(context,"https://media.example/android_resources/" +imagePaths[position]+".png",imgView,false,false,-1,false,null,"","");
+        }
         // Both branches set visibility and colours, so a page's look depends only on its position.
         // The first page swaps the title text for the title image.
         if (position==0){
