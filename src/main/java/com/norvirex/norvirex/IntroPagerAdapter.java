@@ -40,6 +40,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.detailList=detailList;
         this.titleList=titleList;
+        imagePaths= this.context.getResources().getStringArray(R.array.intro_screen_image_path);
     }
 
     @Override
