@@ -77,16 +77,17 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
 
     /**
      * Each tab's fragment is looked up and fetched only once. Clearing the cached field is the
-     * only way to make the fetch run again. If the fragment is not yet added, the field still
-     * stays set and the fetch is skipped for good.
+     * only way to make the fetch run again. If the fragment is not yet added, the field stays
+     * null so a later call can still fetch.
      */
     public final void loadFragment(int position) {
         switch (position) {
             case 0:
                 if (battingFragment == null) {
                     // Position 0 is always the batting page, because setupViewPager adds it first.
-                    battingFragment = (PlayerHighlightFragment) pagerAdapter.getFragment(position);
-                    if (battingFragment != null && battingFragment.isAdded()) {
+                    PlayerHighlightFragment batting = (PlayerHighlightFragment) pagerAdapter.getFragment(position);
+                    if (batting != null && batting.isAdded()) {
+                        battingFragment = batting;
                         battingFragment.getBattingHighlights(matchId, playerId);
                     }
                 }
@@ -96,8 +97,9 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
                 if (bowlingFragment == null) {
                     // Position 1 exists only when matchId > 0. Otherwise the adapter returns
                     // whatever it gives for a missing index.
-                    bowlingFragment = (PlayerHighlightFragment) pagerAdapter.getFragment(position);
-                    if (bowlingFragment != null && bowlingFragment.isAdded()) {
+                    PlayerHighlightFragment bowling = (PlayerHighlightFragment) pagerAdapter.getFragment(position);
+                    if (bowling != null && bowling.isAdded()) {
+                        bowlingFragment = bowling;
                         bowlingFragment.getBowlingHighlights(matchId, playerId);
                     }
                 }
@@ -183,10 +185,9 @@ public final class MatchHighlightVideoPlayerActivity extends ScreenCaptureActivi
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolbar);
-        // String.valueOf turns a missing extra into the text "null", so the title is never null
-        // here.
+        // A missing extra gives an empty title, so the title is never null here.
         title =
-                String.valueOf(getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras().getString("activity_title") : null);
+                String.valueOf(getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras().getString("activity_title", "") : "");
         setTitle(title);
 
         getSupportActionBar().setElevation(0);
