@@ -156,11 +156,11 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                 NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingLeagueOption() == 1 ? 1 : 0), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
-                // The response can arrive after the fragment is detached. Returning here skips
-                // getActivity() calls on a detached fragment, but it also leaves the progress
-                // dialog showing.
-                if (!isAdded()) return;
+                // The response can arrive after the fragment is detached. The progress dialog is
+                // dismissed first, and returning then skips getActivity() calls on a detached
+                // fragment.
                 AppUtils.dismissDialog(dialog);
+                if (!isAdded()) return;
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -187,10 +187,10 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // This is a substring check on the comma-joined ids. Only
+                                // This is an exact match against the comma-joined ids. Only
                                 // associations carry over their checked state; ball and match
                                 // types always start unchecked.
-                                if (associationIds != null && !associationIds.isEmpty() && associationIds.contains(FilterModel.getId())) {
+                                if (associationIds != null && !associationIds.isEmpty() && ("," + associationIds + ",").contains("," + FilterModel.getId() + ",")) {
                                     FilterModel.setCheck(true);
                                 }
                                 associations.add(FilterModel);
@@ -247,8 +247,8 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
     public final void loadTabFragment(int position) {
         currentTab = position;
         // When no association filter is set, it falls back to the current user's child
-        // associations. This assumes a logged-in user.
-        associationIds = associationIds != null && !associationIds.equalsIgnoreCase("") ? associationIds : NorviRex.getInstance().getYourAppConfig().getChildAssociationIds();
+        // associations. When the app config is not loaded, the filter is left as it is.
+        associationIds = associationIds != null && !associationIds.equalsIgnoreCase("") ? associationIds : (NorviRex.getInstance().getYourAppConfig() != null ? NorviRex.getInstance().getYourAppConfig().getChildAssociationIds() : associationIds);
         switch (position) {
             case 0:
                 if (liveFragment == null) {
