@@ -227,7 +227,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                     }
                                 }
 
-                                JSONArray jsonArray = new JSONArray(jsonArrayMatches.toString());
+                                JSONArray jsonArray = jsonArrayMatches != null ? new JSONArray(jsonArrayMatches.toString()) : new JSONArray();
                                 Logger.debug("getLiveMatches " + isRefresh + " >" + jsonArrayMatches);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -372,6 +372,9 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (adapter != null) {
+                                    adapter.loadMoreFail();
+                                }
                             }
                             mSwipeRefreshLayout.setRefreshing(false);
                             canLoadMore = true;
@@ -541,14 +544,14 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
     @Override
     public void onLoadMoreRequested() {
         // When no page can be fetched (busy, blocked, or no next page), the load-more footer is
-        // closed after a 1500 ms delay, and only if canLoadMore is true by then. So an in-flight
-        // request that finishes in time is not cut short. Otherwise the next page is requested
-        // using the cursor from the last response.
+        // closed after a 1500 ms delay, and only if canLoadMore is true and no next page is known
+        // by then. So an in-flight request that finishes in time is not cut short. Otherwise the
+        // next page is requested using the cursor from the last response.
         if (isRequesting || !canLoadMore || (lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage())) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (canLoadMore) {
+                    if (canLoadMore && (lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage())) {
                         Logger.debug("END LOAD MORE");
                         adapter.loadMoreEnd(true);
                     }
