@@ -76,7 +76,7 @@ import utils.ToastUtils;
 
 /**
  * Paged list of matches for the live tab. Two request paths share one list: loadMatches (filtered
- * endpoint) and loadMatchesPage (plain endpoint, used for load-more). The first successful
+ * endpoint, also used for load-more) and loadMatchesPage (plain endpoint). The first successful
  * response builds the adapter; later ones either replace or append to it.
  */
 public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
@@ -136,6 +136,8 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      * and onResume skip a new request while it is set.
      */
     public boolean requestPending = false;
+    /** Set by onStop when it cut off a running match request, so onStart sends it again. */
+    private boolean reloadOnStart = false;
     public String tournamentFilter = null;
     public String seriesFilter = null;
 
@@ -489,9 +491,9 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             }
                         }
                     }
-                    // Throws a NullPointerException if data is null. Only JSONException is caught
-                    // below.
-                    JSONArray response = new JSONArray(data.toString());
+                    // A missing data array is treated as an empty page. Only JSONException is
+                    // caught below.
+                    JSONArray response = data == null ? new JSONArray() : new JSONArray(data.toString());
 
                     Logger.log("getLiveMatches " + doReset + " >" + data);
                     for (int i = 0; i < response.length(); i++) {
@@ -827,7 +829,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             if (pagedResponse.hasPage() && pagedResponse.getPage().hasNextPage()) {
                 // The next-page value and datetime from the server are the paging cursors. The
                 // page number itself is not changed.
-                loadMatchesPage(pagedResponse.getPage().getNextPage(), pagedResponse.getPage().getDatetime(), false);
+                loadMatches(cityIds, ballTypes, matchFormats, pagedResponse.getPage().getNextPage(), pagedResponse.getPage().getDatetime(), false, false);
                 return;
             }
         }
@@ -855,6 +857,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 R.color.green_background_color, R.color.orange_dark, R.color.blue);
         matchList = new ArrayList<>();
+        pagedResponse = null;
         // Recreated with every view, and it replaces the static shared helper.
         liveMatchHelper = new LiveMatchResumer(getActivity(), streamLauncher, inflater, this);
         Logger.log("onCreateView", "LIVE");
@@ -1017,7 +1020,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * Unfiltered fetch used by load-more. The response handling matches loadMatches, with
+     * Unfiltered fetch. The response handling matches loadMatches, with
      * forceReset in the role of doReset. The filter fields are not sent.
      */
     public void loadMatchesPage(Long timeNextPage, Long timeDateNextPage, boolean forceReset) {
@@ -1080,7 +1083,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             }
                         }
                     }
-                    JSONArray response = new JSONArray(data.toString());
+                    JSONArray response = data == null ? new JSONArray() : new JSONArray(data.toString());
 
                     Logger.log("getLiveMatches " + forceReset + " >" + data);
                     for (int i = 0; i < response.length(); i++) {
@@ -1354,10 +1357,25 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A match request cut off by onStop is sent again, from the first page.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadMatches(cityIds, ballTypes, matchFormats, null, null, true, false);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Cancels in-flight match requests so callbacks do not arrive while stopped. The
-        // requestPending and loading flags are not reset here.
+        // Cancels in-flight match requests so callbacks do not arrive while stopped, and
+        // returns the requestPending and loading flags and spinners to idle; onStart reloads.
         ApiClient.cancel("get_matches");
+        reloadOnStart = requestPending;
+        requestPending = false;
+        loading = true;
+        progressBar.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
         super.onStop();
     }
 

@@ -259,6 +259,13 @@ public class MatchCentreTest {
         assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) matches.findViewById(R.id.rvMatches)).getAdapter()).getData().size());
         assertTrue(ProgramHost.visibleTexts(matches).toString(), ProgramHost.visibleTexts(matches).contains("Hawks need 20 runs"));
         fits(explore);
+        // a pull to refresh answered without data ({"status": true}): an empty page with its message, no crash
+        TestData.write(data, "match/get-matches/1/-1/-1", "{\"status\": true}");
+        child(page, MatchesLiveFragment.class).onRefresh();
+        host.idle(1500);
+        View empty = matches.findViewById(R.id.viewEmpty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(explore.getString(R.string.error_live_matches), ((TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
 
         ((TabLayout) explore.findViewById(R.id.tabLayoutTournament)).getTabAt(1).select();
         host.idle(1500);
