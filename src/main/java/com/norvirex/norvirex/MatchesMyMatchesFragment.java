@@ -617,9 +617,8 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
     }
 
     public final void openScoreboardAt(int position) {
-        // This bound check reads adapter before the null check below, so it needs an adapter to be
-        // present already.
-        if (position >= adapter.getData().size()) {
+        // This bound check runs before the guard below and returns early when there is no adapter.
+        if (adapter == null || position >= adapter.getData().size()) {
             return;
         }
         // Besides adapter being null, this guard also covers an empty list and a negative
@@ -826,7 +825,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 // above on refresh or first page; later pages reuse the same sponsor set and never
                 // insert it again.
                 try {
-                    JSONArray jArray = new JSONArray(jsonArray.toString());
+                    JSONArray jArray = jsonArray == null ? new JSONArray() : new JSONArray(jsonArray.toString());
                     if (config != null && sponsorItems.size() == 0) {
                         JSONArray jArraySponsor = config.optJSONArray("sponsor_data");
 
