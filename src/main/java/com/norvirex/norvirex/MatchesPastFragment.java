@@ -82,6 +82,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
     public BaseResponse lastResponse;
     public ArrayList<MultipleMatchItem> sponsorItems = new ArrayList<>();
     public boolean requestInProgress = false;
+    private boolean reloadOnStart = false;
     public String matchFilter = null, tournamentFilter = null;
 
     public final void showEmptyState(boolean b, String error) {
@@ -173,7 +174,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                         // The empty view is hidden before parsing; it is shown again below if the
                         // list ends up empty.
                         showEmptyState(false, "");
-                        JSONArray jsonResponse = new JSONArray(mArray.toString());
+                        JSONArray jsonResponse = mArray == null ? new JSONArray() : new JSONArray(mArray.toString());
                         Logger.debug("getPastMatches " + mArray);
                         // Sponsors are parsed only while the cached list is empty. It is cleared
                         // only on refresh or first load, so later pages reuse the same sponsors
@@ -326,6 +327,9 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -534,10 +538,23 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A match load cut off by onStop is sent again, from the first page.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadMatches(searchQuery, dateFilter, statusFilter, null, null, true, false);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancels a pending match load so its callback does not run after the fragment stops;
-        // requestInProgress may stay true.
+        // the in-flight flags are cleared so later loads can run, and onStart reloads.
         ApiClient.cancel("get_matches");
+        reloadOnStart = requestInProgress;
+        requestInProgress = false;
+        isLoading = true;
         super.onStop();
     }
 
