@@ -97,9 +97,11 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     public ArrayList<MultipleMatchItem> sponsorList = new ArrayList<>();
     public boolean hasPendingRequest = false;
     public boolean isLoadingMatches = false;
+    private boolean reloadOnStart = false;
     public String extraFilter = null;
     public String filterValue = null;
     public static LiveMatchResumer streamHelper;
+    private LiveMatchResumer ownStreamHelper;
 
     public MatchesUpcomingFragment() {
     }
@@ -213,7 +215,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                 try {
                     showEmptyState(false, "");
 
-                    JSONArray jsonArray = new JSONArray(upcomingMatchArray.toString());
+                    JSONArray jsonArray = upcomingMatchArray == null ? new JSONArray() : new JSONArray(upcomingMatchArray.toString());
                     Logger.log("getUpcomingMatches " + upcomingMatchArray);
                     // Parsing runs only while sponsorList is empty, so repeated responses within
                     // one load cycle never add duplicate sponsor rows.
@@ -451,6 +453,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         // streamHelper is static, so it is shared by every instance of this fragment; each
         // onCreateView replaces it.
         streamHelper = new LiveMatchResumer(getActivity(), resultLauncher, inflater, this);
+        ownStreamHelper = streamHelper;
         // An association argument pins the list to that association, and pull-to-refresh is
         // disabled for it.
         if (getArguments() != null && getArguments().getString("association_id") != null) {
@@ -466,6 +469,10 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         if (streamHelper != null) {
             streamHelper.clearMatchState();
         }
+        if (streamHelper == ownStreamHelper) {
+            streamHelper = null;
+        }
+        ownStreamHelper = null;
         super.onDestroy();
     }
 
@@ -513,9 +520,26 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A match request cut off by onStop is sent again, from the first page.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadMatches(filterType, filterStatus, filterFormat, null, null, true, false);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Cancels any pending match request, so no response arrives for a stopped fragment.
+        // Cancels any pending match request, so no response arrives for a stopped fragment;
+        // onStart sends it again.
         ApiClient.cancel("get_matches");
+        reloadOnStart = isLoadingMatches;
+        if (isLoadingMatches) {
+            isLoadingMatches = false;
+            isDataLoaded = true;
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         super.onStop();
     }
 
