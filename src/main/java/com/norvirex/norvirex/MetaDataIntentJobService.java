@@ -56,6 +56,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import utils.AppUtils;
 import utils.PrefKeys;
 import utils.SharedPrefs;
@@ -67,6 +69,14 @@ import utils.SharedPrefs;
 public class MetaDataIntentJobService extends JobIntentService {
 
     public Gson gson = new GsonBuilder().create();
+
+    private CountDownLatch syncLatch;
+
+    private void releaseSync() {
+        if (syncLatch != null) {
+            syncLatch.countDown();
+        }
+    }
 
     @Override
     public void onHandleWork(@NonNull Intent intent) {
@@ -94,7 +104,13 @@ public class MetaDataIntentJobService extends JobIntentService {
         }
 
         // The leading "+" is stripped from the country code, so "+91" is sent as "91".
+        syncLatch = new CountDownLatch(1);
         requestMetaData(AppUtils.getDeviceId(MetaDataIntentJobService.this), null, null, sdatetime, user.getCountryCode().replace("+", ""), countryId);
+        try {
+            syncLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -126,6 +142,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                     Intent intent = new Intent();
                     intent.setAction("intent_action_metadata_sync");
                     sendBroadcast(intent);
+                    releaseSync();
                 } else {
                     new MetaDataSyncTask(response, MetaDataIntentJobService.this, url, sdatetime,countryCode, countryId).execute();
                 }
@@ -143,6 +160,7 @@ public class MetaDataIntentJobService extends JobIntentService {
         public Long syncDateTime;
         public String url,countryCode;
         public int countryId;
+        private boolean parseFailed;
 
         public MetaDataSyncTask(BaseResponse response, Context context, String url, Long sdatetime,String countryCode, int countryId) {
             this.response = response;
@@ -296,6 +314,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                     NorviRex.getInstance().localStore.bulkInsert(ShotTypeTable.tableName, contentValues);
                 }
             } catch (JSONException e) {
+                parseFailed = true;
                 e.printStackTrace();
             }
             // The result value is not used. onPostExecute reads only the response.
@@ -306,7 +325,7 @@ public class MetaDataIntentJobService extends JobIntentService {
         public void onPostExecute(String s) {
             // The sync is chained, one request per page. The original sdatetime is passed on, so
             // later pages never clear the tables again.
-            if (response.hasPage() && response.getPage().hasNextPage()) {
+            if (!parseFailed && response.hasPage() && response.getPage().hasNextPage()) {
                 requestNextPage(MetaDataIntentJobService.this,
                         url,
                         response.getPage().getNextPage(),
@@ -316,11 +335,14 @@ public class MetaDataIntentJobService extends JobIntentService {
             } else {
                 // The server's time is stored so the next run fetches only the changes after it.
                 // This relies on getPage() being non-null when hasPage is false.
-                SharedPrefs.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                if (!parseFailed) {
+                    SharedPrefs.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                }
                 Intent intent = new Intent();
                 intent.setAction("intent_action_metadata_sync");
                 sendBroadcast(intent);
                 MetaDataIntentJobService.this.stopSelf();
+                releaseSync();
             }
         }
     }
