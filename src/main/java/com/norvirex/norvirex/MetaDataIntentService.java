@@ -202,7 +202,7 @@ public class MetaDataIntentService extends IntentService {
          * Parses each metadata section from the response and bulk inserts it into its local table.
          * A missing or empty array leaves that table untouched. A JSONException stops the
          * remaining sections, but sections already inserted stay in place. The returned string is
-         * never used.
+         * null after a JSONException, so the sync is not marked complete.
          */
         @Override
         public String doInBackground(String... params) {
@@ -326,6 +326,7 @@ public class MetaDataIntentService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return "";
         }
@@ -335,15 +336,17 @@ public class MetaDataIntentService extends IntentService {
 
             // Paging carries syncDateTime and the country arguments forward unchanged. Only page
             // and datetime advance, so every page belongs to the same sync request.
-            if(response.hasPage() && response.getPage().hasNextPage()){
+            if(result!=null && response.hasPage() && response.getPage().hasNextPage()){
                 fetchMetadata(requestUrl,response.getPage().getNextPage(),response.getPage().getDatetime(),syncDateTime,countryCode,countryId);
             }else {
                 // The stored server time becomes the syncDateTime for the next run, which turns it
                 // into a delta sync. It is written only after the last page, so an interrupted
                 // paged sync leaves the old value in place. This branch calls getPage() even when
                 // hasPage() was false.
-                SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
-                SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_METADATA_LOADED, true);
+                if(result!=null) {
+                    SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                    SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_METADATA_LOADED, true);
+                }
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setAction("intent_action_metadata_sync");
                 // The broadcast is sent with the same action on success and on API error.
