@@ -123,6 +123,11 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
             // The live dot is hidden by default and shown again only for live or past matches
             // where watch-live is 1.
             holder.setGone(R.id.ivDot, false);
+            // A recycled holder keeps the badge id from an earlier in-review row; the row click
+            // listeners fire child clicks for any id in that set.
+            holder.getChildClickViewIds().remove(R.id.cvMatchStatus);
+            cvMatchStatus.setOnClickListener(null);
+            cvMatchStatus.setClickable(false);
             //match in review case
             if (item.getIsInReview() == 1) {
                 holder.setText(R.id.tvMatchStatus, AppUtils.getLocalizedString(context, R.string.in_review));
