@@ -159,6 +159,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     public String cityName;
     public SpannableString titleSpan;
     public boolean isAssociationNews = false;
+    private boolean isDetailLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -381,9 +382,18 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         super.onStop();
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (isDetailLoading) {
+            loadNewsDetail();
+        }
+    }
+
     public final void loadNewsDetail() {
 
         progressBar.setVisibility(View.VISIBLE);
+        isDetailLoading = true;
         showEmptyState(false, "");
 
         // The tag "get_news_detail" ties this request to the cancel in onStop. The two strings
@@ -394,6 +404,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
+                isDetailLoading = false;
                 collapsing_toolbar.setVisibility(View.VISIBLE);
                 if (error != null) {
                     Logger.debug("err " + error);
@@ -559,10 +570,21 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void shareCurrentView() {
-        // Takes the pager child at the current item's index. ViewPager child order is not
-        // guaranteed to follow page positions, so after paging this can be a neighbouring page or
-        // null. With null, no image is built and only the text is shared.
-        shareNewsAsImage(pagerImages.getChildAt(pagerImages.getCurrentItem()), layNewsDetails);
+        // Takes the pager child laid out at the current scroll position, which is the current
+        // page. With no pages this is null, so no image is built and only the text is shared.
+        shareNewsAsImage(getCurrentPagerChild(), layNewsDetails);
+    }
+
+    private View getCurrentPagerChild() {
+        View current = null;
+        int target = pagerImages.getScrollX() + pagerImages.getPaddingLeft();
+        for (int i = 0; i < pagerImages.getChildCount(); i++) {
+            View child = pagerImages.getChildAt(i);
+            if (current == null || Math.abs(child.getLeft() - target) < Math.abs(current.getLeft() - target)) {
+                current = child;
+            }
+        }
+        return current;
     }
 
     public final void shareNewsAsImage(View view, LinearLayout viewWorldContact) {
@@ -581,7 +603,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 Canvas c3 = new Canvas(b3);
                 tvNewsTitle.draw(c3);
 
-                Bitmap b4 = Bitmap.createBitmap(tvDate.getWidth(), tvDate.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap b4 = Bitmap.createBitmap(Math.max(tvDate.getWidth(), 1), Math.max(tvDate.getHeight(), 1), Bitmap.Config.ARGB_8888);
                 Canvas c4 = new Canvas(b4);
                 tvDate.draw(c4);
 
@@ -662,10 +684,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 shareBottomSheetFragment.setArguments(args);
                 shareBottomSheetFragment.show(getSupportFragmentManager(), shareBottomSheetFragment.getTag());
             } else {
-                // A direct share to one app sends b1, the captured page alone, without the logo,
-                // banner and text around it. The bottom sheet path gets the full composite
-                // bmOverlay.
-                AppUtils.shareImage(this, b1, "image/*", "Share Via", shareText,
+                // A direct share to one app sends the full composite bmOverlay, as the bottom
+                // sheet path does.
+                AppUtils.shareImage(this, bmOverlay, "image/*", "Share Via", shareText,
                         true, "News share", appTitle, sharePackage);
             }
 
