@@ -418,8 +418,6 @@ public class NorviRex extends Application {
                 public void onSuccess(IMqttToken asyncActionToken) {
                     // successfully connected to the server
 
-                    subscribeChatTopic(playerChatPrefix + conversationId);
-
                     if (isConversation) {
                         logMessage(NorviRex.this, "conversationId  " + conversationId);
                         subscribePlayerChat(conversationId);
@@ -577,7 +575,8 @@ public class NorviRex extends Application {
                 });
             } else {
                 // When chat is disconnected, the reconnect is made for conversation mode with user
-                // id 0, and the unsent message is discarded without any status broadcast.
+                // id 0, and the unsent message is discarded with a failure status broadcast.
+                broadcastPublishStatus(false);
                 connectChat(true, conversationId, 0);
             }
         } catch (MqttException e) {
@@ -825,15 +824,15 @@ public class NorviRex extends Application {
     }
 
     public void resetBluetooth() {
-        // Nothing is cleared unless the connection is ready, so a pending connect thread is left
-        // running after a failed or unfinished connect.
+        // A pending connect thread is always cancelled; the rest is cleared only when the
+        // connection is ready.
+        if (bluetoothConnectThread != null) {
+            bluetoothConnectThread.cancel();
+        }
+
         if (isBluetoothReady()) {
             if (bluetoothConnectedThread != null) {
                 bluetoothConnectedThread.cancel();
-            }
-
-            if (bluetoothConnectThread != null) {
-                bluetoothConnectThread.cancel();
             }
 
             bluetoothName = null;
