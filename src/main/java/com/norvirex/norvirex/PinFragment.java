@@ -288,13 +288,14 @@ public class PinFragment extends Fragment implements View.OnFocusChangeListener,
      * @param url URL to Render
      */
     public void openInAppBrowser(String url) {
-        // Any failure, such as a missing activity, is silently dropped.
+        // Any failure, such as a missing activity, is caught and only printed.
         try {
             Intent i = new Intent(getActivity(), WebViewActivity.class);
             i.putExtra("extra_url", url);
             startActivity(i);
             Utils.activityChangeAnimationBottom(getActivity(), true);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
