@@ -132,6 +132,7 @@ public class PlayerHighlightFragment extends Fragment {
             showEmpty(getString(R.string.no_data));
             return;
         }
+        tvEmpty.setVisibility(View.GONE);
         adapter = new BallByBallVideoAdaperKt(getActivity(), R.layout.raw_over_commentary_ball, balls);
         recyclerView.setAdapter(adapter);
         play(position < balls.size() ? position : 0);
@@ -147,6 +148,8 @@ public class PlayerHighlightFragment extends Fragment {
     }
 
     public final void showEmpty(String message) {
+        videoView.release();
+        recyclerView.setAdapter(null);
         tvEmpty.setVisibility(View.VISIBLE);
         tvEmpty.setText(message);
     }
