@@ -193,8 +193,10 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         });
 
         binding.ivDownloadVideo.setOnClickListener(view -> {
-            // currentIndex must point into highlightVideos; with an empty list this get throws,
-            // because this handler has no size check, unlike share.
+            // currentIndex must point into highlightVideos; an empty list is skipped, as in share.
+            if (highlightVideos.isEmpty()) {
+                return;
+            }
             String videoUrl = highlightVideos.get(currentIndex).getVideoUrl();
             AppUtils.downloadVideo(this, videoUrl);
             ToastUtils.showMessage(this, getString(R.string.downloading_title));
@@ -213,6 +215,9 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
             }
         });
         binding.ivScoreCard.setOnClickListener(view -> {
+            if (highlightVideos.isEmpty()) {
+                return;
+            }
             // The activity's own intent is replaced with the scorecard intent, so later
             // getIntent() calls here return that intent rather than the launch one.
             setIntent(new Intent(this, ScoreBoardActivity.class));
@@ -566,6 +571,10 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        binding.mVideoView.release();
+        if (VideoViewManager.instance().get("list") == binding.mVideoView) {
+            VideoViewManager.instance().remove("list");
+        }
     }
 
     public final int getCurrentIndex() {
