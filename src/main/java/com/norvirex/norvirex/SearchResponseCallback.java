@@ -168,7 +168,8 @@ public class SearchResponseCallback extends ApiCallback {
                     // Keeps every result page alive so showing results later can reach each
                     // fragment.
                     searchActivity.viewPager.setOffscreenPageLimit(searchActivity.pagerAdapter.getCount());
-                    searchActivity.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(searchActivity.tabLayout));
+                    // No page listener is added here: setupWithViewPager below registers its own
+                    // and replaces it on every fresh search, so listeners do not pile up.
                     searchActivity.tabLayout.addOnTabSelectedListener(searchActivity);
                     searchActivity.tabLayout.setupWithViewPager(searchActivity.viewPager);
 
