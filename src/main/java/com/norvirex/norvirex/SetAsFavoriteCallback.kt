@@ -58,14 +58,14 @@ class SetAsFavoriteCallback(request: SetTournametAsFavoriteRequest,
         }
         try {
             if (searchFragment.tournamentAdapter != null) {
-                // mPos must still be a valid position in the adapter. If the list has changed
-                // since the request, the wrong row or an out of range index can result.
-                tournament = (searchFragment.tournamentAdapter!!.data?.get(mPos) as TournamentModel?)
+                // The row is only updated while mPos still holds the same tournament. If the list
+                // has changed since the request, nothing is updated.
+                tournament = (searchFragment.tournamentAdapter!!.data?.getOrNull(mPos) as? TournamentModel)?.takeIf { it === this.tournament }
             }
             if (tournament != null) {
                 tournament!!.isFavourite = request.isFavourite
             }
-            if (searchFragment.tournamentAdapter != null) {
+            if (searchFragment.tournamentAdapter != null && tournament != null) {
                 searchFragment.tournamentAdapter!!.notifyItemChanged(mPos)
             }
         } catch (e: JSONException) {
