@@ -68,6 +68,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public int forceUpdateType = -1;
     public boolean updateChecked = false;
+    private boolean versionCheckPending = false;
     /**
      * Created on the main thread, so delayed runnables posted here run on the UI thread.
      */
@@ -134,12 +135,14 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         String finalVersionName = versionName;
+        versionCheckPending = true;
         // Tagged "version_check" so onStop can cancel it. The callback is then skipped and the
         // flow does not continue in the background.
         ApiClient.enqueue("version_check", NorviRex.apiService.checkVersion(accessToken, NorviRex.getInstance().getAccessToken2(), "android", finalVersionName, applicationId), new ApiCallback() {
 
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                versionCheckPending = false;
                 if (errorResponse != null) {
                     showErrorAndRetry(errorResponse.getMessage());
                     Logger.debug("Error ", errorResponse.toString());
@@ -294,8 +297,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * First step of startup. It saves the association config and OTP skip URL, then starts the
-     * version check. If parsing throws, the exception is only logged and the chain stops with no
-     * Retry shown.
+     * version check. If parsing throws, the error is shown with Retry.
      */
     public final void fetchAppConfig() {
         ApiClient.enqueue("get-associations-your-app-config-data", NorviRex.apiService.getAssociationAppConfig(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), ApiConstants.ASSOCIATION_ID), new ApiCallback() {
@@ -308,7 +310,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 try {
                     JSONObject response = baseResponse.getJsonObject();
-                    Logger.log("getAppConfigData" + baseResponse.getJsonObject().toString());
+                    Logger.log("getAppConfigData" + response);
                     // With a null body the config is left unchanged, but the version check still
                     // runs.
                     if (response != null) {
@@ -321,6 +323,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorAndRetry(String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -344,8 +347,15 @@ public class SplashActivity extends AppCompatActivity {
             if (linkString.contains("https://sportsapp.example/scorecard/")) {
                 // IDs come from path segment index 1. For example, "/scorecard/123/x" gives 123. A
                 // listed punctuation character is stripped, so "12,3" becomes 123. A missing or
-                // non-numeric segment throws.
-                int matchId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                // non-numeric segment opens the dashboard instead.
+                int matchId;
+                try {
+                    matchId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent intent = new Intent(this, ScoreBoardActivity.class);
                 intent.putExtra("showHeroes", true);
                 intent.putExtra("fromMatch", true);
@@ -355,14 +365,28 @@ public class SplashActivity extends AppCompatActivity {
             } else if (linkString.contains("https://sportsapp.example/match-detail/") || linkString.contains("https://sportsapp.example/upcoming-match/")) {
                 // Match detail and upcoming links take the ID from the last segment instead of the
                 // second one.
-                int matchId = Integer.parseInt(deepLinkUri.getLastPathSegment().replaceAll("[-+.^:,]", ""));
+                int matchId;
+                try {
+                    matchId = Integer.parseInt(deepLinkUri.getLastPathSegment().replaceAll("[-+.^:,]", ""));
+                } catch (NullPointerException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent intentMatchDetail = new Intent(SplashActivity.this, MatchTeamActivity.class);
                 intentMatchDetail.putExtra("matchId", matchId);
                 intentMatchDetail.putExtra("from_notification", true);
                 startActivityForResult(intentMatchDetail, 1);
 
             } else if (linkString.contains("https://sportsapp.example/gamification/")) {
-                int badgeId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                int badgeId;
+                try {
+                    badgeId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent intentBadgeDetail = new Intent(SplashActivity.this, BadgeDetailActivity.class);
                 intentBadgeDetail.putExtra("position", 0);
                 intentBadgeDetail.putExtra("my_badges", false);
@@ -370,8 +394,15 @@ public class SplashActivity extends AppCompatActivity {
                 intentBadgeDetail.putExtra("badges_list", new ArrayList<>());
                 intentBadgeDetail.putExtra("gamification_id", badgeId);
                 startActivityForResult(intentBadgeDetail, 1);
-            } else if (deepLinkUri.toString().contains("https://sportsapp.example/player-profile/")) {
-                int playerId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+            } else if (linkString.contains("https://sportsapp.example/player-profile/")) {
+                int playerId;
+                try {
+                    playerId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent intentBadgeDetail = new Intent(SplashActivity.this, PlayerProfileActivity.class);
                 // Checks for a logged-in user first, so a logged-out user never marks the profile
                 // as their own.
@@ -384,7 +415,14 @@ public class SplashActivity extends AppCompatActivity {
                 startActivityForResult(intentBadgeDetail, 1);
 
             } else if (linkString.contains("https://sportsapp.example/team-profile/")) {
-                int teamId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                int teamId;
+                try {
+                    teamId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent intentTeamDetail = new Intent(SplashActivity.this, TeamDetailProfileActivity.class);
                 intentTeamDetail.putExtra("teamId", "" + teamId);
                 startActivityForResult(intentTeamDetail, 1);
@@ -398,7 +436,14 @@ public class SplashActivity extends AppCompatActivity {
                 intent1.putExtra("extra_is_quiz", false);
                 startActivityForResult(intent1, 1);
             } else if (linkString.contains("https://sportsapp.example/cricket-news/")) {
-                int newsId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                int newsId;
+                try {
+                    newsId = Integer.parseInt(pathSegments.get(1).replaceAll("[-+.^:,]", ""));
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    deepLinkUri = null;
+                    handleDeepLink();
+                    return;
+                }
                 Intent newsDetail = new Intent(SplashActivity.this, NewsDetailActivity.class);
                 newsDetail.putExtra("newsId", newsId);
                 newsDetail.putExtra("isAssociationNews", true);
@@ -492,7 +537,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * When shouldLogin ends up false, nothing is started and the splash screen stays open.
+     * When shouldLogin ends up false, Retry is shown so startup can run again.
      */
     public final void routeUser(boolean metaDataFetched) {
         if (!metaDataFetched) {
@@ -531,6 +576,8 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 handleDeepLink();
             }
+        } else {
+            showErrorAndRetry(getResources().getString(R.string.alert_no_internet_found));
         }
     }
 
@@ -538,6 +585,9 @@ public class SplashActivity extends AppCompatActivity {
     public Runnable startFlowRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) {
+                return;
+            }
             navigateNext();
         }
     };
@@ -569,6 +619,14 @@ public class SplashActivity extends AppCompatActivity {
         // complete after the screen stops.
         ApiClient.cancel("version_check");
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (versionCheckPending) {
+            checkAppVersion();
+        }
     }
 
 }
