@@ -366,6 +366,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
 
     @Override
     public void onDestroy() {
+        AppUtils.dismissDialog(progressDialog);
         super.onDestroy();
     }
 }
