@@ -80,12 +80,12 @@ public final class ActivityAddTextStatusKt extends BaseActivity {
         // Colors apply only when a non-empty color list is present, so with no setting or an empty
         // list the background keeps its layout default.
         if (!(groundSetting == null || (groundSetting.getColorCodeList() == null || groundSetting.getColorCodeList().isEmpty()))) {
-            if (AppUtils.isValidColor(groundSetting != null ? groundSetting.getColorCodeList().get(colorCodeIndex) : null))
+            if (AppUtils.isValidColor(groundSetting != null ? groundSetting.getColorCodeList().get(colorCodeIndex) : null)) {
                 binding.rtlBg.setBackgroundColor(Color.parseColor(groundSetting != null ? groundSetting.getColorCodeList().get(colorCodeIndex) : null));
-            // The circle color is set even when isValidColor rejects the entry, so
-            // Color.parseColor can throw here on a bad code; postStory later reads this circle
-            // color back as the story background.
-            binding.imgChangeColor.setCircleBackgroundColor(Color.parseColor(groundSetting != null ? groundSetting.getColorCodeList().get(colorCodeIndex) : null));
+                // The circle color is set only when isValidColor accepts the entry; postStory
+                // later reads this circle color back as the story background.
+                binding.imgChangeColor.setCircleBackgroundColor(Color.parseColor(groundSetting != null ? groundSetting.getColorCodeList().get(colorCodeIndex) : null));
+            }
         }
     }
 
