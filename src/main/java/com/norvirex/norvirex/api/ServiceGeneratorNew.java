@@ -54,13 +54,14 @@ public class ServiceGeneratorNew {
     public static OkHttpClient httpClient;
 
     /**
-     * The interceptor is not applied here; the returned service uses a plain client with OkHttp
+     * The interceptor is applied here; the returned service uses its own client with OkHttp
      * default timeouts.
      */
     public static <S> S createUploadService(String BASE_URL, Class<S> serviceClass, Interceptor interceptor) {
 
 
         OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
                 .build();
 
         return new Retrofit.Builder()
