@@ -15,6 +15,6 @@ public class ContactUsRequest {
         this.mobile = mobile;
         this.message = message;
         this.type = type;
-        this.countryCode = type;
+        this.countryCode = countryCode;
     }
 }
