@@ -396,9 +396,11 @@ public class TournamentTest {
     /** Associations as the news feed's DISTRICT_ASSOCIATION card opens them (a search finds none); then the representatives. */
     @Test
     public void associationsListAndSearch() throws Exception {
+        // a last page, as servers send it ("next": null): its rows still show
         TestData.write(data, "association/get-associations", j("{'status': true, 'data': [{'association_id': 31,"
                 + " 'name': 'Mashonaland Cricket', 'cities': 'Harare'}, {'association_id': 32,"
-                + " 'name': 'Matabeleland Cricket', 'cities': 'Bulawayo'}]}"));
+                + " 'name': 'Matabeleland Cricket', 'cities': 'Bulawayo'}],"
+                + " 'page': {'next': null, 'previous': null, 'serverdatetime': 5}}"));
         TestData.write(data, "association/get-associations-quick-search/zzz/2", j("{'status': true, 'data': []}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationActivity.class).putExtra("position", 1);
         AssociationActivity screen = (AssociationActivity) host.open(intent);

@@ -73,14 +73,14 @@ public class Page implements Parcelable {
 
     public static Page fromJson(JsonObject object) {
         String next;
-        if (object.has("next")) {
+        if (object.has("next") && !object.get("next").isJsonNull()) {
             next = object.get("next").getAsString();
         } else {
             next = null;
         }
 
         String prev;
-        if (object.has("previous")) {
+        if (object.has("previous") && !object.get("previous").isJsonNull()) {
             prev = object.get("previous").getAsString();
         } else {
             prev = null;
