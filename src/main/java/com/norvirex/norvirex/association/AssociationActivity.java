@@ -114,7 +114,9 @@ public class AssociationActivity extends BaseActivity implements TabLayout.OnTab
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showTab(b);
+                if (pagerAssociation.getCurrentItem() == b) {
+                    showTab(b);
+                }
             }
         }, 1000);
 
