@@ -132,8 +132,10 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
                         filterAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    filterAdapter.setNewData(filterList);
-                    filterAdapter.notifyDataSetChanged();
+                    if (filterAdapter != null) {
+                        filterAdapter.setNewData(filterList);
+                        filterAdapter.notifyDataSetChanged();
+                    }
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     if (edtSearch.getText().toString().trim().length() == 0) {
                         imgClear.setImageResource(R.drawable.ic_clear_disabled);
