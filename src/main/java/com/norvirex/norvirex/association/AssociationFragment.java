@@ -125,9 +125,11 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
                     progressBar.setVisibility(View.GONE);
                 }
 
+                final Timer timer = debounceTimer;
                 debounceTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         // The task runs on the Timer's background thread and may fire after the
                         // fragment is detached. At that point getActivity() would return null, so
                         // it stops here.
@@ -139,6 +141,9 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) {
+                                    return;
+                                }
 
                                 // `editable` is the same live buffer that was passed in, so this
                                 // reads the text as it is when the timer fires, not as it was when
@@ -409,9 +414,10 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
 
         rvAssociation.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerViewSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // This replaces the list on every view creation. A newsAdapter kept from an earlier view
-        // would still hold the old list instance.
+        // This replaces the list on every view creation. The adapter from an earlier view is
+        // dropped too, so the next response binds a new one to this view.
         newsList = new ArrayList<>();
+        newsAdapter = null;
 
         // Only the fragment whose position argument is 1 loads on creation. Others stay idle until
         // selectCategory or setFilter is called.
@@ -521,10 +527,16 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
                 AppUtils.hideKeyboard(getActivity(), edtSearch);
 
                 // On error, the flags are reset so that later load-more or searches can run, and
-                // the empty-state message shows the error text.
+                // when no rows are shown the empty-state message shows the error text.
                 if (err != null) {
                     loading = true;
                     searchInProgress = false;
+                    if (searchAdapter != null) {
+                        searchAdapter.loadMoreFail();
+                    }
+                    if (searchList.size() > 0) {
+                        return;
+                    }
                     showEmptyState(true, err.getMessage());
                     return;
                 }
