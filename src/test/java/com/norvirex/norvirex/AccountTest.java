@@ -717,11 +717,7 @@ public class AccountTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(language));
         RecyclerView list = ((com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt) language).binding.rvLanguage;
         assertTrue(ProgramHost.visibleTexts(list).contains(language.getString(R.string.english)));
-        // none tapped yet: refused
-        press(language.findViewById(R.id.btnApplyFilter));
-        assertEquals(language.getString(R.string.error_select_language), ShadowToast.getTextOfLatestToast());
-        assertFalse(language.isFinishing());
-        host.tap(list, list.getChildAt(0));
+        // the first row shows as chosen, so apply takes it without a tap
         press(language.findViewById(R.id.btnApplyFilter));
         assertTrue(language.isFinishing());
         assertEquals("en", utils.SharedPrefs.getInstance(language, utils.PrefKeys.PREF_FILE).getString("pref_key_app_guide_language"));

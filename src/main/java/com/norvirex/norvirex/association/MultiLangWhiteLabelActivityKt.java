@@ -120,6 +120,7 @@ public final class MultiLangWhiteLabelActivityKt extends BaseActivity {
         this.adapter = new MultiLangAdapterKt(R.layout.raw_selelct_multi_language, this.languages, this);
         // selectedPosition is never assigned in this class, so it stays 0, the first row.
         this.adapter.setSelectedPositionSilently(this.selectedPosition);
+        this.selectedLanguage = this.languages.get(this.selectedPosition);
 
         RecyclerView recyclerView = this.binding.rvLanguage;
         if (recyclerView != null) {
