@@ -39,6 +39,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     private val columns = 3
     private var clubId = "0"
     private var associationId = "0"
+    private var requestSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,6 +139,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         // second fetch until the callback returns.
         hasMore = false
         loading = true
+        val requestToken = ++requestSeq
 
         var search: String? = null
         // An empty search box sends null, not an empty string, so the server returns the
@@ -159,6 +161,8 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             ),
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    // A reply to a request that a newer one has replaced is ignored.
+                    if (requestToken != requestSeq) return
 
                     binding.progressBar.visibility = View.GONE
                     binding.rvList.visibility = View.VISIBLE
@@ -268,6 +272,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            adapter?.loadMoreComplete()
                         }
 
                         // newPlayers is never filled, so this check depends only on players being
