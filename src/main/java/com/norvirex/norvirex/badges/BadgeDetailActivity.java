@@ -168,7 +168,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
         // For the user's own badges, a missing or default photo first routes through the camera
         // flow, and pendingShare makes the share run after the new photo uploads.
         if (myBadges) {
-            if (AppUtils.isEmptyString(player.getPhoto()) || player.getPhoto().contains("default.png")) {
+            if (player != null && (AppUtils.isEmptyString(player.getPhoto()) || player.getPhoto().contains("default.png"))) {
                 requestCameraPermission();
                 pendingShare = true;
             } else {
@@ -202,9 +202,10 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
         // visit.
         SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).putString(PrefKeys.USER_IMAGE_PATH, "");
 
-        // The list comes from the intent; if the extra is absent this is null and badges.size()
-        // below would throw.
+        // The list comes from the intent; if the extra is absent an empty list is used instead.
         badges = getIntent().getParcelableArrayListExtra("badges_list");
+        if (badges == null)
+            badges = new ArrayList<>();
         position = getIntent().getIntExtra("position", 0);
         myBadges = getIntent().getBooleanExtra("my_badges", true);
         fromNewsFeed = getIntent().getBooleanExtra("extra_is_news_feed", false);
