@@ -202,6 +202,9 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
             }
             // Filtered results replace the list, so the fetch runs as a refresh from page one.
             players.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getBadgesLeaderboard(null, null, true);
         }
     }
@@ -233,6 +236,9 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                     // retry, and the error text is shown only when nothing is listed yet.
                     isLoading = true;
                     requestPending = false;
+                    if (!isRefresh && adapter != null) {
+                        adapter.loadMoreFail();
+                    }
                     Logger.log("err " + errorResponse);
                     if (players.size() == 0) {
                         showEmptyView(true, errorResponse.getMessage());
@@ -305,8 +311,8 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
 
                         swipeLayout.setRefreshing(false);
 
-                        // The flags reset only after the JSON parses; a JSONException leaves
-                        // requestPending true, which blocks later refreshes and load-mores.
+                        // The flags reset here after the JSON parses; a JSONException resets them
+                        // in the catch block instead.
                         isLoading = true;
                         if (players.size() == 0) {
                             showEmptyView(true, getString(R.string.no_player_data_found));
@@ -314,6 +320,11 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                         requestPending = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        isLoading = true;
+                        requestPending = false;
+                        if (!isRefresh && adapter != null) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             }
@@ -469,16 +480,26 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
                             // optJSONArray returns null when the key is missing, and length() on
                             // null would throw, so both arrays must be present in the response.
                             JSONArray jsonBallArray = responseJson.optJSONArray("ball_type");
+                            ArrayList<FilterModel> oldBallTypes = ballTypes;
+                            ballTypes = new ArrayList<>();
 
                             for (int i = 0; i < jsonBallArray.length(); i++) {
 
                                 // Ball-type entries are plain strings, used as both the name and
-                                // the id. They are appended without clearing, unlike cities.
+                                // the id. The list is rebuilt on each fetch, like cities; a
+                                // ball type ticked in the last applied filter stays ticked.
                                 FilterModel city = new FilterModel();
                                 try {
                                     city.setName(jsonBallArray.getString(i));
                                     city.setId(jsonBallArray.getString(i));
                                     city.setCheck(false);
+                                    if (oldBallTypes != null) {
+                                        for (FilterModel old : oldBallTypes) {
+                                            if (old.isCheck() && city.getName().equals(old.getName())) {
+                                                city.setCheck(true);
+                                            }
+                                        }
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
