@@ -99,8 +99,8 @@ public class BadgesPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // A player whose photo is the default image triggers the listener instead of
-                // opening the profile; getPhoto must not be null here.
-                if (player != null && player.getPhoto().contains("default.png")) {
+                // opening the profile; a null photo opens the profile.
+                if (player != null && player.getPhoto() != null && player.getPhoto().contains("default.png")) {
                     imageClickListener.onImageClick();
                 } else if (player != null) {
                     Intent intent = new Intent(context, PlayerProfileActivity.class);
