@@ -70,10 +70,14 @@ public class AcademyFeesAdapter extends RecyclerView.Adapter<AcademyFeesAdapter.
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (!Utils.isEmptyString(feesEdit.getText().toString()))
-                        feesList.get(getAdapterPosition()).setPrice(Integer.parseInt(feesEdit.getText().toString()));
-                    else
-                        feesList.get(getAdapterPosition()).setPrice(0);
+                    try {
+                        if (!Utils.isEmptyString(feesEdit.getText().toString()))
+                            feesList.get(getAdapterPosition()).setPrice(Integer.parseInt(feesEdit.getText().toString()));
+                        else
+                            feesList.get(getAdapterPosition()).setPrice(0);
+                    } catch (NumberFormatException e) {
+                        // Not a whole number that fits an int: keep the last stored price.
+                    }
                 }
 
                 @Override
@@ -90,10 +94,14 @@ public class AcademyFeesAdapter extends RecyclerView.Adapter<AcademyFeesAdapter.
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    if (!Utils.isEmptyString(monthsEdit.getText().toString()))
-                        feesList.get(getAdapterPosition()).setMonths(Integer.parseInt(monthsEdit.getText().toString()));
-                    else
-                        feesList.get(getAdapterPosition()).setMonths(0);
+                    try {
+                        if (!Utils.isEmptyString(monthsEdit.getText().toString()))
+                            feesList.get(getAdapterPosition()).setMonths(Integer.parseInt(monthsEdit.getText().toString()));
+                        else
+                            feesList.get(getAdapterPosition()).setMonths(0);
+                    } catch (NumberFormatException e) {
+                        // Not a whole number that fits an int: keep the last stored months.
+                    }
                 }
 
                 @Override
