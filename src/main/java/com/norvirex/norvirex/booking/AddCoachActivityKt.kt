@@ -50,6 +50,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     private var academyId = 0
     private var cityId = 0
     private var coach: TeamPlayers? = null
+    private var createdServiceId = 0
     private var players: ArrayList<TeamPlayers> = arrayListOf()
     private val cameraPermissionRequestCode = 23
     private var mobileMaxLength = 10
@@ -89,7 +90,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
 
     fun onSaveClick(view: View) {
         if (validateInput()) {
-            if (coach == null) {
+            if (coach == null && createdServiceId == 0) {
                 createCoach()
             } else {
                 updateCoach()
@@ -190,7 +191,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     private fun updateCoach() {
         val name = binding.edtPlayerName.text.toString()
         val city = cityId
-        val serviceId = coach!!.playerId
+        val serviceId = coach?.playerId ?: createdServiceId
         val academyId = academyId
 
         val mobile = binding.etPhoneNumber.text.toString()
@@ -226,9 +227,9 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        // Edits upload the photo against the existing playerId, not any id
+                        // Edits upload the photo against the existing id, not any id
                         // returned by the update response.
-                        uploadMedia(coach!!.playerId)
+                        uploadMedia(serviceId)
                     }
                 }
             }
@@ -445,6 +446,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     // optInt yields 0 when "service_id" is absent or not numeric. In that case the
                     // upload is sent with id 0.
                     val tournamentId = responseData.optInt("service_id")
+                    createdServiceId = tournamentId
                     if (AppUtils.isEmptyString(currentFilePath)) {
                         setResult(Activity.RESULT_OK)
                         finish()
