@@ -458,6 +458,11 @@ public class BookCoachFragment extends BaseFragment implements BaseQuickAdapter.
 
 
                         } else {
+                            if (isReset && adapter != null) {
+                                adapter.getData().clear();
+                                coaches.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             if (lastResponse != null && lastResponse.hasPage()) {
                                 if (lastResponse.getPage().getNextPage() == 0) {
 
@@ -735,6 +740,9 @@ public class BookCoachFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(dialog);
+                if (!isAdded()) {
+                    return;
+                }
                 if (errorResponse != null) {
                     Logger.log("servicesContactLog err " + errorResponse);
                 }
@@ -772,6 +780,7 @@ public class BookCoachFragment extends BaseFragment implements BaseQuickAdapter.
             lnrTop.setVisibility(View.VISIBLE);
 
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.academies_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
