@@ -24,8 +24,7 @@ class CountryRepositoryImpl(
         // The device's country code is the only field sent in the request.
         val request = CountryListRequest(deviceDataSource.getCountryCode())
 
-        // The first call builds defaultHeader, so its timestamp stays fixed for the rest of this
-        // repository's lifetime.
+        // defaultHeader is built on each access, so every request carries its own timestamp.
         return api.post(
             request = request,
             endpoint = Endpoint.COUNTRY,
