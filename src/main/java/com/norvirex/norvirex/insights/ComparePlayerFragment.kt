@@ -167,7 +167,7 @@ class ComparePlayerFragment : Fragment() {
      * Otherwise it throws, and nothing here catches that.
      */
     private fun prepareShareText() {
-        shareText = getString(R.string.share_face_off, requireView().findViewById<TextView>(R.id.tvFaceOffTitle).text.toString() + " vs " + player!!.playerName)
+        shareText = getString(R.string.share_face_off, playerInsights!!.name + " vs " + player!!.playerName)
         // Spaces in the host activity's player name become hyphens in the link, so "A B C" becomes
         // "A-B-C".
         shareText = shareText + " " + getString(R.string.deep_link_common, "https://app.example/player-insight/" + playerInsights!!.playerId.toString() + "/" + (activity as PlayerInsighsActivity).playerInsights.name.replace(" ", "-"))
@@ -410,16 +410,17 @@ class ComparePlayerFragment : Fragment() {
                 file.mkdirs()
                 // The millisecond timestamp keeps names distinct between saves. The exists/delete
                 // check covers a repeat within the same millisecond.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
                 val f = File(file, fileName)
 
                 if (f.exists()) {
                     f.delete()
                 }
-                val out = FileOutputStream(f)
-                finalImage!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                val image = finalImage!!
+                FileOutputStream(f).use { out ->
+                    image.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 // Readable by every user, not only the owner.
                 f.setReadable(true, false)
             } else {
