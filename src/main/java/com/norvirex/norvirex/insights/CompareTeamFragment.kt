@@ -83,10 +83,12 @@ import android.graphics.Canvas
 import com.norvirex.norvirex.model.GraphConfig
 import com.github.mikephil.charting.components.Legend
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.chart.RunsTypeAxisValueFormatter
@@ -1307,8 +1309,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     requireView().findViewById<PieChart>(R.id.chartExtrasTeamA).clear()
                     requireView().findViewById<TableLayout>(R.id.chartExtrasTeamALegend).removeAllViews()
                     requireView().findViewById<TableLayout>(R.id.chartExtrasTeamALegend).visibility = View.GONE
-                    // The share icon is shared by both teams, so team B's branch below decides its
-                    // final state; an empty team B hides it even when team A has data.
+                    // The share icon is shared by both teams; team B's branch below hides it only
+                    // when team A has no extras either.
                     requireView().findViewById<SquaredImageView>(R.id.ivShareExtras).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.lnrExtrasTeamANote).visibility = View.GONE
                     requireView().findViewById<com.norvirex.android.view.TextView>(R.id.tvExtrasTeamATotalRuns).text = ""
@@ -1332,7 +1334,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     requireView().findViewById<PieChart>(R.id.chartExtrasTeamB).clear()
                     requireView().findViewById<TableLayout>(R.id.chartExtrasTeamBLegend).removeAllViews()
                     requireView().findViewById<TableLayout>(R.id.chartExtrasTeamBLegend).visibility = View.GONE
-                    requireView().findViewById<SquaredImageView>(R.id.ivShareExtras).visibility = View.GONE
+                    if (extrasGraphData!!.teamA == null || extrasGraphData!!.teamA!!.isEmpty()) {
+                        requireView().findViewById<SquaredImageView>(R.id.ivShareExtras).visibility = View.GONE
+                    }
                     requireView().findViewById<LinearLayout>(R.id.lnrExtrasTeamBNote).visibility = View.GONE
                     requireView().findViewById<com.norvirex.android.view.TextView>(R.id.tvExtrasTeamBTotalRuns).text = ""
                     requireView().findViewById<CardView>(R.id.cardExtrasTeamB).visibility = View.GONE
@@ -1496,8 +1500,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
+    // Progress dialog of the stats request still waiting for its answer.
+    private var statsDialog: ProgressDialog? = null
+
     fun fetchStatsComparison() {
         val dialog = Utils.showProgress(requireActivity(), true)
+        statsDialog = dialog
         ApiCallManager.enqueue(
             "getTeamStatsComparison",
             NorviRex.apiService.getTeamStatsComparison(
@@ -1509,9 +1517,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     error: ErrorResponse?,
                     result: BaseResponse?
                 ) {
+                    if (statsDialog === dialog) statsDialog = null
                     // The response can arrive after the fragment is detached; requireView would
-                    // throw then, so it is ignored.
+                    // throw then, so it is ignored and only the dialog is dismissed.
                     if (!isAdded) {
+                        Utils.hideProgress(dialog)
                         return
                     }
                     if (error != null) {
@@ -2051,6 +2061,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     var tournamentName: String? = null
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     // Wires the click, scroll and item touch listeners of the comparison cards.
     fun setupClickListeners() {
 
@@ -2059,10 +2071,10 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
 
         // Runs on every scroll change of the nested scroll view, so the section visibility check
-        // must stay cheap; it is registered on the view tree observer of this view only.
-        view!!.findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver.addOnScrollChangedListener {
+        // must stay cheap; it is removed again in onDestroyView.
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             checkSectionsVisibility(this)
-        }
+        }.also { view!!.findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver.addOnScrollChangedListener(it) }
 
         view!!.findViewById<RecyclerView>(R.id.rvTeamALastMatches)
             .addOnItemTouchListener(object : OnItemClickListener() {
@@ -2452,9 +2464,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // Statement lists are filled in both branches, so the text statements can appear
                 // even when the chart itself is hidden.
                 setupStatementList(teamTypesOfRunsGiven!!.statementsTeamA, requireView().findViewById<RecyclerView>(R.id.rvTypesOfRunsGivenTeamAStatement), requireView().findViewById<View>(R.id.rawTypesOfRunsGivenTeamADivider), 0)
-                // The team B list reuses the team A divider view, so both calls act on the same
-                // divider.
-                setupStatementList(teamTypesOfRunsGiven!!.statementsTeamB, requireView().findViewById<RecyclerView>(R.id.rvTypesOfRunsGivenTeamBStatement), requireView().findViewById<View>(R.id.rawTypesOfRunsGivenTeamADivider), 0)
+                // The team B list uses team B's divider view.
+                setupStatementList(teamTypesOfRunsGiven!!.statementsTeamB, requireView().findViewById<RecyclerView>(R.id.rvTypesOfRunsGivenTeamBStatement), requireView().findViewById<View>(R.id.rawTypesOfRunsGivenTeamBDivider), 0)
             }
         })
     }
@@ -2539,8 +2550,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         // Statements are bound in both branches, so they are filled even when the
                         // chart card was hidden.
                         setupStatementList(teamTypesOfRunsScored!!.statementsTeamA, view!!.findViewById(R.id.rvTypesOfRunsScoredTeamAStatement), view!!.findViewById(R.id.rawTypesOfRunsScoredTeamADivider), 0)
-                        // Both calls pass the team A divider view.
-                        setupStatementList(teamTypesOfRunsScored!!.statementsTeamB, view!!.findViewById(R.id.rvTypesOfRunsScoredTeamBStatement), view!!.findViewById(R.id.rawTypesOfRunsScoredTeamADivider), 0)
+                        // Each call passes its own team's divider view.
+                        setupStatementList(teamTypesOfRunsScored!!.statementsTeamB, view!!.findViewById(R.id.rvTypesOfRunsScoredTeamBStatement), view!!.findViewById(R.id.rawTypesOfRunsScoredTeamBDivider), 0)
                     }
                 })
     }
@@ -3176,6 +3187,36 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ApiCallManager.cancelCall("getTeamTypesOfRunsScoredComparison")
         ApiCallManager.cancelCall("getTeamTypesOfRunsGivenComparison")
         ApiCallManager.cancelCall("getTeamExtrasComparison")
+        // The cancelled stats request never reaches its callback, so its dialog is closed here.
+        Utils.hideProgress(statsDialog)
+        statsDialog = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Sections still waiting for data had their requests cancelled in onStop, so they are
+        // marked as not loaded again and the visible ones are requested once more.
+        if (view == null || teamA == null || teamB == null) return
+        var reset = false
+        for (section in listOf(lnrStats, lnrCurrentForm, lnrToss, lnrAvgRunScored, lnrAvgRunsGiven,
+                lnrTypesOfRunsScored, lnrTypesOfRunsGiven, lnrExtras, lnrTopBatsman, lnrTopBowler,
+                lnrOverAllInsights, lnrHighestPartnership)) {
+            if (section.visibility == View.INVISIBLE && section.tag == 0) {
+                section.tag = 1
+                reset = true
+            }
+        }
+        if (reset) checkSectionsVisibility(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scrollChangedListener?.let { listener ->
+            val scrollView = view?.findViewById<NestedScrollView>(R.id.nestedScrollView)
+            val observer = (if (scrollView?.isAttachedToWindow == true) scrollView else activity?.window?.decorView)?.viewTreeObserver
+            if (observer?.isAlive == true) observer.removeOnScrollChangedListener(listener)
+        }
+        scrollChangedListener = null
     }
 
     internal var shareOrSave: Boolean?=null
