@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
@@ -246,7 +247,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             currentFragment.showToolTip(
                     currentFragment.view!!
                             .findViewById<SquaredImageView>(R.id.ivInfoCurrentForm), currentFragment.velriLin!!.insightsGraphConfigKt!!.
-                            lastMatches!!.shareText,
+                            lastMatches!!.helpText,
                     0L)
 
             currentFragment.logCardAction(currentFragment.velriLin?.insightsGraphConfigKt?.lastMatches?.name, "info")
@@ -695,10 +696,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         val ivInfoTotalBoundaries = requireView().findViewById<SquaredImageView>(R.id.ivInfoTotalBoundaries)
         // The double-bang chain throws if the insights or any config section has not loaded, so
         // info and share clicks assume the data has already been bound.
-        showToolTip(ivInfoTotalBoundaries, velriLin!!.insightsGraphConfigKt!!.lastMatches!!.helpText, 0L)
+        showToolTip(ivInfoTotalBoundaries, velriLin!!.insightsGraphConfigKt!!.overallInsights!!.helpText, 0L)
         // The event is logged after the tooltip with safe calls, so a missing name is passed as
         // null rather than throwing.
-        logCardAction(velriLin?.insightsGraphConfigKt?.lastMatches?.name, "info")
+        logCardAction(velriLin?.insightsGraphConfigKt?.overallInsights?.name, "info")
     }
 
     private fun onTotalBoundariesShareClick(view: View) {
@@ -760,9 +761,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         graphVisible = false
         setActionIconsVisibility(false)
         shareView = requireView().findViewById<CardView>(R.id.cardPlayerOfTheMatch)
-        // Only the share text is set here, so cardName keeps whatever the last share click set, or
-        // null if none has run yet.
+        // The share text and card name both come from this card's config entry.
         shareText = velriLin!!.insightsGraphConfigKt!!.playerOfTheMatch!!.shareText
+        carName = velriLin!!.insightsGraphConfigKt!!.playerOfTheMatch!!.name
         shareVelriLin()
         shareWithPermissionCheck()
     }
@@ -918,6 +919,12 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     var filterLabel: String? = null
 
+    // Progress dialog of the insights load still waiting for its answer.
+    private var loadDialog: ProgressDialog? = null
+
+    // Set when onStop cancelled a load that had not answered yet, so onStart runs it again.
+    private var reloadPending = false
+
     fun loadVelriLin() {
 
         // A call made after the fragment is detached would fail at requireActivity(), so the
@@ -925,9 +932,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         if (!isAdded)
             return
 
-        // The progress dialog is hidden on the error path and after all cards are bound; a
-        // response that arrives after detach returns early and never reaches either hide call.
+        // The progress dialog is hidden on the error path, after all cards are bound, on a
+        // response that arrives after detach, and in onStop when the request is cancelled.
         val pd = Utils.showProgress(requireActivity(), true)
+        loadDialog = pd
 
         // Every filter field is sent as it stands, null included, so a refresh after a filter
         // change reuses the same call with the new values.
@@ -940,10 +948,13 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (loadDialog === pd) loadDialog = null
 
                     // The callback can run after the user has left the screen; touching binding or
-                    // requireActivity() then would throw, so the response is dropped.
+                    // requireActivity() then would throw, so the response is dropped and only the
+                    // dialog is dismissed.
                     if (!isAdded) {
+                        Utils.hideProgress(pd)
                         return
                     }
                     // On error the cards keep whatever the previous load put there; only the
@@ -1013,6 +1024,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     //For Team Insights
                     if (velriLin!!.tossInsights != null)
                         bindTossInsights(velriLin!!.tossInsights)
+                    else
+                        binding.cardTossInsights.visibility = View.GONE
 
                     // Each card below follows one rule: a null or empty list hides it, otherwise
                     // its title comes from the matching entry in insightsGraphConfigKt, which is
@@ -2536,6 +2549,21 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         super.onStop()
         ApiCallManager.cancelCall("get_team_profile_insights")
         ApiCallManager.cancelCall("get_team_profile_insights_stat")
+        // A cancelled load never reaches its callback, so its dialog is closed here and the load
+        // runs again on start.
+        loadDialog?.let {
+            Utils.hideProgress(it)
+            loadDialog = null
+            reloadPending = true
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadPending) {
+            reloadPending = false
+            loadVelriLin()
+        }
     }
 
     /**
