@@ -52,6 +52,8 @@ class PlayerStatsChildFragmentKt : Fragment() {
     private var isBoxCricketLoaded = false
     private var isHundredLoaded = false
     private var isPairCricketLoaded = false
+    private var statsRequestPending = false
+    private var reloadStatsOnStart = false
     /**
      * Shared by every section. One earned reward unlocks the table view in all seven sections
      * until the fragment is recreated.
@@ -495,13 +497,22 @@ class PlayerStatsChildFragmentKt : Fragment() {
     }
 
     /**
-     * Cancels the in-flight stats request by its tag. Any late callback is also dropped by the
-     * isAdded check in the response handler.
+     * Cancels the in-flight stats request by its tag. A request still in flight is reissued on the
+     * next start. Any late callback is also dropped by the isAdded check in the response handler.
      */
     override fun onStop() {
         //Cancel request
+        reloadStatsOnStart = statsRequestPending
         ApiCallManager.cancelCall("getPlayerStatBallTypeWise")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadStatsOnStart) {
+            reloadStatsOnStart = false
+            fetchPlayerStats()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -589,8 +600,10 @@ class PlayerStatsChildFragmentKt : Fragment() {
             matchCategoryIds
         )
 
+        statsRequestPending = true
         ApiCallManager.enqueue("getPlayerStatBallTypeWise", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                statsRequestPending = false
                 // The response can arrive after the fragment is detached. Touching views then
                 // would throw.
                 if (!isAdded) return
@@ -623,6 +636,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                     hundredValueTitles?.clear()
                     pairCricketValueTitles?.clear()
                     hundredHeaders?.clear()
+                    pairHeaders?.clear()
                     headers = gson.fromJson(response?.optJSONArray("headers").toString(), type)
 
                     if (response != null && response.has("hundred_headers")) {
@@ -633,10 +647,10 @@ class PlayerStatsChildFragmentKt : Fragment() {
                         hundredHeaders?.forEach {
                             statsHeaderList[it] = it
                         }
-                        // removeAt(0) drops the row-label header. It requires a non-empty
-                        // hundred_headers array, because removeAt on an empty list throws.
+                        // removeFirstOrNull drops the row-label header. An empty hundred_headers
+                        // array leaves the titles empty, so the section falls back to valueTitles.
                         hundredValueTitles?.addAll(hundredHeaders!!)
-                        hundredValueTitles?.removeAt(0)
+                        hundredValueTitles?.removeFirstOrNull()
                     }
 
                     if (response != null && response.has("pair_headers")) {
@@ -646,9 +660,9 @@ class PlayerStatsChildFragmentKt : Fragment() {
                             statsHeaderList[it] = it
                         }
                         // Same rule as the hundred titles: the first pair header is the row label,
-                        // and the array must not be empty.
+                        // and an empty array falls back to valueTitles.
                         pairCricketValueTitles?.addAll(pairHeaders!!)
-                        pairCricketValueTitles?.removeAt(0)
+                        pairCricketValueTitles?.removeFirstOrNull()
                     }
 
                     // Every section list is emptied here, so sections missing from this response
@@ -662,8 +676,8 @@ class PlayerStatsChildFragmentKt : Fragment() {
                     pairCricketData?.clear()
                     valueTitles?.clear()
 
-                    // Without main headers, no section is built and the empty state is never
-                    // updated for this response.
+                    // Without main headers, no section is built and the empty state is shown
+                    // instead.
                     if (headers.isNullOrEmpty().not()) {
                         headers?.forEach {
                             customHeaderList[it] = it
@@ -1183,6 +1197,8 @@ class PlayerStatsChildFragmentKt : Fragment() {
                                 getString(R.string.err_msg_stats, statType)
                             )
                         }
+                    } else {
+                        emptyViewVisibility(true, getString(if (filterCount > 0) R.string.err_msg_stats_filter else R.string.err_msg_stats, statType))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
