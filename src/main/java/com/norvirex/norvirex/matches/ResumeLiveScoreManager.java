@@ -812,7 +812,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Logger.e("RESUME LIVE MATCH", "onActivityResult");
-        if (resultCode == Activity.RESULT_OK && match != null && matchDetailBattingTeam != null && matchDetailBowlingTeam != null) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 5 || requestCode == 4) && match != null && matchDetailBattingTeam != null && matchDetailBowlingTeam != null) {
 
             if (requestCode == 5) {
                 //Select Batsman name in Playing Squad
@@ -1214,7 +1214,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         + activity.getString(R.string.teams_video, matchItem.getTeamA() + " vs " + matchItem.getTeamB())
                         + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : activity.getString(R.string.tournament_video, matchItem.getTournamentName()))
                         + activity.getString(R.string.second_para_video)
-                        + activity.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamA().replace(" ", ""), matchItem.getGroundName().replace(" ", ""))
+                        + activity.getString(R.string.hastag_text_video, matchItem.getTeamA().replace(" ", ""), matchItem.getTeamB().replace(" ", ""), matchItem.getGroundName().replace(" ", ""))
                         + (Utils.isEmptyString(matchItem.getTournamentName()) ? "" : "#" + matchItem.getTournamentName().replace(" ", ""))
                         + (Utils.isEmptyString(matchItem.getTournamentRoundName()) ? "" : " #" + matchItem.getTournamentRoundName().replace(" ", "")));
 
@@ -1470,15 +1470,15 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                             if (statistics.getBall().contains(".")) {
                                 String[] ballParts = statistics.getBall().split("\\.");
                                 if (ResumeLiveScoreManager.matchDetailBattingTeam != null) {
-                                    // Assumes oversPlayed always contains a "."; a value such as
-                                    // "3" would make overParts[1] throw
-                                    // ArrayIndexOutOfBoundsException, which is not caught here.
+                                    // An oversPlayed value with no "." part, such as "3", counts
+                                    // as a whole number of overs.
                                     String[] overParts = ResumeLiveScoreManager.matchDetailBattingTeam.getOversPlayed().split("\\.");
-                                    if (Integer.parseInt(ballParts[1]) <= 5 && Integer.parseInt(overParts[1]) > 0) {
+                                    int overBall = overParts.length > 1 ? Integer.parseInt(overParts[1]) : 0;
+                                    if (Integer.parseInt(ballParts[1]) <= 5 && overBall > 0) {
                                         currentBowlerId = statistics.getFkBowlerPlayerId();
                                         currentBowlingTeamId = statistics.getFkTeamId();
                                     }
-                                    if (Integer.parseInt(ballParts[1]) <= 5 && Integer.parseInt(overParts[1]) == 0
+                                    if (Integer.parseInt(ballParts[1]) <= 5 && overBall == 0
                                             && statistics.getIsCountBall() == 0) {
                                         currentBowlerId = statistics.getFkBowlerPlayerId();
                                         currentBowlingTeamId = statistics.getFkTeamId();
@@ -1603,9 +1603,9 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         strikerPlayer.setBattingInfo(strikerInfo);
                     }
                     // The striker is cleared if the last ball dismissed them, so the next screen
-                    // asks for a new batter. strikerPlayer must not be null at this point, or this
-                    // line throws.
-                    if (lastBallOfSuperOver.getFkDismissPlayerID() == strikerPlayer.getPkPlayerId()) {
+                    // asks for a new batter. A batter missing from the local player table stays
+                    // null.
+                    if (strikerPlayer != null && lastBallOfSuperOver.getFkDismissPlayerID() == strikerPlayer.getPkPlayerId()) {
                         strikerPlayer = null;
                     }
 
@@ -1615,7 +1615,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                     if (nonStrikerPlayer != null) {
                         nonStrikerPlayer.setBattingInfo(nonStrikerInfo);
                     }
-                    if (lastBallOfSuperOver.getFkDismissPlayerID() == nonStrikerPlayer.getPkPlayerId()) {
+                    if (nonStrikerPlayer != null && lastBallOfSuperOver.getFkDismissPlayerID() == nonStrikerPlayer.getPkPlayerId()) {
                         nonStrikerPlayer = null;
                     }
 
@@ -1625,7 +1625,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                         PlayerBowlingInfo bowlingInfo = matchPlayerBowl.get(i);
                         if (lastBallOfSuperOver.getFkBowlerPlayerId() == bowlingInfo.getFkPlayerId()) {
                             bowlerPlayer = NorviRex.getInstance().localStore.getPlayer(bowlingInfo.getFkPlayerId());
-                            bowlerPlayer.setBowlingInfo(bowlingInfo);
+                            if (bowlerPlayer != null) bowlerPlayer.setBowlingInfo(bowlingInfo);
                             break;
                         }
                     }
@@ -1830,12 +1830,13 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
     /**
      * Reads the file as one string with line breaks removed. It returns null if the file is
-     * missing or unreadable. The stream is not closed here.
+     * missing or unreadable. The stream is closed before returning.
      */
     public final String readFileAsString(File file) {
         String text = null;
+        FileInputStream is = null;
         try {
-            FileInputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             String line;
             StringBuilder builder = new StringBuilder();
@@ -1849,6 +1850,14 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return text;
     }
