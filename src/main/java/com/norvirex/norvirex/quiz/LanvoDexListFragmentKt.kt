@@ -63,6 +63,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     private var pollQuestion: String? = null
     private var selectedCardView: View? = null
     private var shareUrl: String? = null
+    private val shareUrls = HashMap<Int, String>()
     val QUIZ_POLL = 7
     internal var dataSet: ArrayList<QuizModel> = ArrayList()
     private var isQuizMode = true
@@ -159,6 +160,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                         "https://polls.example/association-poll" + model.feedId
                                     pollQuestion =
                                         (model.listQuestions[0] as QuizQuestion).question
+                                    shareUrl = shareUrls[model.typeId] ?: shareUrl
                                     // Spaces are swapped for hyphens so the link stays a single
                                     // token when pasted into share text.
                                     pollShareLink = pollShareLink!!.replace(" ", "-")
@@ -200,8 +202,12 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                         return
                                     }
                                     // The chosen answer is flagged with isAnswered = 1 so
-                                    // submitVote can find its id while building the request.
+                                    // submitVote can find its id while building the request;
+                                    // flags from an earlier unsent vote are cleared first.
                                     pollAnswersAdapter?.run {
+                                        for (answer in (model.listQuestions[0] as QuizQuestion).listAnswers) {
+                                            answer.isAnswered = 0
+                                        }
                                         (model.listQuestions[0] as QuizQuestion).listAnswers[pollAnswersAdapter.selectedPosition].isAnswered =
                                             1
                                         submitVote(model, position)
@@ -274,11 +280,12 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 paint3
             )
 
-            // Total height is the sum of the four parts; for example a 400 px card, 65 dp and 30
-            // dp strips and a 60 px logo at density 2 give 400 + 130 + 60 + 60 = 650 px.
+            // Total height is the sum of the four parts plus 20 px; for example a 400 px card,
+            // 65 dp and 30 dp strips and a 60 px logo at density 2 give
+            // 400 + 130 + 60 + 60 + 20 = 670 px.
             val finalHeight: Int
             finalHeight =
-                bitmap.height + bottomBitmap.height + topBitmap.height + norvirexLogoBitmap.height
+                bitmap.height + bottomBitmap.height + topBitmap.height + norvirexLogoBitmap.height + 20
             viewHeight = finalHeight
 
             val finalBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
@@ -286,8 +293,8 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             canvas.drawColor(ContextCompat.getColor(activity!!, R.color.white))
 
             // The logo is centred horizontally and drawn 10 px from the top; each later part sits
-            // 20 px below the logo's height. Only 10 of those 20 px are gap, so the bottom 20 px
-            // of the sum above stay unused.
+            // 20 px below the logo's height, so the website strip ends at the bitmap's bottom
+            // edge.
             canvas.drawBitmap(
                 norvirexLogoBitmap,
                 (bitmap.width / 2 - norvirexLogoBitmap.width / 2).toFloat(),
@@ -623,9 +630,8 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 Logger.d("getAllLanvoDexData $response")
                 try {
                     val jsonArray = response!!.jsonArray
-                    // An empty or missing array leaves loadFinished false and requestInFlight
-                    // true, so later onLoadMoreRequested and onRefresh calls do nothing until
-                    // another load completes.
+                    // An empty or missing array ends the load too (else branch below), so later
+                    // onLoadMoreRequested and onRefresh calls can run.
                     if (jsonArray != null && jsonArray.length() > 0) {
                         val data = ArrayList<QuizModel>()
                         for (i in 0 until jsonArray.length()) {
@@ -690,6 +696,14 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         } else {
                             emptyViewVisibility(false, "")
                         }
+                    } else {
+                        loadFinished = true
+                        requestInFlight = false
+                        isRefresh = false
+                        quizListAdapterKt?.loadMoreComplete()
+                        if (dataSet.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
+                        }
                     }
                     // Runs even when the returned array is empty, so an empty final page still
                     // closes load-more.
@@ -751,6 +765,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                             val jsonObject = jsonArray.getJSONObject(i)
                             val model = QuizModel(jsonObject, true, activity)
                             model.itemType = 2
+                            shareUrls[model.typeId] = jsonObject.optString("share_url")
                             data.add(model)
                         }
                         if (quizListAdapterKt == null) {
@@ -786,8 +801,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                             }
                         }
 
-                        // The share link used for every poll share comes from the first item of
-                        // the latest poll page, so it changes on each page load.
+                        // Fallback share link for a row whose own share_url is not known.
                         shareUrl = jsonArray.getJSONObject(0).optString("share_url")
                         loadFinished = true
                         requestInFlight = false
@@ -797,6 +811,14 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         } else {
                             emptyViewVisibility(false, "")
+                        }
+                    } else {
+                        loadFinished = true
+                        requestInFlight = false
+                        isRefresh = false
+                        quizListAdapterKt?.loadMoreComplete()
+                        if (dataSet.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
                         }
                     }
                     if (lastResponse?.hasPage() == true) {
