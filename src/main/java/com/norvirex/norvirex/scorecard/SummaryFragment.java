@@ -312,6 +312,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public String tournamentName;
     public String tournamentRoundName;
     public ArrayList<CommentaryModel> highlightModels = new ArrayList<>();
+    private final RecyclerView.OnItemTouchListener highlightItemListener = new OnItemClickListener() {
+        @Override
+        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            ((ScoreBoardActivity) getActivity()).setHighlightTab(highlightModels.get(position));
+        }
+    };
     public boolean showHeroes;
     public int pendingCount = 0;
     public long lastRefreshTime;
@@ -425,6 +431,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 } else {
                     JsonObject jsonObject = (JsonObject) baseResponse.getData();
                     Logger.d("JSON match Type" + jsonObject);
+                    if (jsonObject == null) {
+                        progressBar.setVisibility(View.GONE); // no type, so no score to wait for
+                        return;
+                    }
 
                     try {
                         JSONObject json = new JSONObject(jsonObject.toString());
@@ -509,9 +519,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-
-                        mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    // The refresh spinner is stopped whether or not data arrived.
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
 
             }
@@ -970,12 +980,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                     GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START, false);
                                     snapHelper.attachToRecyclerView(recyclerViewHighlight);
 
-                                    recyclerViewHighlight.addOnItemTouchListener(new OnItemClickListener() {
-                                        @Override
-                                        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                            ((ScoreBoardActivity) getActivity()).setHighlightTab(highlightModels.get(position));
-                                        }
-                                    });
+                                    // The shared touch listener is removed before it is added, so
+                                    // repeated summaries never stack listeners on the same recycler.
+                                    recyclerViewHighlight.removeOnItemTouchListener(highlightItemListener);
+                                    recyclerViewHighlight.addOnItemTouchListener(highlightItemListener);
                                     highlightAdapter = new MatchHighlightAdapterKt(getActivity(), R.layout.raw_match_highlight_video, highlightModels);
                                     recyclerViewHighlight.setAdapter(highlightAdapter);
                                 }
@@ -1753,6 +1761,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     NorviRex.getInstance().getAccessToken2(), matchId), new CallbackAdapter() {
                 @Override
                 public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    if (!isAdded()) return;
                     if (errorResponse != null) {
                         Logger.d("getUpcomingMatchQuickInsights err " + errorResponse);
                     } else {
@@ -2178,7 +2187,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             lnrShareView.draw(canvas);
 
             // The views row and the insights frame are restored after drawing the bitmap.
-            layViews.setVisibility(View.VISIBLE);
+            layViews.setVisibility(displayView == 1 ? View.VISIBLE : View.GONE);
 
             if (CommonUtilsKt.checkAllowProFeature(getActivity()))
                 lnrInsights.setVisibility(View.VISIBLE);
