@@ -392,7 +392,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         // Create and show the dialog.
                         AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);
                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        newFragment.show(transaction, getString(R.string.verify));
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("Selected Player", playerAdapter.getData().get(position));
@@ -768,7 +768,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                     // Create and show the dialog.
                     TeamListFragment teamListFragment = TeamListFragment.newInstance(selectedPlayer, playerTeams);
                     teamListFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    teamListFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    teamListFragment.show(transaction, getString(R.string.verify));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -859,7 +859,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             // Create and show the dialog.
                             TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(teamObject, teamPlayerList, findTeamOwner);
                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            newFragment.show(transaction, getString(R.string.verify));
                         }
                     } else {
                         FragmentManager ft = getSupportFragmentManager();
@@ -873,7 +873,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         // Create and show the dialog.
                         TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(teamObject, teamPlayerList, findTeamOwner);
                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        newFragment.show(transaction, getString(R.string.verify));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1072,7 +1072,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                             // Create and show the dialog.
                                             AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, pos, true);
                                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                            newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                            newFragment.show(transaction, getString(R.string.verify));
                                         } else {
                                             Intent intent = new Intent();
                                             intent.putExtra("Selected Player", myNetworkAdapter.getData().get(pos));
