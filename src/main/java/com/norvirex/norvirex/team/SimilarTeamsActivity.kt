@@ -480,7 +480,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
                             val dialogFragment = TeamVerificationFragment.newInstance(team, arrPlayers, isShowDialog)
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                            dialogFragment.show(supportFragmentManager, getString(R.string.verify))
+                            dialogFragment.show(ft, getString(R.string.verify))
                         }
                     } else {
                         val ft = supportFragmentManager.beginTransaction()
@@ -492,7 +492,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
                         val dialogFragment = TeamVerificationFragment.newInstance(team, arrPlayers, isShowDialog)
                         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                        dialogFragment.show(supportFragmentManager, getString(R.string.verify))
+                        dialogFragment.show(ft, getString(R.string.verify))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
