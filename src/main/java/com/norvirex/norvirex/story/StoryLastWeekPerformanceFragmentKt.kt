@@ -127,7 +127,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
 
     private fun onSaveClick(it: View?) {
         try {
-            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer")
+            AnalyticsTracker.getInstance(activity).logEvent("story_highlights", "categories", "Last Week Performance")
         } catch (e: Exception) {
             e.printStackTrace()
         }
