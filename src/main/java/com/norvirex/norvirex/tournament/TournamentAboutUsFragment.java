@@ -271,9 +271,8 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                 // duplicate rows.
                 layTournamentDetail.removeAllViews();
                 layAssociations.removeAllViews();
-                // optJSONObject returns null when organizer_profile is not an object, so the has()
-                // check only guards against a missing key.
-                if (data.has("organizer_profile") && data.optJSONObject("organizer_profile").has("tournament_organizer_id") &&
+                // A missing or null (non-object) organizer_profile hides the card.
+                if (data.optJSONObject("organizer_profile") != null && data.optJSONObject("organizer_profile").has("tournament_organizer_id") &&
                         !Utils.isEmptyString(data.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
                     organizerModel = new BookGroundModel();
                     organizerModel.setTournamentData(data.optJSONObject("organizer_profile"));
@@ -777,9 +776,9 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
         View.OnClickListener onClickListener = v -> {
             switch (v.getId()) {
                 case R.id.btnAction:
-                    // Requested through the activity, so the result reaches this fragment only if
-                    // the activity forwards it.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
+                    // Requested through the fragment, so the result reaches
+                    // onRequestPermissionsResult here.
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
                     break;
                 default:
                     break;
