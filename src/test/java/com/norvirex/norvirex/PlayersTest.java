@@ -561,6 +561,14 @@ public class PlayersTest {
         answer();
         assertTrue(server.lastCall("newsfeed/news-feed-like").path.endsWith("/41/unlike"));
         assertEquals("3", ((TextView) row(awards, 0).findViewById(R.id.tvLike)).getText().toString());
+        // a team with no awards: the tab says so
+        serve("team/get-team-profile/12", "{'team_id': 12, 'team_name': 'Eagles'}");
+        serve("team/record/get-champion-and-runner-up/12", "[]");
+        screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "12"));
+        settle();
+        screen.tabLayoutScoreCard.getTabAt(4).select();
+        settle();
+        assertEquals(View.VISIBLE, screen.adapter.getFragment(4).getView().findViewById(R.id.viewEmpty).getVisibility());
     }
 
     /** Becoming a verified team: the steps from the server, and the primary button leads to the user's teams; an error answer shows its message. */

@@ -218,6 +218,18 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         else
                             emptyViewVisibility(false, "")
+                    } else {
+                        // An empty page ends the load; on reset it clears the old rows, and with
+                        // none left the empty message shows.
+                        if (reset) {
+                            teamAwardsAdapterKt?.data?.clear()
+                            teamAwardsData.clear()
+                            teamAwardsAdapterKt?.notifyDataSetChanged()
+                        }
+                        loadFinished = true
+                        isLoading = false
+                        if (teamAwardsData.size == 0)
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
 
                     // This check also runs when the page came back empty. An empty last page
