@@ -313,18 +313,18 @@ class FaceOffFragment : Fragment() {
 
                 // The millisecond timestamp keeps names distinct between saves. The delete below
                 // only matters if two saves land in the same millisecond.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
 
                 val sd = File(file, fileName)
                 if (sd.exists()) {
                     sd.delete()
                 }
-                val fos = FileOutputStream(sd)
-                // The data is written as PNG even though the file name ends in .jpg. Quality 100
-                // is ignored for PNG.
-                shareBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                val image = shareBitmap!!
+                // Quality 100 is ignored for PNG.
+                FileOutputStream(sd).use { fos ->
+                    image.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
 
                 // The file is made readable by all users, not just the owner.
                 sd.setReadable(true, false)
