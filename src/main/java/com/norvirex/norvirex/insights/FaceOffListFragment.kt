@@ -880,17 +880,17 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 val folderName = requireActivity().packageName + File.separator + "batting-insight"
                 val file = File("${Environment.getExternalStorageDirectory()}${File.separator}$folderName${File.separator}")
                 file.mkdirs()
-                val filename = "face-off" + System.currentTimeMillis() + ".jpg"
+                val filename = "face-off" + System.currentTimeMillis() + ".png"
                 val destination = File(file, filename)
                 if (destination.exists()) {
                     destination.delete()
                 }
 
-                val fos = FileOutputStream(destination)
-                // The file is named .jpg, but the data is written as PNG.
-                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                val image = bitmap!!
+                FileOutputStream(destination).use { fos ->
+                    image.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
                 destination.setReadable(true, false)
             } else {
                 // getShareBitmap may return null if rendering failed.
