@@ -83,4 +83,50 @@ public class SignInTest {
         assertEquals(7, NorviRex.getInstance().getCurrentUser().getUserId());
         assertEquals("t-7", NorviRex.getInstance().getAccessToken2());
     }
+
+    /** The way in by touch from the first screen on a 360 x 740 dp phone, drawn as a device draws: sign-in, then each page of the dashboard and its side menu. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    public void walkFromTheStartByTouch() throws Exception {
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"access_token\": \"t-7\", \"data\": {\"user_id\": 7, \"name\": \"Tendai\"}}");
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        Activity login = host.next(10000);
+        host.idle(300);
+        TestData.fits(login);
+        TestData.tapOn(login.findViewById(R.id.btnMobile));
+        host.idle(300);
+        TestData.fits(login);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
+        TestData.tapOn(login.findViewById(R.id.btnLatsPlay));
+        host.idle(1500);
+        TestData.fits(login);
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("12345");
+        TestData.tapOn(login.findViewById(R.id.btnNext));
+        Activity dashboard = host.next(10000);
+        host.idle(1500);
+        TestData.fits(dashboard);
+        com.google.android.material.bottomnavigation.BottomNavigationView pages = dashboard.findViewById(R.id.navigation);
+        for (int i = 0; i < pages.getMenu().size(); i++) {
+            TestData.tapOn(pages.findViewById(pages.getMenu().getItem(i).getItemId()));
+            host.idle(1500);
+            assertEquals(i, ((androidx.viewpager.widget.ViewPager) dashboard.findViewById(R.id.viewPager)).getCurrentItem());
+            TestData.fits(dashboard);
+        }
+        android.view.ViewGroup bar = dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {   // the side menu's button
+                TestData.tapOn(bar.getChildAt(i));
+            }
+        }
+        androidx.drawerlayout.widget.DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 50 && !drawer.isDrawerOpen(android.view.Gravity.START); i++) {   // it slides in as frames are drawn
+            TestData.onScreen(drawer);
+            host.idle(20);
+        }
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
+        TestData.fits(dashboard);
+    }
+
 }

@@ -133,7 +133,7 @@ class TestData {
      * lies off the screen with no scrolling parent to bring it on; each listened control (itself or through its row's
      * adapter) with no label, empty field with no hint, blank button, and vertical list whose first row is taller than
      * the list; two shown texts drawn over each other, a shown button nothing listens to, a spinner once the data is in
-     * (phone-size.md 6). Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are
+     * (phone-size.md 6), a listened control that a finger's tap at its middle does not reach (5). Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are
      * not counted.
      */
     static List<String> phoneSizeFaults(View root) {
@@ -153,6 +153,7 @@ class TestData {
             texts.clear();
             walk(root, root, out, texts);
         }
+        out.addAll(touchFaults(root));
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
                 if (android.graphics.Rect.intersects(drawn(texts.get(i)), drawn(texts.get(j))) && !layered(texts.get(i), texts.get(j))) {
@@ -424,6 +425,67 @@ class TestData {
         android.graphics.Rect in = new android.graphics.Rect(r);
         return in.intersect(frame) && in.width() * 2 >= Math.min(r.width(), frame.width())
                 && in.height() * 2 >= Math.min(r.height(), frame.height());
+    }
+
+    /** Each listened control a user sees whose middle a finger's tap, sent to the window, does not reach (phone-size.md 5). */
+    private static List<String> touchFaults(View root) {
+        List<String> out = new ArrayList<>();
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            android.graphics.Rect r = new android.graphics.Rect();
+            if ((v.hasOnClickListeners() || rowListens(v)) && v.getId() != com.google.android.material.R.id.touch_outside
+                    && v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())) {
+                View t = touched(root, r.centerX(), r.centerY());
+                View in = t;   // a tap on a view inside the control is the control's; one on a first-use guide closes the guide; a pro lock over it offers pro
+                while (in != null && in != v && !in.getClass().getName().endsWith("ShowcaseViewBuilder$OverlayView") && !name(in).endsWith("Lock")) {
+                    in = in.getParent() instanceof View ? (View) in.getParent() : null;
+                }
+                View up = v;   // a row's view that its adapter listens to gets the taps its list takes there
+                while (!v.hasOnClickListeners() && up != null && up != t) {
+                    up = up.getParent() instanceof View ? (View) up.getParent() : null;
+                }
+                if (in == null && (v.hasOnClickListeners() || up == null)) {
+                    out.add(name(v) + " (" + v.getClass().getSimpleName() + ") at " + r.centerX() + "," + r.centerY()
+                            + ": a tap goes to " + (t == null ? "nothing" : name(t) + " (" + t.getClass().getSimpleName() + ")"));
+                }
+            }
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
+                View child = ((ViewGroup) v).getChildAt(c);
+                if (!(v instanceof androidx.drawerlayout.widget.DrawerLayout && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == 0
+                        && (((androidx.drawerlayout.widget.DrawerLayout) v).isDrawerOpen(android.view.Gravity.START) || ((androidx.drawerlayout.widget.DrawerLayout) v).isDrawerOpen(android.view.Gravity.END)))) {
+                    all.add(child);   // an open drawer's content lies under its scrim
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The view a finger's tap at (x, y) of the window goes to: the top-most shown view there that takes touches. */
+    private static View touched(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            List<View> kids = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                kids.add(((ViewGroup) v).getChildAt(i));
+            }
+            kids.sort(java.util.Comparator.comparing(View::getZ));   // drawn order: the last on top
+            for (int i = kids.size() - 1; i >= 0; i--) {
+                View t = touched(kids.get(i), x, y);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() || scrolls(v) && ((ViewGroup) v).getChildCount() > 0 ? v : null;
     }
 
     /** The first shown RecyclerView under root that holds rows. */
