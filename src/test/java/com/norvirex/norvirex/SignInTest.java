@@ -128,5 +128,4 @@ public class SignInTest {
         assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
         TestData.fits(dashboard);
     }
-
 }

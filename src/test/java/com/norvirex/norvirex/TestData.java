@@ -133,8 +133,8 @@ class TestData {
      * lies off the screen with no scrolling parent to bring it on; each listened control (itself or through its row's
      * adapter) with no label, empty field with no hint, blank button, and vertical list whose first row is taller than
      * the list; two shown texts drawn over each other, a shown button nothing listens to, a spinner once the data is in
-     * (phone-size.md 6), a listened control that a finger's tap at its middle does not reach (5). Views the user is not meant to see now (not VISIBLE, a pager's other page, a closed drawer) are
-     * not counted.
+     * (phone-size.md 6), a listened control that a finger's tap at its middle does not reach (5). Views the user is not
+     * meant to see now (not VISIBLE, a pager's other page, a closed drawer) are not counted.
      */
     static List<String> phoneSizeFaults(View root) {
         onScreen(root);
