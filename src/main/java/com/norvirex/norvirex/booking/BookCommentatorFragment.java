@@ -140,6 +140,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
         groundList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
         showEmptyState(false, "");
 
@@ -380,6 +381,11 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                             }
                         }
                     } else {
+                        if (isRefresh && adapter != null) {
+                            adapter.getData().clear();
+                            groundList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // An empty page that is also the last page ends load-more after a 1000 ms
                         // delay. When no adapter has been created yet, the runnable does nothing.
                         if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
@@ -403,9 +409,9 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 // and the paging flags are always reset.
                 mSwipeRefreshLayout.setRefreshing(false);
                 loading = true;
-                // The no-results message is shown only when an adapter exists and holds no rows.
-                // When no adapter was ever created, the empty view stays hidden.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // The no-results message is shown when no adapter was ever created or when it
+                // holds no rows.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -467,7 +473,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 if (err != null) {
                     Logger.log("servicesContactLog err " + err);
                 }
-                JsonObject jsonObject = (JsonObject) baseResponse.getData();
+                JsonObject jsonObject = baseResponse != null ? (JsonObject) baseResponse.getData() : null;
                 Logger.log("servicesContactLog " + jsonObject);
 
                 // When the service has a mobile number, the dialer opens with it. The try block
@@ -609,6 +615,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.commentator_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
