@@ -51,6 +51,7 @@ import com.google.gson.JsonArray;
 import app.location.LocationRequestBuilder;
 import app.location.BaseFragment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -156,8 +157,8 @@ public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter
     /**
      * Stores the found position and reverse-geocodes it to a locality. It saves the matching city
      * id, or 0 when the lookup fails, along with the city name, then tells a parent
-     * BookingFragmentHome about the change. Any exception, including a geocoder I/O failure, is
-     * swallowed after the dialog is dismissed.
+     * BookingFragmentHome about the change. A geocoder I/O failure shows a toast and counts as a
+     * failed lookup. Any other exception is swallowed after the dialog is dismissed.
      */
     @Override
     public void onLocationFound(Location location) {
@@ -176,7 +177,14 @@ public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter
             Geocoder geocoder;
             geocoder = new Geocoder(getActivity(), Locale.getDefault());
             if (isAdded()) {
-                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                List<Address> addresses = null;
+                try {
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                } catch (IOException e) {
+                    Logger.log("Geocoder lookup failed " + e);
+                    AppUtils.showToast(getActivity(),
+                            getString(R.string.error_location_not_found), 1, false);
+                }
                 String city = "";
                 int cityId = 0;
                 if (addresses != null && addresses.size() > 0) {
@@ -451,14 +459,20 @@ public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter
                         }
                     } else {
                         // An empty page on a list that already exists ends load-more after a 1000
-                        // ms delay. The callback uses adapter directly, which is non-null here
-                        // only if an earlier page created it.
+                        // ms delay. The callback does nothing when no earlier page has created
+                        // the adapter. A replacing load clears the rows of the previous query.
+                        if (loading && adapter != null) {
+                            adapter.getData().clear();
+                            groundList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (lastResponse != null) {
                             if (lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.loadMoreEnd(true);
+                                        if (adapter != null)
+                                            adapter.loadMoreEnd(true);
                                     }
                                 }, 1000);
                             }
@@ -471,8 +485,8 @@ public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter
                 mSwipeRefreshLayout.setRefreshing(false);
                 hasMorePages = true;
                 // After any successful response, the empty state shows when the adapter holds no
-                // rows. While the adapter is still null, the empty view stays hidden.
-                if (adapter != null && adapter.getData().size() == 0)
+                // rows or has not been created yet.
+                if (adapter == null || adapter.getData().size() == 0)
                     showEmptyState(true, getString(R.string.error_book_ground));
                 else
                     showEmptyState(false, "");
@@ -788,6 +802,7 @@ public class BookGroundFragment extends BaseFragment implements BaseQuickAdapter
         }
         lnrTop.setVisibility(View.VISIBLE);
         if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+            tvCount.setVisibility(View.VISIBLE);
             tvCount.setText(getString(R.string.grounds_count, String.valueOf(lastResponse.getTotalCount())));
         } else {
             tvCount.setVisibility(View.GONE);
