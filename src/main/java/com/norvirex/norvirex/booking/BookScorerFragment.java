@@ -338,7 +338,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 if (errorResponse != null) {
                     Logger.debug("servicesContactLog err " + errorResponse);
                 }
-                JsonObject obj = (JsonObject) br.getData();
+                JsonObject obj = br != null ? (JsonObject) br.getData() : null;
                 Logger.debug("servicesContactLog " + obj);
                 if (!AppUtils.isEmptyString(mobileNo)) {
                     try {
@@ -373,15 +373,15 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
     @OnClick(R.id.tour_filter)
     public void filterClicked() {
         // Resets the filter in the hosting activity or parent fragment and reloads with "-1". It
-        // appends rather than refreshes (isRefresh is false).
+        // refreshes rather than appends (isRefresh is true).
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).scorerFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).scorerFilter = "";
             ((BookingFragmentHome) getParentFragment()).updateChangeLocationText(0, 0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         }
     }
 
@@ -402,12 +402,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
     @OnClick(R.id.btnAction)
     public void contactUsClicked() {
-        if (NorviRex.getInstance().isLoggedOut()) {
-            ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
-        } else {
-            Intent intent = new Intent(getActivity(), AddScorerActivityKt.class);
-            startActivity(intent);
-        }
+        filterClicked();
     }
 
     @OnClick(R.id.btn_apply)
@@ -547,8 +542,13 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                             }
                         } else {
                             // An empty page ends load-more after a short delay. If the adapter was
-                            // never created, nothing happens, and the empty state is not shown by
-                            // the check below.
+                            // never created, nothing happens here, and the check below shows the
+                            // empty state. A refresh first clears the old rows.
+                            if (isRefresh && adapter != null) {
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
+                                bookGrounds.clear();
+                            }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -564,9 +564,9 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
 
                     mSwipeRefreshLayout.setRefreshing(false);
                     pageLoaded = true;
-                    // The empty check reads the adapter's data, so it needs the adapter to exist.
-                    // A first response with no rows leaves adapter null and the empty view hidden.
-                    if(adapter != null && adapter.getData().size() == 0){
+                    // The empty check reads the adapter's data when the adapter exists.
+                    // A first response with no rows leaves adapter null and shows the empty view.
+                    if(adapter == null || adapter.getData().size() == 0){
                         showEmptyState(true, getString(R.string.error_book_ground));
                     }else{
                         showEmptyState(false, "");
@@ -594,6 +594,7 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
 
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.scorer_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
