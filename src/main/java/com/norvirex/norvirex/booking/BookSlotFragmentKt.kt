@@ -107,7 +107,7 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
             slotPrice = calculateTotalPrice() ?: "0"
             // The booking id is taken from the first slot of the day; -1 when the day has no
             // slots.
-            userBookingId = perDayData?.slotData?.get(0)?.userBookingId ?: -1
+            userBookingId = perDayData?.slotData?.firstOrNull()?.userBookingId ?: -1
             cbBookFullSlot.isChecked = true
         } else {
             tvBookingInfo.text = StringBuilder().append(slotData?.slotStartTime).append(", ").append(perDayData?.slotDate).append(", ").append(perDayData?.dayName).toString()
@@ -135,9 +135,9 @@ class BookSlotFragmentKt : Fragment(), Tooltip.Callback {
         // entire-day booking already covers both teams.
         lnrBookFullSlot.visibility = if (isAllDayBook || !isTeamA) View.GONE else View.VISIBLE
 
-        // These lines dereference currentUser without a null check, unlike the lines above.
-        edtContactName.setText(NorviRex.getInstance().currentUser.getName())
-        edtContactNumber.setText(NorviRex.getInstance().currentUser.getMobile())
+        // These lines leave the fields empty when no user is signed in, like the lines above.
+        edtContactName.setText(NorviRex.getInstance().currentUser?.getName())
+        edtContactNumber.setText(NorviRex.getInstance().currentUser?.getMobile())
     }
 
 
