@@ -254,6 +254,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     if (next && adapter != null) {
                         adapter.getData().clear();
                         streamProviders.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     if (adapter != null && adapter.getData().size() > 0) {
@@ -315,11 +316,18 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                                 }
                             }
                         } else {
+                            if (next && adapter != null) {
+                                adapter.getData().clear();
+                                streamProviders.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.loadMoreEnd(true);
+                                        if (adapter != null) {
+                                            adapter.loadMoreEnd(true);
+                                        }
                                     }
                                 }, 1000);
                             }
@@ -329,7 +337,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     }
                     mSwipeRefreshLayout.setRefreshing(false);
                     loaded = true;
-                    if (adapter != null && adapter.getData().size() == 0) {
+                    if (adapter == null || adapter.getData().size() == 0) {
                         updateEmptyState(true, getString(R.string.error_book_ground));
                     } else {
                         updateEmptyState(false, "");
@@ -349,6 +357,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
@@ -433,10 +442,10 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissDialog(dialog);
                 if (errorResponse != null) {
                     Logger.debug("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
