@@ -260,14 +260,20 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                         }
                     } else {
                         // When an empty page arrives and it is the last one, the footer is ended
-                        // after one second. organizerAdapter is used unchecked inside the
-                        // runnable, so this branch expects an earlier non-empty load to have
-                        // created it.
+                        // after one second. organizerAdapter is checked inside the runnable,
+                        // since no earlier non-empty load may have created it.
+                        if (isPullToRefresh && organizerAdapter != null) {
+                            organizerAdapter.getData().clear();
+                            organizerList.clear();
+                            organizerAdapter.notifyDataSetChanged();
+                        }
                         if (lastResponse != null && lastResponse.hasPage()) {
                             if (lastResponse.getPage().getNextPage() == 0) {
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        organizerAdapter.loadMoreEnd(true); //true is enabled, but hidden
+                                        if (organizerAdapter != null) {
+                                            organizerAdapter.loadMoreEnd(true); //true is enabled, but hidden
+                                        }
                                     }
                                 }, 1000);
                             }
@@ -279,9 +285,9 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 dataLoaded = true;
-                // The empty view is decided only when an adapter exists. If no adapter was ever
-                // created because the first load returned nothing, the empty view stays hidden.
-                if (organizerAdapter != null && organizerAdapter.getData().size() == 0) {
+                // The empty view is shown when no adapter was ever created because the first
+                // load returned nothing, or when the adapter has no rows.
+                if (organizerAdapter == null || organizerAdapter.getData().size() == 0) {
                     showEmptyView(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyView(false, "");
@@ -298,10 +304,10 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         ApiClient.enqueue("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), "ORGANIZER"), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
+                AppUtils.dismissDialog(dialog);
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissDialog(dialog);
                 if (error != null) {
                     Logger.log("err " + error);
                     ToastUtils.showError(getActivity(), error.getMessage());
@@ -524,14 +530,16 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         ApiClient.enqueue("get_book_service", NorviRex.apiService.servicesContactLog(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), request), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
-                // If error is set, baseResponse may be null, and reading its data on the next line
-                // would then throw.
+                // If error is set, baseResponse may be null, so its data is read only when present.
                 AppUtils.dismissDialog(dialog);
                 if (error != null) {
                     Logger.log("servicesContactLog err " + error);
                 }
-                JsonObject data = (JsonObject) baseResponse.getData();
+                JsonObject data = baseResponse != null ? (JsonObject) baseResponse.getData() : null;
                 Logger.log("servicesContactLog " + data);
+                if (!isAdded() || getActivity() == null) {
+                    return;
+                }
                 if (!AppUtils.isEmptyString(mobileNo)) {
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNo));
@@ -599,6 +607,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 // When the total is 0 the count is made INVISIBLE rather than GONE, so the top bar
