@@ -268,8 +268,9 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 // The fragment is fetched and loaded only the first time its field is null. Later
                 // visits reuse the existing list without reloading it.
                 if (coachFragment == null) {
-                    coachFragment = (BookCoachFragment) pagerAdapter.getFragment(pos);
-                    if (coachFragment != null && coachFragment.getActivity() != null) {
+                    BookCoachFragment fragment = (BookCoachFragment) pagerAdapter.getFragment(pos);
+                    if (fragment != null && fragment.getActivity() != null) {
+                        coachFragment = fragment;
                         coachFragment.loadForLocation(coachFilter, latitude, longitude);
                     }
                 }
@@ -629,7 +630,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 case 302: {
 
                     if (organizerFragment == null) {
-                        organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(5);
+                        organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(6);
                     }
                     if (organizerFragment != null && organizerFragment.getActivity() != null) {
                         organizerFragment.reloadForCity(organizerFilter);
@@ -723,7 +724,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                             }
                         } else {
                             if (organizerFragment == null) {
-                                organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(5);
+                                organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(6);
                             }
 
                             if (organizerFragment != null && (organizerFragment.getActivity() != null)) {
