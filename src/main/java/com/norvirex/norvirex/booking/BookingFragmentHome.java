@@ -191,6 +191,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             // placed on it. The flag is written inside the callback, so it is set only when the
             // showcase is actually attempted.
             new Handler().postDelayed(() -> {
+                if (!isAdded()) {
+                    return;
+                }
                 showLocationShowcase(ivCurrentLocation);
                 SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putBoolean("pref_key_current_location_help", true);
             }, 700);
@@ -308,7 +311,6 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
                     // Resets every "has profile" marker before the loop. A profile that no longer
                     // appears in the response then stops counting as present.
-                    ecoSystems.clear();
                     hasAcademy = false;
                     hasGround = false;
                     hasShop = false;
@@ -316,11 +318,13 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                     scorerId = 0;
                     commentatorId = 0;
                     umpireId = 0;
+                    organiserId = 0;
 
                     // Only a non-empty result overwrites the cache and the grid. An empty array
                     // leaves the old grid on screen, even though the markers above were already
                     // cleared.
                     if (data != null && data.length() > 0) {
+                        ecoSystems.clear();
                         SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).putString("pref_booking_data", data.toString());
 
                         // Each type string is expected at most once. If a type appears twice, its
@@ -968,6 +972,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
                 scorerId = 0;
                 commentatorId = 0;
                 umpireId = 0;
+                organiserId = 0;
 
                 Gson gson = new Gson();
                 for (int i = 0; i < data.length(); i++) {
