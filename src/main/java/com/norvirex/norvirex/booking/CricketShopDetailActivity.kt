@@ -79,6 +79,9 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
     var typeface: Typeface? = null
     private var userId: Int = -1
     private var isPartner: Int? = 0
+    private var appBarListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var isDetailPending = false
+    private var reloadDetailOnStart = false
 
     class PromoteActionCallback : OnCallBackResponse {
         override fun doOnSuccess(data: Any?) {
@@ -126,15 +129,16 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
             R.id.tvLocation -> {
                 // Locale.ENGLISH forces '.' as the decimal separator in %f, since some locales
                 // would write ',' and break the coordinate pair. For example, 23.13128 formats as
-                // "23.131280". The title is inserted raw inside the label parentheses.
+                // "23.131280". The title is passed as an argument inside the label parentheses.
                 val strUri2 =
                     String.format(
                         Locale.ENGLISH,
-                        "geo:%f,%f?z=17&q=%f,%f($title)",
+                        "geo:%f,%f?z=17&q=%f,%f(%s)",
                         shopLatitude,
                         shopLongitude,
                         shopLatitude,
-                        shopLongitude
+                        shopLongitude,
+                        title
                     )
                 val mapIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse(strUri2)
@@ -302,10 +306,12 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.viewEmpty.btnMore.visibility = View.INVISIBLE
             binding.viewEmpty.layoutRefresh.visibility = View.GONE
+            ToastUtils.showToast(this, message)
         }
     }
 
     private fun loadShopDetail() {
+        isDetailPending = true
         binding.lnrMain.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         showErrorState(false, "")
@@ -322,6 +328,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
         )
         ApiClient.enqueue("get_shop_detail", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, resp: BaseResponse?) {
+                isDetailPending = false
                 // The progress bar and content are shown before the error check. On error, lnrMain
                 // is hidden again below, so only the empty view remains.
                 binding.progressBar.visibility = View.GONE
@@ -436,6 +443,7 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                             // catch then stops every step after this one, including the contact
                             // button setup and the image pager.
                             val mediaJsonArray = jsonObjectResponse.getJSONArray("media")
+                            mediaList.clear()
                             if (mediaJsonArray != null) {
                                 for (i in 0 until mediaJsonArray.length()) {
                                     val mediaJsonObject = mediaJsonArray.getJSONObject(i)
@@ -446,8 +454,8 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                                         "",
                                         mediaJsonObject.optString("orientation")
                                     )
-                                    // mediaList is never cleared, so a second successful load
-                                    // appends the same media again.
+                                    // mediaList is cleared above, so a second successful load
+                                    // replaces the earlier media.
                                     mediaList.add(media)
                                 }
                             }
@@ -552,9 +560,18 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadDetailOnStart) {
+            reloadDetailOnStart = false
+            loadShopDetail()
+        }
+    }
+
     override fun onStop() {
         // Leaving the screen cancels any pending detail request under the same tag it was enqueued
         // with.
+        reloadDetailOnStart = isDetailPending
         ApiClient.cancel("get_shop_detail")
         super.onStop()
     }
@@ -573,10 +590,11 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
     }
 
     private fun setupAppBarListener() {
-        // Each call adds a new listener without removing the earlier one. onCreate calls this once
-        // and every successful detail load calls it again, so several listeners can react to the
-        // same offset change.
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        // Each call removes the earlier listener before adding a new one. onCreate calls this once
+        // and every successful detail load calls it again, so only one listener reacts to an
+        // offset change.
+        appBarListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             private var totalScrollRange = -1
 
             private var isCollapsed: Boolean = false
@@ -614,7 +632,9 @@ class CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayou
                     }
                 }
             }
-        })
+        }
+        appBarListener = listener
+        binding.appBarLayout.addOnOffsetChangedListener(listener)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
