@@ -56,10 +56,12 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
                                 // The day is looked up through the outer holder's current
                                 // adapterPosition at tap time, because the holder can be bound to
                                 // a different day than when the listener was attached.
-                                onSlotBookListener.onSingleSlotBook(
-                                    data[viewHolder.adapterPosition] as SlotPerDayData,
-                                    slotData
-                                )
+                                data.getOrNull(viewHolder.adapterPosition)?.let { day ->
+                                    onSlotBookListener.onSingleSlotBook(
+                                        day as SlotPerDayData,
+                                        slotData
+                                    )
+                                }
                             }
                         }
                     }
@@ -90,9 +92,9 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
         item.slotData?.let { timeSlots ->
             if (timeSlots.isNotEmpty()) {
                 for (slot in timeSlots) {
-                    // Any positive booked value disqualifies the day; a null value here throws
-                    // instead of being treated as unbooked.
-                    if (slot.isSlotBook()!! > 0) {
+                    // Any positive booked value disqualifies the day; a null value is treated as
+                    // unbooked.
+                    if ((slot.isSlotBook() ?: 0) > 0) {
                         return false
                     }
                     // A null cancel flag is treated as not cancelled.
