@@ -143,7 +143,13 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                             loadingMore = false;
                             Logger.debug("getGroundRangeList err " + err);
                             binding.progressBar.setVisibility(View.GONE);
-                            setEmptyOrErrorState(true, err.getMessage());
+                            if (adapter != null && !rangeList.isEmpty()) {
+                                if (page != null) {
+                                    adapter.loadMoreFail();
+                                }
+                            } else {
+                                setEmptyOrErrorState(true, err.getMessage());
+                            }
                             return;
                         }
                         response = baseResponse;
@@ -152,14 +158,11 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                         JSONArray jsonArray = baseResponse != null ? baseResponse.getJsonArray() : null;
                         Logger.debug("getGroundRangeList JSON " + jsonArray);
 
-                        // A null or empty array leaves the list, flags and progress state
-                        // untouched, so dataLoaded stays as it was.
+                        // A null array is handled as an empty page, so the rows, flags and empty
+                        // state are still updated.
                         if (jsonArray == null) {
-                            return;
+                            jsonArray = new JSONArray();
                         }
-                            if (jsonArray.length() <= 0) {
-                                return;
-                            }
                             ArrayList<RangeListModel> listTeamArray = new ArrayList<>();
                             Gson gson = new Gson();
                             if (jsonArray.length() > 0) {
@@ -212,8 +215,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                             dataLoaded = true;
                             loadingMore = false;
 
-                            // The empty state can only appear here if an adapter already exists,
-                            // because an empty first reply returns earlier.
+                            // The empty state appears when the reply left no rows to show.
                             if (rangeList.size() == 0) {
                                 setEmptyOrErrorState(
                                         rangeList == null || rangeList.isEmpty(),
@@ -364,6 +366,12 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
     }
 
     @Override
+    public void onDestroy() {
+        ApiClient.cancel("getGroundRangeList");
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         Logger.debug("onLoadMoreRequested");
         // Only one page request runs at a time, and none before the first reply. In every other
@@ -372,6 +380,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
             if (response != null && response.hasPage() && response.getPage().hasNextPage()) {
 
                 // The datetime from the previous reply is sent back with the next page number.
+                loadingMore = true;
                 loadRangeList(response.getPage().getNextPage(), response.getPage().getDatetime(), false);
             } else {
                 new Handler().postDelayed(this::finishLoadMore, 1500);
