@@ -72,7 +72,7 @@ class GroundStatsFragmentKt: Fragment() {
                         // size.
                         gridLayoutManager = GridLayoutManager(activity, Utils.calculateNoOfColumns(activity,120))
                         // view is read when the response arrives; if the fragment's view is gone
-                        // by then, this throws and the catch swallows it.
+                        // by then, this throws and the catch reports it.
                         view!!.findViewById<RecyclerView>(R.id.rvStats).setLayoutManager(gridLayoutManager);
                         val mAdapter = StatesAdapter(activity, R.layout.raw_player_states, listTeamData)
                         view!!.findViewById<RecyclerView>(R.id.rvStats).setAdapter(mAdapter)
@@ -101,6 +101,7 @@ class GroundStatsFragmentKt: Fragment() {
                     }
                     catch (e:Exception) {
                         e.printStackTrace()
+                        activity?.showBottomErrorBar(e.message ?: e.toString())
                     }
                 }
             }
