@@ -76,6 +76,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var cityIds: String? = null
     var isGroundMatches = false
     var isTournament = false
+    private var itemClickListener: OnItemClickListener? = null
 
     val coachList = ArrayList<TeamPlayers>()
     private val mediaList = ArrayList<Media>()
@@ -202,7 +203,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 loadComplete = true
                 // This runs even after a JSONException. If that exception happened before the
                 // adapter was created, matchAdapter is still null here.
-                if (matchAdapter!!.data.size == 0)
+                if (matchAdapter == null || matchAdapter!!.data.size == 0)
                     showEmptyState(true, getString(R.string.matches_blank_stat), R.drawable.my_match_blank_state);
                 loading = false
             }
@@ -351,9 +352,9 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             loadMatches(null, null)
         }, 400)
 
-        // Each call adds another touch listener to the same RecyclerView. Calling this method
-        // twice means one tap opens a match twice.
-        requireView().findViewById<RecyclerView>(R.id.recycle_news).addOnItemTouchListener(object : OnItemClickListener() {
+        // A touch listener from an earlier call is removed first, so one tap opens a match once.
+        itemClickListener?.let { requireView().findViewById<RecyclerView>(R.id.recycle_news).removeOnItemTouchListener(it) }
+        itemClickListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (adapter != null && adapter.data.size > 0) {
                     // Guards against the negative adapter position that can be reported when a row
@@ -363,7 +364,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                             openMatch(position);
                 }
             }
-        })
+        }
+        requireView().findViewById<RecyclerView>(R.id.recycle_news).addOnItemTouchListener(itemClickListener!!)
 
         requireView().findViewById<TextView>(R.id.tvNote).visibility = View.VISIBLE
         if (isGroundMatches)
@@ -472,14 +474,15 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
         Handler().postDelayed({
             if (tournamentAdapter != null) {
-                tournamentAdapter!!.setNewData(ArrayList())
+                tournamentAdapter!!.setNewData(tournamentList)
                 tournamentAdapter!!.notifyDataSetChanged()
             }
             tournamentList?.clear()
             getTournamentList(null, null, false)
         }, 400)
 
-        requireView().findViewById<RecyclerView>(R.id.recycle_news).addOnItemTouchListener(object : OnItemClickListener() {
+        itemClickListener?.let { requireView().findViewById<RecyclerView>(R.id.recycle_news).removeOnItemTouchListener(it) }
+        itemClickListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
                 if (adapter != null && adapter.data.size > 0) {
                     if (i >= 0) {
@@ -506,7 +509,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     toggleFavourite(position)
                 }
             }
-        })
+        }
+        requireView().findViewById<RecyclerView>(R.id.recycle_news).addOnItemTouchListener(itemClickListener!!)
 
     }
 
@@ -515,7 +519,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * else becomes 1. The local model is updated only after the server confirms the change.
      */
     fun toggleFavourite(position: Int) {
-        val tournamentId: Int = (tournamentAdapter!!.data.get(position) as TournamentModel).tournamentId
+        val tournament = tournamentAdapter!!.data.get(position) as TournamentModel
+        val tournamentId: Int = tournament.tournamentId
         val isFavourite = if ((tournamentAdapter!!.data.get(position) as TournamentModel).isFavourite == 1) 0 else 1
         val request = SetTournametAsFavoriteRequest(tournamentId, isFavourite);
         // This reuses the "endorse-player" tag, and onStop cancels calls by that tag.
@@ -548,17 +553,16 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                             //show notification alert dialog
                             try {
                                 if (Utils.isNotificationNudge(activity)) {
-                                    // position is read again when the response arrives. If the
-                                    // list was refreshed in the meantime, it may point to a
-                                    // different tournament or be out of range.
-                                    val s = (tournamentAdapter!!.data.get(position) as TournamentModel).name
+                                    // The name comes from the tournament captured when the
+                                    // request was made.
+                                    val s = tournament.name
                                     showNotificationNudge(s)
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         }
-                        (tournamentAdapter!!.data.get(position) as TournamentModel).isFavourite = request.isFavourite
+                        tournament.isFavourite = request.isFavourite
                         tournamentAdapter!!.notifyDataSetChanged()
 
                     } catch (e: JSONException) {
@@ -708,12 +712,11 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     /**
-     * This always touches matchAdapter, even in tournament mode, so it depends on a match adapter
-     * existing.
+     * This ends the footer on the adapter of the active mode.
      */
     private fun finishLoadMore() {
         if (loadComplete) {
-            matchAdapter!!.loadMoreEnd(true)
+            if (isTournament) tournamentAdapter?.loadMoreEnd(true) else matchAdapter?.loadMoreEnd(true)
         }
     }
 
