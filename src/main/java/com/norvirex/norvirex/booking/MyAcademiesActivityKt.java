@@ -80,6 +80,7 @@ public class MyAcademiesActivityKt extends BaseActivity {
     public final void loadMyListings() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.viewEmpty.getRoot().setVisibility(View.GONE);
+        binding.rvCoaches.setVisibility(View.VISIBLE);
         String udid = AppUtils.getDeviceId(this);
         String token = NorviRex.getInstance().getAccessToken2();
         retrofit2.Call<com.google.gson.JsonObject> call;
@@ -192,6 +193,14 @@ public class MyAcademiesActivityKt extends BaseActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (adapter == null) {
+            loadMyListings();
+        }
     }
 
     @Override
