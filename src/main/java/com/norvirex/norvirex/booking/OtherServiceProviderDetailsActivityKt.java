@@ -114,6 +114,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * Cached reviews tab. Once set, loadTabContent does not hand it data again.
      */
     public RatingReviewFragment reviewsFragment;
+    public Dialog detailsDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -334,7 +335,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     }
 
     public final void loadProviderDetails() {
-        Dialog dialog = AppUtils.showProgressDialog(this, true);
+        Dialog dialog = detailsDialog = AppUtils.showProgressDialog(this, true);
         // The tag "getOtherServiceProviderDetails" identifies this request to ApiClient. The
         // callback dismisses the dialog on every path.
         ApiClient.enqueue("getOtherServiceProviderDetails",
@@ -478,8 +479,17 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
 
     @Override
     public void onStop() {
-        ApiClient.cancel("getLiveStreamProviderDetails");
+        ApiClient.cancel("getOtherServiceProviderDetails");
+        AppUtils.dismissDialog(detailsDialog);
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (providerJson == null) {
+            loadProviderDetails();
+        }
     }
 
     private void collapseAppBar() {
