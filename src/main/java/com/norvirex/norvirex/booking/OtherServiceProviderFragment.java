@@ -328,6 +328,11 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                     jsonArray = new JSONArray(jsonElements.toString());
                     Logger.debug("getOtherServiceProviderList " + baseResponse);
                     Gson gson = new Gson();
+                    if (jsonArray.length() == 0 && isRefreshed && adapter != null) {
+                        adapter.getData().clear();
+                        providers.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -388,9 +393,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                 mSwipeRefreshLayout.setRefreshing(false);
                 loadMoreEnabled = true;
 
-                // The empty state appears only when an adapter exists and holds no rows. An empty
-                // very first response leaves the adapter null, so no empty state is shown.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // The empty state appears when no adapter was ever created or when it holds no
+                // rows.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -418,19 +423,23 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     public void onLoadMoreRequested() {
         // Load-more starts only when no request is running and the server reported a next page. It
         // continues from that page's cursor and keeps the current city.
-        if (!requestInProgress && loadMoreEnabled) {
+        final boolean busy = requestInProgress || !loadMoreEnabled;
+        if (!busy) {
             if (response != null && response.hasPage() && response.getPage().hasNextPage()) {
                 loadProviders(response.getPage().getNextPage(), response.getPage().getDatetime(), false, selectedCityId);
                 return;
             }
         }
         // If no next page can be loaded, the footer is ended after 1500 ms, but only while no
-        // request is pending.
+        // request is pending. A trigger that came during a request only resets the footer.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (loadMoreEnabled) {
-
+                    if (busy) {
+                        adapter.loadMoreComplete();
+                        return;
+                    }
                     adapter.loadMoreEnd(true);
                 }
             }
@@ -579,6 +588,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                 // The count is shown in this fragment's own header only when it is not hosted in
                 // BookingFragmentHome, which shows the count itself.
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(response.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
             }
