@@ -66,7 +66,7 @@ class OverviewFragmentKt : Fragment() {
         // description
         if (!Utils.isEmptyString(jsonObject.optString("description"))) {
             ivDivider.visibility = View.VISIBLE
-            webView.loadData(jsonObject.optString("description"), "text/html", "UTF-8")
+            webView.loadData(Base64.encodeToString(jsonObject.optString("description").toByteArray(), Base64.DEFAULT), "text/html; charset=UTF-8", "base64")
         } else {
             ivDivider.visibility = View.GONE
         }
