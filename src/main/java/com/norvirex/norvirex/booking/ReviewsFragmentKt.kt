@@ -640,7 +640,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
 
                             val jsonArray = obj.optJSONArray("rating_data")
                             ratingList.clear()
-                            for (i in 0 until jsonArray.length()) {
+                            for (i in 0 until (jsonArray?.length() ?: 0)) {
                                 val item = jsonArray.getJSONObject(i)
                                 val ratingReviewModel =
                                     RatingReviewModel(item)
@@ -838,7 +838,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
      */
     private fun openMatchScreen(matchId: Int) {
         ApiCallManager.enqueue(
-            "get_match_type",
+            "getMatchType",
             NorviRex.apiService.getMatchType(
                 Utils.udid(activity),
                 NorviRex.getInstance().accessToken2,
