@@ -205,7 +205,7 @@ class ServiceAboutFragmentKt : Fragment() {
                     bundle.putString("extra_sqs_score", jsonObject.optString("sqs_percentage"))
                     bundle.putInt("ecosystemId", jsonObject.optInt("service_id"))
                     bundle.putString("extra_scorer_name", jsonObject.optString("name"))
-                    bundle.putString("json_data", jsonObject.optJSONArray("sqs_details").toString())
+                    bundle.putString("json_data", jsonObject.optJSONArray("sqs_details")?.toString() ?: "null")
                     sqsFragment.arguments = bundle
                     sqsFragment.show(ft, "fragment_alert")
                 }
