@@ -517,6 +517,11 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
                             }
                         }
                     } else {
+                        if (isPullToRefresh && adapter != null) {
+                            adapter.getData().clear();
+                            shops.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (response != null && response.hasPage()) {
                             if (response.getPage().getNextPage() == 0) {
                                 // An empty page that is also the last one ends load-more after a
@@ -524,7 +529,9 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.loadMoreEnd(true);
+                                        if (adapter != null) {
+                                            adapter.loadMoreEnd(true);
+                                        }
                                     }
                                 }, 1000);
                             }
@@ -540,7 +547,7 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 hasMore = true;
                 // The empty state depends on the adapter's rows, not on this page's size, so an
                 // empty later page leaves the existing list visible.
-                if (adapter != null && adapter.getData().size() == 0) {
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -565,6 +572,7 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
             lnrTop.setVisibility(View.VISIBLE);
             if (response != null && response.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.shop_count, String.valueOf(response.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.GONE);
             }
@@ -761,9 +769,9 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
 
     /**
-     * Only one page request runs at a time. Each path that does not fetch ends load-more after one
-     * second, and only while hasMore is still true, so a request that has started in the meantime
-     * is not cut off.
+     * Only one page request runs at a time. Each path that finds no next page ends load-more after
+     * one second, and only while hasMore is still true, so a request that has started in the
+     * meantime is not cut off; a trigger that arrives during a request only resets the footer.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -798,7 +806,7 @@ public class ShopsFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 @Override
                 public void run() {
                     if (hasMore) {
-                        adapter.loadMoreEnd(true);
+                        adapter.loadMoreComplete();
                     }
                 }
             }, 1000);
