@@ -52,7 +52,7 @@ class SlotTimeAdapterKt(layoutResId: Int, data: MutableList<SlotData>) : BaseQui
                 holder.addOnClickListener(com.norvirex.zimbabwecricket.R.id.lnrMain)
             }
             else -> {
-
+                holder.childClickViewIds.remove(com.norvirex.zimbabwecricket.R.id.lnrMain)
                 holder.setBackgroundRes(R.id.tvSlotTime, R.drawable.background_gray_fill)
             }
         }
