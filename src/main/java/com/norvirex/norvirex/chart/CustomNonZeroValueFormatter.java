@@ -46,6 +46,9 @@ public class CustomNonZeroValueFormatter implements IAxisValueFormatter, IValueF
      * is "m".
      */
     public final String abbreviate(double value) {
+        if (value > 0 && value < 1) {
+            return new DecimalFormat("0.###").format(value);
+        }
         String asString = decimalFormat.format(value);
         String last = asString.charAt(asString.length() - 1) + "";
         String beforeLast = asString.charAt(asString.length() - 2) + "";
