@@ -54,6 +54,7 @@ public class ChatActivity extends BaseActivity {
     public int userId;
     public String isFromSource = "";
     public boolean sharedChatClient;
+    private boolean chatBound;
 
     private final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
         @Override
@@ -147,7 +148,10 @@ public class ChatActivity extends BaseActivity {
         binding.recycleChat.setAdapter(adapter);
         // Opened from the inbox the chat client is already connected (connectChat then returns at
         // once): the conversation's topic is subscribed on it.
-        sharedChatClient = NorviRex.getInstance().isChatConnected();
+        if (!chatBound) {
+            sharedChatClient = NorviRex.getInstance().isChatConnected();
+            chatBound = true;
+        }
         if (sharedChatClient) {
             NorviRex.getInstance().subscribePlayerChat(conversationId);
         } else {
