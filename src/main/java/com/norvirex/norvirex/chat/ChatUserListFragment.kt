@@ -144,6 +144,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
     private fun loadChatConversations(nextPage: Long?, datetime: Long?, isRefresh: Boolean) {
         var pd: Dialog? = null
+        isLoading = true
         // Paging and pull-to-refresh loads run without a progress dialog
         if (!isRefresh && nextPage == null)
             pd = Utils.showProgress(activity, true)
@@ -152,8 +153,9 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The callback may arrive after the fragment is detached; without this check the
                 // synthetic views and getString would be used with no view or context.
+                Utils.hideProgress(pd)
+                isLoading = false
                 if (isAdded) {
-                    Utils.hideProgress(pd)
                     progressBar.visibility = View.GONE
                     refreshLayout.isRefreshing = false
                     if (error != null) {
@@ -247,11 +249,13 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // Unlike conversations, request loads always show a progress dialog, including paging and
         // pull-to-refresh.
         val pd = Utils.showProgress(activity, true)
+        isLoading = true
         ApiCallManager.enqueue("get_user_chat",
                 NorviRex.apiService.getPlayerChatRequestMessages(Utils.udid(activity), NorviRex.getInstance().accessToken2, nextPage, datetime, 15), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                Utils.hideProgress(pd)
+                isLoading = false
                 if (isAdded) {
-                    Utils.hideProgress(pd)
                     progressBar.visibility = View.GONE
                     refreshLayout.isRefreshing = false
                     if (error != null) {
@@ -375,10 +379,12 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             }
         } else {
             // Otherwise the footer is closed after 1.5 seconds, and only once a response exists,
-            // so the spinner does not stay on screen.
+            // so the spinner does not stay on screen. A trigger during a running load only resets
+            // the footer, so later pages can still load.
+            val busy = isLoading
             Handler().postDelayed({
                 if (hasLoaded && lastResponse != null) {
-                    adapter?.loadMoreEnd(true)
+                    if (busy) adapter?.loadMoreComplete() else adapter?.loadMoreEnd(true)
                 }
             }, 1500)
         }
