@@ -322,6 +322,9 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                             moveVideoFile(videoFile, compressedFile, videoUploadUrl, bitmap,cricketStarVideoModel,cricStarVideoId);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (uploadListener != null) {
+                                uploadListener.onUploadFailure(cricketStarVideoModel, activity.getString(R.string.upload_video_unsuccessfull));
+                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -334,7 +337,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
     /**
      * On API 26 and later, the video is first renamed into a path under compressedFile. Only when
      * that rename fails is it copied to compressedFile itself and the upload started. Below API
-     * 26, the file is only renamed, and this method starts no upload on that path.
+     * 26, the file is renamed to compressedFile and the upload started from there.
      */
     public final void moveVideoFile(File videoFile, File compressedFile,String videoUploadUrl,Bitmap bitmap,CricketStarVideosModel cricketStarVideoModel,int cricStarVideoId) throws IOException {
 
@@ -358,10 +361,11 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                     }
                 } catch (IOException e) {
                     // The cause is folded into the message text rather than chained. The caller in
-                    // getVideoUploadUrl catches this and only prints the stack trace, so no
-                    // listener callback fires on this path.
+                    // getVideoUploadUrl catches this and reports the failure to the listener.
                     throw new IOException("Failed to move " + videoFile + " to " + compressedFile + " - " + e.getMessage());
                 }
+            } else {
+                uploadVideo(videoUploadUrl, mov_conf,bitmap,cricketStarVideoModel,cricStarVideoId);
             }
 
         } else {
@@ -369,6 +373,11 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 boolean success1 = videoFile.renameTo(compressedFile);
                 Logger.d("TAGrenamed: " + success1);
 
+            }
+            if (compressedFile.exists()) {
+                uploadVideo(videoUploadUrl, compressedFile,bitmap,cricketStarVideoModel,cricStarVideoId);
+            } else if (uploadListener != null) {
+                uploadListener.onUploadFailure(cricketStarVideoModel, activity.getString(R.string.upload_video_unsuccessfull));
             }
         }
     }
@@ -392,7 +401,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 }
 
                 //for video file to delete
-                deleteFile();
+                deleteFile(new File(CommonUtils.generateExternalVideoCacheFile(activity, ""), videoName).getAbsolutePath());
 
                 Logger.d("response " + baseResponse);
                 JSONObject jsonObject = new JSONObject();
@@ -408,6 +417,10 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
     }
 
     public final void deleteFile() {
+        deleteFile(filePath);
+    }
+
+    private void deleteFile(String filePath) {
          File file = new File(filePath);
          if (file.exists()) {
              boolean deleted = file.delete();
@@ -419,8 +432,8 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
 
     public void uploadVideo(String videoUploadUrl, File compressedFile, Bitmap bitmap, CricketStarVideosModel cricketStarVideoModel, int cricStarVideoId) {
         Logger.d("request -- uploadVideo " + cricketStarVideoModel.getVideoOrder());
-        // filePath is recorded here so that deleteFile can remove this local copy once the
-        // thumbnail step succeeds. It holds only the most recent upload's path.
+        // filePath is recorded here so that deleteFile can remove this local copy. It holds only
+        // the most recent upload's path.
         filePath = compressedFile.getAbsolutePath();
         // uploading is true while the video body is in flight, and is cleared when the thumbnail
         // step begins.
@@ -441,11 +454,17 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 Logger.d("response code " + response.code());
                 Logger.d("response msg " + response.message());
                 Logger.d("response body " + response.body());
+                if (!response.isSuccessful()) {
+                    if (uploadListener != null) {
+                        uploadListener.onUploadFailure(cricketStarVideoModel, activity.getString(R.string.upload_video_unsuccessfull));
+                    }
+                    return;
+                }
                 // The thumbnail file reuses the video's name without ".mp4", which keeps the two
                 // files paired. For example, "clip_12.mp4" becomes "clip_12".
                 File file = Utils.bitmapToFile(activity, bitmap, compressedFile.getName().replace(".mp4",""));
                 // onResponse runs for any HTTP status, not only 2xx. The thumbnail step follows
-                // whenever a response arrives.
+                // only a successful response.
                 if (category.equalsIgnoreCase("CRIC_STAR_VIDEO")) {
                     uploadThumbnail(file, compressedFile.getName(),cricketStarVideoModel, cricStarVideoId);
                 }
