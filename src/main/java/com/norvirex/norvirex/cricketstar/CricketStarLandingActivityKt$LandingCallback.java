@@ -54,6 +54,8 @@ public final class CricketStarLandingActivityKt$LandingCallback extends ApiCallb
                 }
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this.activity, e.getMessage() != null ? e.getMessage() : "Unable to load page");
+                return;
             }
 
             Logger.log("getCricStarScreenData " + jsonObject);
