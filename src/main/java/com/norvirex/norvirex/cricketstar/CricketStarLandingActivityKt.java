@@ -252,9 +252,11 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
      * user with no DOB set always passes.
      */
     public final boolean isAgeEligible() {
-        // The date is parsed before the unset-DOB check, and the null check below throws if
-        // parsing gives null, so a DOB that fails to parse throws before the early return is
-        // reached.
+        // The unset-DOB check runs before parsing, since the null check below throws if parsing
+        // gives null.
+        if (!NorviRex.getInstance().isLoggedOut() && AppUtils.isDobUnset(NorviRex.getInstance().getCurrentUser().getDob())) {
+            return true;
+        }
         Date birthdate = AppUtils.parseDate(NorviRex.getInstance().getCurrentUser().getDob(), "yyyy-MM-dd");
         String dob = NorviRex.getInstance().getCurrentUser().getDob();
         Intrinsics.checkNotNullExpressionValue(birthdate, "date");
@@ -327,12 +329,13 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
 
     /**
      * RESULT_OK (-1) from this screen's own request finishes it with RESULT_OK. Any other request
-     * code is passed to the WebView, for example file chooser results. Non-OK results are ignored.
+     * code is passed to the WebView, for example file chooser results. Non-OK results for this
+     * screen's own request are ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == -1 || requestCode != this.requestCode) {
             if (requestCode == this.requestCode) {
                 this.setResult(-1);
                 this.finish();
@@ -542,9 +545,8 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         }
 
         /**
-         * Unlike the String overload, the mailto and tel checks read webUrl, not the request URL.
-         * webUrl is checked for null, so this throws while webUrl is unset; only the fallback load
-         * uses the request URL.
+         * Like the String overload, the mailto and tel checks and the fallback load use the
+         * request URL.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -552,17 +554,17 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
             Uri uri = request != null ? request.getUrl() : null;
             Logger.log("URL is " + uri);
             if (AppUtils.isNetworkAvailable(CricketStarLandingActivityKt.this)) {
-                String currentUrl = CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this);
+                String currentUrl = String.valueOf(uri);
                 Intrinsics.checkNotNull(currentUrl);
                 if (currentUrl.startsWith("mailto:")) {
                     CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.SENDTO",
-                            Uri.parse(CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this))));
+                            uri));
                 } else {
-                    String phoneUrl = CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this);
+                    String phoneUrl = String.valueOf(uri);
                     Intrinsics.checkNotNull(phoneUrl);
                     if (phoneUrl.startsWith("tel:")) {
                         CricketStarLandingActivityKt.this.startActivity(new Intent("android.intent.action.DIAL",
-                                Uri.parse(CricketStarLandingActivityKt.access$getWebUrl$p(CricketStarLandingActivityKt.this))));
+                                uri));
 
                         try {
                             AnalyticsTracker.getInstance(CricketStarLandingActivityKt.this).logEvent("web_view_call_help_line");
@@ -596,8 +598,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         }
 
         /**
-         * Returning true without confirming or cancelling result means the alert is only logged
-         * and no dialog is shown.
+         * The alert is only logged and confirmed at once; no dialog is shown.
          */
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -606,11 +607,12 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(result, "result");
             Logger.log("WEB VIEW onJsAlert" + message);
+            result.confirm();
             return true;
         }
 
         /**
-         * The prompt is only logged; no dialog is shown and result is left unanswered.
+         * The prompt is only logged and cancelled; no dialog is shown.
          */
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
@@ -620,6 +622,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
             Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
             Intrinsics.checkNotNullParameter(result, "result");
             Logger.log("WEB VIEW onJsPrompt" + message);
+            result.cancel();
             return true;
         }
     }
