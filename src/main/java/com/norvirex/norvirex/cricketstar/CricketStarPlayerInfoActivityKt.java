@@ -886,9 +886,12 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
         request.addProperty("dob", String.valueOf(binding.tvDOB.getText()));
         request.addProperty("state_id", selectedState != null ? selectedState.getId() : null);
         request.addProperty("city_id", selectedCity != null ? selectedCity.getId() : null);
-        // Only BATTER or BOWLER is ever sent. Anything other than Batter, including All-rounder or
-        // Wicket keeper, is submitted as BOWLER.
-        request.addProperty("playing_role", binding.radioBatter.isChecked() ? "BATTER" : "BOWLER");
+        // The checked role is sent using the role names from the landing data. With no role
+        // checked, BOWLER is submitted.
+        request.addProperty("playing_role", binding.radioBatter.isChecked() ? "BATTER"
+                : binding.radioAllRounder.isChecked() ? "ALL_ROUNDER"
+                : binding.radioWicketKeeper.isChecked() ? "WICKET_KEEPER"
+                : "BOWLER");
         request.addProperty("is_post_registration_communication", binding.cbWhatsappUpdate.isChecked() ? 1 : 0);
         Logger.log("report Request " + request);
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
