@@ -192,11 +192,13 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                     // stops after fetching the URL.
                     if(uploadType.equalsIgnoreCase("CRIC_STAR_VIDEO")) {
                         try {
-                            // An IOException here is only printed, so the listener hears nothing
-                            // and the caller is left without a result.
+                            // An IOException here is printed and reported to the listener as a
+                            // failure.
                             moveVideoFile(videoFile, file, downloadUrl, thumbBitmap, cricketStarVideosModel, cricStarVideoId);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if(listener != null)
+                                listener.onUploadFailure(cricketStarVideosModel, activity.getString(R.string.upload_video_unsuccessfull));
                         }
                     }
 
@@ -209,13 +211,12 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
     }
 
     /**
-     * On API 26 and up, the upload starts only when renameTo into file fails and the copy
-     * succeeds. A successful rename does not upload. Below API 26, the file is only renamed and
-     * never uploaded.
+     * On API 26 and up, the video is renamed to file, or copied there when the rename fails, and
+     * then uploaded. Below API 26, the file is renamed and then uploaded; a failed rename throws.
      */
     public final void moveVideoFile(File videoFile, File file, String downloadUrl, Bitmap thumbBitmap, CricketStarVideosModel cricketStarVideosModel, int cricStarVideoId) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!videoFile.renameTo(new File(file, videoFile.getName()))) {
+            if (!videoFile.renameTo(file)) {
                 Path fromPath = videoFile.toPath();
                 Path toPath = file.toPath();
                 try {
@@ -229,12 +230,19 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                     // attached as the cause.
                     throw new IOException("Failed to move " + videoFile + " to " + file + " - " + e.getMessage());
                 }
+            } else {
+                uploadVideo(downloadUrl, file, thumbBitmap, cricketStarVideosModel, cricStarVideoId);
             }
         } else {
             if (videoFile.exists()) {
                 boolean renameResult = videoFile.renameTo(file);
                 Logger.debug("TAGrenamed: " + renameResult);
+                if (renameResult) {
+                    uploadVideo(downloadUrl, file, thumbBitmap, cricketStarVideosModel, cricStarVideoId);
+                    return;
+                }
             }
+            throw new IOException("Failed to move " + videoFile + " to " + file);
         }
     }
 
@@ -351,9 +359,14 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                 Logger.debug("response " + response.isSuccessful());
                 Logger.debug("response code " + response.code());
                 Logger.debug("response msg " + response.message());
-                // Reached even for non-2xx responses, so failure status codes still lead on to the
-                // thumbnail step. A null body throws here.
-                Logger.debug("response body " + response.body().toString());
+                // Non-2xx responses are reported as failures and do not lead on to the thumbnail
+                // step.
+                if (!response.isSuccessful()) {
+                    if(listener != null)
+                        listener.onUploadFailure(cricketStarVideosModel, activity.getString(R.string.upload_video_unsuccessfull));
+                    return;
+                }
+                Logger.debug("response body " + String.valueOf(response.body()));
 
                 // The thumbnail is named after the video without ".mp4". For example, "clip.mp4"
                 // gives "clip".
@@ -410,7 +423,8 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
                     return;
                 }
 
-                deleteLocalFile();
+                File videoFile = new File(CommonUtils.generateExternalVideoCacheFile(activity, ""), fileName);
+                Logger.log(videoFile.getAbsolutePath(), " isdelete " + videoFile.delete());
 
                 Logger.debug("response " + baseResponse);
 
