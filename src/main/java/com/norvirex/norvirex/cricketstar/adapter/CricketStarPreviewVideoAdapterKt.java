@@ -92,7 +92,7 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
         holder.setGone(R.id.tvVideoNote, false);
         holder.setGone(R.id.imgOverlay, true);
 
-        holder.setGone(R.id.imgDelete, true);
+        holder.setGone(R.id.imgDelete, false);
         // The click is registered even though the icon is hidden; a hidden view receives no taps.
         holder.addOnClickListener(R.id.imgDelete);
     }
