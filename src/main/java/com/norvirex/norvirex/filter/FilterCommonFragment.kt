@@ -33,14 +33,15 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
                 if (edt_search.text.toString().trim { it <= ' ' }.length < 2) {
                     filterAdapter!!.setNewData(filteredModelList)
                     filterAdapter!!.notifyDataSetChanged()
+                    recycle_filter.setIndexBarVisibility(filteredModelList.size > 25)
                     img_tool_cross.setImageResource(R.drawable.ic_clear_enabled)
                     if (edt_search.text.toString().trim { it <= ' ' }.isEmpty())
                         img_tool_cross.setImageResource(R.drawable.ic_clear_disabled)
                     return
                 }
 
-                // Only the filtering path refreshes the index bar; short queries keep whatever
-                // visibility was last set.
+                // The filtering path refreshes the index bar from the match count; short queries
+                // restore the full-list visibility.
                 if (filterAdapter != null) {
                     filterAdapter!!.setNewData(filterModelsByQuery(edt_search.text.toString()))
                     filterAdapter!!.notifyDataSetChanged()
