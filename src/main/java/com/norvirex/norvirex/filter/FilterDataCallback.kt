@@ -31,8 +31,9 @@ class FilterDataCallback(private val dialog: Dialog, private val activity: Filte
             val json = response!!.jsonObject
             Logger.debug("onApiResponse: $json")
             // Every list is cleared before it is refilled, so a second response replaces the data
-            // instead of adding to it. matchCategories is the one list not cleared here.
+            // instead of adding to it.
             activity.tournaments.clear()
+            activity.matchCategories.clear()
             activity.years.clear()
             activity.teams.clear()
             activity.matchFormats.clear()
@@ -85,9 +86,9 @@ class FilterDataCallback(private val dialog: Dialog, private val activity: Filte
                                 activity.filterCount++
                                 activity.filterValue?.tournamentIds = filterModel.id
                             } else {
-                                // This is a substring test, so an existing "12" also counts as
-                                // already containing "1".
-                                if (activity.filterValue?.tournamentIds != null && !activity.filterValue?.tournamentIds?.contains(
+                                // Each comma-separated id is compared exactly, so an existing "12"
+                                // does not count as already containing "1".
+                                if (activity.filterValue?.tournamentIds != null && !activity.filterValue?.tournamentIds?.split(",")?.contains(
                                         filterModel.id
                                     )!!
                                 ) {
