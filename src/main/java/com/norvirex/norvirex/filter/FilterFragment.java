@@ -182,6 +182,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                 } else if (adapter != null) {
                     adapter.setNewData(filterList);
                     adapter.notifyDataSetChanged();
+                    recyclerView.setIndexBarVisibility(filterList.size() >= 40);
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     if (edtSearch.getText().toString().trim().length() == 0)
                         imgClear.setImageResource(R.drawable.ic_clear_disabled);
@@ -864,7 +865,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                 }
 
                 if (br.hasPage() && br.getPage().hasNextPage()) {
-                    loadGroundCitiesAll(br.getPage().getNextPage(), br.getPage().getDatetime());
+                    loadGroundCitiesByType(br.getPage().getNextPage(), br.getPage().getDatetime());
                 } else {
                     progressBar.setVisibility(View.GONE);
                     populateList();
