@@ -662,6 +662,14 @@ public final class FilterListFragment
               localObject2 = binding;
               if (localObject2 != null)
               {
+                localObject2 = ((FilterBinding)localObject2).recycleFilter;
+                if (localObject2 != null) {
+                  ((IndexFastScrollRecyclerView)localObject2).setIndexBarVisibility(getFilterList().size() > 25);
+                }
+              }
+              localObject2 = binding;
+              if (localObject2 != null)
+              {
                 localObject2 = ((FilterBinding)localObject2).imgToolCross;
                 if (localObject2 != null) {
                   ((AppCompatImageView)localObject2).setImageResource(R.drawable.ic_clear_enabled);
