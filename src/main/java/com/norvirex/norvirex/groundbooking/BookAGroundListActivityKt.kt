@@ -464,7 +464,7 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                         this@BookAGroundListActivityKt,
                         getString(
                                 R.string.not_able_to_find_ground_msg,
-                                NorviRex.getInstance().currentUser.name,
+                                if (NorviRex.getInstance().isLoggedOut) "" else NorviRex.getInstance().currentUser.name,
                                 binding.tvCity.text.toString()
                         ),
                         "+$ownerPhone"
@@ -841,10 +841,9 @@ class BookAGroundListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                 .getDouble("key_eco_latitude")
         longitude = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME)
                 .getDouble("key_eco_longitude")
-        // Zero or a negative value for either coordinate is treated as no saved location, so any
-        // stored point with a negative latitude or longitude also triggers a fresh location
+        // Zero for both coordinates is treated as no saved location and triggers a fresh location
         // request.
-        if (latitude <= 0.0 || longitude <= 0.0) {
+        if (latitude == 0.0 && longitude == 0.0) {
             binding.progressBar.visibility = View.VISIBLE
             val locationRequest: LocationRequest =
                     LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
