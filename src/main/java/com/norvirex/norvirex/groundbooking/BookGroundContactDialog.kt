@@ -90,7 +90,7 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
         // Analytics errors are caught so they can't break closing the sheet.
         try {
             AnalyticsTracker.getInstance(activity).logEvent(
-                "slot_booking_contact_details_next",
+                "slot_booking_contact_details_cancel",
                 (arrayOf<String?>(
                     "ground_id", slotPerDayData?.groundId.toString(),
                     "slot_time", slotData?.slotStartTime,
@@ -160,10 +160,10 @@ class BookGroundContactDialog : BottomSheetDialogFragment() {
         ApiClient.enqueue("checkMobileIsValidOrNot",
             call, object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(progressDialog)
                     // Stop if the fragment has been detached, because activity would be null and
                     // the sheet can no longer be dismissed.
                     if (!isAdded) return
-                    AppUtils.dismissDialog(progressDialog)
                     if (error != null) {
                         Logger.log("checkMobileIsValidOrNot err $error")
                         AppUtils.showToast(activity, error.message, 1, false)
