@@ -48,7 +48,7 @@ public final class BookingStaticDataCallback extends ApiCallback {
 
         JSONObject bookingJson = activity.getBookingJson();
         activity.binding.tvTermsAndConditions.setText(
-                Html.fromHtml(bookingJson != null ? bookingJson.optString("terms_condition_text") : null));
+                Html.fromHtml(bookingJson != null ? bookingJson.optString("terms_condition_text") : ""));
 
         bookingJson = activity.getBookingJson();
         JSONArray rejectReasons = bookingJson != null ? bookingJson.optJSONArray("reject_reason_data") : null;
@@ -57,10 +57,11 @@ public final class BookingStaticDataCallback extends ApiCallback {
         bookingJson = activity.getBookingJson();
         JSONArray ownerCancelReason = bookingJson != null ? bookingJson.optJSONArray("cancel_reason_owner_data") : null;
 
-        // Reject and user cancel lists are emptied before refilling. The owner cancel list is only
-        // appended to below.
+        // Reject and user cancel lists are emptied before refilling. The owner cancel list is
+        // emptied as well.
         activity.getRejectReasons().clear();
         activity.getUserCancelReasons().clear();
+        activity.getOwnerCancelReasons().clear();
         if (rejectReasons != null && rejectReasons.length() > 0) {
             int length = rejectReasons.length();
             for (int i = 0; i < length; i++) {
