@@ -37,7 +37,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var showCancelOv
         holder.setGone(R.id.lnrCancelOverlay, showOverlay)
 
         // Cancel booking is offered only for booked slots, meaning isSlotBook is set and non-zero.
-        holder.setGone(R.id.tvCancelBooking, slotData.isSlotBook == null || slotData.isSlotBook != 0)
+        holder.setGone(R.id.tvCancelBooking, slotData.isSlotBook != null && slotData.isSlotBook != 0)
 
         // isSlotBook codes: 0 is free, 1 and 2 are booked, 3 is booked with an amount due. Any
         // other value keeps whatever styling the reused row last had.
@@ -54,6 +54,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var showCancelOv
                 // Free slots stay editable and cancellable only while not cancelled.
                 setSlotFieldsEnabled(holder, slotData.isCancel == 0)
                 holder.setGone(R.id.tvCancelSlot, slotData.isCancel == 0)
+                holder.setGone(R.id.tvDueAmount, false)
             }
 
             1, 2 -> { //booked
@@ -67,6 +68,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: List<SlotData>, var showCancelOv
 
                 setSlotFieldsEnabled(holder, false)
                 holder.setGone(R.id.tvCancelSlot, false)
+                holder.setGone(R.id.tvDueAmount, false)
             }
 
             3 -> { //booked, shows due amount
