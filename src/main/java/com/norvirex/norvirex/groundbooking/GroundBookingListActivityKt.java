@@ -142,6 +142,14 @@ public class GroundBookingListActivityKt extends BaseActivity implements BaseQui
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (adapter == null) {
+            loadBookings(null, null);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         ApiClient.cancel("getGroundBookings");
