@@ -52,10 +52,14 @@ public final class GroundBookingListAdapterKt extends BaseQuickAdapter<MyGroundB
         // Images load only for non-empty URLs.
         if (!TextUtils.isEmpty(item != null ? item.getProfilePhoto() : null)) {
             AppUtils.loadImage(this.mContext, item != null ? item.getProfilePhoto() : null, (ImageView) holder.getView(R.id.imgBookedByPhoto), true, true, 0, false, null, "s", "user_profile/");
+        } else {
+            ((ImageView) holder.getView(R.id.imgBookedByPhoto)).setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item != null ? item.getTeamLogo() : null)) {
             AppUtils.loadImage(this.mContext, item != null ? item.getTeamLogo() : null, (ImageView) holder.getView(R.id.imgTeamLogo), true, true, 0, false, null, "s", "team_logo/");
+        } else {
+            ((ImageView) holder.getView(R.id.imgTeamLogo)).setImageDrawable(null);
         }
 
         TextView tvSlotDetails = (TextView) holder.getView(R.id.tvSlotDetails);
@@ -78,6 +82,8 @@ public final class GroundBookingListAdapterKt extends BaseQuickAdapter<MyGroundB
         } else if ("OTHER".equals(item != null ? item.getBallType() : null)) {
             summary = new StringBuilder().append(summary).append(" ").append(this.separatorHtml).toString();
             ToastUtils.setDrawable(tvSlotDetails, R.drawable.other_ball_stats);
+        } else {
+            tvSlotDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(summary));
