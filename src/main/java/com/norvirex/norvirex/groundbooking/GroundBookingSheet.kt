@@ -106,8 +106,8 @@ class GroundBookingSheet : BottomSheetDialogFragment() {
     private fun bindTexts() {
         binding?.apply {
             titleText.text = storySetting?.title
-            descriptionText.text = Html.fromHtml(storySetting?.description)
-            noteText.text = Html.fromHtml(storySetting?.note)
+            descriptionText.text = Html.fromHtml(storySetting?.description ?: "")
+            noteText.text = Html.fromHtml(storySetting?.note ?: "")
         }
     }
 
