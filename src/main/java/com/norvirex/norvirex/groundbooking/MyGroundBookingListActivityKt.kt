@@ -98,8 +98,8 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                 Logger.log("getMyBookingDetailsByUserId $it")
                 try {
                     val teamsArray = it?.jsonArray
-                    // An empty array changes neither the list nor the loading flags. Only the
-                    // blank-state check below runs.
+                    // An empty array on a refresh clears the list. The loading flags are reset
+                    // either way.
                     if (teamsArray != null && teamsArray.length() > 0) {
                         val type = object : TypeToken<ArrayList<MyGroundBookingModel>>() {}.type
                         val eventList: ArrayList<MyGroundBookingModel> = Gson().fromJson(
@@ -153,11 +153,19 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                         }
                         loaded = true
                         loading = false
+                    } else {
+                        if (refresh) {
+                            bookings.clear()
+                            adapter?.data?.clear()
+                            adapter?.notifyDataSetChanged()
+                        }
+                        loaded = true
+                        loading = false
                     }
-                    // This runs even when the array was empty. If no adapter exists yet and
-                    // nextPage is 0, this dereferences a null adapter.
+                    // This runs even when the array was empty. It does nothing while no adapter
+                    // exists yet.
                     if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                        adapter!!.loadMoreEnd(true)
+                        adapter?.loadMoreEnd(true)
                     }
                     // Blank state follows the accumulated list, not this page alone.
                     if (bookings.size == 0) {
@@ -295,6 +303,14 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         if (item.itemId == android.R.id.home)
             onBackPressed()
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A bookings load cancelled in onStop is started again.
+        if (loading) {
+            loadBookings(null, null, true)
+        }
     }
 
     override fun onStop() {
