@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.R;
@@ -39,6 +40,11 @@ public class SlotBookingBottomSheet extends BottomSheetDialogFragment {
         sheet.slot = slot;
         sheet.storySetting = storySetting;
         sheet.contentType = contentType;
+        Bundle args = new Bundle();
+        args.putString("slot", new Gson().toJson(slot));
+        args.putString("story_setting", new Gson().toJson(storySetting));
+        args.putSerializable("content_type", contentType);
+        sheet.setArguments(args);
         return sheet;
     }
 
@@ -46,6 +52,12 @@ public class SlotBookingBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            slot = new Gson().fromJson(args.getString("slot"), SlotPerDayData.class);
+            storySetting = new Gson().fromJson(args.getString("story_setting"), AddStorySettingForGround.class);
+            contentType = (ContainerContentType) args.getSerializable("content_type");
+        }
     }
 
     @Nullable
