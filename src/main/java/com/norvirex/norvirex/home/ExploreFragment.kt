@@ -202,7 +202,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // An initial status passed in through the intent replaces any status already set and adds
         // one to the badge count. This check runs on every rebuild, so resetTournamentFilters puts
         // the intent status back in place after it clears the fields.
-        if (initialStatus > 0) {
+        if (initialStatus > 0 && tournamentStatusIds == null) {
             tournamentStatusIds = initialStatus.toString()
             tournamentFilterCount++
         }
@@ -557,6 +557,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // rebuild the filter object
         buildTournamentFilter()
+        activity?.invalidateOptionsMenu()
         if (tournamentFragment != null) {
             tournamentFragment?.applyFilter(
                 tournamentCityIds,
@@ -671,6 +672,7 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
             ), object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
                     AppUtils.dismissDialog(progressDialog)
+                    if (!isAdded || activity == null) return
                     // An API error still continues into plain match creation, so the user can go
                     // on without the tournament list.
                     if (error != null) {
@@ -708,6 +710,9 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        val it = Intent(activity, StartMatchActivityNew::class.java)
+                        startActivity(it)
+                        AppUtils.applyActivityTransition(activity, true)
                     }
                 }
             })
