@@ -426,12 +426,12 @@ class ForYouFeedAdapter(newsfeedItemClickListener: Any?, data: ArrayList<ForYouF
                 val lottieTap = holder.getView<LottieAnimationView>(R.id.lottieTap)
 
                 // Only the first tip is shown. If the text is blank, the previous text on a
-                // recycled view stays in place. A null or empty proTipsList makes the whole
-                // condition true, so get(0) is reached, and on an empty list that throws.
-                if (!item?.proTipsList?.get(0)?.statement.isNullOrBlank()) {
+                // recycled view stays in place. A null or empty proTipsList is treated the same
+                // way, so the previous text also stays.
+                if (!item?.proTipsList?.firstOrNull()?.statement.isNullOrBlank()) {
                     holder.setText(
                         R.id.textSwitchesStatement,
-                        Html.fromHtml(item?.proTipsList?.get(0)?.statement)
+                        Html.fromHtml(item?.proTipsList?.firstOrNull()?.statement)
                     )
                 }
 
