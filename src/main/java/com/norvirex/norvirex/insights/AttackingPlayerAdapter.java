@@ -77,13 +77,13 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
             helper.addOnClickListener(R.id.ivTopPlayerWagonWheel);
             helper.addOnClickListener(R.id.tvTopPlayerWagonWheel);
             helper.addOnClickListener(R.id.ivPlayer);
-            // Both branches leave tvBattingHand visible; only the non-empty case sets new text, so
-            // the empty case keeps whatever text the view held.
+            // tvBattingHand is shown with the batting hand when present and hidden when it is
+            // empty.
             if (!Utils.isEmptyString(item.getBattingHand())) {
                 helper.setGone(R.id.tvBattingHand, true);
-                helper.setText(R.id.tvBattingHand, "(" + item.getBattingHand());
+                helper.setText(R.id.tvBattingHand, "(" + item.getBattingHand() + ")");
             } else {
-                helper.setGone(R.id.tvBattingHand, true);
+                helper.setGone(R.id.tvBattingHand, false);
             }
         } else {
             // In bowler mode tvScoringRegion always shows the per-match label, and the wicket-type
@@ -105,9 +105,9 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
 
             if (!Utils.isEmptyString(item.getBowlingStyle())) {
                 helper.setGone(R.id.tvBattingHand, true);
-                helper.setText(R.id.tvBattingHand, "(" + item.getBowlingStyle());
+                helper.setText(R.id.tvBattingHand, "(" + item.getBowlingStyle() + ")");
             } else {
-                helper.setGone(R.id.tvBattingHand, true);
+                helper.setGone(R.id.tvBattingHand, false);
             }
         }
     }
