@@ -48,7 +48,7 @@ class BallInOverAdaperKt :BaseQuickAdapter<OverDataHighestRun,BaseViewHolder> {
         }
 
         // The tvRunOver background must be a GradientDrawable, otherwise this cast fails.
-        val tvRunOver =  (holder.getView<TextView>(R.id.tvRunOver).background as GradientDrawable)
+        val tvRunOver =  (holder.getView<TextView>(R.id.tvRunOver).background.mutate() as GradientDrawable)
 
         tvRunOver.setColor(runColor(data.run))
     }
