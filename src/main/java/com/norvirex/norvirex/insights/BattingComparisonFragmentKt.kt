@@ -450,6 +450,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             com.norvirex.zimbabwecricket.R.id.btnCancel -> {
                 // Cancelling the permission dialog restores the share controls hidden when the
                 // share began.
+                wagonWheelShare = false
                 setShareIconsVisible(true)
             }
         }
@@ -1200,7 +1201,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         val legendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegends())
         view.findViewById<RecyclerView>(R.id.recycleWagonLegend).adapter = legendsAdapter
 
-        view.findViewById<RecyclerView>(R.id.recycleWagonLegend).addOnItemTouchListener(object : OnItemClickListener() {
+        val legendView = view.findViewById<RecyclerView>(R.id.recycleWagonLegend)
+        (legendView.getTag(R.id.recycleWagonLegend) as? RecyclerView.OnItemTouchListener)?.let { legendView.removeOnItemTouchListener(it) }
+        val legendListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, clickedView: View, position: Int) {
                 val obj = adapter.data[position]
                 if (obj is WagonWheelLegendsModel) {
@@ -1210,12 +1213,16 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     drawWagonWheel(data.value?.toInt() ?: -1, item, view)
                 }
             }
-        })
+        }
+        legendView.setTag(R.id.recycleWagonLegend, legendListener)
+        legendView.addOnItemTouchListener(legendListener)
     }
 
     fun drawWagonWheel(value: Int, item: List<WagonWheelDataItem>, view: View) {
         val list = ArrayList<WagonWheelDataItem>()
 
+        // The selected filter entry is turned into its innings number before filtering.
+        val inningFilter = selectedInningNumber()
         var filteredList = item
         // inningFilter 0 keeps all shots; 1 to 4 keep only that inning number, and any other value
         // leaves the list empty.
@@ -1285,6 +1292,17 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
+    private fun selectedInningNumber(): Int {
+        val name = filterList?.getOrNull(inningFilter)?.name ?: return inningFilter
+        return when (name) {
+            "1st Innings" -> 1
+            "2nd Innings" -> 2
+            "3rd Innings" -> 3
+            "4th Innings" -> 4
+            else -> 0
+        }
+    }
+
     fun updateWagonWheel(view: View, item: List<WagonWheelDataItem>?, cardWagonWheel: CardView) {
         var isWagonAvailable = false
         // Null and empty input both show the empty state and clear any wagon data drawn earlier,
@@ -1309,6 +1327,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
 
         if (isWagonAvailable) {
+            view.findViewById<LinearLayout>(R.id.layEmptyView).visibility = View.GONE
             // Setup is skipped when the fragment is not attached, because the legend and drawing
             // code call getString and use the activity.
             if (isAdded) {
@@ -1374,6 +1393,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     var typesOfRunsDataPlayerLabB: BatsmanTypeOfRunsGraph? = null
 
     private var wagonWheelShare = false
+    // The progress dialog of the comparison load under way, null when none is.
+    private var comparisonDialog: android.app.Dialog? = null
+    private var reloadComparison = false
 
     fun sharePlayerInsights() {
         try {
@@ -2308,6 +2330,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 ) {
                     sharePlayerInsights()
                 } else {
+                    wagonWheelShare = false
                     setShareIconsVisible(true)
                     activity?.showBottomErrorBar(getString(R.string.permission_not_granted))
                 }
@@ -2322,6 +2345,20 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // fragment stops.
         ApiCallManager.cancelCall("get_player_compare_batting_insights")
         ApiCallManager.cancelCall("getPlayerBattingComparisonPerformanceAgainstBowlingType")
+        // A comparison load cancelled here hides its progress dialog and starts again in onStart.
+        if (comparisonDialog != null) {
+            Utils.hideProgress(comparisonDialog)
+            comparisonDialog = null
+            reloadComparison = true
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadComparison) {
+            reloadComparison = false
+            loadBattingComparison(playerId!!, playerBDetails!!.pkPlayerId)
+        }
     }
 
     override fun onTooltipHidden(view: Tooltip.TooltipView?) {
@@ -2729,6 +2766,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
   fun loadBattingComparison(playerIdA: Int, playerIdB: Int) {
         val dialog = Utils.showProgress(activity, true)
+        comparisonDialog = dialog
 
         val call = NorviRex.apiService.getPlayerBattingComparison(
             Utils.udid(activity),
@@ -2740,9 +2778,13 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
         ApiCallManager.enqueue("get_player_compare_batting_insights", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+              comparisonDialog = null
               // The response can arrive after the fragment has been detached. Returning here keeps
               // requireView() from throwing on a fragment with no view.
-              if (!isAdded) return
+              if (!isAdded) {
+                  Utils.hideProgress(dialog)
+                  return
+              }
                 // The inline progress bar is hidden on both the error and the success path, so a
                 // failed request does not leave it spinning.
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
