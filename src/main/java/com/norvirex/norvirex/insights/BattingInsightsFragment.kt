@@ -278,7 +278,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         bundle.putString("dialog_title", getString(R.string.type_of_runs))
         bundle.putString("filterType", typesOfRunsFilterType)
         bundle.putParcelableArrayList("filter_data", battingFilterData as ArrayList<out Parcelable>)
-        bundle.putInt("selectedFilter", selectedTypesOfRunsFilter!!)
+        bundle.putInt("selectedFilter", highestScore!!)
         // Only the types-of-runs dialog carries an extra note, and it reuses the bowling-style
         // message.
         bundle.putString("filterExtraNote", getString(R.string.info_msg_for_bowling_style))
@@ -853,7 +853,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
     }
     fun populateOutBetweenBallsChart() {
         val mv: MarkerView = WormMarkerView(context)
-        mv.chartView = requireView().findViewById<PieChart>(R.id.chartOutBetween)
+        mv.chartView = requireView().findViewById<PieChart>(R.id.chartOutBetweenBalls)
         val pieChart = requireView().findViewById<View>(R.id.chartOutBetweenBalls) as PieChart
         pieChart.marker = mv
         val yVals1 = ArrayList<PieEntry>()
@@ -1581,9 +1581,15 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
 
                     //Out Between
                     outBetweenGraphs = battingInsights.outBetweenGraphDataFilter
+                    if (outBetweenGraphs != null && outBetweenGraphs!!.isNotEmpty()) {
+                        updateOutBetweenChart()
+                    }
 
                     //Out Between Balls
                     outBetweenBallsGraphs = battingInsights.outBetweenBallsGraphDataFilter
+                    if (outBetweenBallsGraphs != null && outBetweenBallsGraphs!!.isNotEmpty()) {
+                        populateOutBetweenBallsChart()
+                    }
 
                     //Batting Position
                     playingPositionGraphs = battingInsights.playingPositionGraphData.all
@@ -2516,13 +2522,15 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         requireView().findViewById<RecyclerView>(R.id.rvLastMatches).isNestedScrollingEnabled = false
     }
     private var bowlingTypeFilter3: Int? = -1
+    private var wagonLegendTouchListener: OnItemClickListener? = null
     fun setupWagonLegend() {
         recycleWagonLegend.visibility = View.VISIBLE
         recycleWagonLegend.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recycleWagonLegend.isNestedScrollingEnabled = false
         val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonWheelLegends())
         recycleWagonLegend.adapter = adapter
-        recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
+        wagonLegendTouchListener?.let { recycleWagonLegend.removeOnItemTouchListener(it) }
+        wagonLegendTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                 val item = adapter.data[position]
@@ -2531,7 +2539,8 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
                     drawWagonWheel(item.value?.toInt() ?: -1)
                 }
             }
-        })
+        }
+        recycleWagonLegend.addOnItemTouchListener(wagonLegendTouchListener!!)
     }
     fun setupPieChart(chart: PieChart?) {
         chart!!.description.isEnabled = false
@@ -3363,22 +3372,21 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
                     70f, paintPlayerName
             )
 
-            // The height is the sum of all four parts. For a 100 px logo and a 1000 px view: 120 +
-            // 1000 + 100 + 80 = 1300.
+            // The height is the sum of all four parts plus 25 px of spacing. For a 100 px logo and
+            // a 1000 px view: 120 + 1000 + 100 + 80 + 25 = 1325.
             val totalBitmap = Bitmap.createBitmap(
                     bitmap.width,
-                    bitmapPlayerName.height + bitmap.height + bitmapLogo.height + bitmapWeb.height,
+                    bitmapPlayerName.height + bitmap.height + bitmapLogo.height + bitmapWeb.height + 25,
                     Bitmap.Config.ARGB_8888
             )
             val canvasTotal = Canvas(totalBitmap)
             canvasTotal.drawColor(ContextCompat.getColor(activity!!, R.color.dark_bold_text))
             canvasTotal.drawBitmap(bitmapLogo, (bitmap.width / 2 - bitmapLogo.width / 2).toFloat(), 10f, null)
-            // Offsets: name strip at logo height + 25, the view at name + logo + 10, the web strip
-            // at name + logo + view + 25. With a 100 px logo the view starts at 230, overlapping
-            // the name strip, which spans 125 to 245, by 15 px, and the web strip starts at 1245,
-            // so its last 25 px fall past 1300 and are clipped.
+            // Offsets: name strip at logo height + 25, the view at name + logo + 25, the web strip
+            // at name + logo + view + 25. With a 100 px logo the name strip spans 125 to 245, the
+            // view starts at 245, and the web strip ends exactly at 1325.
             canvasTotal.drawBitmap(bitmapPlayerName, 0f, (bitmapLogo.height + 25).toFloat(), null)
-            canvasTotal.drawBitmap(bitmap, 0f, (bitmapPlayerName.height + bitmapLogo.height + 10).toFloat(), null)
+            canvasTotal.drawBitmap(bitmap, 0f, (bitmapPlayerName.height + bitmapLogo.height + 25).toFloat(), null)
             canvasTotal.drawBitmap(
                     bitmapWeb, 0f, (bitmapPlayerName.height + bitmapLogo.height + bitmap.height + 25).toFloat(),
                     null
@@ -3726,6 +3734,10 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
 
         highestScore = 0
 
+        ballWiseBoundaryData = null
+        ballWiseBoundaryModel = null
+        ballWiseBoundaries = null
+
         // The icons are refreshed only after the defaults above are set, so each icon shows the
         // reset state and not the previous selection.
         checkIsFilterApplied(
@@ -4046,7 +4058,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
                 playingStyleGraphs = battingInsights.playingStyleGraphDataFilter.four
             }
         }
-        selectPlayingStyleGraph()
+        updatePlayingStyleChart()
     }
     private fun buildInningsFilters() {
         // Both lists are created together, so a non-null ballWiseFilters means
@@ -4444,7 +4456,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
     ) {
         // Branches are checked in order and only the first match runs. If two filter keys compare
         // equal, the later branches are never reached.
-        if (filterString.equals(title, true)) {
+        if (filterString.equals(outBetweenFilterType, true)) {
             // An indicator of 0 means no filter: inning 0 together with ballType "-1". Any other
             // pair marks the filter as applied (1).
             checkIsFilterApplied(
@@ -4854,7 +4866,7 @@ companion object {
             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
             bundle.putString("dialog_title", f.getString(R.string.out_between_runs))
-            bundle.putString("filterType", f.title)
+            bundle.putString("filterType", f.outBetweenFilterType)
             bundle.putParcelableArrayList("filter_data", f.filterData!!)
             // Force-unwrapped and cast, so the out-between filter data must already be loaded as
             // an ArrayList before this click or it throws.
