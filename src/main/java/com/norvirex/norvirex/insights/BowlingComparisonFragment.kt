@@ -578,7 +578,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // the "fragment_alert" tag.
         simpleDialog.isCancelable = true
         simpleDialog.show(childFragmentManager, "fragment_alert")
-        logCardAction(requireView().findViewById(R.id.tvTypeOfWicket), "share")
+        logCardAction(requireView().findViewById(R.id.tvTypeOfWicket), "filter")
 
     }
 
@@ -1612,15 +1612,13 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
 
             //combine bitmap
-            val bitmapFinal = Bitmap.createBitmap(canvas.width, bitMapLogo.height + bitmapShare.height + bitmapName.height + bitmapUrl.height, Bitmap.Config.ARGB_8888)
+            val bitmapFinal = Bitmap.createBitmap(canvas.width, bitMapLogo.height + bitmapShare.height + bitmapName.height + bitmapUrl.height + 25, Bitmap.Config.ARGB_8888)
             val cImg = Canvas(bitmapFinal)
             cImg.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
             cImg.drawBitmap(bitMapLogo, ((canvas.width / 2) - (bitMapLogo.width / 2)).toFloat(), 10f, null)
             cImg.drawBitmap(bitmapName, 0f, (bitMapLogo.height + 25).toFloat(), null)
-            // The captured view is drawn at name height plus logo height plus 10, which is 15 px
-            // above where the name strip ends (logo height plus 25 plus 120), so the two overlap
-            // slightly.
-            cImg.drawBitmap(bitmapShare, 0f, (bitmapName.height + bitMapLogo.height + 10).toFloat(), null)
+            // The captured view is drawn where the name strip ends (logo height plus 25 plus 120).
+            cImg.drawBitmap(bitmapShare, 0f, (bitmapName.height + bitMapLogo.height + 25).toFloat(), null)
             cImg.drawBitmap(bitmapUrl, 0f, (bitmapName.height + bitMapLogo.height + bitmapShare.height + 25).toFloat(), null)
             return bitmapFinal
         } catch (e: Exception) {
@@ -2182,9 +2180,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         requireView().findViewById<ImageView>(R.id.ivShareExtras).visibility =
                             View.INVISIBLE
                     } else {
-                        // Set again here because the extras chart reads the compared-player label
-                        // on its own.
-                        comparedPlayerName = "All Batter"
+                        // Set here because the extras chart reads its own filter label.
+                        extrasFilterName = "All Batter"
                         setExtrasGraphData(extrasAllPlayerA, extrasAllPlayerB, true, true)
                         requireView().findViewById<TextView>(R.id.tvExtras).text =
                             bowlingComparison!!.extrasGraphData!!.graphConfig!!.name
@@ -2235,6 +2232,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             bowlingComparison!!.bowlingPositionGraphData!!.playerA!!.all
                         playingPositionDataPlayerB =
                             bowlingComparison!!.bowlingPositionGraphData!!.playerB!!.all
+                        buildInningsData()
                         populateComparisonCharts(true, true)
                         requireView().findViewById<TextView>(R.id.tvBowlingPosition).text =
                             bowlingComparison!!.bowlingPositionGraphData!!.graphConfig!!.name
@@ -2666,12 +2664,16 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-    // Both insight calls are cancelled by tag on stop, so a response cannot arrive and touch
-    // requireView() after the view is gone.
+    // The main insight call is cancelled by tag on stop and the comparison call when the view is
+    // destroyed, so a response cannot arrive and touch requireView() after the view is gone.
     override fun onStop() {
         super.onStop()
         ApiCallManager.cancelCall("get_player_compare_bowling_insights")
-        ApiCallManager.cancelCall("getPlayerBowlingComparisonPerformanceAgainstBatsman")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ApiCallManager.cancelCall("getPlayerBattingComparisonPerformanceAgainstBowlingType")
     }
 
     private var shownToolTip: Tooltip.TooltipView? = null
@@ -3144,6 +3146,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             return
         }
         layEmptyView.visibility = View.VISIBLE
+        rawWagonWheel.findViewById<LinearLayout>(R.id.layEmptyView).visibility = View.GONE
         setupWagonWheelLegend(rawWagonWheel, list)
         // -1 is passed as the first argument of the initial draw, before any item is chosen.
         drawWagonWheel(-1, list,rawWagonWheel)
