@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 
 import androidx.cardview.widget.CardView
@@ -17,9 +18,14 @@ import com.norvirex.zimbabwecricket.R
 class BowlingOptionsPreMatchAdapterKt(layoutResId: Int, data: List<PlayerDataItem>?) :
     BaseQuickAdapter<PlayerDataItem, BaseViewHolder>(layoutResId, data) {
 
+    private var defaultCardColor: ColorStateList? = null
+
     public override fun convert(holder: BaseViewHolder, playerDataItem: PlayerDataItem) {
         val playerIcon = holder.getView<CircleImageView>(R.id.ivPlayerIcon)
         val cardView = holder.getView<CardView>(R.id.cardView)
+        if (defaultCardColor == null) {
+            defaultCardColor = cardView.cardBackgroundColor
+        }
         // Players without a photo get the placeholder image. Setting it here also clears any photo
         // left on a recycled holder.
         if (!Utils.isEmptyString(playerDataItem.profilePhoto)) {
@@ -42,9 +48,11 @@ class BowlingOptionsPreMatchAdapterKt(layoutResId: Int, data: List<PlayerDataIte
         holder.setText(R.id.tvPlayerName, playerDataItem.playerName)
 
         // The colour is only parsed when it is a valid hex value, since Color.parseColor throws on
-        // bad input. Otherwise the card keeps its previous background.
+        // bad input. Otherwise the card gets the layout's default background.
         if (Utils.isValidHex(playerDataItem.color)) {
             cardView.setCardBackgroundColor(Color.parseColor(playerDataItem.color))
+        } else {
+            cardView.setCardBackgroundColor(defaultCardColor)
         }
 
         // The tick is hidden when isPlayingSquad is 1 and shown for any other value.
