@@ -21,9 +21,10 @@ import com.norvirex.norvirex.model.PlayerDataItem
 class CaptaincyGridAdapterKt(layoutResId: Int, bowlerData: MutableList<PlayerDataItem>?, val batsmanData: MutableList<PlayerDataItem>?, val gridData: MutableList<CaptaincyGridPlayerData>?) : BaseQuickAdapter<PlayerDataItem, BaseViewHolder>(layoutResId, bowlerData) {
 
     override fun convert(holder: BaseViewHolder, bowlerData: PlayerDataItem) {
-        // Cells are appended to this view on every bind, so anything already added to it stays in
-        // the row alongside the new cells.
+        // Cells are appended to this view on every bind, so cells from a previous bind are cleared
+        // first.
         val rootView = holder.getView<LinearLayout>(R.id.lnrItem)
+        rootView.removeAllViews()
 
         // Adding the bowler name cell first
         rootView.addView(createGridCell(bowlerData.playerName, null))
