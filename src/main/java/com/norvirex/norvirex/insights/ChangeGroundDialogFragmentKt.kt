@@ -164,6 +164,7 @@ class ChangeGroundDialogFragmentKt : DialogFragment() {
         // size still throws IndexOutOfBoundsException.
         if (groundList.size > 0) {
             groundAdapter?.selectedGroundId = groundList[defaultGround].groundId
+            groundAdapter?.selectedGroundIndex = defaultGround
         }
         rvFilters.adapter = groundAdapter
     }
