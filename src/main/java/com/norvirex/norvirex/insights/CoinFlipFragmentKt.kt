@@ -180,6 +180,11 @@ class CoinFlipFragmentKt : DialogFragment() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
