@@ -628,12 +628,13 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                     if (error != null) {
                         isLoadComplete = true
                         isRequestInProgress = false
-                        // The error path clears lastMatches and notifies lastMatchesAdapter, the
-                        // player list, not teamLastMatches.
+                        // The error path clears teamLastMatches and the team adapter's data, then
+                        // notifies teamLastMatchesAdapter.
                         if (validate) {
                             showEmptyState(true, error.message)
-                            lastMatches.clear()
-                            lastMatchesAdapter?.notifyDataSetChanged()
+                            teamLastMatches.clear()
+                            teamLastMatchesAdapter?.data?.clear()
+                            teamLastMatchesAdapter?.notifyDataSetChanged()
                         }
                         if (teamLastMatches != null && teamLastMatches.size > 0) {
                         }
