@@ -61,10 +61,8 @@ class DevicesFragment : DialogFragment() {
     }
 
     override fun onStop() {
-        // The tags must match the names used in enqueue, so that no callback runs against a
-        // stopped dialog.
-        ApiCallManager.cancelCall("getUserPaymentDetails")
-        ApiCallManager.cancelCall("removeRegisteredDevice")
+        // The calls are not cancelled here: a cancelled call never reaches its callback, which
+        // would leave the progress dialog up. The callbacks return early once detached.
         super.onStop()
     }
 
@@ -144,6 +142,7 @@ class DevicesFragment : DialogFragment() {
                 // Responses can arrive after the dialog has been detached. Without this check,
                 // requireView and getString would throw.
                 if (!isAdded) {
+                    Utils.hideProgress(pDialog)
                     return
                 }
 
@@ -210,6 +209,7 @@ class DevicesFragment : DialogFragment() {
         ApiCallManager.enqueue("removeRegisteredDevice", removeRegisteredDevice, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
+                    Utils.hideProgress(pDialog)
                     return
                 }
 
