@@ -35,6 +35,7 @@ class EnterUPIBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 edtUPI.text.toString(),
                 object : ValidateVpaCallback {
                     override fun onFailure() {
+                        if (!isAdded || view == null) return
                         Utils.showToast(
                             activity,
                             getString(R.string.enter_valid_upi),
@@ -44,6 +45,7 @@ class EnterUPIBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     }
 
                     override fun onResponse(p0: JSONObject?) {
+                        if (!isAdded || view == null) return
                         // Even after Razorpay accepts the address, it must also pass the local UPI
                         // format check before payment starts.
                         if (Utils.validateUPI(edtUPI.text.toString())) {
