@@ -18,6 +18,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -94,12 +95,21 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     internal var isShareOrSave: Boolean? = false
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_face_off_list, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        val observer = view?.focusAwareView?.viewTreeObserver
+        if (observer != null && observer.isAlive)
+            observer.removeOnScrollChangedListener(scrollChangedListener)
+        super.onDestroyView()
     }
 
 
@@ -133,7 +143,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     private fun setupClickListeners() {
         // On every scroll, each chart card is checked. The first time it is fully visible it is
         // revealed, animated and its load is logged (see isViewFullyVisible).
-        requireView().focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             val r = Rect()
             requireView().focusAwareView.getHitRect(r)
             if (isViewFullyVisible(requireView().chartOut)) {
@@ -146,6 +156,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 logCardLoad(requireView().tvOutBetween)
             }
         }
+        requireView().focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
         requireView().ivShareStat.setOnClickListener {
             isShareOrSave = false
@@ -320,8 +331,10 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     override fun onApiResponse(error: ErrorResponse?, lResponse: BaseResponse?) {
                         // The response can arrive after the fragment is detached; requireView()
                         // would throw then, so the callback returns early.
-                        if (!isAdded)
+                        if (!isAdded) {
+                            Utils.hideProgress(progressDialog)
                             return
+                        }
                         requireView().progressBar.visibility = View.GONE
                         if (error != null) {
                             Utils.hideProgress(progressDialog)
@@ -381,14 +394,16 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         val progressDialog = Utils.showProgress(activity, true)
         val faceOffFragment = parentFragment as FaceOffFragment
         // Bowling responses reuse the battingStat field for the stats grid.
-        faceOffFragment.shareBatting(false)
+        faceOffFragment.shareBowling(false)
         ApiCallManager
             .enqueue("get_player_faceoff_bowling_insights",
                 NorviRex.apiService.getPlayerFaceOffBowlingInsight(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, secondPlayerId!!),
                 object : CallbackAdapter() {
                     override fun onApiResponse(error: ErrorResponse?, lResponse: BaseResponse?) {
-                        if (!isAdded)
+                        if (!isAdded) {
+                            Utils.hideProgress(progressDialog)
                             return
+                        }
                         requireView().progressBar.visibility = View.GONE
                         if (error != null) {
                             Utils.hideProgress(progressDialog)
@@ -425,6 +440,13 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
                         //out between chart
                         outBetweenGraphs = bowlingPlayerFaceOff!!.outsBetweenGraphData
+                        if (outBetweenGraphs != null && outBetweenGraphs!!.size > 0) {
+                            setupOutBetweenChart()
+                        } else {
+                            requireView().chartOutBetween.clear()
+                            requireView().chartOutBetweenLegend.removeAllViews()
+                            requireView().chartOutBetweenLegend.visibility = View.GONE
+                        }
 
                         wagonWheelData = bowlingPlayerFaceOff!!.wagonWheelData
                         updateWagonWheelState()
@@ -783,7 +805,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     // The data is drawn a second time after 500 ms, in addition to the immediate
                     // draw above.
                     Handler().postDelayed({
-                        filterWagonWheel(-1)
+                        if (isAdded && view != null)
+                            filterWagonWheel(-1)
                     }, 500)
 
                     requireView().tvWagonWheelReset.setOnClickListener {
@@ -924,8 +947,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     /**
      * The final image is stacked top to bottom: the logo at y=10, a 120px title bar at logo height
-     * plus 25, the captured view at title plus logo height plus 10, and an 80px website strip
-     * under it. The canvas height is the sum of the four heights.
+     * plus 25, the captured view at title plus logo height plus 25, and an 80px website strip
+     * under it. The canvas height is the sum of the four heights plus 25.
      */
     fun getShareBitmap(): Bitmap? {
         try {
@@ -953,13 +976,13 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             canvasPlayerName.drawText("${requireView().tvFaceOffTitle.text} vs $secondPlayerName",
                 (canvasWebSite.width / 2).toFloat(), 70f, textPaintPlayerName)
 
-            val bitmapFinal = Bitmap.createBitmap(mBitmap.width, mBitmap.height + bitmapPlayerName.height + bitmapLogo.height + bitmapWebsite.height, Bitmap.Config.ARGB_8888)
+            val bitmapFinal = Bitmap.createBitmap(mBitmap.width, mBitmap.height + bitmapPlayerName.height + bitmapLogo.height + bitmapWebsite.height + 25, Bitmap.Config.ARGB_8888)
             val canvasFinal = Canvas(bitmapFinal)
             canvasFinal.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
 
             canvasFinal.drawBitmap(bitmapLogo, (mBitmap.width / 2 - bitmapLogo.width / 2).toFloat(), 10f, null)
             canvasFinal.drawBitmap(bitmapPlayerName, 0f, bitmapLogo.height + 25.toFloat(), null)
-            canvasFinal.drawBitmap(mBitmap, 0f, bitmapPlayerName.height + bitmapLogo.height + 10.toFloat(), null)
+            canvasFinal.drawBitmap(mBitmap, 0f, bitmapPlayerName.height + bitmapLogo.height + 25.toFloat(), null)
             canvasFinal.drawBitmap(bitmapWebsite, 0f, bitmapPlayerName.height + bitmapLogo.height + mBitmap.height + 25f, null)
             return bitmapFinal
         } catch (e: Exception) {
