@@ -19,6 +19,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
@@ -72,6 +73,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     private var shareText: String? = null
     private var opponentName: String? = null
     private var tooltipAnchor: SquaredImageView? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // filter fields
     private var year: String? = null
@@ -97,6 +99,12 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_fielding_comparision, container, false)
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<NestedScrollView>(R.id.nestedScrollView)?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -150,9 +158,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun onTypeOfWicketVideoClick(view: View) {
-        if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)) {
             val i = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            i.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+            i.putExtra("extra_video_id", fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)
             i.putExtra("video_seek_seconds", 0)
             startActivity(i)
             logCardAction(requireView().findViewById(R.id.tvTypeOfWicket), "video")
@@ -204,10 +212,10 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun onBowlingBadgesVideoClick(view: View) {
-        // Checks and plays the matches card's help video, not the badges card's.
-        if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)) {
+        // Checks and plays the badges card's help video.
+        if (!Utils.isEmptyString(fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)) {
             val i = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            i.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+            i.putExtra("extra_video_id", fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)
             i.putExtra("video_seek_seconds", 0)
             startActivity(i)
             logCardAction(requireView().findViewById(R.id.tvBowlingBadges), "video")
@@ -431,8 +439,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     fun bindClickListeners() {
         requireView().findViewById<Button>(R.id.btnAction).setOnClickListener { view -> onTryAgainClick(view) }
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onNestedScroll() }
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver
-            .addOnScrollChangedListener { onNestedScroll() }
+            .addOnScrollChangedListener(scrollChangedListener)
         requireView().findViewById<SquaredImageView>(R.id.ivInfoMatches).setOnClickListener { view -> onMatchesInfoClick(view) }
         requireView().findViewById<SquaredImageView>(R.id.ivShareMatches).setOnClickListener { view -> onMatchesShareClick(view) }
         requireView().findViewById<SquaredImageView>(R.id.ivVideoMatches).setOnClickListener { view -> onMatchesVideoClick(view) }
@@ -520,7 +529,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
             val background = Bitmap.createBitmap(
                 header.width,
-                marquee.height + header.height + icon1.height + footer.height,
+                marquee.height + header.height + icon1.height + footer.height + 25,
                 Bitmap.Config.ARGB_8888
             )
             val canvas3 = Canvas(background)
@@ -531,10 +540,10 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 10f,
                 null
             )
-            // The marquee starts 25 px below the top of the logo block, and the card is drawn 10
-            // px below the logo block plus the marquee.
+            // The marquee starts 25 px below the top of the logo block, and the card is drawn
+            // directly below the marquee.
             canvas3.drawBitmap(marquee, 0f, icon1.height + 25f, null)
-            canvas3.drawBitmap(header, 0f, marquee.height + icon1.height + 10f, null)
+            canvas3.drawBitmap(header, 0f, marquee.height + icon1.height + 25f, null)
             canvas3.drawBitmap(
                 footer,
                 0f,
