@@ -193,6 +193,7 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
             return
         }
 
+        price = item.getActualPrice() ?: ""
         try {
             AnalyticsTracker.getInstance(this@GoProABTestingActivityKtV1).logEvent(
                 "ch_pro_red_landing_button_click ",
@@ -673,6 +674,14 @@ class GoProABTestingActivityKtV1 : BaseActivity() {
         }
 
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (proDataAdapter == null) {
+            Utils.hideProgress(dialog)
+            loadProScreenData(if (isHindi) "hn" else "en", false)
+        }
     }
 
     override fun onStop() {
