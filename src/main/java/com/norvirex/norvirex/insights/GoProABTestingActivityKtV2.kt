@@ -101,6 +101,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     fun startPayment(proPlanItem: ProPlanItem?) {
         if (proPlanItem == null)
             return
+        price = proPlanItem.actualPrice ?: ""
         try {
             AnalyticsTracker.getInstance(this).logEvent(
                 "ch_pro_red_landing_button_click",
@@ -151,6 +152,9 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                     // For example, with 5 features this happens on the tick where i becomes 4.
                     if (proFeaturesAdapter?.data != null && i == proFeaturesAdapter!!.data!!.size - 1) {
                         proFeaturesAdapter?.notifyDataSetChanged()
+                    }
+                    if (proFeaturesAdapter?.data != null && i >= proFeaturesAdapter!!.data!!.size) {
+                        i = 0
                     }
                 }
 
@@ -651,6 +655,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (runnable != null) handler.removeCallbacks(runnable!!)
+        ApiCallManager.cancelCall("getInsightsWhatYouGetData")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -684,6 +689,14 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (proFeaturesAdapter == null) {
+            Utils.hideProgress(dialog)
+            getGoProContent(if (isHindi) "hn" else "en", false)
         }
     }
 
