@@ -107,8 +107,8 @@ class GoProABTestingAdapter(internal var context:Context, data: MutableList<ProM
             recyclerViewPlan.layoutManager =
                 GridLayoutManager(mContext, item.proPlanData?.plans?.size ?: 3)
 
-            // The second-to-last plan is selected by default
-            val selectedPos = item.proPlanData?.plans?.size!!-2
+            // The second-to-last plan is selected by default, or the only plan when there is one
+            val selectedPos = (item.proPlanData?.plans?.size!!-2).coerceAtLeast(0)
             val subscriptionAdapter =
                 ProPlanAdapter(R.layout.raw_pro_plan_item, item.proPlanData?.plans!!, false)
             subscriptionAdapter.selectedPos = selectedPos
@@ -217,10 +217,10 @@ class GoProABTestingAdapter(internal var context:Context, data: MutableList<ProM
         )
         if(!isContinueButton) {
             // Price text is split on the first space: the part before it fills the price label and
-            // the part after fills the payment button. A price with no space throws
-            // IndexOutOfBounds on index 1, and a null plan gives "null" and fails the same way.
+            // the part after fills the payment button. A price with no space, or a null plan,
+            // labels the payment button "Pay now".
             holder.setText(R.id.tvPlanPrice, planItem?.price.toString().split(" ")[0])
-            holder.setText(R.id.btnMakePayment, planItem?.price.toString().split(" ")[1])
+            holder.setText(R.id.btnMakePayment, planItem?.price.toString().split(" ").getOrNull(1) ?: mContext.getString(R.string.pay_now))
         } else {
             holder.setText(R.id.tvPlanPrice, planItem?.price)
         }
