@@ -97,7 +97,7 @@ class GoProBenifitsChildAdapter(var liveHelpVideo: List<ProChildABTesting>?, var
                 tvLearnMore.text = dataItem.viewOfferButtonText
             }
         } else {
-            tvCricInsightsFooter.visibility = View.VISIBLE
+            tvLearnMore.visibility = View.VISIBLE
             tvLearnMore.text = dataItem.secondaryButtonText
         }
         btnBecomePro.text = dataItem.primaryButtonText
