@@ -104,6 +104,7 @@ class GoProPersonalizedActivityKt : BaseActivity() {
                             // setupPagerAdapter are not kept once this adapter is set on the
                             // pager; it only replaces the pager's adapter when at least one
                             // insight card was added.
+                            val previousAdapter = adapter
                             adapter = CommonPagerAdapter(supportFragmentManager, 0)
                             val quickInsights = gson.fromJson(
                                 resJsonObj.toString(),
@@ -189,6 +190,8 @@ class GoProPersonalizedActivityKt : BaseActivity() {
                                 // Keeping every page alive lets the page listener reach each
                                 // fragment and its activity without it being recreated.
                                 viewPager.offscreenPageLimit = adapter?.count ?: 0
+                            } else {
+                                adapter = previousAdapter
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
