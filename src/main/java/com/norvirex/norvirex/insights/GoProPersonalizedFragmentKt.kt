@@ -135,9 +135,8 @@ class GoProPersonalizedFragmentKt : Fragment() {
         if(!isAnimationFinish)
         {
 
-            // The model, card data and footer text must all be non-null here. Otherwise the !!
-            // throws.
-            if ((activity as GoProPersonalizedActivityKt).getProPersonalizedModel?.proPersonalizedCardData?.lastCardFooterText?.isNotEmpty()!!
+            // A null model, card data or footer text skips the footer text and the delayed check.
+            if ((activity as GoProPersonalizedActivityKt).getProPersonalizedModel?.proPersonalizedCardData?.lastCardFooterText?.isNotEmpty() == true
                 && (activity as GoProPersonalizedActivityKt).getProPersonalizedModel?.proPersonalizedCardData?.isPromoCode == 1
             ) {
 
