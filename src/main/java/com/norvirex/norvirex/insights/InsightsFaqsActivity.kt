@@ -37,6 +37,9 @@ class InsightsFaqsActivity : BaseActivity() {
      */
     var isHindi = false
 
+    /** Language of the lists currently on screen. */
+    private var loadedHindi = false
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = InsightsFaqsBinding.inflate(layoutInflater);
@@ -78,12 +81,14 @@ class InsightsFaqsActivity : BaseActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.action_lang)?.title = if (isHindi) getString(R.string.english)
+            else AppUtils.getSpannableString(this, getString(R.string.hindi), getString(R.string.hindi))
         return super.onPrepareOptionsMenu(menu)
     }
 
     /**
-     * Shows a progress dialog until the callback runs. On error the response is only logged, so
-     * both lists keep their earlier content.
+     * Shows a progress dialog until the callback runs. On error the response is logged and the
+     * language flag and menu title return to the lists' language, so both lists keep their earlier content.
      */
     fun loadFaqs(lang: String) {
         val progressDialog = AppUtils.showProgressDialog(this@InsightsFaqsActivity, true)
@@ -93,7 +98,10 @@ class InsightsFaqsActivity : BaseActivity() {
                         AppUtils.dismissDialog(progressDialog)
                         if (error != null) {
                             Logger.log("err $error")
+                            isHindi = loadedHindi
+                            invalidateOptionsMenu()
                         } else {
+                            loadedHindi = lang == "hn"
                             // A null error is taken to mean baseResponse is non-null.
                             val jData = baseResponse!!.data as JsonObject
                             Logger.log("get_match_insights_faqs $jData")
