@@ -116,29 +116,31 @@ class InsightsGraphConfigKt : Parcelable {
     constructor(`in`: Parcel) {
         // Passing GraphConfig's class loader lets readValue rebuild the stored GraphConfig
         // instance.
-        statistics = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        lastMatches = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        currentForm = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playingStyle = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        tossInsights = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        overallInsights = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBatsmans = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBowlers = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        players = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerOfTheMatch = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsScoredGraph = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsGivenGraph = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRunsScoredGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRunsGivenGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outType = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenBalls = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenRuns = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        battingPosition = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRuns = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        wagonWheelGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        bowlingPosition = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfWicket = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        extras = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        statistics = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        lastMatches = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        currentForm = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playingStyle = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        tossInsights = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        overallInsights = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBatsmans = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBowlers = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        players = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerOfTheMatch = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsScoredGraph = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsGivenGraph = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRunsScoredGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRunsGivenGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outType = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenBalls = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenRuns = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPosition = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRuns = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wagonWheelGraphData = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        bowlingPosition = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfWicket = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        extras = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wicketsInInnings = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPositionWicketsWise = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
@@ -180,6 +182,8 @@ class InsightsGraphConfigKt : Parcelable {
         dest.writeValue(bowlingPosition)
         dest.writeValue(typesOfWicket)
         dest.writeValue(extras)
+        dest.writeValue(wicketsInInnings)
+        dest.writeValue(battingPositionWicketsWise)
     }
 
     companion object {
@@ -188,6 +192,7 @@ class InsightsGraphConfigKt : Parcelable {
          * Rebuilds instances through the Parcel constructor, so it depends on the same read order
          * as writeToParcel.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<InsightsGraphConfigKt> = object : Parcelable.Creator<InsightsGraphConfigKt> {
             override fun createFromParcel(`in`: Parcel): InsightsGraphConfigKt {
                 return InsightsGraphConfigKt(`in`)
