@@ -66,7 +66,7 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
 
     /**
      * Selecting a tab moves the pager and pushes that category's list into its fragment. Apart
-     * from tab 0 after loading, this is the only place a tab receives its videos.
+     * from the shown tab after loading, this is the only place a tab receives its videos.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         var pager: ViewPager = binding.pagerTeam
@@ -151,9 +151,9 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
                                         groundInsights.add(stats)
                                     }
                                 }
-                                // Only tab 0 is filled after loading because it is the tab shown
-                                // first. The other tabs get their videos when they are selected.
-                                updateTab(this@InsightsHelpVideosActivityKt, 0)
+                                // Only the tab currently shown is filled after loading. The other
+                                // tabs get their videos when they are selected.
+                                updateTab(this@InsightsHelpVideosActivityKt, binding.pagerTeam.currentItem)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
 
