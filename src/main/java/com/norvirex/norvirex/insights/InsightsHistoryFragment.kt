@@ -155,7 +155,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 // a load has finished by then.
                 Handler().postDelayed({
                     if (listLoaded) {
-                        playerAdapter!!.loadMoreEnd(true)
+                        if (isPlayerMode) playerAdapter?.loadMoreEnd(true) else teamAdapter?.loadMoreEnd(true)
                     }
                 }, 1500)
             }
@@ -164,7 +164,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             // the same 1500 ms delay once the list has loaded.
             Handler().postDelayed({
                 if (listLoaded) {
-                    playerAdapter!!.loadMoreEnd(true)
+                    if (isPlayerMode) playerAdapter?.loadMoreEnd(true) else teamAdapter?.loadMoreEnd(true)
                 }
             }, 1500)
         }
@@ -256,8 +256,8 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     Logger.debug("getInsightHistory $baseResponse")
                     try {
                         val dd = baseResponse!!.jsonArray
-                        // An empty or missing array adds nothing and leaves the loading flags as
-                        // they were; the paging check and blank state below still run.
+                        // An empty or missing array adds nothing; the loading flags are reset
+                        // below and the paging check and blank state still run.
                         if (null != dd && dd.length() > 0) {
                             val data = java.util.ArrayList<Player>()
                             for (i in 0 until dd.length()) {
@@ -300,10 +300,13 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             loadingInProgress = false
                             isRefreshing = false
                         }
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
                         // Repeats the last-page check for an empty response too, where the branch
                         // above is skipped.
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            playerAdapter!!.loadMoreEnd(true)
+                            playerAdapter?.loadMoreEnd(true)
                         }
 
                         // The blank state follows players, which holds every item loaded so far,
@@ -315,6 +318,10 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
+                        playerAdapter?.loadMoreFail()
                     }
                 }
             }
@@ -382,6 +389,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     teamAdapter!!.data.clear()
                                     teams.clear()
                                     teams.addAll(data)
+                                    teamAdapter!!.setNewData(data)
                                     teamAdapter!!.setEnableLoadMore(true)
                                 } else {
                                     teamAdapter!!.addData(data)
@@ -395,6 +403,9 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             loadingInProgress = false
                             isRefreshing = false
                         }
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
                         // Last-page check for the empty-response case as well.
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
                             teamAdapter?.loadMoreEnd(true)
@@ -408,6 +419,10 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
+                        teamAdapter?.loadMoreFail()
                     }
                 }
             }
@@ -483,8 +498,11 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             loadingInProgress = false
                             isRefreshing = false
                         }
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            playerAdapter!!.loadMoreEnd(true)
+                            playerAdapter?.loadMoreEnd(true)
                         }
 
                         if (players.size == 0) {
@@ -495,6 +513,10 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
+                        playerAdapter?.loadMoreFail()
                     }
                 }
             }
@@ -556,6 +578,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     teamAdapter!!.data.clear()
                                     teams.clear()
                                     teams.addAll(data)
+                                    teamAdapter!!.setNewData(data)
                                     teamAdapter!!.setEnableLoadMore(true)
                                 } else {
                                     teamAdapter!!.addData(data)
@@ -569,8 +592,11 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             loadingInProgress = false
                             isRefreshing = false
                         }
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            teamAdapter!!.loadMoreEnd(true)
+                            teamAdapter?.loadMoreEnd(true)
                         }
 
                         if (teams.size == 0) {
@@ -581,6 +607,10 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        listLoaded = true
+                        loadingInProgress = false
+                        isRefreshing = false
+                        teamAdapter?.loadMoreFail()
                     }
                 }
             }
