@@ -2554,6 +2554,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(),
                 setResult(Activity.RESULT_OK, intent)
             }
             AppUtils.hideKeyboard(this)
+            super.onBackPressed()
         }
     }
 
