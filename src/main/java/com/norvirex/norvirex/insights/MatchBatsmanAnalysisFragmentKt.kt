@@ -53,6 +53,8 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
     private var inningId = 0
     // -1 means no bowling type filter; inningId 0 means all innings.
     private var bowlingTypeFilter: Int? = -1
+    private var analysisRequestId = 0
+    private var wagonLegendListener: OnItemClickListener? = null
 
     fun getAnalysisData(playerDataItem: TopBatsman?) {
         tvPlayerName.text = playerDataItem?.playerName
@@ -60,10 +62,14 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
         tvPlayerStyle.text = if (playerDataItem?.battingHand.isNullOrEmpty()) "" else "(${playerDataItem?.battingHand})"
         tvLastFiveMatch.text = ""
 
+        val requestId = ++analysisRequestId
         // playerDataItem must not be null, and its playerId must parse as an Int.
         ApiCallManager.enqueue("get-analyse-batsman-player-stats", NorviRex.apiService.getBatsmanAnalysisDataPLayer(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerDataItem!!.playerId.toInt(), matchId, teamId),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (requestId != analysisRequestId || !isAdded || view == null) {
+                        return
+                    }
                     if (err != null) {
                         Logger.d("err $err")
                         return
@@ -92,7 +98,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
 
                     var data = json?.optJSONArray("wagon_wheel_data")
                     var type = object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
-                    wagonWheelData = gson.fromJson(data.toString(), type)
+                    wagonWheelData = gson.fromJson<ArrayList<WagonWheelDataItem>>(data.toString(), type) ?: ArrayList()
 
                     // Chooses between the empty view and the drawn wheel for the newly loaded
                     // player.
@@ -209,6 +215,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
 
         val playerLegendAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, getWagonLegends())
         recycleWagonLegend.adapter = playerLegendAdapter
+        wagonLegendListener?.let { recycleWagonLegend.removeOnItemTouchListener(it) }
         recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 var data = adapter.data[position]
@@ -218,7 +225,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     drawWagonWheel(data.value?.toInt() ?: -1)
                 }
             }
-        })
+        }.also { wagonLegendListener = it })
     }
 
     fun getWagonLegends(): List<WagonWheelLegendsModel> {
@@ -278,7 +285,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
             for (i in 0 until filterWagonWheelList.size) {
                 // Balls at degrees "0" and percentage "0" have no plotted position and are left
                 // out of every legend count.
-                if (filterWagonWheelList[i].wagonDegrees!!.equals("0", true)  && filterWagonWheelList[i].wagonPercentage!!.equals("0", true)) {
+                if (filterWagonWheelList[i].wagonDegrees.equals("0", true)  && filterWagonWheelList[i].wagonPercentage.equals("0", true)) {
                     continue
                 } else if (!Utils.isEmptyString(filterWagonWheelList[i].wagonDegrees) || !Utils.isEmptyString(filterWagonWheelList[i].wagonPercentage)) {
                     // Codes match the legend values: 7 outs, 0 dots, 1 singles, 2 other run shots,
@@ -384,7 +391,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
         if (wagonWheelData.isNullOrEmpty() || wagonWheelData.all {
                 // && binds tighter than ||, so a ball counts as unplaced when both values are "0"
                 // or both are empty.
-                it.wagonDegrees!!.equals("0", true) && it.wagonPercentage!!.equals("0", true) || Utils.isEmptyString(it.wagonDegrees) && Utils.isEmptyString(it.wagonPercentage)
+                it.wagonDegrees.equals("0", true) && it.wagonPercentage.equals("0", true) || Utils.isEmptyString(it.wagonDegrees) && Utils.isEmptyString(it.wagonPercentage)
             }) {
             layEmptyView.visibility = View.VISIBLE
             ivGround.setDrawDataAll(ArrayList())
