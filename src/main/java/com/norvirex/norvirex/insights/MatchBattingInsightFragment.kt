@@ -52,6 +52,7 @@ import java.util.ArrayList
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.norvirex.norvirex.model.GraphDataRunComparision
@@ -237,6 +238,8 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         requireView().findViewById<TextView>(com.norvirex.norvirex.R.id.tvBestFiveTeamAFour).text = (bestFiveOver.graphData[0] as GraphDataBestFiveOver).get4s().toString()
         requireView().findViewById<TextView>(com.norvirex.norvirex.R.id.tvBestFiveTeamASix).text = (bestFiveOver.graphData[0] as GraphDataBestFiveOver).get6s().toString()
 
+        // A single entry (one innings played) fills only the team A row.
+        if (bestFiveOver.graphData.size < 2) return
         requireView().findViewById<TextView>(com.norvirex.norvirex.R.id.tvBestFiveTeamBOv).text = (bestFiveOver.graphData[1]
                 as GraphDataBestFiveOver).slot
         requireView().findViewById<TextView>(com.norvirex.norvirex.R.id.tvBestFiveTeamBBatsman).text =
@@ -351,9 +354,10 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 // always filled in this branch.
                 if (bestPartnershipModel.graphData.size > 0) {
                     cardTeamABestPartnership.visibility = View.VISIBLE
-                    // Both cards become visible as soon as entry 0 exists. The team B views are
-                    // only refreshed below when entry 1 also exists.
-                    cardTeamBBestPartnership.visibility = View.VISIBLE
+                    // The team B card is shown only when entry 1 exists, and its views are
+                    // refreshed below in that case.
+                    cardTeamBBestPartnership.visibility =
+                        if (bestPartnershipModel.graphData.size > 1) View.VISIBLE else View.GONE
 
                     // Only the value 1 shows the pro badge. Any other value, including 0, hides
                     // it.
@@ -446,7 +450,7 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 }
 
                 // Entry 1 fills the team B slot only when it exists. If it does not, the team B
-                // card stays visible with its earlier content.
+                // card is hidden above.
                 if (bestPartnershipModel.graphData.size > 1) {
                     ivProTeamBPlayerA.visibility = if (bestPartnershipModel.graphData.get(1).isPlayerAPro == 1) {
                         View.VISIBLE
@@ -1191,10 +1195,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 R.string.title_team_name_for,
                 highestRunInOverModel.matchInfo.teamBName
             )
-            // Both team cards are forced visible, which undoes any GONE set by an earlier call on
-            // the other path.
+            // Team A's card is forced visible, and team B's card whenever position 1 exists, which
+            // undoes any GONE set by an earlier call on the other path.
+            val hasTeamB = highestRunInOverModel.graphData.size > 1
             view!!.findViewById<CardView>(R.id.cardTeamAOver).visibility = View.VISIBLE
-            view!!.findViewById<CardView>(R.id.cardTeamBOver).visibility = View.VISIBLE
+            view!!.findViewById<CardView>(R.id.cardTeamBOver).visibility = if (hasTeamB) View.VISIBLE else View.GONE
 
             val colorCodes = highestRunInOverModel.graphConfig.color
 
@@ -1211,14 +1216,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                     R.drawable.bowler_active
             }
 
-            limit = highestRunInOverModel.graphData[1].batsmenData.size
-            for (index in 0 until limit) {
-                highestRunInOverModel.graphData[1].batsmenData[index].colorName = colorCodes[index]
-            }
-            limit = highestRunInOverModel.graphData[1].bowlerData.size
-            for (index in 0 until limit) {
-                highestRunInOverModel.graphData[1].bowlerData[index].resourceId =
-                    R.drawable.bowler_active
+            if (hasTeamB) {
+                limit = highestRunInOverModel.graphData[1].batsmenData.size
+                for (index in 0 until limit) {
+                    highestRunInOverModel.graphData[1].batsmenData[index].colorName = colorCodes[index]
+                }
+                limit = highestRunInOverModel.graphData[1].bowlerData.size
+                for (index in 0 until limit) {
+                    highestRunInOverModel.graphData[1].bowlerData[index].resourceId =
+                        R.drawable.bowler_active
+                }
             }
 
             view!!.findViewById<TextView>(R.id.tvTotalRunTeamA).text = "${
@@ -1229,13 +1236,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 )
             }"
 
-            view!!.findViewById<TextView>(R.id.tvTotalRunTeamB).text = "${
-                highestRunInOverModel.graphData[1].totalRun.toInt().toString()
-            } ${
-                getString(
-                    R.string.runs
-                )
-            }"
+            if (hasTeamB) {
+                view!!.findViewById<TextView>(R.id.tvTotalRunTeamB).text = "${
+                    highestRunInOverModel.graphData[1].totalRun.toInt().toString()
+                } ${
+                    getString(
+                        R.string.runs
+                    )
+                }"
+            }
 
             highestRunOverAdapter = HighestRunOverAdaperKt(
                 highestRunInOverModel.graphData[0].batsmenData,
@@ -1247,14 +1256,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 highestRunOverAdapter
 
 
-            highestRunOverAdapter2 = HighestRunOverAdaperKt(
-                highestRunInOverModel.graphData[1].batsmenData,
-                requireActivity(),
-                R.layout.raw_hieghest_run_in_over,
-                highestRunInOverModel.graphData[1].overData
-            )
-            view!!.findViewById<RecyclerView>(R.id.recycleTeamB).adapter =
-                highestRunOverAdapter2
+            if (hasTeamB) {
+                highestRunOverAdapter2 = HighestRunOverAdaperKt(
+                    highestRunInOverModel.graphData[1].batsmenData,
+                    requireActivity(),
+                    R.layout.raw_hieghest_run_in_over,
+                    highestRunInOverModel.graphData[1].overData
+                )
+                view!!.findViewById<RecyclerView>(R.id.recycleTeamB).adapter =
+                    highestRunOverAdapter2
+            }
 
             playerLegendAdapter = PlayerLegendAdaperKt(
                 requireActivity(),
@@ -1264,13 +1275,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             view!!.findViewById<RecyclerView>(R.id.recycleTeamABatsman).adapter =
                 playerLegendAdapter
 
-            playerLegendAdapterSecond = PlayerLegendAdaperKt(
-                requireActivity(),
-                R.layout.raw_player_legend,
-                highestRunInOverModel.graphData[1].batsmenData
-            )
-            view!!.findViewById<RecyclerView>(R.id.recycleTeamBBatsman).adapter =
-                playerLegendAdapterSecond
+            if (hasTeamB) {
+                playerLegendAdapterSecond = PlayerLegendAdaperKt(
+                    requireActivity(),
+                    R.layout.raw_player_legend,
+                    highestRunInOverModel.graphData[1].batsmenData
+                )
+                view!!.findViewById<RecyclerView>(R.id.recycleTeamBBatsman).adapter =
+                    playerLegendAdapterSecond
+            }
 
             legendAdapterA = PlayerLegendAdaperKt(
                 requireActivity(),
@@ -1280,13 +1293,15 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             view!!.findViewById<RecyclerView>(R.id.recycleTeamABowler).adapter =
                 legendAdapterA
 
-            playerLegendAdapter2 = PlayerLegendAdaperKt(
-                requireActivity(),
-                R.layout.raw_player_legend,
-                highestRunInOverModel.graphData[1].bowlerData
-            )
-            view!!.findViewById<RecyclerView>(R.id.recycleTeamBBowler).adapter =
-                playerLegendAdapter2
+            if (hasTeamB) {
+                playerLegendAdapter2 = PlayerLegendAdaperKt(
+                    requireActivity(),
+                    R.layout.raw_player_legend,
+                    highestRunInOverModel.graphData[1].bowlerData
+                )
+                view!!.findViewById<RecyclerView>(R.id.recycleTeamBBowler).adapter =
+                    playerLegendAdapter2
+            }
         }
     }
     /**
@@ -3143,10 +3158,11 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 paint2
             )
 
-            // The height is the sum of all four parts, so the pieces never need clipping. For
-            // example, a 1080x1500 view with a 100px logo gives 120 + 1500 + 100 + 80 = 1800px.
+            // The height is the sum of all four parts plus the logo's 10px top margin, so the pieces
+            // never need clipping. For example, a 1080x1500 view with a 100px logo gives 120 + 1500
+            // + 100 + 80 + 10 = 1810px.
             val mBitmap = Bitmap.createBitmap(
-                bmp.width, headerBitmap.height + bmp.height + logo.height + someBitmap.height, Bitmap.Config.ARGB_8888
+                bmp.width, headerBitmap.height + bmp.height + logo.height + someBitmap.height + 10, Bitmap.Config.ARGB_8888
             )
             val canvasNew = Canvas(mBitmap)
             canvasNew.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
@@ -3160,23 +3176,21 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
             canvasNew.drawBitmap(
                 headerBitmap,
                 0f,
-                (logo.height + 25).toFloat(),
+                (logo.height + 10).toFloat(),
                 null
             )
-            // This offset is 15px smaller than the header's start plus its height. The captured
-            // view therefore starts 15px inside the bottom of the title strip and overlaps it.
+            // The captured view starts right below the title strip.
             canvasNew.drawBitmap(
                 bmp,
                 leftMargin.toFloat(),
                 (headerBitmap.height + logo.height + 10).toFloat(),
                 null
             )
-            // The footer starts 15px below the end of the captured view. Combined with the earlier
-            // 15px overlap, the footer ends exactly at the bitmap's bottom edge.
+            // The footer starts right below the captured view and ends at the bitmap's bottom edge.
             canvasNew.drawBitmap(
                 someBitmap,
                 0f,
-                (headerBitmap.height + logo.height + bmp.height + 25).toFloat(),
+                (headerBitmap.height + logo.height + bmp.height + 10).toFloat(),
                 null
             )
             bmp = mBitmap
@@ -3686,6 +3700,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 graphName = quickInsightsStatement?.graphConfig?.name
                 logBattingInsightAction(graphName, "share")
             }
+            R.id.ivVideoQuickInsights -> {
+                if (!Utils.isEmptyString(quickInsightsStatement?.graphConfig?.helpVideo)) {
+                    val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", quickInsightsStatement?.graphConfig?.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    graphName = quickInsightsStatement?.graphConfig?.name
+                    logBattingInsightAction(graphName, "video")
+                }
+            }
             R.id.ivFilterRunComparision -> {
                 // The string passed first picks which card's filter options the dialog shows: "0"
                 // run comparison, "1" highest run in over, "2" over comparison, "3" maiden overs,
@@ -3855,9 +3879,19 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 graphName = maidenOverInInningModel?.graphConfig?.name
                 logBattingInsightAction(graphName, "share")
             }
+            R.id.ivVideoMaidenOver -> {
+                if (!Utils.isEmptyString(maidenOverInInningModel.graphConfig!!.helpVideo)) {
+                    val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", maidenOverInInningModel.graphConfig!!.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    graphName = maidenOverInInningModel?.graphConfig?.name
+                    logBattingInsightAction(graphName, "video")
+                }
+            }
             R.id.ivFilterMaidenOver -> {
-                // Maiden overs have a filter button but no video branch in this handler.
-                showFilterDialog("3", maidenOverFilter!!)
+                // The maiden over filter selection is held in boundarySelector.
+                showFilterDialog("3", boundarySelector!!)
                 graphName = maidenOverInInningModel?.graphConfig?.name
                 logBattingInsightAction(graphName, "filter")
             }
@@ -3891,9 +3925,9 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
                 }
             }
             R.id.ivFilterBoundaryComparision -> {
-                // boundarySelector must be non-null when the filter button is tapped, or the !!
-                // throws.
-                showFilterDialog("6", boundarySelector!!)
+                // boundaryComparisonFilter must be non-null when the filter button is tapped, or
+                // the !! throws.
+                showFilterDialog("6", boundaryComparisonFilter!!)
                 graphName = boundaryComparisonModel?.graphConfig?.name
                 logBattingInsightAction(graphName, "filter")
             }
@@ -4037,6 +4071,16 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         ApiCallManager.cancelCall("get_best_partnership_in_inning_insights");
         ApiCallManager.cancelCall("get_boundary_comparison_insights");
         ApiCallManager.cancelCall("getPastMatchQuickInsights");
+    }
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+    override fun onDestroyView() {
+        val listener = scrollChangedListener
+        val observer = activity?.window?.decorView?.viewTreeObserver
+        if (listener != null && observer != null && observer.isAlive) {
+            observer.removeOnScrollChangedListener(listener)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
     override fun onTooltipHidden(view: Tooltip.TooltipView?) {
         // Restores the grey help icon and drops the reference, so the next tooltip can set its own
@@ -4197,11 +4241,13 @@ class MatchBattingInsightFragment : Fragment(), View.OnClickListener, InsightsFi
         val fragment = this
 
         // Attach ScrollListener to NestedScrollView
-        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver
-            .addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
 
                 fragment.showVisibleSections()
             }
+        scrollChangedListener = listener
+        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver
+            .addOnScrollChangedListener(listener)
     }
     /**
      * Returns true at most once per view: a view whose tag is 1 reports true the first time its
