@@ -52,13 +52,16 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
 
     private var selectedBowlingTypeId: Int? = -1
 
+    private var wagonLegendClickListener: OnItemClickListener? = null
+    private var statsRequestId = 0
+
     private fun loadPlayerStats(batsman: TopBatsman?) {
         tvPlayerName.text = batsman?.playerName
         tvPlayerStyle.text =
             if (!batsman?.bowlingStyle.isNullOrEmpty()) "(${batsman?.bowlingStyle})" else ""
         tvLastFiveMatch.text = ""
 
-
+        val requestId = ++statsRequestId
         ApiCallManager.enqueue(
             "get-analyse-batsman-player-stats",
             NorviRex.apiService.getBowlerAnalysisDataPLayer(
@@ -72,7 +75,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // The response can arrive after the fragment is detached; touching the
                     // synthetic views then would crash.
-                    if (!isAdded) {
+                    if (!isAdded || requestId != statsRequestId) {
                         return
                     }
                     if (err != null) {
@@ -108,9 +111,9 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     val typeOfAuthParams: Type =
                         object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
                     // A missing array makes toString() give "null", which Gson turns into null, so
-                    // later size checks would throw.
+                    // an empty list is used instead.
                     wagonWheelData =
-                        gson.fromJson(authParams.toString(), typeOfAuthParams)
+                        gson.fromJson<ArrayList<WagonWheelDataItem>>(authParams.toString(), typeOfAuthParams) ?: ArrayList()
 
                     // Runs right after the wagon wheel data is replaced, so the empty view and the
                     // drawing match the newly loaded player.
@@ -235,7 +238,8 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
         val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, wagonWheelLegendsModels)
         recycleWagonLegend.adapter = wagonWheelLegendsAdapter
 
-        recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener() {
+        wagonLegendClickListener?.let { recycleWagonLegend.removeOnItemTouchListener(it) }
+        wagonLegendClickListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -249,7 +253,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     drawWagonWheel(wagonWheelLegendsModel.value?.toInt()?:-1)
                 }
             }
-        })
+        }.also { recycleWagonLegend.addOnItemTouchListener(it) }
     }
 
     private fun drawWagonWheel(i: Int) {
@@ -267,11 +271,11 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                 val item = wagonWheelData[k]
                 if (inningId == 0 && selectedBowlingTypeId == -1) {
                     runWiseData.add(item)
-                } else if (inningId > 0 && selectedBowlingTypeId!! > 0) {
+                } else if (inningId > 0 && (selectedBowlingTypeId ?: -1) > 0) {
                     if (wagonWheelData[k].inning != null && wagonWheelData[k].inning == inningId && wagonWheelData[k].bowlingTypeId.toString().equals(selectedBowlingTypeId.toString(), ignoreCase = true)) {
                         runWiseData.add(item)
                     }
-                } else if (selectedBowlingTypeId!! > 0) {
+                } else if ((selectedBowlingTypeId ?: -1) > 0) {
                     if (wagonWheelData[k].bowlingTypeId.toString().equals(selectedBowlingTypeId.toString(), ignoreCase = true)) {
                         runWiseData.add(item)
                     }
@@ -291,8 +295,8 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
             for (i1 in runWiseData.indices) {
                 val item = runWiseData[i1]
                 // Balls with both degrees and percentage equal to "0" have no shot direction and
-                // are never drawn; both fields must be non-null or this throws.
-                if (item.wagonDegrees!!.equals("0", ignoreCase = true) && item.wagonPercentage!!.equals(
+                // are never drawn; a null field does not count as "0".
+                if (item.wagonDegrees.equals("0", ignoreCase = true) && item.wagonPercentage.equals(
                         "0",
                         ignoreCase = true
                     )
@@ -344,10 +348,9 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                         }
                     }
                     // Category 2 takes every non-boundary ball with more than one run, so 3s and
-                    // run fours fall here too; run and extraRun must be non-null here or this
-                    // throws.
+                    // run fours fall here too; a null run or extraRun counts as 0.
                     if (i == 2) {
-                        if (item.run!! > 1 || item.extraRun!! > 1) {
+                        if ((item.run ?: 0) > 1 || (item.extraRun ?: 0) > 1) {
                             if (item.isBoundary != null && item.isBoundary == 0) {
                                 drawWagonWheelData.add(item)
                             }
@@ -419,8 +422,8 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
         // gives false and shows the empty view.
         val hasData = wagonWheelData.any { item ->
             // skip entries whose degrees and percentage are both zero
-            if (item.wagonDegrees!!.equals("0", ignoreCase = true) &&
-                item.wagonPercentage!!.equals("0", ignoreCase = true)
+            if (item.wagonDegrees.equals("0", ignoreCase = true) &&
+                item.wagonPercentage.equals("0", ignoreCase = true)
             ) return@any false
 
             !Utils.isEmptyString(item.wagonDegrees) || !Utils.isEmptyString(item.wagonPercentage)
