@@ -356,8 +356,8 @@ class MatchBowlingInsightFragment : Fragment(),
         }
         // Best five overs loads only for a first-innings match, once its section is fully visible.
         // `matchInfo!!` throws if the extra-runs response had no match info.
-        if (consumeFullyVisibleTag(requireView().findViewById<LinearLayout>(R.id.layBestFiveOver)) &&
-            this::extraRunGivenModel.isInitialized && extraRunGivenModel.matchInfo!!.inning == 1
+        if (this::extraRunGivenModel.isInitialized && extraRunGivenModel.matchInfo!!.inning == 1 &&
+            consumeFullyVisibleTag(requireView().findViewById<LinearLayout>(R.id.layBestFiveOver))
         ) {
             loadBestFiveOver()
         } else if (this::extraRunGivenModel.isInitialized && extraRunGivenModel.matchInfo!!.inning == 2) {
@@ -615,20 +615,23 @@ class MatchBowlingInsightFragment : Fragment(),
     }
     private var ballWiseBoundaryMatchModel: BallWiseBoundaryMatchModel? = null
     private var selectedInning: Int? = null
+    private var hideExtraGivenProgress: (() -> Unit)? = null
     fun getExtraGivenData() {
         val dialog = Utils.showProgress(activity, true)
+        hideExtraGivenProgress = { Utils.hideProgress(dialog) }
         ApiCallManager.enqueue("get_bowling_extra_run_given_insights",
                 NorviRex.apiService.getExtraRunGivenBowlingInsight(
                         Utils.udid(activity),
                         NorviRex.getInstance().accessToken2,matchId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                // The dialog is hidden before the attachment check, so a late response still
+                // dismisses it.
+                Utils.hideProgress(dialog)
+                hideExtraGivenProgress = null
                 // The response can arrive after the fragment is detached; returning early avoids
                 // touching a view that no longer exists.
                 if (!isAdded)
                     return
-                // The dialog is hidden only when the fragment is still added, so a late response
-                // leaves it to the activity's teardown.
-                Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("err $err")
                     // On any error the whole extras card is hidden instead of showing an empty
@@ -755,24 +758,22 @@ class MatchBowlingInsightFragment : Fragment(),
             canvasTitle.drawText(getString(R.string.menu_match_insight), (canvasWebSite.width / 2).toFloat(), 70f, paint)
 
 
-            // Height is the sum of the four layers' heights, with no room kept for the 10f/25f
-            // offsets, so the bottom of the website strip falls off the image; e.g. a 600px view
-            // with a 100px logo gives 600+120+100+80 = 900.
+            // Height is the sum of the four layers' heights plus the logo's 10px top margin; e.g. a
+            // 600px view with a 100px logo gives 600+120+100+80+10 = 910.
             val combineBitmap = Bitmap.createBitmap(
                     bitmap.width,
-                    bitmap.height + title.height + norvirexLogo.height + website.height
+                    bitmap.height + title.height + norvirexLogo.height + website.height + 10
                     , Bitmap.Config.ARGB_8888)
             val combineCanvas = Canvas(combineBitmap)
             combineCanvas.drawColor(ContextCompat.getColor(activity!!, R.color.dark_bold_text))
 
-            // Layout from top: logo at y=10, title at 25+logo height, captured view at
-            // 10+title+logo heights, website strip at 25+title+logo+view heights. With a 100px
-            // logo the title starts at 125, the view at 230 and the website at 255+view height, so
-            // each later layer is drawn over the lower part of the one before.
+            // Layout from top: logo at y=10, title at 10+logo height, captured view at
+            // 10+title+logo heights, website strip at 10+title+logo+view heights, each layer
+            // right below the one before.
             combineCanvas.drawBitmap(norvirexLogo,(bitmap.width / 2 - norvirexLogo.width / 2).toFloat(),10f,null)
-            combineCanvas.drawBitmap(title, 0f, 25f + norvirexLogo.height, null)
+            combineCanvas.drawBitmap(title, 0f, 10f + norvirexLogo.height, null)
             combineCanvas.drawBitmap(bitmap,0f,10f + title.height+norvirexLogo.height ,null)
-            combineCanvas.drawBitmap(website,0f,25f + title.height+norvirexLogo.height + bitmap.height,null)
+            combineCanvas.drawBitmap(website,0f,10f + title.height+norvirexLogo.height + bitmap.height,null)
 
             return combineBitmap
         } catch (e: Exception) {
@@ -1261,7 +1262,7 @@ class MatchBowlingInsightFragment : Fragment(),
         // null, changes nothing.
         when {
             filteredItem.equals("0", true) -> {
-                handicapRunFilter = selectedFilter
+                this.selectedFilter = selectedFilter
                 // view!! throws if this is called before the view is created or after it is
                 // destroyed.
                 val ivFilter: SquaredImageView =
@@ -1284,7 +1285,7 @@ class MatchBowlingInsightFragment : Fragment(),
                 populateBestBatsmanSection()
             }
             filteredItem.equals("3", true) -> {
-                batDismissalsFilter = selectedFilter
+                boundariesInOverFilter = selectedFilter
                 val ivFilter: SquaredImageView =
                     view!!.findViewById(R.id.ivFilterBoundariesInOver)
                 checkIsFilterApplied(ivFilter, selectedFilter)
@@ -1409,7 +1410,7 @@ class MatchBowlingInsightFragment : Fragment(),
             }
             // The safe call is followed by !!, so a null bestBowlerInInningModel still throws here
             // rather than skipping the video.
-            R.id.ivVideoBestBowler -> {
+            R.id.ivVideoBestBatsman -> {
                 if (!Utils.isEmptyString(bestBowlerInInningModel?.graphConfig!!.helpVideo)) {
                     //show video tutorial
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
@@ -1550,6 +1551,8 @@ class MatchBowlingInsightFragment : Fragment(),
     override fun onStop() {
         super.onStop()
         ApiCallManager.cancelCall("get_bowling_extra_run_given_insights")
+        hideExtraGivenProgress?.invoke()
+        hideExtraGivenProgress = null
         ApiCallManager.cancelCall("get_bowling_type_of_wickets_insights")
         ApiCallManager.cancelCall("get_bowling_best_five_over_insights")
         ApiCallManager.cancelCall("get_best_bowler_in_inning_insights")
@@ -2272,7 +2275,7 @@ class MatchBowlingInsightFragment : Fragment(),
             requireView().findViewById<BarChart>(R.id.chartExtraRunGiven)
                 .animateXY(1500, 1500)
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
     /**
