@@ -23,6 +23,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -75,6 +76,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     private var filterList = ArrayList<FilterModel>()
     private var selectedFilter = 0
     internal lateinit var shareView: View
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private var reloadOnStart = false
 
     // Builds the image to share: logo on top, a dark header strip with the insight heading, the
     // captured shareView, then a strip with the website link. Returns null if drawing fails, and
@@ -114,20 +117,21 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 )
                 headerCanvas.drawText(getString(R.string.menu_match_insight), (salesLinkCanvas.width / 2).toFloat(), 70f, headerPaint)
                 val padding = 25
-                // Total height is the view, plus both 80 px strips, plus the logo. For example, a
-                // 1000 px view and a 100 px logo give 1000 + 80 + 100 + 80 = 1260 px.
+                // Total height is the view, plus both 80 px strips, plus the logo and its 10 px top
+                // margin. For example, a 1000 px view and a 100 px logo give 1000 + 80 + 100 + 80 +
+                // 10 = 1270 px.
                 val builderAll =
-                    Bitmap.createBitmap(bitmap.width, bitmap.height + headerBitmap.height + logo.height + salesLinkBitmap.height, Bitmap.Config.ARGB_8888)
+                    Bitmap.createBitmap(bitmap.width, bitmap.height + headerBitmap.height + logo.height + salesLinkBitmap.height + 10, Bitmap.Config.ARGB_8888)
                 val comboImage = Canvas(builderAll)
                 val bgColor = ContextCompat.getColor(activity!!, R.color.dark_bold_text)
                 comboImage.drawColor(bgColor)
                 // The logo is centred horizontally and placed 10 px from the top.
                 comboImage.drawBitmap(logo, (bitmap.width / 2 - logo.width / 2).toFloat(), 10f, null)
-                comboImage.drawBitmap(headerBitmap, 0f, (logo.height + padding).toFloat(), null)
+                comboImage.drawBitmap(headerBitmap, 0f, (logo.height + 10).toFloat(), null)
                 comboImage.drawBitmap(bitmap, 0f, (headerBitmap.height + logo.height + 10).toFloat(), null)
-                // The link strip is placed 25 px below the end of the logo, header and view
-                // heights added together.
-                comboImage.drawBitmap(salesLinkBitmap, 0f, (headerBitmap.height + logo.height + bitmap.height + padding).toFloat(), null)
+                // The link strip is placed right at the end of the logo (drawn 10 px down), header
+                // and view heights added together.
+                comboImage.drawBitmap(salesLinkBitmap, 0f, (headerBitmap.height + logo.height + bitmap.height + 10).toFloat(), null)
                 return builderAll
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -169,7 +173,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         layWagonWheel.tag = 1
         // This runs on every scroll change. The tag check in isViewFullyVisible stops repeated
         // requests while the user keeps scrolling.
-        nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            if (view == null) return@OnScrollChangedListener
             val scrollBounds = Rect()
             nestedScrollView!!.getHitRect(scrollBounds)
 
@@ -190,6 +195,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 loadWagonWheelData("-1")
             }
         }
+        nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     fun setupClickListeners() {
@@ -298,11 +304,11 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             NorviRex.apiService.getBrilliantCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    // A response that arrives after the fragment is detached is ignored. Touching
-                    // views or activity then would crash.
+                    Utils.hideProgress(dialog)
+                    // Apart from hiding the progress dialog, a response that arrives after the
+                    // fragment is detached is ignored. Touching views or activity then would crash.
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     if (error == null) {
                         // Every loader replaces gson. The last response to arrive decides which
                         // instance the field holds.
@@ -363,9 +369,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             NorviRex.apiService.getDroppedCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     if (error == null) {
                         gson = Gson()
                         val jsonObject = baseResponse?.data as JsonObject
@@ -417,9 +423,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             NorviRex.apiService.getMissedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     if (error == null) {
                         gson = Gson()
                         val jsonObject = baseResponse?.data as JsonObject
@@ -469,9 +475,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             NorviRex.apiService.getSavedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     if (error == null) {
                         gson = Gson()
                         val jsonObject = baseResponse?.data as JsonObject
@@ -527,9 +533,9 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded)
                         return
-                    Utils.hideProgress(dialog)
                     // On an error nothing is shown, and the wagon wheel stays as it was.
                     if (error == null) {
                         gson = Gson()
@@ -571,6 +577,31 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         ApiCallManager.cancelCall("getBrilliantCatch")
         ApiCallManager.cancelCall("getMissedRuns")
         ApiCallManager.cancelCall("getSavedRuns")
+        // Sections whose data has not arrived are marked as not requested, so onStart loads them again.
+        if (brilliantCatchData == null) layBrilliantCatch.tag = 1
+        if (runsLostData == null) layRunsLost.tag = 1
+        if (runsSavedData == null) layRunsSaved.tag = 1
+        if (playerWagonWheelData == null) layWagonWheel.tag = 1
+        reloadOnStart = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            if (droppedCatchData == null)
+                loadDroppedCatch()
+            scrollChangedListener?.onScrollChanged()
+        }
+    }
+
+    override fun onDestroyView() {
+        val observer = nestedScrollView?.viewTreeObserver
+        if (observer != null && observer.isAlive) {
+            observer.removeOnScrollChangedListener(scrollChangedListener)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     override fun onTooltipClose(tooltip: Tooltip.TooltipView?, fromUser: Boolean, containsTouch: Boolean) {
@@ -712,7 +743,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             // Draws the unfiltered data once more after 500 ms. This goes through the Handler, so
             // it runs even if the fragment has since stopped.
             Handler().postDelayed({
-                filterWagonWheel("-1")
+                if (view != null)
+                    filterWagonWheel("-1")
             }, 500)
         }
     }
@@ -726,7 +758,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             args.putString("dialog_title", "Share via")
             args.putString("extra_share_text", shareText)
             args.putBoolean("extra_is_share", true)
-            args.putString("extra_share_content_type", "Past Match Batting Insights")
+            args.putString("extra_share_content_type", "Past Match Fielding Insights")
             args.putString("extra_share_content_name", shareTitle)
             shareDialog.arguments = args
             shareDialog.show(activity!!.supportFragmentManager, shareDialog.tag)
