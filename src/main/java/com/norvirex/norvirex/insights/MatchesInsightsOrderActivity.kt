@@ -118,15 +118,18 @@ class MatchesInsightsOrderActivity : BaseActivity(),
     }
 
     override fun onStop() {
-        // This cancels pending requests under this tag when the screen stops. The load itself is
-        // sent with the tag "getPlayerBadgeMatches".
-        ApiClient.cancel("get_match_insights_history")
+        // This cancels pending requests under the load's tag when the screen stops; onResume
+        // reloads the list afterwards.
+        ApiClient.cancel("getPlayerBadgeMatches")
+        isLoading = false
         super.onStop()
     }
 
     private fun finishLoadMore() {
         // loadMoreEnd is skipped while a request is running, when loadMoreEnabled is false.
-        if (loadMoreEnabled) {
+        // It is also skipped when the latest response still reports another page.
+        val lastRes = lastResponse
+        if (loadMoreEnabled && !(lastRes?.hasPage() == true && lastRes.page.hasNextPage())) {
             adapter!!.loadMoreEnd(true)
         }
     }
