@@ -266,10 +266,19 @@ class MyInsightsLandingActivityKt : BaseActivity() {
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Content that did not arrive before the screen stopped is requested again.
+        if (myInsightsLandingModel == null) {
+            fetchMyInsightsContent()
+        }
+    }
+
     override fun onStop() {
-        // This cancels the call tagged "getPricingPlans"; the "getMyInsightsStaticContent" request
-        // started here is not cancelled by this tag.
+        // This cancels the call tagged "getPricingPlans" and the "getMyInsightsStaticContent"
+        // request started here.
         ApiCallManager.cancelCall("getPricingPlans")
+        ApiCallManager.cancelCall("getMyInsightsStaticContent")
         super.onStop()
     }
 
