@@ -180,7 +180,7 @@ class MyInsightsLandingFragmentKt : Fragment() {
             btnPrimaryAction.text = landingCardData?.primaryButtonText
             btnPrimaryAction.setBackgroundResource(R.drawable.ripple_btn_14212a)
 
-            if (!Utils.isEmptyString(landingCardData?.bgColor)) {
+            if (!Utils.isEmptyString(landingCardData?.mediaUrl)) {
                 Utils.setImageFromUrl(activity, landingCardData?.mediaUrl, img, true, false, -1, false, null, "", "")
             }
 
