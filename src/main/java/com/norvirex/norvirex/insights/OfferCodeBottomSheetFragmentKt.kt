@@ -143,7 +143,7 @@ class OfferCodeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     fun setData() {
-        tvTitle.text = Html.fromHtml(offerData?.title)
+        tvTitle.text = Html.fromHtml(offerData?.title ?: "")
         tvCode.text = offerData?.code
         btnRedeem.text = offerData?.buttonText
         if (offerData?.logo.isNullOrEmpty()){
