@@ -347,7 +347,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
             args.putString("dialog_title", "Share via")
             args.putString("extra_share_text", shareText)
             args.putBoolean("extra_is_share", true)
-            args.putString("extra_share_content_type", "Past Match Batting Insights")
+            args.putString("extra_share_content_type", "Past Match Fielding Insights")
             args.putString("extra_share_content_name", shareTitle)
             shareFragment.arguments = args
             shareFragment.show(requireActivity().supportFragmentManager, shareFragment.tag)
@@ -464,13 +464,12 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 matchId
             ), object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    // The reply can arrive after the fragment is detached; returning early skips
-                    // touching the activity or views, which leaves the progress dialog undismissed
-                    // in that case.
+                    // The reply can arrive after the fragment is detached; the progress dialog is
+                    // dismissed first, then returning early skips touching the activity or views.
+                    AppUtils.dismissDialog(dialog)
                     if (!isAdded) {
                         return
                     }
-                    AppUtils.dismissDialog(dialog)
                     if (err != null) {
                         Logger.debug("getBrilliantCatch err $err")
                         binding?.cardBrilliantCatch?.visibility = View.GONE
@@ -540,10 +539,10 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 matchId
             ), object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(dialog)
                     if (!isAdded) {
                         return
                     }
-                    AppUtils.dismissDialog(dialog)
                     if (err != null) {
                         Logger.debug("getDroppedCatch err $err")
                         binding?.cardDroppedCatch?.visibility = View.GONE
@@ -612,10 +611,10 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 matchId
             ), object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(dialog)
                     if (!isAdded) {
                         return
                     }
-                    AppUtils.dismissDialog(dialog)
                     if (err != null) {
                         Logger.debug("getMissedRuns err $err")
                         binding?.cardRunsLost?.visibility = View.GONE
@@ -679,10 +678,10 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 matchId
             ), object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(dialog)
                     if (!isAdded) {
                         return
                     }
-                    AppUtils.dismissDialog(dialog)
                     if (err != null) {
                         Logger.debug("getSavedRuns err $err")
                         binding?.cardRunsSaved?.visibility = View.GONE
@@ -867,7 +866,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
             // Stacks the logo, the title, the card and the website footer into one bitmap
             val overlappedBitmap = Bitmap.createBitmap(
                 bitmap.width,
-                bmTitle.height + bitmap.height + norviRexLogo.height + bmOverlay.height,
+                bmTitle.height + bitmap.height + norviRexLogo.height + bmOverlay.height + 10,
                 Bitmap.Config.ARGB_8888
             )
             val combinedCanvas = Canvas(overlappedBitmap)
@@ -878,7 +877,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 )
             )
             combinedCanvas.drawBitmap(norviRexLogo, ((bitmap.width / 2) - (norviRexLogo.width / 2)).toFloat(), 10f, null)
-            combinedCanvas.drawBitmap(bmTitle, 0f, (norviRexLogo.height + 25).toFloat(), null)
+            combinedCanvas.drawBitmap(bmTitle, 0f, (norviRexLogo.height + 10).toFloat(), null)
             combinedCanvas.drawBitmap(
                 bitmap,
                 0f,
@@ -888,7 +887,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
             combinedCanvas.drawBitmap(
                 bmOverlay,
                 0f,
-                (bmTitle.height + norviRexLogo.height + bitmap.height + 25).toFloat(),
+                (bmTitle.height + norviRexLogo.height + bitmap.height + 10).toFloat(),
                 null
             )
             return overlappedBitmap
@@ -903,6 +902,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         setClickListeners()
+        loadDroppedCatch()
     }
 
     private fun setupViews() {
@@ -998,6 +998,16 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logTimeSpent()
     }
 
     /**
@@ -1210,8 +1220,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
 
         // Html.fromHtml renders lock text markup; visibility above already hides the views when
         // the text is empty.
-        lockBinding?.tvLockMessage?.text = Html.fromHtml(model?.lockText)
-        lockBinding?.tvLockAction?.text = Html.fromHtml(model?.lockButtonText)
+        lockBinding?.tvLockMessage?.text = Html.fromHtml(model?.lockText ?: "")
+        lockBinding?.tvLockAction?.text = Html.fromHtml(model?.lockButtonText ?: "")
         val drawable =
             BlurDrawable(
                 target, 30
