@@ -71,6 +71,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
     private var selectedFilter = 0 // 0 = All, 1 = 1st Inning, 2 = 2nd Inning
     private var filterList: ArrayList<FilterModel>? = null
     private var wagonWheelItems: ArrayList<WagonWheelDataItem>? = null
+    private var isLoading = false
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,8 +116,20 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            loadWagonWheelData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (isLoading) {
+            reloadOnStart = true
+            AppUtils.dismissDialog(progressDialog)
+        }
         ApiClient.cancel("getBatsmanWagonWheelData")
     }
 
@@ -250,6 +264,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
             )
         }
         progressDialog = AppUtils.showProgressDialog(this@PlayerCareerWagonWheelActivityKt, true)
+        isLoading = true
 
         // Uses the same tag for both the batsman and the bowler request, so the cancelCall in
         // onStop stops either one.
@@ -258,6 +273,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
             call,
             object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    isLoading = false
                     if (error != null) {
                         Logger.debug("err $error")
                         ToastUtils.showError(
@@ -278,11 +294,10 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
                             responseData.toString(),
                             WagonWheelData::class.java
                         )
-                        // The !! throws a NullPointerException when the graph data is null. That
-                        // exception is not caught by the JSONException handler, so the progress
-                        // dialog is not dismissed.
+                        // Null graph data leaves wagonWheelItems null, which shows the no-data
+                        // state.
                         wagonWheelItems =
-                            (wagonWheelData!!.getTypeOfRunsGraphData() as ArrayList<WagonWheelDataItem>?)!!
+                            (wagonWheelData!!.getTypeOfRunsGraphData() as ArrayList<WagonWheelDataItem>?)
                         showStatements(wagonWheelData!!.getWagonWheelStatementData())
                         updateDataVisibility()
                     } catch (e: JSONException) {
