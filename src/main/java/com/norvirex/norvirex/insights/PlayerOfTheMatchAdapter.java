@@ -92,9 +92,10 @@ public class PlayerOfTheMatchAdapter extends BaseQuickAdapter<PlayerOfTheMatch, 
         holder.setGone(R.id.tvBatting,true);
         holder.setGone(R.id.tvBattingStates,true);
         holder.setGone(R.id.viewUnderLine,true);
-        // Text is appended to whatever the view already holds and is never cleared here, so a
-        // recycled row can keep text from an earlier bind.
+        // Text is cleared first and then appended to, so a recycled row shows only this entry's
+        // innings.
         com.norvirex.android.view.TextView tvBigWin=(com.norvirex.android.view.TextView)holder.getView(R.id.tvBattingStates);
+        tvBigWin.setText("");
 
         for (int i=0; i<biggestWin.size();i++){
             // A newline goes only between entries, so there is no trailing blank line.
@@ -123,8 +124,9 @@ public class PlayerOfTheMatchAdapter extends BaseQuickAdapter<PlayerOfTheMatch, 
     public final void setBowlingStats(BaseViewHolder holder,List<TeamBowling> biggestLoss) {
         holder.setGone(R.id.tvBowling,true);
         holder.setGone(R.id.tvBowlingStates,true);
-        // Like the batting block, this view is appended to without being cleared first.
+        // Like the batting block, this view is cleared first and then appended to.
         com.norvirex.android.view.TextView tvBigLoss=(com.norvirex.android.view.TextView)holder.getView(R.id.tvBowlingStates);
+        tvBigLoss.setText("");
 
         for (int i=0; i<biggestLoss.size();i++){
             if(i>0)
