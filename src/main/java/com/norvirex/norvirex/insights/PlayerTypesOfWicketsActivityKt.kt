@@ -229,11 +229,16 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
                 binding.chartTypeOfWicketLegend
             )
         } else {
-            // With no data the note with the total is hidden, but the chart and legend keep
-            // whatever they last showed.
+            // With no data the note with the total is hidden, and the chart and legend are
+            // cleared.
             binding.lnrTypeOfWicketNote.visibility = View.GONE
             if (entries.isNotEmpty())
                 entries.clear()
+            renderPieChart(
+                binding.chartTypeOfWicket,
+                entries,
+                binding.chartTypeOfWicketLegend
+            )
         }
     }
 
@@ -406,7 +411,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), FilterSelectionListener {
         if (intent.hasExtra("ball_type")) {
             ballType = intent.extras?.getString("ball_type") ?: ""
             // The inning falls back to 1 when extras are absent, matching the field's default.
-            matchInnings = intent.extras?.getInt("match_inning") ?: 1
+            matchInnings = intent.extras?.getInt("match_inning", 1) ?: 1
             hasBallType = true
         }
         title = playerName
