@@ -94,6 +94,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
 
                 lastResponse = response
+                // An empty page also ends this load, so later refreshes and pages are not ignored.
+                loaded = true
+                loading = false
                 val data: JSONArray?
                 try {
                     Logger.d("getInsightHistory $response")
@@ -125,6 +128,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 playerAdapter?.loadMoreEnd(true)
                             }
                         } else {
+                            if (rvMatches.adapter !== playerAdapter) rvMatches.adapter = playerAdapter
                             if (isRefresh) {
                                 // On refresh the old rows are dropped and the first page is shown
                                 // again; isRefresh is reset only after a non-empty page arrives.
@@ -163,6 +167,8 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         emptyViewVisibility(false, "")
                     }
                 } catch (e: JSONException) {
+                    loaded = true
+                    loading = false
                     e.printStackTrace()
                 }
             }
@@ -199,6 +205,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
 
                 lastResponse = response
+                // An empty page also ends this load, so later refreshes and pages are not ignored.
+                loaded = true
+                loading = false
                 val data: JSONArray?
                 try {
                     Logger.d("getAllLanvoDexData $response")
@@ -221,17 +230,20 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 teamAdapter?.loadMoreEnd(true)
                             }
                         } else {
-                            // On refresh only the data lists are cleared and refilled here; the
-                            // adapter receives no new list in this branch.
+                            if (rvMatches.adapter !== teamAdapter) rvMatches.adapter = teamAdapter
+                            // On refresh the old rows are dropped and the first page is shown
+                            // again.
                             if (isRefresh) {
                                 teamAdapter!!.data.clear()
                                 teamDataSet.clear()
                                 teamDataSet.addAll(list)
+                                teamAdapter?.setNewData(list)
                                 teamAdapter?.setEnableLoadMore(true)
                             } else {
-                                // On load more the parsed rows are not added to teamAdapter or
-                                // teamDataSet in this branch; only the load-more state is
-                                // completed.
+                                // On load more the parsed rows are appended to teamAdapter and
+                                // teamDataSet, and the load-more state is completed.
+                                teamDataSet.addAll(list)
+                                teamAdapter?.addData(list)
                                 teamAdapter?.loadMoreComplete()
                             }
 
@@ -288,6 +300,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
 
                 lastResponse = response
+                // An empty page also ends this load, so later refreshes and pages are not ignored.
+                loaded = true
+                loading = false
                 val data: JSONArray?
                 try {
                     Logger.d("getInsightHistory $response")
@@ -373,6 +388,9 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
 
                 lastResponse = response
+                // An empty page also ends this load, so later refreshes and pages are not ignored.
+                loaded = true
+                loading = false
                 val data: JSONArray?
                 try {
                     Logger.d("getAllLanvoDexData $response")
@@ -399,8 +417,11 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 teamAdapter!!.data.clear()
                                 teamDataSet.clear()
                                 teamDataSet.addAll(list)
+                                teamAdapter?.setNewData(list)
                                 teamAdapter?.setEnableLoadMore(true)
                             } else {
+                                teamDataSet.addAll(list)
+                                teamAdapter?.addData(list)
                                 teamAdapter?.loadMoreComplete()
                             }
 
@@ -503,6 +524,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // A refresh is ignored while any load is running. Both paging values are null, so the
         // first page is fetched.
         if (!loading) {
+            isRefresh = true
             if (trial) {
                 if (playerMode) {
                     loadPlayerTrialData(null, null)
@@ -578,6 +600,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     fun setFilterType(type: String, isPlayer: Boolean) {
         this.filterType = type
         this.playerMode = isPlayer
+        isRefresh = true
         // With no network nothing is requested, the progress bar stays hidden and the empty view
         // is not shown.
         if (Utils.isNetworkAvailable(activity)) {
