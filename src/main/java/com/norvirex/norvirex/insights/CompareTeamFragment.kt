@@ -2825,9 +2825,9 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         try {
             // The share image stacks four parts top to bottom on one canvas of the captured view's
             // width: logo at y=10, team-name strip at logo height + 25, the captured view at strip
-            // height + logo height + 10, and the caption below that. With a 100 px logo and 1000
-            // px view, the strip starts at 125, the view at 230 and the caption at 1245, inside a
-            // total height of 120 + 1000 + 100 + 80 = 1300.
+            // height + logo height + 25, and the caption below that. With a 100 px logo and 1000
+            // px view, the strip starts at 125, the view at 245 and the caption at 1245, inside a
+            // total height of 120 + 1000 + 100 + 80 + 25 = 1325.
             var bitmap = Bitmap.createBitmap(shareView.width, shareView.height,
                 Bitmap.Config.ARGB_8888)
             var canvas = Canvas(bitmap)
@@ -2862,12 +2862,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             // build final bitmap
             shareBitmap =
                 Bitmap.createBitmap(bitmap.width,
-                    teamNameBitmap.height + bitmap.height + bImage.height + captionBitmap.height, Bitmap.Config.ARGB_8888)
+                    teamNameBitmap.height + bitmap.height + bImage.height + captionBitmap.height + 25, Bitmap.Config.ARGB_8888)
             canvas = Canvas(shareBitmap)
             canvas.drawColor(ContextCompat.getColor(activity!!, R.color.dark_bold_text))
             canvas.drawBitmap(bImage, (bitmap.width / 2 - bImage.width / 2).toFloat(), 10f, null)
             canvas.drawBitmap(teamNameBitmap, 0f, (bImage.height + 25).toFloat(), null)
-            canvas.drawBitmap(bitmap, 0f, (teamNameBitmap.height + bImage.height + 10).toFloat(), null)
+            canvas.drawBitmap(bitmap, 0f, (teamNameBitmap.height + bImage.height + 25).toFloat(), null)
             canvas.drawBitmap(captionBitmap, 0f,
                 (teamNameBitmap.height + bImage.height + bitmap.height + 25).toFloat(), null)
         } catch (e: Exception) {
@@ -2985,7 +2985,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // The bar series are passed as x from 1 to 6 with six labels, matching the dot, 1s, 2s,
         // 3s, 4s and 6s entries built above; changing the entry count means changing these bounds
         // too.
-        setupBarChart(mChart, ivArrowTypesOfRunsGiven, yVals1, yVals2, config!!.color, 1f, 6f, 6f)
+        setupBarChart(mChart, if (mChart.id == R.id.chartTypesOfRunsScored) ivArrowTypesOfRunsScored else ivArrowTypesOfRunsGiven, yVals1, yVals2, config!!.color, 1f, 6f, 6f)
     }
 
     private fun styleXAxis(xAxis: XAxis) {
