@@ -210,7 +210,7 @@ class FaceOffFragment : Fragment() {
 
         // Update the player header after a short delay
         Handler().postDelayed({
-            updatePlayerHeader(playerInsights)
+            if (view != null) updatePlayerHeader(playerInsights)
         }, 400)
 
         // Reset player selection
@@ -278,6 +278,15 @@ class FaceOffFragment : Fragment() {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 102
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 102 && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED && view != null
+        ) {
+            shareBitmap(requireView().lnrInsightData)
         }
     }
 
@@ -519,7 +528,7 @@ class FaceOffFragment : Fragment() {
         frgBatList?.let {
             // Data is pushed only to fragments that are attached. A detached fragment misses this
             // selection.
-            if (it.activity != null) {
+            if (it.activity != null && playerInsights != null) {
                 it.setData(
                     playerInsights!!.name,
                     playerInsights!!.playerId!!,
@@ -533,7 +542,7 @@ class FaceOffFragment : Fragment() {
             frgBowlList = statesPagerAdapter!!.getFragment(1) as FaceOffListFragment?
         }
         frgBowlList?.let {
-            if (it.activity != null) {
+            if (it.activity != null && playerInsights != null) {
                 it.setData(
                     playerInsights!!.name,
                     playerInsights!!.playerId!!,
