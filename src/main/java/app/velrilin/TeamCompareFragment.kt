@@ -2176,7 +2176,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             )
             val outBitmap = Bitmap.createBitmap(
                 bitmap.width,
-                temp1.height + bitmap.height + logo.height + temp.height,
+                temp1.height + bitmap.height + logo.height + temp.height + 25,
                 Bitmap.Config.ARGB_8888
             )
 
@@ -2204,7 +2204,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             canvas.drawBitmap(
                 bitmap,
                 0f,
-                (temp1.height + logo.height + 10).toFloat(),
+                (temp1.height + logo.height + 25).toFloat(),
                 null
             )
             canvas.drawBitmap(
@@ -3019,7 +3019,7 @@ class TeamCompareFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // non-null or this throws.
         drawBarGraph(
             chart,
-            binding?.ivArrowTypesOfRunsGiven,
+            if (chart.id == R.id.chartTypesOfRunsScored) binding?.ivArrowTypesOfRunsScored else binding?.ivArrowTypesOfRunsGiven,
             entriesTeamA,
             entriesTeamB,
             graphConfig!!.color,
