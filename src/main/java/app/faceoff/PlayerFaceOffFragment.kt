@@ -264,9 +264,8 @@ class PlayerFaceOffFragment : Fragment() {
         battinginsightDataModel2Fragment?.apply {
             // Player data is only pushed to a page that is attached to an activity. A detached
             // page keeps its old data.
-            if (null != activity) {
-                // Requires playerInsights to have been set through updatePlayerInsights first,
-                // otherwise the `!!` throws.
+            if (null != activity && playerInsights != null) {
+                // Requires playerInsights to have been set through updatePlayerInsights first.
                 setPlayerData(playerInsights!!.name, playerInsights!!.playerId!!,
                     selectedPlayer.pkPlayerId, selectedPlayer.name!!)
             }
@@ -278,7 +277,7 @@ class PlayerFaceOffFragment : Fragment() {
                 mPagerAdapter!!.getItem(1) as PlayerFaceOffFragment2
         }
         bowlinginsightDataModel2Fragment?.apply {
-            if (null != activity) {
+            if (null != activity && playerInsights != null) {
                 setPlayerData(playerInsights!!.name, playerInsights!!.playerId!!,
                     selectedPlayer.pkPlayerId, selectedPlayer.name!!)
             }
