@@ -36,17 +36,17 @@ public class BookUmpireFragment extends BookScorerFragment {
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).umpireFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).umpireFilter = "";
             ((BookingFragmentHome) getParentFragment()).updateChangeLocationText(0, 0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         }
     }
 
     @Override
     public void contactUsClicked() {
-        registerClicked();
+        filterClicked();
     }
 
     @Override
