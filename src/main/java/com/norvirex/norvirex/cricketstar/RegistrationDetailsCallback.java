@@ -134,9 +134,13 @@ public final class RegistrationDetailsCallback extends ApiCallback {
                 : 0) == 1);
         CompoundButton roleButton;
 
-        // Any role other than BATTER, including a missing one, checks Bowler.
+        // Any role other than BATTER, ALL_ROUNDER or WICKET_KEEPER, including a missing one, checks Bowler.
         if (StringsKt.equals(activity.getPlayerInfo() != null ? activity.getPlayerInfo().getPlayingRole() : null, "BATTER", false)) {
             roleButton = binding.radioBatter;
+        } else if (StringsKt.equals(activity.getPlayerInfo() != null ? activity.getPlayerInfo().getPlayingRole() : null, "ALL_ROUNDER", false)) {
+            roleButton = binding.radioAllRounder;
+        } else if (StringsKt.equals(activity.getPlayerInfo() != null ? activity.getPlayerInfo().getPlayingRole() : null, "WICKET_KEEPER", false)) {
+            roleButton = binding.radioWicketKeeper;
         } else {
             roleButton = binding.radioBowler;
         }
