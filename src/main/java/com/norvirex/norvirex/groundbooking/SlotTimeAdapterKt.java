@@ -107,6 +107,7 @@ public final class SlotTimeAdapterKt extends BaseQuickAdapter<SlotData, BaseView
         // non-cancelled cells register the lnrMain click.
         if (cancel == null || cancel.intValue() != 0) {
             holder.setBackgroundRes(R.id.rtlSlot, R.drawable.background_gray_fill);
+            holder.getChildClickViewIds().remove(R.id.lnrMain);
             if (selectionEnabled) {
                 holder.setAlpha(R.id.lnrMain, 0.3F);
             }
