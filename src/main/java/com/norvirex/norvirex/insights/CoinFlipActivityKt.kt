@@ -145,4 +145,9 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
     override fun onStop() {
         super.onStop()
     }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
 }
