@@ -253,4 +253,10 @@ public final class CoinFlipActivityKt extends BaseActivity {
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
+    }
 }
