@@ -293,6 +293,7 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
     fun startPayment(plan: ProLandingV3Plan?) {
         if (plan == null) return
 
+        price = plan.price ?: ""
         try {
             AnalyticsTracker.getInstance(this)
                 .logEvent("ch_pro_red_landing_button_click","planAmount",price,"source", tagForEvent,"class_name", "go_pro_green")
@@ -447,6 +448,14 @@ class GoProABTestingActivityKtV3 : BaseActivity() {
         // Any pending runnable is removed so it cannot run after the activity is gone.
         if (runnable != null) {
             handler.removeCallbacks(runnable!!)
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (featuresAdapter == null) {
+            Utils.hideProgress(dialog)
+            loadProScreenData(if (isHindi) "hn" else "en", false)
         }
     }
 
