@@ -67,10 +67,8 @@ class InsightsAlertFragment : DialogFragment() {
     }
 
     override fun onStop() {
-        // Tags must match the ones passed to ApiClient.enqueue, or these calls keep running after
-        // the dialog stops.
-        ApiClient.cancel("getUserPaymentDetails")
-        ApiClient.cancel("removeRegisteredDevice")
+        // The calls are not cancelled here: a cancelled call never reaches its callback, which
+        // would leave the progress dialog up. The callbacks return early once detached.
         super.onStop()
     }
 
@@ -181,6 +179,7 @@ class InsightsAlertFragment : DialogFragment() {
                     // The response can arrive after the fragment is detached; then no UI work is
                     // done.
                     if (!isAdded) {
+                        AppUtils.dismissDialog(progressDialog)
                         return
                     }
                     if (err != null) {
@@ -235,7 +234,10 @@ class InsightsAlertFragment : DialogFragment() {
         ApiClient.enqueue("removeRegisteredDevice", trackerRemoveCall,
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    if (!isAdded) return
+                    if (!isAdded) {
+                        AppUtils.dismissDialog(progressDialog)
+                        return
+                    }
                     if (err != null) {
                         Logger.debug("err $err")
                         AppUtils.dismissDialog(progressDialog)
