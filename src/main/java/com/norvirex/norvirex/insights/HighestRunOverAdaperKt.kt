@@ -46,7 +46,7 @@ class HighestRunOverAdaperKt(internal var batsmans: List<PlayerDataItem>, intern
         } else holder.setText(R.id.tvExtraLabel, item.ball.toString())
         // Mutates the background drawable shared by this view. Recycled holders are recoloured on
         // every bind, so no stale colour survives.
-        val button = holder.getView<TextView>(R.id.tvRunOver).background as GradientDrawable
+        val button = holder.getView<TextView>(R.id.tvRunOver).background.mutate() as GradientDrawable
         button.setColor(getPlayerColor(item.sBPlayerId))
     }
 }
