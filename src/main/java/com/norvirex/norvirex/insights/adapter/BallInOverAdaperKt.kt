@@ -33,7 +33,7 @@ class BallInOverAdaperKt(mContext: Context, layoutId: Int, list: List<OverDataHi
                 holder.setText(R.id.tvExtraLabel, data.ball)
             }
         }
-        var shape = holder.getView<TextView>(R.id.tvRunOver).background
+        var shape = holder.getView<TextView>(R.id.tvRunOver).background.mutate()
         // The chip background must be a GradientDrawable, or this cast throws.
         shape = shape as GradientDrawable
         shape.setColor(runColor(data.run))
