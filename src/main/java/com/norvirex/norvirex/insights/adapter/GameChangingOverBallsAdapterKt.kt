@@ -31,7 +31,7 @@ class GameChangingOverBallsAdapterKt(layoutResId: Int, data: List<OverDataHighes
 
             }
         }
-        var shape = holder.getView<TextView>(R.id.tvRunOver).background
+        var shape = holder.getView<TextView>(R.id.tvRunOver).background.mutate()
         // The chip background must be a GradientDrawable, or this cast throws.
         shape = shape as GradientDrawable
         shape.setColor(ballColor(overDataHighestRun))
