@@ -89,11 +89,9 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
 
             if (!AppUtils.isEmptyString(item.getBattingHand())) {
                 helper.setGone(R.id.tvBattingHand,true);
-                // The text opens a bracket and adds no closing one, for example "(Right" for a
-                // batting hand of "Right".
-                helper.setText(R.id.tvBattingHand,"("+item.getBattingHand());
+                helper.setText(R.id.tvBattingHand,"("+item.getBattingHand()+")");
             } else {
-                helper.setGone(R.id.tvBattingHand,true);
+                helper.setGone(R.id.tvBattingHand,false);
             }
         } else {
             // The bowler branch always shows the per_match label in the scoring region slot,
@@ -116,9 +114,9 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
 
             if (!AppUtils.isEmptyString(item.getBowlingStyle())) {
                 helper.setGone(R.id.tvBattingHand,true);
-                helper.setText(R.id.tvBattingHand,"("+item.getBowlingStyle());
+                helper.setText(R.id.tvBattingHand,"("+item.getBowlingStyle()+")");
             } else {
-                helper.setGone(R.id.tvBattingHand,true);
+                helper.setGone(R.id.tvBattingHand,false);
             }
         }
     }
