@@ -188,6 +188,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                     // With fewer than 2 characters the full list is shown again.
                     adapter.setNewData(filterList);
                     adapter.notifyDataSetChanged();
+                    recyclerView.setIndexBarVisibility(filterList.size() >= 25);
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     // The clear icon is enabled for one character and disabled when the box is
                     // blank or holds only spaces.
