@@ -2202,18 +2202,18 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             headerCanvas.drawText(team!!.name.toString(), (watermarkCanvas.width / 2).toFloat(), 70F, mTitlePaint)
 
             // final bitmap
-            val finalBitmap = Bitmap.createBitmap(bitmap.width, logoBitmap.height + bitmap.height + watermarkBitmap.height + headerBitmap.height, Bitmap.Config.ARGB_8888)
+            val finalBitmap = Bitmap.createBitmap(bitmap.width, logoBitmap.height + bitmap.height + watermarkBitmap.height + headerBitmap.height + 25, Bitmap.Config.ARGB_8888)
             val finalCanvas = Canvas(finalBitmap)
             finalCanvas.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
             // The logo is centred horizontally and placed 10 px from the top edge.
             finalCanvas.drawBitmap(logoBitmap, (bitmap.width / 2 - logoBitmap.width / 2).toFloat(), 10F, null)
             // The header starts 25 px below the logo's height, leaving a gap under the logo.
             finalCanvas.drawBitmap(headerBitmap, 0F, (logoBitmap.height + 25).toFloat(), null)
-            // The captured view is placed at header height + logo height + 10. With the numbers
-            // above, that is 120 + 100 + 10 = 230.
-            finalCanvas.drawBitmap(bitmap, 0F, (headerBitmap.height + logoBitmap.height + 10).toFloat(), null)
+            // The captured view is placed at header height + logo height + 25. With the numbers
+            // above, that is 120 + 100 + 25 = 245.
+            finalCanvas.drawBitmap(bitmap, 0F, (headerBitmap.height + logoBitmap.height + 25).toFloat(), null)
             // The watermark strip is placed at header + logo + view + 25. With the numbers above,
-            // that is 120 + 100 + 1000 + 25 = 1245, so it fits within the 1300 px total.
+            // that is 120 + 100 + 1000 + 25 = 1245, so it fits within the 1325 px total.
             finalCanvas.drawBitmap(watermarkBitmap, 0F, (headerBitmap.height + logoBitmap.height + bitmap.height + 25).toFloat(), null)
             return finalBitmap
         } catch (e: Exception) {
