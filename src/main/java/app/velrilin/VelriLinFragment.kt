@@ -1647,7 +1647,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
             //Set Share bitmap height
             val finalBitmap = Bitmap.createBitmap(
-                bitmap.width, appLogo.height + bitmap.height + bitmapTeam.height + link.height,
+                bitmap.width, appLogo.height + bitmap.height + bitmapTeam.height + link.height + 25,
                 Bitmap.Config.ARGB_8888
             )
             val canvasFinal = Canvas(finalBitmap)
@@ -1670,7 +1670,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 null
             )
             canvasFinal.drawBitmap(
-                bitmap, 0f, (bitmapTeam.height + appLogo.height + 10).toFloat(),
+                bitmap, 0f, (bitmapTeam.height + appLogo.height + 25).toFloat(),
                 null
             )
             canvasFinal.drawBitmap(
