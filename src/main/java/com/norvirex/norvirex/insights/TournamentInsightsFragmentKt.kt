@@ -1912,7 +1912,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             // Logo, title, view and website footer stacked vertically
             combined = Bitmap.createBitmap(
                 viewBitmap.width,
-                (titleFooter.height + viewBitmap.height + bitmap.height + websiteFooter.height),
+                (titleFooter.height + viewBitmap.height + bitmap.height + websiteFooter.height + 25),
                 Bitmap.Config.ARGB_8888
             )
             val combinedCanvas = Canvas(combined)
@@ -1928,16 +1928,16 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 (bitmap.height + 25).toFloat(), null
             )
 
-            // The captured view is drawn at titleFooter.height + logo height + 10, so with a 120
-            // px band and a 60 px logo it starts at y = 190.
+            // The captured view is drawn at titleFooter.height + logo height + 25, so with a 120
+            // px band and a 60 px logo it starts at y = 205.
             combinedCanvas.drawBitmap(
                 viewBitmap, 0f,
-                (titleFooter.height + bitmap.height + 10).toFloat(), null
+                (titleFooter.height + bitmap.height + 25).toFloat(), null
             )
 
 
             // The website band sits at the sum of the band, logo and view heights plus 25. With
-            // the example numbers that is y = 1205, so its 80 px reach the 1260 px bottom edge.
+            // the example numbers that is y = 1205, so its 80 px reach the 1285 px bottom edge.
             combinedCanvas.drawBitmap(
                 websiteFooter, 0f,
                 (titleFooter.height + bitmap.height + viewBitmap.height + 25).toFloat(), null
