@@ -936,7 +936,7 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
     /**
      * The image is built as logo, title header (120 px), captured view and website footer (80 px)
      * stacked vertically on a dark background. Its width is the captured view's width. For a view
-     * of height H and a logo of height L, the height is 120 + H + L + 80.
+     * of height H and a logo of height L, the height is 120 + H + L + 80 + 25.
      */
     fun createShareBitmap(): Bitmap? {
         try {
@@ -960,13 +960,13 @@ class PlayerFaceOffFragment2 : Fragment(), FilterSelectionListener {
             // The footer and main canvases have the same width, so this still centres the title on
             // the header.
             headerCanvas.drawText("${binding?.tvFaceOffTitle?.text} vs $opponentName", (footerCanvas.width / 2).toFloat(), 70f, headerPaint)
-            val contentHeight = headerBitmap.height + mainBitmap.height + logoBitmap.height + footerBitmap.height
+            val contentHeight = headerBitmap.height + mainBitmap.height + logoBitmap.height + footerBitmap.height + 25
             val shareBitmap = Bitmap.createBitmap(mainBitmap.width, contentHeight, Bitmap.Config.ARGB_8888)
             val shareCanvas = Canvas(shareBitmap)
             shareCanvas.drawColor(ContextCompat.getColor(requireActivity(), com.tenbis.library.R.color.dark_bold_text))
             shareCanvas.drawBitmap(logoBitmap, (mainBitmap.width / 2 - logoBitmap.width / 2).toFloat(), 10f, null)
             shareCanvas.drawBitmap(headerBitmap, 0f, (logoBitmap.height + 25).toFloat(), null)
-            shareCanvas.drawBitmap(mainBitmap, 0f, (headerBitmap.height + logoBitmap.height + 10).toFloat(), null)
+            shareCanvas.drawBitmap(mainBitmap, 0f, (headerBitmap.height + logoBitmap.height + 25).toFloat(), null)
             shareCanvas.drawBitmap(footerBitmap, 0f, (headerBitmap.height + logoBitmap.height + mainBitmap.height + 25).toFloat(), null)
             return shareBitmap
         } catch (ex: Exception) {
