@@ -154,10 +154,10 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
         adsManager?.load(rewardAdId, object : AdListener {
             override fun onAdLoaded() {
                 try {
+                    Utils.hideProgress(progressDialog)
                     // The ad loads asynchronously, so the dialog may already be dismissed when it
                     // arrives; touching the fragment then would fail.
                     if (!isAdded) return
-                    Utils.hideProgress(progressDialog)
                     // Shows the loaded ad; the reward is forwarded to the caller and the dialog closes
                     adsManager?.showRewardedAd {
                         Logger.d("onAd----onUserEarnedReward")
