@@ -391,10 +391,10 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             )
         ApiCallManager.enqueue("getTeamPlayer", callTeamPlayers, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(progressHUD)
                 // The reply can arrive after the fragment is detached. getString and activity
                 // below need it attached, so nothing further runs in that case.
                 if (!isAdded) return
-                Utils.hideProgress(progressHUD)
                 // On an error the user sees a warning bar and no dialog opens.
                 if (err != null) {
                     Logger.d("getTeamPlayer err $err")
@@ -472,10 +472,10 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             callPlayerTeams,
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    Utils.hideProgress(progressHUD)
                     // Same detach guard as the team lookup. A late reply after the fragment leaves
                     // changes nothing.
                     if (!isAdded) return
-                    Utils.hideProgress(progressHUD)
                     if (err != null) {
                         Logger.d("getPlayerTeams err $err")
                         return
