@@ -516,10 +516,10 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
         rewardAd?.load(getString(R.string.admob_rewarded_team_partnership), object : AdListener {
             override fun onAdLoaded() {
                 try {
+                    AppUtils.dismissDialog(dialog)
                     // The ad may finish loading after the fragment is detached. In that case
                     // nothing is shown.
                     if (!isAdded) return
-                    AppUtils.dismissDialog(dialog)
                     // Earning the reward unlocks the leaderboard: the paywall is hidden, the
                     // filter area is shown again and the first page is fetched.
                     rewardAd?.showRewardedAd { rewardItem: RewardItem ->
