@@ -670,8 +670,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             NorviRex.apiService.getMarketPlaceFilterData(Utils.udid(activity), authKey, 0),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                    if (!isAdded) return
                     Utils.hideProgress(progressDialog)
+                    if (!isAdded) return
                     if (err != null) {
                         Logger.d("err $err")
                         activity?.showBottomErrorBar(err.message)
