@@ -423,8 +423,8 @@ class TournamentOfficialsFragment : Fragment() {
                     jsonObject
                 ), object : ApiCallback() {
                     override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                        if (!isAdded) return
                         AppUtils.dismissDialog(pd)
+                        if (!isAdded) return
 
                         if (error != null) {
                             Logger.debug("err " + error)
