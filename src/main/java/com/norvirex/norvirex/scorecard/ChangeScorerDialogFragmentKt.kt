@@ -472,10 +472,10 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
         )
         ApiCallManager.enqueue("getPlayerProfileByMobile", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
                 // Returns before touching the view, because requireView() would throw once the
                 // fragment is detached.
                 if (!isAdded) return
-                Utils.hideProgress(dialog)
 
                 if (err != null) {
                     Logger.d("getPlayerProfileByMobile err $err")
