@@ -103,7 +103,8 @@ public class AccountTest {
                 + " {\"title\": \"No ads\", \"primary_button_text\": \"Become a Pro\"}]}, \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": ["
                 + "{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99 Pay\"}, {\"plan_id\": 2, \"title\": \"Yearly\", \"actual_price\": \"699\", \"price\": \"US$699 Pay\", \"currency\": \"USD\"},"
                 + " {\"plan_id\": 3, \"title\": \"Infinity\", \"actual_price\": \"1999\", \"price\": \"Rs1999 Pay\"}]}}}");
-        press(profile().findViewById(R.id.btnBecomePro));
+        Activity profile = profile();
+        press(profile.findViewById(R.id.btnBecomePro));
         assertTrue(host.next(5000) instanceof GoProActivityKt);
         Activity goPro = host.next(5000);
         assertTrue(goPro instanceof GoProABTestingActivityKtV1);
@@ -186,6 +187,24 @@ public class AccountTest {
         // the payment stand-in answers unpaid: refused, the screen stays, the user is no pro
         assertEquals(pay.getString(R.string.payment_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+        assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
+        // back on the profile, a pro screen answer with one plan, its price without a space: that plan is chosen, paying opens the payment screen
+        TestData.write(data, "insights/get-purchase-pro-screen-data-version-three", "{\"status\": true, \"data\": {\"title\": \"Be a Pro\", \"primary_button_text\": \"View plans\","
+                + " \"secondary_button_text\": \"Learn more\", \"footer_button_text\": \"Become a Pro\", \"what_you_get_data\": {\"title\": \"You get\", \"data\": []},"
+                + " \"pro_plan_data\": {\"title\": \"Plans\", \"features_list\": [], \"plans\": [{\"plan_id\": 1, \"title\": \"Monthly\", \"actual_price\": \"99\", \"price\": \"Rs99\"}]}}}");
+        press(profile.findViewById(R.id.btnBecomePro));
+        assertTrue(host.next(5000) instanceof GoProActivityKt);
+        Activity onePlan = host.next(5000);
+        host.idle(1500);
+        list = onePlan.findViewById(R.id.recyclerViewInsights);
+        list.scrollToPosition(2);
+        host.idle(300);
+        plans = list.getLayoutManager().findViewByPosition(2);
+        assertEquals("Monthly Rs99", ((TextView) plans.findViewById(R.id.tvPlanName)).getText() + " " + ((TextView) plans.findViewById(R.id.tvPlanPrice)).getText());
+        assertEquals(List.of(), TestData.phoneSizeFaults(onePlan));
+        host.tap(list, plans.findViewById(com.norvirex.zimbabwecricket.R.id.btnMakePayment));
+        pay = host.next(5000);
+        assertEquals("Monthly", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals(0, NorviRex.getInstance().getCurrentUser().getIsPro());
     }
 

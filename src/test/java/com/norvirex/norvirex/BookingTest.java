@@ -201,6 +201,16 @@ public class BookingTest {
         assertTrue(query, query.contains("bookingStatus=upcoming"));
         assertEquals(2, list(mine.getWindow().getDecorView()).getAdapter().getItemCount());
         fits(mine);
+
+        // A location saved south of the equator (Harare) is a saved location too.
+        SharedPrefs.getInstance(RuntimeEnvironment.getApplication(), PrefKeys.PREF_NAME).putDouble("key_eco_latitude", -17.83);
+        TestData.write(data, "booking/get-booking-app-ground-data", "{\"status\": true, \"data\": [{\"booking_app_ground_id\": 2,"
+                + " \"name\": \"Takashinga Ground\", \"is_avail_booking\": 1, \"slot_data\": []}]}");
+        Activity south = open(BookAGroundListActivityKt.class, "isFromSource", "FEED");
+        call = server.lastCall("booking/get-booking-app-ground-data/");
+        assertTrue(call.query, call.query.contains("lat=-17.83") && call.query.contains("long=31.05"));
+        assertTrue(texts(south).toString(), texts(south).contains("Takashinga Ground"));
+        fits(south);
     }
     /** Book a ground with no location saved: the screen asks for the location permission; allowed, the device's location loads the grounds there. */
     @Test
@@ -459,6 +469,13 @@ public class BookingTest {
         assertTrue(shown.toString(), shown.contains("Takashinga Ground") && shown.contains("STATUS - APPROVED"));
         assertTrue(shown.toString(), shown.contains(details.getString(R.string.full_booked)));
         fits(details);
+
+        // A player with no bookings at all: the blank state.
+        TestData.write(data, "booking/get-my-booking-detail-data-by-user-id", "{\"status\": true, \"data\": [],"
+                + " \"page\": {\"next_page\": 0, \"serverdatetime\": 1765700000}}");
+        Activity none = open(MyGroundBookingListActivityKt.class);
+        assertTrue(texts(none).toString(), texts(none).contains(none.getString(R.string.relevant_blank_stat_msg)));
+        fits(none);
     }
 
     /**
@@ -606,6 +623,14 @@ public class BookingTest {
         host.idle(1500);
         String query = server.lastCall("booking/get-cricket-shops-data/").query;
         assertTrue(query, query.contains("sortBy=rating"));
+
+        // No shops at all: the empty state, still there a second later.
+        TestData.write(data, "booking/get-cricket-shops-data", "{\"status\": true, \"data\": [],"
+                + " \"page\": {\"next_page\": 0, \"serverdatetime\": 1765700000}}");
+        Activity none = open(EcosystemListingActivityKt.class, "ecosystemType", "SHOP");
+        host.idle(1500);
+        assertTrue(texts(none).toString(), texts(none).contains(none.getString(R.string.error_book_ground)));
+        fits(none);
     }
 
     /**

@@ -154,7 +154,7 @@ public class InsightsTest {
     /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
     @Test
     public void playerInsightsShowProfileAndBattingStats() throws Exception {
-        battingAnswer();
+        battingAnswer(", \"playing_style_graph_data\": {\"all\": [{\"ball\": 10, \"cruns\": 12}, {\"ball\": 20, \"cruns\": 31}], \"one\": [{\"ball\": 12, \"cruns\": 18}]}");   // replaces the empty default
         Activity next = myInsights();
         assertEquals("Left hand bat", ((TextView) next.findViewById(R.id.txtBattingStyle)).getText().toString());
         assertEquals(View.GONE, next.findViewById(R.id.btnBecomePro).getVisibility());
@@ -184,6 +184,15 @@ public class InsightsTest {
         }
         assertTrue(!ProgramHost.visibleTexts(page).contains(next.getString(R.string.become_pro)));   // no lock for a pro user
         fits(next);
+        // the playing style chart filtered to the 1st innings shows that innings' points
+        page.findViewById(R.id.ivFilterPlayingStyle).performClick();
+        run(500);
+        android.app.Dialog filter = ((androidx.fragment.app.DialogFragment) ((PlayerInsighsActivity) next).getSupportFragmentManager().findFragmentByTag("fragment_alert")).getDialog();
+        RecyclerView innings = filter.findViewById(R.id.rvFilters);
+        host.tap(innings, innings.getChildAt(1));
+        filter.findViewById(R.id.btnDone).performClick();
+        run(500);
+        assertEquals(1, ((com.github.mikephil.charting.charts.LineChart) page.findViewById(R.id.chartPlayingStyle)).getData().getDataSetByIndex(0).getEntryCount());
     }
 
     /** The user scrolls the page down to its end, step px at a time (sections that load as they come into view load on the way). */
@@ -322,6 +331,7 @@ public class InsightsTest {
         String[] sections = {"get-batting-runs-comparison", "get-highest-runs-in-over", "get-overs-comparison", "get-batting-boundaries-comparison",
                 "get-best-batting-five-overs", "get-maiden-overs-in-an-innings", "get-best-batting-performance-in-an-innings", "get-best-partnership-in-an-innings"};
         answerSections(sections, PAST_ROWS);
+        answerSections(new String[]{"get-highest-runs-in-over"}, "\"graph_data\": [" + PAST_ROW.replace("%d", "11").replace("%i", "1") + "]");   // one innings played: team A's over only
         TestData.signedIn(PRO_USER);
         Activity match = host.open(screen(PastMatchInsightActivityKT.class)
                 .putExtra("pro_from_tag", "SummaryTab").putExtra("match_id", 101));
@@ -342,6 +352,8 @@ public class InsightsTest {
         tap(share);
         scroll.scrollTo(0, 0);
         scrollSections(batting, sections);
+        assertEquals("41 " + match.getString(R.string.runs), ((TextView) batting.findViewById(R.id.tvTotalRunTeamA)).getText().toString());
+        assertEquals(View.GONE, batting.findViewById(R.id.cardTeamBOver).getVisibility());
         fits(match);
 
         Activity other = host.open(screen(PastMatchInsightActivityKT.class)
@@ -1083,6 +1095,7 @@ public class InsightsTest {
     public void historyTournamentsOpenInsightsOrGoPro() throws Exception {
         TestData.write(data, "insights/tournament/get-tournament-insights-history", "{\"status\": true, \"data\": [{\"tournament_id\": 3, \"name\": \"Harare Cup\"},"
                 + " {\"tournament_id\": 4, \"name\": \"Bulawayo League\"}]}");
+        TestData.write(data, "insights/get-insights-history/player", "{\"status\": true, \"data\": [], \"page\": {\"serverdatetime\": 1765700000}}");   // no players viewed (last page)
         for (String user : new String[]{PRO_USER, TestData.USER}) {
             // the dashboard behind the start tells the same as the stored user (is_pro)
             TestData.write(data, "other/get-home-data/-1", "{\"status\": true, \"data\": {\"is_pro\": " + (user == PRO_USER ? 1 : 0) + ", \"is_valid_device\": 1,"
@@ -1090,6 +1103,9 @@ public class InsightsTest {
             TestData.signedIn(user);
             Activity history = host.open(screen(InsightsHistoryActivityKt.class));
             run(1000);
+            if (user == PRO_USER) {   // the Players tab, first, shows its blank state
+                assertTrue(ProgramHost.visibleTexts(history).contains(history.getString(R.string.player_viewed_blank_state)));
+            }
             ViewPager pager = history.findViewById(R.id.pager);
             int last = pager.getAdapter().getCount() - 1;
             pager.setCurrentItem(last);
