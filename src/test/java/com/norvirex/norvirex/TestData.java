@@ -141,7 +141,8 @@ class TestData {
         ShadowLooper.idleMainLooper();
         List<String> out = new ArrayList<>();
         List<android.widget.TextView> texts = new ArrayList<>();
-        walk(root, root, out, texts);
+        List<View> controls = new ArrayList<>();
+        walk(root, root, out, texts, controls);
         for (long end = System.currentTimeMillis() + 5000; out.stream().anyMatch(f -> f.endsWith("still loading")) && System.currentTimeMillis() < end; ) {
             try {   // a slow machine's data still on its way
                 Thread.sleep(20);
@@ -151,9 +152,10 @@ class TestData {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             out.clear();
             texts.clear();
-            walk(root, root, out, texts);
+            controls.clear();
+            walk(root, root, out, texts, controls);
         }
-        out.addAll(touchFaults(root));
+        out.addAll(touchFaults(root, controls));
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
                 if (android.graphics.Rect.intersects(drawn(texts.get(i)), drawn(texts.get(j))) && !layered(texts.get(i), texts.get(j))) {
@@ -216,7 +218,7 @@ class TestData {
         return v.getId() == View.NO_ID ? "(no id)" : v.getId() < 0x01000000 ? "#" + v.getId() : v.getResources().getResourceEntryName(v.getId());
     }
 
-    private static void walk(View root, View v, List<String> out, List<android.widget.TextView> texts) {
+    private static void walk(View root, View v, List<String> out, List<android.widget.TextView> texts, List<View> controls) {
         if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) {
             return;
         }
@@ -251,6 +253,9 @@ class TestData {
         if (hasText(v) && v.getWidth() > 0 && v.getHeight() > 0) {
             texts.add((android.widget.TextView) v);
         }
+        if (listened) {
+            controls.add(v);
+        }
         if (fault != null) {
             int[] at = new int[2];
             v.getLocationInWindow(at);
@@ -269,7 +274,7 @@ class TestData {
                         && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != 0
                         && !((androidx.drawerlayout.widget.DrawerLayout) g).isDrawerVisible(c);
                 if (!otherPage && !closedDrawer) {
-                    walk(root, c, out, texts);
+                    walk(root, c, out, texts, controls);
                 }
             }
         }
@@ -427,19 +432,12 @@ class TestData {
                 && in.height() * 2 >= Math.min(r.height(), frame.height());
     }
 
-    /** Each listened control a user sees whose middle a finger's tap, sent to the window, does not reach (phone-size.md 5). */
-    private static List<String> touchFaults(View root) {
+    /** Each listened control a user sees (walk's) whose middle a finger's tap, sent to the window, does not reach (phone-size.md 5). */
+    private static List<String> touchFaults(View root, List<View> controls) {
         List<String> out = new ArrayList<>();
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        for (int i = 0; i < all.size(); i++) {
-            View v = all.get(i);
-            if (v.getVisibility() != View.VISIBLE) {
-                continue;
-            }
+        for (View v : controls) {
             android.graphics.Rect r = new android.graphics.Rect();
-            if ((v.hasOnClickListeners() || rowListens(v)) && v.getId() != com.google.android.material.R.id.touch_outside
-                    && v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            if (!underScrim(v) && v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())) {
                 View t = touched(root, r.centerX(), r.centerY());
                 View in = t;   // a tap on a view inside the control is the control's; one on a first-use guide closes the guide; a pro lock over it offers pro
                 while (in != null && in != v && !in.getClass().getName().endsWith("ShowcaseViewBuilder$OverlayView") && !name(in).endsWith("Lock")) {
@@ -454,15 +452,22 @@ class TestData {
                             + ": a tap goes to " + (t == null ? "nothing" : name(t) + " (" + t.getClass().getSimpleName() + ")"));
                 }
             }
-            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
-                View child = ((ViewGroup) v).getChildAt(c);
-                if (!(v instanceof androidx.drawerlayout.widget.DrawerLayout && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == 0
-                        && (((androidx.drawerlayout.widget.DrawerLayout) v).isDrawerOpen(android.view.Gravity.START) || ((androidx.drawerlayout.widget.DrawerLayout) v).isDrawerOpen(android.view.Gravity.END)))) {
-                    all.add(child);   // an open drawer's content lies under its scrim
+        }
+        return out;
+    }
+
+    /** Whether the view lies in an open drawer's content, under its scrim. */
+    private static boolean underScrim(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof androidx.drawerlayout.widget.DrawerLayout) {
+                androidx.drawerlayout.widget.DrawerLayout d = (androidx.drawerlayout.widget.DrawerLayout) c.getParent();
+                if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) c.getLayoutParams()).gravity == 0
+                        && (d.isDrawerOpen(android.view.Gravity.START) || d.isDrawerOpen(android.view.Gravity.END))) {
+                    return true;
                 }
             }
         }
-        return out;
+        return false;
     }
 
     /** The view a finger's tap at (x, y) of the window goes to: the top-most shown view there that takes touches. */

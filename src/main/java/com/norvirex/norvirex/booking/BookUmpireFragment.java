@@ -45,11 +45,6 @@ public class BookUmpireFragment extends BookScorerFragment {
     }
 
     @Override
-    public void contactUsClicked() {
-        filterClicked();
-    }
-
-    @Override
     public void registerClicked() {
         if (NorviRex.getInstance().isLoggedOut()) {
             ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));

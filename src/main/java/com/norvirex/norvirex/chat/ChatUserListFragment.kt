@@ -174,7 +174,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     try {
                         lastResponse = baseResponse
                         // A missing error is taken to mean a non-null response; a null jsonArray
-                        // leaves the list and isLoading untouched.
+                        // leaves the list untouched.
                         val data: JSONArray? = baseResponse!!.jsonArray
                         emptyViewVisibility(false, "")
                         if (data != null) {

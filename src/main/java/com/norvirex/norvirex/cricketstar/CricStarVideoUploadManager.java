@@ -335,8 +335,8 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
     }
 
     /**
-     * On API 26 and later, the video is first renamed into a path under compressedFile. Only when
-     * that rename fails is it copied to compressedFile itself and the upload started. Below API
+     * On API 26 and later, the video is first renamed into a path under compressedFile and the
+     * moved file uploaded; when that rename fails it is copied to compressedFile and uploaded. Below API
      * 26, the file is renamed to compressedFile and the upload started from there.
      */
     public final void moveVideoFile(File videoFile, File compressedFile,String videoUploadUrl,Bitmap bitmap,CricketStarVideosModel cricketStarVideoModel,int cricStarVideoId) throws IOException {

@@ -261,16 +261,12 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         String dob = NorviRex.getInstance().getCurrentUser().getDob();
         Intrinsics.checkNotNullExpressionValue(birthdate, "date");
         Logger.log("dateeee --- " + dob + "  " + ToastUtils.getAge(birthdate));
-        if (!NorviRex.getInstance().isLoggedOut() && AppUtils.isDobUnset(NorviRex.getInstance().getCurrentUser().getDob())) {
-            return true;
-        } else {
-            int age = ToastUtils.getAge(birthdate);
-            Integer pageMinAge = this.pageData != null ? this.pageData.getMinAge() : null;
-            // Falls back to 18 when the page data gives no minimum age
-            int minAge = pageMinAge != null ? pageMinAge.intValue() : 18;
-            // Strictly greater: with a minimum of 18, a user aged exactly 18 is refused.
-            return age > minAge;
-        }
+        int age = ToastUtils.getAge(birthdate);
+        Integer pageMinAge = this.pageData != null ? this.pageData.getMinAge() : null;
+        // Falls back to 18 when the page data gives no minimum age
+        int minAge = pageMinAge != null ? pageMinAge.intValue() : 18;
+        // Strictly greater: with a minimum of 18, a user aged exactly 18 is refused.
+        return age > minAge;
     }
 
     /**

@@ -83,7 +83,7 @@ public final class GroundBookingListAdapterKt extends BaseQuickAdapter<MyGroundB
             summary = new StringBuilder().append(summary).append(" ").append(this.separatorHtml).toString();
             ToastUtils.setDrawable(tvSlotDetails, R.drawable.other_ball_stats);
         } else {
-            tvSlotDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            ToastUtils.setDrawable(tvSlotDetails, 0);
         }
 
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(summary));

@@ -199,8 +199,8 @@ class ExploreFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // stay null.
         tournamentFilter!!.cityIds = tournamentCityIds
         tournamentFilter?.tournamentCategories = tournamentCategories
-        // An initial status passed in through the intent replaces any status already set and adds
-        // one to the badge count. This check runs on every rebuild, so resetTournamentFilters puts
+        // An initial status passed in through the intent fills in the status when none is set and
+        // adds one to the badge count. This check runs on every rebuild, so resetTournamentFilters puts
         // the intent status back in place after it clears the fields.
         if (initialStatus > 0 && tournamentStatusIds == null) {
             tournamentStatusIds = initialStatus.toString()

@@ -1165,7 +1165,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
     fun fetchBowlingComparison() {
-        ApiCallManager.enqueue("getPlayerBattingComparisonPerformanceAgainstBowlingType",
+        ApiCallManager.enqueue("getPlayerBowlingComparisonPerformanceAgainstBatsman",
             NorviRex.apiService.getPlayerBowlingComparisonPerformanceAgainstBatsman(
                 Utils.udid(activity), NorviRex.getInstance().accessToken2,
                 playerAId ?: -1, playerBDetails?.pkPlayerId ?: -1, seriesFilter, groundFilter, ballType, extrasTitle,
@@ -2673,7 +2673,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ApiCallManager.cancelCall("getPlayerBattingComparisonPerformanceAgainstBowlingType")
+        ApiCallManager.cancelCall("getPlayerBowlingComparisonPerformanceAgainstBatsman")
     }
 
     private var shownToolTip: Tooltip.TooltipView? = null

@@ -78,6 +78,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     internal lateinit var shareView: View
     private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var reloadOnStart = false
+    // Progress dialogs of the loads under way: a load cancelled in onStop never calls back to hide its own.
+    private val loadDialogs = ArrayList<android.app.ProgressDialog?>()
 
     // Builds the image to share: logo on top, a dark header strip with the insight heading, the
     // captured shareView, then a strip with the website link. Returns null if drawing fails, and
@@ -299,6 +301,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun loadBrilliantCatch() {
         val dialog = Utils.showProgress(activity, true)
+        loadDialogs.add(dialog)
         ApiCallManager.enqueue(
             "getBrilliantCatch",
             NorviRex.apiService.getBrilliantCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
@@ -364,6 +367,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun loadDroppedCatch() {
         val dialog = Utils.showProgress(activity, true)
+        loadDialogs.add(dialog)
         ApiCallManager.enqueue(
             "getDroppedCatch",
             NorviRex.apiService.getDroppedCatch(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
@@ -418,6 +422,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun loadMissedRuns() {
         val dialog = Utils.showProgress(activity, true)
+        loadDialogs.add(dialog)
         ApiCallManager.enqueue(
             "getMissedRuns",
             NorviRex.apiService.getMissedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
@@ -470,6 +475,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun loadSavedRuns() {
         val dialog = Utils.showProgress(activity, true)
+        loadDialogs.add(dialog)
         ApiCallManager.enqueue(
             "getSavedRuns",
             NorviRex.apiService.getSavedRuns(Utils.udid(activity), NorviRex.getInstance().accessToken2, matchId),
@@ -523,6 +529,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
     fun loadWagonWheelData(filterType: String) {
         val dialog = Utils.showProgress(activity, true)
+        loadDialogs.add(dialog)
         ApiCallManager.enqueue(
             "getSavedRuns",
             NorviRex.apiService.getFieldingWagonWheelData(
@@ -577,6 +584,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         ApiCallManager.cancelCall("getBrilliantCatch")
         ApiCallManager.cancelCall("getMissedRuns")
         ApiCallManager.cancelCall("getSavedRuns")
+        loadDialogs.forEach { Utils.hideProgress(it) }
+        loadDialogs.clear()
         // Sections whose data has not arrived are marked as not requested, so onStart loads them again.
         if (brilliantCatchData == null) layBrilliantCatch.tag = 1
         if (runsLostData == null) layRunsLost.tag = 1
