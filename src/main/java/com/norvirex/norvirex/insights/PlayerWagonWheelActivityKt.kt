@@ -262,7 +262,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                     return
                 }
                 // On success, data is expected to be a JSON object holding a wagon wheel list; a
-                // null list throws here before the progress dialog is dismissed.
+                // null list is treated as empty.
                 val data = serverResponse!!.data as JsonObject
                 Logger.debug("getBatsmanWagonWheelData $data")
 
@@ -271,7 +271,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
                     wagonWheelResponse =
                         gson.fromJson(data.toString(), WagonWheelData::class.java)
 
-                    setWagonWheelItems(wagonWheelResponse!!.getWagonWheelData()!!)
+                    setWagonWheelItems(wagonWheelResponse?.getWagonWheelData() ?: ArrayList())
                     applyWagonWheelData()
 
                 } catch (e: JSONException) {
@@ -363,9 +363,9 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
         if (inningFilter == 0) {
             // With inningFilter 0 this aliases wagonWheelItems itself rather than copying it, so
             // the list handed to the wheel is the live data list.
-            filteredList = wagonWheelItems
+            filteredList = wagonWheelItems ?: ArrayList()
         } else {
-            for (item in wagonWheelItems!!) {
+            for (item in wagonWheelItems ?: ArrayList()) {
                 val inning = item.getInning()
                 // Only innings 1 to 4 are matched; an item whose inning is anything else, or null,
                 // is dropped whenever a specific innings filter is chosen.
@@ -541,10 +541,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener {
         }
 
         // The presence of ball_type alone switches the screen into upcoming mode; a missing
-        // match_inning then reads as 0, not 1.
+        // match_inning then defaults to 1.
         if (intent.hasExtra("ball_type")) {
             ballType = intent.extras?.getString("ball_type") ?: ""
-            matchInnings = intent.extras?.getInt("match_inning") ?: 1
+            matchInnings = intent.extras?.getInt("match_inning", 1) ?: 1
             isUpcoming = true
             invalidateOptionsMenu()
         }
