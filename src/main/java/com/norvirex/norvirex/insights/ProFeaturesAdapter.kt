@@ -62,6 +62,8 @@ class ProFeaturesAdapter(layoutResId: Int, benefitsOfProOtherCards: List<Benefit
             // Dots are shown only for two or more items, since a single page needs no indicator.
             if ((benefitsOfProOtherCard.mediaList?.size ?: 0) > 1) {
                 holder.setGone(R.id.pagerIndicator, true)
+            } else {
+                holder.setGone(R.id.pagerIndicator, false)
             }
 
         }
