@@ -29,6 +29,8 @@ class ProFeaturesAdapterKt(layoutResId: Int, var whatYouGetList: ArrayList<ProWh
         holder.setText(R.id.tvDescription, whatYouGetModel?.description)
         if (!whatYouGetModel?.image.isNullOrEmpty()) {
             Utils.setImageFromUrl(mContext, whatYouGetModel?.image, holder.getView<View>(R.id.ivImage) as ImageView, false, false, -1, false, null, "", "")
+        } else {
+            (holder.getView<View>(R.id.ivImage) as ImageView).setImageDrawable(null)
         }
         // The colour is applied only when it passes the hex check, so a malformed value keeps the
         // layout's default instead of reaching parseColor.
