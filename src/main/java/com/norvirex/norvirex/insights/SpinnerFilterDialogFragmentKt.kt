@@ -324,8 +324,9 @@ class SpinnerFilterDialogFragmentKt: DialogFragment() {
 
         requireView().findViewById<Button>(R.id.btnDone).setOnClickListener {
             val string: SpannableString
-            if (requireView().findViewById<MaterialSpinner>(R.id.spinnerInnings).selectedIndex == 0) {
-                string = SpannableString(list[0])
+            val selectedInning = requireView().findViewById<MaterialSpinner>(R.id.spinnerInnings).selectedIndex
+            if (selectedInning == 0 || selectedInning == 3) {
+                string = SpannableString(list[selectedInning])
             } else {
                 spannableString.clear()
                 // A null adapter uses index 0, the "All players" row. The span text is "<batsman>
