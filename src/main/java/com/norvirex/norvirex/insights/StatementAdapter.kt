@@ -76,11 +76,13 @@ class StatementAdapter(context: Context, itemPlayer: List<TitleValueModel>) : Ba
                 holder.setGone(R.id.ivDivider, true)
             }
 
-            // Without a note the description keeps whatever visibility the recycled row last had.
+            // Without a note the description is hidden (raw_insights_statements may have none).
             if (!Utils.isEmptyString(item.extraNote)) {
 
                 holder.setGone(R.id.tvDescription, true)
                 holder.setText(R.id.tvDescription, item.extraNote)
+            } else {
+                holder.getView<View>(R.id.tvDescription)?.visibility = View.GONE
             }
 
         }
