@@ -366,9 +366,8 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     /**
-     * The position is an index into the adapter data at click time. It is read again when the
-     * response arrives, so if the list changes before then, the update can land on a different
-     * row.
+     * The position is an index into the adapter data at click time. The row it points to is held
+     * until the response arrives, so the update lands on that row even if the list changes.
      */
     internal fun toggleFavourite(position: Int) {
         val item = tournamentAdapter?.data?.get(position) as TournamentModel
@@ -415,7 +414,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                             }
                             try {
                                 if (AppUtils.isNetworkAvailable(activity)) {
-                                    showNotificationNudge((tournamentAdapter!!.data[position] as TournamentModel).name)
+                                    showNotificationNudge(item.name)
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -429,7 +428,7 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     // The local flag changes only after the server accepts the request, so a
                     // failed call leaves the row as it was.
                     try {
-                        val tournamentModel = tournamentAdapter?.data?.get(position) as TournamentModel
+                        val tournamentModel = item
                         tournamentModel.isFavourite = setTournametAsFavoriteRequest.isFavourite
                         tournamentAdapter?.notifyDataSetChanged()
                     } catch (e: JSONException) {
@@ -551,9 +550,9 @@ class StrikeChangeFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     private fun finishLoadMore(){
-        // If a load is still running when the delay ends, load-more is left open, so that load can
-        // finish normally.
-        if(isLoaded) {
+        // If a load is still running when the delay ends, or the last response has a next page,
+        // load-more is left open, so that load can finish normally and the next page can load.
+        if(isLoaded && lastResponse?.let { it.hasPage() && it.page.hasNextPage() } != true) {
             tournamentAdapter!!.loadMoreEnd(true)
         }
     }
