@@ -34,8 +34,8 @@ class SuggestedBattingOrderAdaperKt(internal var batsmans: List<SuggestedBatting
         holder.setText(R.id.tvPlayerName, data!!.t.playerName)
         val ivPlayerProfilePic: ImageView = holder.getView(R.id.ivPlayer)
 
-        // Throws if playerId is null, because of the !! operator.
-        if (data.t.playerId!! > 0) {
+        // A null playerId is treated as an unknown player.
+        if (data.t.playerId?.let { it > 0 } == true) {
 
             if (data.t.profilePhoto == null) {
                 holder.setImageResource(R.id.ivPlayer, R.drawable.default_player)
