@@ -41,9 +41,9 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycle_player).addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapterBase: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapterBase, view, position)
-                // The batting adapter is checked first, so once setData has run, child clicks are
-                // read against the batting rows even if a bowling adapter was installed later.
-                if (adapter != null) {
+                // The batting branch only handles clicks when the batting adapter is the one
+                // currently installed; otherwise the bowling rows are used.
+                if (adapter != null && adapterBase === adapter) {
                     when (view!!.id) {
                         R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                             val intent = Intent(activity, PlayerWagonWheelActivityKt::class.java)
