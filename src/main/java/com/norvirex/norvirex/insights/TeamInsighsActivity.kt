@@ -348,22 +348,28 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             invalidateOptionsMenu()
 
             velriLinFragment = null
-            // Clearing the cached fragment is what lets initFragment push the new filter values
-            // again; without it the null check would skip setData and the insights tab would keep
-            // the old filter.
+            compareTeamFragment = null
+            // Clearing the cached fragments is what lets initFragment push the new filter values
+            // again; without it the null check would skip setData and the tabs would keep the old
+            // filter.
             initFragment(findViewById<ViewPager>(R.id.viewPager).currentItem)
         }
     }
 
     /**
      * Stopping cancels these calls by tag, so callbacks cannot touch the views of a stopped
-     * activity. Calls made by the fragments under the same tags are cancelled too.
+     * activity. Calls made by the fragments under the same tags are cancelled too. The profile
+     * request is made only once, so it is cancelled in onDestroy.
      */
     override fun onStop() {
         super.onStop()
-        ApiCallManager.cancelCall("get_team_profile_insights")
         ApiCallManager.cancelCall("get_team_profile_insights_stat")
         ApiCallManager.cancelCall("team_filter_data")
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("get_team_profile_insights")
+        super.onDestroy()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -407,25 +413,29 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         if (fragment is VelriLinFragment) {
             // setData reaches each fragment only once per cached reference, so switching back to a
-            // tab does not reload it. A fragment not yet added is cached without data and is never
-            // retried until the reference is cleared.
+            // tab does not reload it. A fragment not yet added, or reached before team is loaded, is
+            // not cached, so a later call gives it the data.
             if (velriLinFragment == null) {
                 velriLinFragment = pagerAdapter!!.getFragment(position) as VelriLinFragment?
                 if (velriLinFragment != null) {
-                    if (velriLinFragment!!.isAdded)
+                    if (velriLinFragment!!.isAdded && team != null)
                         velriLinFragment!!.setData(teamId, tournamentIds, years, team, overs, ballTypes, matchFormats, groundIds, opponentTeamIds, otherIds)
+                    else
+                        velriLinFragment = null
 
                 }
             }
         } else if (fragment is CompareTeamFragment) {
-            // The compare fragment is never cleared after a filter change, so it keeps the data it
-            // got on its first selection.
+            // The compare fragment is cleared after a filter change, so it gets the new filters on
+            // its next selection.
             if (compareTeamFragment == null) {
                 compareTeamFragment = pagerAdapter!!.getFragment(position) as CompareTeamFragment
 
                 if (compareTeamFragment != null) {
-                    if (compareTeamFragment!!.isAdded)
+                    if (compareTeamFragment!!.isAdded && team != null)
                         compareTeamFragment!!.setData(team, teamId, tournamentIds, years, overs, ballTypes, matchFormats, groundIds, opponentTeamIds, otherIds)
+                    else
+                        compareTeamFragment = null
                 }
 
             }
