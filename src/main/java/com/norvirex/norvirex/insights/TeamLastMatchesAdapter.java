@@ -65,9 +65,11 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
             holder.addOnClickListener(com.norvirex.zimbabwecricket.R.id.tvOvers);
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() |  Paint.UNDERLINE_TEXT_FLAG);
         }else {
-            // Resets the paint flags so a recycled row does not keep the underline. This also
-            // clears any other paint flags on the view.
-            tvOvers.setPaintFlags(0);
+            // Clears the underline flag and the child click so a recycled row does not keep them.
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.getChildClickViewIds().remove(com.norvirex.zimbabwecricket.R.id.tvOvers);
+            tvOvers.setOnClickListener(null);
+            tvOvers.setClickable(false);
             holder.setText(com.norvirex.zimbabwecricket.R.id.tvOvers, item.getOvers()+"");
         }
     }
