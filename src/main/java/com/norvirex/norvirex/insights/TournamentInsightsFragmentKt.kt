@@ -80,6 +80,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TableRow
 import com.norvirex.android.util.showBottomErrorBar
 import com.github.mikephil.charting.charts.Chart
@@ -113,6 +114,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     private var isGroundInsights = false
     private var teams: ArrayList<Team>? = ArrayList()
     private var teamAdapter: TeamAdapter? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var isPaceVsSpinLoading = false
     /**
      * Animation of charts
      */
@@ -293,8 +297,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     }
     private fun onInfoExtrasClick(view: View){
         // Falls back to an empty help text when the ball-wise boundary config is missing, so the
-        // tooltip still opens on the extras icon.
-        showToolTip(requireView().findViewById<SquaredImageView>(R.id.ivInfoExtras), ballWiseBoundary?.graphConfig?.helpText ?: "", 0)
+        // tooltip still opens on the stats icon.
+        showToolTip(requireView().findViewById<SquaredImageView>(R.id.ivInfoStats), ballWiseBoundary?.graphConfig?.helpText ?: "", 0)
         logCardAction(
             ballWiseBoundary?.graphConfig?.name,
             "info"
@@ -333,9 +337,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     private fun onScoreOnGroundVideoClick(view: View?) {
         // The player opens only when a help video id is present; an empty or null id makes the
         // click do nothing and logs nothing.
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(tournamentInsights!!.winningCounts!!.graphConfig!!.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", tournamentInsights!!.winningCounts!!.graphConfig!!.helpVideo)
             // A seek of 0 plays the help video from its start.
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
@@ -365,9 +369,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         checkPermissionAndShare()
     }
     private fun highlightsVideoClick(view: View?) {
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(tournamentInsights!!.highlights!!.graphConfig!!.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", tournamentInsights!!.highlights!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
             logCardAction(tournamentInsights?.highlights?.graphConfig?.name, "video")
@@ -390,9 +394,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         checkPermissionAndShare()
     }
     private fun typeOfWicketsVideoClick(view: View?) {
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(tournamentInsights!!.typesOfWickets!!.graphConfig!!.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", tournamentInsights!!.typesOfWickets!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
             logCardAction(tournamentInsights?.typesOfWickets?.graphConfig?.name, "video")
@@ -419,12 +423,12 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         checkPermissionAndShare()
     }
     private fun paceVsSpinVideoClick(view: View?) {
-        if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(performanceAgainstBowlingType?.graphConfig?.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", performanceAgainstBowlingType?.graphConfig?.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
-            logCardAction(tournamentInsights?.typesOfWickets?.graphConfig?.name, "video")
+            logCardAction(performanceAgainstBowlingType?.graphConfig?.name, "video")
         }
     }
     private fun onFilterClick(view: View?) {
@@ -1207,6 +1211,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         }
     }
     fun loadTypeOfWicketsPaceVsSpin() {
+        isPaceVsSpinLoading = true
         ApiCallManager.enqueue(
             "getPerformanceAgainstBowlingType", NorviRex.apiService
                 .getTournamentTypesOfWicketSpinPace(
@@ -1218,6 +1223,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     groundId.toString(), dateFilter
                 ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
+                    isPaceVsSpinLoading = false
                     if (!isAdded)
                         return
                     if (error == null) {
@@ -1531,10 +1537,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             // Every space in the formatted text is replaced with a hyphen, not just those in the
             // URL. A name such as "City Cup" becomes "City-Cup". Each call appends again, so
             // calling twice adds the link twice.
-            shareText += " " + getString(R.string.deep_link_common, deeplinkUrl).replace(" ", "-")
+            shareText = (shareText ?: "") + " " + getString(R.string.deep_link_common, deeplinkUrl).replace(" ", "-")
         } else {
             val deeplinkUrl = "https://share.example/tournament-insight/$tournamentId/$tournamentName"
-            shareText += " " + getString(R.string.deep_link_common, deeplinkUrl).replace(" ", "-")
+            shareText = (shareText ?: "") + " " + getString(R.string.deep_link_common, deeplinkUrl).replace(" ", "-")
         }
         logCardAction(chartTitle,"share")
     }
@@ -1549,13 +1555,15 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
         // Each scroll change rechecks every tagged chart, which is why showViewIfVisible must stay
         // cheap and return early for charts already revealed.
-        requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnScrollChangedListener {
-            animateVisibleCharts()
-        }
-        // A section already wholly in view when the page is laid out (the stats at its top) loads without a scroll.
-        requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnGlobalLayoutListener {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             if (view != null) animateVisibleCharts()
         }
+        requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+        // A section already wholly in view when the page is laid out (the stats at its top) loads without a scroll.
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            if (view != null) animateVisibleCharts()
+        }
+        requireView().findViewById<NestedScrollView>(R.id.focusAwareView).viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
 
         requireView().findViewById<RecyclerView>(R.id.rvLastMatches).addOnItemTouchListener(object : OnItemClickListener() {
@@ -2025,9 +2033,24 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     override fun onStop() {
         super.onStop()
         ApiCallManager.cancelCall("get-tournament-ground-insights-data")
-        ApiCallManager.cancelCall("getTournamentTypesOfWicketSpinPace")
+        ApiCallManager.cancelCall("getPerformanceAgainstBowlingType")
         ApiCallManager.cancelCall("getTournamentOverallStat")
         ApiCallManager.cancelCall("getTournamentTeams")
+    }
+    override fun onStart() {
+        super.onStart()
+        if (isPaceVsSpinLoading && view != null) {
+            loadTypeOfWicketsPaceVsSpin()
+        }
+    }
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.takeIf { it.isAlive }?.let { observer ->
+            scrollChangedListener?.let { observer.removeOnScrollChangedListener(it) }
+            globalLayoutListener?.let { observer.removeOnGlobalLayoutListener(it) }
+        }
+        scrollChangedListener = null
+        globalLayoutListener = null
+        super.onDestroyView()
     }
     override fun onTooltipClose(tooltip: Tooltip.TooltipView?, fromUser: Boolean, containsTouch: Boolean) {
 
