@@ -46,13 +46,18 @@ class TournamentLastMatchesAdapter(layoutResId: Int, private val lastMatches: Li
 
             val spannable = SpannableString(matchString)
             // The span covers the first occurrence of the winner's name, so if team A's name
-            // contains team B's, the wrong part may be tinted.
-            spannable.setSpan(
-                ForegroundColorSpan(Color.parseColor("#14b393")),
-                matchString.indexOf(item.winningTeamName),
-                matchString.indexOf(item.winningTeamName) + item.winningTeamName.length,
-                Spannable.SPAN_EXCLUSIVE_INCLUSIVE
-            )
+            // contains team B's, the wrong part may be tinted; a name that is not found is left
+            // untinted.
+            val winner = item.winningTeamName
+            val start = if (winner == null) -1 else matchString.indexOf(winner)
+            if (start >= 0) {
+                spannable.setSpan(
+                    ForegroundColorSpan(Color.parseColor("#14b393")),
+                    start,
+                    start + winner.length,
+                    Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                )
+            }
 
             tvMatch.setText(spannable)
         } else {
@@ -67,8 +72,11 @@ class TournamentLastMatchesAdapter(layoutResId: Int, private val lastMatches: Li
             holder.addOnClickListener(R.id.tvOvers)
             tvOvers.paintFlags = tvOvers.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
-            // Rows are recycled, so the underline set for a "-1" row must be cleared here.
-            tvOvers.paintFlags = 0
+            // Rows are recycled, so the underline and child click set for a "-1" row must be cleared here.
+            tvOvers.paintFlags = tvOvers.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            holder.childClickViewIds.remove(R.id.tvOvers)
+            tvOvers.setOnClickListener(null)
+            tvOvers.isClickable = false
             holder.setText(R.id.tvOvers, "" + item.overs)
         }
 
