@@ -100,6 +100,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
     private var lastActionTime = 0L
     private var mediaPlayer: MediaPlayer? = null
     var handler: Handler? = null
+    private val refreshHandler = Handler(Looper.getMainLooper())
     var gson: Gson? = null
     var matchId = 0
     var typeface: Typeface? = null
@@ -320,16 +321,16 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                 mediaPlayer?.start()
             }
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                // The bowlers carousel reads its position from firstLayoutManager. A null manager
+                // The bowlers carousel reads its position from battersLayoutManager. A null manager
                 // falls back to -1, and the range check rejects it.
-                val ll = firstLayoutManager?.currentPosition ?: -1
+                val ll = battersLayoutManager?.currentPosition ?: -1
                 Logger.debug("OnScroll--- onScrolled SCROLL_STATE_IDLE-- $ll")
-                // This only accepts an index into playerAnalyseAdapterB's data. An empty list or a
+                // This only accepts an index into playerAnalyseAdapter's data. An empty list or a
                 // missing adapter selects nothing.
-                if (ll > -1 && ll < playerAnalyseAdapterB?.data?.size ?: 0) {
-                    playerAnalyseAdapterB?.setSelectedPosition(ll)
-                    playerAnalyseAdapterB?.notifyDataSetChanged()
-                    loadBowlerAnalysis(playerAnalyseAdapterB?.data?.get(ll))
+                if (ll > -1 && ll < playerAnalyseAdapter?.data?.size ?: 0) {
+                    playerAnalyseAdapter?.setSelectedPosition(ll)
+                    playerAnalyseAdapter?.notifyDataSetChanged()
+                    loadBowlerAnalysis(playerAnalyseAdapter?.data?.get(ll))
                 }
             }
         }
@@ -406,11 +407,11 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         if(binding.viewHighestScoresLock.root.isVisible) {
             openProPlan()
         }else{
-            // shareView, shareText and shareTitle are shared fields that the share flow reads. Set
+            // shareView, shareText and dateFilter2 are shared fields that the share flow reads. Set
             // all three before shareInsightsCard, or the previous card's values are shared.
             shareView = binding.cardHighestScores
             shareText = highestScoreModel?.graphConfig?.shareText
-            shareTitle = highestScoreModel?.graphConfig?.name
+            dateFilter2 = highestScoreModel?.graphConfig?.name
             shareInsights()
         }
     }
@@ -435,7 +436,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         }else{
             shareView = binding.cardLastFiveMatches
             shareText = last5MatchesResult?.graphConfig?.shareText
-            shareTitle = last5MatchesResult?.graphConfig?.name
+            dateFilter2 = last5MatchesResult?.graphConfig?.name
             shareInsights()
         }
     }
@@ -460,7 +461,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         }else{
             shareView = binding.cardLastMatchPlayingXI
             shareText = lastPlayingXI?.graphConfig?.shareText
-            shareTitle = lastPlayingXI?.graphConfig?.name
+            dateFilter2 = lastPlayingXI?.graphConfig?.name
             shareInsights()
         }
 
@@ -535,12 +536,12 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
     fun attachLastFiveScaleHelper() {
         // The batters carousel scrolls to position 3. That needs at least four items for the
         // target to exist.
-        ScrollHelper.smoothScrollToPosition(binding.recyclerViewAnalyseBattersPlayers, battersLayoutManager, 3)
+        ScrollHelper.smoothScrollToPosition(binding.rvBatters, batterLayoutManager, 3)
     }
     fun attachHighestScoresScaleHelper() {
         // The bowlers carousel scrolls to position 3. That needs at least four items for the
         // target to exist.
-        ScrollHelper.smoothScrollToPosition(binding.recyclerViewAnalyseBowlersPlayers, bowlersLayoutManager, 3)
+        ScrollHelper.smoothScrollToPosition(binding.rvBowlers, battersLayoutManager, 3)
     }
     fun onThirdFilterChanged(group: RadioGroup, checkedId: Int) {
         updateBowlersList()
@@ -803,7 +804,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             // Combine the logo, header, content, and footer bitmaps into a single bitmap
             val finalBitmap = Bitmap.createBitmap(
                 bitmap.width,
-                headerBitmap.getHeight() + bitmap.getHeight() + backgroundImage.height + footerBitmap.getHeight(),
+                25 + headerBitmap.getHeight() + bitmap.getHeight() + backgroundImage.height + footerBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888
             )
             val finalCanvas = Canvas(finalBitmap)
@@ -813,11 +814,10 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             // x = 540 - 150 = 390.
             finalCanvas.drawBitmap(backgroundImage,((bitmap.getWidth()/2) - (backgroundImage.width / 2)).toFloat(),10f, null)
             // Layout from top: logo at y=10, header at logo height + 25, content at logo + header
-            // + 10, footer at logo + header + content + 25. The 25 px footer offset plus 80 px
-            // footer height exceeds the slack in the computed total height, so the bottom of the
-            // footer can fall past the bitmap edge.
+            // + 25, footer at logo + header + content + 25. The computed total height includes
+            // that 25 px offset, so the footer ends at the bitmap edge.
             finalCanvas.drawBitmap(headerBitmap, 0f, 25 + backgroundImage.height.toFloat(), null)
-            finalCanvas.drawBitmap(bitmap, 0f,10 + headerBitmap.getHeight() + backgroundImage.height.toFloat(), null)
+            finalCanvas.drawBitmap(bitmap, 0f,25 + headerBitmap.getHeight() + backgroundImage.height.toFloat(), null)
             finalCanvas.drawBitmap(footerBitmap, 0f, 25 + (headerBitmap.getHeight() + backgroundImage.height + bitmap.getHeight()).toFloat(), null)
             return finalBitmap
         } catch (e: Exception) {
@@ -1458,9 +1458,9 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                     val obj = response?.jsonObject
                     Logger.log("getAnalyseBowlerData $obj")
 
-                    // The bowler response is stored in teamBBatters, not topBatsman, so
-                    // setInsightsVisibility never sees this card's help video; the bowler video
-                    // icon there depends on topBatsman only.
+                    // The bowler response is stored in teamBBatters, not topBatsman; the bowler
+                    // video icon in setInsightsVisibility depends on topBatsman (the bowlers list)
+                    // only.
                     teamBBatters =
                         gson!!.fromJson(obj.toString(), UpcomingMatchAnalyseBattersData::class.java)
                     with(binding) {
@@ -1717,6 +1717,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
         return super.onOptionsItemSelected(item)
     }
     override fun onPause() {
+        refreshHandler.removeCallbacksAndMessages(null)
         // Any exception during pause teardown, including an unregister of a receiver that was
         // never registered, is printed and swallowed so the activity can still pause.
         try {
@@ -1746,9 +1747,9 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             // screen only while it is in the foreground.
             LocalBroadcastManager.getInstance(this)
                 .registerReceiver(mMessageReceiver, IntentFilter("intent_filter_mqtt_data"))
-            // The refresh runs 2000 ms after resume and is not cancelled in onPause, so it can
-            // still fire after the screen has been left.
-            Handler().postDelayed({
+            // The refresh runs 2000 ms after resume and is cancelled in onPause, so it does not
+            // fire after the screen has been left.
+            refreshHandler.postDelayed({
                 requestMatchRefresh()
             }, 2000)
             startTimer()
@@ -1805,6 +1806,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
                         TopThreeBatsman::class.java
                     )
                 )
+                this@UpcomingMatchInsightsActivityKt.topBatsman = this@UpcomingMatchInsightsActivityKt.teamBTopBatsman
 
                 this@UpcomingMatchInsightsActivityKt.binding.lnrAnalyseBowlersData.visibility =
                     View.VISIBLE
@@ -2230,7 +2232,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             filterParamOne,
             venueFilter,
             filterParamThree,
-            filterParamFour
+            dateFilter
         ), object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, result: BaseResponse?) {
                 binding.progressBarLastMatchPlayingXI.visibility = View.GONE
