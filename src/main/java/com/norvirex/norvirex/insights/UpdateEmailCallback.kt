@@ -20,6 +20,8 @@ class UpdateEmailCallback(
     private val activity: MakePaymentAlternatePaymentActivityKt
 ) : ApiCallback() {
 
+    private val sentEmail: String = activity.binding.edtEmail.text.toString()
+
     override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         if (error != null) {
             Logger.log("updateUserProfileV2 err $error")
@@ -38,9 +40,9 @@ class UpdateEmailCallback(
             val response = JSONObject(jObject.toString())
 
             with(activity.binding) {
-                // The email is read from the input field when the response arrives, not captured
-                // when the request was sent.
-                user.email = edtEmail.text.toString()
+                // The email is the input field value captured when this callback was created
+                // for the request.
+                user.email = sentEmail
             }
 
             NorviRex.getInstance().saveCurrentUser(user.toJson())
