@@ -18,6 +18,8 @@ class UpdateMobileCallback(
     private val activity: MakePaymentAlternatePaymentActivityKt
 ) : ApiCallback() {
 
+    private val sentMobile = activity.binding.edtMobile.text.toString()
+
     override fun onApiResponse(error: ErrorResponse?, body: BaseResponse?) {
         if (error != null) {
             Logger.log("err $error")
@@ -32,9 +34,9 @@ class UpdateMobileCallback(
 
         try {
             with(activity.binding) {
-                // The number is read from the input field at response time, so edits made while
-                // the call was pending are what get saved.
-                user.mobile = edtMobile.text.toString()
+                // The number is read from the input field when the call is made, so edits made
+                // while the call was pending are not saved.
+                user.mobile = sentMobile
             }
             NorviRex.getInstance().saveCurrentUser(user.toJson())
 
