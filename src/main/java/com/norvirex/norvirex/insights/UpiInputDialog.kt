@@ -70,23 +70,25 @@ class UpiInputDialog : BottomSheetDialogFragment() {
     }
 
     private fun onValidateClick(view: View) {
-        // The entered text is read again once the validation answers
+        // The entered text is read once here and reused when the validation answers
+        val upiId = binding?.etUpiId?.text.toString()
         razorpay?.isValidVpa(
-            binding?.etUpiId?.text.toString(),
+            upiId,
             object : ValidateVpaCallback {
                 override fun onResponse(payload: JSONObject?) {
+                    if (!isAdded) return
                     // A response from Razorpay alone is not enough; the id must also pass the
                     // local format check.
-                    if (AppUtils.isValidUpiId(binding?.etUpiId?.text.toString())) {
+                    if (AppUtils.isValidUpiId(upiId)) {
                         dismiss()
                         // Only these two hosts receive the id; under any other activity the sheet
                         // just closes.
                         if (activity is MakePaymentActivityKt) {
-                            (activity as MakePaymentActivityKt).setUpiId(binding?.etUpiId?.text.toString())
+                            (activity as MakePaymentActivityKt).setUpiId(upiId)
                             (activity as MakePaymentActivityKt).onPaymentMethodSelected("upi")
                             (activity as MakePaymentActivityKt).startPayment()
                         } else if (activity is MakePaymentAlternatePaymentActivityKt) {
-                            (activity as MakePaymentAlternatePaymentActivityKt).errorText = binding?.etUpiId?.text.toString()
+                            (activity as MakePaymentAlternatePaymentActivityKt).errorText = upiId
                             (activity as MakePaymentAlternatePaymentActivityKt).onPaymentMethodSelected("upi")
                             (activity as MakePaymentAlternatePaymentActivityKt).handlePaymentFor()
                         }
@@ -104,6 +106,7 @@ class UpiInputDialog : BottomSheetDialogFragment() {
                 // A failed check shows the same message as a badly formatted id, and the sheet
                 // stays open for another try.
                 override fun onFailure() {
+                    if (!isAdded) return
                     AppUtils.showToast(
                         activity,
                         getString(R.string.enter_valid_upi),
