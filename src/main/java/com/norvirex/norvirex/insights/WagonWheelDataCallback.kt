@@ -63,6 +63,15 @@ class WagonWheelDataCallback(private val dialog: Ref.ObjectRef<Dialog>,
 
         } catch (je: Exception) {
             je.printStackTrace()
+            fragment.view?.let { v ->
+                v.findViewById<SquaredImageView>(R.id.ivFilterWagonWheel)?.visibility=View.GONE
+                v.findViewById<SquaredImageView>(R.id.ivShareWagonWheel)?.visibility=View.GONE
+                v.findViewById<LinearLayout>(R.id.layEmptyView)?.visibility=View.VISIBLE
+                v.findViewById<WagonWheelImageView>(R.id.ivGround)?.let { ground ->
+                    ground.setDrawDataAll(ArrayList())
+                    ground.clearWagonData()
+                }
+            }
         }
     }
 
