@@ -231,12 +231,12 @@ class WhatCricInsightsActivityKt : BaseActivity() {
     }
 
     /**
-     * The pending request is cancelled by its tag when the screen stops, so its callback does not
-     * update a stopped activity.
+     * The pending request is cancelled by its tag when the screen is destroyed, so its callback does not
+     * update a destroyed activity.
      */
-    override fun onStop() {
+    override fun onDestroy() {
         ApiClient.cancel("getInsightsWhatYouGetData")
-        super.onStop()
+        super.onDestroy()
     }
 
     // Screen height left after the status bar and the action bar
