@@ -159,7 +159,7 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
             helper.setGone(R.id.tvBattingHand, true)
             helper.setText(R.id.tvBattingHand, "(${highlightsPlayer.battingHand})")
         } else {
-            helper.setGone(R.id.tvBattingHand, true)
+            helper.setGone(R.id.tvBattingHand, false)
         }
         // The scoring-region line is hidden when the region is empty. Otherwise the region text
         // inside the sentence is highlighted in yellow.
@@ -192,7 +192,7 @@ class HighlightsMultiPartAdapter(val highlightsData: List<HighlightsPlayerData>,
             helper.setGone(R.id.tvBattingHand, true)
             helper.setText(R.id.tvBattingHand, "(${highlightsPlayer.bowlingStyle})")
         } else {
-            helper.setGone(R.id.tvBattingHand, true)
+            helper.setGone(R.id.tvBattingHand, false)
         }
         // The wicket-type line is hidden when the type is empty.
         if (AppUtils.isEmptyString(highlightsPlayer.wicketType)) {
