@@ -74,7 +74,7 @@ class MatchFieldingInsightsAdapterKt
         )
 
         // The statement is parsed as HTML, so markup in it is rendered rather than shown as text.
-        holder.setText(R.id.tvAfterScoreStatement, Html.fromHtml(item.statement))
+        holder.setText(R.id.tvAfterScoreStatement, Html.fromHtml(item.statement ?: ""))
         holder.setGone(R.id.tvAfterScoreStatement, !item.statement.isNullOrBlank())
 
         holder.setText(
