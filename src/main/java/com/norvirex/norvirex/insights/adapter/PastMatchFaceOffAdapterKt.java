@@ -39,10 +39,12 @@ public final class PastMatchFaceOffAdapterKt extends BaseQuickAdapter<PastMatchF
         tvTitle.setSelected(true);
 
         Integer out = battingPerformanceAgainstData.isOut();
-        // The wicket icon is only added, never cleared. A recycled row that was out keeps the icon
-        // when it is bound to a not-out item.
+        // The wicket icon is added for an out item and cleared otherwise, because a recycled row
+        // may still show it from a previous item.
         if (out != null && out == 1) {
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_wicket_taker, 0);
+        } else {
+            tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
         Integer total = battingPerformanceAgainstData.isTotal();
         // A total flag of 1 marks the summary row. Null or any other value is treated as a normal
