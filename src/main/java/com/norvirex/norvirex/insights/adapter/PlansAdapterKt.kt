@@ -11,7 +11,7 @@ import com.norvirex.norvirex.model.PricingPlan
 /**
  * Layout id 0 means a subclass must supply the item layout.
  */
-class PlansAdapterKt protected constructor() :
+open class PlansAdapterKt protected constructor() :
     BaseQuickAdapter<PricingPlan, BaseViewHolder>(0) {
     /**
      * Adapter position of the highlighted plan; the first plan starts selected. Changing it needs
