@@ -31,7 +31,7 @@ class ProFeaturesAdapterKt(
         holder.setText(R.id.tvTitle, item?.title)
         holder.setText(R.id.tvDescription, item?.description)
 
-        // With no image the ImageView keeps whatever a recycled row last loaded.
+        // With no image the ImageView is cleared so a recycled row shows nothing it last loaded.
         if (!item?.image.isNullOrEmpty()) {
             val imgPath = item?.image
             AppUtils.loadImage(
@@ -46,6 +46,8 @@ class ProFeaturesAdapterKt(
                 "",
                 ""
             )
+        } else {
+            holder.getView<ImageView>(R.id.ivImage)?.setImageDrawable(null)
         }
 
         // Color.parseColor throws IllegalArgumentException on a malformed colour string such as
