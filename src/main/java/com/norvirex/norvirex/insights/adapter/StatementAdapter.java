@@ -69,11 +69,13 @@ public final class StatementAdapter extends BaseMultiItemQuickAdapter<TitleValue
             } else {
                 holder.setGone(R.id.ivDivider, true);
             }
-            // Type 2 never hides the description, so a recycled row can keep a note from an
-            // earlier item.
+            // Type 2 hides the description when the statement has no note, so a recycled row
+            // does not keep a note from an earlier item (raw_insights_statements may have none).
             if (!AppUtils.isEmptyString(item.getExtraNote())) {
                 holder.setGone(R.id.tvDescription, true);
                 holder.setText(R.id.tvDescription, item.getExtraNote());
+            } else if (holder.getView(R.id.tvDescription) != null) {
+                holder.setGone(R.id.tvDescription, false);
             }
         }
     }
