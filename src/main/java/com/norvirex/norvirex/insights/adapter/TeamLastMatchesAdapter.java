@@ -70,13 +70,16 @@ public class TeamLastMatchesAdapter  extends BaseQuickAdapter<TeamLastMatches, B
 
         final com.norvirex.android.view.TextView tvOvers = helper.getView(R.id.tvOvers);
         // Overs of "-1" are shown as "T", underlined and made clickable; the else branch clears
-        // the underline so a recycled row does not keep it.
+        // the underline and the child click so a recycled row does not keep them.
         if (item.getOvers().equalsIgnoreCase("-1")) {
             helper.setText(R.id.tvOvers, "T");
             helper.addOnClickListener(R.id.tvOvers);
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            tvOvers.setPaintFlags(0);
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            helper.getChildClickViewIds().remove(R.id.tvOvers);
+            tvOvers.setOnClickListener(null);
+            tvOvers.setClickable(false);
             helper.setText(R.id.tvOvers, item.getOvers() + "");
         }
     }
