@@ -42,11 +42,13 @@ public final class TournamentLastMatchesAdapter extends BaseQuickAdapter<LastMat
             SpannableString ss = new SpannableString(team);
             ForegroundColorSpan fcsGreen = new ForegroundColorSpan(Color.parseColor("#14b393"));
             // The span starts at the first place the winner's name occurs, so if team A's name
-            // contains team B's the wrong text may be coloured; a name that is not found gives
-            // index -1 and setSpan throws.
-            ss.setSpan(fcsGreen,
-                    team.indexOf(item.getWinningTeamName()),
-                    team.indexOf(item.getWinningTeamName()) + item.getWinningTeamName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            // contains team B's the wrong text may be coloured; a name that is not found is left
+            // uncoloured.
+            String winner = item.getWinningTeamName();
+            int start = winner == null ? -1 : team.indexOf(winner);
+            if (start >= 0) {
+                ss.setSpan(fcsGreen, start, start + winner.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             tvMatch.setText(ss);
         } else {
             holder.setText(R.id.tvResult, item.getMatchResult());
@@ -54,14 +56,17 @@ public final class TournamentLastMatchesAdapter extends BaseQuickAdapter<LastMat
         }
 
         final com.norvirex.android.view.TextView tvOvers = holder.getView(R.id.tvOvers);
-        // "-1" overs shows "T", underlined and clickable; any other value clears the paint flags
-        // so a recycled row loses the underline.
+        // "-1" overs shows "T", underlined and clickable; any other value clears the underline
+        // and the child click so a recycled row loses them.
         if (StringsKt.equals(item.getOvers(), "-1", true)) {
             holder.setText(R.id.tvOvers, "T");
             holder.addOnClickListener(R.id.tvOvers);
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            tvOvers.setPaintFlags(0);
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.getChildClickViewIds().remove(R.id.tvOvers);
+            tvOvers.setOnClickListener(null);
+            tvOvers.setClickable(false);
             holder.setText(R.id.tvOvers, item.getOvers() + "");
         }
 
