@@ -2,7 +2,9 @@ package com.norvirex.norvirex.insights.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,8 +40,9 @@ public final class UpcomingMatchLast5MatchesAdapterKt extends BaseQuickAdapter<U
             AppUtils.loadImage(mContext, upcomingMatchLast5MatchData.getTeamBLogo(), baseViewHolder.getView(R.id.imgTeamBLogo), true, true, -1, false, null, "s", "team_logo/");
         baseViewHolder.setText(R.id.tvTeamBScore, upcomingMatchLast5MatchData.getTeamBScore());
         baseViewHolder.setText(R.id.tvTeamBOvers, String.valueOf(upcomingMatchLast5MatchData.getTeamBOverPlayed()));
-        // Winner colour is applied, never reset, so a recycled row can keep the win colour from an
-        // earlier match.
+        // Score colours are reset to the layout's own colour before the winner colour is applied.
+        resetTextColor(baseViewHolder.getView(R.id.tvTeamAScore), R.id.tvTeamAScore);
+        resetTextColor(baseViewHolder.getView(R.id.tvTeamBScore), R.id.tvTeamBScore);
         if (Intrinsics.areEqual(upcomingMatchLast5MatchData.getWonTeamId(), upcomingMatchLast5MatchData.getTeamAId())) {
             baseViewHolder.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(mContext, R.color.win_team));
         }
@@ -50,6 +53,15 @@ public final class UpcomingMatchLast5MatchesAdapterKt extends BaseQuickAdapter<U
         // The result string is parsed as HTML, so markup in it is rendered, not shown literally.
         baseViewHolder.setText(R.id.tvWinBy, Html.fromHtml(upcomingMatchLast5MatchData.getResult()));
         baseViewHolder.setText(R.id.tvGroundName, upcomingMatchLast5MatchData.getGroundName());
+    }
+
+    private static void resetTextColor(TextView textView, int key) {
+        Object saved = textView.getTag(key);
+        if (saved == null) {
+            saved = textView.getTextColors();
+            textView.setTag(key, saved);
+        }
+        textView.setTextColor((ColorStateList) saved);
     }
 
 
