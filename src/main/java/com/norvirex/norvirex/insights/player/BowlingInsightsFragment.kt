@@ -196,7 +196,9 @@ class BowlingInsightsFragment : Fragment() {
                 binding!!.chartStatsYearByYearGraph.xAxis.valueFormatter = IndexAxisValueFormatter(labels)
                 statYearByYearChartDataList = arrayListOf(wickets, runs, overCount)
                 // Re-selecting the current stat draws the chart for the new rows.
-                binding!!.spinnerStatsYearByYearGraph.onItemSelectedListener = StatYearSpinnerListener(binding!!, this@BowlingInsightsFragment)
+                val spinner = binding!!.spinnerStatsYearByYearGraph
+                spinner.onItemSelectedListener = StatYearSpinnerListener(binding!!, this@BowlingInsightsFragment)
+                spinner.onItemSelectedListener?.onItemSelected(spinner, spinner.selectedView, spinner.selectedItemPosition, spinner.selectedItemId)
             }
         })
     }
