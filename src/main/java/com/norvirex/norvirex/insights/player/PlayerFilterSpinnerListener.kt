@@ -13,7 +13,7 @@ class PlayerFilterSpinnerListener(
     private val fragment: BowlingInsightsFragment
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Reload only while the wagon wheel container is hidden
         if(binding.rawWagonWheel.wagonWheelContainer.visibility == View.GONE) {
             // A spinner also reports its initial selection, so this can run once at setup as well
