@@ -684,9 +684,10 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         filterValue.setMatchFormats(matchFormats);
         filterValue.setTeamIds(teamIds);
         filterValue.setYears(years);
-        filterValue.setYears(groundIds);
-        filterValue.setYears(opponentTeamIds);
-        filterValue.setYears(otherIds);
+        filterValue.setGroundIds(groundIds);
+        filterValue.setOpponentTeamIds(opponentTeamIds);
+        filterValue.setOtherIds(otherIds);
+        filterValue.setPitchTypeIds(pitchTypeIds);
     }
 
     public final void showFilterShowcase(final View anchor) {
