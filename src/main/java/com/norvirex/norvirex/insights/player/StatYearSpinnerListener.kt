@@ -15,7 +15,7 @@ class StatYearSpinnerListener(
      * Position indexes statYearByYearChartDataList directly, so that list must stay in the same
      * order and length as the spinner items.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The axis label takes the spinner text, which keeps the label and the plotted series
         // matched.
         binding.tvStatsYearByYearGraphYAxis.text = binding.spinnerStatsYearByYearGraph.selectedItem.toString()
