@@ -183,8 +183,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // Clearing the cached fragment makes selectTab rebind the insights tab with the new
             // filter fields instead of only restarting its timer.
             insightsFragment = null
-            // Only the current page is rebound here; compareFragment stays cached, so the compare
-            // tab keeps the filters it was first given.
+            // The compare fragment is cleared as well, so the compare tab is rebound with the new
+            // filter fields the next time it is selected.
+            compareFragment = null
             selectTab(binding.viewPager.currentItem)
         }
     }
@@ -296,12 +297,12 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         if (item is VelriLinFragment) {
             // The first visit binds team and filter data, and only once the fragment is attached;
-            // if it is not yet added, the field stays set and later calls skip binding and just
-            // start the timer.
+            // if it is not yet added, or team is not loaded yet, the field is cleared so a later
+            // call binds it.
             if (insightsFragment == null) {
                 insightsFragment = pagerAdapter?.getFragment(position) as VelriLinFragment?
                 insightsFragment?.let {
-                    if (it.isAdded) {
+                    if (it.isAdded && team != null) {
                         insightsFragment!!.bindTeamInfo(
                             teamId,
                             tournamentIds,
@@ -316,6 +317,8 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                         )
 
                         insightsFragment?.startTimer()
+                    } else {
+                        insightsFragment = null
                     }
                 }
             } else {
@@ -325,7 +328,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             if (compareFragment == null) {
                 compareFragment = pagerAdapter?.getFragment(position) as TeamCompareFragment?
                 compareFragment?.let {
-                    if (it.isAdded) {
+                    if (it.isAdded && team != null) {
                         compareFragment!!.setComparisonTeams(
                             team,
                             teamId,
@@ -339,6 +342,8 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                             otherIds
                         )
                         compareFragment?.startTimer()
+                    } else {
+                        compareFragment = null
                     }
                 }
             } else {
@@ -364,16 +369,20 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Pending requests are cancelled by tag so that callbacks do not touch views after the
-     * activity stops, and the visible fragment records its time spent.
+     * Pending fragment requests are cancelled by tag when the activity stops, and the visible
+     * fragment records its time spent. The profile request is cancelled in onDestroy.
      */
     override fun onStop() {
         super.onStop()
-        ApiClient.cancel("get_team_profile_insights")
         ApiClient.cancel("get_team_profile_insights_stat")
         ApiClient.cancel("team_filter_data")
 
         pauseCurrentFragment()
+    }
+
+    override fun onDestroy() {
+        ApiClient.cancel("get_team_profile_insights")
+        super.onDestroy()
     }
 
     fun openProPlans() {
