@@ -241,6 +241,8 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
                     loadCities(countryId, stateId);
                 } else {
                     setSelectedState(null);
+                    setSelectedCity(null);
+                    binding.cityLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -374,6 +376,12 @@ public final class BadgeLeaderboardFilterActivity extends BaseActivity implement
         challengeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         binding.badgeSpinner.setAdapter(challengeAdapter);
         binding.badgeSpinner.setSelection(select);
+        if (strings.isEmpty()) {
+            setSelectedBadge(null);
+            if (binding.badgeDescText != null) {
+                binding.badgeDescText.setText("");
+            }
+        }
     }
 
     /**
