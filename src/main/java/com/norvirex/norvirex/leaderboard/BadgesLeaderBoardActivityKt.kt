@@ -82,6 +82,9 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
     private var monthYear: String? = null
 
     var loadingMore = false
+    // The filter load's progress dialog, kept until its load calls back: a load cancelled in
+    // onStop never calls back to hide it.
+    private var filtersDialog: android.app.ProgressDialog? = null
 
     /**
      * Defaults to 1, but readIntentExtras always overwrites it. It becomes 0 when the extras lack
@@ -190,6 +193,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         if (!isVisible) {
             binding.viewEmpty.root.visibility = View.GONE
             binding.rvList.visibility = View.VISIBLE
+            binding.tvLastUpdate.visibility = View.VISIBLE
         } else {
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.rvList.visibility = View.GONE
@@ -206,6 +210,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
     private fun fetchFilters(launchFilterOnLoad: Boolean) {
         val progressDialog = AppUtils.showProgressDialog(this, true)
+        filtersDialog = progressDialog
         ApiClient.enqueue(
             "getSQSFilter", NorviRex.apiService.getSqsFilter(
                 AppUtils.getDeviceId(this), NorviRex.getInstance()
@@ -217,6 +222,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     baseApiResponse: BaseResponse?
                 ) {
                     AppUtils.dismissDialog(progressDialog)
+                    filtersDialog = null
                     if (baseResponse != null) {
                         Logger.debug("err $baseResponse")
                         val msg = baseResponse.message
@@ -480,11 +486,14 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     // The same response message is also shown as HTML in the last-update line.
                     binding.tvLastUpdate.text = Html.fromHtml(baseApiResponse.message)
 
-                    // An empty or missing array shows the empty-state text. The code below still
-                    // runs and builds the adapter with an empty list.
+                    // On a first-page or refresh load, an empty or missing array shows the
+                    // empty-state text. The code below still runs and builds the adapter with an
+                    // empty list.
                     if (jsonArray == null || jsonArray.length() <= 0) {
-                        val string = getString(R.string.scorer_leaderboard_empty_state_msg)
-                        showEmptyState(true, string)
+                        if (previousPage == null || shouldResetList) {
+                            val string = getString(R.string.scorer_leaderboard_empty_state_msg)
+                            showEmptyState(true, string)
+                        }
                     } else {
                         for (i in 0 until jsonArray.length()) {
                             list.add(
@@ -570,7 +579,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 NorviRex.getInstance().accessToken2,
                 -1,
                 "-1",
-                countryFilter?.id?.toIntOrNull() ?: 1,
+                countryFilter?.id?.toIntOrNull() ?: -1,
                 stateFilter?.id?.toIntOrNull() ?: -1,
                 cityFilter?.id?.toIntOrNull() ?: -1,
                 "bl-all time"
@@ -701,7 +710,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
                 // Create a bitmap large enough for the logo, header, list and footer
                 val mainImageBitmap = Bitmap.createBitmap(
-                    recyclerViewBitmap.width, recyclerViewBitmap.height + headerBmp.height + logoBmp.height + footerBmp.height, Bitmap.Config.ARGB_8888
+                    recyclerViewBitmap.width, recyclerViewBitmap.height + headerBmp.height + logoBmp.height + footerBmp.height + 10, Bitmap.Config.ARGB_8888
                 )
 
                 // Create a canvas to draw on the main image bitmap
@@ -718,10 +727,10 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     logoBmp, (recyclerViewBitmap.width / 2 - logoBmp.width / 2).toFloat(), 10F, null
                 )
 
-                // The header starts 25px below the logo's height, the list at header plus logo
-                // plus 10, and the footer 25px after the list.
+                // The header starts right under the logo (logo height plus its 10px top gap), the
+                // list at header plus logo plus 10, and the footer right after the list.
                 mainImageCanvas.drawBitmap(
-                    headerBmp, 0F, (logoBmp.height + 25).toFloat(), null
+                    headerBmp, 0F, (logoBmp.height + 10).toFloat(), null
                 )
 
                 // Draw the RecyclerView bitmap below the header bitmap
@@ -732,7 +741,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
                 // footer
                 mainImageCanvas.drawBitmap(
-                    footerBmp, 0F, (headerBmp.height + logoBmp.height + recyclerViewBitmap.height + 25).toFloat(), null
+                    footerBmp, 0F, (headerBmp.height + logoBmp.height + recyclerViewBitmap.height + 10).toFloat(), null
                 )
 
                 // Return the combined bitmap
@@ -955,9 +964,18 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         AppUtils.finishActivity(this)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A filter load that onStop cancelled (its dialog is still kept) is requested again.
+        if (filtersDialog != null) {
+            fetchFilters(false)
+        }
+    }
+
     public override fun onStop() {
         ApiClient.cancel("getScorerLeaderBoard")
-        ApiClient.cancel("getSqsFilter")
+        ApiClient.cancel("getSQSFilter")
+        AppUtils.dismissDialog(filtersDialog)
         super.onStop()
     }
 }
