@@ -402,7 +402,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     }
 
                     isRequesting = false
-                    binding?.progressBar!!.visibility = View.GONE
+                    binding?.progressBar?.visibility = View.GONE
                     binding?.shimmerView?.visibility = View.GONE
                     if (error != null) {
                         loadComplete = true
@@ -667,7 +667,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             // with stumpings. Fielding rows start with the match count instead of
                             // innings.
                             if(filterMatchType?.id.equals("MD", true)){
-                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}") + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#2A373F'>" + "Dismissals: ${model.dismissal}".wrapBold(true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Catches: ${model.catches}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "St.: ${model.stumpings}".wrapBold(false) + "</font>"
@@ -676,7 +676,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 moreDetail += "<font color='#14212A'>" + "C&B: ${model.caughtAndBowled}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 moreDetail += "<font color='#14212A'>" + "C.B.: ${model.caughtBehind}".wrapBold(false) + "</font>"
                             } else if(filterMatchType?.id.equals("MC", true)){
-                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}") + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Dismissals: ${model.dismissal}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#2A373F'>" + "Catches: ${model.catches}".wrapBold(true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "St.: ${model.stumpings}".wrapBold(false) + "</font>"
@@ -685,7 +685,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 moreDetail += "<font color='#14212A'>" + "C&B: ${model.caughtAndBowled}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 moreDetail += "<font color='#14212A'>" + "C.B.: ${model.caughtBehind}".wrapBold(false) + "</font>"
                             } else if(filterMatchType?.id.equals("MR", true)){
-                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}") + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Dismissals: ${model.dismissal}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#2A373F'>" + "R/O: ${model.runOuts}".wrapBold(true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "St.: ${model.stumpings}".wrapBold(false) + "</font>"
@@ -694,7 +694,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 moreDetail += "<font color='#14212A'>" + "C&B: ${model.caughtAndBowled}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 moreDetail += "<font color='#14212A'>" + "C.B.: ${model.caughtBehind}".wrapBold(false) + "</font>"
                             }else if(filterMatchType?.id.equals("MS", true)){
-                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}") + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Dismissals: ${model.dismissal}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "R/O: ${model.runOuts}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#2A373F'>" + "St.: ${model.stumpings}".wrapBold(true) + "</font>"
@@ -703,7 +703,7 @@ class LeaderBoardFragment2(): Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 moreDetail += "<font color='#14212A'>" + "C&B: ${model.caughtAndBowled}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 moreDetail += "<font color='#14212A'>" + "C.B.: ${model.caughtBehind}".wrapBold(false) + "</font>"
                             }else{
-                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail = "<font color='#14212A'>" + "Mat: ".plus(if(model.totalMatch.length < 2) "0${model.totalMatch}" else "${model.totalMatch}") + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Dismissals: ${model.dismissal}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "Catches: ${model.catches}".wrapBold(false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
                                 detail += "<font color='#14212A'>" + "R/O: ${model.runOuts}".wrapBold(false) + "</font>"
