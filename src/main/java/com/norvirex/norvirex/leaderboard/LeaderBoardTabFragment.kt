@@ -205,6 +205,7 @@ class LeaderBoardTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
+        selectedTab = tab.position
         binding?.leaderPager?.currentItem = tab.position
 
         // This uses the same 500 ms delay as applyFilters, so loading the child waits until the
