@@ -37,6 +37,8 @@ public final class LiveContentsLandingActivity extends BaseActivity {
   public LiveContestListBinding binding;
   public Boolean referAndEarnStart = false;
   public Boolean sqsEnabled = false;
+  private Dialog progressDialog;
+  private boolean liveContentLoaded = false;
 
   /**
    * Returns RESULT_OK so the caller can tell the user left this screen normally rather than
@@ -144,7 +146,19 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     // Cancels the request by the same tag used in loadLiveContentData, so no callback touches this
     // screen after it stops.
     ApiClient.cancel("getLiveContentData");
+    if (progressDialog != null) {
+      AppUtils.dismissDialog(progressDialog);
+      progressDialog = null;
+    }
     super.onStop();
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    if (!liveContentLoaded) {
+      loadLiveContentData();
+    }
   }
 
   /**
@@ -153,6 +167,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
    */
   public final void loadLiveContentData() {
     final Dialog dialog = AppUtils.showProgressDialog(this, true);
+    progressDialog = dialog;
     ApiClient.enqueue("getLiveContentData", NorviRex.apiService.getLiveContentData(
       AppUtils.getDeviceId(this),
       NorviRex.getInstance().getAccessToken2()
@@ -163,6 +178,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
         if (err != null) {
           finish();
         } else {
+          liveContentLoaded = true;
           try {
             JSONObject json = baseResponse != null ? baseResponse.getJsonObject() : null;
             Logger.debug("getLiveContentData " + json);
