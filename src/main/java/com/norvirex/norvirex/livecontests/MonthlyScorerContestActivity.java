@@ -52,6 +52,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
   public MonthlyScorerContestBinding binding;
   public String termsHtml;
   public String linkText;
+  private Dialog progressDialog;
 
   @Override
   public void onBackPressed() {
@@ -120,7 +121,16 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     // Uses the same tag passed to ApiClient.execute in loadStaticContent; the two strings must
     // match for the cancel to work.
     ApiClient.cancel("getSQSStaticContent");
+    AppUtils.dismissDialog(progressDialog);
     super.onStop();
+  }
+
+  @Override
+  public void onRestart() {
+    super.onRestart();
+    if (binding.rtlMainContent.getVisibility() != View.VISIBLE) {
+      loadStaticContent();
+    }
   }
 
   public final void onShareMenuClicked() {
@@ -148,6 +158,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
       ), NorviRex.getInstance().getAccessToken2()
     );
     final Dialog dialog = AppUtils.showProgressDialog(this, true);
+    progressDialog = dialog;
     ApiClient.enqueue("getSQSStaticContent", call, new ApiCallback() {
       @Override
       public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
@@ -213,7 +224,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
       Bitmap norvirexLinkText = BitmapFactory.decodeResource(getResources(), R.drawable.norvirex_logo_white);
       binding.rtlMainContent.draw(c);
       // The footer is 80px high and the heading 120px. With a 100px logo and 1000px of content,
-      // the final height is 1000+80+100+120 = 1300.
+      // the final height is 1000+80+100+120+10 = 1310.
       int toolBarHeight = 80;
       Bitmap bottomBar = Bitmap.createBitmap(c.getWidth(), toolBarHeight, Bitmap.Config.ARGB_8888);
       Canvas bottomBarLayout = new Canvas(bottomBar);
@@ -233,7 +244,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
       Bitmap finalBitmap = Bitmap.createBitmap(
         result.getWidth(),
-        result.getHeight() + toolBarHeight + norvirexLinkText.getHeight() + headingLayout.getHeight(),
+        result.getHeight() + toolBarHeight + norvirexLinkText.getHeight() + headingLayout.getHeight() + 10,
         Bitmap.Config.ARGB_8888
       );
       Canvas cFinal = new Canvas(finalBitmap);
@@ -245,11 +256,11 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
       // Each y offset below adds the heights of everything placed above it plus a small gap;
       // changing one band's height means updating the offsets that follow.
-      cFinal.drawBitmap(headingLayout, 0f, norvirexLinkText.getHeight() + 25, null);
+      cFinal.drawBitmap(headingLayout, 0f, norvirexLinkText.getHeight() + 10, null);
       // draw image on canvas
       cFinal.drawBitmap(result, 0f, headingLayout.getHeight() + norvirexLinkText.getHeight() + 10, null);
       cFinal.drawBitmap(
-        bottomBar, 0f, headingLayout.getHeight() + norvirexLinkText.getHeight() + result.getHeight() + 25,
+        bottomBar, 0f, headingLayout.getHeight() + norvirexLinkText.getHeight() + result.getHeight() + 10,
         null
       );
       return finalBitmap;
