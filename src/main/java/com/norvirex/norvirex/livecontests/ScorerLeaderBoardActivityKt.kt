@@ -366,6 +366,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                             }
 
                             if (leaderBoardList.size > 0) {
+                                adapter?.loadMoreFail()
                             }
                         } else {
                             this@ScorerLeaderBoardActivityKt.response = response
@@ -395,14 +396,15 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                                 var newLeaderBoardList = java.util.ArrayList<ScoreLeaderBoardModel>()
                                 val gson = Gson()
                                 tvlastUpdate.setText(Html.fromHtml(response.message))
-                                // An empty or missing array shows the empty state but still falls
-                                // through, so a first-page load installs an empty adapter.
+                                // On a first-page or refresh load, an empty or missing array shows
+                                // the empty state but still falls through, so a first-page load
+                                // installs an empty adapter.
                                 if (leaderBoardJsonArray != null && leaderBoardJsonArray.length() > 0) {
                                     for (index in 0 until leaderBoardJsonArray.length()) {
                                         val tournamentListModel: ScoreLeaderBoardModel = gson.fromJson(leaderBoardJsonArray.getJSONObject(index).toString(), ScoreLeaderBoardModel::class.java)
                                         newLeaderBoardList.add(tournamentListModel)
                                     }
-                                } else {
+                                } else if (from == null || isRefresh) {
                                     emptyViewVisibility(true, getString(R.string.scorer_leaderboard_empty_state_msg))
                                 }
 
@@ -458,6 +460,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
         if (!enableEmptyView) {
             viewEmpty!!.visibility = View.GONE
             rvList.visibility = View.VISIBLE
+            tvlastUpdate.visibility = View.VISIBLE
         } else {
             viewEmpty!!.visibility = View.VISIBLE
             rvList.visibility = View.GONE
@@ -548,9 +551,9 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                 val paintHeader = getPaint(R.color.dark_black_text, Utils.sp2px(resources, 16f), getString(R.string.font_sourcesans_pro_semibold))
                 topHeaderTextCanvas.drawText(getString(R.string.title_monthly_scorer_contest)+": "+currentMonth, (bottomTextCanvas.width / 2).toFloat(), 70f, paintHeader)
 
-                // Final height is logo + 120 + list + 80 px, stacked top to bottom with small
-                // gaps.
-                val newBitmap = Bitmap.createBitmap(bm.width, logo.height + topHeaderTextBitmap.height + bm.height + bottomTextBitmap.height, Bitmap.Config.ARGB_8888)
+                // Final height is 10 + logo + 120 + list + 80 px: the parts are stacked top to
+                // bottom under the logo's 10 px top gap.
+                val newBitmap = Bitmap.createBitmap(bm.width, logo.height + topHeaderTextBitmap.height + bm.height + bottomTextBitmap.height + 10, Bitmap.Config.ARGB_8888)
 
                 val canvas = Canvas(newBitmap)
                 canvas.drawColor(ContextCompat.getColor(this@ScorerLeaderBoardActivityKt, R.color.background_color))
@@ -559,10 +562,10 @@ class ScorerLeaderBoardActivityKt : BaseActivity(),BaseQuickAdapter.RequestLoadM
                 canvas.drawBitmap(logo, (bm.width / 2 - logo.width / 2).toFloat(), 10f, null)
 
                 // Draw top header text bitmap
-                canvas.drawBitmap(topHeaderTextBitmap, 0f, (logo.height + 25).toFloat(), null)
+                canvas.drawBitmap(topHeaderTextBitmap, 0f, (logo.height + 10).toFloat(), null)
 
                 canvas.drawBitmap(bm, 0f, (logo.height + topHeaderTextBitmap.height + 10).toFloat(), null)
-                canvas.drawBitmap(bottomTextBitmap, 0f, (logo.height + topHeaderTextBitmap.height + bm.height + 25).toFloat(), null)
+                canvas.drawBitmap(bottomTextBitmap, 0f, (logo.height + topHeaderTextBitmap.height + bm.height + 10).toFloat(), null)
                 return newBitmap
             }
         } catch (ex: Exception) {
