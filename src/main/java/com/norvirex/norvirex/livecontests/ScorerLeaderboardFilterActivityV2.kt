@@ -182,7 +182,11 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                             selectedState?.parentId!!,
                             selectedState?.id?.toInt()!!
                     )
-                } else selectedState = null
+                } else {
+                    selectedState = null
+                    selectedCity = null
+                    layCity.visibility = View.GONE
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
