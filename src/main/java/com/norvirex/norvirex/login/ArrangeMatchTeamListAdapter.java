@@ -57,14 +57,11 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
     AppUtils.loadImage(mContext, "https://media.app-assets.example/android_resources/other.png", holder.getView(R.id.ivOther),
             false, false, -1, false, null, "", "");
 
-    // When ball types are null these setGone calls are skipped, so a recycled row keeps the icon
+    // When ball types are null all three icons are hidden, so a recycled row never keeps the icon
     // visibility set for its previous item.
-    if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivTennis, teamData.getBallTypes().contains("TENNIS"));
-    if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivLeather, teamData.getBallTypes().contains("LEATHER"));
-    if (teamData.getBallTypes() != null)
-      holder.setGone(R.id.ivOther, teamData.getBallTypes().contains("OTHER"));
+    holder.setGone(R.id.ivTennis, teamData.getBallTypes() != null && teamData.getBallTypes().contains("TENNIS"));
+    holder.setGone(R.id.ivLeather, teamData.getBallTypes() != null && teamData.getBallTypes().contains("LEATHER"));
+    holder.setGone(R.id.ivOther, teamData.getBallTypes() != null && teamData.getBallTypes().contains("OTHER"));
 
     // A null verified flag is treated the same as not equal to 1.
     holder.setGone(R.id.ivVerifiedTag, teamData.isVerified() != null && teamData.isVerified() == 1);
