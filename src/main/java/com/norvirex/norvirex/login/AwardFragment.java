@@ -101,7 +101,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
   }
 
   /**
-   * The first call builds the pager and tabs; later calls only reload tab 0.
+   * The first call builds the pager and tabs; later calls only reload the selected tab.
    */
   public final void setupTabs() {
     if (pagerAdapter == null) {
@@ -145,7 +145,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
       },500);
 
     } else {
-      loadTabFragment(0);
+      loadTabFragment(viewPager.getCurrentItem());
     }
   }
 
