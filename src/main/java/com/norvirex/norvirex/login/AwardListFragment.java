@@ -83,7 +83,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
     /** Stores the filters and loads the first page, starting from the awards given. */
     public void loadFilteredData(List<AwardModel> list, int filterType, String searchText, String fromDate, String toDate,
                                  String venueName, String teamName, String playerName, String category, int pageSize) {
-        this.awards = list != null ? list : new ArrayList<AwardModel>();
+        this.awards = list != null ? new ArrayList<AwardModel>(list) : new ArrayList<AwardModel>();
         this.filterType = filterType;
         this.searchText = searchText;
         this.fromDate = fromDate;
@@ -93,7 +93,6 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
         this.playerName = playerName;
         this.category = category;
         this.pageSize = pageSize;
-        awards.clear();
         adapter = null;
         loadAwards(null, null);
     }
