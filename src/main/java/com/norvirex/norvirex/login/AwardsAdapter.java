@@ -124,6 +124,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
             // Match awards show both team names and the match date and hide the tournament date
             // range.
             holder.setGone(R.id.txt_vs, true);
+            holder.setGone(R.id.txt_teama_name, true);
             holder.setGone(R.id.txt_teamb_name, true);
             holder.setText(R.id.txt_teama_name, awardDetails.getTeamName());
             holder.setText(R.id.txt_teamb_name, awardDetails.getOppTeamName());
