@@ -119,8 +119,8 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
         // flips in fetchBadgeDetail run, the badge cannot be flipped by the user.
         binding.flipImageView.setOnFlippingListener((view, newSide) -> {
 
-            // The captions are added on every flip that shows the rear side. Repeated flips add
-            // further views on top of the earlier ones.
+            // The captions are added on every flip that shows the rear side. Captions from earlier
+            // flips are removed first.
             if (view.getRearLayout().getVisibility() == View.VISIBLE) {
                 // Draws the circular captions around the back side of the badge
                 badgeBackSideBinding.imgBadgeBackSide.post(() -> {
@@ -142,6 +142,7 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
                     params.setMargins(0, padding, 0, 0);
 
                     topText.setLayoutParams(params);
+                    topText.setTag("badge_caption");
 
                     CircularTextView bottomText = new CircularTextView(BadgeDetailActivityV1Kt.this, null, 0);
                     bottomText.setText(getString(R.string.your_cricket_matters).toUpperCase(Locale.ROOT));
@@ -153,6 +154,12 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
                     FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
                     bottomText.setLayoutParams(params1);
+                    bottomText.setTag("badge_caption");
+
+                    View oldCaption;
+                    while ((oldCaption = badgeBackSideBinding.frmMain.findViewWithTag("badge_caption")) != null) {
+                        badgeBackSideBinding.frmMain.removeView(oldCaption);
+                    }
 
                     badgeBackSideBinding.frmMain.addView(topText);
                     badgeBackSideBinding.frmMain.addView(bottomText);
@@ -389,9 +396,9 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
 
 
             // Final image height is the sum of the four strips: badge view, logo, title and
-            // footer. Example: view 600, logo 80, title 100, footer 40 gives 820. The logo strip
-            // is really logo+20 tall, but only the logo height is counted here.
-            Bitmap result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + bmpLogo.getHeight() + bmpCongratulations.getHeight() + bmpShareCricheros.getHeight(), Bitmap.Config.ARGB_8888);
+            // footer. Example: view 600, logo 80, title 100, footer 40 gives 840. The logo strip
+            // is logo+20 tall, and that padding is counted here.
+            Bitmap result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + bmpLogo.getHeight() + 20 + bmpCongratulations.getHeight() + bmpShareCricheros.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas resultCanvas = new Canvas(result);
 
             resultCanvas.drawColor(ContextCompat.getColor(this, R.color.dark_gray));
@@ -408,14 +415,14 @@ public final class BadgeDetailActivityV1Kt extends BaseActivity {
             // left ribbon across the title strip.
             resultCanvas.drawBitmap(btmpRibbonMirror, bmp.getWidth() - AppUtils.dpToPx(BadgeDetailActivityV1Kt.this, 70), bmpLogo.getHeight() + 20, null);
 
-            // The badge view goes below the logo plus the title height. That offset leaves out the
-            // 20px logo padding, so the view overlaps the title strip by 20px.
-            resultCanvas.drawBitmap(bmp, 0, bmpLogo.getHeight() + bmpCongratulations.getHeight(), null);
+            // The badge view goes below the logo strip, including its 20px padding, plus the
+            // title height.
+            resultCanvas.drawBitmap(bmp, 0, bmpLogo.getHeight() + 20 + bmpCongratulations.getHeight(), null);
 
 
             // The footer goes directly under the badge view. This keeps the sum consistent with
             // the total height of the result bitmap.
-            resultCanvas.drawBitmap(bmpShareCricheros, 0, bmpLogo.getHeight() + bmpCongratulations.getHeight() + bmp.getHeight(), null);
+            resultCanvas.drawBitmap(bmpShareCricheros, 0, bmpLogo.getHeight() + 20 + bmpCongratulations.getHeight() + bmp.getHeight(), null);
 
 
             ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(result);
