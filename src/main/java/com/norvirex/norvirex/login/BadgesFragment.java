@@ -345,8 +345,8 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
     @Override
     public void onLoadMoreRequested() {
-        // This log dereferences pageResponse before the null check below.
-        Logger.debug("LOAD MORE " + pageResponse.getPage().hasNextPage());
+        // This log checks for page info the same way as the condition below.
+        Logger.debug("LOAD MORE " + (pageResponse != null && pageResponse.hasPage() && pageResponse.getPage().hasNextPage()));
         if (!loading && canLoadMore) {
             if (pageResponse != null && pageResponse.hasPage() && pageResponse.getPage().hasNextPage()) {
                 loadBadges(pageResponse.getPage().getNextPage(), pageResponse.getPage().getDatetime());
@@ -490,9 +490,8 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
             canvasMargin.drawText(getString(R.string.website_link), canvasMargin.getWidth() / 2, AppUtils.dpToPx(getActivity(), 20), myPaint);
 
-            // Height is the logo height without the 20 px padding, so the logo band's lower 20 px
-            // are overdrawn by the title and later layers.
-            Bitmap bmOverall = Bitmap.createBitmap(bmOverlay.getWidth(), (bmOverlay.getHeight() + bmLogo.getHeight()) + btmTitle.getHeight() + bmRightMargin.getHeight(), Bitmap.Config.ARGB_8888);
+            // Height is the logo band (logo height plus its 20 px padding) and the other layers.
+            Bitmap bmOverall = Bitmap.createBitmap(bmOverlay.getWidth(), (bmOverlay.getHeight() + bmLogo.getHeight() + 20) + btmTitle.getHeight() + bmRightMargin.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasFinal = new Canvas(bmOverall);
             canvasFinal.drawColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             canvasFinal.drawBitmap(bmLogoMargin, 0f, 0f, null);
@@ -500,10 +499,9 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             canvasFinal.drawBitmap(clapLeft, 0f, bmLogo.getHeight() + 20, null);
             // The mirrored clap sits 70 dp from the right edge.
             canvasFinal.drawBitmap(clapRight, bmOverlay.getWidth() - AppUtils.dpToPx(getActivity(), 70), bmLogo.getHeight() + 20, null);
-            // Starts at the logo height plus the title height, so this layer overlaps the last 20
-            // px of the title bitmap.
-            canvasFinal.drawBitmap(bmOverlay, 0f, bmLogo.getHeight() + btmTitle.getHeight(), null);
-            canvasFinal.drawBitmap(bmRightMargin, 0f, bmLogo.getHeight() + btmTitle.getHeight() + bmOverlay.getHeight(), null);
+            // Starts under the logo band and the title.
+            canvasFinal.drawBitmap(bmOverlay, 0f, bmLogo.getHeight() + 20 + btmTitle.getHeight(), null);
+            canvasFinal.drawBitmap(bmRightMargin, 0f, bmLogo.getHeight() + 20 + btmTitle.getHeight() + bmOverlay.getHeight(), null);
             // Drawn last, so this background covers everything drawn beneath it from the title row
             // down.
             canvasFinal.drawBitmap(bmBg, 0f, bmLogo.getHeight() + 20, null);
