@@ -49,6 +49,10 @@ public class BlurTransformation extends BitmapTransformation {
 
         output.copyTo(blurredBitmap);
 
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
+
         return blurredBitmap;
     }
 
