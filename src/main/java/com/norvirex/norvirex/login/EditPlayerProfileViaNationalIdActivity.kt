@@ -121,8 +121,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                         true
                     )
                 } else {
-                    // A success code with an empty uri keeps imagePath unset, so no upload
-                    // happens. Only the placeholder background is shown.
+                    // A success code with an empty uri leaves imagePath as it was, so no new
+                    // photo is uploaded. Only the placeholder background is set.
                     binding.playerProfileImage.setBackgroundResource(R.drawable.ic_placeholder_player)
                 }
                 ImageCropper.CropperResult.error_illegal_input_file -> ToastUtils.showToast(
@@ -439,10 +439,9 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
     override fun onClick(view: View) {
         when (view.id) {
-            // Clearing imagePath first means a pick that is abandoned or fails leaves no photo to
+            // imagePath is kept, so a pick that is abandoned or fails leaves the shown photo to
             // upload.
             R.id.imgVPlayerProfilePicture -> {
-                imagePath = null
                 openPhotoPicker()
             }
 
@@ -602,7 +601,12 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 return false
             }
         } else {
-            // There is no check for the association id, so an empty one passes and is sent.
+            if (binding.associationIdLayout.visibility == View.VISIBLE && binding.associationIdEdit.text.toString().isEmpty()) {
+                binding.associationIdLayout.error =
+                    getString(R.string.error_enter_player_id, binding.associationIdRadio.text.toString())
+                binding.associationIdEdit.requestFocus()
+                return false
+            }
             if (binding.nationalIdInputLayout.visibility == View.VISIBLE && binding.nationalIdEdit.text.toString().isEmpty()) {
                 binding.nationalIdInputLayout.error =
                     getString(R.string.error_enter_player_id)
