@@ -60,6 +60,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
     private var countryId: Int = 0
     private var mobileMaxLength = 10
     private var mobileMinLength = 10
+    private val resendHandler = Handler()
 
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val resourceId: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
@@ -234,6 +235,12 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        resendHandler.removeCallbacksAndMessages(null)
+        ApiClient.cancel("sign_in")
+        super.onDestroy()
+    }
+
     /**
      * Sets the resend button state based on [isEnable]
      * @param isEnable If true, enables the resend button and hides the timer, otherwise disables it and shows the timer
@@ -304,10 +311,10 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             errorView.visibility = View.GONE
             if (error != null) {
                 if (error.code == 17004) {
-                    activity.binding.btnResend.isEnabled = false
                     errorView.visibility = View.VISIBLE
                     errorView.text = error.message
                     activity.setResendState(true)
+                    activity.binding.btnResend.isEnabled = false
                 } else {
                     activity.setResendState(true)
                 }
@@ -401,7 +408,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             if (activity.isNewUser) {
                 val preference = SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                 val myPlayerIds = preference.getString("my_player_ids")
-                if (!myPlayerIds.contains(user.userId.toString())) {
+                if (!myPlayerIds.split(",").contains(user.userId.toString())) {
                     val ids = if (myPlayerIds.equals("", ignoreCase = true))
                         "${user.userId}"
                     else "${myPlayerIds},${user.userId}"
@@ -518,7 +525,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val otp = AppUtils.extractMatch(responseJson.get("message").getAsString(), "\\d{5}")
                 otp?.let { activity.binding.etCode.setText(otp) }
                 // Enable the resend button once the waiting time is over
-                Handler().postDelayed({
+                activity.resendHandler.postDelayed({
                     activity.setResendState(true)
                 }, 65000)
                 activity.hideLoading()
@@ -581,7 +588,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 if (activity.isNewUser) {
                     val preference = SharedPrefs.getInstance(activity, PrefKeys.USER_PREFS)
                     val myPlayerIds = preference.getString("my_player_ids")
-                    if (!myPlayerIds.contains(user.userId.toString())) {
+                    if (!myPlayerIds.split(",").contains(user.userId.toString())) {
                         val ids = if (myPlayerIds.equals("", ignoreCase = true))
                             "${user.userId}"
                         else "${myPlayerIds},${user.userId}"
