@@ -128,6 +128,7 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
                     Logger.d("get_player_highlight " + err)
                     pageLoaded = true
                     isLoading = false
+                    mAdapter?.loadMoreFail()
                     // An error keeps items already on screen; the error view replaces the list
                     // only when nothing has been loaded yet.
                     if (ballList.size == 0) {
@@ -183,14 +184,26 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
                         Logger.d("ballList size ${ballList.size}")
 
                     } else {
-                        emptyViewVisibility(true, "")
+                        pageLoaded = true
+                        isLoading = false
+                        if (ballList.size == 0) {
+                            emptyViewVisibility(true, "")
+                        } else {
+                            mAdapter?.loadMoreEnd(true)
+                        }
                     }
 
                     if (lastResponse?.hasPage() == true && lastResponse!!.page.nextPage == 0L) {
-                        mAdapter!!.loadMoreEnd(true)
+                        mAdapter?.loadMoreEnd(true)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    pageLoaded = true
+                    isLoading = false
+                    mAdapter?.loadMoreFail()
+                    if (ballList.size == 0) {
+                        emptyViewVisibility(true, e.message ?: "")
+                    }
                 }
             }
         })
