@@ -46,13 +46,15 @@ public final class PlayerStatsAdapterTopKt extends BaseQuickAdapter<HashMap<Stri
             if (titleList != null) {
                 titleSize = Integer.valueOf(titleList.size());
             }
-            // An empty title list gives 0, and the division below then throws.
+            // An empty title list gives 0, and the column width below is then left unset.
             valueDataWidth = titleSize.intValue();
         } else {
             valueDataWidth = 6;
         }
         // Share the screen width left beside a 60dp margin among the columns, at most six at a time
-        ad.setColumnWidth(((this.mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this.mContext, 60)) * (totalPercent / valueDataWidth)) / 100);
+        if (valueDataWidth > 0) {
+            ad.setColumnWidth(((this.mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(this.mContext, 60)) * (totalPercent / valueDataWidth)) / 100);
+        }
         recyclerView.setAdapter(ad);
     }
 }
