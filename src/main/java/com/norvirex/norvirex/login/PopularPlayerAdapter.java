@@ -46,7 +46,7 @@ public class PopularPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolde
             baseViewHolder.setText(R.id.tvPlayingRole, player.getPlayerSkill());
             TextView textView = baseViewHolder.getView(R.id.tvPlayingRole);
             // Checks run in this order, so a skill holding several names gets the first match's
-            // icon; with no match the holder keeps any icon from earlier binds.
+            // icon; with no match the icon is cleared.
             if (player.getPlayerSkill().contains("All Rounder")) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_allrounder, 0, 0, 0);
             } else if (player.getPlayerSkill().contains("Wicket keeper")) {
@@ -55,6 +55,8 @@ public class PopularPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolde
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (player.getPlayerSkill().contains("Batsman")) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
         // The pro tag shows only when getIsPlayerPro returns exactly 1.
