@@ -243,6 +243,7 @@ class SetResetPinBottomSheetFragmentKt : PinBottomSheetFragment() {
     }
 
     override fun onDestroyView() {
+        ApiCallManager.cancelCall("set_pin")
         super.onDestroyView()
     }
     /**
