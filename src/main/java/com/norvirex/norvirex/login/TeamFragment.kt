@@ -132,7 +132,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     // Filtering replaces the adapter's data, so the end-of-list state is set again
                     // when the last response has no more pages.
                     if (!lastResponse!!.hasPage())
-                        teamAdapter!!.loadMoreEnd(true)
+                        teamAdapter?.loadMoreEnd(true)
                 }
             }
 
@@ -367,7 +367,8 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                             // A null adapter means this is the first page after a reload. Later
                             // pages are appended through addData, which updates the list the
-                            // adapter shares with teamList.
+                            // adapter shares with teamList. While a search shows a filtered copy,
+                            // they go into teamList and the filter is applied again.
                             if (teamAdapter == null) {
                                 teamList.addAll(teamDataArrayList)
                                 teamAdapter =
@@ -391,7 +392,11 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 }
 
                             } else {
-                                teamAdapter?.addData(teamDataArrayList)
+                                if (teamAdapter?.data !== teamList) {
+                                    teamList.addAll(teamDataArrayList)
+                                    filterTeamList()
+                                } else
+                                    teamAdapter?.addData(teamDataArrayList)
                                 teamAdapter?.loadMoreComplete()
 
                                 if (lastResponse != null) {
@@ -416,7 +421,8 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         if (teamList.size == 0) {
                             emptyViewVisibility(true, getString(R.string.no_teams_found))
                             viewSearch.visibility = View.GONE
-                        }
+                        } else
+                            viewSearch.visibility = View.VISIBLE
                         isRequesting = false
                     }
                 })
@@ -436,7 +442,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     override fun onLoadMoreRequested() {
 
-        Logger.d("LOAD MORE ${lastResponse!!.page.hasNextPage()}")
+        Logger.d("LOAD MORE ${lastResponse?.page?.hasNextPage()}")
 
         if (!isRequesting && isDataLoaded && lastResponse != null) {
             if (lastResponse!!.hasPage()) {
@@ -470,12 +476,12 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         // Only acts once a response has arrived. This keeps a delayed call from ending load-more
         // while a request is still running.
         if (isDataLoaded) {
-            // Picks the adapter by mode, so the adapter for the active mode has to exist before
-            // this delayed call runs.
+            // Picks the adapter by mode; an adapter dropped by a reload in the meantime is
+            // skipped.
             if (isTeamsAroundYou)
-                arrangeMatchAdapter!!.loadMoreEnd(true)
+                arrangeMatchAdapter?.loadMoreEnd(true)
             else
-                teamAdapter!!.loadMoreEnd(true)
+                teamAdapter?.loadMoreEnd(true)
         }
     }
 
@@ -687,9 +693,12 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         isRequesting = true
         txt_error.visibility = View.GONE
 
-        // The request needs the current user's city. With no user it returns early, leaving
-        // isRequesting true and isDataLoaded false, so load-more never fires afterwards.
+        // The request needs the current user's city. With no user it clears the busy state and
+        // returns early.
         if (NorviRex.getInstance().currentUser == null) {
+            progressBar.visibility = View.GONE
+            isDataLoaded = true
+            isRequesting = false
             return
         }
 
