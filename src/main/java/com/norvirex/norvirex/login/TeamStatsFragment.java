@@ -80,6 +80,8 @@ public class TeamStatsFragment extends Fragment {
 
     public View rootView;
 
+    private int requestSeq;
+
 
     public TeamStatsFragment() {
         // teamId defaults to "0" so Integer.parseInt in loadTeamStats has a number before
@@ -161,6 +163,8 @@ public class TeamStatsFragment extends Fragment {
             txt_error.setVisibility(View.VISIBLE);
             txt_error.setPadding(0, 0, 0, 175);
             txt_error.setText("No team statistics found.");
+        } else {
+            txt_error.setVisibility(View.GONE);
         }
     }
 
@@ -196,9 +200,14 @@ public class TeamStatsFragment extends Fragment {
     }
 
     public final void loadTeamStats() {
+        final int seq = ++requestSeq;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
+                // A response to a request that a later loadTeamStats replaced is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On error, data already loaded stays on screen; the error text replaces the list
                 // only when nothing is loaded.
                 progressBar.setVisibility(View.GONE);
