@@ -18,12 +18,11 @@ public class TournamentWiseStatesAdapter extends BaseQuickAdapter<TournamentWise
             ArrayList<TitleValueModel> statsData = item.getStatsData();
             helper.setText(R.id.tvType, item.getTournamentName());
             // The first four stats fill fixed columns in order. If there are fewer than four, the
-            // exception is caught and the later fields keep their recycled text, tvOtherData
-            // included.
-            helper.setText(R.id.tvFirstColumn, statsData.get(0).getValue());
-            helper.setText(R.id.tvSecondColumn, statsData.get(1).getValue());
-            helper.setText(R.id.tvThirdColumn, statsData.get(2).getValue());
-            helper.setText(R.id.tvOthers, statsData.get(3).getValue());
+            // missing columns are left blank.
+            helper.setText(R.id.tvFirstColumn, statsData.size() > 0 ? statsData.get(0).getValue() : "");
+            helper.setText(R.id.tvSecondColumn, statsData.size() > 1 ? statsData.get(1).getValue() : "");
+            helper.setText(R.id.tvThirdColumn, statsData.size() > 2 ? statsData.get(2).getValue() : "");
+            helper.setText(R.id.tvOthers, statsData.size() > 3 ? statsData.get(3).getValue() : "");
             helper.setText(R.id.tvOtherData, item.getOtherData());
         } catch (Exception e) {
             e.printStackTrace();
