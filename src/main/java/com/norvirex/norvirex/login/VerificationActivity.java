@@ -365,7 +365,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             }
         }, 1000);
         // display resend button after 65 seconds
-        new Handler().postDelayed(new Runnable() {
+        resendHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setResendState(true);
@@ -404,8 +404,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onStart() {
         super.onStart();
-        // The static instance is set on every start and never cleared here, so getInstance()
-        // returns the last started screen even after it is finished.
+        // The static instance is set on every start and cleared in onDestroy, so getInstance()
+        // does not return a destroyed screen.
         instance = this;
     }
 
@@ -437,10 +437,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 if (errorResponse != null) {
                     // this error code disables further resend attempts
                     if (errorResponse.getCode() == 17004) {
-                        view.setEnabled(false);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(errorResponse.getMessage());
                         setResendState(true);
+                        view.setEnabled(false);
 
                     } else {
                         setResendState(true);
@@ -796,9 +796,14 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     public boolean trueCallerFlow;
+    public final Handler resendHandler = new Handler();
 
     @Override
     public void onDestroy() {
+        resendHandler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -899,11 +904,11 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             Logger.log("onVerificationRequired: " + requestCode);
             if (response != null) {
                 Logger.log("onVerificationRequired: " + "accessToken received");
-                Logger.log("onVerificationRequired: " + "avatarUrl" + response.getProfile().avatarUrl);
-                Logger.log("onVerificationRequired: " + "firstName" + response.getProfile().firstName);
                 // Sign-in with the SDK profile happens only when a profile with an access token
                 // came back.
                 if (response.getProfile() != null && response.getProfile().accessToken != null) {
+                    Logger.log("onVerificationRequired: " + "avatarUrl" + response.getProfile().avatarUrl);
+                    Logger.log("onVerificationRequired: " + "firstName" + response.getProfile().firstName);
                     signIn(true, response.getProfile());
                 }
             }
@@ -955,7 +960,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             String myPlayerIds = SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).getString("my_player_ids");
                             // my_player_ids is a comma-separated id list, e.g. "" becomes "57",
                             // and "57" becomes "57,88".
-                            if (!myPlayerIds.contains(String.valueOf(mUser.getUserId()))) {
+                            if (!("," + myPlayerIds + ",").contains("," + mUser.getUserId() + ",")) {
                                 if (myPlayerIds.equalsIgnoreCase("")) {
                                     myPlayerIds = String.valueOf(mUser.getUserId());
                                 } else {
@@ -994,7 +999,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     public final void loadMetadata(final String apiKey, final Long nextPage, final Long datetime, final Long getOnlyUpdates, final String countryCode, final int stateId) {
         // The progress dialog and beginMetadataSync run only on the first page, because later
         // pages find progressDialog already set. If the dialog cannot be shown, progressDialog
-        // stays null and a later page repeats this step.
+        // stays null and a later page tries to show it again; master data is cleared only on the
+        // first page.
         if (progressDialog == null) {
             if (!isFinishing()) {
                 try {
@@ -1002,7 +1008,9 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
 
                 }
-                NorviRex.getInstance().localStore.deleteAllMasterData();
+                if (nextPage == null) {
+                    NorviRex.getInstance().localStore.deleteAllMasterData();
+                }
             }
         }
         // Each page requests up to 6000 records.
@@ -1143,9 +1151,11 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     loadMetadata(apiKey, baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), getOnlyUpdates, countryCode, stateId);
                 } else {
                     // The last page's server time is saved as sync_date_time. This branch also
-                    // runs when the response has no page object.
-                    Logger.log("datetime " + baseResponse.getPage().getServerdatetime());
-                    SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).putLong("sync_date_time", baseResponse.getPage().getServerdatetime());
+                    // runs when the response has no page object, and then saves no time.
+                    if (baseResponse.hasPage()) {
+                        Logger.log("datetime " + baseResponse.getPage().getServerdatetime());
+                        SharedPrefs.getInstance(VerificationActivity.this, PrefKeys.PREF_NAME).putLong("sync_date_time", baseResponse.getPage().getServerdatetime());
+                    }
                     navigateAfterLogin(progressDialog);
                 }
             }
