@@ -97,10 +97,10 @@ class LookingForBottomSheet : BottomSheetDialogFragment() {
 
             //Load the comment into the webview as base64-encoded HTML
             val htmlContent = item.comment?.trim()?.replace("\n", "<br>")
-                ?.toByteArray(Charsets.UTF_8)
+                ?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
             // Base64 is passed to loadData as "base64", so characters such as '#' or '%' in the
             // comment reach the WebView unchanged. For example, "a\nb" becomes "a<br>b" before
-            // encoding. A null comment makes htmlContent null.
+            // encoding. A null comment makes htmlContent empty.
             val encodedHtml = Base64.encodeToString(htmlContent, Base64.DEFAULT)
             binding?.tvMoreDetail?.loadData(
                 encodedHtml,
