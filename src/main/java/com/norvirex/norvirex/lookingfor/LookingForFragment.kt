@@ -215,6 +215,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             // The filter row is rebuilt from cache only when the feed cache also exists.
             if (!AppUtils.isEmptyString(filterJson)) {
                 val cachedFilterArray = JSONArray(filterJson)
+                filterModels.clear()
                 for (idx in 0 until cachedFilterArray.length()) {
                     val item = FilterModel()
                     try {
@@ -233,8 +234,8 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                             item.isCheck = true
                         }
                     }
-                    // filterModels is not cleared here, so each call appends the cached types
-                    // again.
+                    // filterModels is cleared before the loop, so each call rebuilds the cached
+                    // types.
                     filterModels.add(item)
                 }
                 filterTypeAdapter = SlotsTimeFilterAdapterKt(R.layout.raw_slots_time_filter, filterModels)
@@ -330,6 +331,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 (adapter as SlotsTimeFilterAdapterKt).toggleItemChecked(position)
                 // Keep count in sync with what's visibly selected
+                if (filterValue == null) buildFilterValue()
                 filterCount -= (filterValue?.lookingTypeId?.split(",")?.size ?: 0)
                 // collectTypeIds increments filterCount as a side effect, so it must run after the
                 // subtraction above.
@@ -1025,11 +1027,11 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
 
     private fun showEmptyState(show: Boolean, msg: String, code: Int) {
         if (!show) {
-            binding?.emptyState!!.root.visibility = View.GONE
+            binding?.emptyState?.root?.visibility = View.GONE
             binding?.swipeRefresh?.visibility = View.VISIBLE
         } else {
             binding?.swipeRefresh?.visibility = View.GONE
-            binding?.emptyState!!.root.visibility = View.VISIBLE
+            binding?.emptyState?.root?.visibility = View.VISIBLE
             binding?.emptyState?.tvTitle?.text = msg
             binding?.emptyState?.tvDetail?.visibility = View.GONE
             binding?.emptyState?.btnAction?.visibility = View.VISIBLE
@@ -1037,10 +1039,10 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
             // reset or start actions.
             if (code == 1998) {
                 binding?.emptyState?.tvTitle?.text = getString(R.string.looking_server_down_msg)
-                binding?.emptyState?.ivImage!!.visibility = View.GONE
+                binding?.emptyState?.ivImage?.visibility = View.GONE
                 binding?.emptyState?.btnAction?.text = getString(R.string.go_to_my_match)
             } else {
-                binding?.emptyState?.ivImage!!.visibility = View.VISIBLE
+                binding?.emptyState?.ivImage?.visibility = View.VISIBLE
                 binding?.emptyState?.ivImage?.setImageResource(R.drawable.looking_for_blanstate_icon)
                 // With active filters the button offers a reset; otherwise it starts a new post
                 // through the post card.
@@ -1225,7 +1227,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         if (page == null && dateTime == null && forceRefresh) {
             scrollToTopPending = false
         }
-        // isLoading stays true until a successful parse; onRefresh, refreshIfStale and
+        // isLoading stays true until the response is handled; onRefresh, refreshIfStale and
         // onLoadMoreRequested all skip while it is set.
         isLoading = true
         val call = NorviRex.apiService.getLookingForFeed(
@@ -1351,8 +1353,8 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                             }
                             binding?.dashboardList?.itemAnimator = null
                         }
-                        // hasMore is set only after a successful parse; any exception leaves
-                        // isLoading true, which blocks later refreshes and load-more.
+                        // hasMore is set only after a successful parse; isLoading is also cleared
+                        // after the try below, even when parsing throws.
                         hasMore = true
                         isLoading = false
                         binding?.progressBar?.visibility = View.GONE
@@ -1372,6 +1374,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                         }
                     }
 
+                    isLoading = false
                     // The empty state follows lookingList even when parsing failed, so earlier
                     // items stay visible after an error.
                     if (lookingList.isNotEmpty()) {
@@ -1449,7 +1452,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
         value.cityIds = selectedCityIds
         // This loads the feed before refreshFilterUi, so the request uses the new cityIds but
         // keeps lookingTypeId and ballTypes from before.
-        loadFeed(null, null, forceRefresh = false, showProgress = false)
+        loadFeed(null, null, forceRefresh = true, showProgress = false)
         refreshFilterUi()
         val lastFilterTime = SharedPrefs.getInstance(activity, PrefKeys.SHARED_PREF_NAME)
             .getLong("pref_looking_feed_filter_time", 0)
