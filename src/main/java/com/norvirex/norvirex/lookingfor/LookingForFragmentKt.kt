@@ -677,6 +677,8 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            isLoaded = true
+                            this@LookingForFragmentKt.isLoading = false
                             progressBar.visibility = View.GONE;
                             mSwipeRefreshLayout.isRefreshing = false
                             activity?.showBottomErrorBar(
@@ -684,6 +686,8 @@ class LookingForFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            isLoaded = true
+                            this@LookingForFragmentKt.isLoading = false
                             progressBar.visibility = View.GONE;
                             mSwipeRefreshLayout.isRefreshing = false
                             activity?.showBottomErrorBar(
