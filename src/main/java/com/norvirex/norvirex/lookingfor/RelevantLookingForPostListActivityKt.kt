@@ -117,6 +117,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                     if (pError != null) {
                         loaded = true
                         loading = false
+                        refreshing = false
                         adapter?.loadMoreEnd(true)
 
                         // Returning here keeps the visible posts instead of covering them with the
@@ -137,6 +138,15 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                         // 0, or the footer keeps spinning; the blank state appears only if nothing
                         // was ever loaded.
                         if (jsonArray == null || jsonArray.length() <= 0) {
+                            loaded = true
+                            loading = false
+                            if (refreshing) {
+                                adapter?.data?.clear()
+                                lookingForList.clear()
+                                adapter?.notifyDataSetChanged()
+                                refreshing = false
+                            }
+                            adapter?.loadMoreComplete()
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
                                 adapter!!.loadMoreEnd(true)
                             }
@@ -219,6 +229,13 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                         }
                     } catch (je: JSONException) {
                         je.printStackTrace()
+                        loaded = true
+                        loading = false
+                        refreshing = false
+                        adapter?.loadMoreEnd(true)
+                        if (lookingForList.size == 0) {
+                            showBlankState(true, getString(R.string.relevant_blank_stat_msg))
+                        }
                     }
                 }
             })
@@ -373,6 +390,14 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
     override fun onStop() {
         super.onStop()
         ApiClient.cancel("getReleventLookingForFeed")
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (loading) {
+            if (adapter == null || refreshing) loadFeed(null, null)
+            else loadFeed(lastResponse?.page?.nextPage, lastResponse?.page?.datetime)
+        }
     }
 
     /**
