@@ -19,22 +19,26 @@ class TeamListCallback(private val dialog: Dialog, private val activity: Looking
         // success.
         AppUtils.dismissDialog(dialog)
         if (error != null) {
+            AppUtils.showToast(activity, error.message)
         } else {
             Logger.debug("JSON $resp")
             try {
                 val jsonArray = resp?.jsonArray
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (i in 0 until jsonArray.length()) {
-                        val jsonInner = jsonArray.getJSONObject(i)
-                        val team = Team(jsonInner)
+                        val team = try {
+                            Team(jsonArray.getJSONObject(i))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            continue
+                        }
                         // Appends without clearing, so repeated responses accumulate duplicate
                         // teams.
                         activity.teams.add(team)
 
                     }
                 }
-                // Runs even when the array is null or empty, but is skipped if any team fails to
-                // parse.
+                // Runs even when the array is null or empty; teams that fail to parse are skipped.
                 activity.showTeamInput()
             } catch (e: JSONException) {
                 e.printStackTrace()
