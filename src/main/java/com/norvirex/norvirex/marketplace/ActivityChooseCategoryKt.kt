@@ -3,6 +3,7 @@ package com.norvirex.norvirex.marketplace
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -84,7 +85,11 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryListe
                     object : TypeToken<ArrayList<CategoryData>>() {}.type)
                 // the post's fields scroll with its categories
                 rvCategory.adapter = CategoryAdapterKt(this@ActivityChooseCategoryKt, R.layout.raw_market_category, categories, limit)
-                    .apply { addHeaderView(findViewById(R.id.viewHeader)) }
+                    .apply {
+                        val header = findViewById<View>(R.id.viewHeader)
+                        (header.parent as? ViewGroup)?.removeView(header)
+                        addHeaderView(header)
+                    }
             }
         })
     }
