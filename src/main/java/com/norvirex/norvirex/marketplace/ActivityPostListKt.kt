@@ -4,6 +4,7 @@ import com.norvirex.android.util.checkSellerPayment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -154,9 +155,9 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                         showCopyDialog(post.marketPlaceId ?: -1)
                     }
                     R.id.action_share -> {
-                        // The link is the marketplace base path followed by the id and the raw
+                        // The link is the marketplace base path followed by the id and the encoded
                         // title; for id 42 and title Bat it ends in /42/Bat.
-                        shareLink = "https://marketplace.example/market-place/" + post.marketPlaceId + "/" +post.title
+                        shareLink = "https://marketplace.example/market-place/" + post.marketPlaceId + "/" +Uri.encode(post.title)
                         shareCurrentPost()
                     }
                     R.id.action_delete -> {
@@ -255,16 +256,19 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                         val res = response!!.jsonObject
                         if (res != null) {
                             Logger.debug("setMarketPlaceFeedLike $res")
-                            Logger.debug("POSITION  $position")
-                            // The position was captured when the menu opened, so it must still
-                            // index the same row when the response arrives.
-                            adapter!!.data.removeAt(position)
-                            // While rows remain, a single-row notification keeps the removal
-                            // animation; an emptied list gets a full refresh.
-                            if (adapter!!.data.size > 0) {
-                                adapter!!.notifyItemRemoved(position)
-                            } else {
-                                adapter!!.notifyDataSetChanged()
+                            // The row is looked up again when the response arrives, since earlier
+                            // removals may have shifted it.
+                            val index = adapter!!.data.indexOf(post)
+                            Logger.debug("POSITION  $index")
+                            if (index >= 0) {
+                                adapter!!.data.removeAt(index)
+                                // While rows remain, a single-row notification keeps the removal
+                                // animation; an emptied list gets a full refresh.
+                                if (adapter!!.data.size > 0) {
+                                    adapter!!.notifyItemRemoved(index)
+                                } else {
+                                    adapter!!.notifyDataSetChanged()
+                                }
                             }
                             if (adapter!!.data.size == 0) {
                                 showEmptyState(true, getString(R.string.no_data))
@@ -333,12 +337,16 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
 
                 Logger.debug("removeMarketPlacePost " + response!!.data)
                 // Removes the row locally only after the server confirms the deletion, and then
-                // shows the server message.
-                adapter!!.data.removeAt(position)
-                if (adapter!!.data.size > 0) {
-                    adapter!!.notifyItemRemoved(position)
-                } else {
-                    adapter!!.notifyDataSetChanged()
+                // shows the server message; the row is looked up again, since earlier removals
+                // may have shifted it.
+                val index = adapter!!.data.indexOf(post)
+                if (index >= 0) {
+                    adapter!!.data.removeAt(index)
+                    if (adapter!!.data.size > 0) {
+                        adapter!!.notifyItemRemoved(index)
+                    } else {
+                        adapter!!.notifyDataSetChanged()
+                    }
                 }
                 if (adapter!!.data.size == 0) {
                     showEmptyState(true, getString(R.string.no_data))
@@ -454,8 +462,8 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 Logger.debug("getMyAllPost $response")
                 try {
                     val data = response!!.jsonArray
-                    // On an empty page the loading flags and refreshPending are left unchanged, so
-                    // only the page check and the empty-state check below run.
+                    // On an empty page a pending refresh clears the list, and the loading flags
+                    // and refreshPending are reset in both cases.
                     if (data != null && data.length() > 0) {
                         val gson = Gson()
                         // This local list shadows the postList field; the field is updated
@@ -504,18 +512,26 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                                 adapter!!.loadMoreEnd(true)
                             }
                         }
-                        canLoadMore = true
-                        loading = false
-                        refreshPending = false
+                    } else if (adapter != null) {
+                        if (refreshPending) {
+                            this@ActivityPostListKt.postList.clear()
+                            adapter!!.setNewData(ArrayList())
+                        } else {
+                            adapter!!.loadMoreComplete()
+                        }
                     }
+                    canLoadMore = true
+                    loading = false
+                    refreshPending = false
 
                     if (lastResponse != null && lastResponse!!.hasPage()) {
                         if (lastResponse!!.page.nextPage == 0L) {
-                            adapter!!.loadMoreEnd(true)
+                            adapter?.loadMoreEnd(true)
                         }
                     }
-                    // This reads the local page list, so an empty page after earlier pages still
-                    // shows the empty view.
+                    // The local page list is out of scope here, so this reads the postList field:
+                    // an empty page after earlier pages keeps them, and an emptied refresh shows
+                    // the empty view.
                     if (postList.size == 0) {
                         showEmptyState(true, getString(R.string.no_data))
                     } else {
