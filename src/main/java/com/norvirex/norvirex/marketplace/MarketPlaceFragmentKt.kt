@@ -874,11 +874,15 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         progressBar?.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadFinished = true
+                        isLoading = false
                         progressBar?.visibility = View.GONE
                         mSwipeRefreshLayout?.isRefreshing = false
                         activity?.showBottomErrorBar(getString(R.string.something_wrong))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadFinished = true
+                        isLoading = false
                         progressBar?.visibility = View.GONE
                         mSwipeRefreshLayout?.isRefreshing = false
                         activity?.showBottomErrorBar(getString(R.string.something_wrong))
@@ -1413,8 +1417,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             return
         }
         logFeedAction("CTA",item)
-        // Throws if the post has no contact type, so every post reaching here must carry one.
-        val action: String = item?.marketPlaceData?.contactType!!
+        // A post with no contact type opens nothing.
+        val action: String = item?.marketPlaceData?.contactType ?: return
         if (action.equals("CALL_ME", true)) {
             try {
                 val callIntent = Intent(
