@@ -67,6 +67,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     private var marketPlaceDetails: MarketPlaceDetailsData? = null
     private var isAdDraft = false
     private var shouldRefresh = false
+    private var isDetailsLoading = false
+    private var reloadDetailsOnStart = false
     private val editRequestCode = 3
     private val planRequestCode = 4
 
@@ -110,8 +112,19 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadDetailsOnStart) {
+            reloadDetailsOnStart = false
+            fetchPostDetails()
+        }
+    }
+
     override fun onStop() {
-        ApiClient.cancel("getMarketPlacePostDetails")
+        reloadDetailsOnStart = isDetailsLoading
+        // Only this screen's load still in flight is cancelled: its tag carries the post id, since
+        // a post opened from here loads at the same time.
+        if (isDetailsLoading) ApiClient.cancel("get_shop_detail_$marketPlaceId")
         ApiClient.cancel("markPostAsSold")
         ApiClient.cancel("upload_media")
         ApiClient.cancel("removeMarketPlacePost")
@@ -287,9 +300,10 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         binding.progressBar.visibility = View.VISIBLE
         showStatusMessage(false, "")
         val apiService = NorviRex.apiService
+        isDetailsLoading = true
 
         ApiClient.enqueue(
-            "get_shop_detail",
+            "get_shop_detail_$marketPlaceId",
             apiService.getMarketPlacePostDetails(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
@@ -297,6 +311,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
             ),
             object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
+                    isDetailsLoading = false
                     binding.progressBar.visibility = View.GONE
                     if (err != null) {
                         Logger.log("getMarketPlacePostDetails $err")
@@ -340,10 +355,12 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
                                 binding.tvPrice.text = price
                                 binding.tvDescription.loadData(
-                                    data.description!!.trim().replace(
-                                        "\n",
-                                        "<br>"
-                                    ), "text/html", "UTF-8"
+                                    Base64.encodeToString(
+                                        data.description!!.trim().replace(
+                                            "\n",
+                                            "<br>"
+                                        ).toByteArray(Charsets.UTF_8), Base64.DEFAULT
+                                    ), "text/html; charset=UTF-8", "base64"
                                 )
                                 if ((data.totalView ?: 0) > 0) {
                                     binding.tvTotalViews.visibility = View.VISIBLE
@@ -440,6 +457,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showStatusMessage(true, getString(R.string.no_data))
                         }
                     } else {
                         showStatusMessage(true, getString(R.string.no_data))
@@ -472,6 +490,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         binding.rtlRelatedAds.visibility = View.VISIBLE
 
+                        recentAds.clear()
                         for (i in 0 until jsonArray.length()) {
                             val obj = jsonArray.optJSONObject(i)
                             val data = RecentMarketPlaceAdsData(obj)
@@ -605,7 +624,9 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 else -> {
                     val contactType = marketPlaceDetails?.marketPlaceData?.contactType
                     when {
-                        contactType!!.equals("CALL_ME", true) -> {
+                        // A post with no contact type opens nothing.
+                        contactType == null -> {}
+                        contactType.equals("CALL_ME", true) -> {
                             trackCardAction("Detailed CTA")
                             try {
                                 val callIntent =
@@ -877,6 +898,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                     if (err != null) {
                         Logger.log("err $err")
+                        ToastUtils.showError(this@MarketPlacePostDetailActivity, err.message)
                         if (uploadMediaList!!.size > 0) {
                             uploadMediaList!!.removeAt(0)
                         }
