@@ -91,6 +91,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private var postDetails: MarketPlaceDetailsData? = null
     private var isAdDraft = false
     private var isEdited = false
+    private var isDetailsLoading = false
+    private var reloadDetailsOnStart = false
 
     private var binding: PostDetailsBinding? = null
 
@@ -157,8 +159,19 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadDetailsOnStart) {
+            reloadDetailsOnStart = false
+            loadPostDetails()
+        }
+    }
+
     override fun onStop() {
-        ApiClient.cancel("getMarketPlacePostDetails")
+        reloadDetailsOnStart = isDetailsLoading
+        // Only this page's load still in flight is cancelled: its tag carries the post id, since
+        // the neighbouring pages and a post opened from here load at the same time.
+        if (isDetailsLoading) ApiClient.cancel("get_shop_detail_$postId")
         ApiClient.cancel("markPostAsSold")
         ApiClient.cancel("upload_media")
         ApiClient.cancel("removeMarketPlacePost")
@@ -256,6 +269,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     btnPositive.text.toString().equals(getString(R.string.copy_post), true) -> {
                         confirmCopyPost(postId ?: -1)
                     }
+                    // A post with no contact type opens nothing.
+                    postDetails?.marketPlaceData?.contactType == null -> {}
                     postDetails?.marketPlaceData?.contactType!!.equals("CALL_ME", true) -> {
                         trackCardAction("Detailed CTA")
                         try {
@@ -665,7 +680,8 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun loadPostDetails() {
         binding?.progressBar?.visibility = View.VISIBLE
         setLoadingState(false, "")
-        ApiClient.enqueue("get_shop_detail",
+        isDetailsLoading = true
+        ApiClient.enqueue("get_shop_detail_$postId",
             NorviRex.apiService.getMarketPlacePostDetails(
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
@@ -673,6 +689,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             ),
             object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    isDetailsLoading = false
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
                     if (error != null) {
@@ -718,12 +735,13 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                         )
 
                                 binding?.tvDescription?.loadData(
-                                    "${
+                                    Base64.encodeToString(
                                         it.description!!.trim()
-                                            .replace("\n", "<br>")
-                                    }",
-                                    "text/html",
-                                    "UTF-8"
+                                            .replace("\n", "<br>").toByteArray(Charsets.UTF_8),
+                                        Base64.DEFAULT
+                                    ),
+                                    "text/html; charset=UTF-8",
+                                    "base64"
                                 )
 
                                 if ((it.totalView ?: 0) > 0) {
@@ -812,6 +830,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            setLoadingState(true, getString(R.string.no_data))
                         }
                     } else {
                         setLoadingState(true, getString(R.string.no_data))
@@ -832,7 +851,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             object : ApiCallback() {
                 override fun onApiResponse(resError: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
-                    binding?.progressBar!!.visibility = View.GONE
+                    binding?.progressBar?.visibility = View.GONE
                     if (resError != null) {
                         Logger.debug("getRelatedPosts $resError")
                         binding?.rtlRelatedAds?.visibility = View.GONE
@@ -842,6 +861,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         if (jsonArray != null && jsonArray.length() > 0) {
                             binding?.rtlRelatedAds?.visibility = View.VISIBLE
 
+                            relatedAdsList.clear()
                             for (i in 0 until jsonArray.length()) {
                                 val jsonObject = jsonArray.optJSONObject(i)
                                 val post = RecentMarketPlaceAdsData(jsonObject)
@@ -1031,6 +1051,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         Logger.debug("err $error")
+                        activity?.let { ToastUtils.showError(it, error.message) }
                         if (uploadMediaList.size > 0)
                             uploadMediaList.removeAt(0)
                         uploadNextMedia(marketPlaceId)
@@ -1227,7 +1248,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
     private fun removeEmptyMedia() {
         val count = mediaList.size
-        for (key in 0 until count) {
+        for (key in count - 1 downTo 0) {
             if (mediaList[key].mediaId == -1 && (mediaList[key].mediaUrl == null || mediaList[key].mediaUrl.isNullOrEmpty())) {
                 mediaList.removeAt(key)
             }
