@@ -138,8 +138,9 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     fun contactSeller(feed: MarketPlaceFeed?) {
 
         when {
-            // The contact type must be non-null here, or the first branch throws. Matching ignores
+            // A missing contact type opens nothing. Matching ignores
             // case, and an unknown type opens nothing but still sends the call event below.
+            feed?.marketPlaceData?.contactType == null -> {}
             feed?.marketPlaceData?.contactType!!.equals("CALL_ME", true) -> {
                 try {
                     val intent =
@@ -394,9 +395,9 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
     private fun loadStoryMedia(index: Int) {
 
-        // The index must lie inside the media list; get throws past its end. A null list or a null
+        // An index outside the media list, a null list or a null
         // item falls through to the placeholder.
-        val imageUrl = feed?.marketPlaceData?.marketPlaceMedia?.get(index)?.mediaUrl
+        val imageUrl = feed?.marketPlaceData?.marketPlaceMedia?.getOrNull(index)?.mediaUrl
         if (imageUrl.isNullOrEmpty()) {
             binding.mediaImage.setImageResource(R.drawable.ic_placeholder_player)
         } else {
