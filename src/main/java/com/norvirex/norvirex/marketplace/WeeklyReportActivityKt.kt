@@ -148,7 +148,7 @@ class WeeklyReportActivityKt : BaseActivity() {
             }
             // pos stays 0 when nothing is checked, so this check sends the no-selection case to
             // the current-month branch.
-            if (filterData[pos].isCheck) {
+            if (filterData.isNotEmpty() && filterData[pos].isCheck) {
                 // filter id is stored as "month,year"
                 val yearMonthString = filterData[pos].id.split(",")
                 binding.tvHeaderTitle.text = "${getString(R.string.header_weekly_report)} (${filterData[pos].name})"
