@@ -21,6 +21,10 @@ public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, 
 
     public DisplayMetrics displayMetrics;
 
+    private boolean bannerDefaultsKnown;
+    private int bannerDefaultHeight;
+    private int bannerDefaultWidth;
+
     public  BrandAdsAdapter(int layoutResId, List<MarketBrandAdModel> data) {
         super(layoutResId, data);
     }
@@ -29,11 +33,18 @@ public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, 
     public void convert(BaseViewHolder holder, MarketBrandAdModel post) {
 
         holder.addOnClickListener(R.id.imgMenu);
+        rememberBannerDefaults(holder.getView(R.id.imgBannerImage));
 
-        // Null and blank media both count as missing; the banner view is then left untouched.
+        // Null and blank media both count as missing; the banner view then goes back to its layout size and is emptied.
         if (post.getMarketBrandAdMedia() == null || post.getMarketBrandAdMedia().trim().isEmpty()) {
+            AppCompatImageView emptyBanner = holder.getView(R.id.imgBannerImage);
+            emptyBanner.getLayoutParams().height = bannerDefaultHeight;
+            emptyBanner.getLayoutParams().width = bannerDefaultWidth;
+            emptyBanner.requestLayout();
+            holder.setImageDrawable(R.id.imgBannerImage, null);
             holder.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray);
         } else {
+            holder.setImageDrawable(R.id.imgSellerIcon, null);
 
             AppCompatImageView imgBanner = holder.getView(R.id.imgBannerImage);
             displayMetrics = mContext.getResources().getDisplayMetrics();
@@ -47,6 +58,14 @@ public final class BrandAdsAdapter extends BaseQuickAdapter<MarketBrandAdModel, 
             imgBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
             AppUtils.loadImage(mContext, post.getMarketBrandAdMedia(), holder.getView(R.id.imgBannerImage), false, false, -1, false, null,"","market_brand_ad/");
 
+        }
+    }
+
+    private void rememberBannerDefaults(AppCompatImageView banner) {
+        if (!bannerDefaultsKnown) {
+            bannerDefaultHeight = banner.getLayoutParams().height;
+            bannerDefaultWidth = banner.getLayoutParams().width;
+            bannerDefaultsKnown = true;
         }
     }
 
