@@ -47,7 +47,9 @@ class BuyerContactsAdapterKt(layoutResId: Int, data: MutableList<BuyerContactTyp
             // Every keystroke copies the full field text into selectionData, so the item always
             // holds what the user typed for the website.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                data[viewHolder.adapterPosition].selectionData = etWebsite.text.toString()
+                val position = viewHolder.adapterPosition
+                if (position < 0) return
+                data[position].selectionData = etWebsite.text.toString()
             }
 
         })
