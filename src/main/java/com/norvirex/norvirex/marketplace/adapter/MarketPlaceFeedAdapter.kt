@@ -44,6 +44,8 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
     var isSearch = false
     private var showDetails = false
     private var displayMetrics: DisplayMetrics? = null
+    /** The ad banner's layout width and height, read from the first ad row bound. */
+    private var bannerDefaultSize: Pair<Int, Int>? = null
 
 
     init {
@@ -253,9 +255,9 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                 // The full overlay is shown only when availability is exactly 0. A null
                 // marketPlaceData leaves it hidden.
                 helper.setGone(R.id.frmFullOverlay,item.marketPlaceData?.isAvailable==0)
-                // The image overlay is shown only for unavailable posts with fewer than 2 media.
+                // The image overlay is shown only for unavailable posts with fewer than 3 media.
                 // The multi-image strip needs more than 2 media, so these layouts never overlap.
-                helper.setGone(R.id.ivFullImageOverLay,item.marketPlaceData?.isAvailable==0 && (item.marketPlaceData?.marketPlaceMedia?.size?:0) < 2)
+                helper.setGone(R.id.ivFullImageOverLay,item.marketPlaceData?.isAvailable==0 && (item.marketPlaceData?.marketPlaceMedia?.size?:0) < 3)
 
             }
 
@@ -281,12 +283,19 @@ class MarketPlaceFeedAdapter(private var listener: OnFeedActionListener?, privat
                 val marketBrandAdModel: MarketBrandAdModel? = item.marketBrandAdModel
 
                 val marketBrandAdMedia = marketBrandAdModel?.marketBrandAdMedia
+                val banner = helper.getView<AppCompatImageView>(R.id.imgBannerImage)
+                val defaultSize = bannerDefaultSize ?: Pair(banner.layoutParams.width, banner.layoutParams.height).also { bannerDefaultSize = it }
 
                 // A null or blank ad media URL shows only the fallback seller icon, and no banner
-                // image is loaded.
+                // image is loaded; a recycled row's banner goes back to its layout size and is emptied.
                 if (marketBrandAdMedia.isNullOrBlank()) {
+                    banner.layoutParams.width = defaultSize.first
+                    banner.layoutParams.height = defaultSize.second
+                    banner.requestLayout()
+                    banner.setImageDrawable(null)
                     helper.setImageResource(R.id.imgSellerIcon, R.drawable.ic_job_filled_gray)
                 } else {
+                    helper.setImageDrawable(R.id.imgSellerIcon, null)
                     //Banner Image
 
                     val layBanner: AppCompatImageView = helper.getView<AppCompatImageView>(R.id.imgBannerImage)
