@@ -25,6 +25,7 @@ class PostAdapter(layoutId: Int, data: MutableList<Post>, var viewType: String, 
                 (holder.getView(R.id.imgSellerIcon) as SquaredImageView).setPadding(padding, padding, padding, padding)
             }
         } else {
+            (holder.getView(R.id.imgSellerIcon) as SquaredImageView).setPadding(0, 0, 0, 0)
             AppUtils.loadImage(mContext, post.media, holder.getView<View>(R.id.imgSellerIcon) as SquaredImageView, true, true, -1, false, null, "m", "marketplace/")
         }
 
