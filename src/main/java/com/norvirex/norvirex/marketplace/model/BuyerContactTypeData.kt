@@ -47,17 +47,17 @@ class BuyerContactTypeData() : Parcelable {
      * selectionData in both. Swapping any pair misassigns values or fails a cast.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        photo = parcel.readValue(String::class.java.classLoader) as String
-        key = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        photo = parcel.readValue(String::class.java.classLoader) as String?
+        key = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the lists made by the field initialisers, so they start empty, and
         // requireKeys can stay a val.
         parcel.readList(this.actionButtons as MutableList<Any?>, String::class.java.classLoader)
         parcel.readList(this.requireKeys as MutableList<Any?>, RequireKey::class.java.classLoader)
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        selectedActionIndex = parcel.readValue(Int::class.java.classLoader) as Int
-        countryCode = parcel.readValue(String::class.java.classLoader) as String
-        selectionData = parcel.readValue(String::class.java.classLoader) as String
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        selectedActionIndex = parcel.readValue(Int::class.java.classLoader) as Int?
+        countryCode = parcel.readValue(String::class.java.classLoader) as String?
+        selectionData = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
