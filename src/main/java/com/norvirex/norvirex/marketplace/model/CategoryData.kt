@@ -39,15 +39,15 @@ class CategoryData() : Parcelable {
      * position in both places.
      */
     constructor(parcel: Parcel) : this() {
-        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        categoryName = parcel.readValue(String::class.java.classLoader) as String
-        categoryDesc = parcel.readValue(String::class.java.classLoader) as String
-        categoryPhoto = parcel.readValue(String::class.java.classLoader) as String
-        displayOrder = parcel.readValue(Int::class.java.classLoader) as Int
+        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        categoryName = parcel.readValue(String::class.java.classLoader) as String?
+        categoryDesc = parcel.readValue(String::class.java.classLoader) as String?
+        categoryPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        displayOrder = parcel.readValue(Int::class.java.classLoader) as Int?
         // readList fills the empty list from the initialiser. Items are rebuilt with
         // SubCategoryData's class loader.
         parcel.readList(subCategoryData as MutableList<Any?>, SubCategoryData::class.java.classLoader)
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
