@@ -43,13 +43,13 @@ public class RecentMarketPlaceAdsData implements Parcelable {
 
     protected RecentMarketPlaceAdsData(Parcel in) {
         itemType = in.readInt();
-        marketPlaceAds = (Post) in.readValue(Post.class.getClassLoader());
+        marketPlaceAds = new com.google.gson.Gson().fromJson(in.readString(), Post.class);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(itemType);
-        dest.writeValue(marketPlaceAds);
+        dest.writeString(marketPlaceAds == null ? null : new com.google.gson.Gson().toJson(marketPlaceAds));
     }
 
     @Override
