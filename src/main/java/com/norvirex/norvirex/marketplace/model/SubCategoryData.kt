@@ -30,16 +30,16 @@ class SubCategoryData() : Parcelable {
     var isSelected: Boolean? = false
 
     /**
-     * Reads the fields in the exact order writeToParcel writes them. Each cast is non-null, so
-     * this throws if any field was null when the object was written.
+     * Reads the fields in the exact order writeToParcel writes them. Each cast is nullable, so
+     * a field that was null when the object was written reads back as null.
      */
     constructor(parcel: Parcel) : this() {
-        subCategoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        subCategoryName = parcel.readValue(String::class.java.classLoader) as String
-        subCategoryDesc = parcel.readValue(String::class.java.classLoader) as String
-        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        subDisplayOrder = parcel.readValue(Int::class.java.classLoader) as Int
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        subCategoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        subCategoryName = parcel.readValue(String::class.java.classLoader) as String?
+        subCategoryDesc = parcel.readValue(String::class.java.classLoader) as String?
+        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        subDisplayOrder = parcel.readValue(Int::class.java.classLoader) as Int?
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     /**
