@@ -156,7 +156,7 @@ public class AddNewOfficialActivity extends BaseActivity implements View.OnClick
                 setLabelsForOfficialType(false);
             } else {
                 tvCountryCodePicker.setVisibility(View.GONE);
-                etPhoneNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 setLabelsForOfficialType(true);
             }
         }
