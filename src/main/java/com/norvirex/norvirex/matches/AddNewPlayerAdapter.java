@@ -110,8 +110,12 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Uses the holder's current position because the row is rebound to other players.
                 // A position of NO_POSITION (-1), which a row gets while it is being removed,
-                // would make this get call throw.
-                getData().get(holder.getAdapterPosition()).setName(String.valueOf(nameView.getText()));
+                // is skipped.
+                int position = holder.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().get(position).setName(String.valueOf(nameView.getText()));
             }
 
             @Override
@@ -126,7 +130,11 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                getData().get(holder.getAdapterPosition()).setMobile(String.valueOf(phoneView.getText()));
+                int position = holder.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().get(position).setMobile(String.valueOf(phoneView.getText()));
             }
 
             @Override
