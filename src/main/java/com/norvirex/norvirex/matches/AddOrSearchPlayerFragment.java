@@ -366,6 +366,9 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
 
 
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     break;
                 // returned from the search screen
                 case 4:
