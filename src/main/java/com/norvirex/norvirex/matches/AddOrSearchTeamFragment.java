@@ -532,7 +532,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
             public void onClick(View v) {
                 if (v.getId() == R.id.btnAction) {
                     // Request code 23 must match the code checked in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 23);
+                    requestPermissions(new String[]{"android.permission.CAMERA"}, 23);
                 }
             }
         };
@@ -741,15 +741,15 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         JSONArray notAddedPlayer = mainObject.optJSONArray("not_added_players");
                         JSONArray alreadyAddedPlayer = mainObject.optJSONArray("already_added_players");
 
-                        // How the saved list is built. When not_added_players is non-empty, it
-                        // starts with every sent player not in that list. Then every sent player
-                        // in already_added_players is appended. Example: sent 1,2,3 with not_added
-                        // [2] and already_added [] saves 1 and 3. When only already_added_players
-                        // is non-empty, only those players are saved.
+                        // How the saved list is built. When either list is non-empty, it starts
+                        // with every sent player not in not_added_players. Then every sent player
+                        // in already_added_players is appended unless it is already there.
+                        // Example: sent 1,2,3 with not_added [2] and already_added [] saves 1
+                        // and 3.
                         ArrayList<Player> playerAddedList = new ArrayList<>();
                         // optJSONArray returns null when the key is absent, so both arrays are
                         // expected in every successful reply.
-                        if (notAddedPlayer.length() > 0) {
+                        if (notAddedPlayer.length() > 0 || alreadyAddedPlayer.length() > 0) {
                             for (int i = 0; i < playerArrayList.size(); i++) {
                                 boolean contains = false;
 
@@ -778,7 +778,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                                         break;
                                     }
                                 }
-                                if (contains) {
+                                if (contains && !playerAddedList.contains(playerArrayList.get(i))) {
                                     playerAddedList.add(playerArrayList.get(i));
                                 }
 
