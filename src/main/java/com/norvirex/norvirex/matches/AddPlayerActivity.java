@@ -52,6 +52,7 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.OnTabSe
 
     public boolean isAddScorer;
     public TabPagerAdapter pagerAdapter;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     /**
      * Keeps the pager in step with a tapped tab and closes any open keyboard on the switch.
@@ -204,9 +205,13 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.OnTabSe
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabLayoutPlayer.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutPlayer));
-        // Registered again on each call, so repeated setups can leave more than one listener on
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayoutPlayer);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        // Any earlier registration is removed first, so repeated setups leave one listener on
         // the tab layout.
+        tabLayoutPlayer.removeOnTabSelectedListener(this);
         tabLayoutPlayer.addOnTabSelectedListener(this);
     }
 
