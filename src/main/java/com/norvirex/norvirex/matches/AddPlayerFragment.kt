@@ -276,12 +276,12 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                 requireView().findViewById<EditText>(R.id.edtNumber).inputType = InputType.TYPE_CLASS_NUMBER
             } else {
                 requireView().findViewById<EditText>(R.id.edtNumber).inputType =
-                        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             }
         } else {
             requireView().findViewById<EditText>(R.id.edtNumber).inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         //endregion
@@ -532,6 +532,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
                         )
                     }
                 }
+                cursor?.close()
             } else {
                 // Any other request code belongs to the image selector or cropper. If the selector
                 // is gone, it is rebuilt instead.
@@ -706,9 +707,9 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
     }
 
     /**
-     * Besides returning the local number, this switches countryId, minLength and maxLength to the
-     * matched country, so later validation and createPlayer/createScorer use that country. Only
-     * one leading zero is dropped, so "09876543210" becomes "9876543210".
+     * Besides returning the local number, this switches countryId, countryCode, minLength and
+     * maxLength to the matched country, so later validation, search and createPlayer/createScorer
+     * use that country. Only one leading zero is dropped, so "09876543210" becomes "9876543210".
      */
     fun getMobileNumberAndCountryCode(number: String): String {
         var hints = number
@@ -721,6 +722,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener,
             if (hint) {
                 hints = hints.replace(countries!![i].countryCode, "")
                 countryId = countries!![i].pk_CountryId
+                countryCode = countries!![i].countryCode
                 maxLength = countries!![i].mobileMaxLength
                 minLength = countries!![i].mobileMinLength
                 break
