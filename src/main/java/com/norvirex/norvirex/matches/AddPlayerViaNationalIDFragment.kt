@@ -400,7 +400,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                         NorviRex.getInstance().localStore.insertRows(NorviRexContract.UserMaster.TABLE, arrayOf(p.contentValue))
 
                         //add new player in team roster list
-                        NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, arrayOf(TeamPlayerMapping(team!!.pk_teamID, p.pkPlayerId, if (NorviRex.getInstance().currentUser!!.userId == p.pkPlayerId) 1 else 0, p.playerSkill).contentValue))
+                        if (team != null) NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamPlayerMapping.TABLE, arrayOf(TeamPlayerMapping(team!!.pk_teamID, p.pkPlayerId, if (NorviRex.getInstance().currentUser!!.userId == p.pkPlayerId) 1 else 0, p.playerSkill).contentValue))
 
                         // The player is already created and stored locally at this point. If the
                         // photo upload then fails, the error is shown and the activity stays open.
@@ -512,6 +512,8 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
         tilSchoolId.error = null
         tilNationalId.error = null
         tilAssociationId.error = null
+        tilMobile.error = null
+        tilUniqueId.error = null
 
         // Emptiness is checked on the raw text, validity on the trimmed text.
         if (etSearchName.text.toString().isEmpty()) {
