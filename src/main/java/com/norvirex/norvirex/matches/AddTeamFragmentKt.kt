@@ -201,7 +201,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                     val teamPlayers = ArrayList<Player>()
                     // Accepted players are those not listed in not_added_players; with players
                     // [1,2,3] and not_added [2], players 1 and 3 are kept.
-                    if (notAdded.length() > 0) {
+                    if (notAdded.length() > 0 || alreadyTeamMember.length() > 0) {
                         // keep players which the server did not reject
                         for (i in players.indices) {
                             var isFound = false
@@ -229,7 +229,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                                     break
                                 }
                             }
-                            if (isFound) {
+                            if (isFound && !teamPlayers.contains(players[i])) {
                                 teamPlayers.add(players[i])
                             }
                         }
@@ -306,7 +306,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
                                 uploadTeamLogo(team)
                             } else {
                                 NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
-                                if (activity != null) {
+                                if (activity != null && view != null) {
 
                                     if (cbAddMySelf.isChecked) {
                                         mTeam = team
@@ -389,7 +389,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
     private fun showCameraPermissionRationale() {
         Utils.showNewPermission(activity, R.drawable.camera_graphic, getString(R.string.permission_title), getString(R.string.camera_permission_msg), getString(R.string.im_ok), getString(R.string.not_now), View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
-                ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CAMERA), REQ_CAMERA_PERMISSION)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), REQ_CAMERA_PERMISSION)
             }
         }, false)
     }
@@ -668,6 +668,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         // With no cities stored, the sync timestamp is reset to 0, the metadata service is
         // started, and this method reruns from SyncReceiver once the sync broadcast arrives.
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             var preferenceUtil = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
             preferenceUtil.putLong("sync_date_time", 0)
             val refreshIntent = Intent(activity, MetaDataIntentService::class.java)
@@ -681,8 +682,8 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
             progressDialog = Utils.showProgress(activity, getString(R.string.loadin_meta_data), false)
 
-            // Registered only once; it is unregistered in onPause, so a pause during the sync
-            // drops the broadcast.
+            // Registered only once; it is unregistered in onPause and set up again in
+            // onResume.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 val filter = IntentFilter("intent_action_metadata_sync")
@@ -693,7 +694,7 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
         //Set adapter consisting of all cities with city id.
         atCityTown!!.threshold = 2//suggestions start from the second character
         val cityAdapter = SimpleCursorAdapter(activity,
-            android.R.layout.simple_list_item_1, NorviRex.localStore.cityCursor,
+            android.R.layout.simple_list_item_1, cursor,
             arrayOf("cityName"), intArrayOf(android.R.id.text1))
         cityAdapter.setCursorToStringConverter { cursor ->
             cursor.getString(cursor.getColumnIndexOrThrow(NorviRexContract.CityMaster.C_CITYNAME))
@@ -710,9 +711,9 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
             // The adapter item is the shared cursor positioned at the clicked row.
             val cursor = cityAdapter.getItem(position) as Cursor?
             if (cursor != null) {
-                // Moving to the first row before reading _id means the id comes from the first
-                // result, which is not necessarily the clicked row.
-                cursor.moveToFirst()
+                // Moving to the clicked row before reading _id so the id comes from the selected
+                // city.
+                cursor.moveToPosition(position)
                 cityId = cursor.getInt(cursor.getColumnIndex("_id"))
             }
         }
@@ -868,6 +869,11 @@ class AddTeamFragmentKt : Fragment(), View.OnClickListener, OnPhotoSelect {
 
     override fun onResume() {
         super.onResume()
+        // Only after onPause dropped the receiver: the sync may have ended meanwhile, so re-check.
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+            setupCityAutoComplete()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
