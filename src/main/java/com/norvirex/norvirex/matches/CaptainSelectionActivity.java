@@ -200,9 +200,10 @@ public class CaptainSelectionActivity extends BaseActivity implements TabLayout.
         Intent returnIntent = new Intent();
 
         returnIntent.putParcelableArrayListExtra("player_list", playerList);
-        // Assumes the captain tab was set up and a captain chosen; otherwise this throws.
-        returnIntent.putExtra("captain_id", captainFragment.playerAdapterCaptain.selectedPlayer.getPkPlayerId());
-        returnIntent.putExtra("player_captain", captainFragment.playerAdapterCaptain.selectedPlayer);
+        // Captain id falls back to 0 and the captain to null when none was chosen.
+        Player captainPlayer = captainFragment != null ? captainFragment.playerAdapterCaptain.selectedPlayer : null;
+        returnIntent.putExtra("captain_id", captainPlayer != null ? captainPlayer.getPkPlayerId() : 0);
+        returnIntent.putExtra("player_captain", captainPlayer);
 
         int keeperPlayerId = 0;
         if (keeperFragment != null && keeperFragment.playerAdapterkeeper.selectedPlayer != null) {
