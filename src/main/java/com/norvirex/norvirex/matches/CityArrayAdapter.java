@@ -57,9 +57,9 @@ public class CityArrayAdapter extends ArrayAdapter<City> {
             // A null constraint yields empty results with count 0, which publishResults treats as
             // "leave the list as it is".
             if (constraint != null) {
-                // This list is reused across runs and is also the object returned in
+                // A fresh list is made on each run and is also the object returned in
                 // results.values.
-                filteredCities.clear();
+                filteredCities = new ArrayList<>();
                 for (City city : allCities) {
                     String cityName = city.getCityName().toLowerCase();
                     if (cityName.contains(" ")) {
