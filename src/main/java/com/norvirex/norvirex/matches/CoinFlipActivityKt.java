@@ -40,6 +40,7 @@ public final class CoinFlipActivityKt extends BaseActivity {
 
     public final ArrayList<String> choiceHistory = new ArrayList<>();
     public final ArrayList<String> choiceQueue = new ArrayList<>();
+    private final Handler resultHandler = new Handler();
 
     public static final class Companion {
         public Companion() {
@@ -175,16 +176,17 @@ public final class CoinFlipActivityKt extends BaseActivity {
 
         // The result text appears 100 ms after the animation ends. For example, 110 ms × 7 runs +
         // 100 = 870 ms.
+        resultHandler.removeCallbacksAndMessages(null);
         if (result == 0) {
             long duration = animateFlip(currentFace == R.drawable.tails);
             // currentFace is updated as soon as the animation starts, so the next flip animates
             // from this result's face.
             currentFace = R.drawable.heads;
-            new Handler().postDelayed(() -> showHeadResult(this), duration + 100);
+            resultHandler.postDelayed(() -> showHeadResult(this), duration + 100);
         } else {
             long duration = animateFlip(currentFace == R.drawable.heads);
             currentFace = R.drawable.tails;
-            new Handler().postDelayed(() -> showTailResult(this), duration + 100);
+            resultHandler.postDelayed(() -> showTailResult(this), duration + 100);
         }
     }
 
