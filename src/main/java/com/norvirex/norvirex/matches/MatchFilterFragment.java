@@ -294,7 +294,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 filterList = ((MatchFilterActivity) getActivity()).getTeamList();
                 if (filterList.size() == 0) {
                     recyclerView.setVisibility(View.GONE);
-                    showEmptyState(true, "No match status found");
+                    showEmptyState(true, "No team found");
 
                 }
 
