@@ -223,6 +223,14 @@ public class MatchTeamActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (teamPagerAdapter == null) {
+            loadPlayers();
+        }
+    }
+
+    @Override
     public void onStop() {
         ApiClient.cancel("get_match_player_all");
         super.onStop();
