@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.binding.MyMatchTeamSelectionBinding;
 
 import com.norvirex.norvirex.BaseActivity;
@@ -40,6 +42,14 @@ public class MyMatchTeamSelection extends BaseActivity implements AddOrSearchTea
                         .replace(binding.fragmentContainer.getId(), new AddTeamFragmentKt())
                         .addToBackStack(null)
                         .commitAllowingStateLoss();
+            }
+        });
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    binding.btnCreateTeam.setVisibility(View.VISIBLE);
+                }
             }
         });
         if (savedInstanceState == null) {
