@@ -74,6 +74,7 @@ public class MyPlayerFragment extends Fragment {
                 }
                 try {
                     JSONArray array = baseResponse.getJsonArray();
+                    players.clear();
                     for (int i = 0; array != null && i < array.length(); i++) {
                         players.add(new Player(array.getJSONObject(i), true));
                     }
