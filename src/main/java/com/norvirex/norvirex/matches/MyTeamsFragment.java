@@ -122,10 +122,11 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
             call = NorviRex.apiService.getMyTeam(udid, token, "", null, null, 20);
         }
         progressBar.setVisibility(View.VISIBLE);
+        final int requestMode = mode;
         ApiClient.enqueue("my_teams_" + mode, call, new ApiCallback() {
             @Override
             public void onApiResponse(@Nullable ErrorResponse err, @Nullable BaseResponse response) {
-                if (!isAdded()) {
+                if (!isAdded() || requestMode != mode) {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
