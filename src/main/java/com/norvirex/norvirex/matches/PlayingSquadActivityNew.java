@@ -165,6 +165,14 @@ public class PlayingSquadActivityNew extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (players.isEmpty()) {
+            loadPlayers();
+        }
+    }
+
+    @Override
     public void onStop() {
         ApiClient.cancel("get_team_player");
         super.onStop();
