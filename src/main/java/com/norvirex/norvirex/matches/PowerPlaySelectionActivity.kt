@@ -86,8 +86,8 @@ class PowerPlaySelectionActivity : BaseActivity() {
                 // a new over has to join the overs already selected
                 if (position > 0 && powerPlayAdapter1!!.data[position]?.isPowerPlay() == 0 && countSelected(powerPlayAdapter1!!.data) > 0 &&
                     powerPlayAdapter1!!.data[position - 1]?.isPowerPlay() == 0 &&
-                    position < powerPlayAdapter1!!.data.size - 1 &&
-                    powerPlayAdapter1!!.data[position + 1]?.isPowerPlay() == 0
+                    (position == powerPlayAdapter1!!.data.size - 1 ||
+                    powerPlayAdapter1!!.data[position + 1]?.isPowerPlay() == 0)
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
@@ -128,7 +128,8 @@ class PowerPlaySelectionActivity : BaseActivity() {
                 }
                 // Refuses a click on the first over when other overs are selected and the second
                 // over is not, since that over would not join the run.
-                if (position == 0 && position < powerPlayAdapter1!!.data.size - 1 && countSelected(powerPlayAdapter1!!.data) > 0 &&
+                if (position == 0 && position < powerPlayAdapter1!!.data.size - 1 && powerPlayAdapter1!!.data[position]?.isPowerPlay() == 0 &&
+                    countSelected(powerPlayAdapter1!!.data) > 0 &&
                     powerPlayAdapter1!!.data[position + 1]?.isPowerPlay() == 0
                 ) {
                     AppUtils.showBottomBar(
@@ -184,8 +185,8 @@ class PowerPlaySelectionActivity : BaseActivity() {
                 // a new over has to join the overs already selected
                 if (position > 0 && powerPlayAdapter2!!.data[position]?.isPowerPlay() == 0 && countSelected(powerPlayAdapter2!!.data) > 0 &&
                     powerPlayAdapter2!!.data[position - 1]?.isPowerPlay() == 0 &&
-                    position < powerPlayAdapter2!!.data.size - 1 &&
-                    powerPlayAdapter2!!.data[position + 1]?.isPowerPlay() == 0
+                    (position == powerPlayAdapter2!!.data.size - 1 ||
+                    powerPlayAdapter2!!.data[position + 1]?.isPowerPlay() == 0)
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
@@ -274,8 +275,8 @@ class PowerPlaySelectionActivity : BaseActivity() {
                 // a new over has to join the overs already selected
                 if (position > 0 && powerPlayAdapter3!!.data[position]?.isPowerPlay() == 0 && lastSelectedOverCount > 0 &&
                     powerPlayAdapter3!!.data[position - 1]?.isPowerPlay() == 0 &&
-                    position < powerPlayAdapter3!!.data.size - 1 &&
-                    powerPlayAdapter3!!.data[position + 1]?.isPowerPlay() == 0
+                    (position == powerPlayAdapter3!!.data.size - 1 ||
+                    powerPlayAdapter3!!.data[position + 1]?.isPowerPlay() == 0)
                 ) {
                     AppUtils.showBottomBar(
                         this@PowerPlaySelectionActivity,
@@ -442,7 +443,7 @@ class PowerPlaySelectionActivity : BaseActivity() {
      */
     private fun loadPowerPlayData() {
         matchId = intent.extras?.getInt("match_id") ?: 0
-        currentInning = intent.extras?.getInt("current_inning") ?: 1
+        currentInning = intent.extras?.getInt("current_inning", 1) ?: 1
         matchOvers = intent.extras?.getInt("match_overs") ?: 0
         teamId = intent.extras?.getInt("teamId", 0) ?: 0
         extraPowerPlayData = intent?.extras?.getString("extra_power_play_data", "")
@@ -671,9 +672,12 @@ class PowerPlaySelectionActivity : BaseActivity() {
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
-                    // When the screen is already finishing, this returns before the progress
-                    // dialog is hidden or a result is set.
-                    if (isFinishing) return
+                    // When the screen is already finishing, this hides the progress dialog and
+                    // returns before a result is set.
+                    if (isFinishing) {
+                        AppUtils.dismissDialog(dialog)
+                        return
+                    }
 
                     AppUtils.dismissDialog(dialog)
                     if (errorResponse != null) {
@@ -710,9 +714,12 @@ class PowerPlaySelectionActivity : BaseActivity() {
                     baseResponse: BaseResponse?
                 ) {
 
-                    // When the screen is already finishing, this returns before the progress
-                    // dialog is hidden and before any list is built.
-                    if (isFinishing) return
+                    // When the screen is already finishing, this hides the progress dialog and
+                    // returns before any list is built.
+                    if (isFinishing) {
+                        AppUtils.dismissDialog(dialog)
+                        return
+                    }
 
                     AppUtils.dismissDialog(dialog)
                     // On a failed fetch, each power play gets matchOvers blank overs so the grids
