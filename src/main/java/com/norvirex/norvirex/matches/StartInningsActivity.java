@@ -1329,9 +1329,9 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
             i.putExtra("team2", AppUtils.getTeamName(match, battingScore));
             i.putExtra("team1", AppUtils.getTeamName(match, bowlingScore));
 
-            // Unlike openScoreBoard, the ids are not swapped here, though names and logos are.
-            i.putExtra("teamId_A", battingScore.getFkTeamId());
-            i.putExtra("teamId_B", bowlingScore.getFkTeamId());
+            // As in openScoreBoard, the ids are swapped here along with names and logos.
+            i.putExtra("teamId_A", bowlingScore.getFkTeamId());
+            i.putExtra("teamId_B", battingScore.getFkTeamId());
 
             i.putExtra("team_A_logo", inningsTeamB.getTeamLogoUrl());
             i.putExtra("team_B_logo", inningsTeamA.getTeamLogoUrl());
@@ -1361,7 +1361,7 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
         // A two-innings match is labelled "Test Match". Otherwise it shows balls or overs.
         String format = AppUtils.isHundredBallMatch(match) ? match.getBalls() + " (Balls)" : match.getInning() == 2 ? "Test Match" : match.getOvers();
 
-        String msg = getString(R.string.testing_whatsapp_msg, text, String.valueOf(match.getPkMatchId()), matchType, format, String.valueOf(match.getCurrentInning()), battingScore.getTotalRun() + "/" + battingScore.getTotalWicket() + battingScore.getOversPlayed() + "/" + match.getOvers(), link);
+        String msg = getString(R.string.testing_whatsapp_msg, text, String.valueOf(match.getPkMatchId()), matchType, format, String.valueOf(match.getCurrentInning()), battingScore.getTotalRun() + "/" + battingScore.getTotalWicket() + " (" + battingScore.getOversPlayed() + "/" + match.getOvers() + ")", link);
         String number = SharedPrefs.getInstance(this, PrefKeys.PREF_NAME).getString("key_pref_tournament_help_numner");
         number = AppUtils.isEmptyString(number) ? getString(R.string.scoring_help_number) : number;
         AppUtils.openWhatsApp(this, msg, number);
@@ -1684,6 +1684,8 @@ public class StartInningsActivity extends BaseActivity implements View.OnClickLi
      * set.
      */
     public final void resetForNextInning() {
+        inningsTeamA = tempTeam;
+        inningsTeamB = originalTeamA;
         tempScoreA = null;
         tempScoreB = null;
         tempTeam = null;
