@@ -593,15 +593,33 @@ public class StartMatchActivityNew extends BaseActivity {
             return;
         }
         if (isTeamA) {
+            if (matchId > 0) {
+                // the made match's squad is replaced, not added to
+                for (Player old : squadA) {
+                    NorviRex.localStore.deleteMatchTeamRecord(matchId, teamA.getPk_teamID(), old.getPkPlayerId());
+                }
+            }
             squadA = list;
             captainA = data.getIntExtra("captain_id", 0);
             keeperA = data.getIntExtra("extra_keeper_id", 0);
+            if (matchId > 0) {
+                saveSquad(teamA, squadA, captainA, keeperA);
+            }
             tvTeamASquad.setText(getString(R.string.match_playing_squad) + " (" + list.size() + ")");
             tvTeamASquad1.setText(tvTeamASquad.getText());
         } else {
+            if (matchId > 0) {
+                // the made match's squad is replaced, not added to
+                for (Player old : squadB) {
+                    NorviRex.localStore.deleteMatchTeamRecord(matchId, teamB.getPk_teamID(), old.getPkPlayerId());
+                }
+            }
             squadB = list;
             captainB = data.getIntExtra("captain_id", 0);
             keeperB = data.getIntExtra("extra_keeper_id", 0);
+            if (matchId > 0) {
+                saveSquad(teamB, squadB, captainB, keeperB);
+            }
             tvTeamBSquad.setText(getString(R.string.match_playing_squad) + " (" + list.size() + ")");
             tvTeamBSquad1.setText(tvTeamBSquad.getText());
         }
