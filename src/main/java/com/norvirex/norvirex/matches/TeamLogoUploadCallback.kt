@@ -40,10 +40,10 @@ class TeamLogoUploadCallback(private val dialog: Dialog, private val fragment: A
                 Logger.d("JSON $json")
                 team.teamLogoUrl = json.optString("url")
                 NorviRex.getInstance().localStore.insertRows(NorviRexContract.TeamMaster.TABLE, arrayOf(team.getContentValue()))
-                if (fragment.activity != null) {
+                if (fragment.activity != null && fragment.view != null) {
 
                     // Reads the checkbox through requireView, which throws if the fragment's view
-                    // is gone; only activity is null-checked above.
+                    // is gone; activity and view are null-checked above.
                     if (fragment.requireView().findViewById<CheckBox>(R.id.cbAddMySelf).isChecked) {
                         fragment.mTeam = team
                         fragment.addPlayersToTeam(arrayListOf(Player(NorviRex.getInstance().currentUser.userId, NorviRex.getInstance().currentUser.name)))
