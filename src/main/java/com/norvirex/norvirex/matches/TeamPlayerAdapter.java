@@ -188,12 +188,12 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
 
     /**
      * The skills string must be non-null, or contains() throws. Checks are substring matches in
-     * this order, and the first match wins. "ALL" alone is tested first, so the "ALL" plus "WK"
-     * branch is never reached. For example, "BAT,WK" shows the batter icon plus the keeper mark on
+     * this order, and the first match wins. "ALL" without "WK" is tested first, so "ALL" plus "WK"
+     * reaches its own branch. For example, "BAT,WK" shows the batter icon plus the keeper mark on
      * the captain slot, and "WK" alone shows only the keeper icon.
      */
     public final void setRollIcon(BaseViewHolder holder, String playerSkills) {
-        if (playerSkills.contains("ALL")) {
+        if (playerSkills.contains("ALL") && !playerSkills.contains("WK")) {
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
         } else if (playerSkills.contains("BAT") && playerSkills.contains("WK")) {
