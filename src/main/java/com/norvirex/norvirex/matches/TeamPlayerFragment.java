@@ -318,6 +318,8 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 AppUtils.dismissDialog(progressDialog);
+                if (!isAdded())
+                    return;
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
@@ -334,7 +336,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         // Players not listed in not_added_players are kept. Either optJSONArray
                         // may return null if its key is missing, and the length() calls assume
                         // both keys are present.
-                        if (notAdded.length() > 0) {
+                        if (notAdded.length() > 0 || alreadyAdded.length() > 0) {
                             for (int i = 0; i < playerList.size(); i++) {
                                 found = false;
                                 for (int j = 0; j < notAdded.length(); j++) {
@@ -359,7 +361,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                         break;
                                     }
                                 }
-                                if (found)
+                                if (found && !addList.contains(playerList.get(i)))
                                     addList.add(playerList.get(i));
                             }
                         }
