@@ -109,9 +109,9 @@ public class TeamPlayerSectionAdapter extends BaseSectionQuickAdapter<MemberSect
 
     // Shows the role icon for the player's skills; keepers with a second role also get the keeper badge
     public final void setRoleIcons(BaseViewHolder helper, String skills) {
-        // Checks are substring matches taken in order, so "ALL" wins first; as a result the "ALL"
-        // plus "WK" branch below can never be reached.
-        if (skills.contains("ALL")) {
+        // Checks are substring matches taken in order; "ALL" without "WK" is taken first, and "ALL"
+        // plus "WK" reaches its own branch below.
+        if (skills.contains("ALL") && !skills.contains("WK")) {
             helper.setGone(R.id.imgPlayerRoll, true);
             helper.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
         } else if (skills.contains("BAT") && skills.contains("WK")) {
