@@ -66,6 +66,8 @@ public class TeamProfileActivity extends BaseActivity {
     public boolean isTournamentMatch;
     public TeamPlayerFragment teamPlayerFragment;
     public final ArrayList<Player> players = new ArrayList<>();
+    private boolean playersPending;
+    private boolean reloadOnRestart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,6 +130,7 @@ public class TeamProfileActivity extends BaseActivity {
             return;
         }
         layoutNoInternet.setVisibility(View.GONE);
+        playersPending = true;
         ApiClient.enqueue("get_team_player", NorviRex.apiService.getTeamPlayer(AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), String.valueOf(team.getPk_teamID()), PAGE_SIZE), new ApiCallback() {
             @Override
@@ -135,6 +138,7 @@ public class TeamProfileActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                playersPending = false;
                 swipeLayout.setRefreshing(false);
                 players.clear();
                 if (err != null) {
@@ -210,7 +214,17 @@ public class TeamProfileActivity extends BaseActivity {
 
     @Override
     public void onStop() {
+        reloadOnRestart = playersPending;
         ApiClient.cancel("get_team_player");
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (reloadOnRestart) {
+            reloadOnRestart = false;
+            getTeamPlayer(team);
+        }
     }
 }
