@@ -52,10 +52,12 @@ public class TeamSectionAdapter extends BaseSectionQuickAdapter<TeamsSection, Ba
         }
 
         if (showDeleteButton) {
-            // The delete button is only shown here and never hidden again, so switching
-            // showDeleteButton off does not hide it on recycled rows.
+            // The delete button is shown here and hidden again below when showDeleteButton
+            // is off, so recycled rows follow the current mode.
             helper.setGone(R.id.btnDelete, true);
             helper.addOnClickListener(R.id.btnDelete);
+        } else {
+            helper.setGone(R.id.btnDelete, false);
         }
 
         if (selectedPosition >= 0) {
