@@ -94,6 +94,11 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fromMainActivity = getIntent().getBooleanExtra("MainActivity", false);
+        if (getIntent().hasExtra("teamId"))
+            teamId = getIntent().getExtras().getInt("teamId");
+        if (getIntent().hasExtra("is_tournament_match")) {
+            isTournamentMatch = getIntent().getExtras().getBoolean("is_tournament_match");
+        }
         setTitle(getIntent().getStringExtra("activity_title"));
 
         setupViewPager();
@@ -127,8 +132,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
             // Search only runs when the screen was not opened from MainActivity; otherwise the
             // search item does nothing.
             if (!fromMainActivity) {
-                // teamId and isTournamentMatch are read here from the intent, not in onCreate.
-                // Until search is first used, isTournamentFlow sees false.
+                // teamId and isTournamentMatch are read from the intent here, as in onCreate.
                 if (getIntent().hasExtra("teamId"))
                     teamId = getIntent().getExtras().getInt("teamId");
                 if (getIntent().hasExtra("is_tournament_match")) {
@@ -403,7 +407,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
     }
 
     /**
-     * Reads isTournamentMatch, which is only filled in from the intent once search has been used.
+     * Reads isTournamentMatch, which is filled in from the intent in onCreate.
      */
     public static boolean isTournamentFlow(TeamSelectionActivity ctx) {
         return ctx.isTournamentMatch;
