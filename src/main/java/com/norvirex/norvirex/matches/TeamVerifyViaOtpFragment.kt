@@ -441,6 +441,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                     // The progress dialog is hidden before the error check, so it closes on both
                     // outcomes.
                     Utils.hideProgress(progressDialog)
+                    if (!isAdded) return
                     if (err != null) {
                         Logger.d("OTP in response: %s", err.code)
                         Utils.showToast(activity, err.message, 1, false)
@@ -454,6 +455,7 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
                         nestedScrollView.visibility = View.GONE
                         viewSearch.visibility = View.GONE
                         raw_pin_view.visibility = View.VISIBLE
+                        tvDesc.visibility = View.VISIBLE
                         tvDesc.text =
                             getString(R.string.otp_set_to_desc, selectedPlayer?.name)
                         tvTitle.text = getString(R.string.title_otp_enter)
