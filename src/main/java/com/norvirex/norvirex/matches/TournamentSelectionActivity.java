@@ -147,12 +147,13 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     }
 
     public final void setupAdapter() {
+        boolean firstSetup = adapter == null;
         adapter = new TournamentSelectionAdapter(this, tournaments);
         recyclerViewTournament.setAdapter(adapter);
-        if (adapter != null) {
+        if (firstSetup) {
 
-            // Each call adds another touch listener. setupAdapter runs again every time the
-            // tournament card is reselected, so listeners pile up.
+            // The touch listener is added only on the first call. It reads the current adapter
+            // field, so it keeps working when setupAdapter runs again on reselection.
             recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
