@@ -283,6 +283,7 @@ class VerifyTeamDialogFragment : PinBottomSheetFragment(), View.OnClickListener 
                             b.nestedScrollView.visibility = View.GONE
                             b.viewSearch.visibility = View.GONE
                             b.rawPinView.root.visibility = View.VISIBLE
+                            b.tvDesc.visibility = View.VISIBLE
                             b.tvDesc.text = getString(R.string.otp_set_to_desc, selectedPlayer?.name)
                             b.tvTitle.text = getString(R.string.title_otp_enter)
                             b.layResend.visibility = View.VISIBLE
