@@ -53,15 +53,15 @@ class AddPaymentRequestKt() : Parcelable {
      * reordering a field means changing both methods together.
      */
     constructor(parcel: Parcel) : this() {
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        paymentId = parcel.readValue(Int::class.java.classLoader) as Int
-        amount = parcel.readValue(String::class.java.classLoader) as String
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        couponMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        userCouponMappingId = parcel.readValue(Int::class.java.classLoader) as Int
-        isUpgrade = parcel.readValue(Int::class.java.classLoader) as Int
-        toUserId = parcel.readValue(Int::class.java.classLoader) as Int
-        isGiftPro = parcel.readValue(Int::class.java.classLoader) as Int
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        paymentId = parcel.readValue(Int::class.java.classLoader) as Int?
+        amount = parcel.readValue(String::class.java.classLoader) as String?
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        couponMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        userCouponMappingId = parcel.readValue(Int::class.java.classLoader) as Int?
+        isUpgrade = parcel.readValue(Int::class.java.classLoader) as Int?
+        toUserId = parcel.readValue(Int::class.java.classLoader) as Int?
+        isGiftPro = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
