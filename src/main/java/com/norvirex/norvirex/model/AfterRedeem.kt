@@ -23,9 +23,9 @@ class AfterRedeem() : Parcelable {
      * Read order must match writeToParcel: text, then buttonText, then dateTime.
      */
     constructor(parcel: Parcel) : this() {
-        text = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        dateTime = parcel.readValue(String::class.java.classLoader) as String
+        text = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        dateTime = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
