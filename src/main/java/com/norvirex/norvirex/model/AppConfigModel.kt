@@ -59,7 +59,7 @@ class AppConfigModel() : Parcelable {
     var curatedInsightEntryPointsData: CuratedInsightEntryPointsData = CuratedInsightEntryPointsData()
 
     /**
-     * Eight reads in the same order as writeToParcel. The Int? casts let a null written there come
+     * Eleven reads in the same order as writeToParcel. The Int? casts let a null written there come
      * back as null.
      */
     constructor(parcel: Parcel) : this() {
@@ -72,6 +72,9 @@ class AppConfigModel() : Parcelable {
         isCuratedInsightInTeamProfileMatches = parcel.readValue(Int::class.java.classLoader) as Int?
         curatedInsightEntryPointsData =
             parcel.readValue(CuratedInsightEntryPointsData::class.java.classLoader) as CuratedInsightEntryPointsData
+        isHavingInsights = parcel.readValue(Int::class.java.classLoader) as Int?
+        blockerFollower = parcel.readValue(Int::class.java.classLoader) as Int?
+        admobBannerScorecard = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -82,9 +85,12 @@ class AppConfigModel() : Parcelable {
         dest.writeValue(isCuratedInsightInPlayerCricketProfile)
         dest.writeValue(isCuratedInsightInTournamentStanding)
         dest.writeValue(isCuratedInsightInTeamProfileMatches)
-        // The nested object is written last. On read, its own class loader is passed so Parcel can
-        // resolve its type.
+        // On read, the nested object's own class loader is passed so Parcel can resolve its type.
         dest.writeValue(curatedInsightEntryPointsData)
+        // Added after the nested object, so the earlier entries keep their places.
+        dest.writeValue(isHavingInsights)
+        dest.writeValue(blockerFollower)
+        dest.writeValue(admobBannerScorecard)
     }
 
     override fun describeContents(): Int {
