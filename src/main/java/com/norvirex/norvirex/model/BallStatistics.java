@@ -263,8 +263,8 @@ public class BallStatistics implements Parcelable {
             matchStatJson.put(BallByBallStatisticsTable.fkDismissPlayerIDColumn, getFkDismissPlayerID());
             matchStatJson.put(BallByBallStatisticsTable.isBoundaryColumn, getIsBoundary());
             matchStatJson.put(BallByBallStatisticsTable.currentOverColumn, getCurrentOver());
-            // A null ball removes the key instead of storing JSON null. The JSON constructors then
-            // throw on getString for it and stop reading the remaining fields.
+            // A null ball removes the key instead of storing JSON null. The JSON constructors read
+            // a missing ball key back as null.
             matchStatJson.put(BallByBallStatisticsTable.ballColumn, getBall());
             matchStatJson.put(BallByBallStatisticsTable.inningColumn, getInning());
             matchStatJson.put(BallByBallStatisticsTable.isCountBallColumn, getIsCountBall());
@@ -431,7 +431,7 @@ public class BallStatistics implements Parcelable {
         this.syncLag = syncLag;
     }
 
-    public BallStatistics(JSONObject matchStatJson) {
+    public BallStatistics(JSONObject matchStatJson) throws JSONException {
 
         try {
             // A server-style "pk_ballID" key wins when it is positive. Otherwise the local
@@ -442,9 +442,9 @@ public class BallStatistics implements Parcelable {
             } else {
                 this.pkMatchStatId = matchStatJson.optLong(BallByBallStatisticsTable.pkMatchStatIDColumn);
             }
-            // Fields read with getInt/getString are required. A missing or non-numeric key throws
-            // JSONException, which is caught below, so every field after the failing one keeps its
-            // default. The object is still returned half-filled rather than failing.
+            // Fields read with getInt are required; a missing ball key leaves ball null. A missing
+            // or non-numeric required key throws JSONException, which is rethrown to the caller, so
+            // no half-filled object is returned.
             this.fkTeamId = matchStatJson.getInt(BallByBallStatisticsTable.fkTeamIDColumn);
             this.fkMatchId = matchStatJson.getInt(BallByBallStatisticsTable.fkMatchIDColumn);
             this.fkBowlerPlayerId = matchStatJson.getInt(BallByBallStatisticsTable.fkBowlerPlayerIDColumn);
@@ -460,7 +460,7 @@ public class BallStatistics implements Parcelable {
             this.fkDismissPlayerID = matchStatJson.getInt(BallByBallStatisticsTable.fkDismissPlayerIDColumn);
             this.currentOver = matchStatJson.getInt(BallByBallStatisticsTable.currentOverColumn);
             this.isBoundary = matchStatJson.getInt(BallByBallStatisticsTable.isBoundaryColumn);
-            this.ball = matchStatJson.getString(BallByBallStatisticsTable.ballColumn);
+            this.ball = matchStatJson.has(BallByBallStatisticsTable.ballColumn) ? matchStatJson.getString(BallByBallStatisticsTable.ballColumn) : null;
             this.inning = matchStatJson.getInt(BallByBallStatisticsTable.inningColumn);
             // From here on optInt/optString are used, so absent keys become 0, or "" for strings,
             // instead of aborting the parse.
@@ -488,16 +488,16 @@ public class BallStatistics implements Parcelable {
             this.syncLag = matchStatJson.optInt(BallByBallStatisticsTable.syncLagColumn);
             this.syncStatus = matchStatJson.optInt(BallByBallStatisticsTable.syncStatusColumn);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
     /**
      * Same field mapping as the JSONObject constructor, parsed from text first. Malformed text
-     * throws in the JSONObject constructor and is caught below, leaving every field at its
-     * default. Keep the two mappings in step when adding a column.
+     * throws in the JSONObject constructor and is rethrown to the caller as JSONException. Keep
+     * the two mappings in step when adding a column.
      */
-    public BallStatistics(String ballStr) {
+    public BallStatistics(String ballStr) throws JSONException {
 
         try {
             // A null ballStr makes the JSONObject constructor throw a NullPointerException, which
@@ -524,7 +524,7 @@ public class BallStatistics implements Parcelable {
             this.fkDismissPlayerID = matchStatJson.getInt(BallByBallStatisticsTable.fkDismissPlayerIDColumn);
             this.currentOver = matchStatJson.getInt(BallByBallStatisticsTable.currentOverColumn);
             this.isBoundary = matchStatJson.getInt(BallByBallStatisticsTable.isBoundaryColumn);
-            this.ball = matchStatJson.getString(BallByBallStatisticsTable.ballColumn);
+            this.ball = matchStatJson.has(BallByBallStatisticsTable.ballColumn) ? matchStatJson.getString(BallByBallStatisticsTable.ballColumn) : null;
             this.inning = matchStatJson.getInt(BallByBallStatisticsTable.inningColumn);
             this.isCountBall = matchStatJson.optInt(BallByBallStatisticsTable.isCountBallColumn);
             this.ballType = matchStatJson.optString(BallByBallStatisticsTable.ballTypeColumn);
@@ -549,7 +549,7 @@ public class BallStatistics implements Parcelable {
             this.syncLag = matchStatJson.optInt(BallByBallStatisticsTable.syncLagColumn);
             this.syncStatus = matchStatJson.optInt(BallByBallStatisticsTable.syncStatusColumn);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
