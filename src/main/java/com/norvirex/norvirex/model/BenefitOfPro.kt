@@ -90,20 +90,20 @@ class BenefitOfPro() : Parcelable {
      * slot.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        chartTypes = parcel.readValue(ChartTypes::class.java.classLoader) as ChartTypes
-        isContainChartData = parcel.readValue(Int::class.java.classLoader) as Int
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        chartTypes = parcel.readValue(ChartTypes::class.java.classLoader) as ChartTypes?
+        isContainChartData = parcel.readValue(Int::class.java.classLoader) as Int?
         // readList appends into the list it is given. This relies on the empty ArrayList from the
         // initializer, which is filled in place rather than replaced.
         if (staticChartData != null) {
             parcel.readList(staticChartData!!, BenefitsOfProOtherCard::class.java.classLoader)
         }
 
-        footerText = parcel.readValue(String::class.java.classLoader) as String
-        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        cornerText = parcel.readValue(String::class.java.classLoader) as String
+        footerText = parcel.readValue(String::class.java.classLoader) as String?
+        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        cornerText = parcel.readValue(String::class.java.classLoader) as String?
 
     }
 
