@@ -59,14 +59,14 @@ class BenefitsOfProOtherCard() : Parcelable {
      * Reads mirror writeToParcel field for field, so both methods must change together.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        mediaUrl = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        mediaUrl = parcel.readValue(String::class.java.classLoader) as String?
         // This pairs with writeTypedList below, and each entry is built by InsightVideos.CREATOR,
         // so no class loader is needed. It creates a new list in place of the default one.
         mediaList = parcel.createTypedArrayList(InsightVideos.CREATOR)
-        description = parcel.readValue(String::class.java.classLoader) as String
-        footerText = parcel.readValue(String::class.java.classLoader) as String
-        cornerText = parcel.readValue(String::class.java.classLoader) as String
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        footerText = parcel.readValue(String::class.java.classLoader) as String?
+        cornerText = parcel.readValue(String::class.java.classLoader) as String?
 
     }
 
