@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -197,7 +198,7 @@ public class BookGroundModel implements Parcelable {
     }
 
     protected BookGroundModel(Parcel in) {
-        tournamentData = (JSONObject) in.readValue(getClass().getClassLoader());
+        tournamentData = readJson(in);
         name = in.readString();
         cityName = in.readString();
         matchCount = in.readString();
@@ -212,8 +213,8 @@ public class BookGroundModel implements Parcelable {
         sponsoredUrl = in.readString();
         cityId = in.readInt();
         userId = in.readInt();
-        scorerData = (JSONObject) in.readValue(getClass().getClassLoader());
-        commentatorData = (JSONObject) in.readValue(getClass().getClassLoader());
+        scorerData = readJson(in);
+        commentatorData = readJson(in);
         isRegistered = in.readInt();
         bookingAppGroundId = in.readInt();
         isCheck = in.readByte() != 0;
@@ -222,7 +223,7 @@ public class BookGroundModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(tournamentData);
+        dest.writeString(tournamentData == null ? null : tournamentData.toString());
         dest.writeString(name);
         dest.writeString(cityName);
         dest.writeString(matchCount);
@@ -237,8 +238,8 @@ public class BookGroundModel implements Parcelable {
         dest.writeString(sponsoredUrl);
         dest.writeInt(cityId);
         dest.writeInt(userId);
-        dest.writeValue(scorerData);
-        dest.writeValue(commentatorData);
+        dest.writeString(scorerData == null ? null : scorerData.toString());
+        dest.writeString(commentatorData == null ? null : commentatorData.toString());
         dest.writeInt(isRegistered);
         dest.writeInt(bookingAppGroundId);
         dest.writeByte((byte) (isCheck ? 1 : 0));
@@ -248,6 +249,18 @@ public class BookGroundModel implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    private static JSONObject readJson(Parcel in) {
+        String s = in.readString();
+        if (s == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(s);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static final Creator<BookGroundModel> CREATOR = new Creator<BookGroundModel>() {
