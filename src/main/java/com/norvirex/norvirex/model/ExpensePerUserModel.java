@@ -21,7 +21,7 @@ public class ExpensePerUserModel {
     private int isSettleUp;
     @Expose
     @SerializedName("note")
-    private CharSequence note;
+    private String note;
     @Expose
     @SerializedName("paid_on_date")
     private String paidOnDate;
