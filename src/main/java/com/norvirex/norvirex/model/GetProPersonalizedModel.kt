@@ -47,10 +47,10 @@ class GetProPersonalizedModel() : Parcelable {
      * error.
      */
     constructor(parcel: Parcel) : this() {
-        chartTypes = parcel.readValue(ChartTypes::class.java.classLoader) as ChartTypes
-        proPersonalizedCardData = parcel.readValue(ProPersonalizedCardData::class.java.classLoader) as ProPersonalizedCardData
-        claimTShirtData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData
-        partnerShopData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData
+        chartTypes = parcel.readValue(ChartTypes::class.java.classLoader) as ChartTypes?
+        proPersonalizedCardData = parcel.readValue(ProPersonalizedCardData::class.java.classLoader) as ProPersonalizedCardData?
+        claimTShirtData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData?
+        partnerShopData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData?
     }
 
     /**
