@@ -56,18 +56,18 @@ class GoProPurchaseData() : Parcelable {
      * a type, so swapping their lines would silently exchange them.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        benefitProTitle = parcel.readValue(String::class.java.classLoader) as String
-        benefitOfPro = parcel.readValue(BenefitOfPro::class.java.classLoader) as BenefitOfPro
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        benefitProTitle = parcel.readValue(String::class.java.classLoader) as String?
+        benefitOfPro = parcel.readValue(BenefitOfPro::class.java.classLoader) as BenefitOfPro?
         // readList appends into the empty ArrayList from the initializer instead of creating a new
         // list, so that default must stay in place.
         if (benefitsOfProOtherCards != null) {
             parcel.readList(benefitsOfProOtherCards!!, BenefitsOfProOtherCard::class.java.classLoader)
         }
-        cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-        cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData
+        cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+        cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
