@@ -1442,9 +1442,9 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
 
     /**
      * Creates and saves the score row for the next inning for prevBattingScore's team, so
-     * prevBattingScore and prevBowlingScore must be set first. leadBy and trailBy are stored
-     * crosswise because they were measured from the other side. forwardFollowOn marks the row as a
-     * follow-on.
+     * prevBattingScore, prevBowlingScore, prevTeamA and prevTeamB must be set first. leadBy and
+     * trailBy are stored crosswise because they were measured from the other side. forwardFollowOn
+     * marks the row as a follow-on.
      */
     public final void startFollowOnInning(int trailBy, int leadBy, boolean forwardFollowOn) {
         MatchScore matchScore = new MatchScore();
@@ -1465,6 +1465,8 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
         matchScore = NorviRex.getInstance().localStore.saveMatchScore(matchScore);
         battingScore = matchScore;
         bowlingScore = prevBowlingScore;
+        teamA = prevTeamA;
+        teamB = prevTeamB;
         startNextInning();
     }
 
