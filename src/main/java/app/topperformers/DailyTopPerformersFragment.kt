@@ -1153,11 +1153,11 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                     textPaintIllegal
                 )
                 // The height is the sum of the four stacked parts: title, list image, logo and
-                // website strip. The width is taken from the list image, which is the
-                // RecyclerView's width.
+                // website strip, plus the logo's top margin. The width is taken from the list
+                // image, which is the RecyclerView's width.
                 val shareBitmap: Bitmap = Bitmap.createBitmap(
                     bitmap.width,
-                    titleBitmap.height + bitmap.height + logo.height + websiteBitmap.height,
+                    titleBitmap.height + bitmap.height + logo.height + websiteBitmap.height + margin,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(shareBitmap)
@@ -1174,13 +1174,13 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
                     bitmap, 0f,
                     (titleBitmap.height + logo.height + margin).toFloat(), null
                 )
-                // The website strip sits 25 px below the bottom of the list image, while the logo,
-                // title and list are placed with a 10 px margin. The shared bitmap's height adds
-                // no margins at all. For example, with a 120 px logo, a 140 px title, a 900 px
-                // list and an 80 px strip, the height is 1240 and the strip starts at 1185.
+                // The website strip sits right under the list image; the logo, title, list and
+                // strip all sit below the 10 px top margin. For example, with a 120 px logo, a
+                // 140 px title, a 900 px list and an 80 px strip, the height is 1250 and the strip
+                // starts at 1170.
                 canvas.drawBitmap(
                     websiteBitmap, 0f,
-                    (titleBitmap.height + logo.height + bitmap.height + 25).toFloat(), null
+                    (titleBitmap.height + logo.height + bitmap.height + margin).toFloat(), null
                 )
                 return shareBitmap
             }
