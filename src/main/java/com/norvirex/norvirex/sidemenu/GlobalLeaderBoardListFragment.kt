@@ -1213,11 +1213,11 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 // The title is the board name followed by the location text. If no board filter is
                 // set, the name prints as "null".
                 c3.drawText(leaderBoardTypeFilter?.name+" in "+tvChangeLocation.text, (c2.width / 2).toFloat(), 70f, paint1)
-                // The canvas height is the sum of all four parts. The 10 px and 25 px offsets used
-                // below are not counted, so the footer ends up drawn partly below the canvas.
+                // The canvas height is the sum of all four parts plus the logo's 10 px top gap;
+                // each part is drawn right under the one above it.
                 val b3 = Bitmap.createBitmap(
                     bitmap.width,
-                    b2.height + bitmap.height + b.height + b1.height,
+                    b2.height + bitmap.height + b.height + b1.height + 10,
                     Bitmap.Config.ARGB_8888
                 )
                 val c1 = Canvas(b3)
@@ -1226,7 +1226,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 c1.drawBitmap(b, (bitmap.width / 2 - b.width / 2).toFloat(), 10f, null)
                 c1.drawBitmap(b2, 0f, (b.height + 10).toFloat(), null)
                 c1.drawBitmap(bitmap, 0f, (b2.height + b.height + 10).toFloat(), null)
-                c1.drawBitmap(b1, 0f, (b2.height + b.height + bitmap.height + 25).toFloat(), null)
+                c1.drawBitmap(b1, 0f, (b2.height + b.height + bitmap.height + 10).toFloat(), null)
 
                 return b3
             }}catch (e: Exception){
