@@ -333,9 +333,9 @@ public class MetaDataIntentJobService extends JobIntentService {
                         syncDateTime,countryCode, countryId
                 );
             } else {
-                // The server's time is stored so the next run fetches only the changes after it.
-                // This relies on getPage() being non-null when hasPage is false.
-                if (!parseFailed) {
+                // The server's time is stored so the next run fetches only the changes after it,
+                // when the response has a page object.
+                if (!parseFailed && response.hasPage()) {
                     SharedPrefs.getInstance(MetaDataIntentJobService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
                 }
                 Intent intent = new Intent();
