@@ -341,10 +341,11 @@ public class MetaDataIntentService extends IntentService {
             }else {
                 // The stored server time becomes the syncDateTime for the next run, which turns it
                 // into a delta sync. It is written only after the last page, so an interrupted
-                // paged sync leaves the old value in place. This branch calls getPage() even when
-                // hasPage() was false.
+                // paged sync leaves the old value in place. A response without a page object stores
+                // no time.
                 if(result!=null) {
-                    SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
+                    if (response.hasPage())
+                        SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putLong("sync_date_time", response.getPage().getServerdatetime());
                     SharedPrefs.getInstance(MetaDataIntentService.this, PrefKeys.PREF_NAME).putBoolean(PrefKeys.KEY_METADATA_LOADED, true);
                 }
                 Intent broadcastIntent = new Intent();
