@@ -69,7 +69,7 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                         if (searchMultiItemModel.player?.playerSkill != null) {
                             // The checks run in order and the first match wins, so "All Rounder"
                             // is tested before the single-role words. A skill matching none of
-                            // them keeps whatever icon the recycled view already had.
+                            // them clears the icon.
                             if (searchMultiItemModel.player.playerSkill.contains("All Rounder")) {
                                 mTvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_allrounder,
@@ -98,6 +98,8 @@ class SearchResultMultiItemAdapterKt protected constructor() :
                                     0,
                                     0
                                 )
+                            } else {
+                                mTvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             }
                         }
                     }
