@@ -91,7 +91,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
 
         // Empty skill hides the role row. Otherwise the first matching substring picks the icon,
         // checked in this order, so a skill naming several roles gets the earlier one's icon. No
-        // match keeps whatever icon the recycled view had.
+        // match clears the icon.
         if (AppUtils.isEmptyString(tmpData.getPlayerSkill())) {
             baseViewHolder.setGone(R.id.tvPlayingRole, false);
         } else {
@@ -107,6 +107,8 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (tmpData.getPlayerSkill().contains("Batter")) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
 
