@@ -615,10 +615,9 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             canvasText.drawColor(ContextCompat.getColor(this, R.color.background_color_old));
             canvasText.drawText(getString(R.string.website_link), canvasText.getWidth() / 2, AppUtils.dpToPx(this, 20), p);
 
-            // The height uses logo height without the 20 px padding, so the layers overlap by that
-            // much; e.g. a 60 px logo puts the banner at y=80 but the page at y=60 + banner
-            // height.
-            Bitmap finalImage = Bitmap.createBitmap(badgeShareBmp.getWidth(), badgeShareBmp.getHeight() + logoBitmap.getHeight() + bitmaptext.getHeight() + Second.getHeight(), Bitmap.Config.ARGB_8888);
+            // The height counts the logo with its 20 px padding; e.g. a 60 px logo puts the banner
+            // at y=80 and the page at y=80 + banner height.
+            Bitmap finalImage = Bitmap.createBitmap(badgeShareBmp.getWidth(), badgeShareBmp.getHeight() + logoBitmap.getHeight() + 20 + bitmaptext.getHeight() + Second.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalImage);
 
             canvas.drawColor(ContextCompat.getColor(this, R.color.dark_gray));
@@ -628,8 +627,8 @@ public class BadgeDetailActivity extends ScreenCaptureActivity
             // The right clap is the mirrored left one, placed 70 dp from the right edge.
             canvas.drawBitmap(rightClap, badgeShareBmp.getWidth() - AppUtils.dpToPx(this, 70), logoBitmap.getHeight() + 20, null);
 
-            canvas.drawBitmap(badgeShareBmp, 0, logoBitmap.getHeight() + bitmaptext.getHeight(), null);
-            canvas.drawBitmap(Second, 0, logoBitmap.getHeight() + bitmaptext.getHeight() + badgeShareBmp.getHeight(), null);
+            canvas.drawBitmap(badgeShareBmp, 0, logoBitmap.getHeight() + 20 + bitmaptext.getHeight(), null);
+            canvas.drawBitmap(Second, 0, logoBitmap.getHeight() + 20 + bitmaptext.getHeight() + badgeShareBmp.getHeight(), null);
             canvas.drawBitmap(badge_share_bg, 0, logoBitmap.getHeight() + 20, null);
 
             ShareBottomSheetFragment fragment = ShareBottomSheetFragment.newInstance(finalImage);
