@@ -166,6 +166,8 @@ public class TopPerformerFilterActivity extends BaseActivity {
                     loadCities(selectedState.getParentId(), Integer.parseInt(selectedState.getId()));
                 } else {
                     selectedState = null;
+                    selectedCity = null;
+                    layCity.setVisibility(View.GONE);
                 }
             }
 
