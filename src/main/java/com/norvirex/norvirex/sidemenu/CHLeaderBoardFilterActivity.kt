@@ -161,6 +161,8 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
                     loadCities(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    layCity.visibility = View.GONE
                 }
             }
 
