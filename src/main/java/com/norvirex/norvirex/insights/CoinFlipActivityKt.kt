@@ -20,6 +20,7 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
     var mediaPlayer: MediaPlayer? = null
     internal var filterType: String = ""
     private var coinImage = R.drawable.heads
+    private val resultHandler = Handler()
     val list = ArrayList<String>()
     val spannableString = ArrayList<String>()
 
@@ -66,6 +67,8 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
         mediaPlayer = MediaPlayer.create(this, R.raw.coin_flip)
         mediaPlayer?.start()
 
+        // A result still pending from an earlier tap is dropped, so only this flip's result shows.
+        resultHandler.removeCallbacksAndMessages(null)
         if (coinResult == 0) {
             // A result equal to the face already shown uses the quick flip (five repeats, an odd
             // count), so the coin is expected to end on that same face; a change of face gets six
@@ -76,12 +79,12 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
             coinImage = R.drawable.tails
             // The extra 100 ms keeps the result text from appearing before the last rotation has
             // finished.
-            Handler().postDelayed({ showHeadResult() }, animDuration + 100)
+            resultHandler.postDelayed({ showHeadResult() }, animDuration + 100)
 
         } else {
             val animDuration = startFlipAnimation(coinImage == R.drawable.heads)
             coinImage = R.drawable.heads
-            Handler().postDelayed({ showTailResult() }, animDuration + 100)
+            resultHandler.postDelayed({ showTailResult() }, animDuration + 100)
         }
 
 
