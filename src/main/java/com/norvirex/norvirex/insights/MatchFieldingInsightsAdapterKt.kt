@@ -52,7 +52,7 @@ class MatchFieldingInsightsAdapterKt(
                 Utils.getSpanTextSingleNormal(mContext.getString(R.string.drop_bowler, dcData.bowlerName),
                         dcData.bowlerName, ContextCompat.getColor(mContext, R.color.win_team), 1F))
 
-        holder.setText(R.id.tvAfterScoreStatement, Html.fromHtml(dcData.statement))
+        holder.setText(R.id.tvAfterScoreStatement, Html.fromHtml(dcData.statement ?: ""))
 
         holder.setGone(R.id.tvAfterScoreStatement, !dcData.statement.isNullOrBlank())
 
