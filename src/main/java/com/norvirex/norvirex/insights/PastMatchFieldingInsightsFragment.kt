@@ -1048,8 +1048,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
             }
             try {
                 fragment.gson = Gson()
-                // The !! throws on a null response; the catch below swallows it and leaves the
-                // wheel as it was.
+                // The !! throws on a null response; the catch below then shows the empty view, as
+                // the error branch does.
                 Logger.debug("getFieldingWagonWheelData ${response!!.data}")
                 val jsonObject = response.jsonObject
                 fragment.wagonWheelData = fragment.gson.fromJson(
@@ -1068,6 +1068,11 @@ class PastMatchFieldingInsightsFragment : Fragment(), FilterSelectionListener, T
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                fragment.binding?.ivFilterWagonWheel?.visibility = View.GONE
+                fragment.binding?.ivShareWagonWheel?.visibility = View.GONE
+                fragment.binding?.rawWagonWheel?.layEmptyView?.visibility = View.VISIBLE
+                fragment.binding?.rawWagonWheel?.ivGround?.setDrawDataAll(arrayListOf())
+                fragment.binding?.rawWagonWheel?.ivGround?.clearWagonData()
             }
         }
     }
