@@ -381,11 +381,11 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), FilterSelectionListener
         // 4 keep only the items whose inning equals the filter number. Any other value leaves the
         // list empty.
         if (selectedFilter == 0) {
-            filteredList = wagonWheelItems
+            filteredList = wagonWheelItems ?: ArrayList()
         } else {
-            // This throws if called before the response sets wagonWheelItems, for example when a
-            // filter is picked before the data loads with a filter other than 0.
-            for (i in 0 until wagonWheelItems!!.size) {
+            // Before the response sets wagonWheelItems (a filter picked before the data loads),
+            // the list counts as empty.
+            for (i in 0 until (wagonWheelItems?.size ?: 0)) {
                 val item = wagonWheelItems!![i]
                 if (selectedFilter == 1 && item.getInning()?.equals(1) == true) {
                     filteredList?.add(item)
