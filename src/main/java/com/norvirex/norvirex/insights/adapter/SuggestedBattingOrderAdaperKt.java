@@ -54,10 +54,9 @@ public final class SuggestedBattingOrderAdaperKt
         holder.setText(R.id.tvPlayerName, section.t.getPlayerName());
         ImageView ivPlayer = (ImageView) holder.getView(R.id.ivPlayer);
         Integer playerId = section.t.getPlayerId();
-        Intrinsics.checkNotNull(playerId);
         // Only a positive player id counts as a known player with photo, stats and clickable
-        // views; others show the unknown avatar.
-        if (playerId > 0) {
+        // views; others, a null id too, show the unknown avatar.
+        if (playerId != null && playerId > 0) {
             if (section.t.getProfilePhoto() == null) {
                 holder.setImageResource(R.id.ivPlayer, R.drawable.default_player);
             } else {
