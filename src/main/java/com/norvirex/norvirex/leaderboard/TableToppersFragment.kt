@@ -222,7 +222,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.toIntOrNull() ?: -1,
-                sportType, firstFilter?.id?.toIntOrNull() ?: 1,
+                sportType, firstFilter?.id?.toIntOrNull() ?: -1,
                 secondaryFilter?.id?.toIntOrNull() ?: -1,
                 primaryFilter?.id?.toIntOrNull() ?: -1, "tt-${timeFilter?.id?.lowercase(Locale.getDefault())}"
             ),
