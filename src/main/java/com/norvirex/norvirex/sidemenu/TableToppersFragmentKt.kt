@@ -236,8 +236,8 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     private fun loadSponsorBanner() {
-        // Missing location ids fall back to -1 for year, state and city, but to 1 for country. The
-        // type id is prefixed with "tt-" and lowercased.
+        // Missing location ids fall back to -1 for year, country, state and city. The type id is
+        // prefixed with "tt-" and lowercased.
         ApiCallManager.enqueue(
             "getDTPSponsorBannerData",
             NorviRex.apiService.getDailyTopPerformersBannerData(
@@ -245,7 +245,7 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.toIntOrNull()
                     ?: -1,
-                ballType, countyFilter?.id?.toIntOrNull() ?: 1, stateFilter?.id?.toIntOrNull()
+                ballType, countyFilter?.id?.toIntOrNull() ?: -1, stateFilter?.id?.toIntOrNull()
                     ?: -1, cityFilter?.id?.toIntOrNull() ?: -1, "tt-${timeFilter?.id?.lowercase(Locale.getDefault())}"
             ), object : CallbackAdapter() {
                 override fun onApiResponse(iError: ErrorResponse?, response: BaseResponse?) {
