@@ -39,12 +39,15 @@ public final class PerformanceByMatchInningAdapterTopKt extends BaseQuickAdapter
         // Each row gets a new inner adapter over the shared titles list. Only adapter position 0
         // is styled as the header row.
         PerformanceByMatchInningAdapterInsideKt adapter = new PerformanceByMatchInningAdapterInsideKt(R.layout.raw_player_stats_value_data, titles, statDataItem, (holder.getAdapterPosition() == 0));
-        // Percentage of the usable width per column, for at most 5 visible columns
-        int columnSpan = 102 / (titles.size() < 6 ? titles.size() : 5);
-        // Screen width minus 60dp of padding, times the percentage, divided by 100. For example,
-        // with 1080px width, a 180px inset and 5 columns, (900 * 20) / 100 = 180px per column.
-        // Integer division truncates each step.
-        adapter.setColumnWidth(((mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(mContext, 60)) * columnSpan) / 100);
+        // Percentage of the usable width per column, for at most 5 visible columns; an empty
+        // title list has no columns and leaves the width unset
+        if (!titles.isEmpty()) {
+            int columnSpan = 102 / (titles.size() < 6 ? titles.size() : 5);
+            // Screen width minus 60dp of padding, times the percentage, divided by 100. For example,
+            // with 1080px width, a 180px inset and 5 columns, (900 * 20) / 100 = 180px per column.
+            // Integer division truncates each step.
+            adapter.setColumnWidth(((mContext.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(mContext, 60)) * columnSpan) / 100);
+        }
         recyclerView.setAdapter(adapter);
     }
 }
