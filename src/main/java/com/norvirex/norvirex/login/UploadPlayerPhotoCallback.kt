@@ -2,6 +2,7 @@ package com.norvirex.norvirex.login
 
 import android.app.Dialog
 import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.Player
@@ -53,6 +54,12 @@ class UploadPlayerPhotoCallback(
             addPlayerViaNationalIdPlayerActivity.finishWithPlayer()
         } catch (e: JSONException) {
             e.printStackTrace()
+            AppUtils.showToast(
+                addPlayerViaNationalIdPlayerActivity,
+                addPlayerViaNationalIdPlayerActivity.getString(R.string.something_wrong),
+                1,
+                false
+            )
         }
     }
 }
