@@ -20,13 +20,13 @@ class MyInsightsLandingModel() : Parcelable {
     var partnerShopData: MyInsightsLandingCardData? = null
 
     /**
-     * The three cards must be read in the order they are written. Each cast is non-null, so all
-     * three must be set before parceling.
+     * The three cards must be read in the order they are written. A card left null (its key
+     * absent from the response) comes back as null.
      */
     constructor(parcel: Parcel) : this() {
-        myInsightsData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData
-        claimTShirtData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData
-        partnerShopData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData
+        myInsightsData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData?
+        claimTShirtData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData?
+        partnerShopData = parcel.readValue(MyInsightsLandingCardData::class.java.classLoader) as MyInsightsLandingCardData?
     }
 
     /**
