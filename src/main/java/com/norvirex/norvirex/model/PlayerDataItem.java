@@ -29,7 +29,7 @@ public class PlayerDataItem implements Parcelable {
     private String howToOut;
     @Expose
     @SerializedName("bowling_type")
-    private CharSequence bowlingType;
+    private String bowlingType;
     @Expose
     @SerializedName("is_playing_squad")
     public int isPlayingSquad;
@@ -138,7 +138,7 @@ public class PlayerDataItem implements Parcelable {
         playerName = in.readString();
         profilePhoto = in.readString();
         howToOut = in.readString();
-        bowlingType = (CharSequence) in.readValue(getClass().getClassLoader());
+        bowlingType = (String) in.readValue(getClass().getClassLoader());
         isPlayingSquad = in.readInt();
         color = in.readString();
         colorName = in.readString();
