@@ -150,6 +150,15 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         ApiClient.cancel("get_match_player_all");
         super.onStop();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A squad load cancelled in onStop (its progress bar still shows) is made again.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            loadPlayers();
+        }
+    }
     
     
     /**
