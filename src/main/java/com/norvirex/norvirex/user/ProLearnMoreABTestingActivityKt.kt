@@ -234,11 +234,11 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
         }
     }
 
-    override fun onStop() {
-        // The tag matches the one passed to enqueue below, so leaving the screen cancels the
-        // pending load before its callback touches the views.
+    override fun onDestroy() {
+        // The tag matches the one passed to enqueue below, so closing the screen cancels the
+        // pending load before its callback touches the views; loading happens only on create.
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
-        super.onStop()
+        super.onDestroy()
     }
 
     fun getInsightsWhatYouGetData() {
