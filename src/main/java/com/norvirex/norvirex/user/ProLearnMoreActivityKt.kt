@@ -91,11 +91,11 @@ class ProLearnMoreActivityKt : BaseActivity() {
         return ret
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Cancels by the same tag used in loadWhatYouGet, so a reply arriving after the screen
-        // stops is dropped.
+        // is destroyed is dropped; loading happens only in onCreate.
         ApiClient.cancel("getInsightsWhatYouGetData")
-        super.onStop()
+        super.onDestroy()
     }
 
     fun loadWhatYouGet() {
