@@ -85,6 +85,7 @@ import android.os.Build
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TableRow
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.ShareBottomSheetFragment
@@ -124,10 +125,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             currentFragment.shareView = currentFragment.view!!.findViewById<CardView>(R.id.cardTypeOfRunsGiven)
 
             currentFragment.shareText = currentFragment.velriLin!!.insightsGraphConfigKt!!.typesOfRunsGivenGraphData!!.shareText
+            currentFragment.carName = currentFragment.velriLin!!.insightsGraphConfigKt!!.typesOfRunsGivenGraphData!!.name
 
-            // shareText (and carName in the other share handlers) must be assigned before these
-            // calls, since both share steps run after it. This handler leaves carName unchanged,
-            // so it keeps whatever an earlier share set.
+            // shareText and carName must be assigned before these calls, since both share steps
+            // run after them.
             currentFragment.shareVelriLin()
             currentFragment.shareWithPermissionCheck()
         }
@@ -201,8 +202,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             newAlertFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val args = Bundle()
             args.putString("dialog_title", currentFragment.getString(R.string.type_of_runs_given))
-            // runsGivenFilterType is a val fixed to an empty string, so the dialog always receives
-            // an empty filter type here.
+            // runsGivenFilterType holds the runs-given key, so the dialog hands that key back with
+            // the chosen filter.
             args.putString("filterType", currentFragment.runsGivenFilterType)
             args.putParcelableArrayList("filter_data", currentFragment.filterModels as ArrayList<out Parcelable>)
             // The dialog is seeded with the current selection (0 all, 1 LHB, 2 RHB); the !! throws
@@ -654,10 +655,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         if (revealWhenVisible(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored))) {
             requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored)!!
                 .animateXY(2000, 2000)
-            // This branch animates chartTypesOfRunsScored but logs the name from
-            // teamRunsScoredGraph, the same name logged for chartRunsScored, so both charts record
-            // under one card name.
-            logCarNameEvent(velriLin?.insightsGraphConfigKt?.teamRunsScoredGraph?.name)
+            // This branch animates chartTypesOfRunsScored and logs the name from
+            // typesOfRunsScoredGraphData.
+            logCarNameEvent(velriLin?.insightsGraphConfigKt?.typesOfRunsScoredGraphData?.name)
         }
         if (revealWhenVisible(requireView().findViewById<PieChart>(R.id.chartExtras))) {
             requireView().findViewById<PieChart>(R.id.chartExtras)!!
@@ -674,7 +674,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     private val layoutResId = 0
 
-    val runsGivenFilterType = ""
+    val runsGivenFilterType = filterTypesOfRunsGiven
 
     private var cardName: String? = null
 
@@ -788,9 +788,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         graphVisible = false
         setActionIconsVisibility(false)
         shareView = requireView().findViewById<CardView>(R.id.cardCurrentForm)
-        // Unlike the other share handlers, this one takes the card's help text as the text to
-        // share, not its share text.
-        shareText = velriLin!!.insightsGraphConfigKt!!.lastMatches!!.helpText
+        // Like the other share handlers, this one takes the card's share text as the text to
+        // share.
+        shareText = velriLin!!.insightsGraphConfigKt!!.lastMatches!!.shareText
         carName = velriLin!!.insightsGraphConfigKt!!.lastMatches!!.name
         shareVelriLin()
         shareWithPermissionCheck()
@@ -829,7 +829,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                 // handling must check the same constant.
                 requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    requestCode
+                    VelriLinFragment.requestCode
                 )
             }
 
@@ -864,7 +864,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     var infoIcon: SquaredImageView? = null
 
-    private val runsScoredFilterType:String = ""
+    private val runsScoredFilterType:String = filterTypesOfRunsScored
 
     private var notShareFlag:Boolean = true
 
@@ -978,7 +978,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     velriLin = gson!!.fromJson(element.toString(), VelriLin::class.java)
 
                     //setup State and insights
-                    titleValueModel = velriLin!!.statistics!!
+                    titleValueModel = velriLin!!.statistics
                     if (titleValueModel != null && titleValueModel!!.isNotEmpty()) {
 
                         binding.rvStates.visibility = View.VISIBLE
@@ -994,9 +994,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         binding.cardStats.visibility = View.GONE
                     }
 
-                    // Last matches are also asserted non-null; the card is hidden only for an
-                    // empty list.
-                    lastMatches = velriLin!!.lastMatches!!
+                    // Last matches may be null; the card is hidden for a null or empty list.
+                    lastMatches = velriLin!!.lastMatches
 
                     //setup Last Matches
                     if (lastMatches != null && lastMatches!!.isNotEmpty()) {
@@ -1416,6 +1415,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
      */
     var isAnimated: Boolean? = true
 
+    // Kept so onDestroyView can remove it from the window's view tree observer.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { animateCharts() }
+
     /**
      * The list object is fixed, but its contents can be changed in place.
      */
@@ -1427,7 +1429,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // The listener is added to the view tree observer, so it fires on every scroll change of
         // any view in this tree, not only the nested scroll view; animateCharts runs on each of
         // these calls.
-        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver.addOnScrollChangedListener { animateCharts() }
+        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
         requireView().findViewById<RecyclerView>(R.id.rvLastMatches).addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
@@ -2086,6 +2088,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             ((requireView().findViewById<View>(R.id.ivVideoTeamRunsScored) as SquaredImageView)).visibility = View.VISIBLE
             ((requireView().findViewById<View>(R.id.ivVideoTypeOfRunsGiven) as SquaredImageView)).visibility = View.VISIBLE
             ((requireView().findViewById<View>(R.id.ivVideoTypeOfRunsScored) as SquaredImageView)).visibility = View.VISIBLE
+            // Video icons stay only for cards with a help video, as after the load.
+            updateHelpVideoIcons(velriLin?.insightsGraphConfigKt)
 
         } else {
             ((requireView().findViewById<View>(R.id.ivInfoCurrentForm) as SquaredImageView)).visibility = View.GONE
@@ -2462,6 +2466,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         }
 
                         R.id.btnCancel -> {
+                            setActionIconsVisibility(true)
                             Utils.hidePermissionDialog()
                         }
                     }
@@ -2547,7 +2552,6 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
      */
     override fun onStop() {
         super.onStop()
-        ApiCallManager.cancelCall("get_team_profile_insights")
         ApiCallManager.cancelCall("get_team_profile_insights_stat")
         // A cancelled load never reaches its callback, so its dialog is closed here and the load
         // runs again on start.
@@ -2564,6 +2568,11 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             reloadPending = false
             loadVelriLin()
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnScrollChangedListener(scrollChangedListener)
+        super.onDestroyView()
     }
 
     /**
