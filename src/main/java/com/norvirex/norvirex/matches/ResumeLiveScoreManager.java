@@ -224,7 +224,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
                 } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbViewScoreCard) {
                     MatchesActivity.isBackFromScoring = false;
                     resumeLiveScore.callScoreBoardActivity(sourceType, newsMatch, item);
-                } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbStartStreaming) {
+                } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbStartStreaming && item != null) {
 
                     newsFeedMatch = newsMatch;
                     matchItem = item;
@@ -1068,6 +1068,8 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
 
         ResumeLiveScoreManager.matchDetailBowlingTeam = savedBowlingScore;
         ResumeLiveScoreManager.matchDetailBattingTeam = matchScore1;
+        ResumeLiveScoreManager.teamBating = savedBattingTeam;
+        ResumeLiveScoreManager.teamBowling = savedBowlingTeam;
         startNextInning();
     }
 
