@@ -41,7 +41,7 @@ class ShotAnalysisInsightsAdapterKt(
             ivIcon?.scaleX = -1f
         }
 
-        // The runs line is hidden whenever any of the three modes is set.
+        // The runs line is shown only when one of the three modes is set (setGone: true shows it).
         holder.setGone(R.id.tvRuns, showSummary || showWickets || showBalls)
 
         // Precedence is balls, then wickets, then runs. The singular label is used for counts of 0
