@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.InsightsFilter
@@ -189,6 +190,9 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     var shareText: String? = null
 
     var graphName: String? = null
+
+    // Kept so onDestroyView can remove it from the window's view tree observer.
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private val runsGivenFilterType = "filterTypesOfRunsGiven"
 
@@ -998,7 +1002,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     fun shareVelriLin() {
         // Spaces in the team name become hyphens in the link path, for example "Blue Sky XI"
         // becomes "Blue-Sky-XI"; the team must already be set or this throws.
-        shareText += " " + getString(R.string.deep_link_common, "https://sports-app.example/team-insight/${teamId}/${team!!.name.toString().replace(" ", "-")}") + "#team"
+        shareText = (shareText ?: "") + " " + getString(R.string.deep_link_common, "https://sports-app.example/team-insight/${teamId}/${team!!.name.toString().replace(" ", "-")}") + "#team"
 
         // Share tracking reuses the current graphName, so it must be set for the card being
         // shared.
@@ -1062,9 +1066,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     private fun setupListeners() {
         binding?.let { binding ->
 
-            binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 animateChartsIfVisible(binding, this)
             }
+            binding.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             // Once scrolling stops, the first section title found on screen is set up
             binding.scrollView.observeScrollState(doAfterScrollEnds = { isScrolling ->
                 if (!isScrolling) {
@@ -1785,9 +1790,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                         } ?: kotlin.run {
                             b.cardStats!!.visibility = View.GONE
                         }
-                        // lastMatches must be present in the response, so the null fallback
-                        // further down is only reached if this line does not throw.
-                        lastMatches = velriLin!!.lastMatches!!
+                        // Last matches may be null; the card is hidden for a null or empty list.
+                        lastMatches = velriLin!!.lastMatches
                         lastMatches?.let {
                             if (it.isNotEmpty()) {
                                 b.cardCurrentForm!!.visibility = View.VISIBLE
@@ -2263,6 +2267,10 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
     override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.takeIf { it.isAlive }?.let { observer ->
+            scrollChangedListener?.let { observer.removeOnScrollChangedListener(it) }
+        }
+        scrollChangedListener = null
         super.onDestroyView()
         // The binding is cleared when the view is destroyed, so every later access must use
         // binding?. A !! here would throw.
@@ -2271,9 +2279,8 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     override fun onStop() {
         super.onStop()
-        // Requests with these tags are cancelled when the fragment stops, so no response can
+        // Requests with this tag are cancelled when the fragment stops, so no response can
         // arrive after the UI is gone.
-        ApiClient.cancel("get_team_profile_insights")
         ApiClient.cancel("get_team_profile_insights_stat")
         // A cancelled load never reaches its callback, so its dialog is closed here and the load
         // runs again on start.
