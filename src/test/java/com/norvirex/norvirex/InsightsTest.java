@@ -271,6 +271,13 @@ public class InsightsTest {
         run(1500);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layEmptyView).getVisibility());
         fits(empty);
+        // issue 73: an answer with no shot list at all (a bowler with no shots yet): the empty view, the progress dialog closed
+        TestData.write(data, "insights/get-team-best-bowler-wagon-wheel/23/11", "{\"status\": true, \"data\": {}}");
+        Activity none = host.open(new Intent(row).putExtra("playerId", 23));
+        run(1500);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.layEmptyView).getVisibility());
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        fits(none);
     }
 
     /** Issue 13 job 1: team insights for a user who is not pro (match info's team link): team header, stats grid under the lock. */
@@ -474,8 +481,15 @@ public class InsightsTest {
         // issue 48: the sections below load as the page scrolls to them (the highest scores with their figures)
         TestData.write(data, "insights/match/upcoming/v2/get-highest-scores/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Highest scores\"},"
                 + " \"graph_data\": {\"team_a\": {\"team_name\": \"Eagles\", \"highest_runs_in_first_inning\": \"212\"}, \"team_b\": {\"team_name\": \"Rhinos\"}}}}");
+        // issue 73: the bowlers to analyse (one a side) and a bowler's analysis: one list request, the first bowler's analysis shows
+        String bowler = "{\"player_id\": 30, \"team_id\": %d, \"player_name\": \"Tino Dube\", \"wickets\": \"9\"}";
+        TestData.write(data, "insights/match/upcoming/v2/get-analyze-bowlers-list/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Analyse bowlers\", \"is_locked\": 0},"
+                + " \"match_info\": {\"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"graph_data_best_batsman\": {\"team_a\": [" + String.format(bowler, 11) + "], \"team_b\": [" + String.format(bowler, 12) + "]}}}");
+        TestData.write(data, "insights/match/upcoming/v2/get-analyze-bowler/201", "{\"status\": true, \"data\": {\"player_id\": 30, \"name\": \"Tino Dube\", \"wickets\": \"9\", \"eco\": \"6.2\"}}");
         androidx.core.widget.NestedScrollView upPage = up.findViewById(R.id.nestedScrollView);
         scrollToEnd(upPage, upPage.getHeight() / 10);
+        assertEquals(1, server.calls().stream().filter(c -> c.path.startsWith("insights/match/upcoming/v2/get-analyze-bowlers-list/201")).count());
+        assertEquals("Tino Dube", ((TextView) up.findViewById(R.id.tvAnalyseBowlersBatterName)).getText().toString());
         for (String s : new String[]{"toss-insights", "analyze-batters-list", "analyze-bowlers-list", "highest-scores", "last-five-matches-results", "last-playing-squad"}) {
             assertNotNull(s, server.lastCall("insights/match/upcoming/v2/get-" + s + "/201"));
         }

@@ -449,6 +449,22 @@ public class MarketTest {
         assertTrue(query, query.contains("cityId=906") && query.contains("subCategoryId=22"));
         assertEquals("Gweru + 1 more", ((TextView) own(market, R.id.tvChangeLocation)).getText().toString());
         fits(hub);
+
+        // a filtered load the market fails to read (an answer with the server's paging, in Explore) must not block the
+        // next one: the user's swipe-down then loads the posts
+        TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": [" + marketPost(63, "Gweru helmet", "30") + "],"
+                + " \"page\": {\"next\": \"http://localhost:18080/marketplace/get-market-feeds?pageno=2&datetime=1765700000\", \"serverdatetime\": 1765700000}}");
+        own(market, R.id.tvChangeLocation).performClick();
+        Activity again = host.next(3000);
+        host.idle(1000);
+        again.findViewById(R.id.btnApplyFilter).performClick();
+        Shadows.shadowOf(hub).receiveResult(again.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(again).getResultIntent());
+        host.idle(1500);
+        TestData.write(data, "marketplace/get-market-feeds", "{\"status\": true, \"data\": [" + marketPost(63, "Gweru helmet", "30") + "]}");
+        market.onRefresh();
+        host.idle(1500);
+        assertTrue(texts(hub).toString(), texts(hub).contains("Gweru helmet"));
+        fits(hub);
     }
 
     /** The signed-in user as a seller (the user the app stores after sign-in, with its seller id). */
@@ -808,6 +824,10 @@ public class MarketTest {
         Activity hub = market();
         RecyclerView feed = list(marketOf(hub).requireView());
         int last = feed.getAdapter().getItemCount() - 1;
+        // the list's own contact button, on a post that names no way to contact: after the note, nothing opens
+        host.tap(feed, row(feed, last).findViewById(R.id.layAction));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(null, host.next(300));
         host.tap(feed, row(feed, last).findViewById(R.id.layViewDetails));
         Activity pager = host.next(3000);
         assertTrue("" + pager, pager instanceof MarketMultiplePostActivityKt);
@@ -877,5 +897,13 @@ public class MarketTest {
         host.idle(1500);
         assertTrue(texts(none).toString(), texts(none).contains("This seller has no active ads"));
         fits(none);
+
+        // the server's answer may also be an empty last page: the list tells there is nothing
+        TestData.write(data, "marketplace/get-seller-active-posts", "{\"status\": true, \"data\": [], \"page\": {\"next\": null, \"serverdatetime\": 1765700000}}");
+        seller.findViewById(R.id.tvMyPostSeeAll).performClick();
+        Activity empty = host.next(3000);
+        host.idle(1500);
+        assertTrue(texts(empty).toString(), texts(empty).contains(empty.getString(R.string.no_data)));
+        fits(empty);
     }
 }

@@ -184,6 +184,18 @@ public class PlayersTest {
         assertTrue(eagles.toString(), eagles.containsAll(List.of("Eagles", "12", "8", "4")));
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
 
+        // his teams can be searched: the search box shows once they are in, a name narrows the list, clearing it brings all back
+        View teamsTab = screen.adapter.getFragment(PlayerProfileActivity.TAB_TEAMS).getView();
+        assertTrue("the search box is shown", teamsTab.findViewById(R.id.viewSearch).isShown());
+        EditText search = teamsTab.findViewById(R.id.edt_tool_search);
+        search.setText("eag");
+        settle();
+        assertEquals(List.of("Eagles"), ((BaseQuickAdapter<?, ?>) teams.getAdapter()).getData().stream().map(t -> ((TeamData) t).getTeamName()).toList());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+        search.setText("");
+        settle();
+        assertTrue(ProgramHost.visibleTexts(teams).toString(), ProgramHost.visibleTexts(teams).containsAll(List.of("Lions", "Eagles")));
+
         // a player the server does not know: the error is shown as a toast
         open(intent(PlayerProfileActivity.class).putExtra("playerId", 99));
         settle();
@@ -259,6 +271,13 @@ public class PlayersTest {
         List<String> texts = ProgramHost.visibleTexts(screen.adapter.getFragment(1).getView());
         assertTrue(texts.toString(), texts.toString().contains("Eagles"));
         assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+
+        // a guest (the feed's challenge-a-team shortcut asks no sign-in): with no city to look in, teams around you stops loading
+        NorviRex.getInstance().logout();
+        ArrangeMatchActivityKt guest = (ArrangeMatchActivityKt) open(intent(ArrangeMatchActivityKt.class));
+        settle();
+        assertEquals(View.GONE, guest.adapter.getFragment(0).getView().findViewById(R.id.progressBar).getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(guest));
     }
 
     /** Team expenses, opened as YourExpenseHistoryFragmentKt's team row does (teamId, team_name). */
@@ -862,6 +881,19 @@ public class PlayersTest {
         List<String> bowling = ProgramHost.visibleTexts(parent.getBowlingHighlightChildFragment().getView());
         assertTrue(bowling.toString(), bowling.toString().contains("highlights/get-player-bowling-highlights/21"));
         assertEquals(List.of(), TestData.phoneSizeFaults(profile));
+
+        // a player with no highlights yet (the server's one, last, page is empty): the tab says so
+        serve("player/get-player-profile-info/22", "{'player_id': 22, 'name': 'Tony Munyonga', 'year_story': {'player_year_story': []}}");
+        TestData.write(data, "highlights/get-player-batting-highlights/22", "{\"status\": true, \"data\": [], \"page\": {\"serverdatetime\": 1765700000}}");
+        PlayerProfileActivity other = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 22));
+        settle();
+        other.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_HIGHLIGHTS).select();
+        settle();
+        View none = ((com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt) other.adapter.getFragment(PlayerProfileActivity.TAB_HIGHLIGHTS))
+                .getBattingHighlightChildFragment().getView();
+        List<String> noneTexts = ProgramHost.visibleTexts(none);
+        assertTrue(noneTexts.toString(), noneTexts.contains(other.getString(R.string.error_no_highlight_data)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(other));
     }
 
     /** One's own followers (the profile's connections, myProfile): following one back, and blocking another after the confirm; a block the server refuses leaves the row as it was. */

@@ -853,6 +853,11 @@ public class ScoringTest {
         tap(powerPlay, R.id.btnDone);
         assertNull(server.lastCall("match/set-match-power-play"));
         touchRow(second, 1); // taken back
+        // over 1 of power play 1 tapped twice: taken back, unmarked, and power play 2 may have it again
+        touchRow(first, 0);
+        touchRow(first, 0);
+        assertFalse("over 1 still marked", first.getLayoutManager().findViewByPosition(0).isSelected());
+        assertTrue(second.getLayoutManager().findViewByPosition(0).isEnabled());
         // overs 1 and 2 in power play 1
         touchRow(first, 0);
         touchRow(first, 1);
@@ -1018,6 +1023,26 @@ public class ScoringTest {
         assertEquals(2, NorviRex.localStore.getMatch(501).getCurrentInning());
         host.idle(300);
         fits(chase);
+        // Bulawayo concede before batting: End match from the chase's menu, Harare won; once synced, the
+        // scoreboard opens with each side's name beside its own id
+        shadowOf(chase).clickMenuItem(R.id.navEndMatch);
+        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        tap(result, R.id.viewBatsman2);
+        fits(result);
+        tap(result, R.id.btnPositive);
+        host.idle(300);
+        DialogFragment over = (DialogFragment) ((StartInningsActivity) chase).getSupportFragmentManager().findFragmentByTag("Dialog Fragment");
+        fits(over);
+        tap(over.getDialog(), R.id.btnEndMatch);
+        assertTrue(sync(true).getBooleanExtra("sync_status", false));
+        assertTrue(sync(false).getBooleanExtra("sync_status", false));
+        Activity board = host.next(5000);
+        assertTrue(String.valueOf(board), board instanceof com.norvirex.norvirex.scorecard.ScoreBoardActivity);
+        host.idle(300);
+        fits(board);
+        Intent shown = board.getIntent();
+        assertEquals("Harare Hawks 11, Bulawayo Bats 12", shown.getStringExtra("team1") + " " + shown.getIntExtra("teamId_A", 0)
+                + ", " + shown.getStringExtra("team2") + " " + shown.getIntExtra("teamId_B", 0));
     }
 
     @Test
