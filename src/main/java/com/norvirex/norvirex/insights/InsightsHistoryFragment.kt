@@ -296,9 +296,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     playerAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            listLoaded = true
-                            loadingInProgress = false
-                            isRefreshing = false
                         }
                         listLoaded = true
                         loadingInProgress = false
@@ -399,9 +396,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     teamAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            listLoaded = true
-                            loadingInProgress = false
-                            isRefreshing = false
                         }
                         listLoaded = true
                         loadingInProgress = false
@@ -494,9 +488,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     playerAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            listLoaded = true
-                            loadingInProgress = false
-                            isRefreshing = false
                         }
                         listLoaded = true
                         loadingInProgress = false
@@ -588,9 +579,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     teamAdapter!!.loadMoreEnd(true)
                                 }
                             }
-                            listLoaded = true
-                            loadingInProgress = false
-                            isRefreshing = false
                         }
                         listLoaded = true
                         loadingInProgress = false

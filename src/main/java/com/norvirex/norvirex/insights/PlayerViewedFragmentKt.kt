@@ -167,8 +167,6 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         emptyViewVisibility(false, "")
                     }
                 } catch (e: JSONException) {
-                    loaded = true
-                    loading = false
                     e.printStackTrace()
                 }
             }

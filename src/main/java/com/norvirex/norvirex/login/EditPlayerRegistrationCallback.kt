@@ -75,11 +75,9 @@ class EditPlayerRegistrationCallback(
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            AppUtils.showToast(
+            AppUtils.showErrorToast(
                 addPlayerViaNationalIdPlayerActivity,
-                addPlayerViaNationalIdPlayerActivity.getString(R.string.something_wrong),
-                1,
-                false
+                addPlayerViaNationalIdPlayerActivity.getString(R.string.something_wrong)
             )
         }
     }

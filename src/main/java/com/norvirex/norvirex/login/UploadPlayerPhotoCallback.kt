@@ -54,11 +54,9 @@ class UploadPlayerPhotoCallback(
             addPlayerViaNationalIdPlayerActivity.finishWithPlayer()
         } catch (e: JSONException) {
             e.printStackTrace()
-            AppUtils.showToast(
+            AppUtils.showErrorToast(
                 addPlayerViaNationalIdPlayerActivity,
-                addPlayerViaNationalIdPlayerActivity.getString(R.string.something_wrong),
-                1,
-                false
+                addPlayerViaNationalIdPlayerActivity.getString(R.string.something_wrong)
             )
         }
     }

@@ -672,14 +672,11 @@ class PowerPlaySelectionActivity : BaseActivity() {
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
-                    // When the screen is already finishing, this hides the progress dialog and
-                    // returns before a result is set.
-                    if (isFinishing) {
-                        AppUtils.dismissDialog(dialog)
-                        return
-                    }
-
+                    // The progress dialog is hidden first; when the screen is already finishing,
+                    // this then returns before a result is set.
                     AppUtils.dismissDialog(dialog)
+                    if (isFinishing) return
+
                     if (errorResponse != null) {
                         Logger.log("submitPowerPlayDetail err $errorResponse")
                         AppUtils.showToast(
@@ -714,14 +711,11 @@ class PowerPlaySelectionActivity : BaseActivity() {
                     baseResponse: BaseResponse?
                 ) {
 
-                    // When the screen is already finishing, this hides the progress dialog and
-                    // returns before any list is built.
-                    if (isFinishing) {
-                        AppUtils.dismissDialog(dialog)
-                        return
-                    }
-
+                    // The progress dialog is hidden first; when the screen is already finishing,
+                    // this then returns before any list is built.
                     AppUtils.dismissDialog(dialog)
+                    if (isFinishing) return
+
                     // On a failed fetch, each power play gets matchOvers blank overs so the grids
                     // can still be used.
                     if (errorResponse != null) {

@@ -67,7 +67,6 @@ public class TeamProfileActivity extends BaseActivity {
     public TeamPlayerFragment teamPlayerFragment;
     public final ArrayList<Player> players = new ArrayList<>();
     private boolean playersPending;
-    private boolean reloadOnRestart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -214,7 +213,6 @@ public class TeamProfileActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        reloadOnRestart = playersPending;
         ApiClient.cancel("get_team_player");
         super.onStop();
     }
@@ -222,8 +220,8 @@ public class TeamProfileActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (reloadOnRestart) {
-            reloadOnRestart = false;
+        // a load that onStop cancelled never called back, so it is still pending
+        if (playersPending) {
             getTeamPlayer(team);
         }
     }

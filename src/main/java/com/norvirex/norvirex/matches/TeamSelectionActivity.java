@@ -132,12 +132,7 @@ public class TeamSelectionActivity extends BaseActivity implements TabLayout.OnT
             // Search only runs when the screen was not opened from MainActivity; otherwise the
             // search item does nothing.
             if (!fromMainActivity) {
-                // teamId and isTournamentMatch are read from the intent here, as in onCreate.
-                if (getIntent().hasExtra("teamId"))
-                    teamId = getIntent().getExtras().getInt("teamId");
-                if (getIntent().hasExtra("is_tournament_match")) {
-                    isTournamentMatch = getIntent().getExtras().getBoolean("is_tournament_match");
-                }
+                // teamId and isTournamentMatch were read from the intent in onCreate.
                 Intent searchIntent = new Intent(this, SearchActivity.class);
                 searchIntent.putExtra("teamId", teamId);
                 searchIntent.putExtra("tournament_id", tournamentId);
