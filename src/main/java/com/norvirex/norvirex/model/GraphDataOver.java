@@ -63,12 +63,15 @@ public final class GraphDataOver implements Parcelable {
 
     /**
      * The read order must match writeToParcel exactly: teamId, inning, totalRun, wickets, dots,
-     * currentOver, score, then overData, batsmenData, bowlerData, batters, bowlers.
+     * currentOver, score, then overData, batsmenData, bowlerData, batters, bowlers, overSlot,
+     * totalWicket.
      */
     public GraphDataOver(Parcel parcel) {
         batsmenData = new ArrayList<>();
         overData = new ArrayList<>();
         bowlerData = new ArrayList<>();
+        batters = new ArrayList<>();
+        bowlers = new ArrayList<>();
         // readValue returns null for a value written as null, so the Integer fields keep their
         // nullability across the parcel round trip.
         teamId = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
@@ -89,8 +92,7 @@ public final class GraphDataOver implements Parcelable {
         List<PlayerDataItem> bowlerDataList = bowlerData;
         Objects.requireNonNull(bowlerDataList);
         parcel.readList(bowlerDataList, PlayerDataItem.class.getClassLoader());
-        // batters and bowlers are never set in this constructor, so they are null here and these
-        // lists are not read back.
+        // batters and bowlers were also created as empty lists above, so these lists are read back.
         List<String> battersList = batters;
         if (battersList != null) {
             parcel.readList(battersList, String.class.getClassLoader());
@@ -99,6 +101,8 @@ public final class GraphDataOver implements Parcelable {
         if (bowlersList != null) {
             parcel.readList(bowlersList, String.class.getClassLoader());
         }
+        overSlot = (String) parcel.readValue(String.class.getClassLoader());
+        totalWicket = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
     }
 
     @Override
@@ -224,6 +228,8 @@ public final class GraphDataOver implements Parcelable {
         parcel.writeList(this.bowlerData);
         parcel.writeList(this.batters);
         parcel.writeList(this.bowlers);
+        parcel.writeValue(this.overSlot);
+        parcel.writeValue(this.totalWicket);
     }
 
     public static final class CREATOR implements Parcelable.Creator<GraphDataOver> {
