@@ -102,14 +102,10 @@ public final class InsightVideos implements Parcelable {
         parcel.writeString(this.description);
         parcel.writeString(this.media);
         Number time = this.time;
-        if (time != null) {
-            parcel.writeInt(time.intValue());
-        }
+        parcel.writeInt(time != null ? time.intValue() : 0);
 
         Number isYoutubeLink = this.isYoutubeLink;
-        if (isYoutubeLink != null) {
-            parcel.writeInt(isYoutubeLink.intValue());
-        }
+        parcel.writeInt(isYoutubeLink != null ? isYoutubeLink.intValue() : 0);
     }
 
     /**
