@@ -373,6 +373,7 @@ public class LeaderBoardModel {
 
     public void setExpand(boolean expand) {
         this.expand = expand;
+        this.isExpand = expand;
     }
 
     public String getName() {
