@@ -525,6 +525,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
 
     public void setViewSavedCollection(boolean viewSavedCollection) {
         this.viewSavedCollection = viewSavedCollection;
+        this.isViewSavedCollection = viewSavedCollection;
     }
 
     public int getTotalReaction() {
