@@ -106,6 +106,8 @@ public class MatchInfo implements Parcelable {
         wonCountBatFirst = (Integer) in.readValue(Integer.class.getClassLoader());
         wonCountBowlFirst = (Integer) in.readValue(Integer.class.getClassLoader());
         inning = in.readInt();
+        inningFormat = in.readString();
+        totalOvers = in.readInt();
     }
 
     @Override
@@ -120,6 +122,8 @@ public class MatchInfo implements Parcelable {
         dest.writeValue(wonCountBatFirst);
         dest.writeValue(wonCountBowlFirst);
         dest.writeInt(inning);
+        dest.writeString(inningFormat);
+        dest.writeInt(totalOvers);
     }
 
     @Override
