@@ -79,6 +79,7 @@ public class MatchOfficials implements Parcelable {
         userRating = (float) json.optDouble("user_rating");
         userComment = json.optString("user_comment");
         rating = json.optInt("rating");
+        mobile = json.optString("mobile", null);
     }
 
     public void setName(String name) {
