@@ -445,7 +445,7 @@ public class Media implements Parcelable, Comparable<Media> {
     }
 
     /**
-     * Two items are equal when their mediaUrl matches ignoring case. hashCode is not overridden.
+     * Two items are equal when their mediaUrl matches ignoring case. hashCode follows the same rule.
      */
     @Override
     public boolean equals(Object obj) {
@@ -458,7 +458,18 @@ public class Media implements Parcelable, Comparable<Media> {
         }
 
         Media other = (Media) obj;
-        return mediaUrl.equalsIgnoreCase(other.mediaUrl);
+        return mediaUrl == null ? other.mediaUrl == null : mediaUrl.equalsIgnoreCase(other.mediaUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        if (mediaUrl != null) {
+            for (int i = 0; i < mediaUrl.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(mediaUrl.charAt(i)));
+            }
+        }
+        return h;
     }
 
     /**
@@ -467,6 +478,9 @@ public class Media implements Parcelable, Comparable<Media> {
      */
     @Override
     public int compareTo(@NonNull Media o) {
+        if (mediaUrl == null || o.mediaUrl == null) {
+            return mediaUrl == o.mediaUrl ? 0 : (mediaUrl == null ? -1 : 1);
+        }
         return mediaUrl.compareTo(o.mediaUrl);
     }
 }
