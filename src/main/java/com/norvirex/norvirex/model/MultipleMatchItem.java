@@ -2,7 +2,9 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -152,7 +154,9 @@ public class MultipleMatchItem {
         matchInning = json.optInt("match_inning");
         matchType = json.optString("match_type");
         teamASummary = json.optString("team_a_summary");
+        teamAInnings = parseInnings(json, "team_a_innings");
         teamBSummary = json.optString("team_b_summary");
+        teamBInnings = parseInnings(json, "team_b_innings");
         winningTeam = json.optString("winning_team");
         isHomeTeamA = json.optInt("is_home_team_a");
         isHomeTeamB = json.optInt("is_home_team_b");
@@ -323,5 +327,16 @@ public class MultipleMatchItem {
 
     public String getTeamBLogo() {
         return teamBLogo;
+    }
+
+    private static List<MatchInning> parseInnings(JSONObject json, String key) {
+        JSONArray array = json.optJSONArray(key);
+        List<MatchInning> innings = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                innings.add(new MatchInning(array.optJSONObject(i)));
+            }
+        }
+        return innings;
     }
 }
