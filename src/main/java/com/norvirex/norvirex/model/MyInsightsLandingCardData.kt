@@ -47,19 +47,19 @@ class MyInsightsLandingCardData() : Parcelable {
     var isDisplay: Int? = 0
 
     /**
-     * Reads follow the write order in writeToParcel. Each string is cast to a non-null type, so
-     * every field must be non-null when written.
+     * Reads follow the write order in writeToParcel. Each value is cast to a nullable type, so
+     * a field written as null reads back as null.
      */
     constructor(parcel: Parcel) : this() {
-        headerTextOne = parcel.readValue(String::class.java.classLoader) as String
-        headerTextTwo = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        mediaUrl = parcel.readValue(String::class.java.classLoader) as String
-        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        footerNote = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        isDisplay = parcel.readValue(Int::class.java.classLoader) as Int
+        headerTextOne = parcel.readValue(String::class.java.classLoader) as String?
+        headerTextTwo = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        mediaUrl = parcel.readValue(String::class.java.classLoader) as String?
+        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        footerNote = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        isDisplay = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
 
