@@ -156,7 +156,7 @@ public final class NotificationCategory implements Parcelable {
         parcel.writeByte(this.isActive ? (byte) 1 : 0);
     }
 
-    private static final Creator<NotificationCategory> CREATOR = new Creator<NotificationCategory>() {
+    public static final Creator<NotificationCategory> CREATOR = new Creator<NotificationCategory>() {
         public NotificationCategory createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new NotificationCategory(parcel);
