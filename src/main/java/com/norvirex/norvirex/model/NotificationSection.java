@@ -24,7 +24,7 @@ public class NotificationSection extends SectionEntity<NotificationModel> implem
 
         NotificationSection classObj = (NotificationSection) obj;
         // only header used for matching
-        return this.header.equalsIgnoreCase(classObj.header);
+        return this.header != null && this.header.equalsIgnoreCase(classObj.header);
     }
 
     public NotificationSection(NotificationModel notificationModel) {
