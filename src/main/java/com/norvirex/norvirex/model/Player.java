@@ -142,6 +142,11 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return pkPlayerId;
+    }
+
     /**
      * Builds the row written to UserMasterTable. Only the columns listed here are stored, so
      * fields such as password, DOB or the squad flags are not persisted by this method.
@@ -319,9 +324,6 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         } else {
             setCountryId(objPlayer.optInt("country_id"));
         }
-        // countryId ends up as the "country_id" value, or 0 when that key is missing, because this
-        // assignment runs after the branch above.
-        setCountryId(objPlayer.optInt("country_id"));
         // The setters from here on use optX defaults when a key is absent: 0 for numbers and an
         // empty string for text.
         setUserRegistrationId(objPlayer.optLong("user_registration_id"));
@@ -455,9 +457,8 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         } else if (heroesJsonObject.optInt("endorse_type") != 6 && getIsTournamentAward() == 0) {
             scoreInfoBatEndorse.setTeamName(heroesJsonObject.optString("team_name"));
             if (isT20Match) {
-                // Unlike the array branch, this T20 string leaves the small tag unclosed after
-                // "R".
-                scoreInfoBatEndorse.setBatRun(heroesJsonObject.optString("run_scored", "") + (heroesJsonObject.optInt("is_out") == 0 ? "*" : "") + " <small>R&#160&#160&#160&#160" + heroesJsonObject.optString("ball_faced", "") + getFormattedText(" B"));
+                // Like the array branch, this T20 string closes the small tag after "R".
+                scoreInfoBatEndorse.setBatRun(heroesJsonObject.optString("run_scored", "") + (heroesJsonObject.optInt("is_out") == 0 ? "*" : "") + " <small>R&#160&#160&#160&#160</small>" + heroesJsonObject.optString("ball_faced", "") + getFormattedText(" B"));
                 scoreInfoBatEndorse.setBatFour(heroesJsonObject.optString("4s", "") + getFormattedText(" 4s"));
                 scoreInfoBatEndorse.setBatSix(heroesJsonObject.optString("6s", "") + getFormattedText(" 6s"));
                 // The SR label here is plain text, without small markup.
