@@ -783,10 +783,10 @@ public class PlayerBattingInfo implements Parcelable {
     private int bonusRuns;
 
     public int getBonusRuns() {
-        return bonusRuns;
+        return bonusRun;
     }
 
     public void setBonusRuns(int bonusRuns) {
-        this.bonusRuns = bonusRuns;
+        this.bonusRun = bonusRuns;
     }
 }
