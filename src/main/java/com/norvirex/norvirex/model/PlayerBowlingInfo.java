@@ -227,6 +227,9 @@ public class PlayerBowlingInfo implements Parcelable {
         rn0s = CursorReader.getInt(cursor, BowlingInfoTable.rn0sColumn);
         rn4s = CursorReader.getInt(cursor, BowlingInfoTable.rn4sColumn);
         rn6s = CursorReader.getInt(cursor, BowlingInfoTable.rn6sColumn);
+        dotBalls = rn0s;
+        fours = rn4s;
+        sixes = rn6s;
         overs = (balls / 6) + "." + (balls % 6);
         economyRate = balls == 0 ? 0 : run * 6.0 / balls;
     }
