@@ -72,21 +72,21 @@ class ProPersonaliseChartsData() : Parcelable {
 
 
     constructor(parcel: Parcel) : this() {
-        insightsGraphConfigKt = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        insightsGraphConfigKt = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the fresh list. A list that was written as null comes back empty
         // rather than null.
         statements = mutableListOf<TitleValueModel>().also { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         outTypeGraphData = mutableListOf<OutTypeGraph>().also { parcel.readList(it, OutTypeGraph::class.java.classLoader) }
         outBetweenGraphData = mutableListOf<OutBetweenGraph>().also { parcel.readList(it, OutBetweenGraph::class.java.classLoader) }
-        playerTypeOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
-        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData
-        tossInsights = parcel.readValue(TossInsights::class.java.classLoader) as TossInsights
+        playerTypeOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
+        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData?
+        tossInsights = parcel.readValue(TossInsights::class.java.classLoader) as TossInsights?
         teamRunsGivenGraph = mutableListOf<TeamRunsGivenGraph>().also { parcel.readList(it, TeamRunsGivenGraph::class.java.classLoader) }
         quickInsights = mutableListOf<String>().also { parcel.readList(it, String::class.java.classLoader) }
         batsmenInsights = mutableListOf<String>().also { parcel.readList(it, String::class.java.classLoader) }
         bowlersInsights = mutableListOf<String>().also { parcel.readList(it, String::class.java.classLoader) }
-        winRatioInsights = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        avgScoreData = parcel.readValue(ScoreOnGroundData::class.java.classLoader) as ScoreOnGroundData
+        winRatioInsights = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        avgScoreData = parcel.readValue(ScoreOnGroundData::class.java.classLoader) as ScoreOnGroundData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
