@@ -55,17 +55,17 @@ class ProPersonalizedCardData() : Parcelable {
      * stored type tag, so each cast must match the type written at that position.
      */
     constructor(parcel: Parcel) : this() {
-        headerText = parcel.readValue(String::class.java.classLoader) as String
-        chartFooterText = parcel.readValue(String::class.java.classLoader) as String
-        lastCardHeaderText = parcel.readValue(String::class.java.classLoader) as String
-        lastCardText = parcel.readValue(String::class.java.classLoader) as String
-        lastCardButtonPrimary = parcel.readValue(String::class.java.classLoader) as String
-        lastCardButtonSecondary = parcel.readValue(String::class.java.classLoader) as String
-        lastCardFooterText = parcel.readValue(String::class.java.classLoader) as String
+        headerText = parcel.readValue(String::class.java.classLoader) as String?
+        chartFooterText = parcel.readValue(String::class.java.classLoader) as String?
+        lastCardHeaderText = parcel.readValue(String::class.java.classLoader) as String?
+        lastCardText = parcel.readValue(String::class.java.classLoader) as String?
+        lastCardButtonPrimary = parcel.readValue(String::class.java.classLoader) as String?
+        lastCardButtonSecondary = parcel.readValue(String::class.java.classLoader) as String?
+        lastCardFooterText = parcel.readValue(String::class.java.classLoader) as String?
         // Int::class.java is the primitive int class. readValue still returns the boxed Integer
-        // that writeValue tagged, and the cast unboxes it.
-        isPromoCode = parcel.readValue(Int::class.java.classLoader) as Int
-        promoCode = parcel.readValue(String::class.java.classLoader) as String
+        // that writeValue tagged, or null, and the nullable cast keeps either.
+        isPromoCode = parcel.readValue(Int::class.java.classLoader) as Int?
+        promoCode = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
