@@ -232,9 +232,9 @@ public class QuizModel implements Parcelable, MultiItemEntity {
         dest.writeString(remainingTime);
         dest.writeInt(isApplied);
         dest.writeValue(listQuestions);
-        dest.writeValue(pollAnswersResultAdapter);
+        dest.writeValue(null);
         dest.writeString(photo);
-        dest.writeValue(answersAdapter);
+        dest.writeValue(null);
         dest.writeInt(userEngagementId);
         dest.writeString(title);
         dest.writeInt(totalQuestions);
