@@ -86,6 +86,7 @@ public class StoryHome implements Parcelable {
 
     public void setViewed(int viewed) {
         this.viewed = viewed;
+        this.isViewed = viewed;
     }
 
     protected StoryHome(Parcel in) {
