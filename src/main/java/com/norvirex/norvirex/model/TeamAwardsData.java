@@ -75,6 +75,7 @@ public final class TeamAwardsData implements Parcelable {
         this.ballType = (String)in.readValue(String.class.getClassLoader());
         this.over = (String)in.readValue(String.class.getClassLoader());
         this.matchDateTime = (String)in.readValue(String.class.getClassLoader());
+        this.matchInfo = (String)in.readValue(String.class.getClassLoader());
         this.isRunnerUp = (Integer)in.readValue(Integer.TYPE.getClassLoader());
         this.isWinner = (Integer)in.readValue(Integer.TYPE.getClassLoader());
         this.newsFeedId = (String)in.readValue(String.class.getClassLoader());
@@ -99,6 +100,7 @@ public final class TeamAwardsData implements Parcelable {
         dest.writeValue(this.ballType);
         dest.writeValue(this.over);
         dest.writeValue(this.matchDateTime);
+        dest.writeValue(this.matchInfo);
         dest.writeValue(this.isRunnerUp);
         dest.writeValue(this.isWinner);
         dest.writeValue(this.newsFeedId);
