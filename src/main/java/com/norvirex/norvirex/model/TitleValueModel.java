@@ -135,6 +135,7 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
         textColor = in.readString();
         buttonText = in.readString();
         spanSize = in.readInt();
+        id = in.readInt();
     }
 
     @Override
@@ -151,6 +152,7 @@ public class TitleValueModel implements Parcelable, MultiItemEntity {
         dest.writeString(textColor);
         dest.writeString(buttonText);
         dest.writeInt(spanSize);
+        dest.writeInt(id);
     }
 
     @Override
