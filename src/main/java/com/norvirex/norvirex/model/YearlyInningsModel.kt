@@ -132,23 +132,23 @@ class YearlyInningsModel() : Parcelable {
      * sequence keep their default null after unparcelling.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        batting = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne
-        bowling = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne
-        fielding = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne
-        badges = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo
-        award = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataOne
-        insight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo
-        ground = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        batting = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
+        bowling = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
+        fielding = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
+        badges = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
+        award = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataOne?
+        insight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
+        ground = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
         gamificationList = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         highlight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         gamificationInsight = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
-        thankYouMessage = parcel.readValue(String::class.java.classLoader) as String
+        thankYouMessage = parcel.readValue(String::class.java.classLoader) as String?
 
-        shareMessage = parcel.readValue(String::class.java.classLoader) as String
+        shareMessage = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
