@@ -56,15 +56,15 @@ class YearlyInningsModelDataOne() : Parcelable {
      * one method must change the same way in the other.
      */
     constructor(parcel: Parcel) : this() {
-        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        countValue = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        groundName = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tag = parcel.readValue(String::class.java.classLoader) as String
-        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int
+        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        countValue = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        groundName = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tag = parcel.readValue(String::class.java.classLoader) as String?
+        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int?
         // statistics starts out null, so the items are read into a fresh list
         statistics = ArrayList<TitleValueModel>().also { parcel.readList(it, TitleValueModel::class.java.classLoader) }
     }
