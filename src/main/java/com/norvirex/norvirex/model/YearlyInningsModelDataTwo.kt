@@ -60,14 +60,14 @@ class YearlyInningsModelDataTwo() : Parcelable {
      * methods must change together.
      */
     constructor(parcel: Parcel) : this() {
-        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        countValue = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tag = parcel.readValue(String::class.java.classLoader) as String
-        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int
+        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        countValue = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tag = parcel.readValue(String::class.java.classLoader) as String?
+        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int?
         // statistics starts out null, so the items are read into a fresh list
         statistics = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
         // Items are appended to the empty ArrayList from the field initializer. This works only
