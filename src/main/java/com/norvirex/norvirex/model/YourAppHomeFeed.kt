@@ -35,7 +35,7 @@ class YourAppHomeFeed() : Parcelable, MultiItemEntity {
         // always writes a non-null value here.
         isViewAll = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         viewItemType = parcel.readInt()
-        parcel.readList(matchesList, String::class.java.classLoader)
+        parcel.readList(matchesList, MultipleMatchItem::class.java.classLoader)
     }
 
     constructor(jsonObject: JSONObject) : this() {
