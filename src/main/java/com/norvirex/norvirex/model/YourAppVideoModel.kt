@@ -15,12 +15,11 @@ class YourAppVideoModel() : Parcelable {
     var videoUrl: String? = null
 
     /**
-     * The casts to non-null String throw if a null field was written, so both fields must be set
-     * before parceling.
+     * Fields that were null when parceled are read back as null.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        videoUrl = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        videoUrl = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
