@@ -3,6 +3,7 @@ package com.norvirex.norvirex.newsfeed
 import app.topperformers.DailyTopPerformersFragment
 
 import android.Manifest
+import android.app.ProgressDialog
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
@@ -51,6 +52,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
     private var initDate: String? = null
     private var overs: String? = null
     private var position = 0
+    private var pd: ProgressDialog? = null
     var storyHome: StoryHome? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +67,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
 
 
     private fun getDailyTopPerformersHelpText() {
-        val pd = Utils.showProgress(this, true)
+        pd = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
             "getDailyTopPerformersHelpText",
             NorviRex.apiService.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getInstance().accessToken2,-1,storyHome!!.typeCode),
@@ -95,6 +97,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
                             setupTabs()
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@CenturyFiftyFiferLeaderBoardActivityKt.showBottomErrorBar(getString(R.string.something_wrong))
                         }
                     }
                 }
@@ -304,9 +307,9 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
      */
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
-            // SpannableString(title) needs a non-null title; a null title from the help model
-            // reaches here through setTitle.
-            val s = SpannableString(title)
+            // SpannableString needs a non-null title; a null title from the help model is treated
+            // as empty.
+            val s = SpannableString(title ?: "")
             s.setSpan(
                 ResourcesCompat.getFont(
                     applicationContext,
@@ -346,7 +349,16 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
         // Cancels the pending help-text request so its callback does not touch the activity after
         // it stops.
         ApiCallManager.cancelCall("getDailyTopPerformersHelpText")
+        Utils.hideProgress(pd)
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Requests the help text again if the tabs were not built before the activity stopped.
+        if (adapter == null) {
+            getDailyTopPerformersHelpText()
+        }
     }
 
     override fun onRequestPermissionsResult(
