@@ -173,8 +173,9 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
 
 
                         val rounds = JSONArray(jsonObj.toString())
-                        // An empty page leaves isLoaded false and isLoading true, so further
+                        // An empty page leaves isLoaded false, so further
                         // load-more requests are refused until the next refresh or reload.
+                        isLoading = false
                         if (rounds.length() > 0) {
                             emptyViewVisibility(false, "")
 
@@ -237,9 +238,9 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                         }
 
                         // Also ends load-more when the page came back empty but was flagged as
-                        // last; the adapter is assumed to exist by then.
+                        // last, if the adapter exists by then.
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            liveStreamVideoAdapter!!.loadMoreEnd(true)
+                            liveStreamVideoAdapter?.loadMoreEnd(true)
                         }
 
                     } catch (e: JSONException) {
@@ -315,10 +316,12 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                     // The backing list is cleared before the reload; the adapter is reset with
                     // fresh data once the response arrives.
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     loadVideos(null, null, true)
                 } else if (lastRefreshTime == 0L) {
                     lastRefreshTime = System.currentTimeMillis()
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     loadVideos(null, null, true)
                 } else {
                     swipeLayout.isRefreshing = false
