@@ -243,9 +243,12 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
 
         // The same tag is used by loadStoryPerformerProfile and cancelled in onStop. Stepping with
         // the arrows queues a new call under this tag without cancelling the earlier one.
+        final MVPPLayerModel requestedPlayer = selectedPlayer;
         ApiClient.enqueue("get_top_performer_profile_mini", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                if (requestedPlayer != selectedPlayer)
+                    return;
                 progressBar.setVisibility(View.GONE);
                 // The progress bar is hidden before this check. Everything after it touches
                 // getString and the activity, which need the fragment attached.
@@ -273,20 +276,25 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                     if (AppUtils.isEmptyString(selectedPlayer.getPlayerRole())) {
                         tvPlayerRole.setVisibility(View.GONE);
                     } else {
-                        tvPlayerRole.setVisibility(View.GONE);
+                        tvPlayerRole.setVisibility(View.VISIBLE);
                         tvPlayerRole.setText(selectedPlayer.getPlayerRole());
                     }
 
                     if (!AppUtils.isEmptyString(selectedPlayer.getTeamName()))
                         tvTeamName.setText("(" + selectedPlayer.getTeamName() + ")");
+                    else
+                        tvTeamName.setText("");
 
                     shareMessage = responseBody.optString("share_message");
                     JSONObject battingObj = responseBody.optJSONObject("batting");
                     JSONObject bowlingObj = responseBody.optJSONObject("bowling");
 
                     // optJSONObject returns null when the key is absent or not an object. Then
-                    // these calls throw a NullPointerException, which the JSONException catch does
-                    // not handle.
+                    // an empty object is used, so the defaults below are shown.
+                    if (battingObj == null)
+                        battingObj = new JSONObject();
+                    if (bowlingObj == null)
+                        bowlingObj = new JSONObject();
                     tvRun.setText(battingObj.optString("runs", "0"));
                     tvBall.setText(battingObj.optString("balls", "0"));
                     tvFour.setText(battingObj.optString("4s", "0"));
@@ -314,7 +322,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                         tvMVPScoreTittle.setVisibility(View.GONE);
 
                         // type code 25 is the bowling performer
-                        if (story.getTypeCode() == 25) {
+                        if (story != null && story.getTypeCode() == 25) {
                             layBatting.setVisibility(View.GONE);
                         } else
                             layBowling.setVisibility(View.GONE);
@@ -480,7 +488,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                 // Unlike loadPlayerProfile, this callback does not check isAdded before using
                 // getActivity and the views.
                 if (err != null) {
-                    Logger.log("err $err");
+                    Logger.log("err " + err);
                     AppUtils.showToast(getActivity(), err.getMessage(), 1, false);
                     return;
                 }
