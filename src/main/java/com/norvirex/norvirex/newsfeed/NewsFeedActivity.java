@@ -398,6 +398,8 @@ public class NewsFeedActivity extends BaseActivity {
         if (fragmentIndex != 0) {
             newsFeedFragment = new NewsFeedFragment();
             showSection(newsFeedFragment, 0, "HOME");
+            getSupportFragmentManager().executePendingTransactions();
+            newsFeedFragment.loadCachedFeed(false, false);
         } else {
             AppUtils.finishActivity(this);
         }
