@@ -310,7 +310,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         AppUtils.loadImage(mContext, ground.getMedia(), ((ImageView) holder.getView(R.id.ivGround)), true, true, -1, false, null, "l", "ground_media/");
 
                     }
-                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivGround)).register();
                 }
 
 
@@ -375,7 +375,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         AppUtils.loadImage(mContext, coach.getMedia(), ((ImageView) holder.getView(R.id.ivGround)), true, true, -1, false, null, "l", "coaching_center/");
                     }
-                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivNewsImage)).register();
+                    new Zoomy.Builder((Activity) mContext).target(holder.getView(R.id.ivGround)).register();
                 }
 
                 holder.setText(R.id.btnViewAll, mContext.getString(R.string.view_other_academies));
@@ -503,7 +503,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (AppUtils.isEmptyString(sponsered.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                     // With no photo, the switch ends here. The action button setup below is
-                    // skipped, so the button keeps whatever the recycled view last showed.
+                    // skipped, so the button is hidden.
+                    holder.setGone(R.id.btnAction, false);
                     break;
                 } else {
                     newsImageView = holder.getView(R.id.ivNewsImage);
@@ -650,7 +651,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (AppUtils.isEmptyString(announcement.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                     // Same early exit as the sponsored card: with no photo the action button is
-                    // not configured.
+                    // hidden and not configured.
+                    holder.setGone(R.id.btnAction, false);
                     break;
                 } else {
                     newsImageView = holder.getView(R.id.ivNewsImage);
@@ -948,6 +950,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                         CircleIndicator indicator = (CircleIndicator) holder.getView(R.id.indicator);
 
+                        viewPager.clearOnPageChangeListeners();
                         viewPager.setAdapter(bannerOnly.getNewsFeedPagerAdapter());
                         indicator.setViewPager(viewPager);
 
@@ -1236,8 +1239,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.dataViewer);
                 if (recyclerView != null) {
                     // With no performers, the list is hidden and an empty state with a leaderboard
-                    // action is shown. These views are not reset on a later bind that has data.
+                    // action is shown. A later bind that has data shows the list again.
                     if (item.getDailyTopPerformers() != null && item.getDailyTopPerformers().size() > 0) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        holder.setVisible(R.id.viewEmpty, false);
+                        holder.setVisible(R.id.btnViewAll, true);
+                        holder.setGone(R.id.btnAction, false);
                         NewsFeedTopPerformersAdapter newsFeedTopPerformersAdapter = new NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, mContext, item.getDailyTopPerformers());
                         recyclerView.setAdapter(newsFeedTopPerformersAdapter);
                         ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setNewsFeedTopPerformersAdapter(newsFeedTopPerformersAdapter);
