@@ -304,10 +304,9 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                         if (comment.getReplayPage() != null) {
                             AppUtils.hideKeyboard(NewsFeedCommentActivity.this);
 
-                            // The first "previous replies" tap uses the comment's own reply page.
-                            // Later taps use the last replies response, even if it belongs to
-                            // another comment.
-                            if (repliesResponse == null) {
+                            // The comment's own reply page is used unless the last replies
+                            // response holds that same page.
+                            if (repliesResponse == null || repliesResponse.getPage() != comment.getReplayPage()) {
                                 loadReplies(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
                             } else {
                                 loadReplies(comment.getId(), repliesResponse.getPage().getNextPage(), repliesResponse.getPage().getDatetime(), position);
@@ -565,9 +564,8 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                         if (errorResponse != null) {
                             Logger.log("err " + errorResponse);
                             AppUtils.showToast(NewsFeedCommentActivity.this, errorResponse.getMessage(), 1, true);
-                            // The input is cleared even when posting fails, so the typed text is
-                            // lost.
-                            edtChat.setText("");
+                            // The input is kept when posting fails, so the typed text can be sent
+                            // again.
                             return;
                         }
 
@@ -585,6 +583,10 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                                 if (commentAdapter != null) {
 
                                     if (replyComment != null) {
+                                        int index = commentAdapter.getData().indexOf(replyComment);
+                                        if (index >= 0) {
+                                            replyPosition = index;
+                                        }
                                         // A reply is added to its parent's nested list, and then
                                         // only that parent row is rebound.
                                         commentAdapter.getData().get(replyPosition).getComments().add(comment);
@@ -815,17 +817,21 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                                 }
                             }
 
-                            // The flags are reset only on success. If parsing throws, isLoading
-                            // stays true and later load-more requests are ignored.
+                            // The flags are reset here on success, and in the catch blocks when
+                            // parsing throws.
                             canLoadMore = true;
                             isLoading = false;
                             progressBar.setVisibility(View.GONE);
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            canLoadMore = true;
+                            isLoading = false;
                             progressBar.setVisibility(View.GONE);
                             ToastUtils.showError(NewsFeedCommentActivity.this, getString(R.string.something_wrong));
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            canLoadMore = true;
+                            isLoading = false;
                             progressBar.setVisibility(View.GONE);
                             ToastUtils.showError(NewsFeedCommentActivity.this, getString(R.string.something_wrong));
                         }
@@ -874,9 +880,9 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                             // Replies are older than the ones already shown, so they go to index
                             // 0.
                             commentAdapter.getData().get(position).getComments().addAll(0, replies);
-                            // The comment's reply page is overwritten only when the server reports
-                            // no further page. Otherwise the comment keeps its original page info.
-                            if (repliesResponse != null && repliesResponse.hasPage() && repliesResponse.getPage().getNextPage() == 0) {
+                            // The comment's reply page is overwritten with each new page, so the
+                            // next tap on this comment continues from where this one ended.
+                            if (repliesResponse != null && repliesResponse.hasPage()) {
                                 commentAdapter.getData().get(position).setReplayPage(repliesResponse.getPage());
                             }
                             commentAdapter.notifyItemChanged(position);
@@ -884,10 +890,14 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                             isLoading = false;
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            canLoadMore = true;
+                            isLoading = false;
                             progressBar.setVisibility(View.GONE);
                             ToastUtils.showError(NewsFeedCommentActivity.this, getString(R.string.something_wrong));
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            canLoadMore = true;
+                            isLoading = false;
                             progressBar.setVisibility(View.GONE);
                             ToastUtils.showError(NewsFeedCommentActivity.this, getString(R.string.something_wrong));
                         }
@@ -905,6 +915,10 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                 loadNewsFeed(commentsResponse.getPage().getNextPage(), commentsResponse.getPage().getDatetime(), false);
                 return;
             }
+        }
+        // A tap while a load is running is ignored; that load decides the bar's visibility.
+        if (isLoading) {
+            return;
         }
         // When nothing more can be loaded, the bar is hidden 1.5 s later, provided no load is
         // running at that moment.
@@ -946,7 +960,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
             setupViews();
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(getString(R.string.title_comments));
+        setTitle(getString(isReplyScreen ? R.string.title_replies : R.string.title_comments));
     }
 
     @Override
@@ -954,6 +968,12 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
         // This tag does not match the "get_news_feed" tag used by the loads here.
         ApiClient.cancel("get_news_feed_detail");
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        ApiClient.cancel("get_news_feed");
+        super.onDestroy();
     }
 
 
@@ -1226,8 +1246,6 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
                         }
 
                         try {
-                            edtChat.setText("");
-
                             JSONObject jsonObject = baseResponse.getJsonObject();
                             if (jsonObject != null) {
                                 Logger.log("jsonObject " + jsonObject.toString());
@@ -1283,7 +1301,6 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
 
                                     } else {
                                         commentAdapter.remove(position);
-                                        commentAdapter.notifyItemRemoved(position);
                                     }
 
                                 }
