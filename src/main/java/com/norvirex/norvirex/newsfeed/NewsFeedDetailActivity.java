@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanbeto.ads.banner.BannerView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
@@ -94,8 +95,9 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
                     adapter = new NewsFeedAdapter(null, feedList);
                     recycleFeed.setAdapter(adapter);
                     viewEmpty.setVisibility(View.GONE);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException | ClassCastException e) {
                     e.printStackTrace();
+                    showEmptyView(getString(R.string.something_wrong));
                 }
             }
         });
