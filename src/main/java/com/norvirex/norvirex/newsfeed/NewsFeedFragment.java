@@ -1101,14 +1101,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
 
     /**
-     * Shows pageOffset on the footer and makes a tap on it call onFooterClicked.
+     * Shows pageOffset on the footer and makes a tap on it call openNotifications.
      */
     public final void setupRetry() {
         setAnimatedCount(pageOffset);
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onLoadMoreRequested();
+                openNotifications();
             }
         });
     }
@@ -1156,7 +1156,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             }
             return;
         }
-        cachedFeedJson = SharedPrefs.getInstance(getActivity(), PrefKeys.APP_PREF).getString("pref_news_feed_data");
+        cachedFeedJson = SharedPrefs.getInstance(getActivity(), PrefKeys.PREFS_NAME).getString("pref_news_feed_data");
         if (!AppUtils.isEmptyString(cachedFeedJson)) {
             recyclerViewNewsFeed.setVisibility(View.VISIBLE);
             showEmptyView(false, "");
@@ -1905,10 +1905,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             if (type == 8) {
 
                 Bitmap titleBitmap = AppUtils.createTitleBitmap(getActivity(), canvas.getWidth(), AppUtils.dpToPx(getActivity(), 65), R.color.red_link, R.color.gray_light, AppUtils.dpToPx(getActivity(), 45), getString(R.string.feed_cricket_news_title), AppUtils.dpToPx(getActivity(), 32), "");
-                // The canvas height adds the logo height but not the 20 px header padding, while
-                // the drawing offsets include that padding; the footer's lower part can therefore
-                // fall outside the bitmap.
-                screenShot2 = Bitmap.createBitmap((int) screenShot.getWidth(), screenShot.getHeight() + titleBitmap.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                // The canvas height adds the logo height and the same 30 px offset the footer is
+                // drawn at, so the whole footer fits inside the bitmap.
+                screenShot2 = Bitmap.createBitmap((int) screenShot.getWidth(), screenShot.getHeight() + titleBitmap.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
                 Canvas iScreenCanvas = new Canvas(screenShot2);
                 iScreenCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.gray_light));
                 iScreenCanvas.drawBitmap(headerBitmap, 0, 0, null);
@@ -1986,7 +1985,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             isLoading = false;
         }
 
-        guestLoginVisible = true;
+        guestLoginVisible = NorviRex.getInstance().isLoggedOut();
         if (location != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
@@ -2095,7 +2094,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                                 feedList.clear();
 
                                 feedList.addAll(arrFeeds);
-                                adapter.setNewData(arrFeeds);
+                                adapter.setNewData(feedList);
                                 adapter.setEnableLoadMore(true);
                                 mSwipeRefreshLayout.setRefreshing(false);
                             } else {
@@ -3291,11 +3290,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse successResponse) {
                 // The callback can arrive after the fragment is detached; then getActivity() is
-                // null, so it returns before touching the UI or preferences.
+                // null, so after dismissing the progress dialog it returns before touching the
+                // rest of the UI or preferences.
+                AppUtils.dismissDialog(mProgress);
                 if (!isAdded()) {
                     return;
                 }
-                AppUtils.dismissDialog(mProgress);
                 if (errorResponse != null) {
                     Logger.info("err " + errorResponse);
                     ToastUtils.showToast(getActivity(), errorResponse.getMessage());
@@ -3518,12 +3518,12 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         ButterKnife.bind(this, rootView);
 
         cityId = getActivity().getIntent().getIntExtra("cityId", 0);
-        // The city from the intent is used when non-zero and logged in is not met; a logged-in
-        // user with no intent city gets their profile city. In every other case, including a
-        // non-zero intent city, the saved preference city replaces it.
+        // The city from the intent is used when non-zero; a logged-in user with no intent city
+        // gets their profile city. With no intent city and no logged-in user, the saved
+        // preference city is used.
         if (cityId == 0 && !NorviRex.getInstance().isLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
-        } else {
+        } else if (cityId == 0) {
             cityId = SharedPrefs.getInstance(getActivity(), PrefKeys.PREF_CITY).getInt("pref_city_id");
         }
 
@@ -3542,6 +3542,8 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         super.onDestroy();
         if (videoView != null) {
             videoView.release();
+            if (VideoViewManager.instance().get("list") == videoView)
+                VideoViewManager.instance().remove("list");
         }
         if (imageLoader != null) {
             imageLoader.removeAllPreloadTask();
