@@ -127,15 +127,17 @@ public class NewsFeedMatchHeroesPagerAdapter extends PagerAdapter {
 
         tvAwardName.setText(player.getCardTitle());
 
-        // This card has no first batting entry, so getScoreInfoBowl1st() is expected to be
-        // non-null here. It is read without a check.
+        // This card has no first batting entry, so only the bowling row can show. It is hidden
+        // when getScoreInfoBowl1st() is null or has no overs.
         if (player.getScoreInfoBat1st() == null) {
             tvBatting.setVisibility(View.GONE);
             ivDivider.setVisibility(View.GONE);
             String awardTitle = context.getString(R.string.award_title, player.getPlayerName());
 
-            fanTags.add(player.getScoreInfoBowl1st().getMatchTitle());
-            if (player.getScoreInfoBowl1st().getBowlOver() != null) {
+            if (player.getScoreInfoBowl1st() != null) {
+                fanTags.add(player.getScoreInfoBowl1st().getMatchTitle());
+            }
+            if (player.getScoreInfoBowl1st() != null && player.getScoreInfoBowl1st().getBowlOver() != null) {
                 tvBowling.setVisibility(View.VISIBLE);
                 String bowlTag = "";
                 // A bowling line is built only for type 1 and type 3. For any other type, bowlTag
