@@ -60,6 +60,7 @@ public class NewsFeedPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHold
             helper.setText(R.id.tvName, context.getString(R.string.view_all));
             imageView.setImageResource(R.drawable.add_icon_square);
             helper.getView(R.id.btnFollow).setVisibility(View.GONE);
+            helper.setGone(R.id.ivProTag, false);
         } else {
             // Views are recycled, so every property the tile branch may change is reset here for a
             // normal player card.
