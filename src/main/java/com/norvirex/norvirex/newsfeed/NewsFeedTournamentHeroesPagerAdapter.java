@@ -251,9 +251,9 @@ public class NewsFeedTournamentHeroesPagerAdapter extends PagerAdapter {
         layCenterCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks do nothing until setClickListenr has been called. clickEnabled is not
-                // checked here.
-                if (listener != null) {
+                // Clicks do nothing until setClickListenr has been called, or when clickEnabled
+                // is false.
+                if (clickEnabled && listener != null) {
                     listener.onFeedItemClick(layCenterCard, newsFeed, NewsFeedTournamentHeroesPagerAdapter.this.position);
                     Logger.d("feedItemListener is Not Null");
                 }
