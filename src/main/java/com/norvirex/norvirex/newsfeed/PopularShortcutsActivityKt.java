@@ -101,10 +101,10 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     return;
                 }
 
-                // A null response or null array becomes the string "null", which Gson turns into a
-                // null list, so the size check below would throw.
+                // A null response or a missing array becomes the string "null", which Gson turns into a
+                // null list, so it is replaced by an empty list before the size check below.
                 try {
-                JSONArray jsonArray = response != null ? response.getJsonArray() : null;
+                JSONArray jsonArray = response != null && response.getData() instanceof JsonArray ? response.getJsonArray() : null;
                 Logger.debug("getPopularAction " + jsonArray);
 
                 Gson gson = new Gson();
@@ -112,6 +112,9 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                 // This replaces the list object, so the adapter built below and getRequest both
                 // work on this new instance, not the one created at field initialisation.
                 shortcuts = gson.fromJson(String.valueOf(jsonArray), userListType);
+                if (shortcuts == null) {
+                    shortcuts = new ArrayList<>();
+                }
 
 
                 // With an empty list no adapter, drag support or help tour is set up, but the
@@ -142,6 +145,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                 AppUtils.dismissDialog(progressDialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppUtils.dismissDialog(progressDialog);
                 }
             }
         });
@@ -301,20 +305,25 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     }
 
     public final void savePopularActions() {
+        if (shortcuts == null || shortcuts.size() < 4) {
+            return;
+        }
         Call<JsonObject> call = NorviRex.apiService.setPopularAction(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().getAccessToken2(), getRequest()
         );
         Dialog dialog = AppUtils.showProgressDialog(this, true);
 
-        // The callback is a no-op for errors beyond logging. The screen still sets RESULT_OK and
-        // finishes whether the save succeeded or failed.
+        // On error the message is shown and the screen stays open. On success the screen sets
+        // RESULT_OK and finishes.
         ApiClient.enqueue("set-match-scoring-settings", call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.debug("err " + err);
                     AppUtils.dismissDialog(dialog);
+                    ToastUtils.showToast(PopularShortcutsActivityKt.this, err.getMessage());
+                    return;
                 }
 
                 Logger.debug("set match settings " + String.valueOf(response != null ? response.getData() : null));
