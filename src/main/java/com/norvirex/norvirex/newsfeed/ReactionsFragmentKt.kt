@@ -128,7 +128,7 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
         if (System.currentTimeMillis() > (lastNudgeTimeFindFriends + 86400000) && followCount >= 3) {
             // show find friends nudge at most once a day, after at least 3 follows
             Handler().postDelayed({
-                showFindFriendsDialog()
+                if (isAdded) showFindFriendsDialog()
             }, 700)
         } else {
             // When the find-friends nudge is not due, the notification nudge may be shown instead,
@@ -335,6 +335,9 @@ class ReactionsFragmentKt:   Fragment() , BaseQuickAdapter.RequestLoadMoreListen
                         isLoading = false
                     }
                 } catch (ex: JSONException) {
+                    isLoaded = true
+                    isLoading = false
+                    adapter?.loadMoreFail()
                     ex.printStackTrace()
                 }
             }
