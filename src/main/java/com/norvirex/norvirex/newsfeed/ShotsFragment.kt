@@ -78,15 +78,16 @@ class ShotsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
                         // page leaves the existing items on screen.
                         if (shotsVideoList.size == 0)
                             emptyViewVisibility(true, err.message)
+                        else if (!isRefresh)
+                            shotsVideoAdapter?.loadMoreFail()
                     } else {
                         swipeLayout.isRefreshing = false
                         lastResponse = response
                         Logger.d("shots video " + response?.jsonArray)
                         try {
                             val shotsVideoArray = response?.jsonArray
-                            // An empty array leaves loadFinished and isLoading unchanged, so
-                            // onLoadMoreRequested will not start another page until a new request
-                            // resets them.
+                            // An empty array still marks the load as finished; with nothing
+                            // loaded yet it shows the empty view.
                             if (shotsVideoArray != null && shotsVideoArray.length() > 0) {
                                 emptyViewVisibility(false, "")
                                 val newShotsVideoList = ArrayList<ShotsVideoModel>()
@@ -119,7 +120,7 @@ class ShotsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
                                         shotsVideoAdapter?.data?.clear()
                                         shotsVideoList.clear()
                                         shotsVideoList.addAll(newShotsVideoList)
-                                        shotsVideoAdapter?.setNewData(newShotsVideoList)
+                                        shotsVideoAdapter?.setNewData(shotsVideoList)
                                         shotsVideoAdapter?.setEnableLoadMore(true)
                                     } else {
                                         shotsVideoAdapter?.addData(newShotsVideoList)
@@ -131,11 +132,18 @@ class ShotsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
                                 }
                                 loadFinished = true
                                 isLoading = false
+                            } else {
+                                loadFinished = true
+                                isLoading = false
+                                if (shotsVideoList.size == 0)
+                                    emptyViewVisibility(true, getString(R.string.no_data))
+                                else
+                                    shotsVideoAdapter?.loadMoreComplete()
                             }
                             // Repeated outside the non-empty branch so an empty last page still
                             // ends load-more; this runs only once an adapter exists.
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage==0L)
-                                shotsVideoAdapter!!.loadMoreEnd(true)
+                                shotsVideoAdapter?.loadMoreEnd(true)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -266,10 +274,12 @@ class ShotsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
                     // Clearing here also empties the adapter data before the reload arrives, since
                     // they share the list.
                     shotsVideoList.clear()
+                    shotsVideoAdapter?.notifyDataSetChanged()
                     loadShotsVideos(null, null,true)
                 } else if (lastRefreshTime == 0L) {
                     lastRefreshTime = System.currentTimeMillis()
                     shotsVideoList.clear()
+                    shotsVideoAdapter?.notifyDataSetChanged()
                     loadShotsVideos(null, null,true)
                 } else {
                     swipeLayout.isRefreshing = false
