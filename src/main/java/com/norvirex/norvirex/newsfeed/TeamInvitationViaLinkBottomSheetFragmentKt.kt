@@ -181,7 +181,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     // isAlreadyJoined only ever flips to true here; once one player matches the
                     // current user, later players cannot reset it. It is not cleared between
                     // loads, so a true value survives a reload.
-                    for (i in 0 until jsonPlayers.length()) {
+                    for (i in 0 until (jsonPlayers?.length() ?: 0)) {
                         val jsonPlayer = jsonPlayers.getJSONObject(i)
                         val player = Player(jsonPlayer, false)
                         val isCaptain = jsonPlayer.optInt("is_captain")
