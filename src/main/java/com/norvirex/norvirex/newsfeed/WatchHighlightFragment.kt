@@ -101,6 +101,8 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     // yet; otherwise the rows already shown stay visible.
                     if (ballList.size == 0) {
                         emptyViewVisibility(true, err.message)
+                    } else {
+                        mAdapter?.loadMoreFail()
                     }
                     return
                 }
@@ -158,10 +160,15 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         isLoadComplete = true
                         isRequesting = false
                     } else {
-                        // An empty array shows the blank state even when earlier pages are already
-                        // listed, and isRequesting stays true, so onLoadMoreRequested will not
-                        // fetch again.
-                        emptyViewVisibility(true, "")
+                        // An empty array shows the blank state only when nothing is listed yet;
+                        // otherwise the footer is completed and the request flags are cleared.
+                        isLoadComplete = true
+                        isRequesting = false
+                        if (ballList.size == 0) {
+                            emptyViewVisibility(true, "")
+                        } else {
+                            mAdapter?.loadMoreComplete()
+                        }
                     }
 
                     // This repeats the last-page check for an empty page as well, so the footer is
