@@ -164,7 +164,7 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
     /**
      * Load more is refused while a fetch is running or before the first page is ready; then the
-     * adapter is told there is no more after 1.5 s.
+     * adapter is told after 1.5 s whether more pages remain.
      */
     override fun onLoadMoreRequested() {
         if (!isLoading && isReady) {
@@ -179,7 +179,11 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         }
         Handler().postDelayed({
             if (isReady) {
-                notificationAdapter?.loadMoreEnd(true)
+                if (lastResponse?.let { it.hasPage() && it.page!!.hasNextPage() } == true) {
+                    notificationAdapter?.loadMoreComplete()
+                } else {
+                    notificationAdapter?.loadMoreEnd(true)
+                }
             }
         }, 1500)
     }
@@ -278,6 +282,9 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     // keeps the rows already on screen.
                     if (notifications.size == 0) {
                         showEmptyState(true, err.title, err.message)
+                    }
+                    if (!refresh) {
+                        notificationAdapter?.loadMoreFail()
                     }
                     return
                 }
@@ -511,6 +518,9 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     isLoading = false
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    isReady = true
+                    isLoading = false
+                    notificationAdapter?.loadMoreFail()
                 }
             }
         })
