@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.TypefaceSpan
+import android.os.Build
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -63,7 +65,9 @@ class NotificationSettingsActivityKt : BaseActivity() {
             val typefaceSpan =
                 SpannableString(title)
             val typeface = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
-            typefaceSpan.setSpan(typeface, 0, typefaceSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (typeface != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                typefaceSpan.setSpan(TypefaceSpan(typeface), 0, typefaceSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             supportActionBar!!.setTitle(typefaceSpan)
             AppUtils.setActionBarTitle(typefaceSpan.toString(), supportActionBar, this)
         } else super.setTitle(title)
