@@ -40,11 +40,12 @@ class LoginActivity : AppCompatActivity() {
                 } else if (supportFragmentManager.fragments[i] is LoginWithMobileOrEmailFragment) {
                     if (supportFragmentManager.fragments[i].isVisible) {
                         AppUtils.showExitDialog(this, null)
+                        return
                     }
                 }
             }
-            // This runs even after a fragment has handled the back press, so the back stack is
-            // still popped once.
+            // The exit dialog handles the back press itself; the profile only closes the keyboard
+            // first, so the back stack is still popped after it.
             super.onBackPressed()
         }
     }
@@ -151,6 +152,14 @@ class LoginActivity : AppCompatActivity() {
         // This points at the most recently started LoginActivity so the OTP code outside it can
         // reach setOtp and the timers.
         instance = this
+    }
+
+    override fun onDestroy() {
+        cancelTimer()
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 
     /**
