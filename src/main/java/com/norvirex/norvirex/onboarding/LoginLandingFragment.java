@@ -138,6 +138,9 @@ public class LoginLandingFragment extends Fragment {
         }
         // Used once: a second tap or a new intent does not send the same id again.
         intent.removeExtra("waid");
+        if (intent.getData() != null && waId.equals(intent.getData().getQueryParameter("waId"))) {
+            intent.setData(null);
+        }
         JsonObject request = new JsonObject();
         try {
             request.addProperty(CryptoUtils.encrypt("waId"), CryptoUtils.encrypt(waId));
