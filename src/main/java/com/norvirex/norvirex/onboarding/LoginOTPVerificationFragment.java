@@ -352,6 +352,9 @@ public class LoginOTPVerificationFragment extends Fragment {
 
     private static boolean isTrue(JsonObject data, String key) {
         try {
+            if (data.get(key).getAsJsonPrimitive().isNumber()) {
+                return data.get(key).getAsInt() == 1;
+            }
             return data.get(key).getAsBoolean();
         } catch (Exception e) {
             return data.get(key).getAsInt() == 1;
