@@ -151,7 +151,9 @@ public class LoginWithMobileOrEmailFragment extends Fragment {
     }
 
     private String sentTo() {
-        return isMobileLogin() ? loginFlowData.getMobile() : loginFlowData.getEmail();
+        Country country = loginFlowData.getCountry();
+        String countryCode = country != null ? country.getCountryCode() : "";
+        return isMobileLogin() ? countryCode + loginFlowData.getMobile() : loginFlowData.getEmail();
     }
 
     /**
@@ -220,6 +222,7 @@ public class LoginWithMobileOrEmailFragment extends Fragment {
                     return;
                 }
                 Logger.log("sign in response: " + baseResponse);
+                loginFlowData.setOtpValue(null);
                 if (baseResponse.getData() instanceof JsonObject) {
                     JsonObject data = (JsonObject) baseResponse.getData();
                     loginFlowData.setIsNewUser(getBoolean(data, "is_new") ? 1 : 0);
@@ -253,6 +256,9 @@ public class LoginWithMobileOrEmailFragment extends Fragment {
         }
         JsonElement value = data.get(key);
         try {
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                return value.getAsInt() == 1;
+            }
             return value.getAsBoolean();
         } catch (Exception e) {
             return value.getAsInt() == 1;
