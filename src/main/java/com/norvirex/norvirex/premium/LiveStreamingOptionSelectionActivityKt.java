@@ -158,6 +158,15 @@ public class LiveStreamingOptionSelectionActivityKt extends BaseActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (adapter == null) {
+            tvEmpty.setVisibility(View.GONE);
+            loadOptions();
+        }
+    }
+
+    @Override
     public void onStop() {
         ApiClient.cancel("get_live_streaming_options");
         super.onStop();
