@@ -29,11 +29,13 @@ public class PremiumFeatureExampleAdapter extends BaseQuickAdapter<Content, Base
     public void convert(BaseViewHolder holder, Content content) {
 
         holder.setText(R.id.tvExampleName, content.content);
-        // When the image is empty nothing is loaded, so a recycled view can still show the photo
+        // When the image is empty the photo is cleared, so a recycled view does not show the photo
         // from an earlier row.
         if (!AppUtils.isEmptyString(content.image)) {
             AppUtils.loadImage(mContext, content.image, (CircleImageView) holder.getView(R.id.ciPhoto), true, true, -1, false, null, "", "");
 
+        } else {
+            holder.setImageDrawable(R.id.ciPhoto, null);
         }
 
     }
