@@ -308,6 +308,10 @@ class PremiumFeatureLandingActivity : BaseActivity() {
             return videos!!.size
         }
 
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            container.removeView(`object` as View)
+        }
+
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // Pages are the inflated layouts themselves, which instantiateItem returns. So the
             // view and the key object are the same instance.
