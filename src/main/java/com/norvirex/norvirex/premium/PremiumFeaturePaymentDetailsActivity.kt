@@ -233,7 +233,7 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
                 ).lowercase(Locale.getDefault())
                 val file = File(
                     path,
-                    "qr-code-" + name + "-" + System.currentTimeMillis() + ".jpg"
+                    "qr-code-" + name + "-" + System.currentTimeMillis() + ".png"
                 )
                 if (file.exists()) {
                     file.delete()
