@@ -77,6 +77,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     private var featureMediaList = ArrayList<InsightVideos>()
     private var planList = ArrayList<LiveSteamPlan>()
     private var faqList = ArrayList<FaqsQueAnsModel>()
+    private var planClickListener: OnItemClickListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ScoreTickerLandingBinding.inflate(layoutInflater)
@@ -287,9 +288,10 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                     planAdapter!!.selectPosition(selectedPlanPosition)
                 }
                 // This adds a new touch listener every time plans are bound, and bindPlans runs on
-                // every landing load, including each language toggle. Listeners on rvPlans
-                // therefore pile up, and one tap can fire several of them.
-                binding.rvPlans.addOnItemTouchListener(object : OnItemClickListener() {
+                // every landing load, including each language toggle. The previous listener is
+                // removed first, so only one stays on rvPlans.
+                planClickListener?.let { binding.rvPlans.removeOnItemTouchListener(it) }
+                planClickListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>?, view: View, position: Int
                     ) {
@@ -318,7 +320,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                             }
                         }
                     }
-                })
+                }
+                binding.rvPlans.addOnItemTouchListener(planClickListener!!)
             }
         } else {
             // With no plans, both ways to reach the plan list are hidden. The sticky header also
@@ -384,9 +387,10 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             ),
             object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-                    // Nothing is touched once the activity is finishing, and the progress dialog
-                    // is not dismissed in that case either.
+                    // Nothing is touched once the activity is finishing, apart from dismissing
+                    // the progress dialog.
                     if (this@ScoreTickerLandingActivityKt.isFinishing) {
+                        AppUtils.dismissDialog(dialog)
                         return
                     }
                     AppUtils.dismissDialog(dialog)
