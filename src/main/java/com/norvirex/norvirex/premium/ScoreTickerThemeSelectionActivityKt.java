@@ -148,6 +148,15 @@ public class ScoreTickerThemeSelectionActivityKt extends BaseActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (themes.isEmpty()) {
+            tvEmpty.setVisibility(View.GONE);
+            loadThemes();
+        }
+    }
+
+    @Override
     public void onStop() {
         ApiClient.cancel("get_ticker_theme_data");
         ApiClient.cancel("start_ticker_streaming");
