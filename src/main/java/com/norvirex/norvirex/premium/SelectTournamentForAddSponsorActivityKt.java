@@ -46,6 +46,7 @@ public final class SelectTournamentForAddSponsorActivityKt extends BaseActivity 
     private BaseResponse lastResponse;
     private boolean isLoading;
     private boolean hasLoaded;
+    private boolean loadCancelled;
     private final ArrayList<TournamentModel> tournaments = new ArrayList<>();
     private SelectTournamentForAddSponsorAdapter adapter;
     private ListBinding binding;
@@ -303,9 +304,23 @@ public final class SelectTournamentForAddSponsorActivityKt extends BaseActivity 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (loadCancelled) {
+            loadCancelled = false;
+            if (lastResponse != null && lastResponse.hasPage()) {
+                loadTournaments(lastResponse.getPage().getNextPage(), lastResponse.getPage().getDatetime(), false);
+            } else {
+                loadTournaments(null, null, false);
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancelling the calls by tag on stop keeps their callbacks from updating views of a
         // stopped screen.
+        loadCancelled = isLoading;
         ApiClient.cancel("getTournamentListForAddSponsor");
         ApiClient.cancel("checkForCreateExpenseEnableOrNot");
         super.onStop();
