@@ -132,8 +132,8 @@ class LanvoDexListAdapterKt(
                 // place in the list after it moves.
                 val item = listAdapter.getItem(holder.layoutPosition)
                 item!!.answersAdapter.setSelectedPosition(position)
-                // The inner Runnable is only created here, it is never run
-                Handler().postDelayed({ Runnable { refreshAnswers(listAdapter, holder) } }, 500)
+                // The answers are redrawn shortly after the tap so the selection shows
+                Handler().postDelayed({ refreshAnswers(listAdapter, holder) }, 500)
 
             } else if (adapter is PollAnswersResultAdapter) {
                 Logger.debug("REsult adapter ")
@@ -146,7 +146,7 @@ class LanvoDexListAdapterKt(
              */
             private fun refreshAnswers(listAdapter: LanvoDexListAdapterKt, holder: BaseViewHolder) {
                 val item = listAdapter.getItem(holder.layoutPosition)
-                item!!.answersAdapter.notifyDataSetChanged()
+                item?.answersAdapter?.notifyDataSetChanged()
             }
         }
     }
