@@ -228,9 +228,9 @@ public class PollActivity extends BaseActivity {
                             layAnswer.setVisibility(View.GONE);
                             btnVote.setVisibility(View.GONE);
                             btnShare.setVisibility(View.VISIBLE);
-                            // Results view also takes only the first question. It does not check
-                            // for an empty list, unlike bindQuestion.
-                            if (quiz != null && quiz.getListQuestions() != null) {
+                            // Results view also takes only the first question, and skips an empty
+                            // list.
+                            if (quiz != null && quiz.getListQuestions() != null && quiz.getListQuestions().size() > 0) {
                                 QuizQuestion question = quiz.getListQuestions().get(0);
                                 tvQuestion.setText(question.getQuestion());
                                 resultAdapter = new PollAnswersResultAdapter(PollActivity.this, quiz.getListQuestions().get(0).getListAnswers());
@@ -241,6 +241,8 @@ public class PollActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        layMain.setVisibility(View.GONE);
+                        showEmptyState(true, getString(R.string.something_wrong));
                     }
                 }
             }
@@ -323,8 +325,11 @@ public class PollActivity extends BaseActivity {
         }
 
         if (quiz != null && answersAdapter != null) {
-            // The chosen answer is flagged in the model before the request is built. submitVote
-            // then finds it by scanning for isAnswered == 1, and the last flagged answer wins.
+            // The chosen answer is flagged in the model before the request is built, after any
+            // earlier flag is cleared. submitVote then finds it by scanning for isAnswered == 1.
+            for (QuizAnswer answer : quiz.getListQuestions().get(0).getListAnswers()) {
+                answer.setIsAnswered(0);
+            }
             quiz.getListQuestions().get(0).getListAnswers().get(answersAdapter.selectedPosition).setIsAnswered(1);
             submitVote();
         }
@@ -434,9 +439,9 @@ public class PollActivity extends BaseActivity {
         // Spaces in the feed id are turned into hyphens, so the link has no spaces.
         shareUrl = "https://pollshare.example/cricketfeed/" + newsFeedId;
         shareUrl = shareUrl.replace(" ", "-");
-        // layAnswer is captured, but it is GONE whenever the share button is visible.
-        // createShareBitmap then fails and passes null to the share sheet.
-        shareFromView(layAnswer);
+        // The poll content (question, votes and results) is captured, since layAnswer is GONE
+        // whenever the share button is visible.
+        shareFromView(nestedScrollView.getChildAt(0));
     }
 
     public final void shareFromView(View viewToShare) {
@@ -508,12 +513,11 @@ public class PollActivity extends BaseActivity {
 
 
             // Final share image stacks four layers top to bottom: logo, header, captured view,
-            // footer. The height adds each layer, and the 20px offset used in the draw calls below
-            // covers a 10px margin above the logo and 10px below it. For example, a 300px view, a
-            // 195px header (65dp at 3x), a 120px logo and a 90px footer give 705px. The draws fill
-            // only up to 705, the 20px margin added to 725, so the bottom 20px keep the white
-            // fill.
-            Bitmap combineLogoViewBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + headerLayoutBitmap.getHeight() + bmLogo.getHeight() + footerHeaderTextHeight,
+            // footer. The height adds each layer plus the 20px offset used in the draw calls below,
+            // which covers a 10px margin above the logo and 10px below it. For example, a 300px
+            // view, a 195px header (65dp at 3x), a 120px logo and a 90px footer give 705px, and
+            // with the 20px margin 725px, so the footer ends at the bottom edge.
+            Bitmap combineLogoViewBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + headerLayoutBitmap.getHeight() + bmLogo.getHeight() + footerHeaderTextHeight + 20,
                     Bitmap.Config.ARGB_8888);
             c = new Canvas(combineLogoViewBitmap);
             c.drawColor(ContextCompat.getColor(this, R.color.white));
