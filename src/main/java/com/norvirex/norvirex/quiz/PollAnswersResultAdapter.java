@@ -46,6 +46,10 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
 
         // An isAnswered value of 1 marks the user's own choice, which is styled as spannable text
         // in a larger size.
+        TextView tvAnswer = helper.getView(R.id.tvAnswer);
+        if (tvAnswer.getTag() == null) {
+            tvAnswer.setTag(tvAnswer.getTextSize());
+        }
         if (item.getIsAnswered() == 1) {
             helper.setText(R.id.tvAnswer, AppUtils.getHighlightedText(context, item.getAnswer(), item.getAnswer()));
             ((TextView) helper.getView(R.id.tvAnswer)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_16));
@@ -53,6 +57,7 @@ public class PollAnswersResultAdapter extends BaseQuickAdapter<QuizAnswer, BaseV
             // Resets the plain text and style, since recycled rows may still hold the highlighted
             // styling.
             helper.setText(R.id.tvAnswer, item.getAnswer());
+            tvAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvAnswer.getTag());
         }
     }
 
