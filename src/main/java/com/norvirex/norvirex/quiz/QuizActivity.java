@@ -302,6 +302,10 @@ public class QuizActivity extends BaseActivity {
         tvQuestion.setText(question.getQuestion());
         if (question.getPhoto() == null) {
             ivQuestion.setImageResource(R.drawable.ic_placeholder_player);
+            tvSource.setText("");
+            // Back to the layout's 48dp, which a previous photo question may have enlarged.
+            ivQuestion.getLayoutParams().height = AppUtils.dpToPx(QuizActivity.this, 48);
+            ivQuestion.requestLayout();
         } else {
             if (!AppUtils.isEmptyString(question.getSource())) {
                 tvSource.setText(getString(R.string.quiz_source_string, question.getSource()));
@@ -404,6 +408,7 @@ public class QuizActivity extends BaseActivity {
                     newsFeedId = mJsonObject.optString("newsfeed_id");
 
                     Logger.info("Share URL:-" + mJsonObject.optString("share_url"));
+                    shareUrl = mJsonObject.optString("share_url", shareUrl);
 
                     Intent intent = new Intent(QuizActivity.this, QuizResultActivity.class);
                     intent.putExtra("extra_quiz_data", quizModel);
