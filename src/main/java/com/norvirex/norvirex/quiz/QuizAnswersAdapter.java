@@ -40,6 +40,8 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
                 showCorrectStyle(baseViewHolder.convertView);
             } else if (quizAnswer.getIsAnswered() == 1) {
                 showWrongStyle(baseViewHolder.convertView);
+            } else {
+                resetCardStyle(baseViewHolder.convertView);
             }
         } else {
             if (selectedPosition == baseViewHolder.getLayoutPosition()) {
