@@ -71,6 +71,7 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
         if (getArguments() != null) {
             // Without arguments videoIds keeps its empty list; with arguments the key must be
             // present, or the adapter receives null.
@@ -83,7 +84,7 @@ public class BallVideoListFragment extends DialogFragment implements View.OnClic
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
 
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.raw_dialog_fragment_video_streams, null);
         Logger.log("onCreateDialog ");
