@@ -83,8 +83,8 @@ public class BattingAdapter extends BaseQuickAdapter<InningBattingDetail, BaseVi
                 // dismissal.
                 holder.setText(R.id.txt_out_type, activity.getString(R.string.pair_number, String.valueOf(item.getPair())));
 
-                // A strike rate is shown as "-" only when it is 0 and the runs are negative.
-                if (item.getStrick() == 0f && item.getTotalRun() < 0)
+                // A strike rate is shown as "-" only when it is 0 and no balls were faced.
+                if (item.getStrick() == 0f && item.getTotalBall() == 0)
                     holder.setText(R.id.txt_sr, "-");
                 else
                     holder.setText(R.id.txt_sr, strikeRateFormat.format(item.getStrick()));
@@ -117,7 +117,7 @@ public class BattingAdapter extends BaseQuickAdapter<InningBattingDetail, BaseVi
 
     @Override
     public int getItemCount() {
-        // Reports one more row than details holds.
-        return details.size() + 1;
+        // Reports the rows counted by the base adapter.
+        return super.getItemCount();
     }
 }
