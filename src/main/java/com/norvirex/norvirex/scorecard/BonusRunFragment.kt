@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,6 +27,8 @@ class BonusRunFragment : DialogFragment() {
 
     var runsDataSet = ArrayList<String>()
     var runSelectionAdapter: RunSelectionAdapter? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var listenerRootView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,12 +153,19 @@ class BonusRunFragment : DialogFragment() {
         super.onDetach()
     }
 
+    override fun onDestroyView() {
+        layoutListener?.let { listenerRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        listenerRootView = null
+        super.onDestroyView()
+    }
+
 
     fun setListenerToRootView() {
         try {
             val activityRootView = activity!!.window.decorView.findViewById<View>(android.R.id.content)
             // Tracks whether the soft keyboard is shown by comparing root and content heights
-            activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
 
                 // The decor root is taller than the content view by the keyboard's height; a gap
                 // over 100 px is treated as the keyboard being open.
@@ -168,6 +178,9 @@ class BonusRunFragment : DialogFragment() {
                     isOpened = false
                 }
             }
+            activityRootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            layoutListener = listener
+            listenerRootView = activityRootView
         } catch (ex: Exception) {
         }
     }
