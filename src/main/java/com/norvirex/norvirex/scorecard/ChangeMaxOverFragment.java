@@ -74,7 +74,7 @@ public class ChangeMaxOverFragment extends DialogFragment implements AdapterView
             tvMessage1.setText(R.string.msg_you_cannot_change_max_balls_in_second_innings);
             int over;
             if (ballStatistics != null) {
-                over = ballStatistics.getBalls();
+                over = Math.max(ballStatistics.getBalls(), 1);
             } else {
                 over = 1;
             }
