@@ -72,6 +72,8 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
     private var teamAPlayers = arrayListOf<Player>()
     private var teamBPlayers = arrayListOf<Player>()
     private val officials = arrayListOf<MatchOfficials>()
+    private var itemTouchListener: OnItemClickListener? = null
+    private var searchProgress: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,6 +153,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
         // Cancels an in-flight player lookup whenever the dialog stops, so a late reply cannot
         // update hidden views.
         ApiClient.cancel("getPlayerProfileByMobile")
+        AppUtils.dismissDialog(searchProgress)
         super.onStop()
     }
 
@@ -343,12 +346,13 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
     }
 
     private fun searchPlayer() {
-        // This is also reached from the keyboard search action. That path skips
-        // validateMobileInput and does not reset the earlier result card or selection.
+        // The keyboard search action goes through the search button, so both paths validate and
+        // reset the earlier result card and selection first.
         if (NorviRex.instance.currentUser == null) return
         binding?.tvError?.visibility = View.GONE
 
         val progressDialog = AppUtils.showProgressDialog(activity, true)
+        searchProgress = progressDialog
 
         val input = binding?.edtNumber?.text.toString()
         // Input of digits only is taken as a mobile number and looked up with the user's country
@@ -375,13 +379,13 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
         ApiClient.enqueue("getPlayerProfileByMobile", call, object :
             ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
+                // The progress dialog is dismissed before the isAdded check, so it is closed even
+                // when the fragment is gone.
+                AppUtils.dismissDialog(progressDialog)
+
                 // The reply can arrive after the fragment is detached. Without this check,
                 // getString and binding access below would run against a dead fragment.
                 if (!isAdded) return
-
-                // The progress dialog is only dismissed after the isAdded check. If the fragment
-                // is gone it is not dismissed here.
-                AppUtils.dismissDialog(progressDialog)
                 if (err != null) {
                     Logger.log("getPlayerProfileByMobile err $err")
                     binding?.tvError?.visibility = View.VISIBLE
@@ -432,7 +436,7 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
     private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         return when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
-                searchPlayer()
+                binding?.btnSearch?.performClick()
                 true
             }
 
@@ -648,12 +652,16 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
                             val jsonObject = json.getJSONObject(i)
                             val matchOfficial = MatchOfficials(jsonObject)
                             // Only officials with matchServiceId 1 or 2 are listed. If the reply
-                            // has entries but none match, the list shows empty and the
-                            // add-officials button stays hidden.
+                            // has entries but none match, the add-officials button is shown.
                             if (matchOfficial.matchServiceId == 1 || matchOfficial.matchServiceId == 2)
                                 officials.add(matchOfficial)
                         }
-                        showOfficialList()
+                        if (binding?.rbOfficials?.isChecked != true) return
+                        if (officials.isEmpty()) {
+                            binding?.btnAddOffifications?.visibility = View.VISIBLE
+                        } else {
+                            showOfficialList()
+                        }
                     } else {
                         binding?.btnAddOffifications?.visibility = View.VISIBLE
                     }
@@ -666,10 +674,11 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
 
     /**
      * Adds a new touch listener on every call, and the team tabs, the Teams source and the
-     * official list each call it again. Earlier listeners are never removed, so one tap can run
-     * several handlers. They all read the same adapter fields, so they make the same selection.
+     * official list each call it again. The earlier listener is removed first, so one tap runs
+     * one handler.
      */
     private fun setupItemClickListener() {
+        itemTouchListener?.let { binding?.recyclerViewPlayers?.removeOnItemTouchListener(it) }
         binding?.recyclerViewPlayers?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 Logger.log("position $position")
@@ -689,6 +698,6 @@ class ChangeScorerDialog : BottomSheetDialogFragment() {
                     selectedPlayer = playerAdapter!!.data[position]
                 }
             }
-        })
+        }.also { itemTouchListener = it })
     }
 }
