@@ -80,6 +80,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
         childFragmentManager = getChildFragmentManager();
 
         relError.setVisibility(View.GONE);
+        btnTryAgain.setOnClickListener(this);
         spinnerCommentaryType.setOnItemSelectedListener(this);
 
         commentaryTypeNames = Arrays.asList(getResources().getStringArray(R.array.arrayCommentaryTypes));
