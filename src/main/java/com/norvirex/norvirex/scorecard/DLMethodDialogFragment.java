@@ -311,6 +311,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     // limit, the server target is needed, so only Calculate is offered. Otherwise
                     // OK can submit directly without a target.
                     if (batMatchScore.getInning() == 2 || reviseOver == totalCompleteOvers) {
+                        btnOk.setVisibility(View.GONE);
                         btnCalculateTarget.setVisibility(View.VISIBLE);
                     } else {
                         btnOk.setVisibility(View.VISIBLE);
@@ -453,10 +454,12 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
             AppUtils.showToast(getActivity(), getString(R.string.error_over_lost_not_morethen), 1, true);
             return;
         } else if (totalCompleteOvers < currentOver) {
-            // These flags are never cleared in this method. A second call after a failed or
-            // partial attempt keeps whatever flag an earlier call set.
+            // Each outcome sets one flag and clears the other, so a flag left by the manual
+            // cards does not carry over.
             isContinueSelected = true;
+            isEndSelected = false;
         } else {
+            isContinueSelected = false;
             isEndSelected = true;
         }
         // This is the new over limit. For example, 50 overs with 8 lost gives 42. The value is
@@ -520,14 +523,15 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                 targetDiff = 0;
                 resultCode = 3;
             } else {
-                // A revised target equal to the runs scored means the scores are level. The target
-                // is moved one run above the total and targetDiff is set to -1, the same pair the
+                // A revised target one above the runs scored means the scores are level. The target
+                // stays one run above the total and targetDiff is set to -1, the same pair the
                 // manual tie path passes on.
-                if (revisedTarget == batMatchScore.getTotalRun()) {
+                if (revisedTarget == batMatchScore.getTotalRun() + 1) {
                     revisedTarget = batMatchScore.getTotalRun() + 1;
                     targetDiff = -1;
-                } else if (batMatchScore.getTotalRun() > revisedTarget) {
-                    targetDiff = batMatchScore.getTotalRun() - revisedTarget;
+                } else if (batMatchScore.getTotalRun() >= revisedTarget) {
+                    // Margin over the score to beat (target - 1), as the manual path counts it.
+                    targetDiff = batMatchScore.getTotalRun() + 1 - revisedTarget;
                     selectedTeamDetId = batMatchScore.getPkMatchDetId();
                 } else {
                     // The bowling side wins. A target of 150 against 140 scored gives 150 - 140 -
@@ -755,7 +759,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                         if (cbTie.isChecked()) {
                             // A tie stores the target as one above the batting total and passes a
                             // targetDiff of -1. The DLS end path uses the same pair when its
-                            // target equals the runs scored.
+                            // target is one above the runs scored.
                             int revisedTarget = batMatchScore.getTotalRun() + 1;
 
                             resultCode = 4;
@@ -958,17 +962,18 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
         public OversInputFilter(int digitsBeforeDecimal, int digitsAfterDecimal) {
             // Built from the constructor arguments; with (3, 1) it becomes
-            // "[0-9]{0,2}+((\.[0-9]{0,0})?)||(\.)?". The match runs against dest, the text before
-            // this edit, not the edited text, so a keystroke is rejected only when the existing
-            // text already fails the pattern.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeDecimal - 1) + "}+((\\.[0-9]{0," + (digitsAfterDecimal - 1) + "})?)||(\\.)?");
+            // "[0-9]{0,3}+((\.[0-9]{0,1})?)||(\.)?". The match runs against the text as it would
+            // read after this edit, so a keystroke is rejected when the edited text fails the
+            // pattern.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeDecimal + "}+((\\.[0-9]{0," + digitsAfterDecimal + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Returning "" drops the incoming characters and returning null keeps them unchanged,
             // as the InputFilter contract defines.
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches()) {
                 return "";
             } else {
