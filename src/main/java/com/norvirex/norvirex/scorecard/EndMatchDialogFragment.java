@@ -197,11 +197,12 @@ public class EndMatchDialogFragment extends DialogFragment {
             }
         });
 
-        // A dismissal decided during setup happens at once. onResume checks the same flag again in
-        // case the dialog was not yet attached here.
+        // A dismissal decided during setup happens at once and clears the flag. onResume acts only
+        // on a flag that is still set.
         if (shouldDismiss) {
             getDialog().dismiss();
             listener.onOverDialogClosed();
+            shouldDismiss = false;
         }
 
 
