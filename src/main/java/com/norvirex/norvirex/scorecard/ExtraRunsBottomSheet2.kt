@@ -83,16 +83,16 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
                 // attached, so that first value never shows the boundary box.
                 setupRunSelector()
 
-                // Auto-check boundary checkbox for 4 or 6 runs
+                // Auto-check boundary checkbox for 4 runs
                 it.etRun.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                     // Selector taps and updateKeeper also land here through setText. For a leg bye
-                    // both 4 and 6 count as boundaries, and 0 leaves the box as it was.
+                    // only 4 counts as a boundary, and 0 leaves the box as it was.
                     override fun afterTextChanged(editable: Editable) {
                         if (!AppUtils.isEmptyString(it.etRun.text.toString())) {
-                            when (it.etRun.text.toString().toInt()) {
-                                4, 6 -> {
+                            when (it.etRun.text.toString().toIntOrNull()) {
+                                4 -> {
                                     it.cbBoundary.visibility = View.VISIBLE
                                     it.cbBoundary.isChecked = true
                                 }
@@ -140,7 +140,7 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
                     // For a bye only 4 shows and ticks the boundary box.
                     override fun afterTextChanged(editable: Editable) {
                         if (!AppUtils.isEmptyString(it.etRun.text.toString())) {
-                            when (it.etRun.text.toString().toInt()) {
+                            when (it.etRun.text.toString().toIntOrNull()) {
                                 4 -> {
                                     it.cbBoundary.visibility = View.VISIBLE
                                     it.cbBoundary.isChecked = true
@@ -178,7 +178,7 @@ class ExtraRunsBottomSheet2 : BottomSheetDialogFragment() {
             it.btnDone.setOnClickListener { v ->
                 AppUtils.hideKeyboard(activity, v)
                 // Empty text counts as 0, which is refused with a toast and keeps the sheet open.
-                val runs = if (it.etRun.text.toString().equals("",true)) 0 else it.etRun.text.toString().toInt()
+                val runs = if (it.etRun.text.toString().equals("",true)) 0 else (it.etRun.text.toString().toIntOrNull() ?: 0)
                 if (runs != 0) {
                     // The boundary flag is passed only when the box is ticked and runs are 4 or 6.
                     // The host must be MatchScoreCardActivity or the cast throws.
