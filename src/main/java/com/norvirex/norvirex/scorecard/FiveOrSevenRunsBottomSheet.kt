@@ -48,7 +48,7 @@ class FiveOrSevenRunsBottomSheet : BottomSheetDialogFragment() {
         binding?.btnDone?.setOnClickListener { v ->
             AppUtils.hideKeyboard(activity, v)
             // Empty text counts as 0, and 0 is refused with a toast while the sheet stays open.
-            val enteredRun = if (binding?.etRun?.text.toString().equals("",true)) 0 else binding?.etRun?.text.toString().toInt()
+            val enteredRun = if (binding?.etRun?.text.toString().equals("",true)) 0 else (binding?.etRun?.text.toString().toIntOrNull() ?: 0)
 
             if (enteredRun != 0) {
                 (activity as MatchScoreCardActivity).openWagonWheel("run_type_FIVEORSEVEN", enteredRun.toString(), false, false, false)
