@@ -616,6 +616,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             });
 
         }
+        colors.recycle();
+        legend.recycle();
     }
 
     private void populateWagonSpinners() {
@@ -2030,7 +2032,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @OnClick(R.id.ivInfoPartnership)
     public void showInfoPartnership(View view) {
-        showTooltip(ivInfoPartnership, getString(R.string.manhattan), 0L);
+        showTooltip(ivInfoPartnership, getString(R.string.partnership), 0L);
     }
 
     @OnClick(R.id.ivFilterPartnership)
@@ -2053,7 +2055,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @OnClick(R.id.ivInfoRunRate)
     public void showInfoRunRate(View view) {
-        showTooltip(ivInfoRunRate, getString(R.string.manhattan), 0L);
+        showTooltip(ivInfoRunRate, getString(R.string.run_rate), 0L);
     }
 
     @OnClick(R.id.ivFilterRunRate)
@@ -2098,7 +2100,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @OnClick(R.id.ivInfoWorm)
     public void showInfoWorm(View view) {
-        showTooltip(ivInfoWorm, getString(R.string.manhattan), 0L);
+        showTooltip(ivInfoWorm, getString(R.string.worm), 0L);
     }
 
     @OnClick(R.id.ivFilterWorm)
@@ -2764,10 +2766,10 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             listPartnership.add(teamBName + " 2nd innings");
 
             partnershipFilters.add(new FilterModel(teamAName + " 1st innings", true));
-            partnershipFilters.add(new FilterModel(teamBName + " 1st innings", true));
+            partnershipFilters.add(new FilterModel(teamBName + " 1st innings", false));
 
-            partnershipFilters.add(new FilterModel(teamAName + " 2nd innings", true));
-            partnershipFilters.add(new FilterModel(teamBName + " 2nd innings", true));
+            partnershipFilters.add(new FilterModel(teamAName + " 2nd innings", false));
+            partnershipFilters.add(new FilterModel(teamBName + " 2nd innings", false));
         }
 
 
@@ -3356,6 +3358,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             });
         }
+        colors.recycle();
+        legend.recycle();
     }
 
     private void populateWagonInningSpinner() {
