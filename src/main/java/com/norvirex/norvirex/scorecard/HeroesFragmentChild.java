@@ -84,6 +84,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public int selectedPosition;
     public String shareUrl;
     public List<Player> players = new ArrayList<>();
+    private final List<Integer> heroTypeIndexes = new ArrayList<>();
+    private OnItemClickListener heroesItemClickListener;
     /**
      * Cleared when the second card is tapped, which the dialog does itself before showing. The
      * positive button only calls updateHero while this is false. Nothing shown here sets it to
@@ -193,13 +195,15 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Toggles the logged-in user's endorsement for the hero at pos. The request sends pos + 1, so
-     * position 0 becomes "1". The card is refreshed in place from the returned totals, and the
+     * Toggles the logged-in user's endorsement for the hero at pos. The request sends the hero's
+     * type (1 player of the match, 2 best batter, 3 best bowler), whichever heroes are missing. The
+     * card is refreshed in place from the returned totals, and the
      * share button is animated only after a successful parse.
      */
     public final void endorsePlayer(final int pkPlayerId, int endorseVal, final int pos, final View shareBtnView) {
+        final Player endorsedPlayer = players.get(pos);
         final EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(String.valueOf(matchId),
-                String.valueOf(teamId), String.valueOf(pos + 1), pkPlayerId, endorseVal);
+                String.valueOf(teamId), String.valueOf(heroTypeIndexes.get(pos) + 1), pkPlayerId, endorseVal);
 
         ApiClient.enqueue("endorse-player", NorviRex.apiService.endorsePlayer(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new ApiCallback() {
             @Override
@@ -218,12 +222,14 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                     try {
                         JSONObject json = new JSONObject(jsonObject.toString());
                         AppUtils.animateView(getActivity(), shareBtnView);
-                        // pos indexes players as it was when the tap happened. If a reload changes
-                        // the list before the reply arrives, the counts land on whatever card now
-                        // sits at pos.
-                        players.get(pos).setEndorse(json.optInt("total_endorse_count"));
-                        players.get(pos).setIsEndorsed(json.optInt("is_loggedin_endorse"));
-                        adapter.notifyItemChanged(pos);
+                        // The reply is matched to the hero that was tapped, wherever it now sits.
+                        // If a reload dropped that hero, the counts are not applied.
+                        int index = players.indexOf(endorsedPlayer);
+                        if (index >= 0) {
+                            players.get(index).setEndorse(json.optInt("total_endorse_count"));
+                            players.get(index).setIsEndorsed(json.optInt("is_loggedin_endorse"));
+                            adapter.notifyItemChanged(index);
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -235,16 +241,16 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
     /**
      * Stacks the app logo (drawn 10px from the top), then b (drawn at logo height + 20), then a
-     * 90px footer with the website text. The result is b's width and logo height + b's height + 90
-     * tall. The footer is drawn at logo height + b's height + 10, so it starts 10px before the
-     * bottom of b. Returns null on any failure.
+     * 90px footer with the website text. The result is b's width and logo height + b's height + 110
+     * tall. The footer is drawn at logo height + b's height + 20, right below b. Returns null on
+     * any failure.
      */
     public final Bitmap addFooter(Bitmap b) {
         try {
             Bitmap image = BitmapFactory.decodeResource(getResources(),
                     R.drawable.norvirex_logo);
             int mFooterHeight = 90;
-            int c = 10;
+            int c = 20;
             int cWidth = b.getWidth();// give ur image width
             int cHeight = b.getHeight();// give ur image height
             Bitmap footerBitmap = Bitmap.createBitmap(cWidth, mFooterHeight,
@@ -266,7 +272,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             int bottomHeight = image.getHeight();
             Bitmap result = null;
             result = Bitmap
-                    .createBitmap(cWidth, (cHeight + bottomHeight + mFooterHeight),
+                    .createBitmap(cWidth, (cHeight + bottomHeight + mFooterHeight + c),
                             Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
@@ -308,20 +314,24 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                 try {
                     JSONObject json = new JSONObject(jsonObject.toString());
                     players.clear();
+                    heroTypeIndexes.clear();
 
                     // An entry is only added when its JSON object is present and its text is not
                     // empty.
                     if (json.optJSONObject("player_of_the_match") != null && !AppUtils.isEmptyString(json.optJSONObject("player_of_the_match").toString())) {
                         playerOfTheMatch = new Player(json.optJSONObject("player_of_the_match"), "Player Of The Match", true, 1);
                         players.add(playerOfTheMatch);
+                        heroTypeIndexes.add(0);
                     }
                     if (json.optJSONObject("best_batsman") != null && !AppUtils.isEmptyString(json.optJSONObject("best_batsman").toString())) {
                         Player player = new Player(json.optJSONObject("best_batsman"), "Best Batter", true, 2);
                         players.add(player);
+                        heroTypeIndexes.add(1);
                     }
                     if (json.optJSONObject("best_bowler") != null && !AppUtils.isEmptyString(json.optJSONObject("best_bowler").toString())) {
                         Player player = new Player(json.optJSONObject("best_bowler"), "Best Bowler", true, 3);
                         players.add(player);
+                        heroTypeIndexes.add(2);
                     }
 
                     if (players.size() == 0) {
@@ -334,10 +344,12 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                         adapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, players, ((ScoreBoardActivity) getActivity()).heroChangePending);
                         recyclerView.setAdapter(adapter);
                     }
-                    // A new listener is added on every load, and none is ever removed. After n
-                    // loads, one tap triggers n handlers, each opening its own screen, share sheet
-                    // or endorse request.
-                    recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                    // Each load replaces the listener added by the previous load, so one tap
+                    // triggers a single handler.
+                    if (heroesItemClickListener != null) {
+                        recyclerView.removeOnItemTouchListener(heroesItemClickListener);
+                    }
+                    heroesItemClickListener = new OnItemClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             super.onItemChildClick(adapter, view, position);
@@ -366,7 +378,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                         }
-                    });
+                    };
+                    recyclerView.addOnItemTouchListener(heroesItemClickListener);
 
 
                 } catch (JSONException e) {
@@ -518,10 +531,9 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             if (AppUtils.isEmptyString(shareUrl)) {
                 message = getString(R.string.share_crichero_msg, playerName, titleShare) + " " + getString(R.string.share_via_app);
             } else {
-                // selectedPosition indexes match_heroes_type_array, so it has to follow the same
-                // order as players. When an entry is missing, positions shift and the label can
-                // refer to the wrong hero.
-                message = getString(R.string.share_crichero_msg_deep_link, getResources().getStringArray(R.array.match_heroes_type_array)[selectedPosition], playerName, titleShare, shareUrl) + " " + getString(R.string.share_via_app);
+                // selectedPosition indexes players; heroTypeIndexes maps it to the matching entry
+                // of match_heroes_type_array, so a missing hero does not shift the label.
+                message = getString(R.string.share_crichero_msg_deep_link, getResources().getStringArray(R.array.match_heroes_type_array)[heroTypeIndexes.get(selectedPosition)], playerName, titleShare, shareUrl) + " " + getString(R.string.share_via_app);
             }
             ShareBottomSheetFragment shareWith = ShareBottomSheetFragment.newInstance(bitmap);
             Bundle bundle = new Bundle();
