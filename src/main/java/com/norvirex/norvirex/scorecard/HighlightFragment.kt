@@ -439,11 +439,10 @@ class HighlightFragment : Fragment(), View.OnClickListener,
         Logger.d("teamId $teamId  inning $inning  position $position")
         try {
             if (scoreboardList.size > 0) {
-                // Two labels are read unconditionally, so a list with only one entry throws here
-                // and is swallowed by the catch below.
+                // In the first innings the second label is added only when a second entry exists.
                 if (matchCurrentInning == 1) {
                     inningList.add(inningListTemp[0])
-                    inningList.add(inningListTemp[1])
+                    if (inningListTemp.size > 1) inningList.add(inningListTemp[1])
                 } else {
                     if (isSuperOver == 1) {
                         // Super-over labels share a number per pair: for example, entries 2 and 3
