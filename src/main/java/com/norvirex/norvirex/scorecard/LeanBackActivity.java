@@ -190,9 +190,12 @@ public class LeanBackActivity extends BaseActivity {
                     Object data = response.getData();
                     if (data instanceof JsonObject) {
                         bindScore(new JSONObject(data.toString()), false);
+                    } else {
+                        showError(getString(R.string.something_wrong));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(getString(R.string.something_wrong));
                 }
             }
         });
