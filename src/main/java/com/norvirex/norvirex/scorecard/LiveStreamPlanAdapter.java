@@ -55,6 +55,7 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
         // highlight follows the row after list changes.
         if (this.selectedPosition == holder.getAdapterPosition()) {
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_selected_white);
+            holder.setGone(R.id.viewDisable, false);
             // The check flag on the model is rewritten on every bind, so it always matches the row
             // styling as last drawn.
             item.setCheck(1);
