@@ -71,6 +71,8 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     var needCards = arrayListOf<InsightVideos>()
     var plans = arrayListOf<LiveSteamPlan>()
     var faqs = arrayListOf<FaqsQueAnsModel>()
+    private var landingDialog: android.app.Dialog? = null
+    private var planClickListener: OnItemClickListener? = null
 
     /**
      *  Handles the purchase button click
@@ -505,6 +507,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
      */
     fun loadLandingDetail(lang: String) {
         val dialog = AppUtils.showProgressDialog(this, true)
+        landingDialog = dialog
         ApiClient.enqueue(
             "getLiveStreamPlansLandingDetail",
             NorviRex.apiService.getLiveStreamLandingScreenData(
@@ -520,11 +523,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                     error: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
-                    // The response can arrive after the activity has started finishing. Returning
-                    // early avoids touching views, and in that case the dialog is not dismissed
-                    // here.
-                    if (isFinishing) return
+                    // The response can arrive after the activity has started finishing. The dialog
+                    // is dismissed first, and returning early then avoids touching views.
                     AppUtils.dismissDialog(dialog)
+                    if (isFinishing) return
                     if (error != null) {
                         Logger.log("getLiveStreamPlansLandingDetail err $error")
                         toggleBlankState(true, error.message)
@@ -758,7 +760,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
      */
     private fun bindVideoSection(obj: JSONObject?) {
         binding.tvTitleExample.text = obj?.optString("title")
-        binding.tvDescExample.text = Html.fromHtml(obj?.optString("description"))
+        binding.tvDescExample.text = Html.fromHtml(obj?.optString("description") ?: "")
         videos.clear()
         val arr = obj?.optJSONArray("youtube_media")
         if (arr != null && arr.length() > 0) {
@@ -812,7 +814,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
      */
     private fun bindNeedSection(obj: JSONObject?) {
         binding.tvTitleNeed.text = obj?.optString("title")
-        binding.tvDescNeed.text = Html.fromHtml(obj?.optString("description"))
+        binding.tvDescNeed.text = Html.fromHtml(obj?.optString("description") ?: "")
         needCards.clear()
         val arr = obj?.optJSONArray("cards")
         if (arr != null && arr.length() > 0) {
@@ -845,7 +847,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     private fun bindPlanSection(obj: JSONObject?) {
         binding.tvTitlePlan.text = obj?.optString("title")
         val desc = obj?.optString("description")
-        binding.tvDescPlan.text = Html.fromHtml(desc)
+        binding.tvDescPlan.text = Html.fromHtml(desc ?: "")
         if (AppUtils.isEmptyString(desc)) {
             binding.tvDescPlan.visibility = View.GONE
         }
@@ -886,9 +888,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 binding.rvPlans.adapter = adapter
                 if (selectedPlanIndex > -1)
                     planAdapter!!.selectPosition(selectedPlanIndex)
-                // This listener is added on every call. Reloading the page, for example after a
-                // language switch, stacks another listener on the same list.
-                binding.rvPlans.addOnItemTouchListener(object : OnItemClickListener() {
+                // Bound on every call, for example after a language switch; the previous listener
+                // is removed first, so only one stays on the list.
+                planClickListener?.let { binding.rvPlans.removeOnItemTouchListener(it) }
+                planClickListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>?,
                         view: View,
@@ -914,7 +917,8 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                             }
                         }
                     }
-                })
+                }
+                binding.rvPlans.addOnItemTouchListener(planClickListener!!)
             }
         }
         binding.tvDescPlan.setOnClickListener {
@@ -1037,6 +1041,12 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     override fun onStop() {
         ApiClient.cancel("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiClient.cancel("getLiveStreamPlansLandingDetail")
+        AppUtils.dismissDialog(landingDialog)
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
