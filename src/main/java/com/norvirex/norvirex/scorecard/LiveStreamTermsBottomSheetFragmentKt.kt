@@ -90,7 +90,7 @@ class LiveStreamTermsBottomSheetFragmentKt : BottomSheetDialogFragment() {
             requireView().findViewById<TextView>(R.id.tvPara1).setText( Html.fromHtml(liveStreamLanding?.termsConditionPara1))
         }
 
-        requireView().findViewById<TextView>(R.id.tvPara2).setText( Html.fromHtml(liveStreamLanding?.termsConditionPara2))
+        requireView().findViewById<TextView>(R.id.tvPara2).setText( Html.fromHtml(liveStreamLanding?.termsConditionPara2 ?: ""))
 
         // Only the number part of "text number" is coloured green; if either field is null the
         // literal "null" appears in the text.
