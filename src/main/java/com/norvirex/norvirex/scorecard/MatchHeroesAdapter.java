@@ -101,10 +101,12 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
                 holder.setGone(R.id.ivDivider, false);
                 holder.setGone(R.id.tvBatValue, false);
                 holder.setGone(R.id.imgDividerOne, false);
+                holder.setText(R.id.tvTeamRunOrWicket, "");
+                holder.setText(R.id.tvRunWicketStatus, "");
 
                 if (player.getScoreInfoBowl1st() != null && player.getScoreInfoBowl1st().getBowlOver() != null) {
                     // The wicket count is set only when there is no second batting record.
-                    // Otherwise the big number keeps whatever the row showed before.
+                    // Otherwise the big number stays blank.
                     if (player.getScoreInfoBat2nd() == null) {
                         holder.setText(R.id.tvTeamRunOrWicket, player.getScoreInfoBowl1st().getOnlyWickets());
                         holder.setText(R.id.tvRunWicketStatus, "W");
