@@ -218,9 +218,8 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
                 val json = response?.data as JsonArray
                 Logger.d("JSON $json")
                 try {
-                    // The list is cleared before parsing. An empty array therefore leaves it empty
-                    // without calling showMatchOfficials, so an adapter that was set earlier keeps
-                    // showing its old rows.
+                    // The list is cleared before parsing. showMatchOfficials then runs either way,
+                    // so an empty array hides the section.
                     matchOfficials.clear()
                     with(JSONArray(json.toString())) {
                         if (length() > 0) {
@@ -228,9 +227,9 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
                                 val officials = MatchOfficials(optJSONObject(i))
                                 matchOfficials.add(officials)
                             }
-                            showMatchOfficials()
                         }
                     }
+                    showMatchOfficials()
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -483,13 +482,13 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
         tvBallType.text = matchDetail.optString("ball_type")
 
         // For type 1 outside an MQTT update, officials are fetched from the API, which clears the
-        // list first. Otherwise they are taken from the payload and appended without clearing, so
-        // repeated MQTT updates add the same officials again.
+        // list first. Otherwise they are taken from the payload, replacing the current list.
         if (matchDetail.optInt("type") == 1 && !isMQTT) {
             loadMatchOfficials(matchDetail.optInt("match_id"))
         } else {
             val array = matchDetail.optJSONArray("match_official")
             if (array != null && array.length() > 0) {
+                matchOfficials.clear()
                 for (i in 0 until array.length()) {
                     val officials = MatchOfficials(array.optJSONObject(i))
                     matchOfficials.add(officials)
@@ -501,10 +500,11 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener {
 
         val matchNotesModel = ArrayList<MatchNotesModel>()
         val matchNotesJSONArray = matchDetail.optJSONArray("match_notes")
-        // match_notes is read without a null check, so a payload without that array fails here.
-        // scorer_notes and match_close_of_play below do tolerate absence.
-        for (i in 0 until matchNotesJSONArray.length()) {
-            matchNotesModel.add(MatchNotesModel(matchNotesJSONArray.optJSONObject(i)))
+        // match_notes, like scorer_notes and match_close_of_play below, may be absent.
+        if (matchNotesJSONArray != null) {
+            for (i in 0 until matchNotesJSONArray.length()) {
+                matchNotesModel.add(MatchNotesModel(matchNotesJSONArray.optJSONObject(i)))
+            }
         }
 
         // Merge notes of the same team (single inning) or the same day (two innings)
