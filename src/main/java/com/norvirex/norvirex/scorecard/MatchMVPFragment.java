@@ -80,6 +80,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
     public static Bitmap captureView(View view, int width, int height) {
         Bitmap bm = Bitmap.createBitmap(width, height, Config.ARGB_8888);
         Canvas bigcanvas = new Canvas(bm);
+        int left = view.getLeft(), top = view.getTop(), right = view.getRight(), bottom = view.getBottom();
         view.layout(0, 0, width, height);
         Drawable d = view.getBackground();
         if (d != null)
@@ -87,6 +88,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
         else
             bigcanvas.drawColor(Color.WHITE);
         view.draw(bigcanvas);
+        view.layout(left, top, right, bottom);
         return bm;
     }
 
@@ -197,6 +199,16 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
                         isLoadingMore = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        isLoaded = true;
+                        isLoadingMore = false;
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        } else {
+                            recycleMVPPlayer.setVisibility(View.GONE);
+                            layHeader.setVisibility(View.GONE);
+                            tvMvpError.setVisibility(View.VISIBLE);
+                            tvMvpError.setText(R.string.something_wrong);
+                        }
                     }
                 }
             }
@@ -252,9 +264,9 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
 
             recycleMVPPlayer.setVisibility(visibility);
 
-            // Height is the sum of the three parts; the title drawn at y 20 and the list drawn 20
-            // lower make the pieces overlap rather than stack exactly.
-            Bitmap topBitmap = Bitmap.createBitmap(b.getWidth(), bitmapWithTeamName.getHeight() + bitmapNote.getHeight() + b.getHeight(), Config.ARGB_8888);
+            // Height is the sum of the three parts plus the list's 20 px offset; the title drawn at
+            // y 20 and the list drawn 20 lower make the pieces overlap rather than stack exactly.
+            Bitmap topBitmap = Bitmap.createBitmap(b.getWidth(), bitmapWithTeamName.getHeight() + bitmapNote.getHeight() + b.getHeight() + 20, Config.ARGB_8888);
             Canvas comboImage = new Canvas(topBitmap);
             comboImage.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
