@@ -409,6 +409,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
                     Logger.log("err " + err);
+                    ToastUtils.showToast(activity, err.getMessage());
                 } else {
                     Logger.log("getVideoUploadUrl response " + response);
 
@@ -457,6 +458,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                         call.cancel();
+                        ToastUtils.showToast(activity, activity.getString(R.string.upload_video_unsuccessfull));
                     }
 
                     @Override
@@ -465,6 +467,10 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                         Logger.log("response code " + response.code());
                         Logger.log("response msg " + response.message());
                         Logger.log("response body " + response.body());
+                        if (!response.isSuccessful()) {
+                            ToastUtils.showToast(activity, activity.getString(R.string.upload_video_unsuccessfull));
+                            return;
+                        }
 
                         // The thumbnail name is the video name without ".mp4".
                         File thumbFile = AppUtils.saveBitmapToFile(activity, bitmap, videoFile.getName().replace(".mp4", ""));
