@@ -128,6 +128,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
         // Binding must come before any bound field is used below, since the fields stay null until
         // then.
         ButterKnife.bind(this, dialogView);
+        tvMatchDialogTitle.setText(dialogTitle);
         Bundle args = getArguments();
         batScore = args.getParcelable("bat_match_detail");
         bowlScore = args.getParcelable("bowl_match_detail");
