@@ -152,9 +152,9 @@ public class MatchScoreNotificationService extends Service {
                 }
             }
 
-            // The bowler row follows the same type-1 rule as the batsmen rows. Its "sb" entry is
-            // read without a null check.
-            if (jsonObject.optJSONObject("bowlers") == null || matchType != 1) {
+            // The bowler row follows the same type-1 rule as the batsmen rows. It is also hidden
+            // when the "sb" entry is missing.
+            if (jsonObject.optJSONObject("bowlers") == null || jsonObject.optJSONObject("bowlers").optJSONObject("sb") == null || matchType != 1) {
                 expandedView.setViewVisibility(R.id.lnrBowlerView, View.GONE);
             } else {
                 expandedView.setViewVisibility(R.id.lnrBowlerView, View.VISIBLE);
@@ -374,9 +374,12 @@ public class MatchScoreNotificationService extends Service {
 
         }
 
-        // A new receiver is registered on every start command. onDestroy unregisters only the one
-        // held in the field.
+        // A new receiver is registered on every start command, replacing the previous one, so
+        // onDestroy unregisters the only one left.
         try {
+            if (mMqttDataReceiver != null) {
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(mMqttDataReceiver);
+            }
             mMqttDataReceiver = new MqttDataReceiver();
             LocalBroadcastManager.getInstance(this).registerReceiver(mMqttDataReceiver, new IntentFilter("intent_filter_mqtt_data"));
         } catch (Exception e) {
@@ -513,7 +516,9 @@ public class MatchScoreNotificationService extends Service {
                         // Only the "data" object is passed on. It is serialized back to text
                         // because updateViews parses a string.
                         jsonObject = jsonObject.optJSONObject("data");
-                        updateViews(jsonObject.toString());
+                        if (jsonObject != null) {
+                            updateViews(jsonObject.toString());
+                        }
                     }
                 }
             } catch (JSONException e) {
