@@ -471,8 +471,8 @@ class MatchSettingsActivityKt : BaseActivity() {
                             Logger.info("bluetoothConnectPermissionGranted")
                         }
                     } else if (permissions[i] == Manifest.permission.BLUETOOTH_SCAN) {
-                        // Only a granted scan permission sets the flag that opens the picker
-                        // below.
+                        // The flag that opens the picker is set again below from both
+                        // permissions.
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             Logger.info("msg", "READ granted")
                             bluetoothPermissionGranted = true
@@ -482,6 +482,9 @@ class MatchSettingsActivityKt : BaseActivity() {
 
                 }
             }
+            bluetoothPermissionGranted =
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
             if (bluetoothPermissionGranted) {
                 val intent = Intent(this, BluetoothDeviceSelectActivity::class.java)
                 bluetoothLauncher.launch(intent)
@@ -493,9 +496,9 @@ class MatchSettingsActivityKt : BaseActivity() {
      * fetch match settings
      */
     private fun fetchMatchSettings() {
-        // Skips the request only while matchId is still -1. Any other value is sent to the API as
+        // Skips the request while matchId is not positive. Any other value is sent to the API as
         // it stands.
-        if (matchId == -1)
+        if (matchId <= 0)
             return
 
         val api = NorviRex.apiService.getMatchScoringSettings(
