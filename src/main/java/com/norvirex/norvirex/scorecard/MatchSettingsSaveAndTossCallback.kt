@@ -11,6 +11,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
+import utils.ToastUtils
 import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
@@ -25,6 +26,8 @@ class MatchSettingsSaveAndTossCallback(val dialogRef: ObjectRef<Dialog?>, val ac
             Logger.log("err $error")
 
             AppUtils.dismissDialog(dialogRef.element)
+            ToastUtils.showError(activity, error.message)
+            return
         }
 
         try {
