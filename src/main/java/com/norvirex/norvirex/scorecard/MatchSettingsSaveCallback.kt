@@ -9,6 +9,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
+import utils.ToastUtils
 import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
@@ -23,6 +24,8 @@ class MatchSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, priva
             Logger.log("err $error")
 
             AppUtils.dismissDialog(dialogRef.element)
+            ToastUtils.showError(activity, error.message)
+            return
         }
 
         try {
