@@ -56,6 +56,8 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
             Logger.log("media.getStatus() " + media.getStatus());
             // getStatus must not be null here. Only Scheduled, Completed and Live set the status
             // card. Any other value leaves the card as the recycled row had it.
+            helper.setGone(R.id.ivDot, false);
+            helper.getView(R.id.ivDot).clearAnimation();
             if (media.getStatus().equalsIgnoreCase("Scheduled")) {
                 // For this adapter, setGone with true makes the view visible and false hides it.
                 helper.setGone(R.id.cardStatus, true);
