@@ -2,7 +2,10 @@ package com.norvirex.norvirex.scorecard;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -222,6 +225,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         if (!direct.exists()) {
             direct.mkdirs();
         }
+        new File(direct, "norvirex.jpg").delete();
 
         DownloadManager mgr = (DownloadManager) getActivity().getSystemService(getActivity().DOWNLOAD_SERVICE);
 
@@ -234,7 +238,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                         | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle("Share")
                 .setDescription("Something useful. No, really.")
-                .setDestinationInExternalPublicDir("/temp_image", "norvirex.jpg");
+                .setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_PICTURES, "temp_image/norvirex.jpg");
 
         mgr.enqueue(request);
         return videoPath;
@@ -567,7 +571,16 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
 
                                     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text));
 
-                                    startActivity(Intent.createChooser(shareIntent, "Share via"));
+                                    final Context appContext = getActivity().getApplicationContext();
+                                    appContext.registerReceiver(new BroadcastReceiver() {
+                                        @Override
+                                        public void onReceive(Context context, Intent intent) {
+                                            appContext.unregisterReceiver(this);
+                                            if (isAdded()) {
+                                                startActivity(Intent.createChooser(shareIntent, "Share via"));
+                                            }
+                                        }
+                                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                                     // A failure in analytics logging must not break sharing, so
                                     // any exception is caught.
                                     try {
@@ -808,7 +821,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
 
     /**
      * Both the match/filtered branch and the team branch are checked on every request. Whichever
-     * branch has no next page posts a delayed loadMoreEnd, which runs only if no load is in flight
+     * branch has a response but no next page posts a delayed loadMoreEnd, which runs only if no load is in flight
      * by then. The loaded check also stops a second page request while one is pending.
      */
     @Override
@@ -820,7 +833,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
             } else {
                 loadFilteredMedia(matchResponse.getPage().getNextPage(), matchResponse.getPage().getDatetime(), false);
             }
-        } else {
+        } else if (matchResponse != null) {
             // Waits 1500 ms before closing the footer, and only does so if loaded is still true at
             // that moment.
             new Handler().postDelayed(new Runnable() {
@@ -834,7 +847,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
 
         if (loaded && teamResponse != null && teamResponse.hasPage() && teamResponse.getPage().hasNextPage()) {
             loadTeamMedia(teamResponse.getPage().getNextPage(), teamResponse.getPage().getDatetime(), false);
-        } else {
+        } else if (teamResponse != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
