@@ -146,7 +146,7 @@ public class OverCompleteFragment extends DialogFragment {
                 if (selectedBowler != null)
                     tvEntOver.setText("End of Ball " + matchScore.getBallsPlayed() + " by " + selectedBowler.getName());
                 else
-                    tvEntOver.setText("End of Ball " + matchScore.getOversPlayed());
+                    tvEntOver.setText("End of Ball " + matchScore.getBallsPlayed());
             } else {
                 if (selectedBowler != null)
                     tvEntOver.setText("End of over " + matchScore.getOversPlayed() + " by " + selectedBowler.getName());
