@@ -458,7 +458,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
     /**
      * Second step of the video flow. The file goes to the pre-signed URL, then the thumbnail is
      * saved as a file named after the video without ".mp4" and sent to saveVideoUpload. The
-     * thumbnail step runs for any HTTP response, including non-2xx codes.
+     * thumbnail step runs only for a successful HTTP response.
      */
     public void uploadVideo(String videoPath, File video, Bitmap thumb) {
 
@@ -480,6 +480,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
                 t.printStackTrace();
                 // Handle error
                 call.cancel();
+                activity.runOnUiThread(() -> CommonUtilsKt.showBottomErrorBar(activity, activity.getString(R.string.upload_video_unsuccessfull)));
             }
 
             @Override
@@ -489,6 +490,11 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
                 Logger.d("response code " + response.code());
                 Logger.d("response msg " + response.message());
                 Logger.d("response body " + response.body());
+
+                if (!response.isSuccessful()) {
+                    activity.runOnUiThread(() -> CommonUtilsKt.showBottomErrorBar(activity, activity.getString(R.string.upload_video_unsuccessfull)));
+                    return;
+                }
 
                 File file = Utils.bitmapToFile(activity, thumb, video.getName().replace(".mp4", ""));
                 if (file.exists()) {
@@ -510,6 +516,7 @@ public class PhotoOrVideoUploadManager implements ProgressRequestBody.UploadCall
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse serverResponse) {
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
+                    CommonUtilsKt.showBottomErrorBar(activity, errorResponse.getMessage());
                 } else {
                     Logger.d("getVideoUploadUrl response " + serverResponse);
 
