@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,8 @@ public final class RunScoringDialogFragment extends DialogFragment {
     public boolean keyboardVisible = false;
     public RunSelectionAdapter runAdapter;
     public Context context;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     /**
      * Read by RunTextWatcher to rebuild the total, so it must stay the value passed to
      * newInstance.
@@ -85,6 +88,11 @@ public final class RunScoringDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.keyboardRootView != null && this.keyboardLayoutListener != null) {
+            this.keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+        }
+        this.keyboardRootView = null;
+        this.keyboardLayoutListener = null;
         this.binding = null;
     }
 
@@ -204,9 +212,11 @@ public final class RunScoringDialogFragment extends DialogFragment {
         // Set up the global layout listener to detect keyboard visibility
         try {
             View rootView = this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-            // The listener is never removed, so it runs on every layout of the activity's content
-            // view for as long as that view exists.
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateKeyboardState(rootView, RunScoringDialogFragment.this));
+            // The listener runs on every layout of the activity's content view until it is
+            // removed in onDestroyView.
+            this.keyboardRootView = rootView;
+            this.keyboardLayoutListener = () -> updateKeyboardState(rootView, RunScoringDialogFragment.this);
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         } catch (Exception e) {
         }
     }
