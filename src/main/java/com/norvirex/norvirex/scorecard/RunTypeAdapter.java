@@ -43,6 +43,7 @@ public class RunTypeAdapter extends BaseQuickAdapter<StatesModel, BaseViewHolder
                 helper.setGone(R.id.tvTitle, false);
                 helper.setText(R.id.tvValue, item.getValue());
             } else {
+                helper.setGone(R.id.tvTitle, true);
                 helper.setText(R.id.tvTitle, item.getTitle());
                 helper.setText(R.id.tvValue, item.getValue());
                 // Titles are matched case-insensitively, and the title test runs before the type
