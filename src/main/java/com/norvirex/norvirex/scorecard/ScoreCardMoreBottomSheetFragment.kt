@@ -61,10 +61,10 @@ class ScoreCardMoreBottomSheetFragment : BottomSheetDialogFragment() {
 
             val lastFiveOver = jsonObject?.optJSONObject("last5_over")
             if (lastFiveOver != null)
-                // runs uses optString but wickets and runrate use getString, which throws
-                // JSONException if either key is missing, e.g. runs 42, wickets 1, runrate 8.40
+                // runs, wickets and runrate all use optString, so a missing key shows as empty,
+                // e.g. runs 42, wickets 1, runrate 8.40
                 // shows "42/1 (8.40)".
-                tvLastFiveOvers.text = lastFiveOver.optString("runs") + "/" + lastFiveOver.getString("wickets") + " (" + lastFiveOver.getString("runrate") + ")"
+                tvLastFiveOvers.text = lastFiveOver.optString("runs") + "/" + lastFiveOver.optString("wickets") + " (" + lastFiveOver.optString("runrate") + ")"
 
             // In 100 ball matches the last five overs row is hidden and the recent section is
             // titled by balls instead of overs.
