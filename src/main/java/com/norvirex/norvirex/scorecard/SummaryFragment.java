@@ -89,10 +89,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SummaryFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ReviewListener {
-    public static Activity activity;
+    public Activity activity;
     public String sampleCommentaryJson = "[{\"ball_id\":1411951,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.3\",\"balls\":0,\"run\":6,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://videos.example/1018687/vid_M_id-1018687_70_1411950.mp4\",\"videos_url\":[\"https://videos.example/1018687/vid_M_id-1018687_70_1411950.mp4\"],\"commentary\":\"Sam Carter to Alex Morgan, SIX,  to Deep backward square leg\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411949,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.2\",\"balls\":0,\"run\":4,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://videos.example/1018687/vid_M_id-1018687_68_1411948.mp4\",\"videos_url\":[\"https://videos.example/1018687/vid_M_id-1018687_68_1411948.mp4\"],\"commentary\":\"Sam Carter to Alex Morgan, FOUR,  to Third man\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411951,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.3\",\"balls\":0,\"run\":6,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://videos.example/1018687/vid_M_id-1018687_70_1411950.mp4\",\"videos_url\":[\"https://videos.example/1018687/vid_M_id-1018687_70_1411950.mp4\"],\"commentary\":\"Sam Carter to Alex Morgan, SIX,  to Deep backward square leg\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411949,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.2\",\"balls\":0,\"run\":4,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://videos.example/1018687/vid_M_id-1018687_68_1411948.mp4\",\"videos_url\":[\"https://videos.example/1018687/vid_M_id-1018687_68_1411948.mp4\"],\"commentary\":\"Sam Carter to Alex Morgan, FOUR,  to Third man\",\"player_id\":5705247,\"is_boundary\":1}]";
     public SummaryBowlingAdapter bowlingAdapter;
     public SummaryBattingAdapter battingAdapter;
+    private OnItemClickListener battingTouchListener;
+    private OnItemClickListener bowlingTouchListener;
     public MatchHighlightAdapterKt highlightAdapter;
     public RefreshScroreBoard scoreBoardRefresher;
     @BindView(R.id.img_teamA)
@@ -1095,7 +1097,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     public final void setupBattingList(RecyclerView recyclerView) {
         battingAdapter = new SummaryBattingAdapter(R.layout.raw_score, battingDetails, getActivity(), matchInning, ((ScoreBoardActivity) getActivity()).matchType, showHeroes);
         recyclerView.setAdapter(battingAdapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (battingTouchListener != null)
+            recyclerView.removeOnItemTouchListener(battingTouchListener);
+        recyclerView.addOnItemTouchListener(battingTouchListener = new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
@@ -1179,7 +1183,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         }
         bowlingAdapter = new SummaryBowlingAdapter(R.layout.raw_bowling, bowlingDetails, getActivity(), showHeroes);
         recyclerView.setAdapter(bowlingAdapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (bowlingTouchListener != null)
+            recyclerView.removeOnItemTouchListener(bowlingTouchListener);
+        recyclerView.addOnItemTouchListener(bowlingTouchListener = new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
@@ -1408,7 +1414,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (inningBTmpJsonArray != null && inningBTmpJsonArray.length() > 0) {
                 for (int i = 0; i < inningBTmpJsonArray.length(); i++) {
                     JSONObject object = inningBTmpJsonArray.getJSONObject(i);
-                    inningBTmp.add(new MatchInning(object, teamAObj.optString("name")));
+                    inningBTmp.add(new MatchInning(object, teamBObj.optString("name")));
                 }
             }
 
@@ -1468,6 +1474,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         tvRPO.setText("(at " + runRate + " RPO)");
                     }
                 } else if (currentInning == 2) {
+                    lnrRROrProjectedScore.setVisibility(View.VISIBLE);
                     tvRROrProjectedScoreText.setText(getString(R.string.req));
                     tvRROrProjectedScore.setText(target);
                 }
@@ -1478,14 +1485,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 ((ScoreBoardActivity) getActivity()).overs = ("Test Match");
             }
 
-            // A required rate ending in "0.00" is not appended, so a zero required rate is never
+            // A required rate of zero ("0.00") is not appended, so a zero required rate is never
             // shown.
-            if (currentInning > 1 && !Utils.isEmptyString(target) && !target.endsWith("0.00"))
+            if (currentInning > 1 && !Utils.isEmptyString(target) && !target.matches("(.*\\D)?0+\\.00"))
                 txtRunRate.append("\nRequired Run Rate " + target);
 
             JSONObject last5OverObj = json.optJSONObject("last5_over");
             if (last5OverObj != null) {
-                tvLast5OverRR.setText(last5OverObj.optString("runs") + "/" + last5OverObj.getString("wickets") + " (" + last5OverObj.getString("runrate") + ")");
+                tvLast5OverRR.setText(last5OverObj.optString("runs") + "/" + last5OverObj.optString("wickets") + " (" + last5OverObj.optString("runrate") + ")");
             }
 
 
@@ -1828,7 +1835,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The static activity reference is refreshed here, on attach and on view creation, and is
+        // The activity reference is refreshed here, on attach and on view creation, and is
         // used for the udid in API calls.
         activity = getActivity();
     }
