@@ -315,6 +315,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
                             e.printStackTrace();
                         }
                     } else {
+                        progressBar.setVisibility(View.GONE);
                         scrollView.setVisibility(View.GONE);
                         setEmptyViewVisibility(true, "Yet to bat");
                     }
