@@ -2,9 +2,11 @@ package com.norvirex.norvirex.scorecard
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.TypefaceSpan
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -241,7 +243,7 @@ class TournamentSettingsActivityKt : BaseActivity() {
                             setWidesRuns(data.optInt("wides_runs"))
                             binding.tvWideBallRuns.setText(widesRuns.toString())
                             val selectedOvers = data.optString("wide_no_balls_ignore_for_these_overs")
-                            if (!AppUtils.isEmptyString(selectedOvers) || !selectedOvers.equals("-")) {
+                            if (!AppUtils.isEmptyString(selectedOvers) && !selectedOvers.equals("-")) {
                                 binding.tvSelectedOvers.setText(selectedOvers)
                             }
 
@@ -519,7 +521,9 @@ class TournamentSettingsActivityKt : BaseActivity() {
         if (getSupportActionBar() != null) {
             val s = SpannableString(title)
             val font = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
-            s.setSpan(font, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (font != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                s.setSpan(TypefaceSpan(font), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             getSupportActionBar()!!.setTitle(s)
 
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this)
