@@ -9,6 +9,7 @@ import app.api.ApiCallback
 import utils.AppUtils
 import utils.PrefKeys
 import utils.SharedPrefs
+import utils.ToastUtils
 import logging.Logger
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -21,6 +22,8 @@ class TournamentSettingsSaveCallback(private val dialogRef: ObjectRef<Dialog?>, 
         if (error != null) {
             Logger.log("err $error")
             AppUtils.dismissDialog(dialogRef.element)
+            ToastUtils.showError(activity, error.message)
+            return
         }
         Logger.log("set tournament settings ${jsonRef.element}")
         // The key carries a _tournament suffix and tournamentId, so it stays apart from the
