@@ -81,11 +81,11 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
         comeFrom = bundle.getString("comeFrom");
 
         // Extract thumbnails from the video
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // The list is an instance field, so clearing it stops frames from an earlier dialog
             // build from piling up when the dialog is recreated.
             thumbnails.clear();  // Clear old thumbnails
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoFilePath);
 
             // The "videoAnalysis" caller gets Save and Discard labels and no title field; every
@@ -122,6 +122,12 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         thumbnailAdapter = new ThumbnailAdapter(getActivity(),R.layout.raw_thumbnail,thumbnails);
