@@ -4,19 +4,21 @@ import android.view.View
 import android.view.animation.Animation
 
 /**
- * Sets the view's visibility when the animation starts, so a view being shown is visible while it
- * animates in.
+ * Sets the view's visibility when the animation starts for a view being shown, so it is visible while it
+ * animates in, and when the animation ends for a view being hidden.
  */
 class VisibilityAnimationListener(
     private val view: View,
     private val visible: Boolean
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
-        // Hiding uses GONE, so the view also gives up its layout space.
-        view.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) view.visibility = View.VISIBLE
     }
 
-    override fun onAnimationEnd(animation: Animation) {}
+    override fun onAnimationEnd(animation: Animation) {
+        // Hiding uses GONE, so the view also gives up its layout space.
+        if (!visible) view.visibility = View.GONE
+    }
 
     override fun onAnimationRepeat(animation: Animation) {}
 }
