@@ -181,12 +181,17 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
                                 cbBoundary.visibility = View.GONE
                                 cbBoundary.isChecked = false
                             }
+                        } else {
+                            cbBoundary.visibility = View.GONE
+                            cbBoundary.isChecked = false
                         }
                         // The total shown is typed runs plus the fixed wide runs, so with a
                         // default of 1 and 4 typed, 5 is shown.
                         tvRun.text = (run + finalDefaultRun).toString()
                     } else {
                         tvRun.text = finalDefaultRun.toString()
+                        cbBoundary.visibility = View.GONE
+                        cbBoundary.isChecked = false
                     }
                 }
             })
