@@ -86,6 +86,9 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
 
     public static WriteReviewFromScorecardFragment newInstance(String title) {
         WriteReviewFromScorecardFragment dialog = new WriteReviewFromScorecardFragment();
+        Bundle args = new Bundle();
+        args.putString("dialog_title", title);
+        dialog.setArguments(args);
         pendingTitle = title;
         return dialog;
     }
