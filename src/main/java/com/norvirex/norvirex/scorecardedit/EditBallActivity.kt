@@ -56,8 +56,8 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         title = getString(R.string.title_edit_ball)
 
         // The extra type as the ball arrived is kept apart from ball.extraTypeId, which the
-        // buttons change. The runs field shown, the buttons hidden and the first highlight all
-        // follow this saved value, so the choice of buttons does not move while editing.
+        // buttons change. The buttons hidden and the first highlight follow this saved value, so
+        // the choice of buttons does not move while editing.
         initialExtraTypeId = ball.extraTypeId
         refreshBallDetails()
         highlightSelectedShot()
@@ -162,7 +162,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         )
         // For a plain ball (0) or a no ball off the bat (2, 10) the typed figure is batsman runs.
         // For every other extra type it is extra runs.
-        if (initialExtraTypeId == 0 || initialExtraTypeId == 2 || initialExtraTypeId == 10) {
+        if (ball.extraTypeId == 0 || ball.extraTypeId == 2 || ball.extraTypeId == 10) {
             binding.tvRun.text = ball.run.toString() + " Runs"
             binding.edtRun.setText(ball.run.toString())
         } else {
@@ -260,9 +260,9 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 deselectCard(binding.viewBatsman2.root)
                 // The first click on batsman 1 is the one made in onCreate to show the starting
                 // selection. It must not swap the batsmen, so the swap is skipped once through
-                // initialBatsmanSelection. Later clicks on either card do swap.
+                // initialBatsmanSelection. Later clicks put the batsmen back as they were loaded.
                 if (!initialBatsmanSelection) {
-                    syncBatsmenToBall()
+                    restoreBatsmenToBall()
                 }
                 initialBatsmanSelection = false
             }
@@ -556,6 +556,13 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         ball.nsbPlayerID = striker.pkPlayerId
         ball.batsmanName = nonStriker.name
         ball.batsmanBName = striker.name
+    }
+
+    private fun restoreBatsmenToBall() {
+        ball.sbPlayerID = striker.pkPlayerId
+        ball.nsbPlayerID = nonStriker.pkPlayerId
+        ball.batsmanName = striker.name
+        ball.batsmanBName = nonStriker.name
     }
 
     fun selectCard(view: View) {
