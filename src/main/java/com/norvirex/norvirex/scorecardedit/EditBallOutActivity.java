@@ -97,9 +97,9 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                // Assumes the field holds only digits; non-numeric text would make parseInt throw.
                int runs = Integer.parseInt(binding.edtRun.getText().toString());
                OverBall ball = EditBallOutActivity.this.getOverBall();
-               // On an extra delivery the typed runs are stored as extra runs and the bat runs are
-               // cleared; otherwise the reverse, so only one of the two holds runs.
-               if (ball.getExtraTypeId() > 0) {
+               // Ids 0, 2 and 10 store the typed runs as bat runs and clear the extra runs; other
+               // extra types do the reverse, so only one of the two holds runs.
+               if (ball.getExtraTypeId() != 0 && ball.getExtraTypeId() != 2 && ball.getExtraTypeId() != 10) {
                   ball.setExtraRun(runs);
                   ball.setRun(0);
                } else {
@@ -490,12 +490,18 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                this.binding.layFielder.setVisibility(0);
                if (dismissTypeId != 6) {
                   this.overBall.setDAP2Player(0);
+                  this.fielder2 = null;
+                  this.binding.tvFielder2.setText(null);
                }
             } else {
                // Out types without a fielder clear both fielder ids so stale fielders are not sent
                // back.
                this.overBall.setDAP1Player(0);
                this.overBall.setDAP2Player(0);
+               this.fielder1 = null;
+               this.fielder2 = null;
+               this.binding.tvFielder1.setText(null);
+               this.binding.tvFielder2.setText(null);
                this.binding.layFielder.setVisibility(8);
             }
 
