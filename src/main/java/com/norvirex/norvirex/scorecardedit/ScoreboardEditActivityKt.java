@@ -51,6 +51,7 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
     public int matchId, matchInning, currentInning, teamIdA, teamIdB;
     public boolean isLive;
     public int selectedInning = 1;
+    public int editedInning = 1;
     public String selectedBallType = "";
     public ArrayList<OverCommentaryData> overs = new ArrayList<>();
     public ArrayList<OverBall> editedBalls = new ArrayList<>();
@@ -168,6 +169,7 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
             if (ball != null && parentPosition < overs.size() && position < overs.get(parentPosition).getBalls().size()) {
                 editedBalls.remove(overs.get(parentPosition).getBalls().set(position, ball)); // an edit made before on this ball is replaced
                 editedBalls.add(ball);
+                editedInning = selectedInning;
                 overAdapter.notifyItemChanged(parentPosition);
             }
         } else if (requestCode == REQUEST_CHANGE_PLAYER) {
@@ -194,6 +196,7 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
                         ball.setDismissPlayerId(picked.getPkPlayerId());
                     }
                     ball.setEdit(true);
+                    editedInning = selectedInning;
                     if (!editedBalls.contains(ball)) {
                         editedBalls.add(ball);
                     }
@@ -216,7 +219,7 @@ public class ScoreboardEditActivityKt extends BaseActivity implements OnMatchOve
         }
         JsonObject request = new JsonObject();
         request.addProperty("match_id", matchId);
-        request.addProperty("inning", selectedInning);
+        request.addProperty("inning", editedInning);
         request.add("balls", new Gson().toJsonTree(editedBalls));
         Dialog dialog = AppUtils.showProgressDialog(this, true);
         ApiClient.enqueue("syc_scoring_data", NorviRex.apiService.syncScoringAfterEdit(AppUtils.getDeviceId(this),
