@@ -182,7 +182,10 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
 
     private fun expandView(view: View) {
         // Measures the content first so the animation knows the target height.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val measure: Int = view.measuredHeight
         // Starts at one pixel and only then is made visible, so the panel grows from collapsed
         // instead of flashing at full height.
