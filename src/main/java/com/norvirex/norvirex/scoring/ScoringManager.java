@@ -610,6 +610,10 @@ public class ScoringManager {
                 // With an end condition met, the dismissed batsman's slot is cleared to null so no
                 // one is at that end.
                 if ((scoringRuleData.battingTeamMatchDetail.getTotalWicket() >= playingSquadSize - 1 && !Utils.isPairCricket(scoringRuleData.match)) || (scoringRuleData.match.getInning() == 1 && scoringRuleData.battingTeamMatchDetail.getOversPlayed().equalsIgnoreCase(innings)) || scoringRuleData.newBatsman != null) {
+                    batsmanARuns = scoringRuleData.batsmanA.getBattingInfo().getRunScored();
+                    batsmanBRuns = scoringRuleData.batsmanB.getBattingInfo().getRunScored();
+                    previousBatsmanA = scoringRuleData.batsmanA;
+                    previousBatsmanB = scoringRuleData.batsmanB;
                     if (scoringRuleData.batsmanA.getPkPlayerId() == scoringRuleData.dismissedBatsman.getPkPlayerId()) {
                         scoringRuleData.batsmanA = null;
                     } else if (scoringRuleData.batsmanB.getPkPlayerId() == scoringRuleData.dismissedBatsman.getPkPlayerId()) {
@@ -671,8 +675,10 @@ public class ScoringManager {
 
                     // The finished partnership is read before a new one is inserted. That way the
                     // fifty check below sees its final runs.
-                    currentPartnership = NorviRex.localStore.getPartnership(scoringRuleData.partnership.getPkPartnershipId());
-                    partnershipRuns = currentPartnership.getRuns();
+                    if (scoringRuleData.partnership != null) {
+                        currentPartnership = NorviRex.localStore.getPartnership(scoringRuleData.partnership.getPkPartnershipId());
+                        partnershipRuns = currentPartnership.getRuns();
+                    }
                     scoringRuleData.partnership = NorviRex.localStore.insertPartnershipForRule(scoringRuleData);
                 }
             }
