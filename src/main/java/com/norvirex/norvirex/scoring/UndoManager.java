@@ -286,7 +286,7 @@ public class UndoManager {
                     } else if (playerBattingInfo.getStatus().equalsIgnoreCase(activity.getString(R.string.playerbat_out))) {
 
                         playerIdBatDismissalAp1 = playerBattingInfo.getFkDAP1PlayerId();
-                        playerIdBatDismissalAp2 = playerBattingInfo.getFkDAP1PlayerId();
+                        playerIdBatDismissalAp2 = playerBattingInfo.getFkDAP2PlayerId();
                     } else if (playerBattingInfo.getStatus().equalsIgnoreCase(activity.getString(R.string.playerbat_not_out))) {
                     }
                 }
