@@ -183,11 +183,13 @@ class WagonwheelOptionsDialogFragmentKt : DialogFragment() {
                     response: BaseResponse?
                 ) {
                     // The progress dialog is hidden only here. The preference writes and the
-                    // dismissal below run whether or not err is set.
+                    // dismissal below run only when err is not set and the view is still shown.
+                    Utils.hideProgress(progressDialog)
                     if (err != null) {
                         Logger.d("err $err")
-                        Utils.hideProgress(progressDialog)
+                        return
                     }
+                    if (this@WagonwheelOptionsDialogFragmentKt.view == null || dialog == null) return
                     try {
                         // These writes mirror the flags just sent, so the option the user chose is
                         // hidden the next time this dialog opens for the same match.
