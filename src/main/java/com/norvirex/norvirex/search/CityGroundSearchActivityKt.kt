@@ -275,6 +275,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun clearMap() {
+        if (!::googleMap.isInitialized) return
         googleMap.clear()
         clusterManager?.clearItems()
     }
@@ -634,6 +635,8 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
 
         binding.recyclerViewSearch.adapter = groundAdapter
         binding.layBottom.visibility = View.GONE
+        binding.tvGrounds.visibility = View.VISIBLE
+        binding.btnAddGrounds.text = getString(R.string.btn_add_grounds)
         binding.cardSearch.visibility = View.VISIBLE
         binding.tvTournamentGroundNote.visibility = View.GONE
         binding.recyclerViewSearch.visibility = View.GONE
@@ -710,7 +713,7 @@ class CityGroundSearchActivityKt : BaseActivity(), OnMapReadyCallback {
      */
     private fun refreshMapMarkers() {
         val grounds = groundAdapter?.data
-        if (grounds != null) {
+        if (grounds != null && ::googleMap.isInitialized) {
             googleMap.clear()
             var lastGround: Ground? = null
             clusterManager?.clearItems()
