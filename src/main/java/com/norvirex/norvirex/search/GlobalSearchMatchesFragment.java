@@ -75,6 +75,7 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
      * following request.
      */
     public BaseResponse lastResponse;
+    private boolean cancelledOnStop;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -272,6 +273,8 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
                         // A malformed item stops parsing at that point. Items already collected in
                         // temp are discarded, but the loading flag is still reset below.
                         e.printStackTrace();
+                        if (adapter != null)
+                            adapter.loadMoreFail();
                     }
 
                     loading = true;
@@ -301,9 +304,25 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (cancelledOnStop) {
+            cancelledOnStop = false;
+            if (adapter == null) {
+                loadMatches(null, null, false);
+            } else {
+                loading = true;
+                onLoadMoreRequested();
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancels the pending request by tag, so the callback does not touch views after the
         // fragment stops.
+        if (!loading)
+            cancelledOnStop = true;
         ApiClient.cancel("get_tournament_matches");
         super.onStop();
     }
