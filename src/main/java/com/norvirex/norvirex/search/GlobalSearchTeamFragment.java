@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
@@ -33,6 +34,7 @@ public class GlobalSearchTeamFragment extends Fragment {
     @BindView(R.id.swipeLayout) SwipeRefreshLayout swipeLayout;
     public ArrayList<Team> teams;
     public ArrayList<TeamPlayers> teamPlayers;
+    private Unbinder unbinder;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +45,7 @@ public class GlobalSearchTeamFragment extends Fragment {
     @Nullable @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
        View view = inflater.inflate(R.layout.fragment_matches_live,container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         recyclerView.setNestedScrollingEnabled(false);
         // Padding is in raw pixels, not dp, so the top gap varies with screen density.
         recyclerView.setPadding(0,15,0,0);
@@ -54,5 +56,13 @@ public class GlobalSearchTeamFragment extends Fragment {
         teams = new ArrayList<>();
         teamPlayers = new ArrayList<>();
         return view;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
