@@ -125,6 +125,9 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
     public boolean isTournamentMatch = false;
     public boolean isSelectTeam = false;
     public boolean onlyMyNetwork = false;
+    private int playerSearchSeq;
+    // A team dialog whose reply came while the screen was stopped is asked for again on resume.
+    private Runnable pendingTeamDialog;
 
     /**
      * Called when the activity is first created.
@@ -176,6 +179,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
             if (hasAddOption) {
                 isAddScorer.booleanValue();
             }
+            loadMyPlayers(null, null, false);
         } else if (searchType.equalsIgnoreCase("team")) {
 
             myTeamNames = NorviRex.getInstance().localStore.getTeamIds(NorviRex.getInstance().getCurrentUser() != null ? NorviRex.getInstance().getCurrentUser().getUserId() : 0, 0);
@@ -215,9 +219,10 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         tvAddNew.setOnClickListener(this);
         layNoData.setOnClickListener(this);
         tvAddNewNoData.setOnClickListener(this);
-        // This runs after the type-specific hints above, so this hint is the one shown in both
-        // modes.
-        edtSearch.setHint(getString(R.string.search_by_name));
+        // Team mode has no type-specific hint above, so it gets the generic hint here.
+        if (!searchType.equalsIgnoreCase("player")) {
+            edtSearch.setHint(getString(R.string.search_by_name));
+        }
         edtSearch.addTextChangedListener(new TextWatcher() {
             // The watcher debounces input. Each edit cancels the pending search and schedules a
             // new one DELAY ms (1.5 s) later, so typing "virat" quickly sends only one request. A
@@ -585,11 +590,15 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
         String userId = AppUtils.getDeviceId(SearchActivity.this);
         String accessToken = NorviRex.getInstance().getAccessToken2();
+        final int seq = ++playerSearchSeq;
         // Requests are tagged "search_player" so onStop can cancel them. A null page and null
         // datetime request the first page, and 12 is the page size.
         ApiClient.enqueue("search_player", NorviRex.apiService.searchPlayerAssociation(userId, accessToken, String.valueOf(associationId), searchPlayerText, page, datetime, 12), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                if (seq != playerSearchSeq) {
+                    return;
+                }
                 dialogProgressBar.setVisibility(View.GONE);
                 if (err != null) {
                     Logger.log("err " + err);
@@ -704,6 +713,16 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (pendingTeamDialog != null) {
+            Runnable retry = pendingTeamDialog;
+            pendingTeamDialog = null;
+            retry.run();
+        }
+    }
+
+    @Override
     public void onStop() {
         // Pending searches are cancelled by tag so that their callbacks do not touch views after
         // the screen stops.
@@ -753,6 +772,11 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                     for (int i = 0; i < teamDataJsonArray.length(); i++) {
                         JSONObject jsonObject = teamDataJsonArray.getJSONObject(i);
                         playerTeams.add(new TeamData(jsonObject));
+                    }
+
+                    if (getSupportFragmentManager().isStateSaved()) {
+                        pendingTeamDialog = () -> loadPlayerTeams(selectedPlayer);
+                        return;
                     }
 
                     // The team-list dialog reuses the "verify" tag, so it replaces any
@@ -816,9 +840,8 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                 }
 
                 JsonArray responseArray = (JsonArray) baseResponse.getData();
-                // The loop stops at the first player whose id equals the current user's id. When
-                // the user is a member, teamPlayerList therefore holds only the players up to and
-                // including that match.
+                // The loop notes whether any player's id equals the current user's id, and
+                // teamPlayerList holds the whole roster.
                 boolean isOwnerHasJoined = false;
                 try {
                     Logger.log("getTeamPlayer " + responseArray);
@@ -833,8 +856,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         teamPlayerList.add(player);
                         if (player.getPkPlayerId() == userId) {
                             isOwnerHasJoined = true;
-                            break;
                         }
+                    }
+
+                    if (getSupportFragmentManager().isStateSaved() && !(findTeamOwner && isOwnerHasJoined)) {
+                        pendingTeamDialog = () -> loadTeamPlayers(teamObject, findTeamOwner);
+                        return;
                     }
 
                     // If the user already plays for the team, the team is returned without
@@ -1117,6 +1144,8 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                isListReady = true;
+                isRequestInProgress = false;
             }
         });
     }
