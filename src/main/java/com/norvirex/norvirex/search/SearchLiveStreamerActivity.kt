@@ -221,9 +221,7 @@ class SearchLiveStreamerActivity : BaseActivity() {
                         // again.
                         selectedOfficials.removeAt(position)
                         binding.btnAddAll.visibility = View.GONE
-                        if (selectedOfficials.size > 0) {
-                            getAdapter()?.notifyItemRemoved(position)
-                        }
+                        getAdapter()?.notifyItemRemoved(position)
                     }
                 }
             }
