@@ -46,7 +46,7 @@ public class SearchMatchOfficialsAdapter extends BaseQuickAdapter<MatchOfficials
         baseViewHolder.setGone(R.id.tvTeams, false);
         // Reset to the defaults on every bind so a recycled card never keeps another official's
         // visibility state.
-        baseViewHolder.setGone(R.id.tvMobile, true);
+        baseViewHolder.setGone(R.id.tvMobile, false);
 
         baseViewHolder.setText(R.id.tvPlayerName,moData.getName());
         if (moData.getProfilePhoto() != null) {
@@ -69,7 +69,7 @@ public class SearchMatchOfficialsAdapter extends BaseQuickAdapter<MatchOfficials
 
         baseViewHolder.setText(R.id.tvUnverified, name);
 
-        // tvMobile is already made visible above, so this flag only decides whether it gets the
+        // tvMobile is hidden above, so this flag decides whether it is shown with the
         // contact text.
         if (showMobile) {
             baseViewHolder.setGone(R.id.tvMobile, true);
