@@ -111,7 +111,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     }
 
     public final void verifyByEmail(Player player) {
-        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString())) {
+        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString().trim())) {
             Intent intent = new Intent();
             intent.putExtra("Selected Team", team);
             intent.putExtra("from_search", true);
@@ -168,6 +168,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
 
         if (getArguments() != null) {
             team = getArguments().getParcelable("Selected Team");
@@ -237,7 +238,6 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 
     @Override
