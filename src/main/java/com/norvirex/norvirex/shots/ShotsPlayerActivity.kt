@@ -366,7 +366,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
                 // Prefetches the next page when the user reaches the second-to-last item. For
                 // example, with 10 items the fetch starts on position 8. A null nextPage means the
                 // last page has been reached, so nothing is requested.
-                if (position == videoList.size - 2 && nextPage != null) {
+                if (position == videoList.size - 2 && nextPage != null && !isLoading) {
                     fetchVideos(nextPage, nextPageDatetime)
                 }
 
@@ -431,6 +431,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(recordViewRunnable)
         // Cancels outstanding preload tasks so none outlive the screen.
         preloadManager!!.removeAllPreloadTask()
     }
@@ -441,6 +442,7 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
         if (NorviRex.getInstance().isLoggedOut)
             return
 
+        val position = currentPosition
         ApiCallManager.enqueue(
             "set-shots_video_event",
             NorviRex.apiService.setShotVideoLikeShareView(
@@ -456,16 +458,16 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
                     }
                     Logger.d("set shots video event" + response!!.data)
                     try {
-                        // The response updates the item at currentPosition, not the id that was
-                        // sent. A swipe before the reply arrives changes which item gets updated.
+                        // The response updates the item that was showing when the event was
+                        // sent, even if the user has swiped since.
                         // Counts change only when totalLike parses as a number, for example "12"
                         // becomes "13" on a like and "11" on a removal.
                         if (type == 2) {
-                            videoList[currentPosition].isLike = 1
-                            if (Utils.isStringNumber(videoList[currentPosition].totalLike)) {
-                                videoList[currentPosition].totalLike =
-                                    (videoList[currentPosition].totalLike!!.toInt() + 1).toString()
-                                holder?.tvLike?.text = videoList[currentPosition].totalLike
+                            videoList[position].isLike = 1
+                            if (Utils.isStringNumber(videoList[position].totalLike)) {
+                                videoList[position].totalLike =
+                                    (videoList[position].totalLike!!.toInt() + 1).toString()
+                                holder?.tvLike?.text = videoList[position].totalLike
                             }
                             holder?.tvLike?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 0,
@@ -474,11 +476,11 @@ class ShotsPlayerActivity : ShotsBaseActivity<VideoView>() {
                                 0
                             )
                         } else if (type == 4) {
-                            videoList[currentPosition].isLike = 0
-                            if (Utils.isStringNumber(videoList[currentPosition].totalLike)) {
-                                videoList[currentPosition].totalLike =
-                                    (videoList[currentPosition].totalLike!!.toInt() - 1).toString()
-                                holder?.tvLike?.text = videoList[currentPosition].totalLike
+                            videoList[position].isLike = 0
+                            if (Utils.isStringNumber(videoList[position].totalLike)) {
+                                videoList[position].totalLike =
+                                    (videoList[position].totalLike!!.toInt() - 1).toString()
+                                holder?.tvLike?.text = videoList[position].totalLike
                             }
                             holder?.tvLike?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 0,
