@@ -115,6 +115,7 @@ public class PreloadManager {
         public final int position;
         public volatile boolean isCanceled;
         public boolean isExecuted;
+        private volatile int runId;
 
         PreloadTask(String rawUrl, int position) {
             this.rawUrl = rawUrl;
@@ -127,7 +128,8 @@ public class PreloadManager {
             }
             isExecuted = true;
             isCanceled = false;
-            executorService.submit(this);
+            final int id = ++runId;
+            executorService.submit(() -> run(id));
         }
 
         public void cancel() {
@@ -139,7 +141,11 @@ public class PreloadManager {
 
         @Override
         public void run() {
-            if (isCanceled) {
+            run(runId);
+        }
+
+        private void run(int id) {
+            if (isCanceled || id != runId) {
                 return;
             }
             File temp = cacheServer.getTempCacheFile(rawUrl);
@@ -150,13 +156,13 @@ public class PreloadManager {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
-                        if (isCanceled) {
+                        if (isCanceled || id != runId) {
                             break;
                         }
                         out.write(buffer, 0, read);
                     }
                 }
-                if (!isCanceled) {
+                if (!isCanceled && id == runId) {
                     temp.renameTo(cacheServer.getCacheFile(rawUrl));
                 }
             } catch (Exception e) {
@@ -165,7 +171,9 @@ public class PreloadManager {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                isExecuted = false;
+                if (id == runId) {
+                    isExecuted = false;
+                }
             }
         }
     }
