@@ -156,7 +156,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                     leaderBoardBattingTypeFilter = FilterModel("MR", "Most runs", false)
                     leaderBoardBowlingTypeFilter = FilterModel("MW", "Most wickets", false)
                     leaderBoardFieldingTypeFilter = FilterModel("MD", "Most dismissal", false)
-                    setupViews()
+                    if (!openFilters) setupViews()
                     return
                 }
                 try {
