@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -82,6 +83,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
      * entries with matchServiceId 1 or 2.
      */
     private val matchOfficials = ArrayList<MatchOfficials>()
+    private var searchProgress: Dialog? = null
 
     companion object {
         fun newInstance(): ChangeScorerDialogFragmentKt {
@@ -107,6 +109,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
     override fun onStop() {
         // Cancels the lookup by its tag so a late reply does not reach a stopped dialog.
         ApiCallManager.cancelCall("getPlayerProfileByMobile")
+        Utils.hideProgress(searchProgress)
         super.onStop()
     }
 
@@ -257,11 +260,12 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
             }
         }
 
-        // The keyboard search action starts the lookup and consumes the event.
+        // The keyboard search action goes through the search button (reset and validation) and
+        // consumes the event.
         requireView().findViewById<EditText>(R.id.edtNumber)
             .setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    fetchPlayerByMobile()
+                    requireView().findViewById<View>(R.id.btnSearch).performClick()
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
@@ -393,6 +397,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (view == null) return
                     // On error, btnAddOffifications is offered so the user can add officials.
                     if (err != null) {
                         Logger.d("err $err")
@@ -412,13 +417,18 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
                             for (i in 0 until jsonArray.length()) {
                                 val matchOfficial = MatchOfficials(jsonArray.getJSONObject(i))
                                 // Only matchServiceId 1 or 2 is kept. If the reply is non-empty
-                                // but nothing matches, an empty grid is shown and
-                                // btnAddOffifications stays hidden.
+                                // but nothing matches, btnAddOffifications is shown.
                                 if (matchOfficial.matchServiceId == 1 || matchOfficial.matchServiceId == 2) {
                                     matchOfficials.add(matchOfficial)
                                 }
                             }
-                            showOfficialsList()
+                            if (requireView().findViewById<RadioGroup>(R.id.rgTopSelection).checkedRadioButtonId != R.id.rbOfficials) return
+                            if (matchOfficials.isEmpty()) {
+                                requireView().findViewById<Button>(R.id.btnAddOffifications).visibility =
+                                    View.VISIBLE
+                            } else {
+                                showOfficialsList()
+                            }
                         } else {
                             requireView().findViewById<Button>(R.id.btnAddOffifications).visibility =
                                 View.VISIBLE
@@ -462,6 +472,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tvError).visibility = View.GONE
         val dialog = Utils.showProgress(activity, true)
+        searchProgress = dialog
         // Uses the logged-in user's country code and the raw field text. Any trimming is left to
         // the server.
         val call = NorviRex.apiService.getPlayerProfileByMobile(
