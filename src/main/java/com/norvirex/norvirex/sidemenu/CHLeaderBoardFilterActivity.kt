@@ -330,6 +330,7 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
         spinnerThree.setSelection(0)
         // Picking the first country triggers the country listener, which reloads states or cities
         // for it.
+        val countryChanged = spinnerCountry.selectedItemPosition != 0
         spinnerCountry.setSelection(0)
         // Only spinners shown right now are reset; hidden ones keep their adapters but their
         // selections are cleared when the country listener fires.
@@ -340,8 +341,11 @@ class CHLeaderBoardFilterActivity : BaseActivity(), View.OnClickListener {
         if (layCity.visibility == View.VISIBLE) {
             spinnerCity.setSelection(0)
             selectedCity = null
-            // Hidden here, and shown again once the reset country's city list loads.
-            layCity.visibility = View.GONE
+            // Hidden here when the country changes, and shown again once the reset country's city
+            // list loads.
+            if (countryChanged) {
+                layCity.visibility = View.GONE
+            }
         }
     }
 
