@@ -500,13 +500,15 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         if (jsonObject == null) return
                         // The server returns the updated poll, which replaces the row in place as
                         // a poll item (itemType 2) so results are shown.
+                        val index = quizListAdapterKt?.data?.indexOf(model) ?: -1
                         val model = QuizModel(jsonObject, true, activity)
                         model.itemType = 2
-                        // adapterPosition is the index captured at click time; the row is assumed
-                        // to still be at that index when the response arrives.
-                        quizListAdapterKt?.data!![adapterPosition] = model
-
-                        quizListAdapterKt?.notifyItemChanged(adapterPosition)
+                        // The row is looked up by its model when the response arrives, since the
+                        // list may have changed since the click.
+                        if (index >= 0) {
+                            quizListAdapterKt?.data!![index] = model
+                            quizListAdapterKt?.notifyItemChanged(index)
+                        }
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -599,7 +601,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         }
         loadFinished = false
         // Set before the call so onRefresh and onLoadMoreRequested skip overlapping requests;
-        // cleared on error or after a non-empty page.
+        // cleared once the response is handled.
         requestInFlight = true
 
         val call =
@@ -669,7 +671,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                 quizListAdapterKt?.data?.clear()
                                 dataSet.clear()
                                 dataSet.addAll(data)
-                                quizListAdapterKt?.setNewData(data)
+                                quizListAdapterKt?.setNewData(dataSet)
                                 quizListAdapterKt?.setEnableLoadMore(true)
 
                             } else {
@@ -701,6 +703,10 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         requestInFlight = false
                         isRefresh = false
                         quizListAdapterKt?.loadMoreComplete()
+                        if (page == null) {
+                            dataSet.clear()
+                            quizListAdapterKt?.notifyDataSetChanged()
+                        }
                         if (dataSet.size == 0) {
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         }
@@ -787,7 +793,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                 quizListAdapterKt?.data?.clear()
                                 dataSet.clear()
                                 dataSet.addAll(data)
-                                quizListAdapterKt?.setNewData(data)
+                                quizListAdapterKt?.setNewData(dataSet)
                                 quizListAdapterKt?.setEnableLoadMore(true)
 
                             } else {
@@ -817,6 +823,10 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         requestInFlight = false
                         isRefresh = false
                         quizListAdapterKt?.loadMoreComplete()
+                        if (page == null) {
+                            dataSet.clear()
+                            quizListAdapterKt?.notifyDataSetChanged()
+                        }
                         if (dataSet.size == 0) {
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                         }
