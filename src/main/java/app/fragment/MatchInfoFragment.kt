@@ -461,12 +461,11 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                 val officialList = jsonObject.optJSONArray("match_official")
                 if (officialList != null) {
                     if (officialList.length() > 0) {
+                        officials.clear()
                         for (i in 0 until officialList.length()) {
                             val official = MatchOfficials(officialList.optJSONObject(i))
 
-                            // Officials are appended, not replaced, so calling populateMatch twice
-                            // on this path lists each official twice; loadOfficials clears the
-                            // list first.
+                            // Officials replace the current list, as loadOfficials does.
                             official.let { it1 -> officials.add(it1) }
                         }
                         showMatchOfficials()
@@ -476,9 +475,8 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
 
             val notes = ArrayList<MatchNotesModel>()
             val noteList = jsonObject.optJSONArray("match_notes")
-            // noteList is not null-checked, so a response without "match_notes" throws here,
-            // unlike scorer notes below.
-            for (i in 0 until noteList.length()) {
+            // A response without "match_notes" has no notes, like scorer notes below.
+            for (i in 0 until (noteList?.length() ?: 0)) {
                 val obj = MatchNotesModel(noteList.optJSONObject(i))
                 notes.add(obj)
             }
@@ -669,8 +667,7 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                     try {
 
                         // The list is cleared before parsing so a reload replaces the officials;
-                        // if the new array is empty the old adapter stays shown with stale rows
-                        // because showMatchOfficials is not called.
+                        // showMatchOfficials runs either way, so an empty array hides the section.
                         officials.clear()
 
                         val data = JSONArray(json.toString())
@@ -679,8 +676,8 @@ class MatchInfoFragment : Fragment(), ReviewListener, View.OnClickListener {
                                 val officials = MatchOfficials(data.optJSONObject(j))
                                 this@MatchInfoFragment.officials.add(officials)
                             }
-                            showMatchOfficials()
                         }
+                        showMatchOfficials()
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
