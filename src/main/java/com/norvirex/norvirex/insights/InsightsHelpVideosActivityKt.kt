@@ -2,9 +2,11 @@ package com.norvirex.norvirex.insights
 
 import app.adapter.TabPagerAdapter
 import android.app.Dialog
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.TypefaceSpan
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -172,7 +174,9 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         if (supportActionBar != null) {
             val s = SpannableString(string)
             val font = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
-            s.setSpan(font, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (font != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                s.setSpan(TypefaceSpan(font), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             supportActionBar!!.setTitle(s)
             AppUtils.setActionBarTitle(s.toString(), getSupportActionBar(), this)
         } else {

@@ -3,10 +3,12 @@ package com.norvirex.norvirex.quiz
 import app.adapter.TabPagerAdapter
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.TypefaceSpan
 import android.view.MenuItem
 import android.view.View
 import com.norvirex.norvirex.BaseActivity
@@ -143,7 +145,9 @@ class AllLanvoDexActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             val spannableTitle = SpannableString(title)
             val typeface =
                 ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
-            spannableTitle.setSpan(typeface, 0, spannableTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (typeface != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                spannableTitle.setSpan(TypefaceSpan(typeface), 0, spannableTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             supportActionBar!!.setTitle(spannableTitle)
             AppUtils.setActionBarTitle(spannableTitle.toString(), supportActionBar, this)
         } else {
