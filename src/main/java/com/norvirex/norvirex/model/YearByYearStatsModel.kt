@@ -29,7 +29,7 @@ class YearByYearStatsModel() : Parcelable {
      * default initialisers, so the field order must match writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(graphData as List<*>, YearByYearStatsData::class.java.classLoader)
         parcel.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
     }
