@@ -180,7 +180,7 @@ public class AddPlayerVerificationFragment extends  DialogFragment  implements V
                     }
                 } else {
                     if (validateEmail()) {
-                        verifyByEmail(etEmail.getText().toString());
+                        verifyByEmail(etEmail.getText().toString().trim());
                     }
                 }
                 break;
