@@ -116,6 +116,7 @@ public class TeamListFragment extends DialogFragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
 
         // Without arguments, player stays null and onCreateDialog will fail on player.getName().
         if (getArguments() != null) {
@@ -161,8 +162,5 @@ public class TeamListFragment extends DialogFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This runs after the dialog already exists, so the style may not take effect for this
-        // instance.
-        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 }
