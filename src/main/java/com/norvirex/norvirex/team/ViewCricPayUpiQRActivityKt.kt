@@ -134,7 +134,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 )
                 file.mkdirs()
                 val fileName: String =
-                    "qr-code-" + binding.tvName.text.toString().replace(" ", "-").lowercase(Locale.getDefault()) + "-" + System.currentTimeMillis() + ".jpg"
+                    "qr-code-" + binding.tvName.text.toString().replace(" ", "-").lowercase(Locale.getDefault()) + "-" + System.currentTimeMillis() + ".png"
 
                 val photoFile = File(file, fileName)
                 // The name carries a millisecond timestamp, so a clash is unlikely, but any
@@ -144,8 +144,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 // If the bitmap cannot be built, this returns with the output stream open, an
                 // empty file left behind, and the controls still hidden.
                 val bitmap = createQrWithFooter() ?: return
-                // The data is PNG despite the .jpg name; PNG is lossless, so the quality value 60
-                // has no effect.
+                // PNG is lossless, so the quality value 60 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos)
                 bos.flush()
                 bos.close()

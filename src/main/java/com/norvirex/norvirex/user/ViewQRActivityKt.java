@@ -356,10 +356,10 @@ public final class ViewQRActivityKt extends BaseActivity {
                 directory.mkdirs();
                 // The file name is made from the lowercased card title with spaces turned to
                 // dashes, plus a millisecond timestamp. For example, "Team A" gives
-                // "qr-code-team-a-1700000000000.jpg".
+                // "qr-code-team-a-1700000000000.png".
                 String imgName = "qr-code-" + (binding.tvScanTagTitle
                         .getText().toString()).replace(" ", "-")
-                        .toLowerCase() + "-" + System.currentTimeMillis() + ".jpg";
+                        .toLowerCase() + "-" + System.currentTimeMillis() + ".png";
                 File file = new File(directory, imgName);
                 if (file.exists()) {
                     file.delete();
@@ -372,7 +372,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 if (qrBitmap == null) {
                     return;
                 }
-                // The bytes are PNG despite the .jpg name. PNG ignores the quality value of 60.
+                // PNG ignores the quality value of 60.
                 qrBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
                 out.flush();
                 out.close();
