@@ -175,6 +175,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         // nothing draws past the edges.
         Bitmap viewBitmap = Bitmap.createBitmap(desiredViewWidth, desiredViewHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(viewBitmap);
+        int left = viewToBeCaptured.getLeft(), top = viewToBeCaptured.getTop(), right = viewToBeCaptured.getRight(), bottom = viewToBeCaptured.getBottom();
         viewToBeCaptured.layout(0, 0, desiredViewWidth, desiredViewHeight);
         Drawable bgDrawable = viewToBeCaptured.getBackground();
         // The background is drawn first so a view with a transparent background is not captured on
@@ -184,6 +185,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         else
             canvas.drawColor(Color.WHITE);
         viewToBeCaptured.draw(canvas);
+        viewToBeCaptured.layout(left, top, right, bottom);
         return viewBitmap;
     }
 
