@@ -96,12 +96,17 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     /**
-     * Marks the end of loading only when the last request has already returned, so a request still
-     * in flight is not cut off.
+     * Marks the end of loading (or, when the last response has a next page, lets the adapter ask
+     * again) only when the last request has already returned, so a request still in flight is not
+     * cut off.
      */
     private fun endLoadMore() {
-        if (isLoadingMore)
-            adapter?.loadMoreEnd(true)
+        if (isLoadingMore) {
+            if (lastResponse?.let { it.hasPage() && it.page.hasNextPage() } == true)
+                adapter?.loadMoreComplete()
+            else
+                adapter?.loadMoreEnd(true)
+        }
     }
 
     /**
@@ -138,6 +143,7 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         // setting empty data
                         showEmptyState(true, it.title, it.message)
                     }
+                    if (!isRefresh) adapter?.loadMoreFail()
                     return
                 }
                 showEmptyState(false, "", "")
@@ -261,6 +267,9 @@ class NotificationFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     this@NotificationFragment.isLoading = false
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    this@NotificationFragment.isLoadingMore = true
+                    this@NotificationFragment.isLoading = false
+                    adapter?.loadMoreFail()
                 }
             }
         })
