@@ -523,6 +523,35 @@ public class AccountTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** A next page that fails leaves the list's footer ready to try again, not loading for good; a tap on it loads the page once served. */
+    @Test
+    public void notificationsRetryAFailedNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"notification_id\": " + i + ", \"message\": \"Notice " + i + "\","
+                    + " \"date_time\": \"2026-12-14T08:00:00\"}");
+        }
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": [" + rows + "], \"page\":"
+                + " {\"next\": \"http://localhost:18080/association/notification/get-in-app-notification?pageno=2&datetime=1765700000\"}}");
+        NotificationActivity screen = notifications();
+        RecyclerView list = screen.findViewById(R.id.recycle_tournament);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": false, \"error\": {\"code\": 500,"
+                + " \"title\": \"\", \"message\": \"Try again\"}}");
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        host.idle(1000);
+        assertTrue(server.lastCall("association/notification/get-in-app-notification").query.contains("pageno=2"));
+        assertFalse("the footer still loads", adapter.isLoading());
+
+        TestData.write(data, "association/notification/get-in-app-notification", "{\"status\": true, \"data\": [{\"notification_id\": 13,"
+                + " \"message\": \"Notice 13\", \"date_time\": \"2026-12-14T07:00:00\"}], \"page\": {\"serverdatetime\": 1765700000}}");
+        host.tap(list, list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1));
+        host.idle(1000);
+        List<String> shown = scrollThrough(list);
+        assertTrue(shown.toString(), shown.contains("Notice 13"));
+        assertFalse(adapter.isLoading());
+    }
+
     @Test
     public void pinSignInRefusesAWrongPin() throws Exception {
         TestData.write(data, "user/user-signin-pin", "{\"status\": false, \"error\": {\"code\": 400, \"message\": \"That PIN is not right\"}}");

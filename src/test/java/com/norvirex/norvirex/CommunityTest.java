@@ -262,6 +262,15 @@ public class CommunityTest {
         assertTrue(sent, sent.contains("\"type\":\"POLL\"") && sent.contains("\"answer_id\":62"));
         assertEquals(poll.getString(R.string.votes, "120"), text(poll, R.id.tvVotes));
         assertEquals(List.of(), TestData.phoneSizeFaults(poll));
+
+        // a poll already voted on whose detail lists no question: its results screen opens with the votes
+        TestData.write(data, "survey/get-survey-detail-by-id/52", "{\"status\": true, \"data\": {\"type_id\": 52, \"is_applied\": 1,"
+                + " \"total_votes\": 7, \"list_questions\": []}}");
+        PollActivity voted = (PollActivity) host.open(new Intent(quizzes, PollActivity.class).putExtra("extra_poll_id", 52));
+        until(() -> voted.findViewById(R.id.layResult).getVisibility() == View.VISIBLE);
+        assertTrue(!voted.isFinishing() && voted.findViewById(R.id.layResult).getVisibility() == View.VISIBLE);
+        assertEquals(voted.getString(R.string.votes, "7"), text(voted, R.id.tvVotes));
+        assertEquals(List.of(), TestData.phoneSizeFaults(voted));
     }
 
     /** Job 6: the chat inbox lists conversations; a chat shows its messages, sends over MQTT and shows the other player's reply. */
@@ -414,6 +423,7 @@ public class CommunityTest {
         until(() -> "Comments are closed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Comments are closed", ShadowToast.getTextOfLatestToast());
         assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("First!", text(comments, R.id.edtChat));   // kept for another try
         TestData.write(data, "newsfeed/add-news-feed-comment", "{\"status\": true, \"data\": {\"id\": \"c3\", \"name\": \"Tendai\", \"comment\": \"Well played\", \"comments\": []}}");
         ((TextView) comments.findViewById(R.id.edtChat)).setText("Well played");
         comments.findViewById(R.id.ivSend).performClick();
@@ -648,6 +658,12 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(((InsightsDialogFragment) ((androidx.fragment.app.FragmentActivity) shortcuts).getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView()));
 
         NorviRex.getInstance().savePremiumFeaturesSettings(gson.fromJson("{\"popular_action\": 0}", PremiumFeaturesSettings.class));
+        TestData.write(data, "feed/set-popular-action", "{\"status\": false, \"error\": {\"code\": 500, \"message\": \"Shortcuts not saved\"}}");
+        shortcuts.findViewById(R.id.btnNext).performClick();   // refused: the reason is shown and the screen stays
+        until(() -> "Shortcuts not saved".equals(ShadowToast.getTextOfLatestToast()) || shortcuts.isFinishing());
+        assertEquals("Shortcuts not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(!shortcuts.isFinishing());
+        TestData.write(data, "feed/set-popular-action", "{\"status\": true, \"data\": {}}");
         shortcuts.findViewById(R.id.btnNext).performClick();
         until(shortcuts::isFinishing);
         String sent = server.lastCall("feed/set-popular-action").body;

@@ -137,6 +137,9 @@ public class MatchCentreTest {
     public void matchesPageListsLiveUpcomingAndPast() throws Exception {
         ok("match/get-my-matches", "[" + match(501, 3, "Kwekwe Eagles", "Gweru Kings",
                 "Eagles won by 5 runs") + "," + match(502, 2, "Kwekwe Eagles", "Mutare Lions", "") + "]");
+        ok("match/get-matches-by-association/3", "[" + match(301, 3, "Harare Hawks", "Gweru Kings", "Hawks won by 12 runs").replace("}",
+                ", 'match_inning': 1, 'team_a_innings': [{'inning': 1, 'score_summary': '150/6', 'over_summary': '(20.0)'}]}") + ","
+                + match(302, 3, "Mutare Lions", "Bulawayo Bats", "Bats won by 3 wickets") + "]");
         AssociationMainActivity dashboard = dashboard();
         MatchesFragmentHome page = matchesPage(dashboard);
         RecyclerView live = list(page, 0);
@@ -150,6 +153,8 @@ public class MatchCentreTest {
         assertTrue(server.lastCall("match/get-matches-by-association/").path.endsWith("/3"));
         assertEquals(2, list(page, 2).getAdapter().getItemCount());
         assertTrue(ProgramHost.visibleTexts(list(page, 2)).toString(), ProgramHost.visibleTexts(list(page, 2)).contains("Hawks won by 12 runs"));
+        // a past match's row shows its team's innings score
+        assertEquals("150/6", ((TextView) list(page, 2).getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTeamAScore)).getText().toString());
         fits(dashboard);
 
         // no upcoming match: the empty state, not an empty list
@@ -330,6 +335,15 @@ public class MatchCentreTest {
         List<String> texts = ProgramHost.visibleTexts(board);
         assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("Eli"));
         fits(board);
+        // the first inning opened, its batting list to its end: Ace's and Bo's rows, no more
+        com.norvirex.norvirex.scorecard.TeamFullScoreFragment first = (com.norvirex.norvirex.scorecard.TeamFullScoreFragment)
+                board.teamScoreCardFragment.getChildFragmentManager().findFragmentByTag("fragment_1");
+        first.showInning();
+        RecyclerView batting = first.requireView().findViewById(R.id.recycleBatting);
+        batting.scrollToPosition(batting.getAdapter().getItemCount() - 1);
+        host.idle(500);
+        assertEquals(2, batting.getAdapter().getItemCount());
+        assertEquals(2, batting.getChildCount());
 
         // the Info tab (the first): the teams and the tournament, on the screen
         board.tabLayoutScoreCard.getTabAt(0).select();
@@ -646,6 +660,15 @@ public class MatchCentreTest {
             shown = shadowOf(bar).getNotification(401);
             card = ProgramHost.visibleTexts(shown.bigContentView.apply(app(), new android.widget.FrameLayout(app())));
             assertTrue(card.toString(), card.containsAll(Arrays.asList("146/6", "Ace", "51(35)")));
+            // a type-1 score whose bowlers hold only the non-striking one: the notification still follows
+            publish(publisher, "matchnotification-401", "{\"data\": " + miniScore("live", "").replace("140/6", "150/6").replace("\"status\"",
+                    "\"type\": 1, \"bowlers\": {\"nsb\": {\"name\": \"Dan\", \"overs\": \"3\", \"runs\": 24, \"wickets\": 1}}, \"status\"") + "}");
+            for (int i = 0; i < 50 && shadowOf(bar).getNotification(401) == shown; i++) {
+                host.idle(100);
+            }
+            shown = shadowOf(bar).getNotification(401);
+            card = ProgramHost.visibleTexts(shown.bigContentView.apply(app(), new android.widget.FrameLayout(app())));
+            assertTrue(card.toString(), card.contains("150/6"));
             // swiped away: NotificationActionReceiver removes it and stops the score service
             shown.deleteIntent.send();
             host.idle(300);
@@ -1014,6 +1037,22 @@ public class MatchCentreTest {
         String body = server.lastCall("player/endorse-player").body;
         assertTrue(body, body.contains("301") && body.contains("\"2\""));
         assertEquals("LIKE (5)", ((TextView) heroes.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnEndorseRaw)).getText().toString());
+
+        // no player of the match: the first card is the best batter's, its Like is sent as a best batter's ("2")
+        ok("match/get-match-heroes/303", "{"
+                + "'best_batsman': {'player_id': 3, 'player_name': 'Cy', 'team_name': 'Gweru Kings', 'run_scored': 50, 'ball_faced': 31},"
+                + "'best_bowler': {'player_id': 5, 'player_name': 'Dan', 'team_name': 'Harare Hawks', 'overs': '4', 'runs': 30, 'wickets': 2}}");
+        ScoreBoardActivity two = scoreboard(303, false);
+        two.tabLayoutScoreCard.getTabAt(4).select();
+        host.idle(1500);
+        RecyclerView twoHeroes = child(two.matchHeroesFragment, com.norvirex.norvirex.scorecard.HeroesFragmentChild.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, twoHeroes.getAdapter().getItemCount());
+        View batter = twoHeroes.getLayoutManager().findViewByPosition(0);
+        assertTrue(ProgramHost.visibleTexts(batter).toString(), ProgramHost.visibleTexts(batter).contains("Cy"));
+        host.tap(twoHeroes, batter.findViewById(R.id.layEndorseRaw));
+        host.idle(1000);
+        body = server.lastCall("player/endorse-player").body;
+        assertTrue(body, body.contains("303") && body.contains("\"type\":\"2\"") && body.contains("\"to_user_id\":3"));
 
         ScoreBoardActivity none = scoreboard(302, false);
         none.tabLayoutScoreCard.getTabAt(4).select();

@@ -270,11 +270,17 @@ public class ScoringTest {
         assertTrue(ballScreen.isFinishing());
         Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(asked, shadowOf(ballScreen).getResultCode(), shadowOf(ballScreen).getResultIntent());
+        // Bulawayo's innings looked at before saving: the edit still goes with Harare's innings
+        TestData.write(data, "postmatchedit/get-over-commentary/501/12/2", "{\"status\": true, \"data\": []}");
+        edit.tabLayout.getTabAt(1).view.performClick();
+        host.idle(1000);
+        assertEquals("postmatchedit/get-over-commentary/501/12/2", server.lastCall("postmatchedit/get-over-commentary").path);
 
         tap(edit, R.id.btnSaveEdit);
         host.idle(1500);
         JSONObject sent = new JSONObject(server.lastCall("postmatchedit/post-match-edit-sync").body);
         assertEquals(501, sent.getInt("match_id"));
+        assertEquals(1, sent.getInt("inning"));
         assertEquals(1, sent.getJSONArray("balls").length());
         JSONObject edited = sent.getJSONArray("balls").getJSONObject(0);
         assertEquals(2, edited.getInt("match_ball_id"));
@@ -482,6 +488,28 @@ public class ScoringTest {
         assertTrue(sync(false).getBooleanExtra("sync_status", false));
         JSONObject partnership = new JSONObject(server.lastCall("scoring/sync-scoring").body).getJSONArray("tbl_Partnership").getJSONObject(0);
         assertEquals("7 0.5 5 8.4", vals(partnership, "runs", "overs", "balls", "runRate"));
+    }
+
+    @Test
+    public void foursAndDotsStayInTheBowlersFigures() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnFour); // Ace hits Dan for four; the wagon wheel is skipped
+        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity wagon = host.open(wagonAsked);
+        tap(wagon, R.id.btnCancel);
+        shadowOf(scoring).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
+        host.idle(500);
+        pad(scoring, R.id.btnZero); // then a dot
+        host.idle(300);
+        assertEquals("4/0 0.2", figures());
+        // the scorer leaves for drinks: Dan's figures are summed again from the balls
+        scoring.onBackPressed();
+        android.app.Dialog event = sheet(scoring, "fragment_alert").getDialog();
+        tap(event, R.id.layDrink);
+        tap(event, R.id.btnDone);
+        host.idle(500);
+        assertEquals("4 0.2 1 1", vals(bowl(201), "runs", "overs", "4s", "0s"));
     }
 
     /** Asserts each view lies whole on the first screen of root, with nothing scrolled. */
@@ -1353,6 +1381,34 @@ public class ScoringTest {
         assertTrue(String.valueOf(over), over instanceof com.norvirex.norvirex.scorecard.EndMatchDialogFragment);
         assertTrue(text(over.getDialog(), R.id.tvResult), text(over.getDialog(), R.id.tvResult).startsWith("Bulawayo Bats won"));
         fits(over);
+    }
+
+    @Test
+    public void rainEndsTheChaseOnTheDlsTargetAndTheBattingSideWins() throws Exception {
+        TestData.write(data, "dls/get-dls-target", "{\"status\": true, \"data\": {\"target\": 3}}");
+        MatchScoreCardActivity scoring = padReady();
+        Activity chase = firstInningsEnded(scoring); // Harare 5 off 2 overs
+        host.idle(300);
+        chaseStarted(scoring, chase);
+        pad(scoring, R.id.btnThree); // Dan 3, then two dots: 3 off 0.3 (0.3 + 1.3 lost make 2 overs exactly)
+        pad(scoring, R.id.btnZero);
+        pad(scoring, R.id.btnZero);
+        // rain takes the rest of the 2 overs; the par target is the 3 Bulawayo have: they win by 1 run, no tie
+        menu(scoring, R.id.navDLMethod);
+        android.app.Dialog dls = sheet(scoring, "fragment_alert").getDialog();
+        tap(dls, R.id.rbDLS);
+        ((EditText) dls.findViewById(R.id.edtOversLost)).setText("1.3");
+        tap(dls, R.id.btnCalculateTarget);
+        host.idle(1000);
+        tap(dls, R.id.btnOk);
+        host.idle(500);
+        DialogFragment over = sheet(scoring, "Dialog Fragment");
+        assertTrue(text(over.getDialog(), R.id.tvResult), text(over.getDialog(), R.id.tvResult).startsWith("Bulawayo Bats won by 1 run"));
+        tap(over.getDialog(), R.id.btnEndMatch);
+        host.idle(1000);
+        Match match = NorviRex.localStore.getMatch(501);
+        assertEquals(12, match.getFkWonTeamID());
+        assertTrue(match.getWinBy(), match.getWinBy().startsWith("1 run"));
     }
 
     @Test

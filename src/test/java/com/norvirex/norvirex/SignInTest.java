@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.onboarding.LoginOTPVerificationFragment;
+import com.norvirex.norvirex.onboarding.LoginProfileFragment;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 
 import org.junit.After;
@@ -51,12 +53,7 @@ public class SignInTest {
     @Test
     public void mobileAndOtpSignInLeadsToDashboard() throws Exception {
         ProgramHost host = new ProgramHost();
-        host.launch();
-        Activity login = host.next(10000);
-        assertTrue(login instanceof LoginActivity);
-        host.idle(300);
-        login.findViewById(R.id.btnMobile).performClick();
-        host.idle(300);
+        Activity login = mobileSignIn(host);
 
         login.findViewById(R.id.btnLatsPlay).performClick();
         assertEquals(login.getString(R.string.error_please_enter_phone_number),
@@ -82,6 +79,34 @@ public class SignInTest {
         assertTrue(next instanceof AssociationMainActivity);
         assertEquals(7, NorviRex.getInstance().getCurrentUser().getUserId());
         assertEquals("t-7", NorviRex.getInstance().getAccessToken2());
+    }
+
+    /** Launches the program and picks sign-in by mobile on the login screen it leads to. */
+    private static Activity mobileSignIn(ProgramHost host) throws Exception {
+        host.launch();
+        Activity login = host.next(10000);
+        assertTrue(login instanceof LoginActivity);
+        host.idle(300);
+        login.findViewById(R.id.btnMobile).performClick();
+        host.idle(300);
+        return login;
+    }
+
+    /** A new user (the verified OTP's answer says "is_new": 1, as a number, and has no name) is asked for a profile, not sent to the dashboard. */
+    @Test
+    public void newUserWithoutANameIsAskedForAProfile() throws Exception {
+        TestData.write(data, "user/v2/verify-otp", "{\"status\": true, \"access_token\": \"t-7\", \"data\": {\"user_id\": 7,"
+                + " \"is_new\": 1, \"mobile\": \"9876543210\", \"country_id\": 1}}");
+        ProgramHost host = new ProgramHost();
+        Activity login = mobileSignIn(host);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText("9876543210");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        host.idle(1500);
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("12345");   // five digits send the OTP
+        host.idle(1500);
+        Object shown = ((LoginActivity) login).getSupportFragmentManager().findFragmentById(R.id.layContainer);
+        assertTrue("" + shown, shown instanceof LoginProfileFragment);
+        assertNull(host.next(1000));
     }
 
     /** The way in by touch from the first screen on a 360 x 740 dp phone, drawn as a device draws: sign-in, then each page of the dashboard and its side menu. */
