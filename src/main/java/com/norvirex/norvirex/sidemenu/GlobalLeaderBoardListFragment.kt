@@ -151,13 +151,14 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         ApiCallManager.cancelCall("get_bat_leader_board")
         ApiCallManager.cancelCall("get_bowl_leader_board")
         ApiCallManager.cancelCall("get_field_leader_board")
+        requestInProgress = false
         super.onStop()
     }
 
     fun getBattingLeaderboard(totalRun: Long?, datetime: Long?, isClean: Boolean) {
         // One shared guard covers the batting, bowling and fielding loaders. While any request is
         // pending, a second call returns at once and is dropped, not queued. The guard is cleared
-        // only when the callback runs, so a request cancelled in onStop leaves it set.
+        // when the callback runs, or when the pending request is cancelled.
         if (requestInProgress)
             return
 
@@ -541,7 +542,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     }
 
     private fun showLocationHelp() {
-        showShowcase(requireView().findViewById<LinearLayout>(R.id.viewLocation))
+        val root = view ?: return
+        showShowcase(root.findViewById<LinearLayout>(R.id.viewLocation))
     }
 
     class BattingPositiveAction : Flashbar.OnActionTapListener {
@@ -1029,30 +1031,30 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         // "04".
                         if (leaderBoardTypeFilter?.id.equals("MD", ignoreCase = true)) {
 
-                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()+"</font>") + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#2A373F'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
+                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#2A373F'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
 
                             moreDetails = "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C&B: " + leaderBoardModel.getCaughtAndBowled(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C.B.: " + leaderBoardModel.getCaughtBehind(),false) + "</font>"
 
                         } else if (leaderBoardTypeFilter?.id.equals("MC", ignoreCase = true)) {
 
-                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()+"</font>") + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
+                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
 
                             moreDetails = "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C&B: " + leaderBoardModel.getCaughtAndBowled(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C.B.: " + leaderBoardModel.getCaughtBehind(),false) + "</font>"
 
                         } else if (leaderBoardTypeFilter?.id.equals("MR", ignoreCase = true)) {
 
-                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()+"</font>") + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
+                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),true) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
 
                             moreDetails = "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C&B: " + leaderBoardModel.getCaughtAndBowled(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C.B.: " + leaderBoardModel.getCaughtBehind(),false) + "</font>"
 
                         } else if (leaderBoardTypeFilter?.id.equals("MS", ignoreCase = true)) {
 
-                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()+"</font>") + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),true) + "</font>"
+                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"+"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#2A373F'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),true) + "</font>"
 
                             moreDetails = "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C&B: " + leaderBoardModel.getCaughtAndBowled(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C.B.: " + leaderBoardModel.getCaughtBehind(),false) + "</font>"
 
                         } else {
-                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()+"</font>") + "<font color='#cccccc'>&#160|&#160</font>" +"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>"
+                            detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.getTotalMatch().length < 2) "0" + leaderBoardModel.getTotalMatch() else leaderBoardModel.getTotalMatch()) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" +"<font color='#14212A'>" + formatStat("Dismissals: " + leaderBoardModel.getDismissal(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("Catches: " + leaderBoardModel.getCatches(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("R/O: " + leaderBoardModel.getRunOuts(),false) + "</font>"
 
                             moreDetails = "" + "<font color='#14212A'>" + formatStat("C&B: " + leaderBoardModel.getCaughtAndBowled(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("C.B.: " + leaderBoardModel.getCaughtBehind(),false) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>" + "<font color='#14212A'>" + formatStat("St.: " + leaderBoardModel.getStumpings(),false) + "</font>"
                         }
@@ -1311,6 +1313,10 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         }
         // Each filter change reloads from the first page with a clean list. The banner is then
         // requested for the same filters.
+        if (requestInProgress) {
+            ApiCallManager.cancelCall(if (stateType == StateType.BATTING) "get_bat_leader_board" else if (stateType == StateType.FIELDING) "get_field_leader_board" else "get_bowl_leader_board")
+            requestInProgress = false
+        }
         if (stateType == StateType.BATTING) {
             getBattingLeaderboard(null, null, true)
         } else if (stateType == StateType.FIELDING) {
