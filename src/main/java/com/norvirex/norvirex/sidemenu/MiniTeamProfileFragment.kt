@@ -104,22 +104,22 @@ class MiniTeamProfileFragment : DialogFragment() {
             isFinishOnClose = arguments!!.getBoolean("isFinishActivity", false)
         }
 
-        btnViewInsights.visibility = View.GONE
+        rootView.btnViewInsights.visibility = View.GONE
         // This comparison is always true, so the challenge button is always hidden here.
         if ("1".equals("1", ignoreCase = true)) {
-            btnChallengeTeam.visibility = View.GONE
+            rootView.btnChallengeTeam.visibility = View.GONE
         } else {
-            btnChallengeTeam.visibility = View.VISIBLE
+            rootView.btnChallengeTeam.visibility = View.VISIBLE
         }
 
         if (teamId != 0) {
             if (NorviRex.getInstance().isLoggedOut) { // hide for guest user
-                ivFollow.visibility = View.GONE
+                rootView.ivFollow.visibility = View.GONE
             }
 
             // Loading starts from onCreateView, so the progress bar and stats fill in
             // asynchronously after the view is returned.
-            loadTeamProfile()
+            rootView.post { if (view != null) loadTeamProfile() }
 
         } else {
             dialog!!.dismiss()
