@@ -230,7 +230,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                         // true means the user asked for the filter screen, so it opens. false is
                         // the first load from onCreate and builds the tabs.
                         if (showSelection)
-                            onFilterActivity()
+                            onFilterActivity(false)
                         else
                             setupViews()
 
@@ -534,11 +534,11 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         return super.onCreateOptionsMenu(menu)
     }
 
-    fun onFilterActivity() {
+    fun onFilterActivity(fetchIfEmpty: Boolean = true) {
         // The option lists are only filled by the filter request. If all five are empty (the
         // earlier load failed or returned nothing), they are fetched again with showSelection
         // true, and that callback opens this screen once the lists arrive.
-        if(monthFilters.size==0 && overSlotFilters.size==0 && timeFilters.size==0 && yearFilters.size==0 && typeFilters.size==0){
+        if(fetchIfEmpty && monthFilters.size==0 && overSlotFilters.size==0 && timeFilters.size==0 && yearFilters.size==0 && typeFilters.size==0){
             getTableTopperFilter(true)
         } else {
             val intent =
