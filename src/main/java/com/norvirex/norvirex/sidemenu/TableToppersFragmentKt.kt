@@ -278,8 +278,11 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                     )
                                 }
                             } else {
-                                (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
-                                (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                                if (ballType == "LEATHER") {
+                                    (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                                } else if (ballType == "TENNIS") {
+                                    (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                                }
                             }
 
                         } catch (e: JSONException) {
@@ -287,8 +290,11 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         }
                     } else {
                         Logger.d("getDTPSponsorBannerData err $iError")
-                        (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
-                        (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                        if (ballType == "LEATHER") {
+                            (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                        } else if (ballType == "TENNIS") {
+                            (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                        }
                     }
                 }
             })
@@ -350,13 +356,13 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             override fun onApiResponse(iError: ErrorResponse?, response: BaseResponse?) {
                 // The fragment may be detached when the response arrives. Touching views or
                 // calling getString after that would fail, so the callback stops here.
+                // The dialog is hidden before that check and before branching, so it is dismissed
+                // on success and on error alike. On later pages it is null.
+                Utils.hideProgress(progressDialog)
                 if (!isAdded) {
                     return
                 }
 
-                // The dialog is hidden before branching, so it is dismissed on success and on
-                // error alike. On later pages it is null.
-                Utils.hideProgress(progressDialog)
                 if (iError == null) {
                     try {
                         lastResponse = response
