@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.SparseIntArray;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,6 +65,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public boolean started;
    public String storyId = "";
    public int storySaveState;
+   private final SparseIntArray storySaveStates = new SparseIntArray();
 
    @Override
    public void onNext() {
@@ -399,8 +401,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
    /**
     * Maps typeCode 1 to news, 2 to poll and 3 to quiz. Any other code returns null, and
-    * loadStories asserts non-null on the result, so an unmapped type other than 6 fails when the
-    * pager is built.
+    * loadStories adds no page for a null result.
     */
    public final Fragment createStoryFragment() {
       Fragment fragment = null;
@@ -482,14 +483,14 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                         TabPagerAdapter adapter;
                         // For typeCode 6, storyId and storySaveState are overwritten on every
                         // iteration, so after the loop they hold the last story's values.
-                        // notifyStoryPosition then applies that one save state to whichever
-                        // performers page is shown.
+                        // Each page's save state is also kept by position for notifyStoryPosition.
                         if (home.getTypeCode() == 6) {
                            Bundle bundle = new Bundle();
                            JSONObject idObject = stories.optJSONObject(index);
                            StoryCommonActivityKt.this.storyId = idObject.optString("_id");
                            JSONObject saveObject = stories.optJSONObject(index);
                            StoryCommonActivityKt.this.storySaveState = saveObject.optInt("is_story_save");
+                           StoryCommonActivityKt.this.storySaveStates.put(index, StoryCommonActivityKt.this.storySaveState);
                            String filterData = stories.optJSONObject(index).toString();
                            bundle.putString("filter_data_list", filterData);
                            StoryDailyTopPerformersFragment performersFragment = new StoryDailyTopPerformersFragment();
@@ -506,8 +507,9 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                            adapter = StoryCommonActivityKt.this.getPagerAdapter();
                            Intrinsics.checkNotNull(adapter);
                            Fragment storyFragment = StoryCommonActivityKt.this.createStoryFragment();
-                           Intrinsics.checkNotNull(storyFragment);
-                           adapter.addFragment(storyFragment, bundle, "");
+                           if (storyFragment != null) {
+                              adapter.addFragment(storyFragment, bundle, "");
+                           }
                         }
                      }
 
@@ -551,7 +553,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
       // Only performers pages show a save icon; other fragment types are left alone.
       if (fragment instanceof StoryDailyTopPerformersFragment) {
-         ((StoryDailyTopPerformersFragment)fragment).setSaveIcon(this.storySaveState);
+         ((StoryDailyTopPerformersFragment)fragment).setSaveIcon(this.storySaveStates.get(position, this.storySaveState));
       }
 
    }
