@@ -277,7 +277,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                                 )
                                 val extras = Bundle()
                                 extras.putParcelable("extra_story_detail", innings)
-                                adapter!!.addFragmentWithBundle(createCardFragment()!!, extras, "")
+                                createCardFragment()?.let { adapter!!.addFragmentWithBundle(it, extras, "") }
                             }
                         }
                         setupViewPager()
@@ -405,6 +405,11 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     override fun onComplete() {
         Logger.d("single complete")
         (activity as StoryDetailActivityKt).onComplete()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<StoriesProgressView>(R.id.storiesView)?.destroy()
+        super.onDestroyView()
     }
 
     /**
