@@ -41,6 +41,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
     public TabPagerAdapter adapter;
     public PlayerYearlyInningsBinding binding;
     public ArrayList<StoryHome> stories = new ArrayList<>();
+    private final ArrayList<StoryHome> pageStories = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         adapter = new TabPagerAdapter(supportFragmentManager, 0);
+        pageStories.clear();
         // Types other than the detail set and 4 get no page. Page indexes then no longer match
         // indexes in stories whenever such a type is present.
         for (int i = 0; i < stories.size(); i++) {
@@ -83,10 +85,12 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
             if (isDetailFragmentRequired) {
                 if (adapter != null) {
                     adapter.addFragment(new StoryDetailFragment2(), storyBundle, "");
+                    pageStories.add(story);
                 }
             } else if (typeCode == 4) {
                 if (adapter != null) {
                     adapter.addFragment(new StoryFragment(), storyBundle, "");
+                    pageStories.add(story);
                 }
             }
         }
@@ -95,7 +99,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
 
     /**
      * Marks the story at the given index as viewed and restarts progress on its fragment. The
-     * index is a page index but is used directly on stories.
+     * index is a page index and is mapped to its story through pageStories.
      */
     public final void selectPage(int position) {
         currentPage = position;
@@ -108,8 +112,8 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
         } else if (fr instanceof StoryFragment) {
             ((StoryFragment) fr).resumeStory();
         }
-        // Throws if position is not an index of stories, for example when no pages exist.
-        stories.get(position).setViewed(1);
+        // Throws if position is not a page index, for example when no pages exist.
+        pageStories.get(position).setViewed(1);
     }
 
     public final void hideProgressBar() {
@@ -187,7 +191,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
         // The first page does not fire onPageSelected, so page 0 is started by hand after one
         // second. The isFinishing check skips this if the screen is already closing.
         new Handler().postDelayed(() -> {
-            if (!isFinishing()) {
+            if (!isFinishing() && adapter.getCount() > 0 && binding.viewPagerStories.getCurrentItem() == 0) {
                 selectPage(0);
             }
         }, 1000L);
