@@ -579,8 +579,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                         false
                 )
                 // The footer is restored as soon as the dialog appears. If the user then accepts,
-                // shareCard runs with the footer visible, because nothing hides it again on that
-                // path.
+                // onRequestPermissionsResult hides it again before shareCard runs.
                 setFooterVisible(true)
             }
         }
@@ -612,6 +611,7 @@ class StoryGeneralCardFragmentKt  : Fragment() {
                 // obtained any other way is also honoured.
                 if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
+                    setFooterVisible(false)
                     shareCard()
                 } else {
                     setFooterVisible(true)
