@@ -388,6 +388,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                     )
                     == PackageManager.PERMISSION_GRANTED
                 ) {
+                    setFooterVisible(false)
                     shareStory()
                 } else {
                     setFooterVisible(true)
