@@ -125,13 +125,14 @@ class StoryMatchBadgesFragmentKt : Fragment() {
     }
 
     /**
-     * Media items are appended without clearing the list first, so calling this twice duplicates
-     * the entries.
+     * The list is cleared first, so calling this again replaces the media items instead of
+     * duplicating them.
      */
     fun setMomentsData() {
         val data = jsonObj!!.optJSONArray("data")
         // A missing "data" array throws a NullPointerException here; an empty array leaves the
         // grid empty.
+        arrayListMedia.clear()
         for (i in 0 until data!!.length()) {
             val jsonObject = data.getJSONObject(i)
             arrayListMedia.add(Media(jsonObject))
@@ -224,6 +225,7 @@ class StoryMatchBadgesFragmentKt : Fragment() {
     }
     private fun shareStory() {
         try {
+            setFooterVisible(false)
             // shareTitle is always set to an empty string before sharing, so this branch is the
             // one that runs on every share.
             if (Utils.isEmptyString(shareTitle)) {
@@ -264,8 +266,7 @@ class StoryMatchBadgesFragmentKt : Fragment() {
                     }, false
                 )
                 // The footer is restored right away, even while the permission dialog is still
-                // showing, so a later grant captures the card with the footer visible unless
-                // shareStory hides it again.
+                // showing; shareStory hides it again before the capture after a later grant.
                 setFooterVisible(true)
             }
         } else {
