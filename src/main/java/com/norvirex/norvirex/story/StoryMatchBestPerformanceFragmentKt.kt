@@ -375,6 +375,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
+                setFooterVisible(false)
                 shareStory()
             } else {
                 setFooterVisible(true)
