@@ -255,6 +255,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
         if (requestCode == 102) {
             val isReadExternalStoragePermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             if (isReadExternalStoragePermission) {
+                setFooterVisible(false)
                 shareStoryImage()
             } else {
                 setFooterVisible(true)
