@@ -243,9 +243,9 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
                         if (jsonObject.optJSONObject("best_performances") != null) {
                             val bundlePerformance = Bundle()
                             bundlePerformance.putInt("match_id", matchId)
-                            // The match type is read from the summary section's "data" object. The
-                            // surrounding catch handles any exception this raises.
-                            bundlePerformance.putString("match_type", jsonObject.optJSONObject("summary").optJSONObject("data").optString("match_type"))
+                            // The match type is read from the summary section's "data" object. When
+                            // either is missing, no match type is passed.
+                            bundlePerformance.putString("match_type", jsonObject.optJSONObject("summary")?.optJSONObject("data")?.optString("match_type"))
                             bundlePerformance.putString("filter_data_list", jsonObject.optJSONObject("best_performances").toString())
                             adapter!!.addFragmentWithBundle(StoryMatchBestPerformanceFragmentKt(), bundlePerformance, "")
                         }
@@ -390,6 +390,11 @@ public class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.Storie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.activity_player_yearly_innings, container, false)
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<StoriesProgressView>(R.id.storiesView)?.destroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
