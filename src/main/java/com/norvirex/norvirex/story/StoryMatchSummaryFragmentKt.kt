@@ -478,6 +478,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
                 )
                 == PackageManager.PERMISSION_GRANTED
             ) {
+                setFooterVisible(false)
                 shareSummary()
             } else {
                 setFooterVisible(true)
