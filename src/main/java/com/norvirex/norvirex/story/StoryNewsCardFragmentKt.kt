@@ -64,6 +64,7 @@ class StoryNewsCardFragmentKt : Fragment() {
                 )
                 == PackageManager.PERMISSION_GRANTED
             ) {
+               setFooterVisible(false)
                shareNewsCard()
             } else {
                setFooterVisible(true)
@@ -160,9 +161,9 @@ class StoryNewsCardFragmentKt : Fragment() {
             tvHasTag.text = it.hashTag
             tvSeeMore.text = it.bottomText
 
-            shareText = it.shareText
+            shareText = it.shareText ?: ""
             // This cast throws if the fragment is not hosted inside StoryCommonFragmentKt. If the
-            // story has no share text, the string starts with "null".
+            // story has no share text, only the link is shared.
             shareText += " " + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
