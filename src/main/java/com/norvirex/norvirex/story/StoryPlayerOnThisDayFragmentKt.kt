@@ -47,6 +47,7 @@ class StoryPlayerOnThisDayFragmentKt : Fragment() {
                 )
                 == PackageManager.PERMISSION_GRANTED
             ) {
+                setFooterVisible(false)
                 shareCard()
             } else {
                 setFooterVisible(true)
