@@ -142,7 +142,7 @@ class StoryPollCardFragmentKt : Fragment() {
             requireView().findViewById<TextView>(R.id.tvSeeMore).text = it.bottomText
             // This assumes the parent fragment is a StoryCommonFragmentKt. Any other parent throws
             // ClassCastException. The app link is appended directly after the share text.
-            shareText = it.shareText + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
+            shareText = (it.shareText ?: "") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
     }
 
@@ -156,6 +156,7 @@ class StoryPollCardFragmentKt : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
+                setFooterVisible(false)
                 shareCard()
             } else {
                 setFooterVisible(true)
@@ -299,8 +300,7 @@ class StoryPollCardFragmentKt : Fragment() {
                     onClickPermission, false
                 )
                 // The footer is restored as soon as the rationale dialog opens, so it stays
-                // visible while the user decides. A later grant then captures the card with the
-                // footer visible.
+                // visible while the user decides. A later grant hides it again before capture.
                 setFooterVisible(true)
             }
         }
