@@ -287,7 +287,7 @@ class StoryQuizCardFragmentKt : Fragment() {
                     false
                 )
                 // The footer is restored at once while the dialog is shown. It is hidden again
-                // only on the next share attempt.
+                // before the share that follows a grant.
                 setFooterVisible(true)
             }
         }
@@ -303,7 +303,7 @@ class StoryQuizCardFragmentKt : Fragment() {
         // the system rather than from grantResults.
         if (requestCode == 102) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-
+                setFooterVisible(false)
                 shareStoryImage()
             } else {
                 setFooterVisible(true)
@@ -336,9 +336,8 @@ class StoryQuizCardFragmentKt : Fragment() {
             requireView().findViewById<TextView>(R.id.tvSeeMore).text = cricQuiz!!.bottomText
             val shareMessage = cricQuiz!!.shareText
             // This assumes the parent is always a StoryCommonFragmentKt. A different parent makes
-            // the cast throw. If the quiz's shareText is null, string concatenation writes the
-            // literal "null" before the link.
-            shareText = shareMessage + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
+            // the cast throw. If the quiz's shareText is null, only the link is shared.
+            shareText = (shareMessage ?: "") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
         }
 
     }
