@@ -206,7 +206,7 @@ class StorySponsoredFragmentKt : Fragment() {
         // checkSelfPermission.
         if (requestCode == 102) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-
+                setFooterVisible(false)
                 shareStoryImage()
             } else {
                 setFooterVisible(true)
