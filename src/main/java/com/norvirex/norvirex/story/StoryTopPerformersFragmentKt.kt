@@ -172,6 +172,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
                     )
                     == PackageManager.PERMISSION_GRANTED
                 ) {
+                    setFooterVisible(false)
                     shareImageWithText()
                 } else {
                     setFooterVisible(true)
@@ -213,7 +214,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
                 )
 
                 // The footer comes back as soon as the rationale dialog shows. If the user later
-                // grants permission, the capture runs with the footer visible.
+                // grants permission, the footer is hidden again before the capture runs.
                 setFooterVisible(true)
             }
         }
