@@ -118,8 +118,7 @@ public class SyncJobIntentService extends JobIntentService {
                     Logger.info("response msg " + response.message());
                     try {
                         // A response with no body makes body() null, and the resulting
-                        // NullPointerException is not a JSONException, so the catch below does not
-                        // handle it.
+                        // NullPointerException is handled by the catch below like a parse error.
                         JSONObject jsonObjectResponse = new JSONObject(response.body().toString());
                         String helpLink = jsonObjectResponse.optString("signed_url");
 
@@ -139,7 +138,7 @@ public class SyncJobIntentService extends JobIntentService {
                         }
 
                         Logger.info("response body " + jsonObjectResponse);
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                         intent.putExtra("sync_status", false);
                         intent.putExtra("extra_sync_file_upload", false);
@@ -323,8 +322,8 @@ public class SyncJobIntentService extends JobIntentService {
     }
 
     /**
-     * "extra_sync_file_upload" is true on any HTTP response, including error status codes, because
-     * only onFailure marks the upload as failed; "sync_status" stays false because the sync itself
+     * "extra_sync_file_upload" is true only for a successful HTTP response; error status codes and
+     * onFailure mark the upload as failed; "sync_status" stays false because the sync itself
      * already failed.
      */
     public void uploadSyncFile(String signedUrl, File file, final Intent intent, ErrorResponse errorResponse) {
@@ -338,7 +337,7 @@ public class SyncJobIntentService extends JobIntentService {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 intent.putExtra("sync_status", false);
-                intent.putExtra("extra_sync_file_upload", true);
+                intent.putExtra("extra_sync_file_upload", response.isSuccessful());
                 intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                 intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                 sendBroadcast(intent);
@@ -367,9 +366,9 @@ public class SyncJobIntentService extends JobIntentService {
             intent, ErrorResponse errorResponse) {
         try {
             // The writer uses the platform default charset.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("syncRequest.json", Context.MODE_PRIVATE));
-            outputStreamWriter.write(syncRequest);
-            outputStreamWriter.close();
+            try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("syncRequest.json", Context.MODE_PRIVATE))) {
+                outputStreamWriter.write(syncRequest);
+            }
             File requestFileObjSync = new File(context.getFilesDir(), "syncRequest.json");
             String absolutePath = requestFileObjSync.getAbsolutePath();
             zipSyncFile(absolutePath, "syncRequest.zip", context, signedUrl, intent, errorResponse);
@@ -398,23 +397,20 @@ public class SyncJobIntentService extends JobIntentService {
                 // 2048-byte copy buffer; a 5000-byte file is copied in three reads (2048 + 2048 +
                 // 904).
                 int BUFFER = 2048;
-                BufferedInputStream origin;
                 FileOutputStream dest = new FileOutputStream(zipFile);
-                ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
-                byte data[] = new byte[BUFFER];
+                try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+                     BufferedInputStream origin = new BufferedInputStream(new FileInputStream(path), BUFFER)) {
+                    byte data[] = new byte[BUFFER];
 
-                FileInputStream fi = new FileInputStream(path);
-                origin = new BufferedInputStream(fi, BUFFER);
-                ZipEntry entry = new ZipEntry(path.substring(path.lastIndexOf("/") + 1));
-                out.putNextEntry(entry);
-                int count;
-                while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                    ZipEntry entry = new ZipEntry(path.substring(path.lastIndexOf("/") + 1));
+                    out.putNextEntry(entry);
+                    int count;
+                    while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
-                origin.close();
-                // Closing the ZipOutputStream finishes the archive and flushes it to disk, which
-                // must happen before uploadSyncFile reads file.length().
-                out.close();
+                // Leaving the try block closes the ZipOutputStream, which finishes the archive and
+                // flushes it to disk; this must happen before uploadSyncFile reads file.length().
 
                 uploadSyncFile(signedUrl, file, intent, errorResponse);
 
