@@ -304,6 +304,10 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contacts)
             binding.recyclerViewContacts.adapter = contactsAdapterKt
             binding.recyclerViewContacts.visibility = View.VISIBLE
+            binding.mainLayout.visibility = View.VISIBLE
+            showEmptyState(false)
+            binding.btnAddPlayer.visibility = View.GONE
+            binding.tvSelectedContact.visibility = View.GONE
         } else {
             showEmptyState(true)
         }
