@@ -39,6 +39,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
     internal var selectedTeam: Team? = null
     internal var isPlayerOrTeam: String? = null
     internal var isFinishOnClose = false
+    private var isReloadOnStart = false
 
     private fun closeDialog(view: View) {
         val dialog = requireDialog()
@@ -56,12 +57,12 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         if (isPlayerOrTeam.equals("player", ignoreCase = false)) {
             // This relies on the profile response having arrived, because selectedPlayer is only
             // set in loadPlayerProfile.
-            resultIntent.putExtra("Selected Player", selectedPlayer!!)
+            resultIntent.putExtra("Selected Player", selectedPlayer ?: return)
             requireActivity().setResult(Activity.RESULT_OK, resultIntent)
             requireActivity().finish()
         } else if (isPlayerOrTeam.equals("team", ignoreCase = false)) {
             val teamList = ArrayList<Team>()
-            teamList.add(selectedTeam!!)
+            teamList.add(selectedTeam ?: return)
             // The team goes back as a one-element ArrayList under "Selected Team", while a player
             // goes back as a single object.
             resultIntent.putExtra("Selected Team", teamList)
@@ -80,11 +81,11 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.GONE
         ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, NorviRex.getInstance().yourAppConfig.childAssociationIds), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.VISIBLE
                 // The response can arrive after the fragment is detached. This return skips the
                 // toast and all binding in that case.
-                if (!isAdded) return
+                if (!this@AddTeamOrPlayerDialogFragment.isAdded || this@AddTeamOrPlayerDialogFragment.view == null) return
+                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.VISIBLE
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.showToast(activity, err.message, Toast.LENGTH_LONG, false)
@@ -134,9 +135,9 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         // The team id is sent as a string, e.g. 42 becomes "42".
         ApiCallManager.enqueue("getTeamProfileInfo", NorviRex.apiService.getTeamProfileInfo(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!.toString(), -1), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                if (!this@AddTeamOrPlayerDialogFragment.isAdded || this@AddTeamOrPlayerDialogFragment.view == null) return
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.VISIBLE
-                if (!isAdded) return
                 if (err != null) {
                     Logger.d("err $err")
                     Utils.showToast(activity, err.message, Toast.LENGTH_LONG, false)
@@ -184,11 +185,24 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         return inflater.inflate(R.layout.dialog_add_player, container)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (isReloadOnStart) {
+            isReloadOnStart = false
+            if (isPlayerOrTeam.equals("player", ignoreCase = false)) {
+                loadPlayerProfile()
+            } else if (isPlayerOrTeam.equals("team", ignoreCase = false)) {
+                loadTeamProfile()
+            }
+        }
+    }
+
     /**
      * These tags must match the ones passed to ApiCallManager.enqueue, or a stopped dialog would
      * still get its callback.
      */
     override fun onStop() {
+        isReloadOnStart = view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility == View.VISIBLE
         ApiCallManager.cancelCall("get_player_profile_mini")
         ApiCallManager.cancelCall("getTeamProfileInfo")
         super.onStop()
