@@ -77,11 +77,14 @@ class ChallengesAdapterKt(val context: Context, val notifications: MutableList<C
             holder.setGone(R.id.btnAccept, true)
             holder.setGone(R.id.btnIgnore, false)
         } else if (item.status.equals("SEND", true)) {
-            // SEND shows only the ignore button, relabelled as cancel. Other statuses leave the
-            // buttons as they are.
+            // SEND shows only the ignore button, relabelled as cancel. Other statuses hide both
+            // buttons.
             holder.setText(R.id.btnIgnore, mContext.getString(R.string.btn_cancel_challenge))
             holder.setGone(R.id.btnAccept, false)
             holder.setGone(R.id.btnIgnore, true)
+        } else {
+            holder.setGone(R.id.btnAccept, false)
+            holder.setGone(R.id.btnIgnore, false)
         }
 
     }
