@@ -583,21 +583,40 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                                 emptyViewVisibility(true, getString(R.string.error_book_ground))
                             else
                                 emptyViewVisibility(false, "")
+                        } else {
+                            if (add) {
+                                dataSet.clear()
+                                challengesAdapterKt?.setNewData(ArrayList())
+                            }
+                            loaded = true
+                            loading = false
+                            if (dataSet.size == 0)
+                                emptyViewVisibility(true, if (isYourChallenges) getString(R.string.error_msg_your_challenges) else getString(R.string.error_msg_challenge_for_you))
                         }
                         // Repeated outside the non-empty branch so an empty final page still
-                        // closes paging. This dereferences the adapter with !!, which throws when
-                        // the very first response is empty; the catch below swallows that.
+                        // closes paging. The adapter may not exist yet when the very first
+                        // response is empty, so it is skipped then.
                         if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            challengesAdapterKt!!.loadMoreEnd(true)
+                            challengesAdapterKt?.loadMoreEnd(true)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        onHistoryParseFailed()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onHistoryParseFailed()
                     }
                 }
             }
         })
+    }
+
+    private fun onHistoryParseFailed() {
+        loaded = true
+        loading = false
+        challengesAdapterKt?.loadMoreFail()
+        if (isAdded && dataSet.size == 0)
+            emptyViewVisibility(true, getString(R.string.error_book_ground))
     }
 
     /**
