@@ -168,4 +168,17 @@ public class CricPayExpensesActivityKt extends BaseActivity implements BaseQuick
         ApiClient.cancel("get_expense_list");
         super.onStop();
     }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (loading) {
+            loading = false;
+            if (adapter == null) {
+                loadExpenses(null, null);
+            } else {
+                onLoadMoreRequested();
+            }
+        }
+    }
 }
