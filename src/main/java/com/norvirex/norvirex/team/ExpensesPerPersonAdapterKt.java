@@ -55,7 +55,7 @@ public final class ExpensesPerPersonAdapterKt extends BaseQuickAdapter<ExpensePe
             holder.setGone(R.id.tvPaidOnVia, false);
             holder.setGone(R.id.tvNote, false);
             // Clears the strike-through, since recycled views may keep it from a settled row.
-            tvExpenseNote.setPaintFlags(0);
+            tvExpenseNote.setPaintFlags(tvExpenseNote.getPaintFlags() & ~16);
             tvExpenseNote.setText(userName);
             tvExpenseNote.setTextColor(ContextCompat.getColor(this.mContext, R.color.pie_text));
             holder.setGone(R.id.tvPaidOnVia, false);
