@@ -423,9 +423,9 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                     }
 
                     pageLoaded = true;
-                    // If parsing failed with JSONException and no adapter was ever created, this
-                    // call throws. It runs after the try block either way.
-                    if (matchesAdapter.getData().size() == 0) {
+                    // If parsing failed with JSONException and no adapter was ever created, the
+                    // empty view is shown. It runs after the try block either way.
+                    if (matchesAdapter == null || matchesAdapter.getData().size() == 0) {
                         updateEmptyView(true, getString(R.string.player_match_blank_stat_msg));
                     }
                     loading = false;
@@ -532,12 +532,13 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
         }, 400);
         AppUtils.loadLottieAnimation(getActivity(), lottieInsights, "https://media.cdn.example/android_resources/insights.json");
 
-        // The card is hidden when there is no app config. The two lines below still read the app
-        // config without a null check.
+        // The card is hidden when there is no app config, and its texts are then left unset.
         cardCuratedInsights.setVisibility(NorviRex.getInstance().getAppConfig() != null
                 && NorviRex.getInstance().getAppConfig().isCuratedInsightInPlayerCricketProfile() == 1 ? View.VISIBLE : View.GONE);
-        tvInsightsMessage.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getPlayerCricketProfile().getTitle());
-        btnCheckInsights.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getPlayerCricketProfile().getButtonText());
+        if (NorviRex.getInstance().getAppConfig() != null) {
+            tvInsightsMessage.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getPlayerCricketProfile().getTitle());
+            btnCheckInsights.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getPlayerCricketProfile().getButtonText());
+        }
     }
 
     /*Apply filters and reload matches*/
@@ -569,8 +570,10 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
 
         cardCuratedInsights.setVisibility(NorviRex.getInstance().getAppConfig() != null
                 && NorviRex.getInstance().getAppConfig().isCuratedInsightInTeamProfileMatches() == 1 ? View.VISIBLE : View.GONE);
-        tvInsightsMessage.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getTeamProfileMatches().getTitle());
-        btnCheckInsights.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getTeamProfileMatches().getButtonText());
+        if (NorviRex.getInstance().getAppConfig() != null) {
+            tvInsightsMessage.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getTeamProfileMatches().getTitle());
+            btnCheckInsights.setText(NorviRex.getInstance().getAppConfig().getCuratedInsightEntryPointsData().getTeamProfileMatches().getButtonText());
+        }
     }
 
     /**
