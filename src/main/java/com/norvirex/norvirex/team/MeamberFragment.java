@@ -110,6 +110,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
     public String filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix;
     public String batterStyleMoreInfoUrl;
     public boolean isLoading = false;
+    private OnItemClickListener memberItemListener;
+    private OnItemClickListener sectionItemListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -484,7 +486,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                 e.printStackTrace();
                             }
                         }
-                        playerAdapter.addData(teamPlayers);
+                        players.addAll(teamPlayers);
+                        applySearchFilter();
                         playerAdapter.loadMoreComplete();
                         // A next page of 0 means the server has no more pages, so the footer
                         // switches to its end state.
@@ -641,9 +644,11 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                 R.layout.raw_sponsor_pro_header, playerData);
                         recyclerView.setAdapter(sectionAdapter);
 
-                        // This listener is added on every filtered load and none is removed, so a
-                        // RecyclerView reloaded N times holds N of them.
-                        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                        // Each filtered load replaces the listener added by the previous one, so
+                        // the RecyclerView holds only one of them.
+                        if (sectionItemListener != null)
+                            recyclerView.removeOnItemTouchListener(sectionItemListener);
+                        recyclerView.addOnItemTouchListener(sectionItemListener = new OnItemClickListener() {
                             @Override
                             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 Logger.log("on click");
@@ -789,9 +794,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 }
             }
 
-            // The touch listener is added only when no adapter exists yet. This keeps repeated
-            // rebuilds from stacking several listeners on the same RecyclerView, each of which
-            // would open the profile again.
+            // The touch listener is added only when no adapter exists yet. setupItemClickListener
+            // removes the one it added before, which keeps repeated rebuilds from stacking several
+            // listeners on the same RecyclerView, each of which would open the profile again.
             if (playerAdapter == null)
                 setupItemClickListener();
             playerAdapter = new TeamPlayerAdapter(R.layout.raw_team_player, players, getActivity());
@@ -815,7 +820,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
     }
 
     public final void setupItemClickListener() {
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (memberItemListener != null)
+            recyclerView.removeOnItemTouchListener(memberItemListener);
+        recyclerView.addOnItemTouchListener(memberItemListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.log("on click");
@@ -841,6 +848,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
+
+                // Section rows have their own listener, which shows these tooltips.
+                if (!(adapter instanceof TeamPlayerAdapter))
+                    return;
 
                 // Info text is read from players by the adapter position. This matches the shown
                 // row only while the adapter is showing players unfiltered.
@@ -935,7 +946,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 } else if (view.getId() == R.id.btnRemove) {
                     // The row is captured before the dialog opens, so the confirm callback acts on
                     // the row the user saw when they tapped remove.
-                    TeamPlayers data = players.get(position);
+                    TeamPlayers data = (TeamPlayers) adapter.getData().get(position);
                     //remove player from team
                     DialogInterface.OnClickListener dialogButtonClickListener = new DialogInterface.OnClickListener() {
                         @Override
@@ -969,9 +980,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
 
     /**
      * Sends a single player id in "player_ids" with the same association, club and team ids that
-     * addPlayersToTeam uses. On success the row at the given position is dropped from players and
-     * the adapter is told only that one item went away. The position is the one captured when the
-     * remove dialog opened, so it still indexes players as it was at that moment.
+     * addPlayersToTeam uses. On success the given player is dropped from players, and the shown
+     * list is set again from it. The position is the one captured when the remove dialog opened.
      */
     public final void removePlayerFromTeam(TeamPlayers playerToRemove, final int position) {
         JsonObject object = new JsonObject();
@@ -998,12 +1008,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 try {
                     JSONObject jsonObject = baseResponse.getJsonObject();
                     ToastUtils.showSuccessToast(getActivity(), "", jsonObject.optString("message"));
-                    // Removing by index keeps players and the adapter in step only while the
-                    // adapter is showing the players list itself. That holds whenever the search
-                    // box is empty, because applySearchFilter then hands players straight to the
-                    // adapter.
-                    players.remove(position);
-                    playerAdapter.notifyItemRemoved(position);
+                    // The player is removed from players, and the shown list is made again from it
+                    // (the filtered copy while the search box has text).
+                    players.remove(playerToRemove);
+                    applySearchFilter();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
