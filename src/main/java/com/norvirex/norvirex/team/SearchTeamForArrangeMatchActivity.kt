@@ -253,6 +253,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                         // the same page again.
                         hasMore = true
                         loading = false
+                        adapter?.loadMoreFail()
                         binding.searchView.imgClear.setImageResource(R.drawable.ic_clear_enabled)
                     } else {
                         lastResponse = baseResponse
@@ -323,6 +324,9 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                                 hasMore = true
                                 loading = false
                                 teams.size
+                            } else {
+                                loading = false
+                                adapter?.loadMoreEnd(true)
                             }
                             binding.progressBar.visibility = View.GONE
                         } catch (e: JSONException) {
@@ -361,9 +365,15 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         )
     }
 
+    override fun onDestroy() {
+        debounceTimer?.cancel()
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun finishLoadMore() {
         if (hasMore) {
-            adapter!!.loadMoreEnd(true)
+            adapter?.loadMoreEnd(true)
         }
     }
 
