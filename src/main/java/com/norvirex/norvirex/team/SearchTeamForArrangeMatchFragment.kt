@@ -155,6 +155,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
                     if (err != null) {
                         pageLoaded = true
                         isLoading = false
+                        adapter?.loadMoreFail()
                         img_tool_cross.setImageResource(R.drawable.ic_clear_enabled)
                         return
                     }
@@ -215,6 +216,10 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
                             isLoading = false
                             teams.size
 
+                        } else {
+                            adapter?.loadMoreEnd(true)
+                            pageLoaded = true
+                            isLoading = false
                         }
                         progressBar.visibility = View.GONE
                     } catch (je: JSONException) {
@@ -334,7 +339,7 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
         // Skipped while a request is still running, so the footer is not closed under a load that
         // may add more rows.
         if (pageLoaded) {
-            adapter!!.loadMoreEnd(true)
+            adapter?.loadMoreEnd(true)
         }
     }
 
@@ -351,5 +356,11 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
                 startActivity(intentTeamDetails)
             }
         }
+    }
+
+    override fun onDestroy() {
+        debounceTimer?.cancel()
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 }
