@@ -87,13 +87,12 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     paint
             )
 
-            // Final image height is the captured view plus the logo plus the 80px text strip. With
-            // a 100px logo and a 600px view that is 600 + 100 + 80 = 780. The offsets below add
-            // 10, 20 and 30px of gaps on top of that, so the last 30px of the text strip are cut
-            // off.
+            // Final image height is the captured view plus the logo plus the 80px text strip plus
+            // the 30px of offsets used below. With a 100px logo and a 600px view that is
+            // 600 + 100 + 80 + 30 = 810, so the text strip ends at the bottom edge.
             val bitmap1 = Bitmap.createBitmap(
                     bitmap.width,
-                    bitmap.height + iconBitmap.height + shareLayout.height,
+                    bitmap.height + iconBitmap.height + shareLayout.height + 30,
                     Bitmap.Config.ARGB_8888
             )
             val nCanvas = Canvas(bitmap1)
@@ -228,6 +227,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         }
                         loadFinished = true
                         isLoading = false
+                        teamAwardsAdapterKt?.loadMoreEnd(true)
                         if (teamAwardsData.size == 0)
                             emptyViewVisibility(true, getString(R.string.error_book_ground))
                     }
@@ -240,12 +240,22 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    onParseFailed()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    onParseFailed()
                 }
 
             }
         })
+    }
+
+    private fun onParseFailed() {
+        loadFinished = true
+        isLoading = false
+        teamAwardsAdapterKt?.loadMoreEnd(true)
+        if (teamAwardsData.isEmpty() && isAdded)
+            emptyViewVisibility(true, getString(R.string.error_book_ground))
     }
 
     /**
@@ -304,12 +314,15 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         Logger.d("pricingPlanPaymentKt $jsonObject")
                         Logger.d("POSITION  $position")
                         Utils.clickViewScalAnimation(activity, view.findViewById<View>(R.id.tvLike))
-                        // The row is looked up again by position at response time. If the list was
-                        // reset in between, a different row can receive the change.
-                        var str=teamAwardsAdapterKt?.data?.get(position)
-                        str?.totalLikes=if(action.equals("unlike",ignoreCase = true))awardData.totalLikes?.minus(1) else (awardData.totalLikes)?.plus(1)
-                        teamAwardsAdapterKt?.data?.get(position)?.isLikedByUser=if(action.equals("like",ignoreCase = true))1 else 0
-                        teamAwardsAdapterKt?.notifyItemChanged(position)
+                        // The row is looked up again by position at response time. If the list
+                        // changed in between, the change is applied only when that row still holds
+                        // the same post.
+                        var str=teamAwardsAdapterKt?.data?.getOrNull(position)
+                        if (str != null && str.newsFeedId == awardData.newsFeedId) {
+                            str.totalLikes=if(action.equals("unlike",ignoreCase = true))awardData.totalLikes?.minus(1) else (awardData.totalLikes)?.plus(1)
+                            str.isLikedByUser=if(action.equals("like",ignoreCase = true))1 else 0
+                            teamAwardsAdapterKt?.notifyItemChanged(position)
+                        }
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
