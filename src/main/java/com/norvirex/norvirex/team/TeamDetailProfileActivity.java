@@ -182,6 +182,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
                     txt_error.setText(err.getMessage());
                     return;
                 }
+                txt_error.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = response.getJsonObject();
                     Logger.log("getTeamProfile " + jsonObject);
@@ -236,7 +237,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
 
     /** Hands the team to the tab at position; each tab loads its own data from it. */
     public void loadTab(int position) {
-        if (adapter == null || teamId == null) {
+        if (adapter == null || teamId == null || team == null) {
             return;
         }
         Fragment fragment = adapter.getFragment(position);
@@ -364,6 +365,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements ViewPager
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (team == null) {
+            loadTeamProfile();
+        }
     }
 
     @Override
