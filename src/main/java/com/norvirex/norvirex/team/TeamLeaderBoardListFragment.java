@@ -309,7 +309,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                     leaderBoardModel.setProgressRate(computeProgressRate(i, leaderBoardModel.getTotalRuns()));
                                 else
                                     leaderBoardModel.setProgressRate(0);
-                                detailDesc = "<font color='#14212A'> Inn: 0" + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                                detailDesc = "<font color='#14212A'> Inn: " + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                                 // The stat matching the selected sort is drawn in #000000 and
                                 // bold. The other stats use #14212A, with a light-grey pipe
                                 // between items.
@@ -335,7 +335,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                         "</font>";
                             } else {
 
-                                detailDesc = "<font color='#14212A'> Inn: 0" + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                                detailDesc = "<font color='#14212A'> Inn: " + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                                 detailDesc = detailDesc + "<font color='#14212A'>" + wrapBold("Runs: " + leaderBoardModel.getTotalRuns(), false) +
                                         "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                                 detailDesc = detailDesc + "<font color='#14212A'>" + wrapBold("Avg: " + leaderBoardModel.getAverage(), false) +
