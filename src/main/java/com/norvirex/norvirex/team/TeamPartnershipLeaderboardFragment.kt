@@ -179,6 +179,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
     private fun setupLeaderboard() {
         // Starts a new listing, since the first response after this refills leaderboardData.
         leaderboardData.clear()
+        adapter?.notifyDataSetChanged()
         if (AppUtils.isNetworkAvailable(activity)) {
             // With no connection no request is made. The spinner listener below still fetches when
             // the user picks an entry.
@@ -203,7 +204,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
             binding?.progressBar?.visibility = View.VISIBLE
         }
         // Marks a request as in flight so onLoadMoreRequested won't start a second one until a
-        // non-empty result arrives.
+        // non-empty result, a refresh result or an error arrives.
         hasMore = false
         loading = true
 
@@ -243,6 +244,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                         // hasMore is set back to true so a later load-more can retry the failed
                         // page.
                         hasMore = true
+                        loading = false
                         Logger.log("getTeamBattingLeaderboard err $error")
                         adapter?.loadMoreFail()
                         // When rows are already shown, an error keeps the list on screen instead
@@ -289,7 +291,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                                     adapter?.data?.clear()
                                     leaderboardData.clear()
                                     leaderboardData.addAll(partnershipList)
-                                    adapter?.setNewData(partnershipList)
+                                    adapter?.setNewData(leaderboardData)
                                     adapter?.setEnableLoadMore(true)
                                 } else {
                                     adapter?.addData(partnershipList)
@@ -302,7 +304,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                                     }
                                 }
                             }
-                            // hasMore and loading are reset only when the array is non-empty.
+                            // hasMore and loading are reset here when the array is non-empty.
                             hasMore = true
                             loading = false
 
@@ -313,22 +315,38 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                             } else {
                                 updateEmptyView(false, "")
                             }
+                        } else if (isClearData) {
+                            adapter?.data?.clear()
+                            leaderboardData.clear()
+                            adapter?.notifyDataSetChanged()
+                            hasMore = true
+                            loading = false
+                            updateEmptyView(true, getString(R.string.error_book_ground))
                         }
                         // Repeated outside the non-empty branch so an empty last page also closes
-                        // load-more. Here the adapter is dereferenced with !!.
+                        // load-more. It is skipped while no adapter exists.
                         if (lastResponse != null && lastResponse!!.hasPage()) {
                             if (lastResponse!!.page.nextPage == 0L) {
-                                adapter!!.loadMoreEnd(true)
+                                adapter?.loadMoreEnd(true)
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        onLoadFailed()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onLoadFailed()
                     }
                 }
             }
         )
+    }
+
+    private fun onLoadFailed() {
+        hasMore = true
+        loading = false
+        adapter?.loadMoreFail()
+        if (isAdded && leaderboardData.size == 0) updateEmptyView(true, getString(R.string.error_book_ground))
     }
 
     fun bindClickListeners() {
@@ -531,6 +549,10 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            }
+
+            override fun onAdFailed() {
+                AppUtils.dismissDialog(dialog)
             }
 
             override fun onAdClosed() {}
