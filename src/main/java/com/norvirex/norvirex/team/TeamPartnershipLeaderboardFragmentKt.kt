@@ -177,8 +177,8 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
             }
 
         rawIncludeDiscoveredPro.findViewById<Button>(R.id.btnWatchAd).setOnClickListener {
-            // The progress dialog stays up until the rewarded ad loads, and it is hidden in
-            // onAdLoaded. If the ad fails to load, nothing here hides it.
+            // The progress dialog stays up until the rewarded ad loads or fails, and it is hidden
+            // in onAdLoaded or onAdFailed.
             dialog = Utils.showProgress(activity, true, true)
             showRewardedAd()
 
@@ -289,6 +289,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
         // The local list is emptied before fetching. If there is no network, no request is made
         // and the list stays empty.
         partnershipLeaderboardData.clear()
+        teamPartnershipLeaderboardAdapterKt?.notifyDataSetChanged()
         if (Utils.isNetworkAvailable(activity))
             getBestPartnershipsByTeam(null, null, true)
 
@@ -319,8 +320,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
         // Clearing loaded and setting loading together blocks onLoadMoreRequested from starting a
         // second page request until this response arrives.
         loaded = false
-        // The error branch sets loaded back but never clears loading. After a failed call, paging
-        // stays blocked until a later successful response resets it.
+        // Every outcome of the call sets loaded back and clears loading, so paging can resume.
         loading = true
         ApiCallManager.enqueue(
             "getBestPartnershipsByTeam",
@@ -348,6 +348,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
 
                     if (err != null) {
                         loaded = true
+                        loading = false
                         Logger.d("getTeamBattingLeaderboard err $err")
                         teamPartnershipLeaderboardAdapterKt?.loadMoreFail()
 
@@ -412,7 +413,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                                     teamPartnershipLeaderboardAdapterKt?.data?.clear()
                                     partnershipLeaderboardData.clear()
                                     partnershipLeaderboardData.addAll(batsmen)
-                                    teamPartnershipLeaderboardAdapterKt?.setNewData(batsmen)
+                                    teamPartnershipLeaderboardAdapterKt?.setNewData(partnershipLeaderboardData)
                                     teamPartnershipLeaderboardAdapterKt?.setEnableLoadMore(true)
                                 } else {
                                     // Without clearData the batch is a following page: rows are
@@ -441,24 +442,48 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                             } else {
                                 emptyViewVisibility(false, "")
                             }
+                        } else {
+                            if (clearData) {
+                                partnershipLeaderboardData.clear()
+                                teamPartnershipLeaderboardAdapterKt?.notifyDataSetChanged()
+                            }
+                            teamPartnershipLeaderboardAdapterKt?.loadMoreEnd(true)
+                            loaded = true
+                            loading = false
+                            if (partnershipLeaderboardData.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.error_book_ground))
+                            } else {
+                                emptyViewVisibility(false, "")
+                            }
                         }
 
 
                         // This repeats the end-of-pages check outside the non-empty branch, so an
-                        // empty final page also closes load-more. It assumes the adapter already
+                        // empty final page also closes load-more. It is skipped while no adapter
                         // exists.
                         if (lastResponse != null && lastResponse!!.hasPage()) {
                             if (lastResponse!!.page.nextPage == 0L) {
-                                teamPartnershipLeaderboardAdapterKt!!.loadMoreEnd(true)
+                                teamPartnershipLeaderboardAdapterKt?.loadMoreEnd(true)
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        onPartnershipsLoadFailed()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onPartnershipsLoadFailed()
                     }
                 }
             })
+    }
+
+    private fun onPartnershipsLoadFailed() {
+        loaded = true
+        loading = false
+        teamPartnershipLeaderboardAdapterKt?.loadMoreFail()
+        if (isAdded && partnershipLeaderboardData.size == 0) {
+            emptyViewVisibility(true, getString(R.string.error_book_ground))
+        }
     }
 
     private fun showRewardedAd() {
@@ -492,7 +517,7 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
                 }
 
                 override fun onAdFailed() {
-
+                    Utils.hideProgress(dialog)
                 }
             })
     }
