@@ -149,13 +149,24 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
                             loading = false
 
                             // Non-empty page data makes this branch unreachable in practice, since
-                            // expenseList was just filled; an empty array skips this whole block
-                            // and leaves the empty view unchanged.
+                            // expenseList was just filled; an empty array is handled by the else
+                            // branch below.
                             if (expenseList.size == 0) {
                                 emptyViewVisibility(true, getString(R.string.error_book_ground))
 
                             } else {
                                 emptyViewVisibility(false, "")
+                            }
+                        } else {
+                            loaded = true
+                            loading = false
+                            if (isRefresh) {
+                                challengesAdapterKt?.data?.clear()
+                                expenseList.clear()
+                                challengesAdapterKt?.notifyDataSetChanged()
+                            }
+                            if (expenseList.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.error_book_ground))
                             }
                         }
 
