@@ -2,6 +2,7 @@ package com.norvirex.norvirex.tournament;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,7 +83,7 @@ public class AddTeamInTournamentOptionsActivityKt extends BaseActivity {
     }
 
     public final void inviteTeams() {
-        String link = "https://scoreapp.example/tournament/" + tournamentId + "/" + tournamentName;
+        String link = "https://scoreapp.example/tournament/" + tournamentId + "/" + Uri.encode(tournamentName);
         String pin = isPinEnabled ? binding.tvPin.getText().toString() : "";
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
