@@ -107,7 +107,12 @@ public class AddTournamentSponsorActivityKt extends BaseActivity {
                 NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
-                if (isFinishing() || err != null) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (err != null) {
+                    Logger.log("get_tournament_sponsor_form_data err " + err);
+                    ToastUtils.showError(AddTournamentSponsorActivityKt.this, err.getMessage());
                     return;
                 }
                 try {
