@@ -130,8 +130,8 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
             binding?.progressBar?.visibility = View.GONE
         }
         // Cleared before the request so that load-more stays refused until this call ends.
-        // isLoading is set true again only on an error or a parsed response; if parsing throws, it
-        // stays false.
+        // isLoading is set true again once the call has ended, whether on an error, a parsed
+        // response or a failed parse.
         isLoading = false
 
         // Only a first refresh with no paging cursor resets hasMore.
@@ -159,6 +159,8 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                     binding?.swipeRefreshLayout?.isRefreshing = false
                     if (error.code != 1998) {
                         activity?.let { ToastUtils.showError(it, error.message) }
+                    } else {
+                        updateErrorState(error.code, true)
                     }
                     Logger.debug("getAssociationHomeFeed err ${error.message}")
                     return
@@ -247,6 +249,9 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
                     binding?.swipeRefreshLayout?.isRefreshing = false
                     activity?.let { ToastUtils.showError(it, getString(R.string.something_wrong)) }
                 }
+
+                isLoading = true
+                isRequesting = false
 
                 // The empty view is picked from feedItems after every non-error response,
                 // including a failed parse. The code passed is always 0, so the 1998 layout is
@@ -356,9 +361,9 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
 
     fun refreshFeed() {
         if (isAdded) {
-            // This calls with isFirstRefresh false. Once baseResponse is set, the result is
-            // therefore appended rather than replacing the list.
-            loadFeed(null, null, false)
+            // This calls with isFirstRefresh true. Once baseResponse is set, the result therefore
+            // replaces the list rather than being appended.
+            loadFeed(null, null, true)
         }
     }
 
